@@ -1,0 +1,36 @@
+package accountverify
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.garrefen.library.model.ekyc.DocumentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import s1.l1_2
+
+class BackDocumentPickHandler(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val state: MutableState<Pair<DocumentType, () -> Unit>?>,
+    private val uploadController: l1_2
+) : (() -> Unit) -> Unit {
+
+    override fun invoke(it: () -> Unit) {
+        onDocumentPicked(
+            onGalleryClick = it
+        )
+    }
+
+    private fun onDocumentPicked(
+        onGalleryClick: () -> Unit
+    ) {
+        val type = DocumentType.TYPE_ID_BACK
+        // Stores the type and gallery callback before picking starts. onGalleryClick is kept here,
+        // not invoked.
+        setSelectedDocumentAction(state, type to onGalleryClick)
+        // Fire-and-forget launch. pickDocument runs at once and does not wait for this coroutine.
+        scope.launch {
+            backUploadCoroutine(uploadController)
+        }
+        pickDocument(context, type)
+    }
+}

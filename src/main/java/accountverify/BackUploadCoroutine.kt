@@ -1,0 +1,10 @@
+package accountverify
+
+import s1.l1_2
+
+suspend fun backUploadCoroutine(uploadController: l1_2) {
+    // Suspends on l() only when k() returns false. Otherwise it returns at once.
+    if (!uploadController.k()) {
+        uploadController.l()
+    }
+}

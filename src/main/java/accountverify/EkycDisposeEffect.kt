@@ -1,0 +1,31 @@
+package accountverify
+
+import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.x_2
+import com.garrefen.usercore.model.EkycDocumentModel
+
+/**
+ * Holds everything dispose() needs, fixed at construction, so cleanup and close tracking use the
+ * models given when the effect was created.
+ */
+class EkycDisposeEffect(
+
+    private val lifecycleOwner: a0_2,
+    private val observer: x_2,
+    private val context: Context,
+    private val frontModel: EkycDocumentModel,
+    private val backModel: EkycDocumentModel,
+    private val avatarModel: EkycDocumentModel,
+    private val selfieModel: EkycDocumentModel
+
+) : DisposableEffectResult {
+
+    override fun dispose() {
+
+        // Runs d(observer) before tracking, so the close is reported after the observer step.
+        lifecycleOwner.lifecycle.d(observer)
+        trackCloseIcon(context, frontModel, backModel, avatarModel, selfieModel)
+    }
+}

@@ -1,0 +1,22 @@
+package accountverify
+
+import androidx.activity.k0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.garrefen.user.R
+import aha.textfield.navigationBar
+
+class EkycIdentifiedContent(
+
+    private val activity: k0_2?
+) : () -> Unit {
+
+    @Composable
+    override fun invoke() {
+
+        navigationBar(
+            title = stringResource(R.string.profile_account_identified),
+            onBackClick = BackPressDispatch(activity)
+        )
+    }
+}

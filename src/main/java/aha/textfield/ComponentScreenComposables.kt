@@ -1,0 +1,52 @@
+package aha.textfield
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.garrefen.library.R
+
+/**
+ * Slots are vals, so each recomposition passes the same lambda instance.
+ */
+internal object ComponentScreenComposables {
+
+    val BodySlot: @Composable () -> Unit = {
+        ComponentScreen2.body()
+    }
+
+    val SurfaceSlot: @Composable () -> Unit = {
+        Surface(
+            modifier = Modifier.f(),
+            color = MaterialTheme.colors.c(),
+            content = BodySlot
+        )
+    }
+
+    /**
+     * The nesting runs ThemeSlot, then SurfaceSlot, then BodySlot, so Surface reads its colours
+     * from this MaterialTheme.
+     */
+    val ThemeSlot: @Composable () -> Unit = {
+        MaterialTheme(content = SurfaceSlot)
+    }
+
+    /**
+     * The first and second icons use the same drawable, and every handler only logs.
+     */
+    val NavigationBarSlot: @Composable () -> Unit = {
+        NavigationBar(
+            title = "Component screen",
+            firstIconId = R.drawable.ic_close_new,
+            secondIconId = R.drawable.ic_close_new,
+            onFirstIconClick = NavigationBarFirstIconClickAction,
+            onSecondIconClick = NavigationBarSecondIconClickAction,
+            onThirdIconClick = NavigationBarThirdIconClickAction
+        )
+    }
+
+    val ScreenBodySlot: @Composable () -> Unit = {
+        ComponentScreen2.body()
+    }
+}

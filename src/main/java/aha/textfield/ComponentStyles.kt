@@ -1,0 +1,14 @@
+package aha.textfield
+
+import app.ui2.AppColors
+import s1.f
+
+/**
+ * Colour set whose first colour comes from [AppColors]; the others keep their defaults.
+ */
+object ComponentStyles {
+    /**
+     * Evaluated once, when the object is first initialised.
+     */
+    val BaseColors = f(AppColors.primary())
+}

@@ -1,0 +1,8 @@
+package aha.textfield
+
+/**
+ * Invoking does nothing; it fills a slot needing a callback.
+ */
+internal object NoOpAction142 : Function0<Unit> {
+    override fun invoke() {}
+}

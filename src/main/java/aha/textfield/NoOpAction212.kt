@@ -1,0 +1,8 @@
+package aha.textfield
+
+/**
+ * Empty body, so any number of calls leaves state unchanged.
+ */
+internal object NoOpAction212 : Function0<Unit> {
+    override fun invoke() {}
+}

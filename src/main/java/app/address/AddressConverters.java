@@ -1,0 +1,13 @@
+package app.address;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Declares no required converter classes; the empty list is immutable.
+ */
+public final class AddressConverters implements AddressConvertersProvider {
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

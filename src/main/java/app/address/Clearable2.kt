@@ -1,0 +1,8 @@
+package app.address
+
+/**
+ * Another single-method clear() contract, matching Clearable and Resettable in shape.
+ */
+interface Clearable2 {
+    fun clear()
+}

@@ -1,0 +1,14 @@
+package app.address;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Declares nothing, so its converter list is always empty.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NoOpDaoImpl implements NoOpDao {
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

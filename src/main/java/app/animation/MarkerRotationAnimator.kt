@@ -1,0 +1,132 @@
+package app.animation
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
+import app.util.Logger
+import app.util.MapIconFactory
+import com.google.android.gms.maps.model.LatLng
+import tk.p_2
+import tk.q_2
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.math.abs
+
+class MarkerRotationAnimator(
+    private val context: Context?,
+    private val id: String,
+    private var driverMarker: p_2?,
+    private var fromRotation: Float,
+    private var targetRotation: Float,
+    private val location: LatLng,
+    private val icons: List<Bitmap>?,
+    private val googleMap: rk.c_2?,
+    private val onCompleted: (p_2?) -> Unit
+) {
+    companion object {
+        /**
+         * This list is separate from DriverMarkerAnimator's, so the two animators do not block
+         * each other for the same id.
+         */
+        private val animatingIds = arrayListOf<String>()
+    }
+
+    private var stepIndex = 0
+    private val steps = arrayListOf<Float>()
+    private val timer = Timer()
+
+
+    init {
+        this.fromRotation = MapIconFactory.instance.normalizeAngle(fromRotation)
+        this.targetRotation = MapIconFactory.instance.normalizeAngle(targetRotation)
+        Logger.log("Animator", "Angle: ${this.fromRotation} - ${this.targetRotation}")
+    }
+
+    private fun applyRotation(rotation: Float, loc: LatLng) {
+        val iconsNotNull = icons ?: return
+        val data = q_2()
+        // Same icon mapping: 8 icons and 100° give index 2.
+        val index = abs(((iconsNotNull.size * rotation / 360f).toInt())) % iconsNotNull.size
+        val icon = iconsNotNull[index]
+        if (icon.width == 0 || icon.height == 0) return
+        val markerIcon = tk.c_2.d(icon)
+
+        // Reuses the existing marker via l(). Only if that throws is a new one built from data,
+        // anchored at the horizontal centre.
+        try {
+            driverMarker?.l(markerIcon)
+        } catch (e: Exception) {
+            driverMarker?.g()
+            data.V2(markerIcon)
+            data.b3(0f)
+            data.H2(
+                0.5f,
+                MapIconFactory.instance.anchorYForAngle(rotation),
+            )
+            data.a3(loc)
+            try {
+                driverMarker = googleMap?.b(data)
+            } catch (e: Exception) {
+                e. printStackTrace()
+            }
+        }
+
+        driverMarker?.q(rotation)
+    }
+
+    fun animate() {
+        if (animatingIds.contains(id)) {
+            Logger.log("Animator", "Location: $id is animating...")
+            // onCompleted runs on every exit, including this skip, so the caller always gets the
+            // current marker back.
+            onCompleted(driverMarker)
+            return
+        }
+        val iconsNotNull = icons ?: run { onCompleted(driverMarker); return }
+        val step = 360f / iconsNotNull.size
+        // Turn forward when that arc is not longer than the backward one
+        val semiShortCut = if (targetRotation >= fromRotation) {
+            val diff = (360f - fromRotation) - (360f - targetRotation)
+            360f - diff >= diff
+        } else {
+            val diff = (360f - targetRotation) - (360f - fromRotation)
+            diff >= 360f - diff
+        }
+        if (semiShortCut) {
+            val i = (((if (targetRotation >= fromRotation) targetRotation else targetRotation + 360f) - fromRotation) / step).toInt()
+            Logger.log("Animator", "Step: $i")
+            if (i >= 0) for (x in 0..i) steps.add((fromRotation + x * step) % 360f)
+        } else {
+            val i = (abs(if (targetRotation <= fromRotation) targetRotation - fromRotation else targetRotation - 360f - fromRotation) / step).toInt()
+            Logger.log("Animator", "Step: $i")
+            if (i >= 0) for (x in 0..i) steps.add(MapIconFactory.instance.normalizeAngle(fromRotation - x * step))
+        }
+        // One entry means the gap is under one icon step, as from 350° to 10° with 8 icons. The
+        // icon is set once for fromRotation and completion is reported at once.
+        if (steps.size <= 1) {
+            applyRotation(fromRotation, location)
+            onCompleted(driverMarker)
+            return
+        }
+        Logger.log("Animator", "Step: $steps")
+        stepIndex = 0
+        animatingIds.add(id)
+        timer.scheduleAtFixedRate(object : TimerTask() {
+            override fun run() {
+                (context as? AppCompatActivity)?.runOnUiThread {
+                    // The extra tick after the last step stops the timer, frees the id, then
+                    // reports completion.
+                    if (stepIndex >= steps.size) {
+                        timer.cancel()
+                        animatingIds.remove(id)
+                        onCompleted(driverMarker)
+                        return@runOnUiThread
+                    }
+                    val rot = steps[stepIndex]
+                    applyRotation(rot, location)
+                    stepIndex += 1
+                }
+            }
+        }, 70, 70)
+    }
+}

@@ -1,0 +1,230 @@
+package app.binding4;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.garrefen.library.model.ServiceProvider;
+import com.garrefen.library.model.service.VehicleInfo;
+import com.garrefen.userprebooking.R;
+
+import ids.BR2;
+
+/**
+ * Binds one service provider row from selected, serviceProvider and enabled.
+ */
+public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
+
+    /**
+     * There are no included layouts. Only the info icon in slot 7 is found by id; the other slots
+     * come from tags.
+     */
+    private static final IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+    private final ConstraintLayout rootLayout;
+    /**
+     * All bits stay set until invalidateAll narrows them to the full-refresh bit 8.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.ivServiceInfoIcon, 7);
+    }
+
+    public VehicleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+
+    private VehicleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                0,
+                (AppCompatImageView) bindings[7],
+                (AppCompatImageView) bindings[2],
+                (AppCompatImageView) bindings[1],
+                (AppCompatTextView) bindings[6],
+                (AppCompatTextView) bindings[5],
+                (AppCompatTextView) bindings[4],
+                (AppCompatTextView) bindings[3]);
+        ivSelectedIcon.setTag(null);
+        ivSubIcon.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        tvServiceInfoPriceLabel.setTag(null);
+        tvServiceInfoShortDescription.setTag(null);
+        tvServiceLimitedWeight.setTag(null);
+        tvServiceProviderServiceNameLabel.setTag(null);
+        setRootTag(root);
+        // invalidate
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bits are 1 selected, 2 provider, 4 enabled and 8 full refresh. The masks 0x9, 0xa
+            // and 0xc in executeBindings pair each of them with 8.
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR2.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR2.serviceProvider == variableId) {
+            setServiceProvider((ServiceProvider) variable);
+        } else if (BR2.enabled == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setEnabled(Boolean highlighted) {
+        this.highlighted = highlighted;
+        synchronized(this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(BR2.enabled);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setServiceProvider(ServiceProvider provider) {
+        this.provider = provider;
+        synchronized(this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(BR2.serviceProvider);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR2.selected);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean selected = this.selected;
+        ServiceProvider provider = this.provider;
+        Boolean highlighted = this.highlighted;
+        String stDesc = null;
+        boolean hasShortDescription = false;
+        boolean emptyStDesc = false;
+        Drawable bgNotSelect = null;
+        String vInfoBanHour = null;
+        String vInfoIconUrl = null;
+        boolean safeUnbox = false;
+        String vInfoPrice = null;
+        VehicleInfo vInfo = null;
+        boolean showShortDescription = false;
+        String vInfoServiceName = null;
+        if ((dirtyFlags & 0x9L) != 0) {
+            safeUnbox = safeUnbox(selected);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            if(provider != null) {
+                vInfo = provider.getVehicleInfo();
+                vInfoBanHour = provider.getBanHourRange(" | ", "-");
+                vInfoServiceName = provider.getNameBaseOnLocale();
+            }
+            if(vInfo != null) {
+                stDesc = vInfo.getShortDescription();
+                vInfoIconUrl = vInfo.getImageUrl();
+                vInfoPrice = vInfo.getShortIntro();
+            }
+            // Formatting runs even when provider or its vehicle info is null, and the argument is
+            // then null.
+            vInfoBanHour = String.format(tvServiceInfoPriceLabel.getResources().getString(R.string.vehicle_ban_hour_short_des), new Object[]{vInfoBanHour});
+            // True for null or any non-empty string. Only "" gives false.
+            emptyStDesc = !(stDesc != null ? stDesc.equals("") : false);
+            if((dirtyFlags & 0xaL) != 0) {
+                if(emptyStDesc) {
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // A null enabled unboxes to false and selects bg_item_vehicle_not_select.
+            boolean isHighlighted = safeUnbox(highlighted);
+            if((dirtyFlags & 0xcL) != 0) {
+                if(isHighlighted) {
+                    // Bits 0x10 to 0x80 only record branches within this pass and never reach
+                    // mDirtyFlags.
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+            if (isHighlighted) {
+                bgNotSelect = h.a_2.b(this.rootLayout.getContext(), R.drawable.bg_item_vehicle_selected);
+            } else {
+                bgNotSelect = h.a_2.b(this.rootLayout.getContext(), R.drawable.bg_item_vehicle_not_select);
+            }
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            hasShortDescription = stDesc != null;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            // The short description is shown only when it is non-null and non-empty: null hides
+            // it, "" hides it, "Box 2m" shows it.
+            showShortDescription = emptyStDesc ? hasShortDescription : false;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            // selected controls the tick icon and the ban-hour label together. It is independent
+            // of enabled, which sets the background.
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.ivSelectedIcon, safeUnbox);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceInfoPriceLabel, safeUnbox);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.ivSubIcon, vInfoIconUrl, null, null);
+            // The price label shows the ban-hour text, while the weight label shows the vehicle's
+            // short intro.
+            h5.b_2.b(this.tvServiceInfoPriceLabel, vInfoBanHour);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceInfoShortDescription, showShortDescription);
+            h5.b_2.b(this.tvServiceInfoShortDescription, stDesc);
+            h5.b_2.b(this.tvServiceLimitedWeight, vInfoPrice);
+            h5.b_2.b(this.tvServiceProviderServiceNameLabel, vInfoServiceName);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            h5.c_2.a(this.rootLayout, bgNotSelect);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.bottomsheet
+
+/**
+ * Unfocused states are split by whether the field holds text.
+ */
+enum class FocusState {
+    Focused, UnfocusedEmpty, UnfocusedNotEmpty
+}

@@ -1,0 +1,10 @@
+package app.bottomsheet
+
+/**
+ * Three sheet sizes, declared from largest to smallest.
+ */
+enum class SheetSize {
+    Big,
+    Medium,
+    Small,
+}

@@ -1,0 +1,9 @@
+package app.d2d.ui;
+
+/**
+ * ServiceListFragmentBase casts the component from P0 to this type and passes a
+ * SortAddressFragment.
+ */
+public interface ServiceListFragmentInjector {
+  void inject(SortAddressFragment fragment);
+}

@@ -1,0 +1,13 @@
+package app.dialog2;
+
+import app.config2.FileUploader;
+
+public final class HostSetterA {
+    /**
+     * Stores fileUploader in the dialog's apiController field; a null argument is stored
+     * unchanged.
+     */
+    public static void setHost(OrderNoteDialogFragment dialog, FileUploader fileUploader) {
+        dialog.apiController = fileUploader;
+    }
+}

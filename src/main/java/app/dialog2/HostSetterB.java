@@ -1,0 +1,12 @@
+package app.dialog2;
+
+import app.gateway.DataGateway;
+
+public final class HostSetterB {
+    /**
+     * Stores dataGateway in the dialog's apiController field; a null argument is stored unchanged.
+     */
+    public static void setHost(SearchDialog dialog, DataGateway dataGateway) {
+        dialog.apiController = dataGateway;
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog2;
+
+import app.userdata.FavoriteDriverCache;
+
+public final class HostSetterC {
+    /**
+     * Stores favoriteDriverCache in the dialog's cacheHelper field; a null argument is stored
+     * unchanged.
+     */
+    public static void setHost(NoInsuranceDialog dialog, FavoriteDriverCache favoriteDriverCache) {
+        dialog.cacheHelper = favoriteDriverCache;
+    }
+}

@@ -1,0 +1,9 @@
+package app.dialog2;
+
+/**
+ * Fills an OrderNoteDialogFragment's dependencies; its base class calls this at most once per
+ * instance.
+ */
+public interface InjectableB {
+    void inject(OrderNoteDialogFragment dialog);
+}

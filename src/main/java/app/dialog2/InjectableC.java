@@ -1,0 +1,8 @@
+package app.dialog2;
+
+/**
+ * Fills a SearchDialog's dependencies; its base class calls this at most once per instance.
+ */
+public interface InjectableC {
+    void inject(SearchDialog dialog);
+}

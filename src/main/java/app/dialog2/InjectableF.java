@@ -1,0 +1,8 @@
+package app.dialog2;
+
+/**
+ * Fills a LinkPaymentDialog's dependencies; its base class calls this at most once per instance.
+ */
+public interface InjectableF {
+    void inject(LinkPaymentDialog dialog);
+}

@@ -1,0 +1,9 @@
+package app.dialog2;
+
+/**
+ * Fills a SkipValueDeclarationDialog's dependencies; its base class calls this at most once per
+ * instance.
+ */
+public interface InjectableG {
+    void inject(SkipValueDeclarationDialog dialog);
+}

@@ -1,0 +1,8 @@
+package app.dialog2;
+
+/**
+ * Fills a DraftOrderDialog's dependencies; its base class calls this at most once per instance.
+ */
+public interface InjectableI {
+    void inject(DraftOrderDialog dialog);
+}

@@ -1,0 +1,24 @@
+package app.extensions
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.g0_2
+
+fun g0_2.addFragment(
+    fragment: Fragment,
+    intAnim: Int? = null,
+    outAnim: Int? = null,
+    container: Int,
+    allowAddToBackStack: Boolean = false
+) {
+    val transaction = o()
+    // Animations are applied only when both are given; one alone is ignored.
+    if (intAnim != null && outAnim != null) {
+        transaction.w(intAnim, outAnim)
+    }
+    // The class name is used as both the tag and the back stack name.
+    val replaceTransaction = transaction.v(container, fragment, fragment::class.java.name)
+    if (allowAddToBackStack) {
+        replaceTransaction.i(fragment::class.java.name)
+    }
+    replaceTransaction.l()
+}

@@ -1,0 +1,63 @@
+package app.extensions
+
+import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import z7.m_2
+import z7.p_2
+
+// Stores the result for the previous entry under the current destination's key, then navigates back
+fun <T : Parcelable> p_2.setResult(result: T) {
+    // If either lookup yields null, the result is dropped, but c0 still runs.
+    D()?.x()?.let {
+        J()?.h()?.j(resultKey(it), result)
+    }
+    c0()
+}
+
+// Delivers results posted by the child destination each time the current entry resumes
+fun <T : Parcelable> p_2.observeResult(
+    lifecycleOwner: LifecycleOwner,
+    currentDestinationId: Int,
+    childDestinationId: Int,
+    handler: (T) -> Unit
+) {
+    val matchingEntry = backQueue.findLast { it.e().x() == currentDestinationId }
+    // Nothing is registered when the current destination is not in the back queue.
+    if (matchingEntry == null) return
+
+    val currentEntry = A(currentDestinationId)
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            deliverResult(childDestinationId, currentEntry, handler)
+        }
+    }
+    currentEntry.lifecycle.a(observer)
+    // Removes the resume observer when lifecycleOwner is destroyed.
+    lifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            currentEntry.lifecycle.d(observer)
+        }
+    })
+}
+
+private fun <T : Parcelable> deliverResult(
+    childDestinationId: Int,
+    currentEntry: m_2,
+    handler: (T) -> Unit
+) {
+    val key = resultKey(childDestinationId)
+    if (currentEntry.h().e(key)) {
+        // The key check above makes this non-null, because setResult never stores null.
+        val result = currentEntry.h().f<T>(key)!!
+        handler(result)
+        // Removing the key delivers each result once, not again on every later resume.
+        currentEntry.h().g(key)
+    }
+}
+
+/**
+ * Both sides build the same key, e.g. id 42 gives "result-42".
+ */
+private fun resultKey(resultSourceId: Int) = "result-$resultSourceId"

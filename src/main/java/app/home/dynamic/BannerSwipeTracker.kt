@@ -1,0 +1,15 @@
+package app.home.dynamic
+
+import app.analytics.AnalyticsManager
+import app.home.viewmodel.DynamicHomeViewModel
+import androidx.core.os.bundleOf
+
+/**
+ * Logs only the shown sections and screen, with no banner index or link.
+ */
+fun BannerSwipeTracker(viewModel: DynamicHomeViewModel): () -> Unit = {
+    AnalyticsManager.logAction("banner", "swipe_action", bundleOf(
+        "section_show" to viewModel.shownSections,
+        "screen" to "homepage"
+    ))
+}

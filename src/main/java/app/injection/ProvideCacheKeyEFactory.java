@@ -1,0 +1,10 @@
+package app.injection;
+
+import app.migration.SchemaMigration;
+
+public final class ProvideCacheKeyEFactory implements av.d_2 {
+  public static SchemaMigration provide(OrderRepository instance) {
+    // Supplies the SchemaMigration from provideFifthMigration, passed through av.c_2.d.
+    return av.c_2.d(instance.provideFifthMigration());
+  }
+}

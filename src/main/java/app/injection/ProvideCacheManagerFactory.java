@@ -1,0 +1,17 @@
+package app.injection;
+
+import android.app.Application;
+
+import app.migration.SchemaMigration;
+
+import com.garrefen.library.cache.CacheManager;
+
+import java.util.Set;
+
+public final class ProvideCacheManagerFactory implements av.d_2 {
+  public static CacheManager provide(OrderRepository instance, Application application,
+      Set<SchemaMigration> migrations) {
+    // The CacheManager gets the Application together with the whole set of migrations.
+    return av.c_2.d(instance.provideCacheManager(application, migrations));
+  }
+}

@@ -1,0 +1,15 @@
+package app.methoddetail
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ConstrainAllSides(private val parent: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+  override fun invoke(scope: ConstrainScope) {
+    // The margin applies on this side only and does not mirror to the opposite side.
+    scope.h().linkTo(parent.d(), 24.dp)
+    scope.j().linkTo(parent.e())
+    // Only the first link carries a margin, 24dp; the other two use the default.
+    scope.d().linkTo(parent.a())
+  }
+}

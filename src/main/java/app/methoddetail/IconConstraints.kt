@@ -1,0 +1,13 @@
+package app.methoddetail
+
+import h4.h_2
+import k4.b_2
+import k4.c_2
+
+class IconConstraints(private val cardRef: c_2) {
+    fun constrain(scope: b_2) {
+        // Offsets of 16f and 24f from cardRef; EWalletIconConstraints repeats the same values.
+        scope.j().b(cardRef.e(), h_2.i(16.0f))
+        scope.h().c(cardRef.d(), h_2.i(24.0f))
+    }
+}

@@ -1,0 +1,42 @@
+package app.methoddetail
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.garrefen.library.WebViewActivity
+import com.garrefen.user.R
+import kotlin.collections.h_2
+import t3.d_2
+
+class OpenWebViewAction(
+    private val layoutResult: d_2,
+    private val fragment: CardDetailFragment,
+) {
+    /**
+     * Nothing happens unless h_2.n0 returns non-null for the single-position range offset..offset.
+     */
+    fun invoke(offset: Int) {
+        val text = fragment.getString(R.string.unlink_e_wallet_des2)
+        val firstOrNull = h_2.n0(layoutResult.j(text, offset, offset))
+
+        if (firstOrNull != null) {
+            val payment = CardDetailFragment.getPaymentOf(fragment)
+            val url: CharSequence? = when (payment?.code) {
+                "shopeepay" -> WebViewActivity.Companion.shopeePayUrl()
+                "zalopay"   -> WebViewActivity.Companion.zaloPayUrl()
+                else        -> ""
+            }
+            // Every code except shopeepay and zalopay maps to "", so no other payment opens a
+            // page.
+            if (!url.isNullOrEmpty()) {
+                // A fragment with no context starts nothing.
+                fragment.getContext()?.let { ctx ->
+                    val intent = Intent(ctx, WebViewActivity::class.java).apply {
+                        putExtras(bundleOf("extra_url" to url))
+                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    }
+                    ctx.startActivity(intent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.order.extract
+
+import com.garrefen.library.model.EstimateArrivalTimeOrder
+import com.garrefen.library.model.Order
+
+class ArrivalEstimateInfo(val arrivalEstimate: EstimateArrivalTimeOrder) : TimeFrameAdapter {
+    /**
+     * Carries only the estimate passed to the constructor; the order is ignored.
+     */
+    override fun extractFromOrder(order: Order?, additionalData: Any?) {
+
+    }
+
+    override fun getType(): Int {
+        return 50
+    }
+
+}

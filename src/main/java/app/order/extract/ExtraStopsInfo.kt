@@ -1,0 +1,15 @@
+package app.order.extract
+
+import com.garrefen.library.model.Order
+
+class ExtraStopsInfo : OrderExtractor {
+    override val type: Int get() = 26
+    var extraStops: Int = 0
+        private set
+    var isActive: Boolean = false
+
+    override fun extractFromOrder(order: Order?, param: Any?) {
+        // Counts path points beyond two. A missing path gives 0, and an empty path gives -2.
+        extraStops = (order?.path?.size ?: 2) - 2
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.extract
+
+import com.garrefen.library.model.Order
+import com.garrefen.library.model.order.ItemDescription
+
+/** Carries a list of item descriptions. */
+class PackageItemsInfo(val packageDetails: List<ItemDescription>) : OrderExtractor {
+    override val type: Int get() = 51
+    /**
+     * The order is never read; packageDetails stays as constructed.
+     */
+    override fun extractFromOrder(order: Order?, param: Any?) {}
+}

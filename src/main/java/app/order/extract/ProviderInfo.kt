@@ -1,0 +1,18 @@
+package app.order.extract
+
+import com.garrefen.library.model.Order
+import com.garrefen.library.model.ServiceProvider
+
+class ProviderInfo(val provider: ServiceProvider? = null) : TimeFrameAdapter {
+    /**
+     * Does nothing; the provider comes from the constructor.
+     */
+    override fun extractFromOrder(order: Order?, additionalData: Any?) {
+
+    }
+
+    override fun getType(): Int {
+        return 48
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.order.extract
+
+import com.garrefen.library.model.Order
+import com.garrefen.library.model.User
+
+class UserInfo2(val user: User?) : TimeFrameAdapter {
+    /**
+     * Does nothing; the user comes from the constructor.
+     */
+    override fun extractFromOrder(order: Order?, additionalData: Any?) {}
+
+    override fun getType(): Int {
+        return 52
+    }
+}

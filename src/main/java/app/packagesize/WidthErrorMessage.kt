@@ -1,0 +1,32 @@
+package app.packagesize
+
+import a2.s1_2
+import com.garrefen.library.model.nationwide.PackageDimensionMinMax
+import com.garrefen.library.model.nationwide.PackageSizeInputError
+
+/**
+ * Maps a [PackageSizeInputError] to the width error message. MIN/MAX format the width bound,
+ * EMPTY uses the empty message; null clears the message.
+ */
+internal class WidthErrorMessage(
+    private val field: s1_2<String?>,
+    private val minFormatter: (Double?) -> String,
+    private val dimensions: PackageDimensionMinMax,
+    private val maxFormatter: (Double?) -> String,
+    private val emptyMessage: String,
+) : (PackageSizeInputError?) -> Unit {
+    override fun invoke(error: PackageSizeInputError?) =
+        applyError(error)
+
+    internal fun applyError(error: PackageSizeInputError?) {
+        // With no else branch, this when must cover every error constant, so a new constant will
+        // not compile until it gets a message here.
+        field.value = when (error) {
+            // If width or its bound is missing, the formatter receives null.
+            PackageSizeInputError.MIN -> minFormatter(dimensions.width?.min)
+            PackageSizeInputError.MAX -> maxFormatter(dimensions.width?.max)
+            PackageSizeInputError.EMPTY -> emptyMessage
+            null -> null
+        }
+    }
+}

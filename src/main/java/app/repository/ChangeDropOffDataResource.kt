@@ -1,0 +1,36 @@
+package app.repository
+
+import app.api.NetworkBoundResource
+import app.task.AppExecutors
+import app.task.RequestCallback
+import com.garrefen.library.api.response.DataResponse
+import com.garrefen.usercore.UserBaseApp
+import com.garrefen.usercore.api.request.ChangeDropOffBody
+import com.garrefen.usercore.api.response.CardConnectUrl
+import com.garrefen.usercore.api.response.ChangeDropOffResponse
+import retrofit2.Call
+
+/**
+ * Sends a drop-off change through the card-connect endpoint with the current token. The callback
+ * receives only paymentResponse, which is null when the response is null.
+ */
+internal class ChangeDropOffDataResource constructor(
+    private val callback: RequestCallback<DataResponse<CardConnectUrl>?>,
+    private val userOrderRepository: UserOrderRepository,
+    private val body: ChangeDropOffBody,
+    appExecutors: AppExecutors,
+) :
+    NetworkBoundResource<DataResponse<CardConnectUrl>?, ChangeDropOffResponse<DataResponse<CardConnectUrl>>>(appExecutors, callback) {
+
+    override fun convert(response: ChangeDropOffResponse<DataResponse<CardConnectUrl>>?): DataResponse<CardConnectUrl>? {
+        return response?.paymentResponse
+    }
+
+    override fun createCall(): Call<ChangeDropOffResponse<DataResponse<CardConnectUrl>>> {
+        return userOrderRepository.orderApi.updateRecipientAddressCardConnect(
+            UserBaseApp.getInstance().getToken(),
+            body
+        )
+    }
+
+}

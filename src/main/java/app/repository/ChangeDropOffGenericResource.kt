@@ -1,0 +1,32 @@
+package app.repository
+
+import app.api.NetworkBoundResource
+import app.api.result.OrderResult
+import app.task.AppExecutors
+import app.task.RequestCallback
+import com.garrefen.usercore.UserBaseApp
+import com.garrefen.usercore.api.request.ChangeDropOffBody
+import com.garrefen.usercore.api.response.ChangeDropOffResponse
+import retrofit2.Call
+
+/**
+ * Sends a drop-off change through the result endpoint with the current token. Only paymentResponse
+ * reaches the callback, null when there is no response.
+ */
+internal class ChangeDropOffGenericResource constructor(
+    private val callback: RequestCallback<OrderResult?>,
+    private val userOrderRepository: UserOrderRepository,
+    private val body: ChangeDropOffBody,
+    appExecutors: AppExecutors
+) : NetworkBoundResource<OrderResult?, ChangeDropOffResponse<OrderResult>>(appExecutors, callback) {
+    override fun convert(response: ChangeDropOffResponse<OrderResult>?): OrderResult? {
+        return response?.paymentResponse
+    }
+
+    override fun createCall(): Call<ChangeDropOffResponse<OrderResult>> {
+        return userOrderRepository.orderApi.updateRecipientAddressResult(
+            UserBaseApp.getInstance().getToken(),
+            body
+        )
+    }
+}

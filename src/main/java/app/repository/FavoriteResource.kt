@@ -1,0 +1,29 @@
+package app.repository
+
+import com.garrefen.usercore.UserBaseApp
+import app.api.NetworkBoundResource
+import app.task.AppExecutors
+import app.task.RequestCallback
+import retrofit2.Call
+
+internal class FavoriteResource(
+    callback: RequestCallback<Unit>,
+    private val userRepo: UserRepository,
+    private val driverId: String,
+    appExecutors: AppExecutors
+) :
+    NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+
+
+    override fun convert(response: Unit): Unit {
+        return response
+    }
+
+    override fun createCall(): Call<Unit> {
+        // Adds the driver as a supplier tagged "FAVORITE", authorised by the current session id.
+        return userRepo.getUserApi().addSupplier(
+            driverId,
+            "FAVORITE", UserBaseApp.getInstance().sessionId
+        )
+    }
+}

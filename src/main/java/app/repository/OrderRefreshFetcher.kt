@@ -1,0 +1,47 @@
+package app.repository
+
+import com.garrefen.library.model.Order
+import com.garrefen.library.AppConfig
+import app.api.NetworkBoundResource
+import app.task.AppExecutors
+import app.task.RequestCallback
+import retrofit2.Call
+
+/**
+ * [NetworkBoundResource] that sends the order id and source type to the
+ * confirm-order endpoint.
+ */
+internal class OrderRefreshFetcher(
+    callback: RequestCallback<Unit>,
+    private val order: Order,
+    private val sourceType: Int,
+    private val repository: UserOrderRepository,
+    appExecutors: AppExecutors,
+) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+    /**
+     * The response passes through unchanged; city_id is added to the map only when the provider
+     * has one.
+     */
+    override fun convert(response: Unit): Unit {
+        // Map of the order and city ids; it is not used further
+        val analyticMap = mutableMapOf<String, String>()
+        analyticMap["order_id"] = order.id
+        if (order.provider?.city_id != null) {
+            analyticMap["city_id"] = order.provider!!.city_id!!
+            order.provider!!.city_id
+        }
+        return response
+    }
+
+    /**
+     * Device name, order id and source type are sent as given; sourceType is not checked here.
+     */
+    override fun createCall(): Call<Unit> =
+        repository
+            .requireUserApi()
+            .confirmOrder(
+                AppConfig.instance().deviceName,
+                order.id,
+                sourceType,
+            )
+}

@@ -1,0 +1,42 @@
+package app.repository
+
+import app.api.NetworkBoundResource
+import app.api.model.PayOrderBody
+import app.task.AppExecutors
+import app.task.RequestCallback
+import retrofit2.Call
+
+internal class OrderRequestResource constructor(
+    private val callback: RequestCallback<Unit?>,
+    private val methodId: String,
+    private val methodType: String,
+    private val orderId: String,
+    private val amount: Int,
+    private val phoneNumber: String,
+    private val data: String,
+    private val userOrderRepository: UserOrderRepository,
+    appExecutors: AppExecutors
+) : NetworkBoundResource<Unit?, Unit?>(
+    appExecutors,
+    callback
+) {
+
+    /**
+     * The response is discarded, so on success the callback always receives null.
+     */
+    override fun convert(response: Unit?): Unit? = null
+
+    override fun createCall(): Call<Unit?> {
+        // All payment fields are passed through unchanged into one PayOrderBody.
+        return userOrderRepository.orderApi.payOrder(
+            PayOrderBody(
+                methodId = methodId,
+                methodType = methodType,
+                orderId = orderId,
+                amount = amount,
+                phoneNumber = phoneNumber,
+                data = data
+            )
+        )
+    }
+}

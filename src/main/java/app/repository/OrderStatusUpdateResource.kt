@@ -1,0 +1,42 @@
+package app.repository
+
+import com.garrefen.library.BaseApplication
+import app.api.NetworkBoundResource
+import app.task.AppExecutors
+import app.task.RequestCallback
+import app.util.OrderHelper
+import retrofit2.Call
+
+class OrderStatusUpdateResource(
+    callback: RequestCallback<Unit>?,
+    private val repository: UserOrderRepository,
+    private val orderId: String,
+    private val orderStatus: String,
+    appExecutors: AppExecutors
+) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+
+    /**
+     * Sets the cached order's status from orderStatus after the call succeeds. An order missing
+     * from the cache is left untouched.
+     */
+    override fun convert(response: Unit?): Unit? {
+        try {
+            val readOrder = repository.cacheManager2.orderDao().all
+            if (!readOrder.isNullOrEmpty()) {
+                val order = readOrder.firstOrNull { it.id == orderId } ?: return response
+                order.status = OrderHelper.mapActionToStatus(orderStatus)
+                // The order was changed in place inside readOrder, so the whole list is written
+                // back.
+                repository.cacheManager2.orderDao().insertAll(readOrder)
+            }
+        } catch (e: Exception) {
+            // Cache failures are only logged, and the network result is still returned.
+            e.printStackTrace()
+        }
+        return response
+    }
+
+    override fun createCall(): Call<Unit> {
+        return repository.userApi.updateNotification(BaseApplication.getInstance().deviceName, orderStatus, orderId)
+    }
+}

@@ -1,0 +1,37 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import app.task.AppExecutors
+import app.task.TaskResult
+import com.garrefen.library.api.response.DataResponse
+import com.garrefen.library.model.payment.Payment
+import livedata.repository.NetworkBoundResource
+
+class PaymentListLoader(
+    private val type: String,
+    private val repository: UserRepository,
+    appExecutors: AppExecutors
+) : NetworkBoundResource<DataResponse<List<Payment>>, DataResponse<List<Payment>>>(
+    appExecutors = appExecutors
+) {
+
+    override fun createCall(): LiveData<TaskResult<DataResponse<List<Payment>>>> {
+        return repository.userApi.getPaymentMethods(type)
+    }
+
+    override fun processResponse(response: TaskResult<DataResponse<List<Payment>>>): DataResponse<List<Payment>>? {
+        // Copies the requested type onto the response; a null body is passed through as null.
+        response.data?.type = type
+        return response.data
+    }
+
+    override fun saveCallResult(item: DataResponse<List<Payment>>?) {
+        item?.data?.let {
+            // Only a non-null payment list is cached, and the base saveCallResult runs after it
+            // either way.
+            repository.accessCacheManager.paymentDao().insertPayments(it)
+        }
+        super.saveCallResult(item)
+    }
+
+}

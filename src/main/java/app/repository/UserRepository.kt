@@ -1,0 +1,395 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import com.garrefen.library.api.response.DataResponse
+import com.garrefen.library.api.response.MessageResponse
+import com.garrefen.library.model.Announcement
+import com.garrefen.library.model.TransactionType
+import com.garrefen.library.model.User
+import com.garrefen.library.model.UserBalance
+import com.garrefen.library.model.bank.UserBankAccount
+import com.garrefen.library.model.nationwide.NWLocation
+import com.garrefen.library.model.user.UserActivateRequest
+import com.garrefen.usercore.UserBaseApp
+import com.garrefen.usercore.model.CODTransactions
+import com.garrefen.usercore.model.FavoriteDriver
+import com.garrefen.usercore.model.UserResponse
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import app.analytics.AnalyticsManager
+import app.api.NetworkBoundResource
+import app.api.model.VerifyBody
+import app.config3.AppConfig
+import app.gateway.UserApi
+import app.push.PushTokenManager
+import app.task.AppExecutors
+import app.task.LiveDataResource
+import app.task.RequestCallback
+import app.task.TaskResult
+import app.util.Logger
+import java.util.HashMap
+import java.util.Locale
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import retrofit2.Call
+
+class UserRepository private constructor(
+    private val userApi: UserApi,
+    private val dbHelper: DbHelper,
+    private val accessCacheManager: AppDatabase
+) {
+
+    /**
+     * Null means the types have not been loaded yet. The map is keyed by type code and shared by
+     * every CodTransactionsResource of this repository.
+     */
+    private var transactionTypes: HashMap<String?, TransactionType>? = null
+
+
+    private class ActivateUserResource(
+        callback: RequestCallback<User>,
+        private val onComplete: () -> Unit,
+        private val repository: UserRepository,
+        private val name: String?,
+        private val phone: String?,
+        private val password: String?,
+        private val subscribe: Boolean,
+        private val inviteCode: String?,
+        appExecutors: AppExecutors
+    ) : NetworkBoundResource<User, UserResponse>(appExecutors, callback) {
+
+        private var firebaseToken: String? = null
+
+        override fun showsLoading(): Boolean {
+            return true
+        }
+
+        // The activation request needs the FCM token, so it is fetched first when missing.
+        override fun onDbLoaded(dbSource: User) {
+            // The first pass starts the token fetch; onFirebaseToken calls back into this method,
+            // and the second pass finds the stored token and continues to the database load. A
+            // failed fetch never returns here.
+            val token = firebaseToken
+            if (token == null || token.isEmpty()) {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> onFirebaseToken(dbSource, task) }
+            } else {
+                super.onDbLoaded(dbSource)
+            }
+        }
+
+        private fun onFirebaseToken(user: User, task: Task<String>) {
+            if (task.isSuccessful) {
+                firebaseToken = task.result
+                PushTokenManager.updateToken(firebaseToken)
+                UserBaseApp.instance.storePushToken(firebaseToken)
+                onDbLoaded(user)
+            } else {
+                // A failed token fetch ends the request with the task's exception, so createCall
+                // never runs.
+                postResult(TaskResult(task.exception!!, null))
+            }
+        }
+
+        override fun loadFromDb(): User? {
+            return super.loadFromDb()
+        }
+
+        /**
+         * The non-null assertions require name, phone and password to be set, and the token to
+         * have been stored by onDbLoaded.
+         */
+        override fun createCall(): Call<UserResponse> {
+            val sr = UserBaseApp.instance.analyticsTracker
+            // Locale.ROOT keeps the lowercase language code independent of the device locale's
+            // case rules.
+            return repository.userApi.activateUser(Locale.getDefault().language.toLowerCase(Locale.ROOT),
+                UserActivateRequest(
+                        name!!,
+                        true,
+                        phone!!,
+                        password!!,
+                        firebaseToken!!,
+                        !subscribe,
+                        null,
+                        sr?.token,
+                        sr?.email,
+                        sr?.nickname,
+                        if (UserBaseApp.instance.extras.isEmpty()) null else UserBaseApp.instance.extras,
+                        if (UserBaseApp.instance.extras.isNotEmpty()) UserBaseApp.instance.deviceToken else null,
+                        inviteCode = inviteCode))
+        }
+
+        override fun extractResult(response: UserResponse?): User? {
+            // This runs for every response, including one with no userInfo.
+            onComplete()
+            response?.userInfo?.let {userInfo ->
+                AnalyticsManager.setCityIds(userInfo.cityIds)
+            }
+            return response?.userInfo
+        }
+
+        override fun saveCallResult(item: UserResponse?) {
+            super.saveCallResult(item)
+            item?.userInfo?.let { userInfo ->
+                userInfo.facebookId?.let {
+                    UserBaseApp.instance.setFacebookId(it)
+                }
+                userInfo.googleId?.let {
+                    UserBaseApp.instance.setGoogleId(it)
+                }
+                UserBaseApp.instance.apply {
+                    setUserName(userInfo.name)
+                    setPhone(userInfo.phone)
+                    userInfo.email?.let {
+                        setEmail(it)
+                    }
+                    // A stored Firebase token is replaced only when the response carries one.
+                    if (item.firebase_token != null) {
+                        setFirebaseToken(item.firebase_token!!)
+                    }
+                    if (userInfo.phone.isNotEmpty()) {
+                        setPhone(userInfo.phone)
+                    }
+                    setToken(item.token)
+                    setRefreshToken(item.refreshToken)
+                }
+            }
+        }
+
+        /**
+         * The cached user is never the final result on its own; the activation call always runs.
+         */
+        override fun shouldFetch(data: User): Boolean {
+            return true
+        }
+
+        override fun isAuthCall(): Boolean {
+            return true
+        }
+    }
+
+    private class SendMessageResource(callback: RequestCallback<MessageResponse>,
+                                      private val repository: UserRepository,
+                                      private val body: VerifyBody,
+                                      appExecutors: AppExecutors)
+        : NetworkBoundResource<MessageResponse, MessageResponse>(appExecutors, callback) {
+
+        override fun createCall(): Call<MessageResponse> {
+            // copy() leaves the caller's body unchanged and inserts the session id current at call
+            // time.
+            return repository.userApi.verifyAccount(body.copy(token = UserBaseApp.instance.sessionId))
+        }
+
+        override fun extractResult(response: MessageResponse?): MessageResponse? {
+            return response
+        }
+    }
+
+    private class FavoriteDriversResource(callback: RequestCallback<List<FavoriteDriver>>,
+                                          private val repository: UserRepository,
+                                          appExecutors: AppExecutors) : NetworkBoundResource<List<FavoriteDriver>, List<FavoriteDriver>>(appExecutors, callback) {
+
+        override fun createCall(): Call<List<FavoriteDriver>> = repository.userApi.getFavoriteDrivers()
+
+        override fun extractResult(response: List<FavoriteDriver>?): List<FavoriteDriver>? {
+            return response
+        }
+
+        override fun saveCallResult(item: List<FavoriteDriver>?) {
+            super.saveCallResult(item)
+            // The list is saved before the notification so observers read the new list.
+            repository.dbHelper.saveFavoriteDrivers(item)
+            repository.dbHelper.notifyFavoriteDriversChanged()
+        }
+    }
+
+    private class AddBankAccountResource(callback: RequestCallback<Unit>,
+                                         private val account: UserBankAccount,
+                                         private val repository: UserRepository,
+                                         appExecutors: AppExecutors)
+        : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+
+        override fun createCall(): Call<Unit> {
+            // The session id is written into the caller's account object each time the call is
+            // created.
+            account.token = UserBaseApp.instance.sessionId.toString()
+            return repository.userApi.addBankAccount(Locale.getDefault().language.toLowerCase(Locale.ROOT), account)
+        }
+
+        /**
+         * Callers learn only success or failure; no data is passed on.
+         */
+        override fun extractResult(response: Unit?): Unit? = null
+    }
+
+    private class FetchSingleResource(private val all: Boolean, private val repository: UserRepository, private val url: String, appExecutors: AppExecutors) : LiveDataResource<Unit, Unit>(appExecutors) {
+        override fun createCall(): LiveData<TaskResult<Unit>> =
+            if (all) {
+                repository.userApi.verifyEkyc()
+            } else {
+                repository.userApi.fetchByUrl(AppConfig.instance.environment, url)
+            }
+
+        override fun processResponse(response: TaskResult<Unit>): Unit? = response.data
+    }
+
+    private class AnnouncementClearTask(callback: RequestCallback<Unit>?,
+                                        private val repository: UserRepository,
+                                        private val announcement: Announcement, appExecutors: AppExecutors) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+        /**
+         * This task never reaches the network; all of its work happens in loadFromDb.
+         */
+        override fun shouldFetch(data: Unit?): Boolean {
+            return false
+        }
+
+        override fun createCall(): Call<Unit>? {
+            return null
+        }
+
+        // Marks the matching announcements as read before loading from the cache.
+        override fun loadFromDb(): Unit {
+            // Every announcement with the same title and message is marked read, but the event
+            // carries only the first. A null or empty match skips both the update and the event.
+            repository.accessCacheManager.announcementDao().findByContent(announcement.title, announcement.message)
+                    ?.takeIf { list ->
+                        list.isNotEmpty()
+                    }?.apply {
+                        forEach { action ->
+                            action.unread = false
+                        }
+                        repository.accessCacheManager.announcementDao().update(this)
+                        firstOrNull()?.let { item ->
+                            UserBaseApp.instance.notifyEventWithData("trigger_clear_announcement", item)
+                        }
+                    }
+            super.loadFromDb()!!
+        }
+
+        override fun extractResult(response: Unit?): Unit? {
+            return response
+        }
+    }
+
+    private class UserBalanceResource(callback: RequestCallback<UserBalance>,
+                                      private val showLoading: Boolean,
+                                      private val repository: UserRepository,
+                                      appExecutors: AppExecutors) : NetworkBoundResource<UserBalance, DataResponse<UserBalance>>(appExecutors, callback) {
+
+        override fun showsLoading(): Boolean {
+            return showLoading
+        }
+
+        override fun createCall(): Call<DataResponse<UserBalance>> = repository.userApi.getBalance()
+
+        override fun extractResult(response: DataResponse<UserBalance>): UserBalance? {
+            return response.data
+        }
+    }
+
+    private class CodTransactionsResource(callback: RequestCallback<CODTransactions>,
+                                          private val offset: Int,
+                                          private val repository: UserRepository,
+                                          private val limit: Int,
+                                          private val from: Long,
+                                          private val to: Long,
+                                          appExecutors: AppExecutors) : NetworkBoundResource<CODTransactions, CODTransactions>(appExecutors, callback) {
+
+        override fun showsLoading(): Boolean {
+            // Only the first page (offset 0) shows the loading indicator.
+            return offset == 0
+        }
+
+        // Loads the transaction type titles once, before the transactions themselves.
+        override fun onDbLoaded(dbSource: CODTransactions) {
+            if (repository.transactionTypes == null) {
+                // The map is set before the request, so a failed or empty response is not retried.
+                // Titles then fall back to the raw type code.
+                repository.transactionTypes = HashMap()
+                try {
+                    // execute() blocks until the type list arrives, so it is ready before
+                    // extractResult looks up titles.
+                    val response = repository.userApi.getTransactionType().execute()
+                    val result = TaskResult(response!!)
+                    if (result.isSuccess) {
+                        result.data?.forEach { tt ->
+                            repository.transactionTypes?.put(tt.type, tt)
+                        }
+                    }
+                } catch (e: Exception) {
+                    Logger.error("SupplierRepository", e.message)
+                }
+            }
+
+            super.onDbLoaded(dbSource)
+        }
+
+        override fun createCall(): Call<CODTransactions> = repository.userApi.getCodTransactions(offset, limit, from, to)
+
+        override fun extractResult(response: CODTransactions): CODTransactions {
+            response.list?.forEach { tr ->
+                val type = repository.transactionTypes?.get(tr.type)
+                if (type != null) {
+                    // Devices set to "vi" get the Vietnamese title; all other languages get the
+                    // English one.
+                    tr.title = if (Locale.getDefault().language == "vi") type.titleVi else type.titleEn
+                } else {
+                    // An unknown type shows its raw code as the title.
+                    tr.title = tr.type
+                }
+            }
+            return response
+        }
+    }
+
+    suspend fun getNWAddressDetail(provinceCode: String?, districtCode: String?, onResult: (HashMap<String, List<NWLocation>?>) -> Unit) = coroutineScope {
+        val map = HashMap<String, List<NWLocation>?>()
+        // Both requests run concurrently. A null or empty code starts no request and gets no key
+        // in the map.
+        val digested = if (!provinceCode.isNullOrEmpty()) async { userApi.getDistricts(provinceCode) } else null
+        val dislived = if (!districtCode.isNullOrEmpty()) async { userApi.getWards(districtCode) } else null
+
+        val dr = digested?.await()
+        val wr = dislived?.await()
+
+        // A failed or bodiless response still adds the key, with a null value. For example, with
+        // province "01" and no district, the map holds only "01".
+        if (!provinceCode.isNullOrEmpty()) {
+            map[provinceCode] = dr?.let {response ->
+                if (response.isSuccessful) {
+                    response.body()?.data
+                } else {
+                    null
+                }
+            }
+        }
+        // If districtCode equals provinceCode, the ward list overwrites the district list under
+        // the same key.
+        if (!districtCode.isNullOrEmpty()) {
+            map[districtCode] = wr?.let {response ->
+                if (response.isSuccessful) {
+                    response.body()?.data
+                } else {
+                    null
+                }
+            }
+        }
+
+        // onResult runs once, after both requests finish. If either await throws, coroutineScope
+        // cancels the other request and onResult is never called.
+        onResult(map)
+    }
+
+    private class LocalizedCallResource(callback: RequestCallback<Unit>,
+                                        private val repository: UserRepository,
+                                        private val addressId: String,
+                                        appExecutors: AppExecutors) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+
+        /**
+         * The address id goes in unchanged, and the lowercase language code travels with it.
+         */
+        override fun createCall(): Call<Unit> = repository.userApi.verifyChangeAddress(addressId, Locale.getDefault().language.toLowerCase(Locale.ROOT))
+
+        override fun extractResult(response: Unit?): Unit? = response
+    }
+}

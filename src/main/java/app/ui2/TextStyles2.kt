@@ -1,0 +1,292 @@
+package app.ui2
+
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Every style is built once, when the object is first accessed, so later changes to what
+ * AppColors, TextSizes or AccountVerifyRoutes return are not picked up. Positional arguments are
+ * color, font size and font weight, in that order.
+ */
+object TextStyles2 {
+    /**
+     * Button and label styles use the secondary font family and set no line height, so line height
+     * comes from any style they are merged with, or from the font.
+     */
+    private val buttonXLargeStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.xLarge(),
+            FontWeight.c(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    /**
+     * Header styles share the primary family and weight a; only the medium and small sizes pin a
+     * line height.
+     */
+    val headerXLargeStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.xLarge(),
+            FontWeight.a(),
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+        )
+
+    val headerLargeStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.large(),
+            FontWeight.a(),
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+        )
+
+    val headerMediumStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.medium(),
+            FontWeight.a(),
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 24.sp,
+        )
+
+    val headerSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.a(),
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 20.sp,
+        )
+
+    val buttonLargeStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.large(),
+            FontWeight.c(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    val labelStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.d(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    private val labelSecondaryStyle: TextStyle =
+        TextStyle(
+            AppColors.secondaryText(),
+            TextSizes.small(),
+            FontWeight.d(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    private val buttonMediumStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.medium(),
+            FontWeight.c(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    val buttonSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.c(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    /**
+     * SpanStyle copies for use inside an AnnotatedString. Nothing links them to buttonXLargeStyle
+     * and labelStyle, so a change there must be repeated here.
+     */
+    private val buttonXLargeSpanStyle: SpanStyle =
+        SpanStyle(
+            AppColors.primaryText(),
+            TextSizes.xLarge(),
+            FontWeight.c(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    val labelSpanStyle: SpanStyle =
+        SpanStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.d(),
+            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+        )
+
+    /**
+     * Uses a fixed 24.sp rather than a TextSizes value, so it does not follow changes to the size
+     * scale.
+     */
+    val displayStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            24.sp,
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 32.sp,
+        )
+
+    /**
+     * From here on fontStyle is set to Normal, so merging onto an italic style makes the text
+     * upright; the styles above leave fontStyle unspecified and inherit it.
+     */
+    val textXLargeStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.xLarge(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 32.sp,
+        )
+
+    val textLargeStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.large(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 24.sp,
+        )
+
+    val textMediumStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.medium(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 24.sp,
+        )
+
+    val textSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 20.sp,
+        )
+
+    /**
+     * Hint styles differ from the text styles only in tertiary color and weight i.
+     */
+    val hintSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.tertiaryText(),
+            TextSizes.small(),
+            FontWeight.i(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 20.sp,
+        )
+
+    val hintXSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.tertiaryText(),
+            TextSizes.xSmall(),
+            FontWeight.i(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 16.sp,
+        )
+
+    val hintTinyStyle: TextStyle =
+        TextStyle(
+            AppColors.tertiaryText(),
+            TextSizes.tiny(),
+            FontWeight.i(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 14.sp,
+        )
+
+    val emphasisMediumStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.medium(),
+            FontWeight.h(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 24.sp,
+        )
+
+    val emphasisSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.h(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 20.sp,
+        )
+
+    val emphasisXSmallStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.xSmall(),
+            FontWeight.h(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 16.sp,
+        )
+
+    val bodyStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.small(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 20.sp,
+        )
+
+    /**
+     * The only style with letter spacing.
+     */
+    val overlineStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.xSmall(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            letterSpacing = 0.5.sp,
+            lineHeight = 16.sp,
+        )
+
+    val textTinyStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            TextSizes.tiny(),
+            FontWeight.j(),
+            fontStyle = FontStyle.Normal,
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 16.sp,
+        )
+
+    /**
+     * Fixed 12.sp size and no fontStyle, unlike its neighbours, so it inherits italic when merged
+     * onto an italic style.
+     */
+    val footnoteStyle: TextStyle =
+        TextStyle(
+            AppColors.primaryText(),
+            12.sp,
+            FontWeight.i(),
+            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            lineHeight = 16.sp,
+        )
+}

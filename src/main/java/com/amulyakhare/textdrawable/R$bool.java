@@ -1,0 +1,13 @@
+package com.amulyakhare.textdrawable;
+
+/**
+ * Boolean resource IDs. The flag itself is read through the resources at run time.
+ */
+public final class R$bool {
+    public static int abc_action_bar_embed_tabs = 0x7f050000;
+    public static int abc_config_actionMenuItemAllCaps = 0x7f050001;
+    public static int mtrl_btn_textappearance_all_caps = 0x7f050005;
+
+    private R$bool() {
+    }
+}

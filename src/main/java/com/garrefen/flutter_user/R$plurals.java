@@ -1,0 +1,17 @@
+package com.garrefen.flutter_user;
+
+/** Application-specific resources. */
+public final class R$plurals {
+  /**
+   * Type byte 0x12. These IDs are for quantity strings, which are read with getQuantityString and
+   * a count, not with getString.
+   */
+  public static int exo_controls_fastforward_by_amount_description = 0x7f120000;
+  public static int exo_controls_rewind_by_amount_description = 0x7f120001;
+  public static int mtrl_badge_content_description = 0x7f120002;
+  public static int num_accounts = 0x7f120003;
+  public static int num_drivers = 0x7f120004;
+  public static int total_item = 0x7f120005;
+
+  private R$plurals() {}
+}

@@ -1,0 +1,551 @@
+package com.garrefen.library.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.garrefen.library.BaseApplication;
+import com.garrefen.library.R;
+
+import imagepicker.InjectionTargetE;
+import imagepicker.MapIcon3DAdapter;
+
+import java.lang.ref.WeakReference;
+
+import locale.LocaleContextWrapper;
+
+import app.map.marker.OverlayItem;
+import app.map.marker.OverlayView;
+
+import rk.b_2;
+import rk.c_2;
+import rk.g_2;
+import rk.j_2;
+
+import tk.o;
+
+import app.util.Logger;
+
+/**
+ * The map view sits inside a TouchFrameLayout with a placeholder image and an OverlayView on top.
+ * Taps, double taps and pinch zoom are detected here rather than by the map.
+ */
+public class MyMapFragment extends j_2 implements
+        ScaleGestureDetector.OnScaleGestureListener,
+        MapIcon3DAdapter,
+        c_2.f_2,
+        c_2.d_2 {
+
+    public class TouchFrameLayout extends FrameLayout {
+        public TouchFrameLayout(Context context) {
+            super(context);
+        }
+
+        private boolean isTouching = false;
+
+
+        private void runDelayedTap() {
+            initMap();
+        }
+
+        @Override
+        public boolean dispatchTouchEvent(MotionEvent ev) {
+            // ACTION_DOWN resets the count to 1 and ACTION_UP to 0, so a lost pointer event cannot
+            // leave it wrong after the gesture ends.
+            switch (ev.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
+                    pointerCount = 1;
+                    break;
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    pointerCount++;
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    if (!isTouching) {
+                        isTouching = true;
+                        if (mapListener != null) mapListener.onDown();
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    pointerCount = 0;
+                    if (isTouching) {
+                        isTouching = false;
+                        if (mapListener != null) mapListener.onPressUp();
+                    }
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    pointerCount--;
+                    break;
+            }
+
+            // Two or more fingers turn the map's own handling off so the pinch goes to
+            // scaleDetector. Once every finger is up, initMap runs 500 ms later and turns it back
+            // on if cameraEnabled is set. Each such event posts another callback, and none are
+            // removed.
+            if (pointerCount > 1) {
+                MyMapFragment.this.disableZoomControls();
+            } else if (pointerCount < 1) {
+                this.postDelayed(this::runDelayedTap, 500);
+            }
+
+            // Multi-finger events go only to the scale detector and never reach the map.
+            if (pointerCount > 1 && scaleDetector != null) {
+                return scaleDetector.onTouchEvent(ev);
+            }
+
+            return super.dispatchTouchEvent(ev);
+        }
+
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            // With one finger, dispatch reaches here instead, so the scale detector sees every
+            // event exactly once.
+            if (scaleDetector != null) {
+                scaleDetector.onTouchEvent(ev);
+            }
+
+            // The action is compared without masking, so pointer actions never match. Only the
+            // first DOWN and the last UP do.
+            switch (ev.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    lastTouchDownTime = System.currentTimeMillis();
+                    if (getParent() != null) {
+                        // Keeps scrolling parents from taking over the gesture on the map.
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
+                    break;
+
+                case MotionEvent.ACTION_UP:
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
+                    // An UP within 300 ms of the previous tap is a double tap. The pending single
+                    // tap is cancelled so only the double tap fires.
+                    if (Math.abs(System.currentTimeMillis() - lastTapTime) < 300) {
+                        if (handler.hasMessages(MSG_TIMER_TWO_SEC)) {
+                            handler.removeMessages(MSG_TIMER_TWO_SEC);
+                        }
+                        handleDoubleTap();
+                        return true;
+                    }
+                    // A press shorter than 300 ms counts as a tap. Its position is saved and the
+                    // single tap fires 300 ms later unless a second tap arrives first.
+                    if (Math.abs(System.currentTimeMillis() - lastTouchDownTime) < 300) {
+                        tapX = ev.getX();
+                        tapY = ev.getY();
+                        lastTapTime = System.currentTimeMillis();
+                        if (handler.hasMessages(MSG_TIMER_TWO_SEC)) {
+                            handler.removeMessages(MSG_TIMER_TWO_SEC);
+                        }
+                        handler.sendEmptyMessageDelayed(MSG_TIMER_TWO_SEC, 300);
+                    }
+                    break;
+            }
+
+            return super.onInterceptTouchEvent(ev);
+        }
+    }
+
+    private long lastTapTime;
+    private long lastTouchDownTime;
+    private int pointerCount;
+    private MapHandler handler = new MapHandler(this);
+    private ImageView overlayImage;
+    private MapIcon3DAdapter mapListener;
+    private OverlayView mapView;
+    private View rootView;
+    private c_2 map;
+    private FrameLayout mapContainer;
+    private g_2 mapReadyCallback;
+    private InjectionTargetE fragmentListener;
+    private ScaleGestureDetector scaleDetector;
+    private boolean cameraEnabled = true;
+
+    public void moveCamera(OverlayItem item) {
+        mapView.addItem(item, false);
+    }
+
+    public void setCameraEnabled(boolean enabled) {
+        this.cameraEnabled = enabled;
+    }
+
+    public void setupMap(g_2 onMapReadyCallback, InjectionTargetE fragmentListener1) {
+        this.fragmentListener = fragmentListener1;
+        this.A(onMapReadyCallback);
+    }
+
+    public float getMapHeight() {
+        return mapView.getHeight();
+    }
+
+    public float getMapWidth() {
+        return mapView.getWidth();
+    }
+
+    public void refreshLayout() {
+        this.rootView.requestLayout();
+    }
+
+
+    public void refreshMapView() {
+        if (mapView != null && map != null) {
+            mapView.setProjection(map.m());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The fragment always attaches with a context forced to the "vi" locale.
+        super.onAttach(LocaleContextWrapper.wrapWithLocale(context, "vi"));
+    }
+
+    @Override
+    public void onCameraIdle() {
+        overlayImage.setVisibility(View.INVISIBLE);
+        mapView.setProjection(map.m());
+    }
+
+    @Override
+    public void onCameraMove() {
+        if (mapView != null)
+            mapView.setProjection(map.m());
+        if (mapListener != null) {
+            mapListener.onCameraMoveStarted();
+        }
+    }
+
+    @Override
+    public void onCameraMoveStarted() {
+
+    }
+
+    @Override
+    public void onSingleTapConfirmed() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Layers inside the container: map root, placeholder pattern, then OverlayView on top. The
+        // placeholder is hidden on camera idle or after the 5 s timeout.
+        FrameLayout view = (FrameLayout) inflater.inflate(R.layout.activity_my_maps, null, false);
+        mapContainer = new TouchFrameLayout(getActivity());
+        mapContainer.addView(rootView);
+        overlayImage = new ImageView(getActivity());
+        overlayImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        overlayImage.setImageResource(R.drawable.pattern);
+        mapContainer.addView(overlayImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+
+        mapView = new OverlayView(getContext());
+        mapContainer.addView(mapView);
+        makeSurfacesTransparent(mapContainer);
+        // The fragment is its own listener, so onDown and onPressUp do nothing unless the listener
+        // is replaced.
+        setMapListener(this);
+        createScaleDetector(getContext(), this);
+
+        overlayImage.setVisibility(View.VISIBLE);
+
+        view.addView(mapContainer);
+        return view;
+    }
+
+    private void makeSurfacesTransparent(ViewGroup vg) {
+        for (int i = 0, n = vg.getChildCount(); i < n; ++i) {
+            View v = vg.getChildAt(i);
+            if (v instanceof ViewGroup)
+                makeSurfacesTransparent((ViewGroup) v);
+            else if (v instanceof SurfaceView) {
+                v.setBackgroundColor(Color.TRANSPARENT);
+            }
+        }
+    }
+
+    private long lastScaleTime;
+    private float lastSpan = -1;
+
+    @Override
+    public boolean onScale(ScaleGestureDetector detector) {
+        // The first callback of a gesture only records the starting span.
+        if (lastSpan == -1) {
+            lastSpan = detector.getCurrentSpan();
+            return true;
+        }
+        // At most one zoom step is sent every 100 ms. lastSpan keeps the last applied span, so
+        // skipped changes add up in the next step.
+        if (Math.abs(System.currentTimeMillis() - lastScaleTime) < 100) {
+            return true;
+        }
+        if (map != null) {
+            float zoom = computeZoom(detector.getCurrentSpan(), lastSpan);
+            Logger.debug("Dev", "onScale " + lastSpan + "  current " + detector.getCurrentSpan() + " zoom: " + zoom);
+            lastScaleTime = System.currentTimeMillis();
+            map.g(b_2.f(zoom), 10, null);
+            lastSpan = detector.getCurrentSpan();
+        }
+        return true;
+    }
+
+    // Zoom delta for a pinch: one zoom level per 1.55x change of the finger span.
+    private float computeZoom(float currentSpan, float lastSpan) {
+        // For example, a span going from 100 to 240.25 (1.55²) gives +2 levels. Halving the span
+        // gives log(0.5)/log(1.55) ≈ -1.58.
+        double value = Math.log(currentSpan / lastSpan) / Math.log(1.55);
+        return (float) value;
+    }
+
+    @Override
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
+        lastSpan = -1;
+        return true;
+    }
+
+    @Override
+    public void onScaleEnd(ScaleGestureDetector detector) {
+        lastSpan = -1;
+    }
+
+    public void addMarker(OverlayItem item) {
+        mapView.removeItem(item);
+    }
+
+    /**
+     * The handler tells messages apart only by these values, so they must differ.
+     */
+    private static final int MSG_TIMER_TWO_SEC = 119;
+    private static final int MSG_DIS_PATCH_SINGLE_TAP = 120;
+
+
+    private void dispatchSingleTap() {
+        // The delayed message can arrive after the fragment is removed.
+        if (!this.isAdded())
+            return;
+        // lastTapTime holds the UP time, so this fires only for presses shorter than 100 ms. The
+        // item lookup below runs for any tap.
+        if (lastTapTime - lastTouchDownTime < 100) {
+            notifySingleTap();
+        }
+        if (mapListener != null) {
+            OverlayItem item = mapView.findItemAt(tapX, tapY);
+            if (item != null) {
+                mapListener.onSingleTap(item);
+            }
+        }
+    }
+
+
+    private float tapX;
+    private float tapY;
+
+    public void setMapListener(MapIcon3DAdapter listener) {
+        this.mapListener = listener;
+    }
+
+    public void createScaleDetector(Context context, ScaleGestureDetector.OnScaleGestureListener scaleListener) {
+        scaleDetector = new ScaleGestureDetector(context, scaleListener);
+    }
+
+    public void takeSnapshot(c_2.y_2 listener) {
+        // Every path hands the bitmap to the listener exactly once, including on exception. On
+        // early exits it comes back without the view drawn over it.
+        map.c0(bitmap -> {
+            try {
+                Canvas canvas = new Canvas(bitmap);
+                View mapView = getView();
+                if (mapView == null) {
+                    listener.onSnapshotReady(bitmap);
+                    return;
+                }
+                mapView.setDrawingCacheEnabled(true);
+                Bitmap bmp = mapView.getDrawingCache();
+                if (bmp == null || bmp.getWidth() == 0 || bmp.getHeight() == 0) {
+                    listener.onSnapshotReady(bitmap);
+                    return;
+                }
+
+                // Copied before the drawing cache is disabled, since disabling releases the cached
+                // bitmap.
+                bmp = Bitmap.createBitmap(bmp);
+                mapView.setDrawingCacheEnabled(false);
+
+                canvas.drawBitmap(bmp, 0, 0, new Paint());
+                listener.onSnapshotReady(bitmap);
+            } catch (Exception e) {
+                e.printStackTrace();
+                listener.onSnapshotReady(bitmap);
+            }
+
+        });
+    }
+
+    private void initMap() {
+        this.A(this::onMapAvailable);
+    }
+
+    private void onMapAvailable(c_2 googleMap) {
+        map = googleMap;
+        if (cameraEnabled && map != null) {
+            // Re-enabled only while cameraEnabled is set. disableZoomControls turns it off during
+            // multi-finger touches.
+            if (!map.n().e()) {
+                map.n().i(true);
+            }
+        }
+
+    }
+
+    private void disableZoomControls() {
+        if (map != null && map.n().e()) {
+            map.n().i(false);
+        }
+    }
+
+    private void onMapReady(c_2 googleMap) {
+        // A ready map cancels the 5 s placeholder timeout.
+        if (handler.hasMessages(MSG_DIS_PATCH_SINGLE_TAP)) {
+            handler.removeMessages(MSG_DIS_PATCH_SINGLE_TAP);
+        }
+        // The style is picked once, when the map is ready. A later night-mode change does not
+        // restyle it.
+        if (BaseApplication.Companion.getInstance().isNightMode()) {
+            googleMap.z(o.G2(this.getContext(), R.raw.map_night_style));
+        } else {
+            googleMap.z(o.G2(this.getContext(), R.raw.map_silver_style));
+        }
+        map = googleMap;
+        map.H(MyMapFragment.this);
+        map.F(MyMapFragment.this);
+        if (mapReadyCallback != null) {
+            // Exceptions from the caller's callback are swallowed so the overlay projection below
+            // still gets set.
+            try {
+                mapReadyCallback.onMapReady(googleMap);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        mapView.setProjection(googleMap.m());
+    }
+
+
+    private void notifyDoubleTap() {
+        if (mapListener != null) {
+            mapListener.onDoubleTap();
+        }
+    }
+
+    private void notifySingleTap() {
+        if (mapListener != null) {
+            mapListener.onSingleTapConfirmed();
+        }
+    }
+
+    private void hideOverlay() {
+        if (!this.isAdded())
+            return;
+        if (overlayImage != null)
+            overlayImage.setVisibility(View.INVISIBLE);
+        // The timeout hides the placeholder either way, but reports a load timeout only if no map
+        // arrived.
+        if (map == null) {
+            if (fragmentListener != null)
+                fragmentListener.onMapLoadTimeout();
+        }
+    }
+
+    private void handleDoubleTap() {
+        notifyDoubleTap();
+    }
+
+    private void handleMapIdle() {
+        hideOverlay();
+    }
+
+    private void handleSingleTapTimeout() {
+        dispatchSingleTap();
+    }
+
+    public void moveCameraUpdate(rk.i_2 centerPosition) {
+        mapView.setProjection(centerPosition);
+    }
+
+    @Override
+    public void A(g_2 onMapReady) {
+        mapReadyCallback = onMapReady;
+        super.A(this::onMapReady);
+        // Hide the placeholder after 5 seconds even if the map is not ready yet
+        if (handler.hasMessages(MSG_DIS_PATCH_SINGLE_TAP)) {
+            handler.removeMessages(MSG_DIS_PATCH_SINGLE_TAP);
+        }
+        handler.sendEmptyMessageDelayed(MSG_DIS_PATCH_SINGLE_TAP, 5000);
+    }
+
+    @Override
+    public void onDown() {
+
+    }
+
+    @Override
+    public void onPressUp() {
+
+    }
+
+    @Override
+    public void onDoubleTap() {
+        if (map != null) {
+            Logger.debug("Dev", "OnDoubleTap");
+            // Zooms in one level from the current zoom over 200 ms.
+            float currentZoom = map.j().b;
+            map.g(b_2.d(map.j().a, currentZoom + 1), 200, null);
+        }
+    }
+
+    @Override
+    public void onSingleTap(OverlayItem overlayItem) {
+
+    }
+
+    /**
+     * The weak reference keeps pending delayed messages from holding the fragment in memory.
+     */
+    public static class MapHandler extends Handler {
+        private final WeakReference<MyMapFragment> fragmentRef;
+
+        public MapHandler(MyMapFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            switch (message.what) {
+                case MSG_DIS_PATCH_SINGLE_TAP:
+                    MyMapFragment mainActivity = fragmentRef.get();
+                    if (mainActivity != null) {
+                        mainActivity.handleMapIdle();
+                    }
+                    break;
+                case MSG_TIMER_TWO_SEC:
+                    MyMapFragment mainActivity1 = fragmentRef.get();
+                    if (mainActivity1 != null) {
+                        mainActivity1.handleSingleTapTimeout();
+                    }
+                    break;
+            }
+            super.handleMessage(message);
+        }
+    }
+}

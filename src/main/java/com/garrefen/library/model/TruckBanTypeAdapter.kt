@@ -1,0 +1,56 @@
+package com.garrefen.library.model
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
+class TruckBanTypeAdapter: TypeAdapter<TruckBan>() {
+    override fun write(out: JsonWriter?, value: TruckBan?) {
+        return
+    }
+
+    override fun read(jsonReader: JsonReader?): TruckBan? {
+        // A null reader yields null instead of throwing.
+        if(jsonReader == null) return null
+
+        // Input must be a JSON object, or beginObject throws.
+        jsonReader.beginObject()
+
+        // An empty object {} yields null rather than a TruckBan with defaults.
+        if(!jsonReader.hasNext()) {
+            jsonReader.endObject()
+            return null
+        }
+
+        // Keys that are absent keep their defaults: enable true, with recommendService and
+        // banHours null.
+        val story = TruckBan()
+        while (jsonReader.hasNext()) {
+            when (jsonReader.nextName()) {
+                "enable" -> story.enable = jsonReader.nextBoolean()
+                "recommend_service" -> story.recommendService = jsonReader.nextString()
+                "ban_hours" -> try {
+                    val list: ArrayList<TimeBlock> = arrayListOf()
+                    val adapter = TimeBlockTypeAdapter()
+                    jsonReader.beginArray()
+                    while (jsonReader.hasNext()) {
+                        // Items for which TimeBlockTypeAdapter returns null are dropped, so the
+                        // list can be shorter than the JSON array.
+                        adapter.read(jsonReader)?.let { list.add(it) }
+                    }
+                    jsonReader.endArray()
+                    story.banHours = list
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    jsonReader.skipValue()
+                }
+                "ban_districts" -> jsonReader.skipValue()
+                else -> jsonReader.skipValue()
+            }
+        }
+
+        jsonReader.endObject()
+
+        return story
+    }
+}

@@ -1,0 +1,16 @@
+package com.garrefen.library.model.chat
+
+import androidx.annotation.Keep
+
+import com.google.firebase.firestore.PropertyName
+
+/**
+ * The stored keys are the capitalized "Users" and "Details", not the property names.
+ */
+@Keep
+class RDThread(
+  @PropertyName("Users")
+  var users: Map<String, RDUserInThread>,
+  @PropertyName("Details")
+  var details: RDDetails
+)

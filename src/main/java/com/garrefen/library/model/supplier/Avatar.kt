@@ -1,0 +1,44 @@
+package com.garrefen.library.model.supplier
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+class Avatar : Parcelable {
+    @SerializedName("origin")
+    var origin: String? = null
+        /**
+         * The private setters mean values only come from Gson, which writes the fields directly.
+         */
+        private set
+
+    @SerializedName("128")
+    var size128: String? = null
+        private set
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes one int and no fields. createFromParcel consumes that int and returns an Avatar with
+     * origin and size128 null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Avatar> = object : Parcelable.Creator<Avatar> {
+            override fun createFromParcel(parcel: Parcel): Avatar {
+                parcel.readInt()
+                return Avatar()
+            }
+
+            override fun newArray(size: Int): Array<Avatar?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

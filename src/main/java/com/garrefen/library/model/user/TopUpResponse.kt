@@ -1,0 +1,14 @@
+package com.garrefen.library.model.user
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields are non-null and default to empty or zero.
+ */
+data class TopUpResponse(
+    val data: String = "",
+    @SerializedName("id_qrcode") val idQrcode: Int = 0,
+    @SerializedName("payment_provider_log_id") val paymentProviderLogId: String = "",
+    val token: String = "",
+    @SerializedName("app_id") val appId: Int = 0
+)

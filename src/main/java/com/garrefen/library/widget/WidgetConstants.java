@@ -1,0 +1,7 @@
+package com.garrefen.library.widget;
+
+/**
+ * Final and has no members, so it cannot be subclassed.
+ */
+public final class WidgetConstants {
+}

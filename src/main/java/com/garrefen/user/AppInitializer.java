@@ -1,0 +1,10 @@
+package com.garrefen.user;
+
+public interface AppInitializer {
+
+    /**
+     * Single callback that receives the App instance for setup work.
+     */
+    void initialize(App app);
+
+}

@@ -1,0 +1,16 @@
+package com.garrefen.user;
+
+/**
+ * Holds plural string IDs under type byte 0x12. The quantity passed at lookup picks the form, so 1
+ * and 5 can give different text.
+ */
+public final class R$plurals {
+	public static int exo_controls_fastforward_by_amount_description = 0x7f120000;
+	public static int exo_controls_rewind_by_amount_description = 0x7f120001;
+	public static int mtrl_badge_content_description = 0x7f120002;
+	public static int num_accounts = 0x7f120003;
+	public static int num_drivers = 0x7f120004;
+	public static int total_item = 0x7f120005;
+
+	private R$plurals() {}
+}

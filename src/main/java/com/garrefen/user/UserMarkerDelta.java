@@ -1,0 +1,7 @@
+package com.garrefen.user;
+
+/**
+ * Empty final class with no members, state or behavior of any kind.
+ */
+public final class UserMarkerDelta {
+}

@@ -1,0 +1,10 @@
+package com.garrefen.user.apprating;
+
+/**
+ * Whatever P0() returns must implement this, or the cast in AppRatingActivityBase.inject() fails.
+ */
+public interface AppRatingInjector {
+
+  void inject(AppRatingActivity activity);
+  
+}

@@ -1,0 +1,15 @@
+package com.garrefen.user.home
+
+import androidx.fragment.app.Fragment
+import fx.Function0
+import v5.CreationExtras
+
+class ActivityCreationExtrasProvider2(
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val fragment: Fragment
+) : Function0<CreationExtras> {
+    public override operator fun invoke(): CreationExtras {
+        // A supplied producer wins; only when it is absent are the activity's defaults read.
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrefen.user.profile;
+
+/**
+ * Implemented by the object BaseProfileManagementFragment gets from P0().
+ */
+public interface ProfileManagementFragmentInjector {
+  void injectProfileManagementFragment(ProfileManagementFragment profileManagementFragment);
+}

@@ -1,0 +1,6 @@
+package com.garrefen.user.searchaddress;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class SearchAddressEmptyHolder {}

@@ -1,0 +1,112 @@
+package com.garrefen.userauth.password;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garrefen.library.LoadingFragment;
+
+import su.a_2;
+import wu.g_2;
+import zu.c_2;
+import zu.d_2;
+import zu.e_2;
+
+public abstract class Hilt_EnableBiometricFragment extends LoadingFragment implements c_2 {
+  private ContextWrapper componentContext;
+
+  private boolean contextAvailable;
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Double-checked locking: volatile lets readers skip the lock once set, and the lock keeps
+   * creation to one instance.
+   */
+  public final g_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  private void ensureContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      contextAvailable = a_2.a(super.getContext());
+    }
+  }
+
+  // Hook for injecting into the Fragment.
+  protected void injectFragment() {
+    // The flag is set before the call, so repeat attaches and both onAttach overloads inject once,
+    // and a throwing call is not retried.
+    if (!injected) {
+      injected = true;
+      ((EnableBiometricFragmentEntryPoint) P0()).injectEnableBiometricFragment(e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object P0() {
+    return getComponentManager().P0();
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null unless an earlier ensureContext set contextAvailable.
+    if (super.getContext() == null && !contextAvailable) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return vu.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    return localInflater.cloneInContext(g_2.c(localInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // After the first attach, a later attach must match the activity g_2.d returns for the
+    // existing wrapper.
+    d_2.d(
+        componentContext == null || g_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    ensureContext();
+    injectFragment();
+  }
+}

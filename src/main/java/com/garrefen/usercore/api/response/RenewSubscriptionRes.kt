@@ -1,0 +1,5 @@
+package com.garrefen.usercore.api.response
+
+data class RenewSubscriptionRes(
+    val status: String?,
+)

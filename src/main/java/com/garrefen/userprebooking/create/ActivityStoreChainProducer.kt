@@ -1,0 +1,15 @@
+package com.garrefen.userprebooking.create
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Produces the host activity's view model store.
+ */
+class ActivityStoreChainProducer(private val viewModelStoreOwner: Fragment) :
+    () -> ViewModelStore {
+    /**
+     * Activity-scoped store; requireActivity throws if the fragment is not attached.
+     */
+    override fun invoke(): ViewModelStore = viewModelStoreOwner.requireActivity().viewModelStore
+}

@@ -1,0 +1,20 @@
+package com.garrefen.userprebooking.create
+
+import androidx.compose.runtime.Composable
+import widget.ServiceBadgeSumUpWidget
+
+/**
+ * Internal use only; not part of the public API.
+ */
+internal object NewOrderComposableSingletons {
+
+    internal val lambda1: @Composable () -> Unit = {
+        ServiceBadgeSumUpWidget()
+    }
+
+    /**
+     * Empty composable content; invoking it draws nothing.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+    }
+}

@@ -1,0 +1,12 @@
+package com.garrefen.userprebooking.create;
+
+import repository.OrderRepository;
+
+/**
+ * Assigns the field directly and replaces any earlier value, even with null.
+ */
+public final class PartnerOrderDetailFieldInjector {
+    public static void inject(PartnerOrderDetail instance, OrderRepository dataRepository) {
+        instance.dataRepository = dataRepository;
+    }
+}

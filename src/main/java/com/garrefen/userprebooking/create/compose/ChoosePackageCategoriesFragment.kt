@@ -1,0 +1,38 @@
+package com.garrefen.userprebooking.create.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import com.garrefen.library.LoadingFragment
+import app.prebooking.compose.ChoosePackageCategoriesScreen
+import app.booking.viewmodel.TruckViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Uses the activity-scoped view model so the chosen description stays available after this
+ * fragment leaves the screen.
+ */
+class ChoosePackageCategoriesFragment : LoadingFragment() {
+    private val viewModel: TruckViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Box(e1.g1_2.b(e1.g1_2.c(Modifier.fillMaxSize()))) {
+                    // The selection is stored and the search text cleared before leaving, so the
+                    // next visit starts with an empty search.
+                    ChoosePackageCategoriesScreen(viewModel = viewModel, navigateToNext = {
+                        viewModel.selectItemDescription(it)
+                        viewModel.updateSearchText("")
+                        z7.l0_2.a(this@apply).c0()
+                    })
+                }
+            }
+        }
+    }
+}

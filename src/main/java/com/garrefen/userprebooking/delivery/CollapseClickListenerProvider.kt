@@ -1,0 +1,15 @@
+package com.garrefen.userprebooking.delivery
+
+import android.view.View
+import databinding.FragmentEstimateFeeBinding
+
+class CollapseClickListenerProvider(private val binding: FragmentEstimateFeeBinding) : () -> View.OnClickListener {
+    private fun performHiddenClick(binding: FragmentEstimateFeeBinding, view: View) {
+        binding.iconBack.performClick()
+        // Clearing the listener limits the collapsed layout to one click; the next collapse
+        // attaches it again.
+        binding.motionLayout.setOnClickListener(null)
+    }
+
+    override fun invoke(): View.OnClickListener = View.OnClickListener { view -> performHiddenClick(binding, view) }
+}

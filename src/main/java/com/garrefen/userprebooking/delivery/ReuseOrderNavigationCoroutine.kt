@@ -1,0 +1,16 @@
+package com.garrefen.userprebooking.delivery
+
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+class ReuseOrderNavigationCoroutine(
+    private val fragment: DeliveryHomeFragment,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val action = EstimateFeeFragmentDirections.factory()
+        fragment.findNavController().navigate(action)
+        // Cancelling the passed scope after navigating makes this a one-shot step.
+        scope.cancel()
+    }
+}

@@ -1,0 +1,18 @@
+package com.garrefen.userprebooking.intercity
+
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.whenCreated
+import app.binding4.IntercityConfirmOrderBinding
+import kotlinx.coroutines.CoroutineScope
+
+// The setup step cancels this launching scope, not the inner whenCreated scope.
+suspend fun CoroutineScope.scrollListenerSetupLauncher(
+    lifecycle: a0_2,
+    delayMs: Long?,
+    binding: IntercityConfirmOrderBinding,
+) {
+    // Setup waits until the lifecycle is at least created, suspending while it is below that.
+    lifecycle.whenCreated {
+        scrollListenerSetup(delayMs, this@scrollListenerSetupLauncher, binding)
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrefen.userprebooking.intercity
+
+internal class SelectSpecialRequestFunction(
+    private val receiver: IntercityConfirmOrderFragment,
+) : (Int) -> Unit {
+    /**
+     * Forwards the index to the fragment, holding a strong reference to it.
+     */
+    override fun invoke(p1: Int) =
+        receiver.onSelectSpecialRequest(p1)
+}

@@ -1,0 +1,25 @@
+package com.garrefen.userprebooking.truck.v3
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import v5.CreationExtras
+
+class DefaultCreationExtrasProvider(
+    private val provider: Function0<CreationExtras>?,
+    private val lazy: Lazy<*>
+) : Function0<CreationExtras> {
+
+    override fun invoke(): CreationExtras {
+        // A supplied provider wins; a null provider or a null result falls back to the owner.
+        val invoke = provider?.invoke()
+        if (invoke != null) return invoke
+        // Owners without default extras get a fixed fallback value.
+        androidx.fragment.app.v0_2.a(lazy).let { owner ->
+            when (owner) {
+                is HasDefaultViewModelProviderFactory -> return owner.defaultViewModelCreationExtras
+                else -> return CreationExtras.a_3.b
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.garrefen.userprebooking.truck.v3
+
+import a2.MutableState
+import b1.s_2
+import wz.CoroutineScope
+import wz.Job
+import wz.launch
+
+internal suspend fun ItemQuantityTapAction(
+    pressScope: s_2,
+    coroutineScope: CoroutineScope,
+    isPressed: MutableState<Boolean>,
+    fragment: TruckPackageInfoFragment,
+    index: Int,
+    quantity: MutableState<String>,
+    repeatJob: MutableState<Job?>,
+) {
+    // Set before the first increment and the repeat launch, so anything reading the flag sees the
+    // press as active.
+    isPressed.value = true
+    fragment.incrementItemQuantity(index, quantity)
+
+    // Started after the immediate single step, so a short tap still changes the quantity once.
+    repeatJob.value = coroutineScope.launch { com.garrefen.userprebooking.truck.v3.ItemQuantityRepeatLoopAlt(isPressed, index, quantity) }
+
+    // Wait for the press to end, then stop the running job.
+    try {
+        pressScope.O0()
+    } finally {
+        // Runs even if waiting ends by cancellation, so the flag never stays true and the repeat
+        // job never outlives the press.
+        isPressed.value = false
+        repeatJob.value?.cancel()
+    }
+}

@@ -1,0 +1,23 @@
+package com.garrefen.userprebooking.truck.v3
+
+import a2.MutableState
+import b1.j
+import g3.k0_2
+import wz.CoroutineScope
+import wz.Job
+
+internal suspend fun ItemQuantityWidgetScope(
+    scope: k0_2,
+    coroutineScope: CoroutineScope,
+    isPressed: MutableState<Boolean>,
+    fragment: TruckPackageInfoFragment,
+    index: Int,
+    quantity: MutableState<String>,
+    repeatJob: MutableState<Job?>,
+) {
+    // Each press passes its own press scope as receiver; the shared states carry over between
+    // presses.
+    scope.j(onPress = {
+        ItemQuantityTapAction(this, coroutineScope, isPressed, fragment, index, quantity, repeatJob)
+    })
+}

@@ -1,0 +1,15 @@
+package com.garrefen.userprebooking.truck.v3
+
+import f1.b0_2
+import wz.CoroutineScope
+import wz.launch
+
+class ItemsAddClick(private val scope: CoroutineScope, private val section: b0_2) :
+    Function1<Int, Unit> {
+    /**
+     * Returns at once; the section call runs later in the given scope.
+     */
+    override fun invoke(p1: Int) {
+        scope.launch { ItemsLoopCoroutine(section, p1) }
+    }
+}

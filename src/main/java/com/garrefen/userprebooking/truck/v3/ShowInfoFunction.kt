@@ -1,0 +1,14 @@
+package com.garrefen.userprebooking.truck.v3
+
+import com.garrefen.library.model.ServiceProvider
+
+internal class ShowInfoFunction(
+    private val sheet: ServiceProviderBottomSheet
+) : (ServiceProvider?) -> Unit {
+    /**
+     * Routes the info-button click to the sheet's private showInfo.
+     */
+    override fun invoke(p1: ServiceProvider?) {
+        ServiceProviderBottomSheet.showInfoFor(sheet, p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.garrefen.userprofile.category;
+
+import repository.UserRepository;
+
+/**
+ * Assigns the field directly, so a null repository is stored exactly as given.
+ */
+public final class CategoryThirdFieldInjector {
+    public static void injectField(
+            UserCategoryFragment2 userCategoryFragment2,
+            UserRepository userRepository) {
+        userCategoryFragment2.userRepository = userRepository;
+    }
+}

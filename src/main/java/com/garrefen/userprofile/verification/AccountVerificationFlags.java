@@ -1,0 +1,10 @@
+package com.garrefen.userprofile.verification;
+
+public final class AccountVerificationFlags {
+    /**
+     * Always returns true, so any check on this flag always passes.
+     */
+    public static boolean isEnabled() {
+    return true;
+    }
+}

@@ -1,0 +1,94 @@
+package com.garrefen.userwidget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.garrefen.userwidget.R;
+
+import u8.a_2;
+import u8.b_2;
+
+/**
+ * Binding for the in-call notification layout. It has no answer button, and only logoImg may be
+ * null after bind().
+ */
+public final class CustomInCallNotificationBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView declineBtn;
+
+  @Nullable
+  public final ImageView logoImg;
+
+  @NonNull
+  public final TextView nameTxt;
+
+  private CustomInCallNotificationBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView declineBtn, @Nullable ImageView logoImg, @NonNull TextView nameTxt) {
+    this.rootView = rootView;
+    this.declineBtn = declineBtn;
+    this.logoImg = logoImg;
+    this.nameTxt = nameTxt;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomInCallNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomInCallNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching is done below. attachToParent true
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.custom_in_call_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomInCallNotificationBinding bind(@NonNull View rootView) {
+    // logoImg is optional; for a missing required view, id holds its id.
+    int id;
+    missingId: {
+      // Lookup order decides which view is reported: with both declineBtn and nameTxt absent, the
+      // message names declineBtn.
+      id = R.ViewIdResources.declineBtn;
+      ImageView declineBtn = (ImageView) b_2.a(rootView, id);
+      if (declineBtn == null) {
+        break missingId;
+      }
+
+      ImageView logoImg = (ImageView) b_2.a(rootView, R.ViewIdResources.logoImg);
+
+      id = R.ViewIdResources.nameTxt;
+      TextView nameTxt = (TextView) b_2.a(rootView, id);
+      if (nameTxt == null) {
+        break missingId;
+      }
+
+      return new CustomInCallNotificationBinding((LinearLayout) rootView, declineBtn, logoImg,
+          nameTxt);
+    }
+    // Reached only through a break, with id set to the missing required view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package cyrinex.ui
+
+/**
+ * Removes every match of the pattern from the input.
+ */
+internal object StringFallbackMapper : (String) -> String {
+    /**
+     * Removes every getNonDigitPattern() match; input made only of matches becomes empty.
+     */
+    override fun invoke(newValue: String): String {
+        return getNonDigitPattern().replace(newValue, "")
+    }
+}

@@ -1,0 +1,297 @@
+package fullpackage
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.d_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.garrefen.library.model.nationwide.PackageDimensionMinMax
+import com.garrefen.library.model.nationwide.PackageSizeInfo
+import com.garrefen.library.model.nationwide.PackageSizeInputError
+import com.garrefen.userprebooking.R
+import app.prebooking.compose.InformationDialog
+import extensions.isNotNullOrEmpty
+import textfield.AppTextField
+import theme.AppColors
+import app.ui2.TextStyles2
+import app.util.AppConfig
+import app.util.NumberFormatter
+import app.util.NumberFormatter2
+import z3.y_2
+
+@SuppressLint("StringFormatInvalid")
+@Composable
+fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax: PackageDimensionMinMax,
+                           onUpdate: (pSize: PackageSizeInfo) -> Unit, disabled: Boolean = false) {
+    val weightTxt = remember {
+        mutableStateOf(packageSize.weight?.let { NumberFormatter2.formatDecimal(it)?.let { it1 -> NumberFormatter2.toInputFormat(it1) } } ?: "")
+    }
+    val lengthTxt = remember {
+        mutableStateOf(packageSize.length?.let { "${it.toInt()}" } ?: "")
+    }
+    val widthTxt = remember {
+        mutableStateOf(packageSize.width?.let { "${it.toInt()}" } ?: "")
+    }
+    val heightTxt = remember {
+        mutableStateOf(packageSize.height?.let { "${it.toInt()}" } ?: "")
+    }
+    var weightError by remember {
+        mutableStateOf<String?>(null)
+    }
+    var heightError by remember {
+        mutableStateOf<String?>(null)
+    }
+    var widthError by remember {
+        mutableStateOf<String?>(null)
+    }
+    var lengthError by remember {
+        mutableStateOf<String?>(null)
+    }
+    val context = LocalContext.current
+    val maxReachedMsg = { maxCanReach: Double? -> context.getString(R.string.size_input_max_warning, NumberFormatter2.formatDecimal(maxCanReach ?: 300.0)) }
+    val minReachedMsg = { minCanReach: Double? -> context.getString(R.string.size_input_min_warning, NumberFormatter2.formatDecimal(minCanReach ?: 1.0)) }
+    val requiredMsg = stringResource(id = R.string.required)
+    val weightMin = packageDimensionMinMax.weight?.min ?: 0.001
+    val weightMax = packageDimensionMinMax.weight?.max ?: 50.0
+    val warningMsg = stringResource(R.string.weight_input_warning,
+            NumberFormatter2.formatDecimal(weightMin),
+            NumberFormatter2.formatDecimal(weightMax))
+
+    val weightInputListener: (text: String) -> Unit = { text ->
+        validateDimension(text, "${AppConfig.getDecimalSeparator()}",
+                weightMax,  weightMin, { value ->
+            weightTxt.value = value
+            onUpdate.invoke(packageSizeFromFields(widthTxt, heightTxt, lengthTxt,
+                    weightTxt, packageSize))
+        }, { valid ->
+            weightError = when (valid) {
+                PackageSizeInputError.MIN,
+                PackageSizeInputError.MAX -> warningMsg
+                PackageSizeInputError.EMPTY -> requiredMsg
+                null -> {
+                    null
+                }
+            }
+        })
+    }
+
+    val innerListener: (text: String, max: Double, min: Double, updateString: (String) -> Unit, updateError: (String?) -> Unit) -> Unit = { text, max, min, updateString, updateError ->
+        validateDimension(text, "", max, min, { value ->
+            updateString(value)
+            onUpdate.invoke(packageSizeFromFields(widthTxt, heightTxt, lengthTxt,
+                    weightTxt, packageSize))
+        }, { valid ->
+            when (valid) {
+                PackageSizeInputError.MIN -> {
+                    updateError(minReachedMsg(min))
+                }
+                PackageSizeInputError.MAX -> {
+                    updateError(maxReachedMsg(max))
+                }
+                PackageSizeInputError.EMPTY -> {
+                    updateError(requiredMsg)
+                }
+                null -> {
+                    updateError(null)
+                }
+            }
+        })
+    }
+
+    val lengthInputListener: (String) -> Unit = { text ->
+        innerListener.invoke(text, packageDimensionMinMax.length?.max ?: 300.0, packageDimensionMinMax.length?.min ?: 1.0, { value ->
+            lengthTxt.value = value
+        }) { error ->
+            lengthError = error
+        }
+    }
+    val widthInputListener: (String) -> Unit =  { text ->
+        innerListener.invoke(text, packageDimensionMinMax.width?.max ?: 300.0, packageDimensionMinMax.width?.min ?: 1.0, { value ->
+            widthTxt.value = value
+        }) { error ->
+            widthError = error
+        }
+    }
+    val heightInputListener: (String) -> Unit = { text ->
+        innerListener.invoke(text, packageDimensionMinMax.height?.max ?: 300.0, packageDimensionMinMax.height?.min ?: 1.0, { value ->
+            heightTxt.value = value
+        }) { error ->
+            heightError = error
+        }
+    }
+    val enabled = !disabled
+    val focusManager = LocalFocusManager.current
+    val inputType = KeyboardOptions(keyboardType = y_2.b.d())
+    val nextField = KeyboardActions(onDone = { focusManager.moveFocus(d_2.b.e()) })
+    val volumetricHelpVisible = remember {
+        mutableStateOf(false)
+    }
+    val chargeableHelpVisible = remember {
+        mutableStateOf(false)
+    }
+    Box(modifier =  Modifier
+            .background(AppColors.backgroundColor())
+            .padding(vertical = 12.dp, horizontal = 16.dp)) {
+        Column {
+            AppTextField.textField(weightTxt.value,
+                    weightInputListener,
+                    tfLabel = stringResource(R.string.total_weight_kg),
+                    isInvalid = weightError.isNotNullOrEmpty(),
+                    errorString = weightError,
+                    enabled = enabled,
+                    keyboardOptions = inputType,
+                    keyboardActions = nextField
+            )
+            Box(modifier = Modifier.height(12.dp))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(modifier = Modifier
+                        .weight(1.0f)) {
+                    AppTextField.textField(lengthTxt.value,
+                            lengthInputListener,
+                            tfLabel = stringResource(R.string.length),
+                            isInvalid = lengthError != null,
+                            errorString = lengthError,
+                            enabled = enabled,
+                            keyboardOptions = inputType,
+                            keyboardActions = nextField
+                    )
+                }
+                Box(modifier = Modifier.width(8.dp))
+                Box(modifier = Modifier
+                        .weight(1.0f)) {
+                    AppTextField.textField(widthTxt.value,
+                            widthInputListener,
+                            tfLabel = stringResource(R.string.width),
+                            isInvalid = widthError != null,
+                            errorString = widthError,
+                            enabled = enabled,
+                            keyboardOptions = inputType,
+                            keyboardActions = nextField
+                    )
+                }
+                Box(modifier = Modifier.width(8.dp))
+                Box(modifier = Modifier
+                        .weight(1.0f)) {
+                    AppTextField.textField(heightTxt.value,
+                            heightInputListener,
+                            tfLabel = stringResource(R.string.height),
+                            isInvalid = heightError != null,
+                            errorString = heightError,
+                            enabled = enabled,
+                            keyboardOptions = inputType,
+                            keyboardActions = nextField
+                    )
+                }
+            }
+            Box(modifier = Modifier.height(12.dp))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(text = stringResource(id = R.string.weight_conversion),
+                        style = TextStyles2.subtitleMediumStyle.copy(color = AppColors.subtitleTextColor()))
+                if (volumetricHelpVisible.value) {
+                    InformationDialog(title = stringResource(id = R.string.volumetric_weight_info_title),
+                            message = stringResource(id = R.string.volumetric_weight_info_desc, packageSize.dimFactor?.let { NumberFormatter2.formatDecimal(it) } ?: NumberFormatter2.formatDecimal(5000.0)),
+                            buttonTxt = stringResource(id = R.string.got_it),
+                            onOkPressed = {
+                                volumetricHelpVisible.value = false
+                            }, onDismiss = {
+                        volumetricHelpVisible.value = false
+                    })
+                }
+                Image(painter = painterResource(id = R.drawable.ic_info),
+                        contentDescription = "",
+                        modifier = Modifier
+                                .padding(start = 6.dp, top = 2.dp, end = 6.dp, bottom = 2.dp)
+                                .clickable {
+                                    volumetricHelpVisible.value = true
+                                })
+                Spacer(modifier = Modifier.weight(1.0f))
+                Text(text = packageSize.volumetricWeight?.let { NumberFormatter2.formatDecimal(it) } ?: "0",
+                        style = TextStyles2.subtitleMediumStyle.copy(color = AppColors.subtitleTextColor()))
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(text = stringResource(id = R.string.weight_chargeable),
+                        style = TextStyles2.labelMediumStyle.copy(color = AppColors.labelTextColor()))
+                if (chargeableHelpVisible.value) {
+                    InformationDialog(title = stringResource(id = R.string.chargeable_weight_info_title),
+                            message = stringResource(id = R.string.chargeable_weight_info_desc),
+                            buttonTxt = stringResource(id = R.string.got_it),
+                            onOkPressed = {
+                                chargeableHelpVisible.value = false
+                            }, onDismiss = {
+                        chargeableHelpVisible.value = false
+                    })
+                }
+                Image(painter = painterResource(id = R.drawable.ic_info),
+                        contentDescription = "",
+                        modifier = Modifier
+                                .padding(start = 6.dp, top = 2.dp, end = 6.dp, bottom = 2.dp)
+                                .clickable {
+                                    chargeableHelpVisible.value = true
+                                }
+                )
+                Spacer(modifier = Modifier.weight(1.0f))
+                Text(text = packageSize.billableWeight?.let { NumberFormatter2.formatDecimal(it) } ?: "0",
+                        style = TextStyles2.labelMediumStyle.copy(color = AppColors.labelTextColor()))
+            }
+        }
+    }
+}
+private fun packageSizeFromFields(width: MutableState<String>,
+                                  height: MutableState<String>,
+                                  length: MutableState<String>,
+                                  weight: MutableState<String>,
+                                  packageSize: PackageSizeInfo) : PackageSizeInfo {
+    val parser = NumberFormatter.instance
+    return packageSize.copy(
+            width = parser.parseAmount(width.value),
+            height = parser.parseAmount(height.value),
+            length = parser.parseAmount(length.value),
+            weight = parser.parseAmount(weight.value))
+}
+
+private fun validateDimension(text: String, charList: String?,
+                              max: Double, min: Double,
+                              updateString: (String) -> Unit,
+                              updateError: (type: PackageSizeInputError?) -> Unit) {
+    // Digits are always allowed; charList adds extra characters (decimal separator by default).
+    // Text containing any other character is ignored.
+    for (letter in text) {
+        val boolean = "0123456789" + (charList ?: AppConfig.getDecimalSeparator())
+        if (boolean.contains(letter).not()) {
+            return
+        }
+    }
+
+    val input = NumberFormatter.instance.parseAmount(text)
+    val valid = when {
+        input != null && input > max -> PackageSizeInputError.MAX
+        input != null && input < min -> PackageSizeInputError.MIN
+        text.isEmpty() -> PackageSizeInputError.EMPTY
+        else -> null
+    }
+    updateError(valid)
+    updateString(text)
+}

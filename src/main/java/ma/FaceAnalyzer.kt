@@ -1,0 +1,287 @@
+package ma
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.media.Image
+import androidx.camera.core.f_2
+import androidx.camera.core.o
+import com.google.android.gms.tasks.Task
+import java.io.ByteArrayOutputStream
+import jr.a_2
+import jr.c_2
+import jr.d_2
+import jr.e_2
+import kotlin.math.abs
+
+class FaceAnalyzer(
+    private val frameBox: Rect,
+    private val diffBox: Int,
+    private val lensFacing: Int,
+    private val screenWidth: Int,
+    private val screenHeight: Int,
+    private val onFaceDetected: ((image: Bitmap, rotation: Int) -> Unit)?,
+    private val onDetectionFailed: (() -> Unit)?) : f_2.a_2 {
+
+    companion object
+
+    private var active = false
+    /**
+     * Starts at construction, so no failure is reported during the first 5000 ms.
+     */
+    private var lastEventTime = System.currentTimeMillis()
+
+    private var trackedFace: a_2? = null
+    private var faceStartTime = 0L
+
+    private var imageWidth = 0
+    private var imageHeight = 0
+    private var scale = 1f
+    private var offsetX = 0f
+    private var offsetY = 0f
+    private var mirrored = false
+
+    private val transformMatrix = Matrix()
+    private var transformDirty = true
+
+    private val faceDetector: d_2
+
+    init {
+        val options = e_2.a_2()
+            .d(0.4f)
+            .e(1)
+            .b(2)
+            .c(2)
+            .a()
+        this.faceDetector = c_2.a(options)
+    }
+
+    private fun scaleValue(value: Float) = value * scale
+
+    private fun mapXToView(x: Float): Float {
+        return if (mirrored) {
+            // Mirroring is applied after the crop offset, flipping x across the full screen width.
+            screenWidth - (scaleValue(x) - offsetX)
+        } else {
+            scaleValue(x) - offsetX
+        }
+    }
+
+    private fun mapYToView(y: Float): Float {
+        return scaleValue(y) - offsetY
+    }
+
+    private fun updateTransform() {
+        // Zero image dimensions would divide by zero below, so the previous transform is kept
+        // until a frame sets them.
+        if (!transformDirty || imageWidth <= 0 || imageHeight <= 0) return
+
+        val viewW = screenWidth.toFloat()
+        val viewH = screenHeight.toFloat()
+        val imgRatio = imageWidth.toFloat() / imageHeight
+        val viewRatio = viewW / viewH
+
+        offsetX = 0f
+        offsetY = 0f
+
+        // Fills the view and crops the overflow evenly on both sides. For a 1080x1920 view and a
+        // 480x640 image, the ratios are 0.5625 and 0.75, so scale = 1920/640 = 3 and offsetX =
+        // (1440 - 1080)/2 = 180.
+        if (viewRatio > imgRatio) {
+            scale = viewW / imageWidth
+            offsetY = (viewW / imgRatio - viewH) / 2
+        } else {
+            scale = viewH / imageHeight
+            offsetX = (viewH * imgRatio - viewW) / 2
+        }
+
+        transformMatrix.reset()
+        transformMatrix.setScale(scale, scale)
+        transformMatrix.postTranslate(-offsetX, -offsetY)
+
+        if (mirrored) {
+            transformMatrix.postScale(-1f, 1f, screenWidth / 2f, screenHeight / 2f)
+        }
+
+        transformDirty = false
+    }
+
+
+    private fun isSmileOutOfRange(face: a_2): Boolean {
+        // A null value counts as 0.5, which is inside the range, so the result is false.
+        val prob = face.i() ?: 0.5f
+        return prob < 0.015f || prob > 0.9f
+    }
+
+    private fun isFacingCamera(face: a_2): Boolean {
+        return abs(face.c()) < 15f &&
+                abs(face.d()) < 15f &&
+                abs(face.e()) < 15f
+    }
+
+    private fun isSameFacePosition(face1: a_2, face2: a_2): Boolean {
+        val diffX = abs(face1.a().centerX() - face2.a().centerX())
+        val diffY = abs(face1.a().centerY() - face2.a().centerY())
+        // Compares box centres in image pixels. The limit is inclusive and must hold on both axes.
+        return diffX <= diffBox && diffY <= diffBox
+    }
+
+    private fun isInsideFrame(face: a_2): Boolean {
+        val x = mapXToView(face.a().centerX().toFloat())
+        val y = mapYToView(face.a().centerY().toFloat())
+        // Half-sizes use the same scale as the centre, and the whole mapped box must lie inside
+        // frameBox.
+        val left = x - scaleValue(face.a().width() / 2f)
+        val top = y - scaleValue(face.a().height() / 2f)
+        val right = x + scaleValue(face.a().width() / 2f)
+        val bottom = y + scaleValue(face.a().height() / 2f)
+        return frameBox.contains(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+    }
+
+    private fun areEyesOpen(face: a_2): Boolean {
+        // A null value counts as 0, so both values must be present and above 0.7.
+        return (face.g() ?: 0f) > 0.7f && (face.h() ?: 0f) > 0.7f
+    }
+
+    fun pause() {
+        active = false
+    }
+
+    fun imageToBitmap(image: Image): Bitmap {
+        val yBuffer = image.planes[0].buffer
+        val uBuffer = image.planes[1].buffer
+        val vBuffer = image.planes[2].buffer
+
+        val ySize = yBuffer.remaining()
+        val uSize = uBuffer.remaining()
+        val vSize = vBuffer.remaining()
+
+        val nv21 = ByteArray(ySize + uSize + vSize)
+
+        // NV21 stores chroma as V before U, so the V buffer is copied ahead of the U buffer.
+        yBuffer.get(nv21, 0, ySize)
+        vBuffer.get(nv21, ySize, vSize)
+        uBuffer.get(nv21, ySize + vSize, uSize)
+
+        val yuvImage = YuvImage(nv21, ImageFormat.NV21, image.width, image.height, null)
+        val out = ByteArrayOutputStream()
+        yuvImage.compressToJpeg(Rect(0, 0, yuvImage.width, yuvImage.height), 100, out)
+        val imageBytes = out.toByteArray()
+        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        return bitmap
+    }
+
+    override fun b(imageProxy: o) {
+
+        val rotation = imageProxy.a2().d()
+        // At 90 or 270 degrees the frame is sideways, so width and height are swapped to match the
+        // upright image.
+        if (rotation == 0 || rotation == 180) {
+            imageHeight = imageProxy.height
+            imageWidth = imageProxy.width
+        } else {
+            imageHeight = imageProxy.width
+            imageWidth = imageProxy.height
+        }
+        // lens facing 0 is the front camera
+        mirrored = (lensFacing == 0)
+        transformDirty = true
+        updateTransform()
+
+        val image = imageProxy.m2()
+        // A non-null task means the complete listener will close the proxy. Otherwise it is closed
+        // below, so each frame is released exactly once.
+        var task: Task<*>? = null
+        if (image != null) {
+            try {
+                task = hr.a_2.b(image, imageProxy.a2().d()).let {
+                    faceDetector.D1(it)
+                        .addOnSuccessListener { faces ->
+                            if (active) return@addOnSuccessListener
+
+                            val currentTime = System.currentTimeMillis()
+                            // Every success pushes back the next possible failure report.
+                            lastEventTime = currentTime
+
+                            if (faces.size > 1) {
+                                // Sorting widest first makes index 0 the largest face.
+                                faces.sortWith(FaceWidthComparator())
+                            }
+                            val face = faces.getOrNull(0)
+
+                            if (face != null) {
+                                // The first face seen starts the tracking timer.
+                                if (trackedFace == null) {
+                                    trackedFace = face
+                                    faceStartTime = currentTime
+                                }
+
+                                val stayed = isInsideFrame(face) &&
+                                        isSameFacePosition(face, trackedFace!!) &&
+                                        areEyesOpen(face) &&
+                                        isFacingCamera(face) &&
+                                        isSmileOutOfRange(face)
+
+                                if (isInsideFrame(face)) {
+                                    faceStartTime = 0L
+                                    trackedFace = null
+                                    onFaceDetected?.invoke(imageToBitmap(image), imageProxy.a2().d())
+                                    return@addOnSuccessListener
+                                } else if (stayed) {
+                                    if (currentTime - faceStartTime < 1000L) {
+                                        return@addOnSuccessListener
+                                    }
+                                }
+                            }
+
+                            // Any path that does not return early clears tracking.
+                            faceStartTime = 0L
+                            trackedFace = null
+                        }
+                        .addOnCompleteListener {
+                            try {
+                                imageProxy.close()
+                            } catch (e: Exception) { /* Ignore */
+                            }
+                        }
+                        .addOnFailureListener { e ->
+                            if (System.currentTimeMillis() - lastEventTime >= 5000) {
+                                lastEventTime = System.currentTimeMillis()
+                                onDetectionFailed?.invoke()
+                            }
+                        }
+                }
+            } catch (e: Exception) {
+                if (System.currentTimeMillis() - lastEventTime >= 5000) {
+                    lastEventTime = System.currentTimeMillis()
+                    onDetectionFailed?.invoke()
+                }
+            }
+        }
+
+        if (task == null) {
+            try {
+                imageProxy.close()
+            } catch (e: Exception) { /* Ignore */
+            }
+        }
+    }
+
+    fun resume() {
+        active = true
+    }
+
+    // Orders faces by bounding box width, widest first
+    private class FaceWidthComparator : Comparator<a_2> {
+
+        override fun compare(face1: a_2, face2: a_2): Int {
+            val secondWidth = face2.a().width()
+            val firstWidth = face1.a().width()
+            // The arguments are reversed to give descending order.
+            return compareValues(secondWidth, firstWidth)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package subscription.screens
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ConfirmPaymentScreen() {
+}

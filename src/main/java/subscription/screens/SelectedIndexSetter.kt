@@ -1,0 +1,14 @@
+package subscription.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the tapped tab index as given, with no range check.
+ */
+internal class SelectedIndexSetter(
+    private val selectedIndex: MutableState<Int>,
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        selectedIndex.value = p1
+    }
+}

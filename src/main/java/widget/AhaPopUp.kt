@@ -1,0 +1,106 @@
+package widget
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.garrefen.library.R
+import component.AhaPopUpContent
+import aha.textfield.Orientation
+import theme.IncludeStopBinding
+
+/**
+ * Dialog drawn with Compose. Build it through create so that positiveText and orientation are set
+ * before onCreateView reads them.
+ */
+class AhaPopUp : DialogFragment() {
+
+    //<editor-fold desc="Declaration">
+    private var title: String? = null
+    private var description: String? = null
+    /**
+     * Reading this before create assigns it throws.
+     */
+    private lateinit var positiveText: String
+    private var negativeText: String? = null
+    /**
+     * Nullable, but create always assigns a non-null value, which the !! in onCreateView relies
+     * on.
+     */
+    private var orientation: Orientation? = null
+    private var image: Int? = null
+    private var closeIcon = R.drawable.ic_close_pop_up
+    private var isShowCloseIcon = true
+
+    private var onNegativeButtonClick: () -> Unit = {}
+    private var onPositiveButtonClick: () -> Unit = {}
+    private var onCloseIconClick: () -> Unit = {}
+    //</editor-fold>
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                IncludeStopBinding {
+                    // Tapping the close icon dismisses this dialog directly.
+                    AhaPopUpContent(
+                        title = title,
+                        description = description,
+                        positiveText = positiveText,
+                        negativeText = negativeText,
+                        orientation = orientation!!,
+                        image = image,
+                        closeIcon = closeIcon,
+                        isShowCloseIcon = isShowCloseIcon,
+                        onNegativeButtonClick = onNegativeButtonClick,
+                        onPositiveButtonClick = onPositiveButtonClick,
+                        onCloseIconClick = { dismiss() }
+                    )
+                }
+            }
+        }
+    }
+
+    fun show(manager: FragmentManager) {
+        // The fixed tag "AhaPopUp" is the key for finding this dialog with findFragmentByTag.
+        show(manager, "AhaPopUp")
+    }
+
+    companion object {
+        fun create(
+            title: String? = null,
+            description: String? = null,
+            positiveText: String,
+            negativeText: String? = null,
+            orientation: Orientation = Orientation.Vertical,
+            image: Int? = null,
+            closeIcon: Int = R.drawable.ic_close_pop_up,
+            isShowCloseIcon: Boolean = true,
+            onNegativeButtonClick: () -> Unit = {},
+            onPositiveButtonClick: () -> Unit = {},
+            onCloseIconClick: () -> Unit = {},
+        ): AhaPopUp {
+            // Every field is assigned before the instance is returned, so it is ready for show.
+            return AhaPopUp().apply {
+
+                this.title = title
+                this.description = description
+                this.positiveText = positiveText
+                this.negativeText = negativeText
+                this.orientation = orientation
+                this.image = image
+                this.closeIcon = closeIcon
+                this.isShowCloseIcon = isShowCloseIcon
+                this.onNegativeButtonClick = onNegativeButtonClick
+                this.onPositiveButtonClick = onPositiveButtonClick
+                this.onCloseIconClick = onCloseIconClick
+            }
+        }
+    }
+}
