@@ -1,0 +1,40 @@
+#!/bin/bash
+# Unzips the AARs (classes into BUILDDIR/classes), rewrites their res/ for Debian's aapt (fix-aar-res.pl),
+# pins the first commit's ids (gen-public.py), links src/main/res + every AAR's res/ against framework-res.apk
+# into BUILDDIR/resources.ap_, writes R.java for the app's packages and each AAR's package into BUILDDIR/gen-r,
+# and Robolectric's test_config.properties.
+# usage: aapt.sh BASEDIR BUILDDIR APP_PACKAGE FRAMEWORK_RES_APK
+set -euo pipefail
+B=$1 T=$2 PKG=$3 FW=$4
+RES=() PKGS=()
+mkdir -p "$T/classes"
+for f in "$T"/aar-files/*.aar; do
+  d="$T/aar/$(basename "$f" .aar)"
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d" && (cd "$d" && jar xf "$f")
+    [ -d "$d/res" ] && perl "$B/build/fix-aar-res.pl" "$d/res"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$T/classes" && jar xf "$j"); done
+  fi
+done
+for d in "$T"/aar/*/; do
+  [ -d "$d/res" ] && RES+=(-S "$d/res")
+  p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 || true)
+  [ -n "$p" ] && PKGS+=("$p")
+done
+# the app's own packages that use R: every package of src/main/java and stubs/ that names R
+while read -r p; do PKGS+=("$p"); done < <(cat "$B/build/r-packages.txt" | grep -vE '^\s*(#|$)')
+python3 "$B/build/gen-public.py" "$B"
+rm -rf "$T/gen-r" && mkdir -p "$T/gen-r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${RES[@]}" \
+  -I "$FW" -J "$T/gen-r" -F "$T/resources.ap_" \
+  --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
+# android:lStar (API 31) was dropped from styleable ColorStateListItem: alias its index to app:lStar's for androidx.core's code
+find "$T/gen-r" -name R.java -exec perl -0pi -e 's/(\n(\s*)public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);)/$1\n$2public static final int ColorStateListItem_android_lStar=$3;/' {} +
+mkdir -p "$T/test-classes/com/android/tools"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$B/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_merged_assets=$B/src/main/assets
+android_custom_package=$PKG
+PROPS
