@@ -22,4 +22,12 @@ class AppConfig : VehicleInfoAdapter() {
     }
 
     override fun getEnvironment(): Environment = Environment.PRODUCTION
+
+    /**
+     * The system property garrefen.api.url, when set (tests and runs on this machine set it to the
+     * backend stand-in's address), replaces the backend address for the REST API and its domain.
+     */
+    override fun apiUrl(): String = System.getProperty("garrefen.api.url") ?: super.apiUrl()
+
+    override fun domainUrl(): String = System.getProperty("garrefen.api.url") ?: super.domainUrl()
 }
