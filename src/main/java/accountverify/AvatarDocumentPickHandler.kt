@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.ekyc.DocumentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class AvatarDocumentPickHandler(
     private val scope: CoroutineScope,
     private val context: Context,
     private val state: MutableState<Pair<DocumentType, () -> Unit>?>,
-    private val uploadController: l1_2
+    private val uploadController: ModalBottomSheetState
 ) : (() -> Unit) -> Unit {
 
     override fun invoke(it: () -> Unit) {

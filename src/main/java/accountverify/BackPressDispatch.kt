@@ -1,10 +1,10 @@
 package accountverify
 
-import androidx.activity.k0_2
+import androidx.activity.ComponentActivity
 
 class BackPressDispatch(
 
-    private val activity: k0_2?
+    private val activity: ComponentActivity?
 ) : () -> Unit {
 
     override fun invoke() {

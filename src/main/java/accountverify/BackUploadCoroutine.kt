@@ -1,10 +1,10 @@
 package accountverify
 
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
-suspend fun backUploadCoroutine(uploadController: l1_2) {
+suspend fun backUploadCoroutine(uploadController: ModalBottomSheetState) {
     // Suspends on l() only when k() returns false. Otherwise it returns at once.
-    if (!uploadController.k()) {
-        uploadController.l()
+    if (!uploadController.isVisible) {
+        uploadController.show()
     }
 }

@@ -5,8 +5,8 @@ internal class DashedBorderCacheLambda(
     private val strokeWidth: Float,
     private val cornerRadius: Float,
     private val color: Long
-) : Function1<r2.d_2, r2.i_2> {
-    override fun invoke(drawWithCache: r2.d_2): r2.i_2 {
+) : Function1<androidx.compose.ui.draw.CacheDrawScope, androidx.compose.ui.draw.DrawResult> {
+    override fun invoke(drawWithCache: androidx.compose.ui.draw.CacheDrawScope): androidx.compose.ui.draw.DrawResult {
         // The three values are passed unchanged into a new DashedBorderDrawLambda on each call.
         return drawWithCache.j(DashedBorderDrawLambda(strokeWidth, cornerRadius, color))
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.ekyc.DocumentType
 import kotlinx.coroutines.launch
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Stores the callback for the video document, runs the state's suspend action
@@ -14,7 +14,7 @@ private class DocumentCallbackHandler(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val context: Context,
     private val selectedDocumentAction: MutableState<Pair<DocumentType, (() -> Unit)?>>,
-    private val uploadController: l1_2
+    private val uploadController: ModalBottomSheetState
 ) : (() -> Unit) -> Unit {
     override fun invoke(callback: () -> Unit) {
         // The pending action is stored before capture opens, so it is already set when capture
@@ -23,8 +23,8 @@ private class DocumentCallbackHandler(
         // The launch does not wait, so capture may open before l() finishes.
         scope.launch {
             // l() runs only while k() returns false.
-            if (!uploadController.k()) {
-                uploadController.l()
+            if (!uploadController.isVisible) {
+                uploadController.show()
             }
         }
         openDocumentCapture(context, DocumentType.TYPE_VIDEO)

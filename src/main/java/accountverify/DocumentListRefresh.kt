@@ -3,7 +3,7 @@ package accountverify
 import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.ekyc.DocumentType
 import kotlinx.coroutines.CoroutineScope
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Zero-argument callback. Unlike DocumentStateRefresh, it also hands the selected-document state
@@ -12,7 +12,7 @@ import s1.l1_2
 class DocumentListRefresh(
     private val state: MutableState<Pair<DocumentType, () -> Unit>?>,
     private val scope: CoroutineScope,
-    private val uploadController: l1_2
+    private val uploadController: ModalBottomSheetState
 ) : () -> Unit {
 
     override fun invoke() {

@@ -3,7 +3,7 @@ package accountverify
 import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.ekyc.DocumentType
 import kotlinx.coroutines.CoroutineScope
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Behaves exactly like DocumentListRefresh: it calls dismissSheet with the selected-document
@@ -12,7 +12,7 @@ import s1.l1_2
 class DocumentListRefreshRetry(
     private val state: MutableState<Pair<DocumentType, () -> Unit>?>,
     private val scope: CoroutineScope,
-    private val uploadController: l1_2
+    private val uploadController: ModalBottomSheetState
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,14 +1,14 @@
 package accountverify
 
 import kotlinx.coroutines.CoroutineScope
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Hides the sheet only. It has no selected-document state to pass.
  */
 class DocumentStateRefresh(
     private val scope: CoroutineScope,
-    private val uploadController: l1_2
+    private val uploadController: ModalBottomSheetState
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,7 +1,7 @@
 package accountverify
 
 import kotlinx.coroutines.CoroutineScope
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Behaves exactly like DocumentStateRefresh: it calls hideSheet without the selected-document
@@ -9,7 +9,7 @@ import s1.l1_2
  */
 class DocumentStateRefreshRetry(
     private val scope: CoroutineScope,
-    private val uploadController: l1_2
+    private val uploadController: ModalBottomSheetState
 ) : () -> Unit {
 
     override fun invoke() {

@@ -2,8 +2,8 @@ package accountverify
 
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
 import com.garrefen.usercore.model.EkycDocumentModel
 
 /**
@@ -12,8 +12,8 @@ import com.garrefen.usercore.model.EkycDocumentModel
  */
 class EkycDisposeEffect(
 
-    private val lifecycleOwner: a0_2,
-    private val observer: x_2,
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleObserver,
     private val context: Context,
     private val frontModel: EkycDocumentModel,
     private val backModel: EkycDocumentModel,

@@ -1,6 +1,6 @@
 package accountverify
 
-import androidx.activity.k0_2
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.garrefen.user.R
@@ -8,7 +8,7 @@ import aha.textfield.navigationBar
 
 class EkycIdentifiedContent(
 
-    private val activity: k0_2?
+    private val activity: ComponentActivity?
 ) : () -> Unit {
 
     @Composable

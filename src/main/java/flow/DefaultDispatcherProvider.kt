@@ -1,14 +1,14 @@
 package flow
 
 import kotlinx.coroutines.CoroutineDispatcher
-import wz.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class DefaultDispatcherProvider : DispatcherProvider {
 
   /**
-   * This is a getter, so b1_2.b() is called on every read.
+   * This is a getter, so Dispatchers.IO is called on every read.
    */
   override val dispatcher: CoroutineDispatcher
-    get() = b1_2.b()
+    get() = Dispatchers.IO
 
 }

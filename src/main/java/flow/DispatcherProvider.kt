@@ -3,7 +3,7 @@ package flow
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Implementations choose the dispatcher; DefaultDispatcherProvider returns b1_2.b().
+ * Implementations choose the dispatcher; DefaultDispatcherProvider returns Dispatchers.IO.
  */
 interface DispatcherProvider {
   val dispatcher: CoroutineDispatcher

@@ -22,7 +22,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.d_2
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
@@ -40,7 +41,6 @@ import app.ui2.TextStyles2
 import app.util.AppConfig
 import app.util.NumberFormatter
 import app.util.NumberFormatter2
-import z3.y_2
 
 @SuppressLint("StringFormatInvalid")
 @Composable
@@ -144,8 +144,8 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
     }
     val enabled = !disabled
     val focusManager = LocalFocusManager.current
-    val inputType = KeyboardOptions(keyboardType = y_2.b.d())
-    val nextField = KeyboardActions(onDone = { focusManager.moveFocus(d_2.b.e()) })
+    val inputType = KeyboardOptions(keyboardType = KeyboardType.Number)
+    val nextField = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Next) })
     val volumetricHelpVisible = remember {
         mutableStateOf(false)
     }

@@ -2,11 +2,11 @@ package location;
 
 import android.location.Location;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garrefen.library.model.GeoAddress;
 
-public class LocationLiveData extends m0_2<Location> {
+public class LocationLiveData extends MutableLiveData<Location> {
     private static LocationLiveData instance;
     private GeoAddress address;
 
@@ -26,8 +26,8 @@ public class LocationLiveData extends m0_2<Location> {
 
     // A new location makes the cached address stale.
     @Override
-    public void q(Location value) {
-        super.q(value);
+    public void postValue(Location value) {
+        super.postValue(value);
         address = null;
     }
 }

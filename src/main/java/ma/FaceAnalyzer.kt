@@ -7,14 +7,14 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
 import android.media.Image
-import androidx.camera.core.f_2
+import androidx.camera.core.ImageAnalysis
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.google.mlkit.vision.face.FaceDetection
 import androidx.camera.core.o
 import com.google.android.gms.tasks.Task
 import java.io.ByteArrayOutputStream
-import jr.a_2
-import jr.c_2
-import jr.d_2
-import jr.e_2
 import kotlin.math.abs
 
 class FaceAnalyzer(
@@ -24,7 +24,7 @@ class FaceAnalyzer(
     private val screenWidth: Int,
     private val screenHeight: Int,
     private val onFaceDetected: ((image: Bitmap, rotation: Int) -> Unit)?,
-    private val onDetectionFailed: (() -> Unit)?) : f_2.a_2 {
+    private val onDetectionFailed: (() -> Unit)?) : ImageAnalysis.Analyzer {
 
     companion object
 
@@ -34,7 +34,7 @@ class FaceAnalyzer(
      */
     private var lastEventTime = System.currentTimeMillis()
 
-    private var trackedFace: a_2? = null
+    private var trackedFace: Face? = null
     private var faceStartTime = 0L
 
     private var imageWidth = 0
@@ -47,16 +47,16 @@ class FaceAnalyzer(
     private val transformMatrix = Matrix()
     private var transformDirty = true
 
-    private val faceDetector: d_2
+    private val faceDetector: FaceDetector
 
     init {
-        val options = e_2.a_2()
+        val options = FaceDetectorOptions.Builder()
             .d(0.4f)
             .e(1)
             .b(2)
             .c(2)
             .a()
-        this.faceDetector = c_2.a(options)
+        this.faceDetector = FaceDetection.getClient(options)
     }
 
     private fun scaleValue(value: Float) = value * scale
@@ -110,38 +110,38 @@ class FaceAnalyzer(
     }
 
 
-    private fun isSmileOutOfRange(face: a_2): Boolean {
+    private fun isSmileOutOfRange(face: Face): Boolean {
         // A null value counts as 0.5, which is inside the range, so the result is false.
         val prob = face.i() ?: 0.5f
         return prob < 0.015f || prob > 0.9f
     }
 
-    private fun isFacingCamera(face: a_2): Boolean {
+    private fun isFacingCamera(face: Face): Boolean {
         return abs(face.c()) < 15f &&
                 abs(face.d()) < 15f &&
                 abs(face.e()) < 15f
     }
 
-    private fun isSameFacePosition(face1: a_2, face2: a_2): Boolean {
-        val diffX = abs(face1.a().centerX() - face2.a().centerX())
-        val diffY = abs(face1.a().centerY() - face2.a().centerY())
+    private fun isSameFacePosition(face1: Face, face2: Face): Boolean {
+        val diffX = abs(face1.boundingBox.centerX() - face2.boundingBox.centerX())
+        val diffY = abs(face1.boundingBox.centerY() - face2.boundingBox.centerY())
         // Compares box centres in image pixels. The limit is inclusive and must hold on both axes.
         return diffX <= diffBox && diffY <= diffBox
     }
 
-    private fun isInsideFrame(face: a_2): Boolean {
-        val x = mapXToView(face.a().centerX().toFloat())
-        val y = mapYToView(face.a().centerY().toFloat())
+    private fun isInsideFrame(face: Face): Boolean {
+        val x = mapXToView(face.boundingBox.centerX().toFloat())
+        val y = mapYToView(face.boundingBox.centerY().toFloat())
         // Half-sizes use the same scale as the centre, and the whole mapped box must lie inside
         // frameBox.
-        val left = x - scaleValue(face.a().width() / 2f)
-        val top = y - scaleValue(face.a().height() / 2f)
-        val right = x + scaleValue(face.a().width() / 2f)
-        val bottom = y + scaleValue(face.a().height() / 2f)
+        val left = x - scaleValue(face.boundingBox.width() / 2f)
+        val top = y - scaleValue(face.boundingBox.height() / 2f)
+        val right = x + scaleValue(face.boundingBox.width() / 2f)
+        val bottom = y + scaleValue(face.boundingBox.height() / 2f)
         return frameBox.contains(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
     }
 
-    private fun areEyesOpen(face: a_2): Boolean {
+    private fun areEyesOpen(face: Face): Boolean {
         // A null value counts as 0, so both values must be present and above 0.7.
         return (face.g() ?: 0f) > 0.7f && (face.h() ?: 0f) > 0.7f
     }
@@ -197,8 +197,8 @@ class FaceAnalyzer(
         var task: Task<*>? = null
         if (image != null) {
             try {
-                task = hr.a_2.b(image, imageProxy.a2().d()).let {
-                    faceDetector.D1(it)
+                task = com.google.mlkit.vision.common.InputImage.fromMediaImage(image, imageProxy.a2().d()).let {
+                    faceDetector.process(it)
                         .addOnSuccessListener { faces ->
                             if (active) return@addOnSuccessListener
 
@@ -275,11 +275,11 @@ class FaceAnalyzer(
     }
 
     // Orders faces by bounding box width, widest first
-    private class FaceWidthComparator : Comparator<a_2> {
+    private class FaceWidthComparator : Comparator<Face> {
 
-        override fun compare(face1: a_2, face2: a_2): Int {
-            val secondWidth = face2.a().width()
-            val firstWidth = face1.a().width()
+        override fun compare(face1: Face, face2: Face): Int {
+            val secondWidth = face2.boundingBox.width()
+            val firstWidth = face1.boundingBox.width()
             // The arguments are reversed to give descending order.
             return compareValues(secondWidth, firstWidth)
         }

@@ -1,14 +1,13 @@
 package state
 
-import uz.h_2
-import uz.k_2
+import kotlinx.coroutines.flow.Flow
 
 interface ItemSource<T> {
   val count: Int
     get() {
       // Each read calls flow() again, so count is never cached.
-      return k_2.m(flow())
+      return FlowKt.m(flow())
     }
 
-  fun flow(): h_2<T>
+  fun flow(): Flow<T>
 }

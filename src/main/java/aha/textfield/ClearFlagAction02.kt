@@ -1,8 +1,8 @@
 package aha.textfield
 
-import a2.s1_2
+import androidx.compose.runtime.MutableState
 
-internal class ClearFlagAction02(private val state: s1_2<Boolean>) : Function0<Unit> {
+internal class ClearFlagAction02(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Always passes false, so repeated calls never turn the flag on.
         ComponentScreen2.setOpen(state, false)

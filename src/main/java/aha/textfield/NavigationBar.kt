@@ -4,17 +4,24 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.TopAppBar
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.material.Divider
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import com.garrefen.library.R
-import e1.v0_2
-import s1.a1_2
-import s1.g0_2
-import s1.v2_2
-import t3.a0_2
 
 /**
  * Each icon slot is omitted when its resource id is null; the click callbacks default to doing
@@ -23,104 +30,96 @@ import t3.a0_2
 @Composable
 fun navigationBar(
     title: String,
-    textAlign: Int = e4.j_2.b.a(),
+    textAlign: Int = androidx.compose.ui.text.style.TextAlign.Center,
     titleColor: Long = AppColors.foreground(),
-    barHeight: Float = h4.h_2.i(56f),
+    barHeight: Float = 56f.dp,
     containerColor: Long = AppColors.surface(),
     showDivider: Boolean = true,
     dividerColor: Long = AppColors.divider(),
-    tonalElevation: Float = s1.d_2.a.b(),
+    tonalElevation: Float = androidx.compose.material.AppBarDefaults.TopAppBarElevation,
     navIcon: Int? = R.drawable.ic_navigation_bar_back_arrow,
     trailingIcon: Int? = null,
     actionIcon: Int? = null,
     navIconTint: Long = AppColors.foreground(),
     trailingIconTint: Long = AppColors.foreground(),
     actionIconTint: Long = AppColors.foreground(),
-    navSlotSize: Float = h4.h_2.i(36f),
-    iconSize: Float = h4.h_2.i(24f),
+    navSlotSize: Float = 36f.dp,
+    iconSize: Float = 24f.dp,
     onTrailingClick: () -> Unit = {},
     onActionClick: () -> Unit = {},
     onNavIconClick: () -> Unit = {},
 ) {
-    // Balances the title against the icons on either side when it is aligned with e4.j_2.b.a()
-    val titlePadding = if (e4.j_2.k(textAlign, e4.j_2.b.a())) {
+    // Balances the title against the icons on either side when it is aligned with androidx.compose.ui.text.style.TextAlign.Center
+    val titlePadding = if (textAlign == androidx.compose.ui.text.style.TextAlign.Center) {
         when {
             // The right side holds two icons plus the 8 gap before the action icon, the left holds
             // navSlotSize, and the start padding makes up the difference. With iconSize 24 and
             // navSlotSize 36: 24*2 + 8 - 36 = 20. The result must stay non-negative for padding.
-            trailingIcon != null && actionIcon != null -> Modifier.padding(start = h4.h_2.i(((iconSize * 2) + h4.h_2.i(8f)) - navSlotSize))
+            trailingIcon != null && actionIcon != null -> Modifier.padding(start = Dp(((iconSize * 2) + 8f.dp) - navSlotSize))
             // With nothing on the right, iconSize at the end offsets the left slot.
             trailingIcon == null && actionIcon == null -> Modifier.padding(end = iconSize)
-            else -> Modifier.padding(end = h4.h_2.i(navSlotSize - iconSize))
+            else -> Modifier.padding(end = Dp(navSlotSize - iconSize))
         }
     } else {
         Modifier
     }
 
     // The divider shares this Box with the bar, so it is drawn over the bar and adds no height.
-    Box(contentAlignment = n2.c_2.a.o()) {
-        s1.e_2.b(
-            modifier = s_2.i(Modifier, barHeight),
+    Box(contentAlignment = androidx.compose.ui.Alignment.Companion.o()) {
+        TopAppBar(
+            modifier = Modifier.height(barHeight),
             backgroundColor = containerColor,
             elevation = tonalElevation,
-            contentPadding = PaddingValues(horizontal = h4.h_2.i(16f)),
+            contentPadding = PaddingValues(horizontal = 16f.dp),
             content = {
                 if (navIcon != null) {
-                    a1_2.b(
-                        painter = p3.e_2.c(navIcon),
+                    Icon(
+                        painter = painterResource(navIcon),
                         contentDescription = null,
-                        modifier = r2.e_2.a(s_2.o(Modifier, navSlotSize), k1.g_2.f()).clickable(onClick = onNavIconClick),
+                        modifier = Modifier.size(navSlotSize).clip(CircleShape).clickable(onClick = onNavIconClick),
                         tint = navIconTint,
                     )
                 }
-                v2_2.b(
+                Text(
                     text = title,
-                    modifier = v0_2.c(this, Modifier, 1f).padding(
-                        horizontal = h4.h_2.i(
-                            if (e4.j_2.k(textAlign, e4.j_2.b.a())) {
+                    modifier = Modifier.weight(1f).padding(
+                        horizontal = Dp(if (textAlign == androidx.compose.ui.text.style.TextAlign.Center) {
                                 // The wider inset applies only with the balanced alignment; other
                                 // alignments use 16.
                                 24f
                             } else {
                                 16f
-                            }
-                        )
+                            })
                     ).then(titlePadding),
                     color = titleColor,
-                    textAlign = e4.j_2.h(textAlign),
+                    textAlign = textAlign,
                     style = AppTypography.title().copy(
-                        platformStyle = a0_2(false)
+                        platformStyle = PlatformTextStyle(false)
                     )
                 )
                 if (trailingIcon!=null) {
-                    a1_2.b(
-                        painter = p3.e_2.c(trailingIcon),
+                    Icon(
+                        painter = painterResource(trailingIcon),
                         contentDescription = null,
-                        modifier = r2.e_2.a(s_2.o(Modifier, iconSize), k1.g_2.f()).clickable(onClick = onTrailingClick),
+                        modifier = Modifier.size(iconSize).clip(CircleShape).clickable(onClick = onTrailingClick),
                         tint = trailingIconTint,
                     )
                 }
                 if (actionIcon!=null) {
                     // This 8 start gap is the same 8 counted in the title padding above; change
                     // both together.
-                    a1_2.b(
-                        painter = p3.e_2.c(actionIcon),
+                    Icon(
+                        painter = painterResource(actionIcon),
                         contentDescription = null,
-                        modifier = r2.e_2.a(s_2.o(Modifier.padding(start = h4.h_2.i(8f)), iconSize), k1.g_2.f())
+                        modifier = Modifier.padding(start = 8f.dp).size(iconSize).clip(CircleShape)
                             .clickable(onClick = onActionClick),
                         tint = actionIconTint,
                     )
                 }
             })
         if (showDivider) {
-            g0_2.a(
-                modifier = s_2.h(
-                    e1.c_2.a(
-                        this,
-                        Modifier,
-                        n2.c_2.a.b()
-                    )
-                ),
+            Divider(
+                modifier = with(this) { Modifier.align(androidx.compose.ui.Alignment.Companion.b()) }.fillMaxWidth(),
                 color = dividerColor
             )
         }

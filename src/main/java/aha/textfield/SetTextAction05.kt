@@ -1,11 +1,11 @@
 package aha.textfield
 
-import a2.s1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Each call forwards its string unchanged to setText for the held state.
  */
-internal class SetTextAction05(private val state: s1_2<String>) : Function1<String, Unit> {
+internal class SetTextAction05(private val state: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(value: String) {
         ComponentScreen2.setText(state, value)
     }

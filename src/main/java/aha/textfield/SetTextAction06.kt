@@ -1,11 +1,11 @@
 package aha.textfield
 
-import a2.s1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Passes each value straight to setText, including an empty string.
  */
-internal class SetTextAction06(private val state: s1_2<String>) : Function1<String, Unit> {
+internal class SetTextAction06(private val state: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(value: String) {
         ComponentScreen2.setText(state, value)
     }

@@ -10,23 +10,23 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AnnouncementDaoImpl implements AnnouncementCache {
-  private final j8.q_2 database;
+  private final androidx.room.RoomDatabase database;
 
-  private final j8.i_2<Announcement> announcementInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<Announcement> announcementInsertionAdapter;
 
-  private final j8.x_2 deleteAllStatement;
+  private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-  private final j8.x_2 deleteOldStatement;
+  private final androidx.room.SharedSQLiteStatement deleteOldStatement;
 
-  private final j8.x_2 deleteByIdStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByIdStatement;
 
   // The four statement holders are built once here and reused by every call, so each SQL string
   // stays fixed for the life of this object.
-  public AnnouncementDaoImpl(j8.q_2 __db) {
+  public AnnouncementDaoImpl(androidx.room.RoomDatabase __db) {
     this.database = __db;
-    this.announcementInsertionAdapter = new j8.i_2<Announcement>(__db) {
+    this.announcementInsertionAdapter = new androidx.room.EntityInsertionAdapter<Announcement>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The column order here sets the bind positions used in i(): position 1 is id, 10 is time
         // and 22 is type. Adding, removing or reordering a column means renumbering every bind
         // below and keeping the placeholder count equal to the column count, which is 22 now. With
@@ -36,122 +36,122 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
       }
 
       @Override
-      protected void i(n8.k_2 statement, Announcement value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Announcement value) {
         // Each nullable text field takes the c2 branch when it is null and the h1 branch
         // otherwise, at the same position either way.
         if (value.getId() == null) {
-          statement.c2(1);
+          statement.bindNull(1);
         } else {
-          statement.h1(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getTitle() == null) {
-          statement.c2(2);
+          statement.bindNull(2);
         } else {
-          statement.h1(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getMessage() == null) {
-          statement.c2(3);
+          statement.bindNull(3);
         } else {
-          statement.h1(3, value.getMessage());
+          statement.bindString(3, value.getMessage());
         }
         final int _tmp;
         // Booleans are written as 1 or 0. The readers below treat any non-zero value as true, so a
         // stored 2 would still read back as true.
         _tmp = value.isFeatured() ? 1 : 0;
-        statement.B1(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (value.getFormattedMessage() == null) {
-          statement.c2(5);
+          statement.bindNull(5);
         } else {
-          statement.h1(5, value.getFormattedMessage());
+          statement.bindString(5, value.getFormattedMessage());
         }
         if (value.getDescription() == null) {
-          statement.c2(6);
+          statement.bindNull(6);
         } else {
-          statement.h1(6, value.getDescription());
+          statement.bindString(6, value.getDescription());
         }
         // startDate, endDate and time are bound as doubles with no null branch. time is the sort
         // key for getPage() and the trim key for refresh().
-        statement.N(7, value.getStartDate());
-        statement.N(8, value.getEndDate());
+        statement.bindDouble(7, value.getStartDate());
+        statement.bindDouble(8, value.getEndDate());
         if (value.getUrl() == null) {
-          statement.c2(9);
+          statement.bindNull(9);
         } else {
-          statement.h1(9, value.getUrl());
+          statement.bindString(9, value.getUrl());
         }
-        statement.N(10, value.getTime());
+        statement.bindDouble(10, value.getTime());
         if (value.getImageUrl() == null) {
-          statement.c2(11);
+          statement.bindNull(11);
         } else {
-          statement.h1(11, value.getImageUrl());
+          statement.bindString(11, value.getImageUrl());
         }
         final int _tmp_1;
         _tmp_1 = value.isUnread() ? 1 : 0;
-        statement.B1(12, _tmp_1);
+        statement.bindLong(12, _tmp_1);
         if (value.getPromoCode() == null) {
-          statement.c2(13);
+          statement.bindNull(13);
         } else {
-          statement.h1(13, value.getPromoCode());
+          statement.bindString(13, value.getPromoCode());
         }
         if (value.getStoreId() == null) {
-          statement.c2(14);
+          statement.bindNull(14);
         } else {
-          statement.h1(14, value.getStoreId());
+          statement.bindString(14, value.getStoreId());
         }
         if (value.getParentId() == null) {
-          statement.c2(15);
+          statement.bindNull(15);
         } else {
-          statement.h1(15, value.getParentId());
+          statement.bindString(15, value.getParentId());
         }
         if (value.getCampaignId() == null) {
-          statement.c2(16);
+          statement.bindNull(16);
         } else {
-          statement.h1(16, value.getCampaignId());
+          statement.bindString(16, value.getCampaignId());
         }
         final int _tmp_2;
         _tmp_2 = value.isRequireToken() ? 1 : 0;
-        statement.B1(17, _tmp_2);
+        statement.bindLong(17, _tmp_2);
         if (value.getCategory() == null) {
-          statement.c2(18);
+          statement.bindNull(18);
         } else {
-          statement.h1(18, value.getCategory());
+          statement.bindString(18, value.getCategory());
         }
         if (value.getDeepLinkUrl() == null) {
-          statement.c2(19);
+          statement.bindNull(19);
         } else {
-          statement.h1(19, value.getDeepLinkUrl());
+          statement.bindString(19, value.getDeepLinkUrl());
         }
         final int _tmp_3;
         _tmp_3 = value.getUseDeviceBrowser() ? 1 : 0;
-        statement.B1(20, _tmp_3);
+        statement.bindLong(20, _tmp_3);
         if (value.getButtonTitle() == null) {
-          statement.c2(21);
+          statement.bindNull(21);
         } else {
-          statement.h1(21, value.getButtonTitle());
+          statement.bindString(21, value.getButtonTitle());
         }
         if (value.getType() == null) {
-          statement.c2(22);
+          statement.bindNull(22);
         } else {
-          statement.h1(22, value.getType());
+          statement.bindString(22, value.getType());
         }
       }
     };
-    this.deleteAllStatement = new j8.x_2(__db) {
+    this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM announcement";
         return _query;
       }
     };
-    this.deleteOldStatement = new j8.x_2(__db) {
+    this.deleteOldStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM announcement WHERE time NOT IN (SELECT time FROM announcement ORDER BY time DESC LIMIT 500 OFFSET 0)";
         return _query;
       }
     };
-    this.deleteByIdStatement = new j8.x_2(__db) {
+    this.deleteByIdStatement = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM announcement WHERE id = ?";
         return _query;
       }
@@ -170,13 +170,13 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     // either way, so a failure part-way through the list still reaches i(). An empty list still
     // runs d, e, C and i. If two items in data collide on a unique key, whichever is inserted last
     // replaces the other.
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.announcementInsertionAdapter.j(data);
-      this.database.C();
+      this.announcementInsertionAdapter.insert(data);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -186,20 +186,20 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     // The subquery picks the 500 highest time values, and every row whose time is among them
     // survives, so ties can leave more than 500 rows. For example, with 600 rows all sharing one
     // time, nothing is deleted. With 500 rows or fewer, nothing is deleted either.
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // The statement taken from b() goes back through h() in the outer finally, after the inner try
     // has run i(), so it is handed back even when J() throws.
-    final n8.k_2 _stmt = this.deleteOldStatement.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteOldStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.J();
-        this.database.C();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
-      this.deleteOldStatement.h(_stmt);
+      this.deleteOldStatement.release(_stmt);
     }
   }
 
@@ -210,10 +210,10 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     final String _sql = "SELECT count(*) FROM announcement WHERE isUnread=1 AND time > ?";
     // The second argument matches the number of ? placeholders in _sql, so a placeholder added to
     // the query needs this count raised too.
-    final j8.u_2 _statement = j8.u_2.c(_sql, 1);
-    _statement.N(1, time);
-    this.database.d();
-    final Cursor _cursor = l8.b_2.b(this.database, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindDouble(1, time);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       // Falls back to 0 if the cursor yields no row.
@@ -225,7 +225,7 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -233,18 +233,18 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
   public void clear() {
     // Same shape as refresh(), but deletes every row. C() is reached only if J() succeeds, and the
     // statement is handed back through h() in any case.
-    this.database.d();
-    final n8.k_2 _stmt = this.deleteAllStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.J();
-        this.database.C();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
-      this.deleteAllStatement.h(_stmt);
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -254,43 +254,43 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     // caller wanting a substring match must add % itself, and SQLite's LIKE ignores case for ASCII
     // letters by default.
     final String _sql = "SELECT * FROM announcement WHERE title LIKE ? AND message LIKE ?";
-    final j8.u_2 _statement = j8.u_2.c(_sql, 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     if (title == null) {
-      _statement.c2(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h1(1, title);
+      _statement.bindString(1, title);
     }
     if (message == null) {
-      _statement.c2(2);
+      _statement.bindNull(2);
     } else {
-      _statement.h1(2, message);
+      _statement.bindString(2, message);
     }
-    this.database.d();
-    final Cursor _cursor = l8.b_2.b(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
       // Column positions are resolved once, before the row loop, and then reused for every row.
-      final int _cursorIndexOfId = l8.a_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = l8.a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = l8.a_2.e(_cursor, "message");
-      final int _cursorIndexOfIsFeatured = l8.a_2.e(_cursor, "isFeatured");
-      final int _cursorIndexOfFormattedMessage = l8.a_2.e(_cursor, "formattedMessage");
-      final int _cursorIndexOfDescription = l8.a_2.e(_cursor, "description");
-      final int _cursorIndexOfStartDate = l8.a_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = l8.a_2.e(_cursor, "endDate");
-      final int _cursorIndexOfUrl = l8.a_2.e(_cursor, "url");
-      final int _cursorIndexOfTime = l8.a_2.e(_cursor, "time");
-      final int _cursorIndexOfImageUrl = l8.a_2.e(_cursor, "imageUrl");
-      final int _cursorIndexOfIsUnread = l8.a_2.e(_cursor, "isUnread");
-      final int _cursorIndexOfPromoCode = l8.a_2.e(_cursor, "promoCode");
-      final int _cursorIndexOfStoreId = l8.a_2.e(_cursor, "storeId");
-      final int _cursorIndexOfParentId = l8.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfCampaignId = l8.a_2.e(_cursor, "campaignId");
-      final int _cursorIndexOfIsRequireToken = l8.a_2.e(_cursor, "isRequireToken");
-      final int _cursorIndexOfCategory = l8.a_2.e(_cursor, "category");
-      final int _cursorIndexOfDeepLinkUrl = l8.a_2.e(_cursor, "deepLinkUrl");
-      final int _cursorIndexOfUseDeviceBrowser = l8.a_2.e(_cursor, "useDeviceBrowser");
-      final int _cursorIndexOfButtonTitle = l8.a_2.e(_cursor, "buttonTitle");
-      final int _cursorIndexOfType = l8.a_2.e(_cursor, "type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfIsFeatured = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFeatured");
+      final int _cursorIndexOfFormattedMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMessage");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfIsUnread = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfPromoCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "promoCode");
+      final int _cursorIndexOfStoreId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCampaignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+      final int _cursorIndexOfIsRequireToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRequireToken");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfDeepLinkUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deepLinkUrl");
+      final int _cursorIndexOfUseDeviceBrowser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "useDeviceBrowser");
+      final int _cursorIndexOfButtonTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitle");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // getCount() only sizes the list up front. Rows are added as moveToNext() advances, and an
       // empty result gives an empty list, never null.
       final List<Announcement> _result = new ArrayList<Announcement>(_cursor.getCount());
@@ -416,7 +416,7 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
       // close() and h() sit in the finally so they run even if building an Announcement throws
       // part-way through the rows.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -426,47 +426,47 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     // It uses equality, not the pattern matching of findByTitleAndMessage, and it never writes to
     // the table.
     final String _sql = "SELECT * FROM announcement WHERE isUnread=1 AND type=? AND title=? AND message=?";
-    final j8.u_2 _statement = j8.u_2.c(_sql, 3);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 3);
     if (type == null) {
-      _statement.c2(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h1(1, type);
+      _statement.bindString(1, type);
     }
     if (header == null) {
-      _statement.c2(2);
+      _statement.bindNull(2);
     } else {
-      _statement.h1(2, header);
+      _statement.bindString(2, header);
     }
     if (content == null) {
-      _statement.c2(3);
+      _statement.bindNull(3);
     } else {
-      _statement.h1(3, content);
+      _statement.bindString(3, content);
     }
-    this.database.d();
-    final Cursor _cursor = l8.b_2.b(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l8.a_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = l8.a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = l8.a_2.e(_cursor, "message");
-      final int _cursorIndexOfIsFeatured = l8.a_2.e(_cursor, "isFeatured");
-      final int _cursorIndexOfFormattedMessage = l8.a_2.e(_cursor, "formattedMessage");
-      final int _cursorIndexOfDescription = l8.a_2.e(_cursor, "description");
-      final int _cursorIndexOfStartDate = l8.a_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = l8.a_2.e(_cursor, "endDate");
-      final int _cursorIndexOfUrl = l8.a_2.e(_cursor, "url");
-      final int _cursorIndexOfTime = l8.a_2.e(_cursor, "time");
-      final int _cursorIndexOfImageUrl = l8.a_2.e(_cursor, "imageUrl");
-      final int _cursorIndexOfIsUnread = l8.a_2.e(_cursor, "isUnread");
-      final int _cursorIndexOfPromoCode = l8.a_2.e(_cursor, "promoCode");
-      final int _cursorIndexOfStoreId = l8.a_2.e(_cursor, "storeId");
-      final int _cursorIndexOfParentId = l8.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfCampaignId = l8.a_2.e(_cursor, "campaignId");
-      final int _cursorIndexOfIsRequireToken = l8.a_2.e(_cursor, "isRequireToken");
-      final int _cursorIndexOfCategory = l8.a_2.e(_cursor, "category");
-      final int _cursorIndexOfDeepLinkUrl = l8.a_2.e(_cursor, "deepLinkUrl");
-      final int _cursorIndexOfUseDeviceBrowser = l8.a_2.e(_cursor, "useDeviceBrowser");
-      final int _cursorIndexOfButtonTitle = l8.a_2.e(_cursor, "buttonTitle");
-      final int _cursorIndexOfType = l8.a_2.e(_cursor, "type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfIsFeatured = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFeatured");
+      final int _cursorIndexOfFormattedMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMessage");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfIsUnread = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfPromoCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "promoCode");
+      final int _cursorIndexOfStoreId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCampaignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+      final int _cursorIndexOfIsRequireToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRequireToken");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfDeepLinkUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deepLinkUrl");
+      final int _cursorIndexOfUseDeviceBrowser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "useDeviceBrowser");
+      final int _cursorIndexOfButtonTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitle");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final Announcement _result;
       // With no ORDER BY, the row moveToFirst() lands on is not fixed when several rows match.
       // Only that one row is mapped, and null comes back when nothing matches.
@@ -590,7 +590,7 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -600,34 +600,34 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     // themselves, so consecutive pages can repeat or skip such rows. For example, limit 20 with
     // offset 40 returns the third page of 20. In SQLite a negative limit means no upper bound.
     final String _sql = "SELECT * FROM announcement ORDER BY time DESC LIMIT ? OFFSET ?";
-    final j8.u_2 _statement = j8.u_2.c(_sql, 2);
-    _statement.B1(1, limit);
-    _statement.B1(2, offset);
-    this.database.d();
-    final Cursor _cursor = l8.b_2.b(this.database, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, limit);
+    _statement.bindLong(2, offset);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l8.a_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = l8.a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = l8.a_2.e(_cursor, "message");
-      final int _cursorIndexOfIsFeatured = l8.a_2.e(_cursor, "isFeatured");
-      final int _cursorIndexOfFormattedMessage = l8.a_2.e(_cursor, "formattedMessage");
-      final int _cursorIndexOfDescription = l8.a_2.e(_cursor, "description");
-      final int _cursorIndexOfStartDate = l8.a_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = l8.a_2.e(_cursor, "endDate");
-      final int _cursorIndexOfUrl = l8.a_2.e(_cursor, "url");
-      final int _cursorIndexOfTime = l8.a_2.e(_cursor, "time");
-      final int _cursorIndexOfImageUrl = l8.a_2.e(_cursor, "imageUrl");
-      final int _cursorIndexOfIsUnread = l8.a_2.e(_cursor, "isUnread");
-      final int _cursorIndexOfPromoCode = l8.a_2.e(_cursor, "promoCode");
-      final int _cursorIndexOfStoreId = l8.a_2.e(_cursor, "storeId");
-      final int _cursorIndexOfParentId = l8.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfCampaignId = l8.a_2.e(_cursor, "campaignId");
-      final int _cursorIndexOfIsRequireToken = l8.a_2.e(_cursor, "isRequireToken");
-      final int _cursorIndexOfCategory = l8.a_2.e(_cursor, "category");
-      final int _cursorIndexOfDeepLinkUrl = l8.a_2.e(_cursor, "deepLinkUrl");
-      final int _cursorIndexOfUseDeviceBrowser = l8.a_2.e(_cursor, "useDeviceBrowser");
-      final int _cursorIndexOfButtonTitle = l8.a_2.e(_cursor, "buttonTitle");
-      final int _cursorIndexOfType = l8.a_2.e(_cursor, "type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfIsFeatured = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFeatured");
+      final int _cursorIndexOfFormattedMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMessage");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfIsUnread = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfPromoCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "promoCode");
+      final int _cursorIndexOfStoreId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCampaignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+      final int _cursorIndexOfIsRequireToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRequireToken");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfDeepLinkUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deepLinkUrl");
+      final int _cursorIndexOfUseDeviceBrowser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "useDeviceBrowser");
+      final int _cursorIndexOfButtonTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitle");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<Announcement> _result = new ArrayList<Announcement>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpId;
@@ -747,7 +747,7 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -756,32 +756,32 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
     // With no ORDER BY, rows come back in whatever order SQLite yields, so callers should not rely
     // on it.
     final String _sql = "SELECT * FROM announcement";
-    final j8.u_2 _statement = j8.u_2.c(_sql, 0);
-    this.database.d();
-    final Cursor _cursor = l8.b_2.b(this.database, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l8.a_2.e(_cursor, "id");
-      final int _cursorIndexOfTitle = l8.a_2.e(_cursor, "title");
-      final int _cursorIndexOfMessage = l8.a_2.e(_cursor, "message");
-      final int _cursorIndexOfIsFeatured = l8.a_2.e(_cursor, "isFeatured");
-      final int _cursorIndexOfFormattedMessage = l8.a_2.e(_cursor, "formattedMessage");
-      final int _cursorIndexOfDescription = l8.a_2.e(_cursor, "description");
-      final int _cursorIndexOfStartDate = l8.a_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = l8.a_2.e(_cursor, "endDate");
-      final int _cursorIndexOfUrl = l8.a_2.e(_cursor, "url");
-      final int _cursorIndexOfTime = l8.a_2.e(_cursor, "time");
-      final int _cursorIndexOfImageUrl = l8.a_2.e(_cursor, "imageUrl");
-      final int _cursorIndexOfIsUnread = l8.a_2.e(_cursor, "isUnread");
-      final int _cursorIndexOfPromoCode = l8.a_2.e(_cursor, "promoCode");
-      final int _cursorIndexOfStoreId = l8.a_2.e(_cursor, "storeId");
-      final int _cursorIndexOfParentId = l8.a_2.e(_cursor, "parentId");
-      final int _cursorIndexOfCampaignId = l8.a_2.e(_cursor, "campaignId");
-      final int _cursorIndexOfIsRequireToken = l8.a_2.e(_cursor, "isRequireToken");
-      final int _cursorIndexOfCategory = l8.a_2.e(_cursor, "category");
-      final int _cursorIndexOfDeepLinkUrl = l8.a_2.e(_cursor, "deepLinkUrl");
-      final int _cursorIndexOfUseDeviceBrowser = l8.a_2.e(_cursor, "useDeviceBrowser");
-      final int _cursorIndexOfButtonTitle = l8.a_2.e(_cursor, "buttonTitle");
-      final int _cursorIndexOfType = l8.a_2.e(_cursor, "type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfIsFeatured = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFeatured");
+      final int _cursorIndexOfFormattedMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMessage");
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfIsUnread = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+      final int _cursorIndexOfPromoCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "promoCode");
+      final int _cursorIndexOfStoreId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfParentId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfCampaignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+      final int _cursorIndexOfIsRequireToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRequireToken");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfDeepLinkUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deepLinkUrl");
+      final int _cursorIndexOfUseDeviceBrowser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "useDeviceBrowser");
+      final int _cursorIndexOfButtonTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonTitle");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<Announcement> _result = new ArrayList<Announcement>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpId;
@@ -901,7 +901,7 @@ public final class AnnouncementDaoImpl implements AnnouncementCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.database.i_2;
-import app.database.q_2;
-import app.database.u_2;
-import app.database.x_2;
-import l8.a_2;
-import l8.b_2;
-import n8.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import app.database.SharedSqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Cache of GeoAddress rows in the GeoAddress table. Every write goes through the INSERT below and
@@ -26,22 +26,22 @@ import n8.k_2;
  */
 public final class GeoAddressDaoImpl implements GeoAddressCache {
     private final TypeConverters converters;
-    private final q_2 database;
+    private final RoomDatabase database;
 
-    private final i_2<GeoAddress> insertionAdapter;
-    private final x_2 deleteAdapter;
+    private final EntityInsertionAdapter<GeoAddress> insertionAdapter;
+    private final SharedSqlStatement deleteAdapter;
     /**
      * One converters instance serves both the bind path and the two read paths, so a value written
      * as JSON is read back by the same converter object.
      */
-    public GeoAddressDaoImpl(final q_2 database) {
+    public GeoAddressDaoImpl(final RoomDatabase database) {
         this.converters = new TypeConverters();
         this.database = database;
         // The adapter reaches converters through the outer instance when a row is bound, not when
         // the adapter is built, so this assignment order does not matter.
-        this.insertionAdapter = new i_2<GeoAddress>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<GeoAddress>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE makes a row that conflicts on a unique or primary key replace
                 // the stored row instead of failing. The 24 placeholders line up by position with
                 // the column list: placeholder 1 is formattedAddress and placeholder 24 is
@@ -53,77 +53,77 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
             // exactly once on each path, including the all-location-absent path, so no placeholder
             // is left holding a value from an earlier entity.
             @Override
-            protected void i(final k_2 statement, final GeoAddress entity) {
+            protected void bind(final SupportSQLiteStatement statement, final GeoAddress entity) {
                 // Each nullable string takes the c2 branch when null and the h1 branch otherwise.
                 // The number passed is the 1-based position of its column in the INSERT list.
                 if (entity.getFormattedAddress() == null) {
-                    statement.c2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h1(1, entity.getFormattedAddress());
+                    statement.bindString(1, entity.getFormattedAddress());
                 }
                 if (entity.getSublocalityLevel1() == null) {
-                    statement.c2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h1(2, entity.getSublocalityLevel1());
+                    statement.bindString(2, entity.getSublocalityLevel1());
                 }
                 if (entity.getAdministrativeAreaLevel2() == null) {
-                    statement.c2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h1(3, entity.getAdministrativeAreaLevel2());
+                    statement.bindString(3, entity.getAdministrativeAreaLevel2());
                 }
                 if (entity.getAdministrativeAreaLevel1() == null) {
-                    statement.c2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h1(4, entity.getAdministrativeAreaLevel1());
+                    statement.bindString(4, entity.getAdministrativeAreaLevel1());
                 }
                 if (entity.getPlaceId() == null) {
-                    statement.c2(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h1(5, entity.getPlaceId());
+                    statement.bindString(5, entity.getPlaceId());
                 }
                 if (entity.getName() == null) {
-                    statement.c2(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h1(6, entity.getName());
+                    statement.bindString(6, entity.getName());
                 }
                 if (entity.getShortName() == null) {
-                    statement.c2(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h1(7, entity.getShortName());
+                    statement.bindString(7, entity.getShortName());
                 }
                 if (entity.getType() == null) {
-                    statement.c2(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h1(8, entity.getType());
+                    statement.bindString(8, entity.getType());
                 }
                 // The list is converted before the null test, so it is the converter's output, not
                 // the list itself, that picks the branch for column 9.
                 final String _tmp = getConverters().stringListToJson(entity.getPlaceTypeStrings());
                 if (_tmp == null) {
-                    statement.c2(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h1(9, _tmp);
+                    statement.bindString(9, _tmp);
                 }
                 // updatedTime is bound unconditionally with no null branch; getLatest orders on
                 // this column.
-                statement.B1(10, entity.getUpdatedTime());
+                statement.bindLong(10, entity.getUpdatedTime());
                 // Same pattern as column 9: the properties converter's output decides between c2
                 // and h1 for column 11.
                 final String _tmp_1 = getConverters().propertiesToJson(entity.getProperties());
                 if (_tmp_1 == null) {
-                    statement.c2(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h1(11, _tmp_1);
+                    statement.bindString(11, _tmp_1);
                 }
                 if (entity.getDropoffOption() == null) {
-                    statement.c2(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.h1(12, entity.getDropoffOption());
+                    statement.bindString(12, entity.getDropoffOption());
                 }
                 if (entity.getDeliveryNote() == null) {
-                    statement.c2(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.h1(13, entity.getDeliveryNote());
+                    statement.bindString(13, entity.getDeliveryNote());
                 }
                 // The embedded GeoLocation is flattened into columns 14 to 24. A null location
                 // sends all eleven to c2, and the read side rebuilds a location only when at least
@@ -133,50 +133,50 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
                     // Numeric location fields are bound on every present location with no null
                     // branch. Column 21 uses the same call as the doubles, column 22 (time) the
                     // same call as updatedTime.
-                    statement.N(14, _tmp_2.getLatitude());
-                    statement.N(15, _tmp_2.getLongitude());
-                    statement.N(16, _tmp_2.getLongitudeAdmin());
-                    statement.N(17, _tmp_2.getPreLatitude());
-                    statement.N(18, _tmp_2.getPreLongitude());
+                    statement.bindDouble(14, _tmp_2.getLatitude());
+                    statement.bindDouble(15, _tmp_2.getLongitude());
+                    statement.bindDouble(16, _tmp_2.getLongitudeAdmin());
+                    statement.bindDouble(17, _tmp_2.getPreLatitude());
+                    statement.bindDouble(18, _tmp_2.getPreLongitude());
                     if (_tmp_2.getAddress() == null) {
-                        statement.c2(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.h1(19, _tmp_2.getAddress());
+                        statement.bindString(19, _tmp_2.getAddress());
                     }
                     if (_tmp_2.getId() == null) {
-                        statement.c2(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.h1(20, _tmp_2.getId());
+                        statement.bindString(20, _tmp_2.getId());
                     }
-                    statement.N(21, _tmp_2.getWeight());
-                    statement.B1(22, _tmp_2.getTime());
-                    statement.N(23, _tmp_2.getAccuracy());
+                    statement.bindDouble(21, _tmp_2.getWeight());
+                    statement.bindLong(22, _tmp_2.getTime());
+                    statement.bindDouble(23, _tmp_2.getAccuracy());
                     if (_tmp_2.getSubStatus() == null) {
-                        statement.c2(24);
+                        statement.bindNull(24);
                     } else {
-                        statement.h1(24, _tmp_2.getSubStatus());
+                        statement.bindString(24, _tmp_2.getSubStatus());
                     }
                 } else {
                     // All eleven location columns, 14 through 24, with none skipped. Dropping one
                     // here would let a stale value from a previous bind survive on the statement.
-                    statement.c2(14);
-                    statement.c2(15);
-                    statement.c2(16);
-                    statement.c2(17);
-                    statement.c2(18);
-                    statement.c2(19);
-                    statement.c2(20);
-                    statement.c2(21);
-                    statement.c2(22);
-                    statement.c2(23);
-                    statement.c2(24);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
                 }
             }
         };
         // Holds the unconditional delete used by clear().
-        this.deleteAdapter = new x_2(database) {
+        this.deleteAdapter = new SharedSqlStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // No WHERE clause, so every row is removed. SQLite table names are
                 // case-insensitive, so geoaddress is the same table the INSERT names as
                 // GeoAddress.
@@ -206,39 +206,39 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
     @Override
     public List<GeoAddress> getLatest() {
         final String _sql = "SELECT * FROM geoaddress ORDER BY updatedTime DESC LIMIT 5";
-        final u_2 _statement = u_2.c(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         // All work after the cursor is obtained sits inside this try, so the finally block runs
         // even when a column lookup or a converter throws.
         try {
             // Column names are looked up once per query, before the loop, and the returned int is
             // then used as the cursor column index for every row. Each name must match a column
             // written by the INSERT.
-            final int _cursorIndexOfFormattedAddress = a_2.e(_cursor, "formattedAddress");
-            final int _cursorIndexOfSublocalityLevel1 = a_2.e(_cursor, "sublocalityLevel1");
-            final int _cursorIndexOfAdministrativeAreaLevel2 = a_2.e(_cursor, "administrativeAreaLevel2");
-            final int _cursorIndexOfAdministrativeAreaLevel1 = a_2.e(_cursor, "administrativeAreaLevel1");
-            final int _cursorIndexOfPlaceId = a_2.e(_cursor, "placeId");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfShortName = a_2.e(_cursor, "shortName");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfPlaceTypeStrings = a_2.e(_cursor, "placeTypeStrings");
-            final int _cursorIndexOfUpdatedTime = a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfProperties = a_2.e(_cursor, "properties");
-            final int _cursorIndexOfDropoffOption = a_2.e(_cursor, "mDropoffOption");
-            final int _cursorIndexOfDeliveryNote = a_2.e(_cursor, "deliveryNote");
-            final int _cursorIndexOfGeoLocationLatitude = a_2.e(_cursor, "location_latitude");
-            final int _cursorIndexOfGeoLocationLongitude = a_2.e(_cursor, "location_longitude");
-            final int _cursorIndexOfGeoLocationLongitudeAdmin = a_2.e(_cursor, "location_longitudeAdmin");
-            final int _cursorIndexOfGeoLocationPreLatitude = a_2.e(_cursor, "location_preLatitude");
-            final int _cursorIndexOfGeoLocationPreLongitude = a_2.e(_cursor, "location_preLongitude");
-            final int _cursorIndexOfGeoLocationAdress = a_2.e(_cursor, "location_address");
-            final int _cursorIndexOfGeoLocationId = a_2.e(_cursor, "location_id");
-            final int _cursorIndexOfGeoLocationWeight = a_2.e(_cursor, "location_weight");
-            final int _cursorIndexOfGeoLocationTime = a_2.e(_cursor, "location_time");
-            final int _cursorIndexOfGeoLocationAccuracy = a_2.e(_cursor, "location_accuracy");
-            final int _cursorIndexOfGeoLocationSubStatus = a_2.e(_cursor, "location_subStatus");
+            final int _cursorIndexOfFormattedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedAddress");
+            final int _cursorIndexOfSublocalityLevel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "sublocalityLevel1");
+            final int _cursorIndexOfAdministrativeAreaLevel2 = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativeAreaLevel2");
+            final int _cursorIndexOfAdministrativeAreaLevel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativeAreaLevel1");
+            final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPlaceTypeStrings = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTypeStrings");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+            final int _cursorIndexOfDropoffOption = CursorUtil.getColumnIndexOrThrow(_cursor, "mDropoffOption");
+            final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryNote");
+            final int _cursorIndexOfGeoLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_latitude");
+            final int _cursorIndexOfGeoLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_longitude");
+            final int _cursorIndexOfGeoLocationLongitudeAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "location_longitudeAdmin");
+            final int _cursorIndexOfGeoLocationPreLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_preLatitude");
+            final int _cursorIndexOfGeoLocationPreLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_preLongitude");
+            final int _cursorIndexOfGeoLocationAdress = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address");
+            final int _cursorIndexOfGeoLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+            final int _cursorIndexOfGeoLocationWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "location_weight");
+            final int _cursorIndexOfGeoLocationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "location_time");
+            final int _cursorIndexOfGeoLocationAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "location_accuracy");
+            final int _cursorIndexOfGeoLocationSubStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "location_subStatus");
             // Capacity is set from the cursor's row count; with the LIMIT this is at most 5.
             final List<GeoAddress> _result = new ArrayList<GeoAddress>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -403,7 +403,7 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
             // Runs on success and on any exception, and always releases both the cursor and the
             // statement.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -412,16 +412,16 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
      */
     @Override
     public void saveAddress(final GeoAddress geoAddress) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // e() sits outside the try, so i() runs only after e() has returned.
-        database.e();
+        database.beginTransaction();
         try {
-            insertionAdapter.k(geoAddress);
+            insertionAdapter.insert(geoAddress);
             // Reached only when the insert returns without throwing; on an exception the code goes
             // straight to i().
-            database.C();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -430,21 +430,21 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
      */
     @Override
     public void clear() {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is taken before the outer try and handed back to deleteAdapter in the
         // outer finally, whether or not the delete succeeds.
-        final k_2 _stmt = deleteAdapter.b();
+        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
                 // C() follows only if the delete returns normally; i() runs in either case.
-                _stmt.J();
-                database.C();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            deleteAdapter.h(_stmt);
+            deleteAdapter.release(_stmt);
         }
     }
 
@@ -455,34 +455,34 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
     @Override
     public List<GeoAddress> getAll() {
         final String _sql = "SELECT * FROM geoaddress";
-        final u_2 _statement = u_2.c(_sql, 0);
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfFormattedAddress = a_2.e(_cursor, "formattedAddress");
-            final int _cursorIndexOfSublocalityLevel1 = a_2.e(_cursor, "sublocalityLevel1");
-            final int _cursorIndexOfAdministrativeAreaLevel2 = a_2.e(_cursor, "administrativeAreaLevel2");
-            final int _cursorIndexOfAdministrativeAreaLevel1 = a_2.e(_cursor, "administrativeAreaLevel1");
-            final int _cursorIndexOfPlaceId = a_2.e(_cursor, "placeId");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfShortName = a_2.e(_cursor, "shortName");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfPlaceTypeStrings = a_2.e(_cursor, "placeTypeStrings");
-            final int _cursorIndexOfUpdatedTime = a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfProperties = a_2.e(_cursor, "properties");
-            final int _cursorIndexOfDropoffOption = a_2.e(_cursor, "mDropoffOption");
-            final int _cursorIndexOfDeliveryNote = a_2.e(_cursor, "deliveryNote");
-            final int _cursorIndexOfGeoLocationLatitude = a_2.e(_cursor, "location_latitude");
-            final int _cursorIndexOfGeoLocationLongitude = a_2.e(_cursor, "location_longitude");
-            final int _cursorIndexOfGeoLocationLongitudeAdmin = a_2.e(_cursor, "location_longitudeAdmin");
-            final int _cursorIndexOfGeoLocationPreLatitude = a_2.e(_cursor, "location_preLatitude");
-            final int _cursorIndexOfGeoLocationPreLongitude = a_2.e(_cursor, "location_preLongitude");
-            final int _cursorIndexOfGeoLocationAdress = a_2.e(_cursor, "location_address");
-            final int _cursorIndexOfGeoLocationId = a_2.e(_cursor, "location_id");
-            final int _cursorIndexOfGeoLocationWeight = a_2.e(_cursor, "location_weight");
-            final int _cursorIndexOfGeoLocationTime = a_2.e(_cursor, "location_time");
-            final int _cursorIndexOfGeoLocationAccuracy = a_2.e(_cursor, "location_accuracy");
-            final int _cursorIndexOfGeoLocationSubStatus = a_2.e(_cursor, "location_subStatus");
+            final int _cursorIndexOfFormattedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedAddress");
+            final int _cursorIndexOfSublocalityLevel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "sublocalityLevel1");
+            final int _cursorIndexOfAdministrativeAreaLevel2 = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativeAreaLevel2");
+            final int _cursorIndexOfAdministrativeAreaLevel1 = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativeAreaLevel1");
+            final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "shortName");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfPlaceTypeStrings = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTypeStrings");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+            final int _cursorIndexOfDropoffOption = CursorUtil.getColumnIndexOrThrow(_cursor, "mDropoffOption");
+            final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryNote");
+            final int _cursorIndexOfGeoLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_latitude");
+            final int _cursorIndexOfGeoLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_longitude");
+            final int _cursorIndexOfGeoLocationLongitudeAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "location_longitudeAdmin");
+            final int _cursorIndexOfGeoLocationPreLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_preLatitude");
+            final int _cursorIndexOfGeoLocationPreLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_preLongitude");
+            final int _cursorIndexOfGeoLocationAdress = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address");
+            final int _cursorIndexOfGeoLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+            final int _cursorIndexOfGeoLocationWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "location_weight");
+            final int _cursorIndexOfGeoLocationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "location_time");
+            final int _cursorIndexOfGeoLocationAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "location_accuracy");
+            final int _cursorIndexOfGeoLocationSubStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "location_subStatus");
             // Capacity comes from the full row count, which has no upper bound here.
             final List<GeoAddress> _result = new ArrayList<GeoAddress>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -635,7 +635,7 @@ public final class GeoAddressDaoImpl implements GeoAddressCache {
         } finally {
             // Released on every path, as in getLatest.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 }

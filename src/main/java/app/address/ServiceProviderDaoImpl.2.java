@@ -11,13 +11,13 @@ import com.garrefen.library.model.ServiceProvider;
 import java.util.Collections;
 import java.util.List;
 
-import app.database.i_2;
-import app.database.q_2;
-import app.database.u_2;
-import app.database.x_2;
-import l8.a_2;
-import l8.b_2;
-import n8.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import app.database.SharedSqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps ListOfServiceProvider rows. On write, the location fields are flattened into
@@ -26,19 +26,19 @@ import n8.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ServiceProviderDaoImpl implements ServiceProviderLastCache {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<ListOfServiceProvider> __insertionAdapterOfListOfServiceProvider;
+  private final EntityInsertionAdapter<ListOfServiceProvider> __insertionAdapterOfListOfServiceProvider;
 
   private final TypeConverters __typeConverters = new TypeConverters();
 
-  private final x_2 __preparedStmtOfClear;
+  private final SharedSqlStatement __preparedStmtOfClear;
 
-  public ServiceProviderDaoImpl(q_2 __db) {
+  public ServiceProviderDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfListOfServiceProvider = new i_2<ListOfServiceProvider>(__db) {
+    this.__insertionAdapterOfListOfServiceProvider = new EntityInsertionAdapter<ListOfServiceProvider>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // With OR REPLACE, a row that clashes with an existing row's unique or primary key
         // replaces that row. The 16 placeholders are bound by position in i(), so the column order
         // here and the indexes there must change together.
@@ -46,61 +46,61 @@ public final class ServiceProviderDaoImpl implements ServiceProviderLastCache {
       }
 
       @Override
-      protected void i(k_2 stmt, ListOfServiceProvider value) {
+      protected void bind(SupportSQLiteStatement stmt, ListOfServiceProvider value) {
         // Each nullable text value takes the c2 branch when it is null, so h1 never receives null.
         if (value.getSource() == null) {
-          stmt.c2(1);
+          stmt.bindNull(1);
         } else {
-          stmt.h1(1, value.getSource());
+          stmt.bindString(1, value.getSource());
         }
         if (value.getUserName() == null) {
-          stmt.c2(2);
+          stmt.bindNull(2);
         } else {
-          stmt.h1(2, value.getUserName());
+          stmt.bindString(2, value.getUserName());
         }
         if (value.getMobile() == null) {
-          stmt.c2(3);
+          stmt.bindNull(3);
         } else {
-          stmt.h1(3, value.getMobile());
+          stmt.bindString(3, value.getMobile());
         }
         // serviceProvidersToJson may return null, and that is stored as a NULL column.
         final String _tmp = __typeConverters.serviceProvidersToJson(value.getServiceProviders());
         if (_tmp == null) {
-          stmt.c2(4);
+          stmt.bindNull(4);
         } else {
-          stmt.h1(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
-        stmt.B1(5, value.getTimeStamp());
+        stmt.bindLong(5, value.getTimeStamp());
         // getLocation() must not return null, because its getters are called on it directly.
         final GeoLocation _tmpLocation = value.getLocation();
-        stmt.N(6, _tmpLocation.getLatitude());
-        stmt.N(7, _tmpLocation.getLongitude());
-        stmt.N(8, _tmpLocation.getLongitudeAdmin());
-        stmt.N(9, _tmpLocation.getPreLatitude());
-        stmt.N(10, _tmpLocation.getPreLongitude());
+        stmt.bindDouble(6, _tmpLocation.getLatitude());
+        stmt.bindDouble(7, _tmpLocation.getLongitude());
+        stmt.bindDouble(8, _tmpLocation.getLongitudeAdmin());
+        stmt.bindDouble(9, _tmpLocation.getPreLatitude());
+        stmt.bindDouble(10, _tmpLocation.getPreLongitude());
         if (_tmpLocation.getAddress() == null) {
-          stmt.c2(11);
+          stmt.bindNull(11);
         } else {
-          stmt.h1(11, _tmpLocation.getAddress());
+          stmt.bindString(11, _tmpLocation.getAddress());
         }
         if (_tmpLocation.getId() == null) {
-          stmt.c2(12);
+          stmt.bindNull(12);
         } else {
-          stmt.h1(12, _tmpLocation.getId());
+          stmt.bindString(12, _tmpLocation.getId());
         }
-        stmt.N(13, _tmpLocation.getWeight());
-        stmt.B1(14, _tmpLocation.getTime());
-        stmt.N(15, _tmpLocation.getAccuracy());
+        stmt.bindDouble(13, _tmpLocation.getWeight());
+        stmt.bindLong(14, _tmpLocation.getTime());
+        stmt.bindDouble(15, _tmpLocation.getAccuracy());
         if (_tmpLocation.getSubStatus() == null) {
-          stmt.c2(16);
+          stmt.bindNull(16);
         } else {
-          stmt.h1(16, _tmpLocation.getSubStatus());
+          stmt.bindString(16, _tmpLocation.getSubStatus());
         }
       }
     };
-    this.__preparedStmtOfClear = new x_2(__db) {
+    this.__preparedStmtOfClear = new SharedSqlStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // SQLite table names ignore case, so this matches ListOfServiceProvider. With no WHERE
         // clause, every row is removed.
         final String _query = "DELETE FROM listofserviceprovider";
@@ -115,20 +115,20 @@ public final class ServiceProviderDaoImpl implements ServiceProviderLastCache {
 
   @Override
   public void clear() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfClear.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     // The outer finally hands the statement back through h even when execution throws. The inner
     // finally runs i() whether or not C() was reached.
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.J();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClear.h(_stmt);
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -137,27 +137,27 @@ public final class ServiceProviderDaoImpl implements ServiceProviderLastCache {
     // Only the row with the largest timeStamp is read. When several rows share that timeStamp,
     // which one comes back is unspecified.
     final String _sql = "SELECT * FROM listofserviceprovider ORDER BY timeStamp DESC LIMIT 1";
-    final u_2 _statement = u_2.c(_sql,0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfSource = a_2.e(_cursor, "source");
-      final int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-      final int _cursorIndexOfMobile = a_2.e(_cursor, "mobile");
-      final int _cursorIndexOfServiceProviders = a_2.e(_cursor, "serviceProviders");
-      final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfLocationLatitude = a_2.e(_cursor, "location_latitude");
-      final int _cursorIndexOfLocationLongitude = a_2.e(_cursor, "location_longitude");
-      final int _cursorIndexOfLocationLongitudeAdmin = a_2.e(_cursor, "location_longitudeAdmin");
-      final int _cursorIndexOfLocationPreLatitude = a_2.e(_cursor, "location_preLatitude");
-      final int _cursorIndexOfLocationPreLongitude = a_2.e(_cursor, "location_preLongitude");
-      final int _cursorIndexOfLocationAddress = a_2.e(_cursor, "location_address");
-      final int _cursorIndexOfLocationId = a_2.e(_cursor, "location_id");
-      final int _cursorIndexOfLocationWeight = a_2.e(_cursor, "location_weight");
-      final int _cursorIndexOfLocationTime = a_2.e(_cursor, "location_time");
-      final int _cursorIndexOfLocationAccuracy = a_2.e(_cursor, "location_accuracy");
-      final int _cursorIndexOfLocationSubStatus = a_2.e(_cursor, "location_subStatus");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+      final int _cursorIndexOfServiceProviders = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceProviders");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_latitude");
+      final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_longitude");
+      final int _cursorIndexOfLocationLongitudeAdmin = CursorUtil.getColumnIndexOrThrow(_cursor, "location_longitudeAdmin");
+      final int _cursorIndexOfLocationPreLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_preLatitude");
+      final int _cursorIndexOfLocationPreLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "location_preLongitude");
+      final int _cursorIndexOfLocationAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address");
+      final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "location_id");
+      final int _cursorIndexOfLocationWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "location_weight");
+      final int _cursorIndexOfLocationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "location_time");
+      final int _cursorIndexOfLocationAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "location_accuracy");
+      final int _cursorIndexOfLocationSubStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "location_subStatus");
       final ListOfServiceProvider _result;
       // On an empty table moveToFirst is false and getLast returns null.
       if (_cursor.moveToFirst()) {
@@ -250,7 +250,7 @@ public final class ServiceProviderDaoImpl implements ServiceProviderLastCache {
     } finally {
       // This runs on both the return path and the exception path.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.database.i_2;
-import app.database.q_2;
-import app.database.u_2;
-import app.database.x_2;
-import l8.a_2;
-import l8.b_2;
-import l8.d_2;
-import n8.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import app.database.SharedSqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Keeps ServiceProvider objects as rows of one SQLite table with 62 columns. Scalar fields get a
@@ -28,13 +28,13 @@ import n8.k_2;
  * not exist.
  */
 public final class ServiceProviderDaoImpl implements ServiceProviderCache {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Writes one entity into the 62 placeholders of the INSERT. Its parameter indexes follow the
    * column order of that INSERT text, not the order of the entity's fields.
    */
-  private final i_2<ServiceProvider> __insertionAdapterOfServiceProvider;
+  private final EntityInsertionAdapter<ServiceProvider> __insertionAdapterOfServiceProvider;
 
   /**
    * One converter instance serves both writing and reading. Each ...ToJson must produce text that
@@ -46,27 +46,27 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
   /**
    * Built once in the constructor and reused by every evictBefore call.
    */
-  private final x_2 __preparedStmtOfEvictOlderThan;
+  private final SharedSqlStatement __preparedStmtOfEvictOlderThan;
 
   /**
    * Built once in the constructor and reused by every clear call.
    */
-  private final x_2 __preparedStmtOfEvictAll;
+  private final SharedSqlStatement __preparedStmtOfEvictAll;
 
   /**
    * Built once in the constructor and reused by every evictBySource call.
    */
-  private final x_2 __preparedStmtOfEvictBySource;
+  private final SharedSqlStatement __preparedStmtOfEvictBySource;
 
   /**
    * Builds the insert binder and the three delete statements once per DAO. The constructor itself
    * runs no SQL.
    */
-  public ServiceProviderDaoImpl(final q_2 __db) {
+  public ServiceProviderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfServiceProvider = new i_2<ServiceProvider>(__db) {
+    this.__insertionAdapterOfServiceProvider = new EntityInsertionAdapter<ServiceProvider>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR REPLACE means that in SQLite a row colliding on a unique or primary key is
         // deleted and the new row written in full. Saving a provider again therefore overwrites
         // every column and does not merge with the old values. `order` and `index` are SQL
@@ -79,305 +79,305 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
       // Adding a column anywhere but the end shifts every later index, both here and in the INSERT
       // text.
       @Override
-      protected void i(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ServiceProvider entity) {
         // Each nullable reference field branches, so h1 is only ever called with a non-null value
         // and a null takes the c2 branch. The same pattern repeats for every nullable column
         // below.
         if (entity.getCacheSource() == null) {
-          statement.c2(1);
+          statement.bindNull(1);
         } else {
-          statement.h1(1, entity.getCacheSource());
+          statement.bindString(1, entity.getCacheSource());
         }
         // Booleans are written as 1 or 0. The readers treat any non-zero value as true.
-        statement.B1(2, entity.isEnable() ? 1L : 0L);
+        statement.bindLong(2, entity.isEnable() ? 1L : 0L);
         if (entity.getName_locale() == null) {
-          statement.c2(3);
+          statement.bindNull(3);
         } else {
-          statement.h1(3, entity.getName_locale());
+          statement.bindString(3, entity.getName_locale());
         }
         if (entity.getName_vi_vn() == null) {
-          statement.c2(4);
+          statement.bindNull(4);
         } else {
-          statement.h1(4, entity.getName_vi_vn());
+          statement.bindString(4, entity.getName_vi_vn());
         }
         if (entity.getName_en_us() == null) {
-          statement.c2(5);
+          statement.bindNull(5);
         } else {
-          statement.h1(5, entity.getName_en_us());
+          statement.bindString(5, entity.getName_en_us());
         }
         if (entity.getName() == null) {
-          statement.c2(6);
+          statement.bindNull(6);
         } else {
-          statement.h1(6, entity.getName());
+          statement.bindString(6, entity.getName());
         }
         if (entity.getCurrency() == null) {
-          statement.c2(7);
+          statement.bindNull(7);
         } else {
-          statement.h1(7, entity.getCurrency());
+          statement.bindString(7, entity.getCurrency());
         }
         if (entity.getIcon_url() == null) {
-          statement.c2(8);
+          statement.bindNull(8);
         } else {
-          statement.h1(8, entity.getIcon_url());
+          statement.bindString(8, entity.getIcon_url());
         }
         // vehicleInfo is stored as JSON text. A null result from the converter goes down the same
         // c2 branch as any other null field.
         final String _tmp = __serviceProviderTypeConverters.vehicleInfoToJson(entity.getVehicleInfo());
         if (_tmp == null) {
-          statement.c2(9);
+          statement.bindNull(9);
         } else {
-          statement.h1(9, _tmp);
+          statement.bindString(9, _tmp);
         }
         // order is an int widened to long for B1. The readers use getInt, which holds because the
         // source value was an int.
-        statement.B1(10, entity.getOrder());
+        statement.bindLong(10, entity.getOrder());
         // getId is written to the column ServiceProvider_id, whose name differs from the accessor.
         // The readers look it up under that column name.
         if (entity.getId() == null) {
-          statement.c2(11);
+          statement.bindNull(11);
         } else {
-          statement.h1(11, entity.getId());
+          statement.bindString(11, entity.getId());
         }
         // getParentId goes to parent_id and getCity_id to city_id. The column names here must
         // match the strings the readers use.
         if (entity.getParentId() == null) {
-          statement.c2(12);
+          statement.bindNull(12);
         } else {
-          statement.h1(12, entity.getParentId());
+          statement.bindString(12, entity.getParentId());
         }
         if (entity.getCity_id() == null) {
-          statement.c2(13);
+          statement.bindNull(13);
         } else {
-          statement.h1(13, entity.getCity_id());
+          statement.bindString(13, entity.getCity_id());
         }
         // Nested providers in childs are serialized into this row's JSON and are not rows of their
         // own. Only the parent row's cacheSource and time decide whether the deletes below remove
         // them.
         final String _tmp_1 = __serviceProviderTypeConverters.serviceProvidersToJson(entity.getChilds());
         if (_tmp_1 == null) {
-          statement.c2(14);
+          statement.bindNull(14);
         } else {
-          statement.h1(14, _tmp_1);
+          statement.bindString(14, _tmp_1);
         }
         // requests is stored as JSON text via geoFeaturesToJson and read back with
         // geoFeaturesFromJson.
         final String _tmp_2 = __serviceProviderTypeConverters.geoFeaturesToJson(entity.getRequests());
         if (_tmp_2 == null) {
-          statement.c2(15);
+          statement.bindNull(15);
         } else {
-          statement.h1(15, _tmp_2);
+          statement.bindString(15, _tmp_2);
         }
         if (entity.getMap_icon_url() == null) {
-          statement.c2(16);
+          statement.bindNull(16);
         } else {
-          statement.h1(16, entity.getMap_icon_url());
+          statement.bindString(16, entity.getMap_icon_url());
         }
         // time is stored as a plain long. evictBefore compares this column against its cutoff, so
         // callers must save and evict using the same unit.
-        statement.B1(17, entity.getTime());
+        statement.bindLong(17, entity.getTime());
         if (entity.getDescription() == null) {
-          statement.c2(18);
+          statement.bindNull(18);
         } else {
-          statement.h1(18, entity.getDescription());
+          statement.bindString(18, entity.getDescription());
         }
         if (entity.getDescription_locale() == null) {
-          statement.c2(19);
+          statement.bindNull(19);
         } else {
-          statement.h1(19, entity.getDescription_locale());
+          statement.bindString(19, entity.getDescription_locale());
         }
         if (entity.getFee_description() == null) {
-          statement.c2(20);
+          statement.bindNull(20);
         } else {
-          statement.h1(20, entity.getFee_description());
+          statement.bindString(20, entity.getFee_description());
         }
         if (entity.getFee_description_locale() == null) {
-          statement.c2(21);
+          statement.bindNull(21);
         } else {
-          statement.h1(21, entity.getFee_description_locale());
+          statement.bindString(21, entity.getFee_description_locale());
         }
         // Both flags are written as 1 or 0, like isEnable.
-        statement.B1(22, entity.isRequire_to() ? 1L : 0L);
-        statement.B1(23, entity.isRequire_request() ? 1L : 0L);
+        statement.bindLong(22, entity.isRequire_to() ? 1L : 0L);
+        statement.bindLong(23, entity.isRequire_request() ? 1L : 0L);
         // maxCOD, maxCODPS and advanceBroadcastDistance are primitive doubles. They have no null
         // branch and always get a value.
-        statement.N(24, entity.getMaxCOD());
-        statement.N(25, entity.getMaxCODPS());
-        statement.N(26, entity.getAdvanceBroadcastDistance());
+        statement.bindDouble(24, entity.getMaxCOD());
+        statement.bindDouble(25, entity.getMaxCODPS());
+        statement.bindDouble(26, entity.getAdvanceBroadcastDistance());
         // These int fields are widened to long and have no null form. The readers restore them
         // with getInt.
-        statement.B1(27, entity.getMax_stop_points());
-        statement.B1(28, entity.getMinStopPoints());
-        statement.B1(29, entity.getStop_failed());
-        statement.B1(30, entity.getIndex());
-        statement.B1(31, entity.getChildIndex());
-        statement.B1(32, entity.isViewed() ? 1L : 0L);
+        statement.bindLong(27, entity.getMax_stop_points());
+        statement.bindLong(28, entity.getMinStopPoints());
+        statement.bindLong(29, entity.getStop_failed());
+        statement.bindLong(30, entity.getIndex());
+        statement.bindLong(31, entity.getChildIndex());
+        statement.bindLong(32, entity.isViewed() ? 1L : 0L);
         // The tooltip map is stored as one JSON string.
         final String _tmp_3 = __serviceProviderTypeConverters.tooltipMapToJson(entity.getTooltip());
         if (_tmp_3 == null) {
-          statement.c2(33);
+          statement.bindNull(33);
         } else {
-          statement.h1(33, _tmp_3);
+          statement.bindString(33, _tmp_3);
         }
         if (entity.getType() == null) {
-          statement.c2(34);
+          statement.bindNull(34);
         } else {
-          statement.h1(34, entity.getType());
+          statement.bindString(34, entity.getType());
         }
         if (entity.getDeliveryType() == null) {
-          statement.c2(35);
+          statement.bindNull(35);
         } else {
-          statement.h1(35, entity.getDeliveryType());
+          statement.bindString(35, entity.getDeliveryType());
         }
         if (entity.getSubDeliveryType() == null) {
-          statement.c2(36);
+          statement.bindNull(36);
         } else {
-          statement.h1(36, entity.getSubDeliveryType());
+          statement.bindString(36, entity.getSubDeliveryType());
         }
         // The fee and VAT values are primitive doubles and are always written.
-        statement.N(37, entity.getPartnerDistanceFee());
+        statement.bindDouble(37, entity.getPartnerDistanceFee());
         // getVATRate is written to the column vATRate, with a lowercase v. The readers use that
         // exact spelling.
-        statement.N(38, entity.getVATRate());
+        statement.bindDouble(38, entity.getVATRate());
         if (entity.getPartnerUrl() == null) {
-          statement.c2(39);
+          statement.bindNull(39);
         } else {
-          statement.h1(39, entity.getPartnerUrl());
+          statement.bindString(39, entity.getPartnerUrl());
         }
         // rebroadcastInterval and cancelTimeout are stored as doubles, and the readers take them
         // back with getDouble.
-        statement.N(40, entity.getRebroadcastInterval());
-        statement.N(41, entity.getCancelTimeout());
-        statement.B1(42, entity.isSubscribed() ? 1L : 0L);
+        statement.bindDouble(40, entity.getRebroadcastInterval());
+        statement.bindDouble(41, entity.getCancelTimeout());
+        statement.bindLong(42, entity.isSubscribed() ? 1L : 0L);
         // getSupplierDescriptionLocale is stored in the column mSupplierDescriptionLocale. The
         // column name carries the m prefix and the accessor does not.
         if (entity.getSupplierDescriptionLocale() == null) {
-          statement.c2(43);
+          statement.bindNull(43);
         } else {
-          statement.h1(43, entity.getSupplierDescriptionLocale());
+          statement.bindString(43, entity.getSupplierDescriptionLocale());
         }
         // openingHours is stored as a JSON list of integers.
         final String _tmp_4 = __serviceProviderTypeConverters.integerListToJson(entity.getOpeningHours());
         if (_tmp_4 == null) {
-          statement.c2(44);
+          statement.bindNull(44);
         } else {
-          statement.h1(44, _tmp_4);
+          statement.bindString(44, _tmp_4);
         }
         if (entity.getCommittedTimeFormula() == null) {
-          statement.c2(45);
+          statement.bindNull(45);
         } else {
-          statement.h1(45, entity.getCommittedTimeFormula());
+          statement.bindString(45, entity.getCommittedTimeFormula());
         }
         // serviceHour and mapIcon3D each use their own converter pair.
         final String _tmp_5 = __serviceProviderTypeConverters.serviceHourToJson(entity.getServiceHour());
         if (_tmp_5 == null) {
-          statement.c2(46);
+          statement.bindNull(46);
         } else {
-          statement.h1(46, _tmp_5);
+          statement.bindString(46, _tmp_5);
         }
         final String _tmp_6 = __serviceProviderTypeConverters.icon3DToJson(entity.getMapIcon3D());
         if (_tmp_6 == null) {
-          statement.c2(47);
+          statement.bindNull(47);
         } else {
-          statement.h1(47, _tmp_6);
+          statement.bindString(47, _tmp_6);
         }
         if (entity.getGroupNameViVn() == null) {
-          statement.c2(48);
+          statement.bindNull(48);
         } else {
-          statement.h1(48, entity.getGroupNameViVn());
+          statement.bindString(48, entity.getGroupNameViVn());
         }
         if (entity.getGroupDescription() == null) {
-          statement.c2(49);
+          statement.bindNull(49);
         } else {
-          statement.h1(49, entity.getGroupDescription());
+          statement.bindString(49, entity.getGroupDescription());
         }
         // estimatedPrice is a boxed Double, so a missing price is kept as null rather than 0.0.
         // The null check comes before N, so the value is never unboxed while null.
         if (entity.getEstimatedPrice() == null) {
-          statement.c2(50);
+          statement.bindNull(50);
         } else {
-          statement.N(50, entity.getEstimatedPrice());
+          statement.bindDouble(50, entity.getEstimatedPrice());
         }
         if (entity.getGroupNameEnUs() == null) {
-          statement.c2(51);
+          statement.bindNull(51);
         } else {
-          statement.h1(51, entity.getGroupNameEnUs());
+          statement.bindString(51, entity.getGroupNameEnUs());
         }
         if (entity.getSupplierDescription() == null) {
-          statement.c2(52);
+          statement.bindNull(52);
         } else {
-          statement.h1(52, entity.getSupplierDescription());
+          statement.bindString(52, entity.getSupplierDescription());
         }
         // isRecommend, isTipAllowed and isSelectVehicleAllowed are written as 1 or 0.
-        statement.B1(53, entity.isRecommend() ? 1L : 0L);
+        statement.bindLong(53, entity.isRecommend() ? 1L : 0L);
         final String _tmp_7 = __serviceProviderTypeConverters.truckBanToJson(entity.getTruckBan());
         if (_tmp_7 == null) {
-          statement.c2(54);
+          statement.bindNull(54);
         } else {
-          statement.h1(54, _tmp_7);
+          statement.bindString(54, _tmp_7);
         }
-        statement.B1(55, entity.isTipAllowed() ? 1L : 0L);
+        statement.bindLong(55, entity.isTipAllowed() ? 1L : 0L);
         final String _tmp_8 = __serviceProviderTypeConverters.rentOrderConfigToJson(entity.getRentOrderConfig());
         if (_tmp_8 == null) {
-          statement.c2(56);
+          statement.bindNull(56);
         } else {
-          statement.h1(56, _tmp_8);
+          statement.bindString(56, _tmp_8);
         }
-        statement.B1(57, entity.isSelectVehicleAllowed() ? 1L : 0L);
+        statement.bindLong(57, entity.isSelectVehicleAllowed() ? 1L : 0L);
         // Both vehicle lists go through stringListToJson but are kept in separate columns, 58 and
         // 59. Swapping the indexes would silently swap the lists on read.
         final String _tmp_9 = __serviceProviderTypeConverters.stringListToJson(entity.getAlternativeVehicles());
         if (_tmp_9 == null) {
-          statement.c2(58);
+          statement.bindNull(58);
         } else {
-          statement.h1(58, _tmp_9);
+          statement.bindString(58, _tmp_9);
         }
         final String _tmp_10 = __serviceProviderTypeConverters.stringListToJson(entity.getDefaultVehicles());
         if (_tmp_10 == null) {
-          statement.c2(59);
+          statement.bindNull(59);
         } else {
-          statement.h1(59, _tmp_10);
+          statement.bindString(59, _tmp_10);
         }
         if (entity.getGroupId() == null) {
-          statement.c2(60);
+          statement.bindNull(60);
         } else {
-          statement.h1(60, entity.getGroupId());
+          statement.bindString(60, entity.getGroupId());
         }
         // maxIdleUntil is a boxed Integer, so null is kept. The value is widened to long for
         // binding, and the readers use getInt, which holds because it started as an int.
         if (entity.getMaxIdleUntil() == null) {
-          statement.c2(61);
+          statement.bindNull(61);
         } else {
-          statement.B1(61, entity.getMaxIdleUntil());
+          statement.bindLong(61, entity.getMaxIdleUntil());
         }
         // badge is bound last, at 62. This index must stay equal to the last ? of the INSERT.
         final String _tmp_11 = __serviceProviderTypeConverters.serviceBadgeToJson(entity.getBadge());
         if (_tmp_11 == null) {
-          statement.c2(62);
+          statement.bindNull(62);
         } else {
-          statement.h1(62, _tmp_11);
+          statement.bindString(62, _tmp_11);
         }
       }
     };
-    this.__preparedStmtOfEvictOlderThan = new x_2(__db) {
+    this.__preparedStmtOfEvictOlderThan = new SharedSqlStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Strict less-than: a row whose time equals the cutoff is kept.
         final String _query = "DELETE FROM serviceprovider WHERE time < ?";
         return _query;
       }
     };
-    this.__preparedStmtOfEvictAll = new x_2(__db) {
+    this.__preparedStmtOfEvictAll = new SharedSqlStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes every row whatever its cacheSource, including rows that getFresh would return.
         final String _query = "DELETE FROM serviceprovider";
         return _query;
       }
     };
-    this.__preparedStmtOfEvictBySource = new x_2(__db) {
+    this.__preparedStmtOfEvictBySource = new SharedSqlStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows with a NULL cacheSource never match cacheSource=?, because SQL equality with NULL
         // is never true. This statement therefore cannot remove rows that have no source.
         final String _query = "DELETE FROM serviceprovider WHERE cacheSource=?";
@@ -402,13 +402,13 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
    */
   @Override
   public void saveAll(final List<ServiceProvider> infos) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfServiceProvider.j(infos);
-      __db.C();
+      __insertionAdapterOfServiceProvider.insert(infos);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -424,18 +424,18 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
    */
   @Override
   public void clear() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfEvictAll.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEvictAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.J();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfEvictAll.h(_stmt);
+      __preparedStmtOfEvictAll.release(_stmt);
     }
   }
 
@@ -446,22 +446,22 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
    */
   @Override
   public void evictBefore(final long t0) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfEvictOlderThan.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEvictOlderThan.acquire();
     int _argIndex = 1;
     // t0 is bound before the try, so the statement taken from b() already carries the cutoff when
     // J() runs.
-    _stmt.B1(_argIndex, t0);
+    _stmt.bindLong(_argIndex, t0);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.J();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfEvictOlderThan.h(_stmt);
+      __preparedStmtOfEvictOlderThan.release(_stmt);
     }
   }
 
@@ -476,13 +476,13 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
   public List<ServiceProvider> getAllProviders() {
     // _result is returned only after C(). If the default implementation throws, C() is skipped and
     // i() still runs.
-    __db.e();
+    __db.beginTransaction();
     try {
       final List<ServiceProvider> _result = ServiceProviderCache.DefaultImpls.getAllProviders(ServiceProviderDaoImpl.this);
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -495,81 +495,81 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
   public List<ServiceProvider> getBySource(final String source) {
     final String _sql = "SELECT * FROM serviceprovider WHERE cacheSource=?";
     // The 1 matches the single ? in _sql.
-    final u_2 _statement = u_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (source == null) {
-      _statement.c2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h1(_argIndex, source);
+      _statement.bindString(_argIndex, source);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Each column index is worked out once from its column name, before the row loop. This makes
       // the reader independent of the column order SELECT * returns. Renaming a column means
       // changing the string here as well as in the INSERT.
-      final int _cursorIndexOfCacheSource = a_2.e(_cursor, "cacheSource");
-      final int _cursorIndexOfIsEnable = a_2.e(_cursor, "isEnable");
-      final int _cursorIndexOfNameLocale = a_2.e(_cursor, "name_locale");
-      final int _cursorIndexOfNameViVn = a_2.e(_cursor, "name_vi_vn");
-      final int _cursorIndexOfNameEnUs = a_2.e(_cursor, "name_en_us");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfIconUrl = a_2.e(_cursor, "icon_url");
-      final int _cursorIndexOfVehicleInfo = a_2.e(_cursor, "vehicleInfo");
-      final int _cursorIndexOfOrder = a_2.e(_cursor, "order");
-      final int _cursorIndexOfId = a_2.e(_cursor, "ServiceProvider_id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parent_id");
-      final int _cursorIndexOfCityId = a_2.e(_cursor, "city_id");
-      final int _cursorIndexOfChilds = a_2.e(_cursor, "childs");
-      final int _cursorIndexOfRequests = a_2.e(_cursor, "requests");
-      final int _cursorIndexOfMapIconUrl = a_2.e(_cursor, "map_icon_url");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfDescriptionLocale = a_2.e(_cursor, "description_locale");
-      final int _cursorIndexOfFeeDescription = a_2.e(_cursor, "fee_description");
-      final int _cursorIndexOfFeeDescriptionLocale = a_2.e(_cursor, "fee_description_locale");
-      final int _cursorIndexOfIsRequireTo = a_2.e(_cursor, "isRequire_to");
-      final int _cursorIndexOfIsRequireRequest = a_2.e(_cursor, "isRequire_request");
-      final int _cursorIndexOfMaxCOD = a_2.e(_cursor, "maxCOD");
-      final int _cursorIndexOfMaxCODPS = a_2.e(_cursor, "maxCODPS");
-      final int _cursorIndexOfAdvanceBroadcastDistance = a_2.e(_cursor, "advanceBroadcastDistance");
-      final int _cursorIndexOfMaxStopPoints = a_2.e(_cursor, "max_stop_points");
-      final int _cursorIndexOfMinStopPoints = a_2.e(_cursor, "minStopPoints");
-      final int _cursorIndexOfStopFailed = a_2.e(_cursor, "stop_failed");
-      final int _cursorIndexOfIndex = a_2.e(_cursor, "index");
-      final int _cursorIndexOfChildIndex = a_2.e(_cursor, "childIndex");
-      final int _cursorIndexOfIsViewed = a_2.e(_cursor, "isViewed");
-      final int _cursorIndexOfTooltip = a_2.e(_cursor, "tooltip");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfDeliveryType = a_2.e(_cursor, "deliveryType");
-      final int _cursorIndexOfSubDeliveryType = a_2.e(_cursor, "subDeliveryType");
-      final int _cursorIndexOfPartnerDistanceFee = a_2.e(_cursor, "partnerDistanceFee");
-      final int _cursorIndexOfVATRate = a_2.e(_cursor, "vATRate");
-      final int _cursorIndexOfPartnerUrl = a_2.e(_cursor, "partnerUrl");
-      final int _cursorIndexOfRebroadcastInterval = a_2.e(_cursor, "rebroadcastInterval");
-      final int _cursorIndexOfCancelTimeout = a_2.e(_cursor, "cancelTimeout");
-      final int _cursorIndexOfIsSubscribed = a_2.e(_cursor, "isSubscribed");
-      final int _cursorIndexOfSupplierDescriptionLocale = a_2.e(_cursor, "mSupplierDescriptionLocale");
-      final int _cursorIndexOfOpeningHours = a_2.e(_cursor, "openingHours");
-      final int _cursorIndexOfCommittedTimeFormula = a_2.e(_cursor, "committedTimeFormula");
-      final int _cursorIndexOfServiceHour = a_2.e(_cursor, "serviceHour");
-      final int _cursorIndexOfMapIcon3D = a_2.e(_cursor, "mapIcon3D");
-      final int _cursorIndexOfGroupNameViVn = a_2.e(_cursor, "groupNameViVn");
-      final int _cursorIndexOfGroupDescription = a_2.e(_cursor, "groupDescription");
-      final int _cursorIndexOfEstimatedPrice = a_2.e(_cursor, "estimatedPrice");
-      final int _cursorIndexOfGroupNameEnUs = a_2.e(_cursor, "groupNameEnUs");
-      final int _cursorIndexOfSupplierDescription = a_2.e(_cursor, "supplierDescription");
-      final int _cursorIndexOfIsRecommend = a_2.e(_cursor, "isRecommend");
-      final int _cursorIndexOfTruckBan = a_2.e(_cursor, "truckBan");
-      final int _cursorIndexOfIsTipAllowed = a_2.e(_cursor, "isTipAllowed");
-      final int _cursorIndexOfRentOrderConfig = a_2.e(_cursor, "rentOrderConfig");
-      final int _cursorIndexOfIsSelectVehicleAllowed = a_2.e(_cursor, "isSelectVehicleAllowed");
-      final int _cursorIndexOfAlternativeVehicles = a_2.e(_cursor, "alternativeVehicles");
-      final int _cursorIndexOfDefaultVehicles = a_2.e(_cursor, "defaultVehicles");
-      final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
-      final int _cursorIndexOfMaxIdleUntil = a_2.e(_cursor, "maxIdleUntil");
-      final int _cursorIndexOfBadge = a_2.e(_cursor, "badge");
+      final int _cursorIndexOfCacheSource = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheSource");
+      final int _cursorIndexOfIsEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnable");
+      final int _cursorIndexOfNameLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "name_locale");
+      final int _cursorIndexOfNameViVn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_vi_vn");
+      final int _cursorIndexOfNameEnUs = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en_us");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+      final int _cursorIndexOfVehicleInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleInfo");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ServiceProvider_id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfRequests = CursorUtil.getColumnIndexOrThrow(_cursor, "requests");
+      final int _cursorIndexOfMapIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "map_icon_url");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "description_locale");
+      final int _cursorIndexOfFeeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "fee_description");
+      final int _cursorIndexOfFeeDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "fee_description_locale");
+      final int _cursorIndexOfIsRequireTo = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequire_to");
+      final int _cursorIndexOfIsRequireRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequire_request");
+      final int _cursorIndexOfMaxCOD = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCOD");
+      final int _cursorIndexOfMaxCODPS = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCODPS");
+      final int _cursorIndexOfAdvanceBroadcastDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceBroadcastDistance");
+      final int _cursorIndexOfMaxStopPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "max_stop_points");
+      final int _cursorIndexOfMinStopPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "minStopPoints");
+      final int _cursorIndexOfStopFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_failed");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChildIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "childIndex");
+      final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewed");
+      final int _cursorIndexOfTooltip = CursorUtil.getColumnIndexOrThrow(_cursor, "tooltip");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+      final int _cursorIndexOfSubDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "subDeliveryType");
+      final int _cursorIndexOfPartnerDistanceFee = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerDistanceFee");
+      final int _cursorIndexOfVATRate = CursorUtil.getColumnIndexOrThrow(_cursor, "vATRate");
+      final int _cursorIndexOfPartnerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerUrl");
+      final int _cursorIndexOfRebroadcastInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "rebroadcastInterval");
+      final int _cursorIndexOfCancelTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelTimeout");
+      final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscribed");
+      final int _cursorIndexOfSupplierDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "mSupplierDescriptionLocale");
+      final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+      final int _cursorIndexOfCommittedTimeFormula = CursorUtil.getColumnIndexOrThrow(_cursor, "committedTimeFormula");
+      final int _cursorIndexOfServiceHour = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceHour");
+      final int _cursorIndexOfMapIcon3D = CursorUtil.getColumnIndexOrThrow(_cursor, "mapIcon3D");
+      final int _cursorIndexOfGroupNameViVn = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNameViVn");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "groupDescription");
+      final int _cursorIndexOfEstimatedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedPrice");
+      final int _cursorIndexOfGroupNameEnUs = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNameEnUs");
+      final int _cursorIndexOfSupplierDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierDescription");
+      final int _cursorIndexOfIsRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommend");
+      final int _cursorIndexOfTruckBan = CursorUtil.getColumnIndexOrThrow(_cursor, "truckBan");
+      final int _cursorIndexOfIsTipAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isTipAllowed");
+      final int _cursorIndexOfRentOrderConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "rentOrderConfig");
+      final int _cursorIndexOfIsSelectVehicleAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelectVehicleAllowed");
+      final int _cursorIndexOfAlternativeVehicles = CursorUtil.getColumnIndexOrThrow(_cursor, "alternativeVehicles");
+      final int _cursorIndexOfDefaultVehicles = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultVehicles");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfMaxIdleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "maxIdleUntil");
+      final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
       // The list is sized from the row count up front, so adding rows never grows it. An empty
       // result gives an empty list, never null.
       final List<ServiceProvider> _result_1 = new ArrayList<ServiceProvider>(_cursor.getCount());
@@ -943,7 +943,7 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
       // The cursor is closed and h() runs even when a converter throws on some row. The partly
       // built list is then dropped with the exception.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -953,25 +953,25 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
    */
   @Override
   public void evictBySource(final String source) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfEvictBySource.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfEvictBySource.acquire();
     // The source is bound before the try, so J() runs with the parameter already set.
     int _argIndex = 1;
     if (source == null) {
-      _stmt.c2(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.h1(_argIndex, source);
+      _stmt.bindString(_argIndex, source);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.J();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfEvictBySource.h(_stmt);
+      __preparedStmtOfEvictBySource.release(_stmt);
     }
   }
 
@@ -983,74 +983,74 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
   public List<ServiceProvider> getFresh() {
     final String _sql = "SELECT * FROM serviceprovider WHERE cacheSource IS NULL OR cacheSource=''";
     // The 0 matches the absence of any ? in _sql.
-    final u_2 _statement = u_2.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // This column mapping is identical to the one in getBySource. Any change to one reader must
       // be made in all three.
-      final int _cursorIndexOfCacheSource = a_2.e(_cursor, "cacheSource");
-      final int _cursorIndexOfIsEnable = a_2.e(_cursor, "isEnable");
-      final int _cursorIndexOfNameLocale = a_2.e(_cursor, "name_locale");
-      final int _cursorIndexOfNameViVn = a_2.e(_cursor, "name_vi_vn");
-      final int _cursorIndexOfNameEnUs = a_2.e(_cursor, "name_en_us");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfIconUrl = a_2.e(_cursor, "icon_url");
-      final int _cursorIndexOfVehicleInfo = a_2.e(_cursor, "vehicleInfo");
-      final int _cursorIndexOfOrder = a_2.e(_cursor, "order");
-      final int _cursorIndexOfId = a_2.e(_cursor, "ServiceProvider_id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parent_id");
-      final int _cursorIndexOfCityId = a_2.e(_cursor, "city_id");
-      final int _cursorIndexOfChilds = a_2.e(_cursor, "childs");
-      final int _cursorIndexOfRequests = a_2.e(_cursor, "requests");
-      final int _cursorIndexOfMapIconUrl = a_2.e(_cursor, "map_icon_url");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfDescriptionLocale = a_2.e(_cursor, "description_locale");
-      final int _cursorIndexOfFeeDescription = a_2.e(_cursor, "fee_description");
-      final int _cursorIndexOfFeeDescriptionLocale = a_2.e(_cursor, "fee_description_locale");
-      final int _cursorIndexOfIsRequireTo = a_2.e(_cursor, "isRequire_to");
-      final int _cursorIndexOfIsRequireRequest = a_2.e(_cursor, "isRequire_request");
-      final int _cursorIndexOfMaxCOD = a_2.e(_cursor, "maxCOD");
-      final int _cursorIndexOfMaxCODPS = a_2.e(_cursor, "maxCODPS");
-      final int _cursorIndexOfAdvanceBroadcastDistance = a_2.e(_cursor, "advanceBroadcastDistance");
-      final int _cursorIndexOfMaxStopPoints = a_2.e(_cursor, "max_stop_points");
-      final int _cursorIndexOfMinStopPoints = a_2.e(_cursor, "minStopPoints");
-      final int _cursorIndexOfStopFailed = a_2.e(_cursor, "stop_failed");
-      final int _cursorIndexOfIndex = a_2.e(_cursor, "index");
-      final int _cursorIndexOfChildIndex = a_2.e(_cursor, "childIndex");
-      final int _cursorIndexOfIsViewed = a_2.e(_cursor, "isViewed");
-      final int _cursorIndexOfTooltip = a_2.e(_cursor, "tooltip");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfDeliveryType = a_2.e(_cursor, "deliveryType");
-      final int _cursorIndexOfSubDeliveryType = a_2.e(_cursor, "subDeliveryType");
-      final int _cursorIndexOfPartnerDistanceFee = a_2.e(_cursor, "partnerDistanceFee");
-      final int _cursorIndexOfVATRate = a_2.e(_cursor, "vATRate");
-      final int _cursorIndexOfPartnerUrl = a_2.e(_cursor, "partnerUrl");
-      final int _cursorIndexOfRebroadcastInterval = a_2.e(_cursor, "rebroadcastInterval");
-      final int _cursorIndexOfCancelTimeout = a_2.e(_cursor, "cancelTimeout");
-      final int _cursorIndexOfIsSubscribed = a_2.e(_cursor, "isSubscribed");
-      final int _cursorIndexOfSupplierDescriptionLocale = a_2.e(_cursor, "mSupplierDescriptionLocale");
-      final int _cursorIndexOfOpeningHours = a_2.e(_cursor, "openingHours");
-      final int _cursorIndexOfCommittedTimeFormula = a_2.e(_cursor, "committedTimeFormula");
-      final int _cursorIndexOfServiceHour = a_2.e(_cursor, "serviceHour");
-      final int _cursorIndexOfMapIcon3D = a_2.e(_cursor, "mapIcon3D");
-      final int _cursorIndexOfGroupNameViVn = a_2.e(_cursor, "groupNameViVn");
-      final int _cursorIndexOfGroupDescription = a_2.e(_cursor, "groupDescription");
-      final int _cursorIndexOfEstimatedPrice = a_2.e(_cursor, "estimatedPrice");
-      final int _cursorIndexOfGroupNameEnUs = a_2.e(_cursor, "groupNameEnUs");
-      final int _cursorIndexOfSupplierDescription = a_2.e(_cursor, "supplierDescription");
-      final int _cursorIndexOfIsRecommend = a_2.e(_cursor, "isRecommend");
-      final int _cursorIndexOfTruckBan = a_2.e(_cursor, "truckBan");
-      final int _cursorIndexOfIsTipAllowed = a_2.e(_cursor, "isTipAllowed");
-      final int _cursorIndexOfRentOrderConfig = a_2.e(_cursor, "rentOrderConfig");
-      final int _cursorIndexOfIsSelectVehicleAllowed = a_2.e(_cursor, "isSelectVehicleAllowed");
-      final int _cursorIndexOfAlternativeVehicles = a_2.e(_cursor, "alternativeVehicles");
-      final int _cursorIndexOfDefaultVehicles = a_2.e(_cursor, "defaultVehicles");
-      final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
-      final int _cursorIndexOfMaxIdleUntil = a_2.e(_cursor, "maxIdleUntil");
-      final int _cursorIndexOfBadge = a_2.e(_cursor, "badge");
+      final int _cursorIndexOfCacheSource = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheSource");
+      final int _cursorIndexOfIsEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnable");
+      final int _cursorIndexOfNameLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "name_locale");
+      final int _cursorIndexOfNameViVn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_vi_vn");
+      final int _cursorIndexOfNameEnUs = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en_us");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+      final int _cursorIndexOfVehicleInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleInfo");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ServiceProvider_id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfRequests = CursorUtil.getColumnIndexOrThrow(_cursor, "requests");
+      final int _cursorIndexOfMapIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "map_icon_url");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "description_locale");
+      final int _cursorIndexOfFeeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "fee_description");
+      final int _cursorIndexOfFeeDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "fee_description_locale");
+      final int _cursorIndexOfIsRequireTo = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequire_to");
+      final int _cursorIndexOfIsRequireRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequire_request");
+      final int _cursorIndexOfMaxCOD = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCOD");
+      final int _cursorIndexOfMaxCODPS = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCODPS");
+      final int _cursorIndexOfAdvanceBroadcastDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceBroadcastDistance");
+      final int _cursorIndexOfMaxStopPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "max_stop_points");
+      final int _cursorIndexOfMinStopPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "minStopPoints");
+      final int _cursorIndexOfStopFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_failed");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChildIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "childIndex");
+      final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewed");
+      final int _cursorIndexOfTooltip = CursorUtil.getColumnIndexOrThrow(_cursor, "tooltip");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+      final int _cursorIndexOfSubDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "subDeliveryType");
+      final int _cursorIndexOfPartnerDistanceFee = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerDistanceFee");
+      final int _cursorIndexOfVATRate = CursorUtil.getColumnIndexOrThrow(_cursor, "vATRate");
+      final int _cursorIndexOfPartnerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerUrl");
+      final int _cursorIndexOfRebroadcastInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "rebroadcastInterval");
+      final int _cursorIndexOfCancelTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelTimeout");
+      final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscribed");
+      final int _cursorIndexOfSupplierDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "mSupplierDescriptionLocale");
+      final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+      final int _cursorIndexOfCommittedTimeFormula = CursorUtil.getColumnIndexOrThrow(_cursor, "committedTimeFormula");
+      final int _cursorIndexOfServiceHour = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceHour");
+      final int _cursorIndexOfMapIcon3D = CursorUtil.getColumnIndexOrThrow(_cursor, "mapIcon3D");
+      final int _cursorIndexOfGroupNameViVn = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNameViVn");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "groupDescription");
+      final int _cursorIndexOfEstimatedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedPrice");
+      final int _cursorIndexOfGroupNameEnUs = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNameEnUs");
+      final int _cursorIndexOfSupplierDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierDescription");
+      final int _cursorIndexOfIsRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommend");
+      final int _cursorIndexOfTruckBan = CursorUtil.getColumnIndexOrThrow(_cursor, "truckBan");
+      final int _cursorIndexOfIsTipAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isTipAllowed");
+      final int _cursorIndexOfRentOrderConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "rentOrderConfig");
+      final int _cursorIndexOfIsSelectVehicleAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelectVehicleAllowed");
+      final int _cursorIndexOfAlternativeVehicles = CursorUtil.getColumnIndexOrThrow(_cursor, "alternativeVehicles");
+      final int _cursorIndexOfDefaultVehicles = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultVehicles");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfMaxIdleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "maxIdleUntil");
+      final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
       // Sized from the row count; no matching rows gives an empty list.
       final List<ServiceProvider> _result = new ArrayList<ServiceProvider>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1408,7 +1408,7 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1420,17 +1420,17 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
   @Override
   public List<ServiceProvider> getByTypesAndSource(final List<String> types,
       final String source) {
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM serviceprovider WHERE deliveryType IN (");
     final int _inputSize = types.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND cacheSource=");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     // The types take parameters 1..n and source takes n + 1. Example: three types are bound at 1,
     // 2 and 3, the source at 4, and _argCount is 4.
     final int _argCount = 1 + _inputSize;
-    final u_2 _statement = u_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Types are bound in the list's iteration order. The order does not change which rows match,
     // only which slot each value fills.
@@ -1438,9 +1438,9 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
       // A NULL in an IN list equals nothing in SQL, so a null entry adds no rows, and rows with a
       // NULL deliveryType are never returned.
       if (_item == null) {
-        _statement.c2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.h1(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -1449,77 +1449,77 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
     _argIndex = 1 + _inputSize;
     // A null source returns no rows, for the same reason as in getBySource.
     if (source == null) {
-      _statement.c2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h1(_argIndex, source);
+      _statement.bindString(_argIndex, source);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // This is the same column mapping as in getBySource and getFresh, and all three readers must
       // stay in step.
-      final int _cursorIndexOfCacheSource = a_2.e(_cursor, "cacheSource");
-      final int _cursorIndexOfIsEnable = a_2.e(_cursor, "isEnable");
-      final int _cursorIndexOfNameLocale = a_2.e(_cursor, "name_locale");
-      final int _cursorIndexOfNameViVn = a_2.e(_cursor, "name_vi_vn");
-      final int _cursorIndexOfNameEnUs = a_2.e(_cursor, "name_en_us");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-      final int _cursorIndexOfIconUrl = a_2.e(_cursor, "icon_url");
-      final int _cursorIndexOfVehicleInfo = a_2.e(_cursor, "vehicleInfo");
-      final int _cursorIndexOfOrder = a_2.e(_cursor, "order");
-      final int _cursorIndexOfId = a_2.e(_cursor, "ServiceProvider_id");
-      final int _cursorIndexOfParentId = a_2.e(_cursor, "parent_id");
-      final int _cursorIndexOfCityId = a_2.e(_cursor, "city_id");
-      final int _cursorIndexOfChilds = a_2.e(_cursor, "childs");
-      final int _cursorIndexOfRequests = a_2.e(_cursor, "requests");
-      final int _cursorIndexOfMapIconUrl = a_2.e(_cursor, "map_icon_url");
-      final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-      final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-      final int _cursorIndexOfDescriptionLocale = a_2.e(_cursor, "description_locale");
-      final int _cursorIndexOfFeeDescription = a_2.e(_cursor, "fee_description");
-      final int _cursorIndexOfFeeDescriptionLocale = a_2.e(_cursor, "fee_description_locale");
-      final int _cursorIndexOfIsRequireTo = a_2.e(_cursor, "isRequire_to");
-      final int _cursorIndexOfIsRequireRequest = a_2.e(_cursor, "isRequire_request");
-      final int _cursorIndexOfMaxCOD = a_2.e(_cursor, "maxCOD");
-      final int _cursorIndexOfMaxCODPS = a_2.e(_cursor, "maxCODPS");
-      final int _cursorIndexOfAdvanceBroadcastDistance = a_2.e(_cursor, "advanceBroadcastDistance");
-      final int _cursorIndexOfMaxStopPoints = a_2.e(_cursor, "max_stop_points");
-      final int _cursorIndexOfMinStopPoints = a_2.e(_cursor, "minStopPoints");
-      final int _cursorIndexOfStopFailed = a_2.e(_cursor, "stop_failed");
-      final int _cursorIndexOfIndex = a_2.e(_cursor, "index");
-      final int _cursorIndexOfChildIndex = a_2.e(_cursor, "childIndex");
-      final int _cursorIndexOfIsViewed = a_2.e(_cursor, "isViewed");
-      final int _cursorIndexOfTooltip = a_2.e(_cursor, "tooltip");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfDeliveryType = a_2.e(_cursor, "deliveryType");
-      final int _cursorIndexOfSubDeliveryType = a_2.e(_cursor, "subDeliveryType");
-      final int _cursorIndexOfPartnerDistanceFee = a_2.e(_cursor, "partnerDistanceFee");
-      final int _cursorIndexOfVATRate = a_2.e(_cursor, "vATRate");
-      final int _cursorIndexOfPartnerUrl = a_2.e(_cursor, "partnerUrl");
-      final int _cursorIndexOfRebroadcastInterval = a_2.e(_cursor, "rebroadcastInterval");
-      final int _cursorIndexOfCancelTimeout = a_2.e(_cursor, "cancelTimeout");
-      final int _cursorIndexOfIsSubscribed = a_2.e(_cursor, "isSubscribed");
-      final int _cursorIndexOfSupplierDescriptionLocale = a_2.e(_cursor, "mSupplierDescriptionLocale");
-      final int _cursorIndexOfOpeningHours = a_2.e(_cursor, "openingHours");
-      final int _cursorIndexOfCommittedTimeFormula = a_2.e(_cursor, "committedTimeFormula");
-      final int _cursorIndexOfServiceHour = a_2.e(_cursor, "serviceHour");
-      final int _cursorIndexOfMapIcon3D = a_2.e(_cursor, "mapIcon3D");
-      final int _cursorIndexOfGroupNameViVn = a_2.e(_cursor, "groupNameViVn");
-      final int _cursorIndexOfGroupDescription = a_2.e(_cursor, "groupDescription");
-      final int _cursorIndexOfEstimatedPrice = a_2.e(_cursor, "estimatedPrice");
-      final int _cursorIndexOfGroupNameEnUs = a_2.e(_cursor, "groupNameEnUs");
-      final int _cursorIndexOfSupplierDescription = a_2.e(_cursor, "supplierDescription");
-      final int _cursorIndexOfIsRecommend = a_2.e(_cursor, "isRecommend");
-      final int _cursorIndexOfTruckBan = a_2.e(_cursor, "truckBan");
-      final int _cursorIndexOfIsTipAllowed = a_2.e(_cursor, "isTipAllowed");
-      final int _cursorIndexOfRentOrderConfig = a_2.e(_cursor, "rentOrderConfig");
-      final int _cursorIndexOfIsSelectVehicleAllowed = a_2.e(_cursor, "isSelectVehicleAllowed");
-      final int _cursorIndexOfAlternativeVehicles = a_2.e(_cursor, "alternativeVehicles");
-      final int _cursorIndexOfDefaultVehicles = a_2.e(_cursor, "defaultVehicles");
-      final int _cursorIndexOfGroupId = a_2.e(_cursor, "groupId");
-      final int _cursorIndexOfMaxIdleUntil = a_2.e(_cursor, "maxIdleUntil");
-      final int _cursorIndexOfBadge = a_2.e(_cursor, "badge");
+      final int _cursorIndexOfCacheSource = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheSource");
+      final int _cursorIndexOfIsEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnable");
+      final int _cursorIndexOfNameLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "name_locale");
+      final int _cursorIndexOfNameViVn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_vi_vn");
+      final int _cursorIndexOfNameEnUs = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en_us");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_url");
+      final int _cursorIndexOfVehicleInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleInfo");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ServiceProvider_id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+      final int _cursorIndexOfChilds = CursorUtil.getColumnIndexOrThrow(_cursor, "childs");
+      final int _cursorIndexOfRequests = CursorUtil.getColumnIndexOrThrow(_cursor, "requests");
+      final int _cursorIndexOfMapIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "map_icon_url");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "description_locale");
+      final int _cursorIndexOfFeeDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "fee_description");
+      final int _cursorIndexOfFeeDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "fee_description_locale");
+      final int _cursorIndexOfIsRequireTo = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequire_to");
+      final int _cursorIndexOfIsRequireRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequire_request");
+      final int _cursorIndexOfMaxCOD = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCOD");
+      final int _cursorIndexOfMaxCODPS = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCODPS");
+      final int _cursorIndexOfAdvanceBroadcastDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "advanceBroadcastDistance");
+      final int _cursorIndexOfMaxStopPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "max_stop_points");
+      final int _cursorIndexOfMinStopPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "minStopPoints");
+      final int _cursorIndexOfStopFailed = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_failed");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfChildIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "childIndex");
+      final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewed");
+      final int _cursorIndexOfTooltip = CursorUtil.getColumnIndexOrThrow(_cursor, "tooltip");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+      final int _cursorIndexOfSubDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "subDeliveryType");
+      final int _cursorIndexOfPartnerDistanceFee = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerDistanceFee");
+      final int _cursorIndexOfVATRate = CursorUtil.getColumnIndexOrThrow(_cursor, "vATRate");
+      final int _cursorIndexOfPartnerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerUrl");
+      final int _cursorIndexOfRebroadcastInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "rebroadcastInterval");
+      final int _cursorIndexOfCancelTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelTimeout");
+      final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscribed");
+      final int _cursorIndexOfSupplierDescriptionLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "mSupplierDescriptionLocale");
+      final int _cursorIndexOfOpeningHours = CursorUtil.getColumnIndexOrThrow(_cursor, "openingHours");
+      final int _cursorIndexOfCommittedTimeFormula = CursorUtil.getColumnIndexOrThrow(_cursor, "committedTimeFormula");
+      final int _cursorIndexOfServiceHour = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceHour");
+      final int _cursorIndexOfMapIcon3D = CursorUtil.getColumnIndexOrThrow(_cursor, "mapIcon3D");
+      final int _cursorIndexOfGroupNameViVn = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNameViVn");
+      final int _cursorIndexOfGroupDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "groupDescription");
+      final int _cursorIndexOfEstimatedPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "estimatedPrice");
+      final int _cursorIndexOfGroupNameEnUs = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNameEnUs");
+      final int _cursorIndexOfSupplierDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierDescription");
+      final int _cursorIndexOfIsRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommend");
+      final int _cursorIndexOfTruckBan = CursorUtil.getColumnIndexOrThrow(_cursor, "truckBan");
+      final int _cursorIndexOfIsTipAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isTipAllowed");
+      final int _cursorIndexOfRentOrderConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "rentOrderConfig");
+      final int _cursorIndexOfIsSelectVehicleAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelectVehicleAllowed");
+      final int _cursorIndexOfAlternativeVehicles = CursorUtil.getColumnIndexOrThrow(_cursor, "alternativeVehicles");
+      final int _cursorIndexOfDefaultVehicles = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultVehicles");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+      final int _cursorIndexOfMaxIdleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "maxIdleUntil");
+      final int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
       // Sized from the row count, so an empty match gives an empty list.
       final List<ServiceProvider> _result = new ArrayList<ServiceProvider>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1878,7 +1878,7 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1888,13 +1888,13 @@ public final class ServiceProviderDaoImpl implements ServiceProviderCache {
       final String freshSource) {
     // _result is returned only after C(). A throw from the default implementation skips C(), and
     // i() still runs.
-    __db.e();
+    __db.beginTransaction();
     try {
       final List<ServiceProvider> _result = ServiceProviderCache.DefaultImpls.getForTypes(ServiceProviderDaoImpl.this, types, freshSource);
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

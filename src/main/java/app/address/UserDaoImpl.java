@@ -15,27 +15,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.database.i_2;
-import app.database.q_2;
-import app.database.u_2;
-import app.database.x_2;
-import l8.a_2;
-import l8.b_2;
-import n8.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import app.database.SharedSqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 public final class UserDaoImpl implements UserCache {
-    private final q_2 database;
-    private final i_2<User> insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<User> insertionAdapter;
     private final TypeConverters converters = new TypeConverters();
-    private final x_2 deleteStatement;
+    private final SharedSqlStatement deleteStatement;
 
 
-    public UserDaoImpl(q_2 database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2<User>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<User>(database) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE deletes any row that clashes on a key and writes the new one.
                 // Saving the same user again therefore overwrites every column, including ones
                 // that are now null. The list names 48 columns and has 48 placeholders. Adding a
@@ -45,140 +45,140 @@ public final class UserDaoImpl implements UserCache {
             }
 
             @Override
-            protected void i(k_2 stmt, User value) {
+            protected void bind(SupportSQLiteStatement stmt, User value) {
                 if (value.getPhone() == null) {
-                    stmt.c2(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h1(1, value.getPhone());
+                    stmt.bindString(1, value.getPhone());
                 }
                 if (value.getAccountStatus() == null) {
-                    stmt.c2(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h1(2, value.getAccountStatus());
+                    stmt.bindString(2, value.getAccountStatus());
                 }
                 if (value.getName() == null) {
-                    stmt.c2(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h1(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getCurrency() == null) {
-                    stmt.c2(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h1(4, value.getCurrency());
+                    stmt.bindString(4, value.getCurrency());
                 }
                 if (value.getCountryCode() == null) {
-                    stmt.c2(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h1(5, value.getCountryCode());
+                    stmt.bindString(5, value.getCountryCode());
                 }
                 if (value.getReferralCode() == null) {
-                    stmt.c2(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h1(6, value.getReferralCode());
+                    stmt.bindString(6, value.getReferralCode());
                 }
                 if (value.getReferralId() == null) {
-                    stmt.c2(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.h1(7, value.getReferralId());
+                    stmt.bindString(7, value.getReferralId());
                 }
                 if (value.getEmail() == null) {
-                    stmt.c2(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.h1(8, value.getEmail());
+                    stmt.bindString(8, value.getEmail());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.c2(9);
+                    stmt.bindNull(9);
                 } else {
                     // Times are bound as floating-point values and read back with getDouble into a
                     // Double. A null time stays null instead of becoming 0.
-                    stmt.N(9, value.getCreateTime());
+                    stmt.bindDouble(9, value.getCreateTime());
                 }
                 if (value.getActivateTime() == null) {
-                    stmt.c2(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.N(10, value.getActivateTime());
+                    stmt.bindDouble(10, value.getActivateTime());
                 }
                 // rating is bound with no null check, because findByPhone reads it with getDouble
                 // into a primitive double.
-                stmt.N(11, value.getRating());
+                stmt.bindDouble(11, value.getRating());
 
                 if (value.getStatus() == null) {
-                    stmt.c2(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.h1(12, value.getStatus());
+                    stmt.bindString(12, value.getStatus());
                 }
                 if (value.getType() == null) {
-                    stmt.c2(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.h1(13, value.getType());
+                    stmt.bindString(13, value.getType());
                 }
                 // List and object fields go through the converters as strings. Each must be read
                 // back with the matching FromJson method, or the field will not round-trip.
                 String _tmp = converters.stringListToJson(value.getFavoriteList());
                 if (_tmp == null) {
-                    stmt.c2(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.h1(14, _tmp);
+                    stmt.bindString(14, _tmp);
                 }
                 String _tmp_1 = converters.stringListToJson(value.getBannedList());
                 if (_tmp_1 == null) {
-                    stmt.c2(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.h1(15, _tmp_1);
+                    stmt.bindString(15, _tmp_1);
                 }
                 if (value.getFacebookId() == null) {
-                    stmt.c2(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.h1(16, value.getFacebookId());
+                    stmt.bindString(16, value.getFacebookId());
                 }
                 if (value.getFacebookPageId() == null) {
-                    stmt.c2(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.h1(17, value.getFacebookPageId());
+                    stmt.bindString(17, value.getFacebookPageId());
                 }
                 if (value.getGoogleId() == null) {
-                    stmt.c2(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.h1(18, value.getGoogleId());
+                    stmt.bindString(18, value.getGoogleId());
                 }
                 String _tmp_2 = converters.doubleMapToJson(value.getMainAccount());
                 if (_tmp_2 == null) {
-                    stmt.c2(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.h1(19, _tmp_2);
+                    stmt.bindString(19, _tmp_2);
                 }
                 String _tmp_3 = converters.balanceToJson(value.getBonusAccount());
                 if (_tmp_3 == null) {
-                    stmt.c2(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.h1(20, _tmp_3);
+                    stmt.bindString(20, _tmp_3);
                 }
                 if (value.getCategory() == null) {
-                    stmt.c2(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.h1(21, value.getCategory());
+                    stmt.bindString(21, value.getCategory());
                 }
                 if (value.getPartner() == null) {
-                    stmt.c2(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.h1(22, value.getPartner());
+                    stmt.bindString(22, value.getPartner());
                 }
                 String _tmp_4 = converters.stringListToJson(value.getChildIds());
                 if (_tmp_4 == null) {
-                    stmt.c2(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.h1(23, _tmp_4);
+                    stmt.bindString(23, _tmp_4);
                 }
                 if (value.getParentId() == null) {
-                    stmt.c2(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.h1(24, value.getParentId());
+                    stmt.bindString(24, value.getParentId());
                 }
                 String _tmp_5 = converters.stringListToJson(value.getCityIds());
                 if (_tmp_5 == null) {
-                    stmt.c2(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.h1(25, _tmp_5);
+                    stmt.bindString(25, _tmp_5);
                 }
                 // A nullable Boolean stays three-valued: true is written as 1, false as 0, and
                 // null takes the null branch. findByPhone maps any nonzero int back to true.
@@ -189,75 +189,75 @@ public final class UserDaoImpl implements UserCache {
                     _tmp_6 = value.getUserVerified() ? 1 : 0;
                 }
                 if (_tmp_6 == null) {
-                    stmt.c2(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.B1(26, _tmp_6.intValue());
+                    stmt.bindLong(26, _tmp_6.intValue());
                 }
                 if (value.getVerifyStatus() == null) {
-                    stmt.c2(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.h1(27, value.getVerifyStatus());
+                    stmt.bindString(27, value.getVerifyStatus());
                 }
                 String _tmp_7 = converters.userExtraToJson(value.getExtra());
                 if (_tmp_7 == null) {
-                    stmt.c2(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.h1(28, _tmp_7);
+                    stmt.bindString(28, _tmp_7);
                 }
                 String _tmp_8 = converters.walletInfoToJson(value.getWalletInfo());
                 if (_tmp_8 == null) {
-                    stmt.c2(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.h1(29, _tmp_8);
+                    stmt.bindString(29, _tmp_8);
                 }
                 String _tmp_9 = converters.cashWalletToJson(value.getCashWallet());
                 if (_tmp_9 == null) {
-                    stmt.c2(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.h1(30, _tmp_9);
+                    stmt.bindString(30, _tmp_9);
                 }
                 if (value.getUserType() == null) {
-                    stmt.c2(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.h1(31, value.getUserType());
+                    stmt.bindString(31, value.getUserType());
                 }
                 String _tmp_10 = converters.userCategoriesToJson(value.getCategories());
                 if (_tmp_10 == null) {
-                    stmt.c2(32);
+                    stmt.bindNull(32);
                 } else {
-                    stmt.h1(32, _tmp_10);
+                    stmt.bindString(32, _tmp_10);
                 }
                 if (value.getLanguage() == null) {
-                    stmt.c2(33);
+                    stmt.bindNull(33);
                 } else {
-                    stmt.h1(33, value.getLanguage());
+                    stmt.bindString(33, value.getLanguage());
                 }
                 if (value.getPoints() == null) {
-                    stmt.c2(34);
+                    stmt.bindNull(34);
                 } else {
                     // points is stored as text, not a number, and is read back with getString.
-                    stmt.h1(34, value.getPoints());
+                    stmt.bindString(34, value.getPoints());
                 }
                 if (value.getMaxCod() == null) {
-                    stmt.c2(35);
+                    stmt.bindNull(35);
                 } else {
-                    stmt.N(35, value.getMaxCod());
+                    stmt.bindDouble(35, value.getMaxCod());
                 }
                 String _tmp_11 = converters.stringListToJson(value.getTags());
                 if (_tmp_11 == null) {
-                    stmt.c2(36);
+                    stmt.bindNull(36);
                 } else {
-                    stmt.h1(36, _tmp_11);
+                    stmt.bindString(36, _tmp_11);
                 }
                 // noPromotion is always written as 1 or 0, never null, and findByPhone reads it
                 // without an isNull check.
-                stmt.B1(37, value.getNoPromotion() ? 1 : 0);
+                stmt.bindLong(37, value.getNoPromotion() ? 1 : 0);
                 if (value.getScore() == null) {
-                    stmt.c2(38);
+                    stmt.bindNull(38);
                 } else {
                     // score and postpaid are written as ints and read back with getInt into
                     // Integer, so null survives the round trip.
-                    stmt.B1(38, value.getScore().intValue());
+                    stmt.bindLong(38, value.getScore().intValue());
                 }
                 Integer _tmp_12;
                 if (value.getEnablePasscode() == null) {
@@ -266,65 +266,65 @@ public final class UserDaoImpl implements UserCache {
                     _tmp_12 = value.getEnablePasscode() ? 1 : 0;
                 }
                 if (_tmp_12 == null) {
-                    stmt.c2(39);
+                    stmt.bindNull(39);
                 } else {
-                    stmt.B1(39, _tmp_12.intValue());
+                    stmt.bindLong(39, _tmp_12.intValue());
                 }
                 if (value.getSuspendedComment() == null) {
-                    stmt.c2(40);
+                    stmt.bindNull(40);
                 } else {
-                    stmt.h1(40, value.getSuspendedComment());
+                    stmt.bindString(40, value.getSuspendedComment());
                 }
                 if (value.getSuspendedUntil() == null) {
-                    stmt.c2(41);
+                    stmt.bindNull(41);
                 } else {
                     // Unlike score and postpaid, suspendedUntil is bound with no intValue call. It
                     // is a Long and is read back with getLong, so the full value must survive.
-                    stmt.B1(41, value.getSuspendedUntil());
+                    stmt.bindLong(41, value.getSuspendedUntil());
                 }
                 if (value.getPostpaid() == null) {
-                    stmt.c2(42);
+                    stmt.bindNull(42);
                 } else {
-                    stmt.B1(42, value.getPostpaid().intValue());
+                    stmt.bindLong(42, value.getPostpaid().intValue());
                 }
                 String _tmp_13 = converters.stringListToJson(value.getPreferredServices());
                 if (_tmp_13 == null) {
-                    stmt.c2(43);
+                    stmt.bindNull(43);
                 } else {
-                    stmt.h1(43, _tmp_13);
+                    stmt.bindString(43, _tmp_13);
                 }
                 if (value.getAvatar() == null) {
-                    stmt.c2(44);
+                    stmt.bindNull(44);
                 } else {
-                    stmt.h1(44, value.getAvatar());
+                    stmt.bindString(44, value.getAvatar());
                 }
                 if (value.getNickName() == null) {
-                    stmt.c2(45);
+                    stmt.bindNull(45);
                 } else {
-                    stmt.h1(45, value.getNickName());
+                    stmt.bindString(45, value.getNickName());
                 }
                 if (value.getUserMessage() == null) {
-                    stmt.c2(46);
+                    stmt.bindNull(46);
                 } else {
-                    stmt.h1(46, value.getUserMessage());
+                    stmt.bindString(46, value.getUserMessage());
                 }
                 if (value.getLastActivity() == null) {
-                    stmt.c2(47);
+                    stmt.bindNull(47);
                 } else {
-                    stmt.N(47, value.getLastActivity());
+                    stmt.bindDouble(47, value.getLastActivity());
                 }
                 if (value.getBenefitID() == null) {
-                    stmt.c2(48);
+                    stmt.bindNull(48);
                 } else {
-                    stmt.h1(48, value.getBenefitID());
+                    stmt.bindString(48, value.getBenefitID());
                 }
             }
         };
         // With no WHERE clause, running this removes every row. SQLite table names are not case
         // sensitive, so user here and `User` in the INSERT name the same table.
-        this.deleteStatement = new x_2(database) {
+        this.deleteStatement = new SharedSqlStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM user";
             }
         };
@@ -335,15 +335,15 @@ public final class UserDaoImpl implements UserCache {
 
     @Override
     public void saveUser(User user) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         // The call in finally runs whether or not the insert throws. C() is reached only after
         // insertionAdapter.k returns normally.
         try {
-            insertionAdapter.k(user);
-            database.C();
+            insertionAdapter.insert(user);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
 
     }
@@ -356,66 +356,66 @@ public final class UserDaoImpl implements UserCache {
         // as the same table.
         final String _sql = "SELECT * FROM user WHERE phone = ?";
         final int _argCount = 1;
-        final u_2 _statement = u_2.c(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (phone == null) {
-            _statement.c2(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h1(_argIndex, phone);
+            _statement.bindString(_argIndex, phone);
         }
-        database.d();
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Each index is looked up by the column's name. These strings must match the names in
             // the INSERT, or the lookup will not find the column that was written.
-            final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-            final int _cursorIndexOfAccountStatus = a_2.e(_cursor, "accountStatus");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfCurrency = a_2.e(_cursor, "currency");
-            final int _cursorIndexOfCountryCode = a_2.e(_cursor, "countryCode");
-            final int _cursorIndexOfReferralCode = a_2.e(_cursor, "referralCode");
-            final int _cursorIndexOfReferralId = a_2.e(_cursor, "referralId");
-            final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-            final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
-            final int _cursorIndexOfActivateTime = a_2.e(_cursor, "activateTime");
-            final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfType = a_2.e(_cursor, "type");
-            final int _cursorIndexOfFavoriteList = a_2.e(_cursor, "favoriteList");
-            final int _cursorIndexOfBannedList = a_2.e(_cursor, "bannedList");
-            final int _cursorIndexOfFacebookId = a_2.e(_cursor, "facebookId");
-            final int _cursorIndexOfFacebookPageId = a_2.e(_cursor, "facebookPageId");
-            final int _cursorIndexOfGoogleId = a_2.e(_cursor, "googleId");
-            final int _cursorIndexOfMainAccount = a_2.e(_cursor, "mainAccount");
-            final int _cursorIndexOfBonusAccount = a_2.e(_cursor, "bonusAccount");
-            final int _cursorIndexOfCategory = a_2.e(_cursor, "category");
-            final int _cursorIndexOfPartner = a_2.e(_cursor, "partner");
-            final int _cursorIndexOfChildIds = a_2.e(_cursor, "childIds");
-            final int _cursorIndexOfParentId = a_2.e(_cursor, "parentId");
-            final int _cursorIndexOfCityIds = a_2.e(_cursor, "cityIds");
-            final int _cursorIndexOfUserVerified = a_2.e(_cursor, "userVerified");
-            final int _cursorIndexOfVerifyStatus = a_2.e(_cursor, "verifyStatus");
-            final int _cursorIndexOfExtra = a_2.e(_cursor, "extra");
-            final int _cursorIndexOfWalletInfo = a_2.e(_cursor, "walletInfo");
-            final int _cursorIndexOfCashWallet = a_2.e(_cursor, "cashWallet");
-            final int _cursorIndexOfUserType = a_2.e(_cursor, "userType");
-            final int _cursorIndexOfCategories = a_2.e(_cursor, "categories");
-            final int _cursorIndexOfLanguage = a_2.e(_cursor, "language");
-            final int _cursorIndexOfPoints = a_2.e(_cursor, "points");
-            final int _cursorIndexOfMaxCod = a_2.e(_cursor, "maxCod");
-            final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
-            final int _cursorIndexOfNoPromotion = a_2.e(_cursor, "noPromotion");
-            final int _cursorIndexOfScore = a_2.e(_cursor, "score");
-            final int _cursorIndexOfEnablePasscode = a_2.e(_cursor, "enablePasscode");
-            final int _cursorIndexOfSuspendedComment = a_2.e(_cursor, "suspendedComment");
-            final int _cursorIndexOfSuspendedUntil = a_2.e(_cursor, "suspendedUntil");
-            final int _cursorIndexOfPostpaid = a_2.e(_cursor, "postpaid");
-            final int _cursorIndexOfPreferredServices = a_2.e(_cursor, "preferredServices");
-            final int _cursorIndexOfAvatar = a_2.e(_cursor, "avatar");
-            final int _cursorIndexOfNickName = a_2.e(_cursor, "nickName");
-            final int _cursorIndexOfUserMessage = a_2.e(_cursor, "userMessage");
-            final int _cursorIndexOfLastActivity = a_2.e(_cursor, "lastActivity");
-            final int _cursorIndexOfBenefitID = a_2.e(_cursor, "benefitID");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfAccountStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accountStatus");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+            final int _cursorIndexOfReferralCode = CursorUtil.getColumnIndexOrThrow(_cursor, "referralCode");
+            final int _cursorIndexOfReferralId = CursorUtil.getColumnIndexOrThrow(_cursor, "referralId");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfActivateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "activateTime");
+            final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFavoriteList = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteList");
+            final int _cursorIndexOfBannedList = CursorUtil.getColumnIndexOrThrow(_cursor, "bannedList");
+            final int _cursorIndexOfFacebookId = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookId");
+            final int _cursorIndexOfFacebookPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookPageId");
+            final int _cursorIndexOfGoogleId = CursorUtil.getColumnIndexOrThrow(_cursor, "googleId");
+            final int _cursorIndexOfMainAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "mainAccount");
+            final int _cursorIndexOfBonusAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "bonusAccount");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "partner");
+            final int _cursorIndexOfChildIds = CursorUtil.getColumnIndexOrThrow(_cursor, "childIds");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfCityIds = CursorUtil.getColumnIndexOrThrow(_cursor, "cityIds");
+            final int _cursorIndexOfUserVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "userVerified");
+            final int _cursorIndexOfVerifyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "verifyStatus");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfWalletInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "walletInfo");
+            final int _cursorIndexOfCashWallet = CursorUtil.getColumnIndexOrThrow(_cursor, "cashWallet");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfMaxCod = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCod");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfNoPromotion = CursorUtil.getColumnIndexOrThrow(_cursor, "noPromotion");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfEnablePasscode = CursorUtil.getColumnIndexOrThrow(_cursor, "enablePasscode");
+            final int _cursorIndexOfSuspendedComment = CursorUtil.getColumnIndexOrThrow(_cursor, "suspendedComment");
+            final int _cursorIndexOfSuspendedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "suspendedUntil");
+            final int _cursorIndexOfPostpaid = CursorUtil.getColumnIndexOrThrow(_cursor, "postpaid");
+            final int _cursorIndexOfPreferredServices = CursorUtil.getColumnIndexOrThrow(_cursor, "preferredServices");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfUserMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "userMessage");
+            final int _cursorIndexOfLastActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "lastActivity");
+            final int _cursorIndexOfBenefitID = CursorUtil.getColumnIndexOrThrow(_cursor, "benefitID");
             final User _result;
             // Only the first row is read. If the query finds no row, the method returns null
             // rather than throwing.
@@ -755,26 +755,26 @@ public final class UserDaoImpl implements UserCache {
               return _result;
             } finally {
                 _cursor.close();
-                _statement.h();
+                _statement.release();
             }
         }
 
     @Override
     public void clear() {
-        database.d();
-        k_2 stmt = deleteStatement.b();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = deleteStatement.acquire();
         // The inner finally runs before the outer one. The outer finally hands stmt back to
         // deleteStatement even if the delete or anything inside throws.
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                stmt.J();
-                database.C();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            deleteStatement.h(stmt);
+            deleteStatement.release(stmt);
         }
     }
 }

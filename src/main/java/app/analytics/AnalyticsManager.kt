@@ -23,7 +23,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
-import com.useinsider.insider.a_2
+import com.useinsider.insider.Insider
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -192,7 +192,7 @@ class AnalyticsManager(c: Context) {
             pinpointManager?.analyticsClient?.b("event_timestamp", (System.currentTimeMillis() / 1000).toString())
             pinpointManager?.sessionClient?.c()
             // Track marketing session app start
-            a_2.d.C("session_app_start").e("event_timestamp", System.currentTimeMillis().toDouble() / 1000).i()
+            Insider.Instance.tagEvent("session_app_start").e("event_timestamp", System.currentTimeMillis().toDouble() / 1000).i()
         }
         sessionState = SessionState.START
     }
@@ -477,7 +477,7 @@ class AnalyticsManager(c: Context) {
             // The match is exact and case-sensitive on the built name. Only the event sent on is
             // lowercased.
             if (instance?.sessionEvents?.contains(event) == true) {
-                a_2.d.C(event.lowercase()).h(toStringMap(logData))
+                Insider.Instance.tagEvent(event.lowercase()).h(toStringMap(logData))
                     .i()
             }
         }

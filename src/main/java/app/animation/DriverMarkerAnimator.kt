@@ -8,8 +8,8 @@ import app.util.Logger
 import app.util.MapIconFactory
 import com.garrefen.library.model.GeoLocation
 import com.google.android.gms.maps.model.LatLng
-import tk.p_2
-import tk.q_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.abs
@@ -17,11 +17,11 @@ import kotlin.math.abs
 class DriverMarkerAnimator(
     private val context: Context?,
     private val id: String,
-    private var driverMarker: p_2?,
+    private var driverMarker: Marker?,
     private val targetLocation: GeoLocation,
     private val icons: List<Bitmap>?,
-    private val googleMap: rk.c_2?,
-    private val markers: HashMap<String, p_2>?
+    private val googleMap: com.google.android.gms.maps.GoogleMap?,
+    private val markers: HashMap<String, Marker>?
 ) {
     companion object {
         /**
@@ -39,12 +39,12 @@ class DriverMarkerAnimator(
     /**
      * Starts from d() when it is non-null, else c(), else the target's own rotation.
      */
-    private var currentRotation = if (driverMarker?.d() != null) driverMarker?.d() as Float else driverMarker?.c() ?: targetLocation.rotation()
+    private var currentRotation = if (driverMarker?.tag != null) driverMarker?.tag as Float else driverMarker?.rotation ?: targetLocation.rotation()
 
     private var targetRotation: Float
 
     init {
-        Logger.log("Animator", "DriverMarker: ${driverMarker?.d()} - ${driverMarker?.c()}")
+        Logger.log("Animator", "DriverMarker: ${driverMarker?.tag} - ${driverMarker?.rotation}")
         currentRotation = MapIconFactory.instance.normalizeAngle(currentRotation)
         targetRotation = MapIconFactory.instance.normalizeAngle(targetLocation.rotation())
         Logger.log("Animator", "Angle: $currentRotation - $targetRotation")
@@ -52,29 +52,29 @@ class DriverMarkerAnimator(
 
     private fun applyRotation(rotation: Float, loc: LatLng, isRotating: Boolean) {
         val iconsNotNull = icons ?: return
-        driverMarker?.g()
-        val data = q_2()
+        driverMarker?.position
+        val data = MarkerOptions()
         // Maps the angle to one of the evenly spaced icons: with 8 icons, 100° gives 8*100/360 =
         // 2.2, so index 2.
         val index = abs(((iconsNotNull.size * rotation / 360f).toInt())) % iconsNotNull.size.coerceAtLeast(1)
         val icon = iconsNotNull[index]
         if (icon.width == 0 || icon.height == 0) return
-        data.V2(tk.c_2.d(icon))
-        data.b3(0f)
+        data.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon))
+        data.rotation(0f)
         // Centre anchor during rotation steps; the angle-dependent anchor only when the marker is
         // placed at rest.
-        data.H2(
+        data.anchor(
             if (isRotating) 0.5f else MapIconFactory.instance.anchorXForAngle(rotation),
             if (isRotating.not()) MapIconFactory.instance.anchorYForAngle(rotation) else 0.5f
         )
-        data.a3(loc)
+        data.position(loc)
         try {
-            driverMarker = googleMap?.b(data)
+            driverMarker = googleMap?.addMarker(data)
 
         } catch (e: Exception) {
             e. printStackTrace()
         }
-        driverMarker?.q(rotation)
+        driverMarker?.setRotation(rotation)
 
     }
 
@@ -115,7 +115,7 @@ class DriverMarkerAnimator(
         stepIndex = 0
         // While animating, the id is out of markers; the final tick puts it back.
         markers?.remove(id)
-        driverMarker?.g()
+        driverMarker?.position
         animatingIds.add(id)
         // One step every 70 ms on the timer thread, with marker changes posted to the UI thread.
         timer.scheduleAtFixedRate(object : TimerTask() {

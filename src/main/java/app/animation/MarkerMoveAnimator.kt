@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.LatLng
 import kotlin.math.abs
 import map.AnimatedMarker
 import map.MarkerIcons
-import zi.d_2
-import zi.e_2
-import zi.f_2
-import zi.i_2
+import com.facebook.rebound.SpringSystem
+import com.facebook.rebound.SpringConfig
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.Spring
 
 /**
  * Moves one marker to a new location and bearing. Only the animator built most recently for an id
@@ -52,18 +52,18 @@ class MarkerMoveAnimator(
     }
 
     fun animateToTarget() {
-        val t = i_2.g()
+        val t = SpringSystem.create()
         val s = t.c()
 
-        val springConfig = f_2(50.0, 50.0)
+        val springConfig = SpringConfig(50.0, 50.0)
         s.k(springConfig)
 
-        s.a(object : d_2() {
-            override fun a(spring: e_2) {
+        s.a(object : SimpleSpringListener() {
+            override fun onSpringUpdate(spring: Spring) {
                 super.a(spring)
             }
 
-            override fun c(spring: e_2) {
+            override fun onSpringAtRest(spring: Spring) {
                 // A newer animator registered for the same id supersedes this one
                 val lastUpdateTime = lastUpdateTimes[id]
                 if (lastUpdateTime != null) {
@@ -75,7 +75,7 @@ class MarkerMoveAnimator(
                 if (driverMarker == null) {
                     return
                 }
-                val progress = spring.c().toFloat()
+                val progress = spring.getCurrentValue().toFloat()
                 val lat = currentLocation.latitude + (targetLocation.latitude - currentLocation.latitude) * progress
                 val lon =
                     currentLocation.longitude + (targetLocation.longitude - currentLocation.longitude) * progress

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.Logger
 import app.util.MapIconFactory
 import com.google.android.gms.maps.model.LatLng
-import tk.p_2
-import tk.q_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.abs
@@ -15,13 +15,13 @@ import kotlin.math.abs
 class MarkerRotationAnimator(
     private val context: Context?,
     private val id: String,
-    private var driverMarker: p_2?,
+    private var driverMarker: Marker?,
     private var fromRotation: Float,
     private var targetRotation: Float,
     private val location: LatLng,
     private val icons: List<Bitmap>?,
-    private val googleMap: rk.c_2?,
-    private val onCompleted: (p_2?) -> Unit
+    private val googleMap: com.google.android.gms.maps.GoogleMap?,
+    private val onCompleted: (Marker?) -> Unit
 ) {
     companion object {
         /**
@@ -44,34 +44,34 @@ class MarkerRotationAnimator(
 
     private fun applyRotation(rotation: Float, loc: LatLng) {
         val iconsNotNull = icons ?: return
-        val data = q_2()
+        val data = MarkerOptions()
         // Same icon mapping: 8 icons and 100° give index 2.
         val index = abs(((iconsNotNull.size * rotation / 360f).toInt())) % iconsNotNull.size
         val icon = iconsNotNull[index]
         if (icon.width == 0 || icon.height == 0) return
-        val markerIcon = tk.c_2.d(icon)
+        val markerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon)
 
         // Reuses the existing marker via l(). Only if that throws is a new one built from data,
         // anchored at the horizontal centre.
         try {
-            driverMarker?.l(markerIcon)
+            driverMarker?.setIcon(markerIcon)
         } catch (e: Exception) {
-            driverMarker?.g()
-            data.V2(markerIcon)
-            data.b3(0f)
-            data.H2(
+            driverMarker?.position
+            data.icon(markerIcon)
+            data.rotation(0f)
+            data.anchor(
                 0.5f,
                 MapIconFactory.instance.anchorYForAngle(rotation),
             )
-            data.a3(loc)
+            data.position(loc)
             try {
-                driverMarker = googleMap?.b(data)
+                driverMarker = googleMap?.addMarker(data)
             } catch (e: Exception) {
                 e. printStackTrace()
             }
         }
 
-        driverMarker?.q(rotation)
+        driverMarker?.setRotation(rotation)
     }
 
     fun animate() {

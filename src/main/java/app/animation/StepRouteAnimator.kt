@@ -14,10 +14,10 @@ import com.google.android.gms.maps.model.LatLng
 import geo.GeoUtils
 import kotlin.math.max
 import map.AnimatedMarker
-import zi.d_2
-import zi.e_2
-import zi.f_2
-import zi.i_2
+import com.facebook.rebound.SpringSystem
+import com.facebook.rebound.SpringConfig
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.Spring
 
 /**
  * Moves and turns the driver marker for one route step. The marker's tag holds its settled bearing
@@ -175,14 +175,14 @@ class StepRouteAnimator(
     }
 
     private fun startRotation() {
-        val t = i_2.g()
+        val t = SpringSystem.create()
         val s = t.c()
 
-        val springConfig = f_2(100.0, 25.0)
+        val springConfig = SpringConfig(100.0, 25.0)
         s.k(springConfig)
         Logger.log("Binh", "Animation rotate: ")
-        s.a(object : d_2() {
-            override fun a(spring: e_2) {
+        s.a(object : SimpleSpringListener() {
+            override fun onSpringUpdate(spring: Spring) {
                 super.a(spring)
                 // The tag only changes here, so the heading math in c() keeps using the bearing
                 // from before the turn.
@@ -195,9 +195,9 @@ class StepRouteAnimator(
                 }
             }
 
-            override fun c(spring: e_2) {
+            override fun onSpringAtRest(spring: Spring) {
                 if (driverMarker != null) {
-                    val value = spring.c().toFloat()
+                    val value = spring.getCurrentValue().toFloat()
                     var deltaHeading =
                         if (driverMarker.getTag() as? Float ?: 0f < rotationDelta) rotationDelta - (driverMarker.getTag() as? Float
                             ?: 0f) else rotationDelta

@@ -146,7 +146,7 @@ class LocationRepository @Inject constructor(
         CityTask(callback, lat, lng).fetch()
     }
 
-    @sw.a_2
+    @kotlin.Deprecated
     fun getOrderEta(orderId: String, callback: RequestCallback<ETAResponse?>?) {
         EtaTask(callback, orderId).fetch()
     }

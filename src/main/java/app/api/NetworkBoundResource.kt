@@ -25,7 +25,7 @@ import java.net.UnknownHostException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import v00.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs one load: an optional cache read on diskIO, a network call on networkIO, and results to the
@@ -75,10 +75,10 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                     callback.onError(error)
                     if (callback.isDestroyed) {
                         val retrieableError = RetrievableError(error) { view -> fetch() }
-                        c_2.c().l(retrieableError)
+                        EventBus.getDefault().l(retrieableError)
                     } else {
                         val retrieableError = error
-                        c_2.c().l(retrieableError)
+                        EventBus.getDefault().l(retrieableError)
                     }
                 }
                 else if (error is ServiceUnavailableError && callback.context is Server503Monitor) {
@@ -138,7 +138,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                 // dropped.
                 if (error is ApiException) {
                     if (error.getCode() == 404) {
-                        c_2.c().l(error)
+                        EventBus.getDefault().l(error)
                     }
                 }
             }
@@ -257,7 +257,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                 // detail is posted instead.
                 appExecutors.mainThread().execute(Runnable {
                     val errorEvent = ErrorEvent(error.errorDetail)
-                    c_2.c().l(errorEvent)
+                    EventBus.getDefault().l(errorEvent)
                 })
             }
         }

@@ -17,14 +17,14 @@ import com.garrefen.library.widget_v1.AhaPillHeader;
 import com.garrefen.library.widget_v1.AhaStepper;
 import com.garrefen.library.widget_v1.AhaTextLink;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view with an id in activity_components. Instances come only from bind,
  * so every field is set and non-null.
  */
-public final class ActivityComponentsBinding implements a_2 {
+public final class ActivityComponentsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -184,31 +184,31 @@ public final class ActivityComponentsBinding implements a_2 {
     // through every check to the return.
     missingId: {
       id = R.id.ahaAlert;
-      AhaAlert ahaAlert = (AhaAlert) b_2.a(rootView, id);
+      AhaAlert ahaAlert = (AhaAlert) ViewBindings.findChildViewById(rootView, id);
       if (ahaAlert == null) {
         break missingId;
       }
 
       id = R.id.ahaEditText;
-      AppCompatTextView ahaEditText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ahaEditText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ahaEditText == null) {
         break missingId;
       }
 
       id = R.id.ahaNavigationBar;
-      AhaNavigationBar ahaNavigationBar = (AhaNavigationBar) b_2.a(rootView, id);
+      AhaNavigationBar ahaNavigationBar = (AhaNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (ahaNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.ahaPillHeader;
-      AhaPillHeader ahaPillHeader = (AhaPillHeader) b_2.a(rootView, id);
+      AhaPillHeader ahaPillHeader = (AhaPillHeader) ViewBindings.findChildViewById(rootView, id);
       if (ahaPillHeader == null) {
         break missingId;
       }
 
       id = R.id.ahaPillHeaderIncludeLeadingIcon;
-      AhaPillHeader ahaPillHeaderIncludeLeadingIcon = (AhaPillHeader) b_2.a(rootView, id);
+      AhaPillHeader ahaPillHeaderIncludeLeadingIcon = (AhaPillHeader) ViewBindings.findChildViewById(rootView, id);
       if (ahaPillHeaderIncludeLeadingIcon == null) {
         break missingId;
       }
@@ -216,115 +216,115 @@ public final class ActivityComponentsBinding implements a_2 {
       // The popup checks follow name order rather than numeric order: 1, then 10 to 16, then 2 to
       // 9. So a missing ahaPopUp2 is reported only after ahaPopUp10 through ahaPopUp16 were found.
       id = R.id.ahaPopUp1;
-      Button ahaPopUp1 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp1 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp10;
-      Button ahaPopUp10 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp10 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp10 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp11;
-      Button ahaPopUp11 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp11 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp11 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp12;
-      Button ahaPopUp12 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp12 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp12 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp13;
-      Button ahaPopUp13 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp13 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp13 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp14;
-      Button ahaPopUp14 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp14 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp14 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp15;
-      Button ahaPopUp15 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp15 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp15 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp16;
-      Button ahaPopUp16 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp16 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp16 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp2;
-      Button ahaPopUp2 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp2 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp3;
-      Button ahaPopUp3 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp3 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp4;
-      Button ahaPopUp4 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp4 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp5;
-      Button ahaPopUp5 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp5 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp5 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp6;
-      Button ahaPopUp6 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp6 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp6 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp7;
-      Button ahaPopUp7 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp7 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp7 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp8;
-      Button ahaPopUp8 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp8 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp8 == null) {
         break missingId;
       }
 
       id = R.id.ahaPopUp9;
-      Button ahaPopUp9 = (Button) b_2.a(rootView, id);
+      Button ahaPopUp9 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ahaPopUp9 == null) {
         break missingId;
       }
 
       id = R.id.ahaStepper;
-      AhaStepper ahaStepper = (AhaStepper) b_2.a(rootView, id);
+      AhaStepper ahaStepper = (AhaStepper) ViewBindings.findChildViewById(rootView, id);
       if (ahaStepper == null) {
         break missingId;
       }
 
       id = R.id.ahaTextLink;
-      AhaTextLink ahaTextLink = (AhaTextLink) b_2.a(rootView, id);
+      AhaTextLink ahaTextLink = (AhaTextLink) ViewBindings.findChildViewById(rootView, id);
       if (ahaTextLink == null) {
         break missingId;
       }
 
       id = R.id.btnOpenComponentComposeScreen;
-      Button btnOpenComponentComposeScreen = (Button) b_2.a(rootView, id);
+      Button btnOpenComponentComposeScreen = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenComponentComposeScreen == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrefen.library.R;
 import com.google.android.material.button.MaterialButton;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the ten required views of activity_payment, rooted at a RelativeLayout. Every
  * field is guaranteed non-null once bind returns.
  */
-public final class ActivityPaymentBinding implements a_2 {
+public final class ActivityPaymentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -115,7 +115,7 @@ public final class ActivityPaymentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnPayment;
-      MaterialButton btnPayment = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnPayment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPayment == null) {
         break missingId;
       }
@@ -124,55 +124,55 @@ public final class ActivityPaymentBinding implements a_2 {
       // are camelCase. Renaming either in the layout means changing the R.id reference here, not
       // the field name.
       id = R.id.confirm_subscription_payment;
-      ComposeView confirmSubscriptionPayment = (ComposeView) b_2.a(rootView, id);
+      ComposeView confirmSubscriptionPayment = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (confirmSubscriptionPayment == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      NestedScrollView layoutContent = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView layoutContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.methodList;
-      RecyclerView methodList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView methodList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (methodList == null) {
         break missingId;
       }
 
       id = R.id.subscription_auto_renew_warning;
-      TextView subscriptionAutoRenewWarning = (TextView) b_2.a(rootView, id);
+      TextView subscriptionAutoRenewWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutoRenewWarning == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      AppCompatTextView tvAmount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garrefen.library.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the close button, the photo pager and the image count from activity_preview_photo. None
  * may be missing.
  */
-public final class ActivityPreviewPhotoBinding implements a_2 {
+public final class ActivityPreviewPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityPreviewPhotoBinding implements a_2 {
     // names.
     missingId: {
       id = R.id.btnClose;
-      FloatingActionButton btnClose = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton btnClose = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.pagerPhoto;
-      ViewPager2 pagerPhoto = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pagerPhoto = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvImageCount;
-      AppCompatTextView tvImageCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvImageCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageCount == null) {
         break missingId;
       }

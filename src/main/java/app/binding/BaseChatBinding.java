@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrefen.library.R;
 import com.garrefen.library.chat.ChatMessageBoxView;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen views of activity_base_chat. Instances come only from bind, which requires
  * every one of them to be present.
  */
-public final class BaseChatBinding implements a_2 {
+public final class BaseChatBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -127,25 +127,25 @@ public final class BaseChatBinding implements a_2 {
         // named in the exception.
         missingId: {
             id = R.id.backgroundLayout;
-            LinearLayout backgroundLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout backgroundLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (backgroundLayout == null) {
                 break missingId;
             }
 
             id = R.id.card_container;
-            LinearLayout cardContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout cardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.chatList;
-            RecyclerView chatList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (chatList == null) {
                 break missingId;
             }
 
             id = R.id.chat_sdk_progressbar;
-            ProgressBar chatProgressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar chatProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (chatProgressBar == null) {
                 break missingId;
             }
@@ -156,19 +156,19 @@ public final class BaseChatBinding implements a_2 {
             LinearLayout contentRoot = (LinearLayout) rootView;
 
             id = R.id.hint_content_txt;
-            TextView hintContentText = (TextView) b_2.a(rootView, id);
+            TextView hintContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintContentText == null) {
                 break missingId;
             }
 
             id = R.id.hint_header_txt;
-            TextView hintHeaderText = (TextView) b_2.a(rootView, id);
+            TextView hintHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintHeaderText == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            AppCompatImageView closeIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
@@ -176,37 +176,37 @@ public final class BaseChatBinding implements a_2 {
             id = R.id.messageBoxView;
             // The cast means a view with this id that is not a ChatMessageBoxView fails with
             // ClassCastException, not the missing-view exception.
-            ChatMessageBoxView messageBox = (ChatMessageBoxView) b_2.a(rootView, id);
+            ChatMessageBoxView messageBox = (ChatMessageBoxView) ViewBindings.findChildViewById(rootView, id);
             if (messageBox == null) {
                 break missingId;
             }
 
             id = R.id.preDefinedMessagesList;
-            RecyclerView predefinedMessagesList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView predefinedMessagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (predefinedMessagesList == null) {
                 break missingId;
             }
 
             id = R.id.ptr_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.subTitleTxt;
-            TextView subTitleText = (TextView) b_2.a(rootView, id);
+            TextView subTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitleText == null) {
                 break missingId;
             }
 
             id = R.id.titleTxt;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

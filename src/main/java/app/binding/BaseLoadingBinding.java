@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two frames of activity_base_loading. Instances come only from bind, which requires
  * both to be present.
  */
-public final class BaseLoadingBinding implements a_2 {
+public final class BaseLoadingBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class BaseLoadingBinding implements a_2 {
         // layoutContent is named.
         missingId: {
             id = R.id.layoutContent;
-            FrameLayout contentLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutProgressBar;
-            FrameLayout progressLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogBottomSheetBinding implements a_2 {
+public final class DialogBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -67,19 +67,19 @@ public final class DialogBottomSheetBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.closeBtn;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.containerLayout;
-      FrameLayout containerLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garrefen.library.R;
 import com.garrefen.library.widget.AhaButton;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogCameraPermissionBinding implements a_2 {
+public final class DialogCameraPermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +67,19 @@ public final class DialogCameraPermissionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appSettingsBtn;
-      AhaButton appSettingsButton = (AhaButton) b_2.a(rootView, id);
+      AhaButton appSettingsButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
       if (appSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

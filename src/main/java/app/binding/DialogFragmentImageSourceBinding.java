@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogFragmentImageSourceBinding implements a_2 {
+public final class DialogFragmentImageSourceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,31 +76,31 @@ public final class DialogFragmentImageSourceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.closeBtn;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.galleryBtn;
-      AppCompatTextView galleryButton = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView galleryButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }
 
       id = R.id.takePictureBtn;
-      AppCompatTextView takePictureButton = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView takePictureButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (takePictureButton == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

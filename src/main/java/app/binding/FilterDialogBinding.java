@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrefen.library.R;
 import com.garrefen.library.widget.AhaButton;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of layout_aha_filter_dialog. Instances come only from bind, which throws
  * instead of leaving a field null.
  */
-public final class FilterDialogBinding implements a_2 {
+public final class FilterDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -76,31 +76,31 @@ public final class FilterDialogBinding implements a_2 {
         // If several views are absent, only the first in this order is reported.
         missingId: {
             id = R.id.btnConfirm;
-            AhaButton confirmButton = (AhaButton) b_2.a(rootView, id);
+            AhaButton confirmButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.imvBack;
-            AppCompatImageView backButton = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.rcvCategory;
-            RecyclerView categoryList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (categoryList == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            AppCompatTextView descriptionText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import com.garrefen.library.R;
 import com.garrefen.library.widget.RoundCornerImageView;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageMessageUserBinding implements a_2 {
+public final class ImageMessageUserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +66,19 @@ public final class ImageMessageUserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.photoImg;
-      RoundCornerImageView photoView = (RoundCornerImageView) b_2.a(rootView, id);
+      RoundCornerImageView photoView = (RoundCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds imvSpin and tvMessage from layout_progress. bind fails rather than return a binding with
  * either view missing.
  */
-public final class LayoutProgressBinding implements a_2 {
+public final class LayoutProgressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LayoutProgressBinding implements a_2 {
     // imvSpin is checked first, so when both views are missing the error names imvSpin.
     missingId: {
       id = R.id.imvSpin;
-      AppCompatImageView imvSpin = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvSpin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvSpin == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView tvMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a Toolbar, and the public toolbar field is that same root view, so getRoot() and
  * toolbar refer to one object.
  */
-public final class NavigationBarBinding implements a_2 {
+public final class NavigationBarBinding implements ViewBinding {
     @NonNull
     private final Toolbar rootToolbar;
 
@@ -85,7 +85,7 @@ public final class NavigationBarBinding implements a_2 {
         // break it names whichever view was missing.
         missingId: {
             ahaNavigationBarBackButton = R.id.ahaNavigationBarBackButton;
-            AppCompatImageView backButton = (AppCompatImageView) b_2.a(rootView, ahaNavigationBarBackButton);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ahaNavigationBarBackButton);
             if (backButton == null) {
                 break missingId;
             }
@@ -93,31 +93,31 @@ public final class NavigationBarBinding implements a_2 {
             ahaNavigationBarBackButton = R.id.ahaNavigationBarDivider;
             // The divider is kept as a plain View, so any view type with this id is accepted. The
             // other lookups cast and throw on a type mismatch.
-            View divider = b_2.a(rootView, ahaNavigationBarBackButton);
+            View divider = ViewBindings.findChildViewById(rootView, ahaNavigationBarBackButton);
             if (divider == null) {
                 break missingId;
             }
 
             ahaNavigationBarBackButton = R.id.ahaNavigationBarFirstAction;
-            AppCompatImageView firstAction = (AppCompatImageView) b_2.a(rootView, ahaNavigationBarBackButton);
+            AppCompatImageView firstAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ahaNavigationBarBackButton);
             if (firstAction == null) {
                 break missingId;
             }
 
             ahaNavigationBarBackButton = R.id.ahaNavigationBarLayout;
-            ConstraintLayout navigationBarLayout = (ConstraintLayout) b_2.a(rootView, ahaNavigationBarBackButton);
+            ConstraintLayout navigationBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ahaNavigationBarBackButton);
             if (navigationBarLayout == null) {
                 break missingId;
             }
 
             ahaNavigationBarBackButton = R.id.ahaNavigationBarSecondAction;
-            AppCompatImageView secondAction = (AppCompatImageView) b_2.a(rootView, ahaNavigationBarBackButton);
+            AppCompatImageView secondAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ahaNavigationBarBackButton);
             if (secondAction == null) {
                 break missingId;
             }
 
             ahaNavigationBarBackButton = R.id.ahaNavigationBarTitle;
-            AppCompatTextView titleView = (AppCompatTextView) b_2.a(rootView, ahaNavigationBarBackButton);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ahaNavigationBarBackButton);
             if (titleView == null) {
                 break missingId;
             }

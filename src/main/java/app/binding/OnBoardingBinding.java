@@ -15,14 +15,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_common_on_boarding. Instances come only from bind, which requires
  * every child view to be present.
  */
-public final class OnBoardingBinding implements a_2 {
+public final class OnBoardingBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -85,7 +85,7 @@ public final class OnBoardingBinding implements a_2 {
         // named.
         missingId: {
             i = R.id.actionBtn;
-            AppCompatTextView actionButton = (AppCompatTextView) b_2.a(rootView, i);
+            AppCompatTextView actionButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
             if (actionButton == null) {
                 break missingId;
             }
@@ -93,13 +93,13 @@ public final class OnBoardingBinding implements a_2 {
             i = R.id.closeBtn;
             // The cast means a view with this id that is not a FloatingActionButton fails with
             // ClassCastException, not the missing-view exception.
-            FloatingActionButton closeButton = (FloatingActionButton) b_2.a(rootView, i);
+            FloatingActionButton closeButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
             if (closeButton == null) {
                 break missingId;
             }
 
             i = R.id.indicator;
-            CircleIndicator3 indicator = (CircleIndicator3) b_2.a(rootView, i);
+            CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, i);
             if (indicator == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class OnBoardingBinding implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             i = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, i);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
             if (viewPager == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row of payment_method_item. All six child views are required, and checkbox is a radio button
  * despite its name.
  */
-public final class PaymentMethodItemBinding implements a_2 {
+public final class PaymentMethodItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class PaymentMethodItemBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.actionTxt;
-      AppCompatTextView actionTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTxt == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      AppCompatRadioButton checkbox = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton checkbox = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.desTxt;
-      AppCompatTextView desTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView desTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (desTxt == null) {
         break missingId;
       }
 
       id = R.id.infoTxt;
-      AppCompatTextView infoTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView infoTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTxt == null) {
         break missingId;
       }
 
       id = R.id.methodTxt;
-      AppCompatTextView methodTxt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView methodTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (methodTxt == null) {
         break missingId;
       }
 
       id = R.id.paymentImg;
-      AppCompatImageView paymentImg = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView paymentImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentImg == null) {
         break missingId;
       }

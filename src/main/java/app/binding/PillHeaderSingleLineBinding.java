@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.garrefen.library.R;
 import com.google.android.material.chip.ChipGroup;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single ChipGroup of layout_aha_pill_header_single_line, whose root is a
  * HorizontalScrollView.
  */
-public final class PillHeaderSingleLineBinding implements a_2 {
+public final class PillHeaderSingleLineBinding implements ViewBinding {
     @NonNull
     private final HorizontalScrollView rootScrollView;
 
@@ -55,7 +55,7 @@ public final class PillHeaderSingleLineBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.ahaPillGroup;
-            ChipGroup pillGroup = (ChipGroup) b_2.a(rootView, id);
+            ChipGroup pillGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (pillGroup == null) {
                 break missingId;
             }

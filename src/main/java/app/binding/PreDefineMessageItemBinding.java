@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PreDefineMessageItemBinding implements a_2 {
+public final class PreDefineMessageItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +60,13 @@ public final class PreDefineMessageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.headerTxt;
-      TextView headerView = (TextView) b_2.a(rootView, id);
+      TextView headerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.library.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the count text and the two buttons of layout_aha_stepper. Instances come only from bind,
  * which requires all three.
  */
-public final class StepperBinding implements a_2 {
+public final class StepperBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,19 +66,19 @@ public final class StepperBinding implements a_2 {
         // first missing view, checked in the order count, minus, plus.
         missingId: {
             ahaStepperCount = R.id.ahaStepperCount;
-            AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, ahaStepperCount);
+            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ahaStepperCount);
             if (countText == null) {
                 break missingId;
             }
 
             ahaStepperCount = R.id.ahaStepperMinus;
-            AppCompatImageView minusButton = (AppCompatImageView) b_2.a(rootView, ahaStepperCount);
+            AppCompatImageView minusButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ahaStepperCount);
             if (minusButton == null) {
                 break missingId;
             }
 
             ahaStepperCount = R.id.ahaStepperPlus;
-            AppCompatImageView plusButton = (AppCompatImageView) b_2.a(rootView, ahaStepperCount);
+            AppCompatImageView plusButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ahaStepperCount);
             if (plusButton == null) {
                 break missingId;
             }

@@ -211,7 +211,7 @@ public class WebViewBinding extends ActivityWebViewBinding  {
             // Exactly one toolbar is visible at a time: enabled hides titleBar and shows appBar.
             this.titleBar.getRoot().setVisibility(enabledBooleanGoneDefaultGoneInt);
             this.appBar.getRoot().setVisibility(enabledBooleanVisibleGoneDefaultGoneInt);
-            h5.c_2.a(this.toolbar, h5.a_2.a(colorEnabledWhiteRObjectWhiteInt));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(colorEnabledWhiteRObjectWhiteInt));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -148,7 +148,7 @@ public class WvLightToolbarBindingImpl extends WvLightToolbarBinding  {
 
             // Text and visibility are applied together whenever title is set or after
             // invalidateAll.
-            h5.b_2.b(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
     }

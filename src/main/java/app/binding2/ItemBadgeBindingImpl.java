@@ -169,8 +169,8 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     }
     // 0x14 is title 0x4 or full rebind 0x10. Both text views receive the same title.
     if ((dirtyFlags & 0x14L) != 0) {
-      h5.b_2.b(this.tvPrimary, title);
-      h5.b_2.b(this.tvSecondary, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimary, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondary, title);
     }
   }
 

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TextBindingAdapter;
@@ -240,7 +240,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             case 2 :
                 // The price source is registered through the LiveData path (id 2), so it is
                 // observed only while the binding has a lifecycle owner.
-                return onPriceChanged((m0_2<LocationTuple<Double, Double, String>>) object, fieldId);
+                return onPriceChanged((MutableLiveData<LocationTuple<Double, Double, String>>) object, fieldId);
             case 3 :
                 return onDropOffStopChanged((ObservableField<RouteStop>) object, fieldId);
             case 4 :
@@ -270,7 +270,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         }
         return false;
     }
-    private boolean onPriceChanged(m0_2<LocationTuple<Double, Double, String>> Price, int fieldId) {
+    private boolean onPriceChanged(MutableLiveData<LocationTuple<Double, Double, String>> Price, int fieldId) {
         if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -350,7 +350,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         boolean checkBalance = false;
         java.lang.String titleAction = null;
         boolean dropoffDefaultAddressVisible = false;
-        h0_2<LocationTuple<java.lang.Double, java.lang.Double, java.lang.String>> pointPrice = null;
+        LiveData<LocationTuple<java.lang.Double, java.lang.Double, java.lang.String>> pointPrice = null;
         boolean hasPointPrice = false;
         boolean viewModelPointValue = false;
         boolean isCash = false;
@@ -612,7 +612,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
                 LocationTuple<java.lang.Double, java.lang.Double, java.lang.String> pointPriceValue = null;
                 if (pointPrice != null) {
                     // read viewModel.price.getValue()
-                    pointPriceValue = pointPrice.f();
+                    pointPriceValue = pointPrice.getValue();
                 }
 
                     // read viewModel.price.getValue().getSecond() != 0.0

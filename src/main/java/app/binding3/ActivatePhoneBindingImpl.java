@@ -249,7 +249,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements ca
             if ((dirtyFlags & 0x50L) != 0) {
 
                 com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvPhone, mPhoneNumberIsNonEmptyMPhoneNumber);
-                h5.b_2.b(this.tvPhone, phoneNumber);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, phoneNumber);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -268,7 +268,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements ca
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            h5.b_2.b(this.tvCountdown, timeoutJavaLangStringS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountdown, timeoutJavaLangStringS);
         }
         // Header bindings run after this layout's own views.
         executeBindingsOn(layoutHeader);

@@ -168,7 +168,7 @@ public class EnableBiometricBindingImpl extends EnableBiometricBinding implement
                 com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvDescription, androidViewViewGONEPasswordNeVARIABLEPasswordVariable);
                 // The text is passed through in every case, including null or empty, alongside the
                 // visibility.
-                h5.b_2.b(this.tvDescription, password);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, password);
         }
     }
     // callback impls

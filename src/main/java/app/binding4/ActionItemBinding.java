@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fx.l_2;
-import sw.j0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Abstract base exposing the nine views of the action item layout. action starts unset and changes
@@ -47,7 +47,7 @@ public abstract class ActionItemBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
-  protected l_2<View, j0_2> action;
+  protected Function1<View, Unit> action;
 
   protected ActionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView startIcon, AppCompatImageView endIcon,
@@ -65,5 +65,5 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setAction(@Nullable l_2<View, j0_2> action);
+  public abstract void setAction(@Nullable Function1<View, Unit> action);
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.userprebooking.R;
 
-public final class ActivityCreateOrderBinding implements u8.a_2 {
+public final class ActivityCreateOrderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -271,85 +271,85 @@ public final class ActivityCreateOrderBinding implements u8.a_2 {
       id = R.id.bookBtn;
       // Each cast trusts the type declared in the layout. A child with this id but another class
       // throws ClassCastException, not the missing-view error.
-      AppCompatButton bookButton = (AppCompatButton) u8.b_2.a(rootView, id);
+      AppCompatButton bookButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bookButton == null) {
         break missingId;
       }
 
       id = R.id.cbxInsurance;
-      AppCompatCheckBox insuranceCheckBox = (AppCompatCheckBox) u8.b_2.a(rootView, id);
+      AppCompatCheckBox insuranceCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuranceCheckBox == null) {
         break missingId;
       }
 
       id = R.id.clRemarks;
-      ConstraintLayout remarksLayout = (ConstraintLayout) u8.b_2.a(rootView, id);
+      ConstraintLayout remarksLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarksLayout == null) {
         break missingId;
       }
 
       id = R.id.imvArrowRight;
-      AppCompatImageView arrowRightImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView arrowRightImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowRightImage == null) {
         break missingId;
       }
 
       id = R.id.imvArrowRightID;
-      AppCompatImageView arrowRightIdImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView arrowRightIdImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowRightIdImage == null) {
         break missingId;
       }
 
       id = R.id.imvEditRemarks;
-      AppCompatImageView editRemarksImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView editRemarksImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editRemarksImage == null) {
         break missingId;
       }
 
       id = R.id.imvFeeInfo;
-      AppCompatImageView feeInfoImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView feeInfoImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeInfoImage == null) {
         break missingId;
       }
 
       id = R.id.imvInsurance;
-      AppCompatImageView insuranceImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView insuranceImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuranceImage == null) {
         break missingId;
       }
 
       id = R.id.imvInsuranceInfo;
-      AppCompatImageView insuranceInfoImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView insuranceInfoImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuranceInfoImage == null) {
         break missingId;
       }
 
       id = R.id.imvItemDescriptions;
-      AppCompatImageView itemDescriptionsImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView itemDescriptionsImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDescriptionsImage == null) {
         break missingId;
       }
 
       id = R.id.imvRemarks;
-      AppCompatImageView remarksImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView remarksImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarksImage == null) {
         break missingId;
       }
 
       id = R.id.imvScheduler;
-      AppCompatImageView schedulerImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView schedulerImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (schedulerImage == null) {
         break missingId;
       }
 
       id = R.id.imvService;
-      AppCompatImageView serviceImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView serviceImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.infoTxt;
-      AppCompatTextView infoText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView infoText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
@@ -357,31 +357,31 @@ public final class ActivityCreateOrderBinding implements u8.a_2 {
       id = R.id.itemDescriptionDivider;
       // There is no cast here, so this divider may be any View subclass in the layout. The same
       // holds for topDivider.
-      View itemDescriptionDivider = u8.b_2.a(rootView, id);
+      View itemDescriptionDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDescriptionDivider == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayoutCompat bottomLayout = (LinearLayoutCompat) u8.b_2.a(rootView, id);
+      LinearLayoutCompat bottomLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutDetails;
-      ConstraintLayout detailsLayout = (ConstraintLayout) u8.b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutInsurance;
-      ConstraintLayout insuranceLayout = (ConstraintLayout) u8.b_2.a(rootView, id);
+      ConstraintLayout insuranceLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuranceLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutItemDescriptions;
-      ConstraintLayout itemDescriptionsLayout = (ConstraintLayout) u8.b_2.a(rootView, id);
+      ConstraintLayout itemDescriptionsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDescriptionsLayout == null) {
         break missingId;
       }
@@ -390,145 +390,145 @@ public final class ActivityCreateOrderBinding implements u8.a_2 {
       // feeProgressBar from progressBarEstimateFee and arrowRightIdImage from imvArrowRightID.
       // Trace by id when matching a field to the XML.
       id = R.id.layoutServerFee;
-      LinearLayout serverFeeLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout serverFeeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serverFeeLayout == null) {
         break missingId;
       }
 
       id = R.id.paymentImg;
-      AppCompatImageView paymentImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView paymentImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentImage == null) {
         break missingId;
       }
 
       id = R.id.paymentLayout;
-      LinearLayout paymentLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout paymentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentLayout == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodTxt;
-      AppCompatTextView paymentMethodText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView paymentMethodText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodText == null) {
         break missingId;
       }
 
       id = R.id.progressBarEstimateFee;
-      ProgressBar feeProgressBar = (ProgressBar) u8.b_2.a(rootView, id);
+      ProgressBar feeProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.promoLayout;
-      LinearLayout promoLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout promoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
       }
 
       id = R.id.remarksBtn;
-      AppCompatTextView remarksButton = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView remarksButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarksButton == null) {
         break missingId;
       }
 
       id = R.id.requestList;
-      RecyclerView requestList = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView requestList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (requestList == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) u8.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTxt;
-      AppCompatTextView serviceFeeText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView serviceFeeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeText == null) {
         break missingId;
       }
 
       id = R.id.timeLayout;
-      FrameLayout timeLayout = (FrameLayout) u8.b_2.a(rootView, id);
+      FrameLayout timeLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.timeTxt;
-      AppCompatTextView timeText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) u8.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topDivider;
-      View topDivider = u8.b_2.a(rootView, id);
+      View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.tvCodValue;
-      AppCompatTextView codValueText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView codValueText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codValueText == null) {
         break missingId;
       }
 
       id = R.id.tvInsuranceDescription;
-      AppCompatTextView insuranceDescriptionText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView insuranceDescriptionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuranceDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvInsurancePrice;
-      AppCompatTextView insurancePriceText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView insurancePriceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insurancePriceText == null) {
         break missingId;
       }
 
       id = R.id.tvInsuranceTitle;
-      AppCompatTextView insuranceTitleText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView insuranceTitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuranceTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvItemDescriptions;
-      AppCompatTextView itemDescriptionsText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView itemDescriptionsText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDescriptionsText == null) {
         break missingId;
       }
 
       id = R.id.tvItemDescriptionsValue;
-      AppCompatTextView itemDescriptionsValueText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView itemDescriptionsValueText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDescriptionsValueText == null) {
         break missingId;
       }
 
       id = R.id.tvNumberDropOff;
-      AppCompatTextView numberDropOffText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView numberDropOffText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberDropOffText == null) {
         break missingId;
       }
 
       id = R.id.tvOriginFee;
-      AppCompatTextView originFeeText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView originFeeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originFeeText == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPriceText;
-      AppCompatTextView totalPriceText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView totalPriceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalPriceText == null) {
         break missingId;
       }
 
       id = R.id.tvViewOrder;
-      AppCompatTextView viewOrderText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView viewOrderText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewOrderText == null) {
         break missingId;
       }

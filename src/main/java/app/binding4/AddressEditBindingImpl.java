@@ -170,9 +170,9 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
             }
             if ((dirtyFlags & 0x9L) != 0) {
                 // read DataUtils.splitAddress(item.routeStop).second
-                sw.r_2<String, String> splitAddress = DataUtilsKt.splitAddress(item != null ? item.getRouteStop() : null);
+                kotlin.Pair<String, String> splitAddress = DataUtilsKt.splitAddress(item != null ? item.getRouteStop() : null);
                 if (splitAddress != null) {
-                    addressSecond = splitAddress.e();
+                    addressSecond = splitAddress.getFirst();
                 }
             }
         }
@@ -207,11 +207,11 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
             BindingAdapterKt.setVisible(this.input, inputVisible);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            h5.b_2.b(this.mboundView3, typeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, typeText);
         }
         // The label depends only on item, so type or count changes don't touch it.
         if ((dirtyFlags & 0x9L) != 0) {
-            h5.b_2.b(this.label, addressSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, addressSecond);
         }
     }
 }

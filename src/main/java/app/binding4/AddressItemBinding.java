@@ -104,8 +104,8 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            h5.b_2.b(this.tvPrimary, primaryAddress);
-            h5.b_2.b(this.tvSecondary, secondaryAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimary, primaryAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondary, secondaryAddress);
         }
     }
 

@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R;
  * Holder with a LinearLayout root and no inflate method. Callers inflate the layout themselves and
  * pass its root to bind().
  */
-public final class CodVerifyBinding implements u8.a_2 {
+public final class CodVerifyBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ComposeView codDescriptionView;
@@ -87,19 +87,19 @@ public final class CodVerifyBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.codDescriptionView;
-      ComposeView codDescriptionView = u8.b_2.a(rootView, id);
+      ComposeView codDescriptionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codDescriptionView == null) {
         break missingId;
       }
 
       id = R.id.codEdit;
-      AhaEditText codEdit = u8.b_2.a(rootView, id);
+      AhaEditText codEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codEdit == null) {
         break missingId;
       }
 
       id = R.id.codHeadline;
-      LinearLayoutCompat codHeadline = u8.b_2.a(rootView, id);
+      LinearLayoutCompat codHeadline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codHeadline == null) {
         break missingId;
       }
@@ -109,61 +109,61 @@ public final class CodVerifyBinding implements u8.a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.imvNext;
-      AppCompatImageView imvNext = u8.b_2.a(rootView, id);
+      AppCompatImageView imvNext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvNext == null) {
         break missingId;
       }
 
       id = R.id.imvPolicy;
-      AppCompatImageView imvPolicy = u8.b_2.a(rootView, id);
+      AppCompatImageView imvPolicy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvPolicy == null) {
         break missingId;
       }
 
       id = R.id.imvVerify;
-      AppCompatImageView imvVerify = u8.b_2.a(rootView, id);
+      AppCompatImageView imvVerify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvVerify == null) {
         break missingId;
       }
 
       id = R.id.infoIcon;
-      AppCompatImageView infoIcon = u8.b_2.a(rootView, id);
+      AppCompatImageView infoIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAskVerify;
-      ConstraintLayout layoutAskVerify = u8.b_2.a(rootView, id);
+      ConstraintLayout layoutAskVerify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutAskVerify == null) {
         break missingId;
       }
 
       id = R.id.layoutPolicy;
-      ConstraintLayout layoutPolicy = u8.b_2.a(rootView, id);
+      ConstraintLayout layoutPolicy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutPolicy == null) {
         break missingId;
       }
 
       id = R.id.ourPolicyLabel;
-      AppCompatTextView ourPolicyLabel = u8.b_2.a(rootView, id);
+      AppCompatTextView ourPolicyLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ourPolicyLabel == null) {
         break missingId;
       }
 
       id = R.id.tvAskVerify;
-      AppCompatTextView tvAskVerify = u8.b_2.a(rootView, id);
+      AppCompatTextView tvAskVerify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAskVerify == null) {
         break missingId;
       }
 
       id = R.id.tvCodPolicy;
-      AppCompatTextView tvCodPolicy = u8.b_2.a(rootView, id);
+      AppCompatTextView tvCodPolicy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCodPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvPolicyLearnMore;
-      HtmlTextView tvPolicyLearnMore = u8.b_2.a(rootView, id);
+      HtmlTextView tvPolicyLearnMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPolicyLearnMore == null) {
         break missingId;
       }

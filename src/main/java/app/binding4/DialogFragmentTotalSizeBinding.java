@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * length and width inputs each with a TextInputLayout, a note title and a divider, all ten
  * required.
  */
-public final class DialogFragmentTotalSizeBinding implements u8.a_2 {
+public final class DialogFragmentTotalSizeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,7 +102,7 @@ public final class DialogFragmentTotalSizeBinding implements u8.a_2 {
     // ids therefore surface one per failure.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView closeButton = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -110,57 +110,57 @@ public final class DialogFragmentTotalSizeBinding implements u8.a_2 {
       id = R.id.btnConfirm;
       // If btnConfirm is some other view type, this cast throws ClassCastException instead of the
       // missing-id error.
-      AhaButton confirmButton = (AhaButton) u8.b_2.a(rootView, id);
+      AhaButton confirmButton = (AhaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.edtHeight;
-      TextInputEditText heightInput = (TextInputEditText) u8.b_2.a(rootView, id);
+      TextInputEditText heightInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heightInput == null) {
         break missingId;
       }
 
       id = R.id.edtLength;
-      TextInputEditText lengthInput = (TextInputEditText) u8.b_2.a(rootView, id);
+      TextInputEditText lengthInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lengthInput == null) {
         break missingId;
       }
 
       id = R.id.edtWidth;
-      TextInputEditText widthInput = (TextInputEditText) u8.b_2.a(rootView, id);
+      TextInputEditText widthInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widthInput == null) {
         break missingId;
       }
 
       id = R.id.layoutHeight;
-      TextInputLayout heightLayout = (TextInputLayout) u8.b_2.a(rootView, id);
+      TextInputLayout heightLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heightLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutLength;
-      TextInputLayout lengthLayout = (TextInputLayout) u8.b_2.a(rootView, id);
+      TextInputLayout lengthLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lengthLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutWidth;
-      TextInputLayout widthLayout = (TextInputLayout) u8.b_2.a(rootView, id);
+      TextInputLayout widthLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (widthLayout == null) {
         break missingId;
       }
 
       // Bound as a plain TextView, so any TextView subclass in the layout fits.
       id = R.id.tvTitleNoteForDriver;
-      TextView noteTitle = (TextView) u8.b_2.a(rootView, id);
+      TextView noteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteTitle == null) {
         break missingId;
       }
 
       // vLine1 is kept as a bare View. Only its presence is required.
       id = R.id.vLine1;
-      View divider = u8.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

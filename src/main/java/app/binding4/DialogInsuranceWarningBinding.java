@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
  * Binds dialog_insurance_warning. The private constructor and the checks in bind mean all six
  * views are non-null once an instance exists.
  */
-public final class DialogInsuranceWarningBinding implements u8.a_2 {
+public final class DialogInsuranceWarningBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogInsuranceWarningBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.cbxAuto;
-      AppCompatCheckBox autoCheckBox = (AppCompatCheckBox) u8.b_2.a(rootView, id);
+      AppCompatCheckBox autoCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoCheckBox == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppCompatTextView cancelText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView cancelText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      AppCompatTextView confirmText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView confirmText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView descriptionText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class DialogInsuranceWarningBinding implements u8.a_2 {
       // learnMoreText is bound to the id tvLearMore as spelled here. Renaming the id in the layout
       // means changing this reference too.
       id = R.id.tvLearMore;
-      AppCompatTextView learnMoreText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView learnMoreText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (learnMoreText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for R.layout.dialog_tier_selection. Five children are looked up by id, and the root
  * doubles as contentLayout.
  */
-public final class DialogTierSelectionBinding implements u8.a_2 {
+public final class DialogTierSelectionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,19 +77,19 @@ public final class DialogTierSelectionBinding implements u8.a_2 {
     missingId: {
       // The resource id is spelled bntClose. It fills closeButton.
       id = R.id.bntClose;
-      AppCompatImageView closeButton = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnSelect;
-      MaterialButton selectButton = (MaterialButton) u8.b_2.a(rootView, id);
+      MaterialButton selectButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
       id = R.id.layoutButton;
-      LinearLayout buttonLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class DialogTierSelectionBinding implements u8.a_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.layoutHeader;
-      FrameLayout headerLayout = (FrameLayout) u8.b_2.a(rootView, id);
+      FrameLayout headerLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.rcvBulkyPackagesOptions;
-      RecyclerView bulkyOptionsList = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView bulkyOptionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulkyOptionsList == null) {
         break missingId;
       }

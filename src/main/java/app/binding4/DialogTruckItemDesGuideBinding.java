@@ -12,7 +12,7 @@ import com.garrefen.userprebooking.R;
 /**
  * Holder for dialog_truck_item_des_guide: a LinearLayout root with two required text views.
  */
-public final class DialogTruckItemDesGuideBinding implements u8.a_2 {
+public final class DialogTruckItemDesGuideBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView confirmBtn;
@@ -47,13 +47,13 @@ public final class DialogTruckItemDesGuideBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.confirmBtn;
-      AppCompatTextView confirmBtn = u8.b_2.a(rootView, id);
+      AppCompatTextView confirmBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      AppCompatTextView titleTxt = u8.b_2.a(rootView, id);
+      AppCompatTextView titleTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.garrefen.userwidget.OrderItemView;
 /**
  * View binding for item_draft_order: a FrameLayout root holding one OrderItemView.
  */
-public final class DraftOrderItemBinding implements u8.a_2 {
+public final class DraftOrderItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class DraftOrderItemBinding implements u8.a_2 {
     // A null lookup breaks here and reaches the exception naming R.id.orderItem.
     missingId: {
       id = R.id.orderItem;
-      OrderItemView orderItemView = (OrderItemView) u8.b_2.a(rootView, id);
+      OrderItemView orderItemView = (OrderItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderItemView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.garrefen.userwidget.BindingAdapterKt;
 
 import app.util2.DataUtilsKt;
 import binding.BR2;
-import h5.b_2;
-import sw.r_2;
+import kotlin.Pair;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a sortable address row. index decides whether imgSecondary or the drag handle is
@@ -108,7 +108,7 @@ public class DragItemBinding extends ItemSortAddressBinding {
         boolean stringItemIndexElementAt0 = false;
         boolean stringItemIndexElementAt = false;
         com.garrefen.library.model.RouteStop routeStop = this.routeStop;
-        r_2<String, String> DataUtilsKtSplitAddressRouteStop = null;
+        Pair<String, String> DataUtilsKtSplitAddressRouteStop = null;
         String DataUtilsKtSplitAddressRouteStopE = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -125,11 +125,11 @@ public class DragItemBinding extends ItemSortAddressBinding {
 
             DataUtilsKtSplitAddressRouteStop = DataUtilsKt.splitAddress(routeStop);
             if ((dirtyFlags & 0x6L) != 0) {
-                DataUtilsKtSplitAddressRouteStopE = DataUtilsKtSplitAddressRouteStop != null ? DataUtilsKtSplitAddressRouteStop.e() : null;
+                DataUtilsKtSplitAddressRouteStopE = DataUtilsKtSplitAddressRouteStop != null ? DataUtilsKtSplitAddressRouteStop.getFirst() : null;
             }
             // A null split result leaves tvName and tvAddress null.
             if (DataUtilsKtSplitAddressRouteStop != null) {
-                DataUtilsKtSplitAddressRouteStopF = DataUtilsKtSplitAddressRouteStop.f();
+                DataUtilsKtSplitAddressRouteStopF = DataUtilsKtSplitAddressRouteStop.getSecond();
             }
         }
 
@@ -137,12 +137,12 @@ public class DragItemBinding extends ItemSortAddressBinding {
 
             BindingAdapterKt.setVisible(this.imgSecondary, stringItemIndexElementAt);
             BindingAdapterKt.setVisible(this.flDrag, stringItemIndexElementAt0);
-            b_2.b(this.tvIndex, index);
+            TextViewBindingAdapter.setText(this.tvIndex, index);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            b_2.b(this.tvName, DataUtilsKtSplitAddressRouteStopF);
-            b_2.b(this.tvAddress, DataUtilsKtSplitAddressRouteStopE);
+            TextViewBindingAdapter.setText(this.tvName, DataUtilsKtSplitAddressRouteStopF);
+            TextViewBindingAdapter.setText(this.tvAddress, DataUtilsKtSplitAddressRouteStopE);
         }
     }
 

@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R$layout;
  * View-only binding for a form item. It has five required views and its root is a
  * ConstraintLayout.
  */
-public final class FormItemBinding implements u8.a_2 {
+public final class FormItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,31 +75,31 @@ public final class FormItemBinding implements u8.a_2 {
     missingId: {
       id = R$id.imvOption;
       // A view of the wrong type under this ID throws ClassCastException instead.
-      AppCompatImageView optionImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView optionImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionImage == null) {
         break missingId;
       }
 
       id = R$id.layoutBottomButton;
-      FrameLayout bottomButtonLayout = (FrameLayout) u8.b_2.a(rootView, id);
+      FrameLayout bottomButtonLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonLayout == null) {
         break missingId;
       }
 
       id = R$id.tvDescription;
-      AppCompatTextView descriptionText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R$id.tvShare;
-      AppCompatTextView shareText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView shareText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
       id = R$id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -110,9 +110,9 @@ public abstract class FragmentCreateOrderAhatruckBinding extends ViewDataBinding
    * Concrete subclasses implement this. actionHandler below is the protected slot for the handler;
    * nothing in this class reads it.
    */
-  public abstract void setAction(fx.l_2<View, sw.j0_2> actionHandler);
+  public abstract void setAction(kotlin.jvm.functions.Function1<View, kotlin.Unit> actionHandler);
 
-  protected fx.l_2<View, sw.j0_2> actionHandler;
+  protected kotlin.jvm.functions.Function1<View, kotlin.Unit> actionHandler;
 
   /**
    * Parameters are positional and mostly repeat a few types. Keep their order matched to the

@@ -13,14 +13,14 @@ import com.garrefen.userprebooking.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of item_category_ahatruck. Each field is looked up once in bind and is
  * never null afterwards.
  */
-public final class ItemCategoryBinding implements a_2 {
+public final class ItemCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class ItemCategoryBinding implements a_2 {
     // for the error message.
     missingId: {
       id = R.id.edtItemInfo;
-      TextInputEditText edtItemInfo = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText edtItemInfo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtItemInfo == null) {
         break missingId;
       }
 
       id = R.id.layoutItemInfo;
-      TextInputLayout layoutItemInfo = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout layoutItemInfo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemInfo == null) {
         break missingId;
       }
 
       id = R.id.rbItem;
-      RadioButton rbItem = (RadioButton) b_2.a(rootView, id);
+      RadioButton rbItem = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbItem == null) {
         break missingId;
       }
 
       id = R.id.vDivider;
-      View vDivider = b_2.a(rootView, id);
+      View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }

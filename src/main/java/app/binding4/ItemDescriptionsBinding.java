@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R;
  /**
   * View binding for activity_item_descriptions. bind fails unless all four ids resolve.
   */
- public final class ItemDescriptionsBinding implements u8.a_2 {
+ public final class ItemDescriptionsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayoutCompat root;
@@ -83,25 +83,25 @@ import com.garrefen.userprebooking.R;
         // the first one that failed, for the message.
         missingId: {
             id = R.id.bottomLayout;
-            LinearLayout bottomLayout = u8.b_2.a(rootView, id);
+            LinearLayout bottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.confirmBtn;
-            AhaButton confirmButton = u8.b_2.a(rootView, id);
+            AhaButton confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.rcvStopPoints;
-            RecyclerView stopPoints = u8.b_2.a(rootView, id);
+            RecyclerView stopPoints = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stopPoints == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = u8.b_2.a(rootView, id);
+            Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.garrefen.userprebooking.R;
 /**
  * View binding for item_on_boarding_truck, in which every view is required.
  */
-public final class ItemOnBoardingTruckBinding implements u8.a_2 {
+public final class ItemOnBoardingTruckBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -54,13 +54,13 @@ public final class ItemOnBoardingTruckBinding implements u8.a_2 {
         // id always holds the last id tried, so the exception names the first view that is
         // missing.
         int id = R.id.image;
-        final AppCompatImageView image = (AppCompatImageView) u8.b_2.a(rootView, id);
+        final AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             id = R.id.subText;
-            final AppCompatTextView subText = (AppCompatTextView) u8.b_2.a(rootView, id);
+            final AppCompatTextView subText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subText != null) {
                 id = R.id.text;
-                final AppCompatTextView text = (AppCompatTextView) u8.b_2.a(rootView, id);
+                final AppCompatTextView text = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (text != null) {
                     // The root must be a LinearLayout, or this cast throws.
                     return new ItemOnBoardingTruckBinding((LinearLayout) rootView, image, subText, text);

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.garrefen.userprebooking.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the nine child views of item_request_tier plus its FrameLayout root. bind fails
  * rather than leave any field null.
  */
-public final class ItemRequestTierBinding implements a_2 {
+public final class ItemRequestTierBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -97,55 +97,55 @@ public final class ItemRequestTierBinding implements a_2 {
     // null, the exception reports that view's resource name and later views are not checked.
     missingId: {
       id = R.id.imvSelected;
-      AppCompatImageView imvSelected = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvSelected == null) {
         break missingId;
       }
 
       id = R.id.imvThumb;
-      AppCompatImageView imvThumb = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutInfo;
-      LinearLayoutCompat layoutInfo = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat layoutInfo = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutInfo == null) {
         break missingId;
       }
 
       id = R.id.layoutMain;
-      LinearLayout layoutMain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }
 
       id = R.id.rdSelect;
-      AppCompatRadioButton rdSelect = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton rdSelect = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rdSelect == null) {
         break missingId;
       }
 
       id = R.id.tvTierName;
-      AppCompatTextView tvTierName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTierName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTierName == null) {
         break missingId;
       }
 
       id = R.id.tvTierPrice;
-      AppCompatTextView tvTierPrice = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTierPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTierPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTierSize;
-      AppCompatTextView tvTierSize = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTierSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTierSize == null) {
         break missingId;
       }
 
       id = R.id.tvWarningMessage;
-      AppCompatTextView tvWarningMessage = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWarningMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningMessage == null) {
         break missingId;
       }

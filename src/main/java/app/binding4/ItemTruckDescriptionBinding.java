@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R;
  * Holder for item_truck_item_description. The root must be a LinearLayout and all nine child views
  * are required.
  */
-public final class ItemTruckDescriptionBinding implements u8.a_2 {
+public final class ItemTruckDescriptionBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout buttonLayout;
@@ -79,55 +79,55 @@ public final class ItemTruckDescriptionBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.buttonLayout;
-      FrameLayout buttonLayout = u8.b_2.a(rootView, id);
+      FrameLayout buttonLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      AppCompatTextView editBtn = u8.b_2.a(rootView, id);
+      AppCompatTextView editBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.headerTxt;
-      AppCompatTextView headerTxt = u8.b_2.a(rootView, id);
+      AppCompatTextView headerTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerTxt == null) {
         break missingId;
       }
 
       id = R.id.itemNameTxt;
-      AppCompatTextView itemNameTxt = u8.b_2.a(rootView, id);
+      AppCompatTextView itemNameTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemNameTxt == null) {
         break missingId;
       }
 
       id = R.id.minusBtn;
-      AppCompatImageButton minusBtn = u8.b_2.a(rootView, id);
+      AppCompatImageButton minusBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (minusBtn == null) {
         break missingId;
       }
 
       id = R.id.plusBtn;
-      AppCompatImageButton plusBtn = u8.b_2.a(rootView, id);
+      AppCompatImageButton plusBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (plusBtn == null) {
         break missingId;
       }
 
       id = R.id.quantityTxt;
-      AppCompatTextView quantityTxt = u8.b_2.a(rootView, id);
+      AppCompatTextView quantityTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quantityTxt == null) {
         break missingId;
       }
 
       id = R.id.sizeDetailTxt;
-      AppCompatTextView sizeDetailTxt = u8.b_2.a(rootView, id);
+      AppCompatTextView sizeDetailTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sizeDetailTxt == null) {
         break missingId;
       }
 
       id = R.id.sizeTxt;
-      AppCompatTextView sizeTxt = u8.b_2.a(rootView, id);
+      AppCompatTextView sizeTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sizeTxt == null) {
         break missingId;
       }

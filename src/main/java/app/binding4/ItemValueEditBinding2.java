@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userprebooking.R;
 
-import u8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder with bind but no inflate. The caller inflates the layout and passes its root.
  */
-public final class ItemValueEditBinding2 implements u8.a_2 {
+public final class ItemValueEditBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ItemValueEditBinding2 implements u8.a_2 {
     missingId: {
       // Ids are checked in this order, and only the first missing one is reported.
       id = R.id.infoIcon;
-      AppCompatImageView infoIcon = b_2.a(rootView, id);
+      AppCompatImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ItemValueEditBinding2 implements u8.a_2 {
       // Field names differ from the ids: valueEdit reads itemValueEdit, headline reads
       // itemValueHeadline, and descriptionText reads tvItemValueDescription.
       id = R.id.itemValueEdit;
-      AhaEditText valueEdit = b_2.a(rootView, id);
+      AhaEditText valueEdit = ViewBindings.findChildViewById(rootView, id);
       if (valueEdit == null) {
         break missingId;
       }
 
       id = R.id.itemValueHeadline;
-      LinearLayoutCompat headline = b_2.a(rootView, id);
+      LinearLayoutCompat headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ItemValueEditBinding2 implements u8.a_2 {
       LinearLayout sectionLayout = (LinearLayout) rootView;
 
       id = R.id.itemValueSectionTitle;
-      AppCompatTextView sectionTitle = b_2.a(rootView, id);
+      AppCompatTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvItemValueDescription;
-      AppCompatTextView descriptionText = b_2.a(rootView, id);
+      AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

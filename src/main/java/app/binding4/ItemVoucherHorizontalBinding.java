@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.userprebooking.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to item_voucher_horizontal with a RelativeLayout root. All seven child views are
  * required.
  */
-public final class ItemVoucherHorizontalBinding implements a_2 {
+public final class ItemVoucherHorizontalBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,44 +85,44 @@ public final class ItemVoucherHorizontalBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.imvVoucherThumb;
-      AppCompatImageView imvVoucherThumb = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imvVoucherThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvVoucherThumb == null) {
         break missingId;
       }
 
       id = R.id.layoutLeft;
-      FrameLayout layoutLeft = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
 
       id = R.id.tvApply;
-      AppCompatTextView tvApply = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvApply = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      AppCompatTextView tvCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvExpiredAt;
-      AppCompatTextView tvExpiredAt = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvExpiredAt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredAt == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vDivider1;
       // vDivider1 is taken as a plain View, so a view of any type with this id passes.
-      View vDivider1 = b_2.a(rootView, id);
+      View vDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider1 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.R;
   * from the ids: changePaymentButton is changePaymentBtn, closeImage is imvClose and title is
   * tvTitle.
   */
- public final class NotEnoughBalanceBinding implements u8.a_2 {
+ public final class NotEnoughBalanceBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -85,37 +85,37 @@ import com.garrefen.userprebooking.R;
         // first of the six that is missing, in the order listed.
         missingId: {
             id = R.id.changePaymentBtn;
-            AppCompatButton changePaymentButton = u8.b_2.a(rootView, id);
+            AppCompatButton changePaymentButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (changePaymentButton == null) {
                 break missingId;
             }
 
             id = R.id.imvClose;
-            AppCompatImageView closeImage = u8.b_2.a(rootView, id);
+            AppCompatImageView closeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = R.id.imvPaymentMethod;
-            AppCompatImageView paymentMethodImage = u8.b_2.a(rootView, id);
+            AppCompatImageView paymentMethodImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodImage == null) {
                 break missingId;
             }
 
             id = R.id.topupBtn;
-            AppCompatButton topupButton = u8.b_2.a(rootView, id);
+            AppCompatButton topupButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topupButton == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            AppCompatTextView description = u8.b_2.a(rootView, id);
+            AppCompatTextView description = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView title = u8.b_2.a(rootView, id);
+            AppCompatTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

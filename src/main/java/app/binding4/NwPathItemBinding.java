@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R;
  * View binding for R.layout.nw_path_item. All eight child views are required, and bind stops at
  * the first one missing.
  */
-public final class NwPathItemBinding implements u8.a_2 {
+public final class NwPathItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,50 +86,50 @@ public final class NwPathItemBinding implements u8.a_2 {
     // was found.
     missingId: {
       id = R.id.addressTxt;
-      AppCompatTextView addressText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView addressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.codTxt;
-      AppCompatTextView codText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView codText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codText == null) {
         break missingId;
       }
 
       id = R.id.detailTxt;
-      AppCompatTextView detailText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView detailText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.errorDivider;
-      View errorDivider = u8.b_2.a(rootView, id);
+      View errorDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorDivider == null) {
         break missingId;
       }
 
       id = R.id.errorTxt;
-      AppCompatTextView errorText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView errorText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       // The resource id is spelled errroLayout. It fills errorLayout.
       id = R.id.errroLayout;
-      LinearLayout errorLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout errorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.nameTxt;
-      AppCompatTextView nameText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.routeItemLayout;
-      LinearLayout routeItemLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout routeItemLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeItemLayout == null) {
         break missingId;
       }

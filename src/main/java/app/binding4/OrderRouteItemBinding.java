@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R$layout;
 /**
  * View-only binding for the order route row. It has fourteen required views and no variables.
  */
-public final class OrderRouteItemBinding implements u8.a_2 {
+public final class OrderRouteItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,80 +110,80 @@ public final class OrderRouteItemBinding implements u8.a_2 {
       id = R$id.arrowBtn;
       // A view found under the ID but of another type throws ClassCastException here, not the
       // missing-view error below.
-      AppCompatImageView arrowButton = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView arrowButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowButton == null) {
         break missingId;
       }
 
       id = R$id.cod;
-      AppCompatTextView codText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView codText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codText == null) {
         break missingId;
       }
 
       id = R$id.deleteBtn;
-      AppCompatImageView deleteButton = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView deleteButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R$id.divider;
-      View divider = u8.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R$id.errorBtn;
-      AppCompatImageView errorButton = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView errorButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
       id = R$id.indicator_v;
-      AppCompatImageView indicatorView = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView indicatorView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R$id.layoutCod;
-      LinearLayout codLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout codLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codLayout == null) {
         break missingId;
       }
 
       id = R$id.lineAbove;
-      View lineAbove = u8.b_2.a(rootView, id);
+      View lineAbove = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineAbove == null) {
         break missingId;
       }
 
       id = R$id.lineBelow;
-      View lineBelow = u8.b_2.a(rootView, id);
+      View lineBelow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineBelow == null) {
         break missingId;
       }
 
       id = R$id.namePhoneTxt;
-      AppCompatTextView namePhoneText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView namePhoneText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (namePhoneText == null) {
         break missingId;
       }
 
       id = R$id.route_text;
-      AppCompatTextView routeText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView routeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeText == null) {
         break missingId;
       }
 
       id = R$id.shortAddressTxt;
-      AppCompatTextView shortAddressText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView shortAddressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shortAddressText == null) {
         break missingId;
       }
 
       // tollText is bound to tvD2DEnabled. Renaming the field does not change the ID looked up.
       id = R$id.tvD2DEnabled;
-      AppCompatTextView tollText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tollText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tollText == null) {
         break missingId;
       }

@@ -154,11 +154,11 @@ public class OrderSummaryBinding extends SectionBinding {
         // together.
         BindingAdapterKt.setVisible(this.contentContainer, viewModelWeightVisible);
         BindingAdapterKt.setVisible(this.mboundView4, viewModelWeightVisible);
-        h5.b_2.b(this.mboundView4, viewModelWeightLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelWeightLabel);
         BindingAdapterKt.setVisible(this.price, viewModelSelectedItemsVisible);
-        h5.b_2.b(this.price, viewModelSelectedItemsText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, viewModelSelectedItemsText);
         BindingAdapterKt.setVisible(this.titleText, viewModelWeightVisible);
-        h5.b_2.b(this.titleText, viewModelWeightLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelWeightLabel);
         BindingAdapterKt.setVisible(this.vDivider, viewModelWeightVisible);
     }
   }

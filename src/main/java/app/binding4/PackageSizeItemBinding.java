@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
  * Binds the views of package_size_item. The constructor is private and bind rejects any absent
  * child, so the three view fields are never null.
  */
-public final class PackageSizeItemBinding implements u8.a_2 {
+public final class PackageSizeItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,19 +63,19 @@ public final class PackageSizeItemBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.desTxt;
-      AppCompatTextView descriptionText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.iconImg;
-      AppCompatImageView iconImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.nameTxt;
-      AppCompatTextView nameText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.R;
  * View binding for fragment_payment_method_list_dialog. bind checks every required child and
  * throws rather than return a partial binding.
  */
-public final class PaymentMethodListBinding implements u8.a_2 {
+public final class PaymentMethodListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,61 +97,61 @@ public final class PaymentMethodListBinding implements u8.a_2 {
     // decides which id is reported when several are absent.
     missingId: {
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = u8.b_2.a(rootView, id);
+      View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = u8.b_2.a(rootView, id);
+      View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = u8.b_2.a(rootView, id);
+      View divider3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.groupCash;
-      Group cashGroup = (Group) u8.b_2.a(rootView, id);
+      Group cashGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cashGroup == null) {
         break missingId;
       }
 
       id = R.id.paymentListCash;
-      RecyclerView cashPaymentList = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView cashPaymentList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cashPaymentList == null) {
         break missingId;
       }
 
       id = R.id.paymentListCashless;
-      RecyclerView cashlessPaymentList = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView cashlessPaymentList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cashlessPaymentList == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      AppCompatTextView saveBtn = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView saveBtn = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.tvCashTitle;
-      AppCompatTextView cashTitleText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView cashTitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cashTitleText == null) {
         break missingId;
       }
 
       id = R.id.tvCashlessTitle;
-      AppCompatTextView cashlessTitleText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView cashlessTitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cashlessTitleText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R;
 /**
  * Holds the nine views of dialog_price_alert_setting under a LinearLayout root.
  */
-public final class PriceAlertSettingBinding implements u8.a_2 {
+public final class PriceAlertSettingBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatButton btnHistory;
@@ -78,56 +78,56 @@ public final class PriceAlertSettingBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.btnHistory;
-      AppCompatButton btnHistory = (AppCompatButton) u8.b_2.a(rootView, id);
+      AppCompatButton btnHistory = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btnRemind;
-      AppCompatButton btnRemind = (AppCompatButton) u8.b_2.a(rootView, id);
+      AppCompatButton btnRemind = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnRemind == null) {
         break missingId;
       }
 
       id = R.id.btnTurnOffReminder;
-      AppCompatButton btnTurnOffReminder = (AppCompatButton) u8.b_2.a(rootView, id);
+      AppCompatButton btnTurnOffReminder = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnTurnOffReminder == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // There is no cast here, so any view type is accepted for divider.
-      View divider = u8.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imvClose;
-      AppCompatImageView imvClose = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }
 
       id = R.id.rcvPaths;
-      RecyclerView rcvPaths = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView rcvPaths = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rcvPaths == null) {
         break missingId;
       }
 
       id = R.id.tvRoute;
-      AppCompatTextView tvRoute = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvRoute = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRoute == null) {
         break missingId;
       }
 
       id = R.id.tvService;
-      AppCompatTextView tvService = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvService = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

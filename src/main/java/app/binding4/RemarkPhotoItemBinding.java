@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.R;
 /**
  * Holds the four views of remark_photo_items under a RelativeLayout root.
  */
-public final class RemarkPhotoItemBinding implements u8.a_2 {
+public final class RemarkPhotoItemBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView deleteBtn;
@@ -59,25 +59,25 @@ public final class RemarkPhotoItemBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.deleteBtn;
-      AppCompatImageView deleteBtn = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView deleteBtn = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.layoutImage;
-      FrameLayout layoutImage = (FrameLayout) u8.b_2.a(rootView, id);
+      FrameLayout layoutImage = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) u8.b_2.a(rootView, id);
+      ProgressBar loading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      AppCompatImageView photo = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView photo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }

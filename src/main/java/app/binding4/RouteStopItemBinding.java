@@ -13,9 +13,9 @@ import com.garrefen.userprebooking.R;
 
 import app.util2.DataUtilsKt;
 import binding.BR2;
-import h.a_2;
-import h5.b_2;
-import sw.r_2;
+import kotlin.Pair;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one route-stop row. Besides the input bits, executeBindings sets pairs of higher
@@ -145,7 +145,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
         boolean selectedNot = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxLast = false;
-        r_2<String, String> DataUtilsKtSplitAddressRouteStop = null;
+        Pair<String, String> DataUtilsKtSplitAddressRouteStop = null;
         String DataUtilsKtSplitAddressRouteStopE = null;
         String indexValue = null;
         Drawable ivExpandDrawable = null;
@@ -198,8 +198,8 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
             if ((dirtyFlags & 0x202L) != 0) {
 
                 imgCheckDrawable = selected
-                        ? a_2.b(this.imgCheck.getContext(), R.drawable.ic_pickup_circle)
-                        : a_2.b(this.imgCheck.getContext(), R.drawable.ic_drop_off_light_orange);
+                        ? AppCompatResources.getDrawable(this.imgCheck.getContext(), R.drawable.ic_pickup_circle)
+                        : AppCompatResources.getDrawable(this.imgCheck.getContext(), R.drawable.ic_drop_off_light_orange);
             }
         }
         if ((dirtyFlags & 0x208L) != 0) {
@@ -219,7 +219,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
             routeStopCodDouble0 = (routeStopCod > 0.);
 
             if ((dirtyFlags & 0x208L) != 0) {
-                DataUtilsKtSplitAddressRouteStopE = DataUtilsKtSplitAddressRouteStop != null ? DataUtilsKtSplitAddressRouteStop.e() : null;
+                DataUtilsKtSplitAddressRouteStopE = DataUtilsKtSplitAddressRouteStop != null ? DataUtilsKtSplitAddressRouteStop.getFirst() : null;
             }
         }
         if ((dirtyFlags & 0x310L) != 0) {
@@ -237,8 +237,8 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
             if ((dirtyFlags & 0x210L) != 0) {
 
                 ivExpandDrawable = androidxDatabindingViewDataBindingSafeUnboxLast
-                        ? a_2.b(this.ivExpand.getContext(), R.drawable.ic_collapse_blue)
-                        : a_2.b(this.ivExpand.getContext(), R.drawable.ic_expand_blue);
+                        ? AppCompatResources.getDrawable(this.ivExpand.getContext(), R.drawable.ic_collapse_blue)
+                        : AppCompatResources.getDrawable(this.ivExpand.getContext(), R.drawable.ic_expand_blue);
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
@@ -288,9 +288,9 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         if ((dirtyFlags & 0x208L) != 0) {
 
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvFee, routeStopCodDouble0);
-            b_2.b(this.tvPrice, DataUtilsKtSplitAddressRouteStopE);
+            TextViewBindingAdapter.setText(this.tvPrice, DataUtilsKtSplitAddressRouteStopE);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvDuration, DataUtilsKtIsNonEmptyDataUtilsKtContactLabelRouteStop);
-            b_2.b(this.tvDuration, DataUtilsKtContactLabelRouteStop);
+            TextViewBindingAdapter.setText(this.tvDuration, DataUtilsKtContactLabelRouteStop);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -317,11 +317,11 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         }
         if ((dirtyFlags & 0x220L) != 0) {
 
-            b_2.b(this.tvCount, indexValue);
+            TextViewBindingAdapter.setText(this.tvCount, indexValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            b_2.b(this.tvDistance, feeText);
+            TextViewBindingAdapter.setText(this.tvDistance, feeText);
         }
     }
 

@@ -121,7 +121,7 @@ public class ScheduleBookingBindingImpl extends ScheduleBookingInfoDialogBinding
                 cancelableJavaLangObjectNullCancelableIntBindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo = ((cancelableJavaLangObjectNullCancelable) ? (R$drawable.banner_truck_schedule_info) : (R$drawable.banner_schedule_info));
 
                 bindingImageViewAndroidStringTruckScheduleBookingContentLblScheduleBookingContent = ((cancelableJavaLangObjectNullCancelable) ? (mboundView3.getResources().getString(R$string.truck_schedule_booking_content)) : (mboundView3.getResources().getString(R$string.schedule_booking_content)));
-                bindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo = h.a_2.b(this.mboundView1.getContext(), cancelableJavaLangObjectNullCancelableIntBindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo);
+                bindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), cancelableJavaLangObjectNullCancelableIntBindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo);
 
                 stringSchedulePickupTimeStringScheduleBookingTitle = ((cancelableJavaLangObjectNullCancelable) ? (mboundView2.getResources().getString(R$string.schedule_pickup_time)) : (mboundView2.getResources().getString(R$string.schedule_booking_title)));
         }
@@ -130,8 +130,8 @@ public class ScheduleBookingBindingImpl extends ScheduleBookingInfoDialogBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.garrefen.userwidget.BindingAdapterKt.setImageDrawable(this.mboundView1, bindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo);
-            h5.b_2.b(this.mboundView2, stringSchedulePickupTimeStringScheduleBookingTitle);
-            h5.b_2.b(this.mboundView3, bindingImageViewAndroidStringTruckScheduleBookingContentLblScheduleBookingContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stringSchedulePickupTimeStringScheduleBookingTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, bindingImageViewAndroidStringTruckScheduleBookingContentLblScheduleBookingContent);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R;
  * Binding for R.layout.search_item_desc_item with two required children: a divider and the content
  * text.
  */
-public final class SearchItemDescItemBinding implements u8.a_2 {
+public final class SearchItemDescItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,13 +55,13 @@ public final class SearchItemDescItemBinding implements u8.a_2 {
     // naming that view.
     missingId: {
       id = R.id.divider;
-      View divider = u8.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppCompatTextView contentText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView contentText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.R;
  * Binding for item_service_group, whose root is itself the text view, so rootView and textView are
  * the same object.
  */
-public final class ServiceGroupItemBinding implements u8.a_2 {
+public final class ServiceGroupItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

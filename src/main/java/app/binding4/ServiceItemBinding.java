@@ -15,13 +15,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.garrefen.userprebooking.R;
 
-import u8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the service_item layout. bind requires a LinearLayout root and all fourteen
  * child views.
  */
-public final class ServiceItemBinding implements u8.a_2 {
+public final class ServiceItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -119,7 +119,7 @@ public final class ServiceItemBinding implements u8.a_2 {
       // Lookups run in field order and stop at the first null result. Only that id is named in the
       // error, so after one is added the next missing one shows up on the following run.
       id = R.id.backgroundLayout;
-      LinearLayout backgroundLayout = b_2.a(rootView, id);
+      LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
@@ -127,73 +127,73 @@ public final class ServiceItemBinding implements u8.a_2 {
       // dividerView, foreground and leftLine are typed as plain View, so any view class under
       // these ids is accepted.
       id = R.id.dividerView;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.errorInfoImg;
-      AppCompatImageView errorInfoImg = b_2.a(rootView, id);
+      AppCompatImageView errorInfoImg = ViewBindings.findChildViewById(rootView, id);
       if (errorInfoImg == null) {
         break missingId;
       }
 
       id = R.id.flService;
-      FrameLayout flService = b_2.a(rootView, id);
+      FrameLayout flService = ViewBindings.findChildViewById(rootView, id);
       if (flService == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      View foreground = b_2.a(rootView, id);
+      View foreground = ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.groupTxt;
-      AppCompatTextView groupTxt = b_2.a(rootView, id);
+      AppCompatTextView groupTxt = ViewBindings.findChildViewById(rootView, id);
       if (groupTxt == null) {
         break missingId;
       }
 
       id = R.id.leftLine;
-      View leftLine = b_2.a(rootView, id);
+      View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
       id = R.id.lnGroupService;
-      LinearLayoutCompat lnGroupService = b_2.a(rootView, id);
+      LinearLayoutCompat lnGroupService = ViewBindings.findChildViewById(rootView, id);
       if (lnGroupService == null) {
         break missingId;
       }
 
       id = R.id.serviceBadgeNew;
-      ComposeView serviceBadgeNew = b_2.a(rootView, id);
+      ComposeView serviceBadgeNew = ViewBindings.findChildViewById(rootView, id);
       if (serviceBadgeNew == null) {
         break missingId;
       }
 
       id = R.id.serviceDesTxt;
-      AppCompatTextView serviceDesTxt = b_2.a(rootView, id);
+      AppCompatTextView serviceDesTxt = ViewBindings.findChildViewById(rootView, id);
       if (serviceDesTxt == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTxt;
-      AppCompatTextView serviceFeeTxt = b_2.a(rootView, id);
+      AppCompatTextView serviceFeeTxt = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTxt == null) {
         break missingId;
       }
 
       id = R.id.serviceImg;
-      AppCompatImageView serviceImg = b_2.a(rootView, id);
+      AppCompatImageView serviceImg = ViewBindings.findChildViewById(rootView, id);
       if (serviceImg == null) {
         break missingId;
       }
 
       id = R.id.serviceInfoIcon;
-      AppCompatImageView serviceInfoIcon = b_2.a(rootView, id);
+      AppCompatImageView serviceInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (serviceInfoIcon == null) {
         break missingId;
       }
@@ -201,7 +201,7 @@ public final class ServiceItemBinding implements u8.a_2 {
       // The id is servicenameTxt with a lowercase n, while the field is serviceNameTxt. A rename
       // must keep this R.id reference matching the layout.
       id = R.id.servicenameTxt;
-      AppCompatTextView serviceNameTxt = b_2.a(rootView, id);
+      AppCompatTextView serviceNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (serviceNameTxt == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R;
 /**
  * Holds the eight views of activity_sms_request under a ConstraintLayout root.
  */
-public final class SmsRequestBinding implements u8.a_2 {
+public final class SmsRequestBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatButton btnAdd;
@@ -81,50 +81,50 @@ public final class SmsRequestBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.btnAdd;
-      AppCompatButton btnAdd = (AppCompatButton) u8.b_2.a(rootView, id);
+      AppCompatButton btnAdd = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.edtRecipient;
-      AhaEditText edtRecipient = (AhaEditText) u8.b_2.a(rootView, id);
+      AhaEditText edtRecipient = (AhaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtRecipient == null) {
         break missingId;
       }
 
       id = R.id.edtSender;
-      AhaEditText edtSender = (AhaEditText) u8.b_2.a(rootView, id);
+      AhaEditText edtSender = (AhaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtSender == null) {
         break missingId;
       }
 
       id = R.id.imvLogo;
-      AppCompatImageView imvLogo = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvLogo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      FrameLayout layoutBottom = (FrameLayout) u8.b_2.a(rootView, id);
+      FrameLayout layoutBottom = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.shadowBottom;
       // There is no cast here, so any view type is accepted for shadowBottom.
-      View shadowBottom = u8.b_2.a(rootView, id);
+      View shadowBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shadowBottom == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) u8.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvMessageTemplate;
-      HtmlTextView tvMessageTemplate = (HtmlTextView) u8.b_2.a(rootView, id);
+      HtmlTextView tvMessageTemplate = (HtmlTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTemplate == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * View-only binding for the stop point list dialog. It has twelve required views, and its root is
  * a RelativeLayout.
  */
-public final class StopPointListDialogBinding implements u8.a_2 {
+public final class StopPointListDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -107,69 +107,69 @@ public final class StopPointListDialogBinding implements u8.a_2 {
       id = R$id.btnConfirm;
       // A view found under an ID but of another type throws ClassCastException, not the
       // missing-view error.
-      AppCompatButton confirmButton = (AppCompatButton) u8.b_2.a(rootView, id);
+      AppCompatButton confirmButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R$id.divider;
-      View divider = u8.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R$id.imvMap;
-      AppCompatImageView mapImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView mapImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
       id = R$id.layoutBottom;
-      FrameLayout bottomLayout = (FrameLayout) u8.b_2.a(rootView, id);
+      FrameLayout bottomLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R$id.rcvPaths;
-      RecyclerView pathsRecycler = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView pathsRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pathsRecycler == null) {
         break missingId;
       }
 
       id = R$id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) u8.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // The view under slidingPanel must be a SlidingUpPanelLayout or a subclass of it.
       id = R$id.slidingPanel;
-      SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) u8.b_2.a(rootView, id);
+      SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidingPanel == null) {
         break missingId;
       }
 
       // The field topbarImage reads R$id.topbar, and the view there must be an AppCompatImageView.
       id = R$id.topbar;
-      AppCompatImageView topbarImage = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView topbarImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topbarImage == null) {
         break missingId;
       }
 
       id = R$id.tvDetails;
-      AppCompatTextView detailsText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView detailsText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
       id = R$id.tvRoute;
-      AppCompatTextView routeText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView routeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeText == null) {
         break missingId;
       }
 
       id = R$id.tvService;
-      AppCompatTextView serviceText = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView serviceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceText == null) {
         break missingId;
       }

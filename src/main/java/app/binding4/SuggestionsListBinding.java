@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.R;
  /**
   * View binding with a single required RecyclerView, rcvSuggestions, under a LinearLayout root.
   */
- public final class SuggestionsListBinding implements u8.a_2 {
+ public final class SuggestionsListBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -64,7 +64,7 @@ import com.garrefen.userprebooking.R;
         missingId: {
             // If rcvSuggestions is absent, the labeled block is left and the exception names it.
             id = R.id.rcvSuggestions;
-            RecyclerView suggestionsList = u8.b_2.a(rootView, id);
+            RecyclerView suggestionsList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (suggestionsList == null) {
                 break missingId;
             }

@@ -102,7 +102,7 @@ public class TitleBindingImpl extends BaseLayoutBinding {
         java.lang.String text = mText;
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            h5.b_2.b(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
     }
 }

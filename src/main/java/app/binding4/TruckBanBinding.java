@@ -11,7 +11,7 @@ import com.garrefen.userprebooking.truck.v2.fragments.SelectVehicleFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import binding.BR2;
-import h5.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the vehicle-selection layout. Each setter marks a dirty bit and requests a rebind,
@@ -202,7 +202,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
         if ((dirtyFlags & 0x22L) != 0) {
 
             BindingAdapterKt.setVisible(this.layoutBottom, tvSubtitleIsVisibleTitleEmpty);
-            b_2.b(this.tvSubtitle, title);
+            TextViewBindingAdapter.setText(this.tvSubtitle, title);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R;
   * View binding for layout_home_truck_item_description. bind requires all five children to be
   * present.
   */
- public final class TruckItemDescriptionBinding implements u8.a_2 {
+ public final class TruckItemDescriptionBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayoutCompat root;
@@ -82,31 +82,31 @@ import com.garrefen.userprebooking.R;
         int id;
         missingId: {
             id = R.id.btnAdd;
-            AhaButton button = u8.b_2.a(rootView, id);
+            AhaButton button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.imvLogo;
-            AppCompatImageView logoImage = u8.b_2.a(rootView, id);
+            AppCompatImageView logoImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = R.id.itemDescriptionTxt;
-            AppCompatTextView descriptionText = u8.b_2.a(rootView, id);
+            AppCompatTextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.nextIndicator;
-            AppCompatImageView nextIndicator = u8.b_2.a(rootView, id);
+            AppCompatImageView nextIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nextIndicator == null) {
                 break missingId;
             }
 
             id = R.id.titleTxt;
-            AppCompatTextView titleText = u8.b_2.a(rootView, id);
+            AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.userprebooking.R;
 
-import u8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for item_truck_service. bind requires all three child views.
  */
-public final class TruckServiceItemBinding implements u8.a_2 {
+public final class TruckServiceItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,19 +64,19 @@ public final class TruckServiceItemBinding implements u8.a_2 {
     missingId: {
       // Field names differ from the ids: checkIcon reads checkImg, and tagText reads tagFrontTxt.
       id = R.id.checkImg;
-      AppCompatImageView checkIcon = b_2.a(rootView, id);
+      AppCompatImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.serviceIcon;
-      AppCompatImageView serviceIcon = b_2.a(rootView, id);
+      AppCompatImageView serviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (serviceIcon == null) {
         break missingId;
       }
 
       id = R.id.tagFrontTxt;
-      AppCompatTextView tagText = b_2.a(rootView, id);
+      AppCompatTextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

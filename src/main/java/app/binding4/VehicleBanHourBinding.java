@@ -124,7 +124,7 @@ public  class VehicleBanHourBinding extends BaseInfoBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      h5.b_2.b(this.banHourText, tvBanHourTitleJavaLangStringBanHour);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.banHourText, tvBanHourTitleJavaLangStringBanHour);
     }
   }
   }

@@ -325,13 +325,13 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
 
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.bannerIndicator, electronicPhotoContainerVisibleInverseToElectronicPhotoContainerVisibleImagesIsEmptyGetBoolean);
-            h5.b_2.b(this.tvTruckBanDescription, truckBanDescriptionVehicleInfo);
-            h5.b_2.b(this.tvCodDescription, codDescriptionVehicleInfo);
-            h5.b_2.b(this.tvVehicleWeight, vehicleWeightVehicleInfo);
-            h5.b_2.b(this.tvDimension, dimensionVehicleInfo);
-            h5.b_2.b(this.tvFeeDescription, feeDescriptionVehicleInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTruckBanDescription, truckBanDescriptionVehicleInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCodDescription, codDescriptionVehicleInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVehicleWeight, vehicleWeightVehicleInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDimension, dimensionVehicleInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeeDescription, feeDescriptionVehicleInfo);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.photoList, imvFeeArrowZero);
-            h5.b_2.b(this.priceText, vehicleInfoShortIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vehicleInfoShortIntro);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -354,7 +354,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
         // Only a title change (0x2) or a full invalidate touches titleText.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            h5.b_2.b(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

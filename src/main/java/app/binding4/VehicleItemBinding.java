@@ -194,9 +194,9 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
                 }
             }
             if (isHighlighted) {
-                bgNotSelect = h.a_2.b(this.rootLayout.getContext(), R.drawable.bg_item_vehicle_selected);
+                bgNotSelect = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.bg_item_vehicle_selected);
             } else {
-                bgNotSelect = h.a_2.b(this.rootLayout.getContext(), R.drawable.bg_item_vehicle_not_select);
+                bgNotSelect = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.bg_item_vehicle_not_select);
             }
         }
         if ((dirtyFlags & 0x80L) != 0) {
@@ -217,14 +217,14 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
             com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.ivSubIcon, vInfoIconUrl, null, null);
             // The price label shows the ban-hour text, while the weight label shows the vehicle's
             // short intro.
-            h5.b_2.b(this.tvServiceInfoPriceLabel, vInfoBanHour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceInfoPriceLabel, vInfoBanHour);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceInfoShortDescription, showShortDescription);
-            h5.b_2.b(this.tvServiceInfoShortDescription, stDesc);
-            h5.b_2.b(this.tvServiceLimitedWeight, vInfoPrice);
-            h5.b_2.b(this.tvServiceProviderServiceNameLabel, vInfoServiceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceInfoShortDescription, stDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceLimitedWeight, vInfoPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceProviderServiceNameLabel, vInfoServiceName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            h5.c_2.a(this.rootLayout, bgNotSelect);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, bgNotSelect);
         }
     }
 }

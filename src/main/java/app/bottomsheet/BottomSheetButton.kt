@@ -1,11 +1,11 @@
 package app.bottomsheet
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Pairs a label with a callback that takes a b_2.
+ * Pairs a label with a callback that takes a BottomSheetDialogFragment.
  */
 data class BottomSheetButton constructor(
     val title: String,
-    val onClick: (b_2) -> Unit
+    val onClick: (BottomSheetDialogFragment) -> Unit
 )

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.garrefen.core.ui.R
-import s1.v2_2
+import androidx.compose.material.Text
 
 /**
  * Default inner padding: 16dp horizontally, 12dp vertically, inside the rounded background.
@@ -89,7 +89,7 @@ fun SearchTextField(
                     // The placeholder shares the Box with the inner field and overlaps it, shown
                     // only while value is empty.
                     if (value.isEmpty()) {
-                        v2_2.b(
+                        Text(
                             text = placeholder,
                             modifier = Modifier.align(Alignment.CenterStart),
                             style = textStyle.copy(

@@ -13,7 +13,7 @@ import com.garrefen.user.R;
 /**
  * The root FrameLayout is also the container, so both fields refer to the same view.
  */
-public final class ActivityFragmentBinding implements u8.a_2 {
+public final class ActivityFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of activity_request_location. bind casts the root to FrameLayout,
  * so any other root type throws ClassCastException.
  */
-public final class ActivityRequestLocationBinding implements a_2 {
+public final class ActivityRequestLocationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -94,43 +94,43 @@ public final class ActivityRequestLocationBinding implements a_2 {
     // breaks out, and the exception names that id.
     missingId: {
       id = R.id.actionBtn;
-      AhaButton actionButton = (AhaButton) b_2.a(rootView, id);
+      AhaButton actionButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.enter_location_btn;
-      AhaButton enterLocationButton = (AhaButton) b_2.a(rootView, id);
+      AhaButton enterLocationButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
       if (enterLocationButton == null) {
         break missingId;
       }
 
       id = R.id.hintLayout;
-      ConstraintLayout hintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout hintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (hintLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBanner;
-      AppCompatImageView banner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView banner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      LinearLayout locationLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.location_loading_layout;
-      LinearLayout locationLoadingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout locationLoadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      AhaButton nextButton = (AhaButton) b_2.a(rootView, id);
+      AhaButton nextButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

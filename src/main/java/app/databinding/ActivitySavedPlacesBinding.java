@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of activity_saved_places. bind casts the root to ConstraintLayout,
  * so any other root type throws ClassCastException.
  */
-public final class ActivitySavedPlacesBinding implements a_2 {
+public final class ActivitySavedPlacesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +86,31 @@ public final class ActivitySavedPlacesBinding implements a_2 {
     // breaks out, and the exception names that id.
     missingId: {
       id = R.id.btnAddPlace;
-      AppCompatButton addPlaceButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton addPlaceButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (addPlaceButton == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyPlace;
-      LinearLayout emptyPlaceLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyPlaceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceLayout == null) {
         break missingId;
       }
 
       id = R.id.rcvListSavedPlaces;
-      RecyclerView savedPlacesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView savedPlacesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (savedPlacesList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

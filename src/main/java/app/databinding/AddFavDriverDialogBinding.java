@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.user.R;
 
-public final class AddFavDriverDialogBinding implements u8.a_2 {
+public final class AddFavDriverDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,19 +61,19 @@ public final class AddFavDriverDialogBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.btnAddDriver;
-      AppCompatTextView btnAddDriver = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView btnAddDriver = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAddDriver == null) {
         break missingId;
       }
 
       id = R.id.edtPhoneNumber;
-      AhaEditText edtPhoneNumber = (AhaEditText) u8.b_2.a(rootView, id);
+      AhaEditText edtPhoneNumber = (AhaEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.imvClose;
-      AppCompatImageView imvClose = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.user.R;
 
-public final class AllowNotificationBinding implements u8.a_2 {
+public final class AllowNotificationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,19 +65,19 @@ public final class AllowNotificationBinding implements u8.a_2 {
     int id;
     missingId: {
       id = R.id.allowBtn;
-      AhaButton allowBtn = (AhaButton) u8.b_2.a(rootView, id);
+      AhaButton allowBtn = (AhaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (allowBtn == null) {
         break missingId;
       }
 
       id = R.id.ivBanner;
-      AppCompatImageView ivBanner = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView ivBanner = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.skipBtn;
-      AhaButton skipBtn = (AhaButton) u8.b_2.a(rootView, id);
+      AhaButton skipBtn = (AhaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipBtn == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garrefen.user.R;
 /**
  * Row for one selectable amount: value text and a tick icon.
  */
-public final class AmountSelectionItemBinding implements u8.a_2 {
+public final class AmountSelectionItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -56,13 +56,13 @@ public final class AmountSelectionItemBinding implements u8.a_2 {
         // the exception. The root must be a ConstraintLayout or the cast throws.
         missingId: {
             id = R.id.imvTick;
-            AppCompatImageView imvTick = (AppCompatImageView) u8.b_2.a(rootView, id);
+            AppCompatImageView imvTick = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imvTick == null) {
                 break missingId;
             }
 
             id = R.id.tvValue;
-            AppCompatTextView tvValue = (AppCompatTextView) u8.b_2.a(rootView, id);
+            AppCompatTextView tvValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

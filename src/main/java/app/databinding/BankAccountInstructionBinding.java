@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for bank_account_instruction_fragment; bind throws if a required child is absent.
  */
-public final class BankAccountInstructionBinding implements a_2 {
+public final class BankAccountInstructionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,7 +67,7 @@ public final class BankAccountInstructionBinding implements a_2 {
     // id is set before each lookup, so the exception names the first missing view in lookup order.
     missingId: {
       id = R.id.addAccountBtn;
-      AppCompatTextView addAccountBtn = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView addAccountBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addAccountBtn == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class BankAccountInstructionBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.layout_instruction;
-      View instruction = b_2.a(rootView, id);
+      View instruction = ViewBindings.findChildViewById(rootView, id);
       if (instruction == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class BankAccountInstructionBinding implements a_2 {
       BottomSheetBinding binding_instruction = BottomSheetBinding.bind(instruction);
 
       id = R.id.tvLogo;
-      AppCompatTextView logo = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView logo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

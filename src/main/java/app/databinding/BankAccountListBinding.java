@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for bank_account_list_fragment; bind throws if a required child is absent.
  */
-public final class BankAccountListBinding implements a_2 {
+public final class BankAccountListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class BankAccountListBinding implements a_2 {
       // id is set before each lookup, so the exception names the first missing view: layoutCard,
       // then layout_instruction, then tvLogo.
       id = R.id.layoutCard;
-      View layoutCard = b_2.a(rootView, id);
+      View layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
@@ -72,14 +72,14 @@ public final class BankAccountListBinding implements a_2 {
       BankAccountBinding binding_layoutCard = BankAccountBinding.bind(layoutCard);
 
       id = R.id.layout_instruction;
-      View instruction = b_2.a(rootView, id);
+      View instruction = ViewBindings.findChildViewById(rootView, id);
       if (instruction == null) {
         break missingId;
       }
       BottomSheetBinding binding_instruction = BottomSheetBinding.bind(instruction);
 
       id = R.id.tvLogo;
-      AppCompatTextView logo = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView logo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }

@@ -215,14 +215,14 @@ public class ChallengeBinding extends ChallengeBaseBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.imvIcon, challengeIconImageUrl, null, null);
             this.milestoneBinding.setChallenge(challenge);
-            h5.b_2.b(this.tvMilestoneDesc, challengeMileStoneDesc);
-            h5.b_2.b(this.tvMilestoneTitle, challengeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMilestoneDesc, challengeMileStoneDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMilestoneTitle, challengeTitle);
             this.tvViewAll.setTextColor(tvViewAllTextColor);
         }
         // 0xc is the actionText bit or the full-invalidation bit. The text colour set above
         // depends only on the challenge.
         if ((dirtyFlags & 0xcL) != 0) {
-            h5.b_2.b(this.tvViewAll, actionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvViewAll, actionText);
         }
         // Runs on every pass, even when only bit 0x1 is set, so changes in the included binding
         // are applied.

@@ -16,7 +16,7 @@ import com.garrefen.user.R;
  * Row for one favourite driver: name, phone and a delete icon. The root layout is exposed only
  * through getRoot.
  */
-public final class FavoriteDriverItemBinding implements u8.a_2 {
+public final class FavoriteDriverItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -63,19 +63,19 @@ public final class FavoriteDriverItemBinding implements u8.a_2 {
         // ConstraintLayout.
         missingId: {
             id = R.id.imvDelete;
-            AppCompatImageView imvDelete = (AppCompatImageView) u8.b_2.a(rootView, id);
+            AppCompatImageView imvDelete = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imvDelete == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) u8.b_2.a(rootView, id);
+            AppCompatTextView tvName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvPhone;
-            AppCompatTextView tvPhone = (AppCompatTextView) u8.b_2.a(rootView, id);
+            AppCompatTextView tvPhone = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required child views of featured_announcement_item. bind casts the root to
  * LinearLayoutCompat, so any other root type throws ClassCastException.
  */
-public final class FeaturedAnnouncementItemBinding implements a_2 {
+public final class FeaturedAnnouncementItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -62,13 +62,13 @@ public final class FeaturedAnnouncementItemBinding implements a_2 {
     // present.
     missingId: {
       id = R.id.featuredList;
-      RecyclerView featuredList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView featuredList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (featuredList == null) {
         break missingId;
       }
 
       id = R.id.tvFeatureTitle;
-      AppCompatTextView featureTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView featureTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required child views of featured_item. bind casts the root to CardView, so any
  * other root type throws ClassCastException.
  */
-public final class FeaturedItemBinding implements a_2 {
+public final class FeaturedItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -75,31 +75,31 @@ public final class FeaturedItemBinding implements a_2 {
     // Views are checked in field order; the first null lookup breaks out with its id still in id.
     missingId: {
       id = R.id.featureCatImg;
-      AppCompatImageView categoryImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView categoryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryImage == null) {
         break missingId;
       }
 
       id = R.id.featureCatTxt;
-      AppCompatTextView categoryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView categoryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.featuredImage;
-      AppCompatImageView featuredImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView featuredImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredImage == null) {
         break missingId;
       }
 
       id = R.id.featuredTime;
-      AppCompatTextView time = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.featuredTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

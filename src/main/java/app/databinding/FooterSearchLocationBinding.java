@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of footer_search_location. bind casts the root to LinearLayout, so any
  * other root type throws ClassCastException.
  */
-public final class FooterSearchLocationBinding implements a_2 {
+public final class FooterSearchLocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class FooterSearchLocationBinding implements a_2 {
       id = R.id.border;
       // border and the divider are kept as plain View, so any view type satisfies them without a
       // cast.
-      View border = b_2.a(rootView, id);
+      View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.guidePlusCodeLl;
-      LinearLayout guidePlusCodeLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout guidePlusCodeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (guidePlusCodeLayout == null) {
         break missingId;
       }
 
       id = R.id.helpLayout;
-      LinearLayout helpLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout helpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpLayout == null) {
         break missingId;
       }
 
       id = R.id.mDividerSearchGoogleV;
-      View dividerSearchGoogle = b_2.a(rootView, id);
+      View dividerSearchGoogle = ViewBindings.findChildViewById(rootView, id);
       if (dividerSearchGoogle == null) {
         break missingId;
       }
 
       id = R.id.mSearchByGoogleLl;
-      LinearLayout searchByGoogleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchByGoogleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchByGoogleLayout == null) {
         break missingId;
       }
 
       id = R.id.mSearchByGoogleTxt;
-      AppCompatTextView searchByGoogleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView searchByGoogleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchByGoogleText == null) {
         break missingId;
       }
 
       id = R.id.reportLocationLl;
-      LinearLayout reportLocationLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout reportLocationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportLocationLayout == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FooterSearchLocationBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.txtNoSearchResult;
-      AppCompatTextView noSearchResultText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noSearchResultText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noSearchResultText == null) {
         break missingId;
       }

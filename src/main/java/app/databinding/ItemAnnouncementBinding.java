@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required child views of item_announcement. bind casts the root to
  * ConstraintLayout, so any other root type throws ClassCastException.
  */
-public final class ItemAnnouncementBinding implements a_2 {
+public final class ItemAnnouncementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +76,31 @@ public final class ItemAnnouncementBinding implements a_2 {
     // in id names that view in the exception message.
     missingId: {
       id = R.id.catImg;
-      AppCompatImageView categoryImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView categoryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryImage == null) {
         break missingId;
       }
 
       id = R.id.catTxt;
-      AppCompatTextView categoryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView categoryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.timeTxt;
-      AppCompatTextView timeText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.titleTxt;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.unreadImg;
-      AppCompatImageView unreadImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView unreadImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unreadImage == null) {
         break missingId;
       }

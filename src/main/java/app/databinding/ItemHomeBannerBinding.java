@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required child views of item_home_banner. bind casts the root to
  * ConstraintLayout, so any other root type throws ClassCastException.
  */
-public final class ItemHomeBannerBinding implements a_2 {
+public final class ItemHomeBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +76,31 @@ public final class ItemHomeBannerBinding implements a_2 {
     // held in id, is named in the exception.
     missingId: {
       id = R.id.imvBannerBackground;
-      AppCompatImageView backgroundImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.imvLogo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tvViewNow;
-      AppCompatTextView viewNow = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView viewNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewNow == null) {
         break missingId;
       }

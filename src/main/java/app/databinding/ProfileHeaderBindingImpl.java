@@ -199,7 +199,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements B
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapterKt.setImageResource(this.ivRank, rankDrawable);
-            h5.b_2.b(this.tvPoints, pointText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPoints, pointText);
             BindingAdapterKt.setContent(this.tvRank, rankLabel, rankString, this.tvRank.getResources().getString(R.string.member));
         }
     }

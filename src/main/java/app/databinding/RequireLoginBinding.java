@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.user.R;
 
-import u8.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RequireLoginBinding implements a_2 {
+public final class RequireLoginBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.garrefen.user.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three placeholder views under a ShimmerFrameLayout root.
  */
-public final class ShimmerPlaceholderBinding implements a_2 {
+public final class ShimmerPlaceholderBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -46,19 +46,19 @@ public final class ShimmerPlaceholderBinding implements a_2 {
     // Views are checked in the order v1, v2, v3; the message names the first one missing.
     missingId: {
       id = R.id.v1;
-      View v1 = b_2.a(rootView, id);
+      View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       id = R.id.v2;
-      View v2 = b_2.a(rootView, id);
+      View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      View v3 = b_2.a(rootView, id);
+      View v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;
       }

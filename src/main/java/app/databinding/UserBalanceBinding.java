@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for the balance layout. All 35 child views are required, so bind either returns a
  * binding with every field set or throws.
  */
-public final class UserBalanceBinding implements u8.a_2 {
+public final class UserBalanceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -233,37 +233,37 @@ public final class UserBalanceBinding implements u8.a_2 {
       // Several resource ids here use snake_case while their fields are camelCase. Renaming an id
       // in the layout means changing the R.id reference here too.
       id = R.id.garrefen_card;
-      AppCompatImageView garrefenCard = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView garrefenCard = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (garrefenCard == null) {
         break missingId;
       }
 
       id = R.id.balanceLayout;
-      LinearLayout balanceLayout = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout balanceLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (balanceLayout == null) {
         break missingId;
       }
 
       id = R.id.bonus_balance_label;
-      AppCompatTextView bonusBalanceLabel = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView bonusBalanceLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bonusBalanceLabel == null) {
         break missingId;
       }
 
       id = R.id.btnAddBank;
-      AhaButton btnAddBank = (AhaButton) u8.b_2.a(rootView, id);
+      AhaButton btnAddBank = (AhaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAddBank == null) {
         break missingId;
       }
 
       id = R.id.btnAddCashWallet;
-      AhaButton btnAddCashWallet = (AhaButton) u8.b_2.a(rootView, id);
+      AhaButton btnAddCashWallet = (AhaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAddCashWallet == null) {
         break missingId;
       }
 
       id = R.id.cbxWithdrawalAuto;
-      AppCompatCheckBox cbxWithdrawalAuto = (AppCompatCheckBox) u8.b_2.a(rootView, id);
+      AppCompatCheckBox cbxWithdrawalAuto = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbxWithdrawalAuto == null) {
         break missingId;
       }
@@ -271,79 +271,79 @@ public final class UserBalanceBinding implements u8.a_2 {
       id = R.id.codStatsTxt;
       // Each cast must match the view class declared in the layout. A mismatch throws
       // ClassCastException rather than the missing-id error below.
-      MaterialButton codStatsTxt = (MaterialButton) u8.b_2.a(rootView, id);
+      MaterialButton codStatsTxt = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codStatsTxt == null) {
         break missingId;
       }
 
       id = R.id.depositBtn;
-      LinearLayout depositBtn = (LinearLayout) u8.b_2.a(rootView, id);
+      LinearLayout depositBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (depositBtn == null) {
         break missingId;
       }
 
       id = R.id.imvArrowBank;
-      AppCompatImageView imvArrowBank = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvArrowBank = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvArrowBank == null) {
         break missingId;
       }
 
       id = R.id.imvArrowCashWallet;
-      AppCompatImageView imvArrowCashWallet = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvArrowCashWallet = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvArrowCashWallet == null) {
         break missingId;
       }
 
       id = R.id.imvCashWalletInfo;
-      AppCompatImageView imvCashWalletInfo = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvCashWalletInfo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvCashWalletInfo == null) {
         break missingId;
       }
 
       id = R.id.imvCodAccount;
-      AppCompatImageView imvCodAccount = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvCodAccount = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvCodAccount == null) {
         break missingId;
       }
 
       id = R.id.imvWithdrawalAutoInfo;
-      AppCompatImageView imvWithdrawalAutoInfo = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView imvWithdrawalAutoInfo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imvWithdrawalAutoInfo == null) {
         break missingId;
       }
 
       id = R.id.instructionTxt;
-      HtmlTextView instructionTxt = (HtmlTextView) u8.b_2.a(rootView, id);
+      HtmlTextView instructionTxt = (HtmlTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (instructionTxt == null) {
         break missingId;
       }
 
       id = R.id.ivBalanceSetting;
-      AppCompatImageView ivBalanceSetting = (AppCompatImageView) u8.b_2.a(rootView, id);
+      AppCompatImageView ivBalanceSetting = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBalanceSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutBalanceCashWallet;
-      LinearLayoutCompat layoutBalanceCashWallet = (LinearLayoutCompat) u8.b_2.a(rootView, id);
+      LinearLayoutCompat layoutBalanceCashWallet = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBalanceCashWallet == null) {
         break missingId;
       }
 
       id = R.id.layoutBank;
-      ConstraintLayout layoutBank = (ConstraintLayout) u8.b_2.a(rootView, id);
+      ConstraintLayout layoutBank = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBank == null) {
         break missingId;
       }
 
       id = R.id.layoutCashWallet;
-      ConstraintLayout layoutCashWallet = (ConstraintLayout) u8.b_2.a(rootView, id);
+      ConstraintLayout layoutCashWallet = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCashWallet == null) {
         break missingId;
       }
 
       id = R.id.main_account_label;
-      AppCompatTextView mainAccountLabel = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView mainAccountLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainAccountLabel == null) {
         break missingId;
       }
@@ -353,91 +353,91 @@ public final class UserBalanceBinding implements u8.a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.rvPaymentMethod;
-      RecyclerView rvPaymentMethod = (RecyclerView) u8.b_2.a(rootView, id);
+      RecyclerView rvPaymentMethod = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.tvBalanceCashWallet;
-      AppCompatTextView tvBalanceCashWallet = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvBalanceCashWallet = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceCashWallet == null) {
         break missingId;
       }
 
       id = R.id.tvBalanceDefault;
-      AppCompatTextView tvBalanceDefault = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvBalanceDefault = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceDefault == null) {
         break missingId;
       }
 
       id = R.id.tvBalanceValueCashWallet;
-      AppCompatTextView tvBalanceValueCashWallet = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvBalanceValueCashWallet = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceValueCashWallet == null) {
         break missingId;
       }
 
       id = R.id.tvBankAccount;
-      AppCompatTextView tvBankAccount = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvBankAccount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBankAccount == null) {
         break missingId;
       }
 
       id = R.id.tvBankInfo;
-      AppCompatTextView tvBankInfo = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvBankInfo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfo == null) {
         break missingId;
       }
 
       id = R.id.tvBonusBalance;
-      AppCompatTextView tvBonusBalance = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvBonusBalance = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBonusBalance == null) {
         break missingId;
       }
 
       id = R.id.tvCashAccount;
-      AppCompatTextView tvCashAccount = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvCashAccount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCashAccount == null) {
         break missingId;
       }
 
       id = R.id.tvCodAmount;
-      AppCompatTextView tvCodAmount = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvCodAmount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCodAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCodTitle;
-      AppCompatTextView tvCodTitle = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvCodTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCodTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMainBalance;
-      AppCompatTextView tvMainBalance = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvMainBalance = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMainBalance == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentMethodTitle;
-      AppCompatTextView tvPaymentMethodTitle = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvPaymentMethodTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWithdrawalAuto;
-      AppCompatTextView tvWithdrawalAuto = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvWithdrawalAuto = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalAuto == null) {
         break missingId;
       }
 
       id = R.id.tvWithdrawalAutoDescription;
-      AppCompatTextView tvWithdrawalAutoDescription = (AppCompatTextView) u8.b_2.a(rootView, id);
+      AppCompatTextView tvWithdrawalAutoDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalAutoDescription == null) {
         break missingId;
       }
 
       id = R.id.withdrawTxt;
-      MaterialButton withdrawTxt = (MaterialButton) u8.b_2.a(rootView, id);
+      MaterialButton withdrawTxt = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (withdrawTxt == null) {
         break missingId;
       }

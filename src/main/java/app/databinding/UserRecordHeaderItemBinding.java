@@ -14,7 +14,7 @@ import com.garrefen.user.R;
 /**
  * Holder for one list header row. Its only child view is groupTime.
  */
-public final class UserRecordHeaderItemBinding implements u8.a_2 {
+public final class UserRecordHeaderItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class UserRecordHeaderItemBinding implements u8.a_2 {
         // be a LinearLayout or the cast throws.
         missingId: {
             id = R.id.group_time;
-            AppCompatTextView groupTime = (AppCompatTextView) u8.b_2.a(rootView, id);
+            AppCompatTextView groupTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupTime == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.garrefen.userwidget.OrderItemView;
 /**
  * Row holder for one record. It wraps a single OrderItemView.
  */
-public final class UserRecordItemBinding implements u8.a_2 {
+public final class UserRecordItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class UserRecordItemBinding implements u8.a_2 {
         // LinearLayout or the cast throws.
         missingId: {
             id = R.id.orderView;
-            OrderItemView orderView = (OrderItemView) u8.b_2.a(rootView, id);
+            OrderItemView orderView = (OrderItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (orderView == null) {
                 break missingId;
             }

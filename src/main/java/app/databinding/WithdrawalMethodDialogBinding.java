@@ -16,7 +16,7 @@ import com.garrefen.user.R;
 /**
  * Views of the withdrawal method dialog: confirm button, close icon and method list.
  */
-public final class WithdrawalMethodDialogBinding implements u8.a_2 {
+public final class WithdrawalMethodDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -64,19 +64,19 @@ public final class WithdrawalMethodDialogBinding implements u8.a_2 {
         // LinearLayout.
         missingId: {
             id = R.id.btnConfirm;
-            AhaButton btnConfirm = (AhaButton) u8.b_2.a(rootView, id);
+            AhaButton btnConfirm = (AhaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.imvClose;
-            AppCompatImageView imvClose = (AppCompatImageView) u8.b_2.a(rootView, id);
+            AppCompatImageView imvClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imvClose == null) {
                 break missingId;
             }
 
             id = R.id.rcvMethods;
-            RecyclerView rcvMethods = (RecyclerView) u8.b_2.a(rootView, id);
+            RecyclerView rcvMethods = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rcvMethods == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import su.a_2;
-import wu.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for NoInsuranceDialog. The instance must be a NoInsuranceDialog, or the cast in inject
  * throws.
  */
-public abstract class GeneratedFragmentBaseD extends Fragment implements zu.c_2 {
+public abstract class GeneratedFragmentBaseD extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -24,7 +24,7 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements zu.c_2 
     /**
      * Volatile, so the unlocked check in componentManager sees a fully built instance.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,12 +36,12 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements zu.c_2 
     private void ensureContext() {
         if (componentContext == null) {
             // Set once per instance; later attaches keep the first context.
-            componentContext = g_2.b(super.getContext(), this);
-            contextInitialized = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,24 +53,24 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements zu.c_2 
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableE injectable =  (InjectableE) P0();
+            InjectableE injectable =  (InjectableE) generatedComponent();
             injectable.inject(
-                (NoInsuranceDialog) zu.e_2.a(this)
+                (NoInsuranceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public final Object P0() {
-        return componentManager().P0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,8 +86,8 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements zu.c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,16 +100,16 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements zu.c_2 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Runs before ensureContext, while a null componentContext still marks the first attach.
-        zu.d_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null ||
-                g_2.d(componentContext) == activity,
+                FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

@@ -7,22 +7,22 @@ import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Build
 import android.view.View
-import androidx.core.view.b1_2
-import androidx.core.view.d2_2
-import wu.j_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 // Strips a single wrapping context layer, if present
 fun Context.unwrap(): Context {
-    if (this is j_2) return baseContext
+    if (this is ViewComponentManager.FragmentContextWrapper) return baseContext
     return this
 }
 
 // Difference between the bottom insets of the two inset types of the root window
 fun View.getBottomInsetsDifference(): Int {
-    val insets = b1_2.I(this)
+    val insets = ViewCompat.getRootWindowInsets(this)
     // A missing root inset set or missing type counts as a zero bottom inset.
-    val insetsBottom = insets?.f(d2_2.m_2.f())?.d ?: 0
-    val imeInsetsBottom = insets?.f(d2_2.m_2.c())?.d ?: 0
+    val insetsBottom = insets?.f(WindowInsetsCompat.Type.navigationBars())?.d ?: 0
+    val imeInsetsBottom = insets?.f(WindowInsetsCompat.Type.ime())?.d ?: 0
     // Negative when insetsBottom is larger, e.g. 0 minus 48 gives -48.
     return imeInsetsBottom - insetsBottom
 }

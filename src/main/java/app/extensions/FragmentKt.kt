@@ -1,9 +1,9 @@
 package app.extensions
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentManager
 
-fun g0_2.addFragment(
+fun FragmentManager.addFragment(
     fragment: Fragment,
     intAnim: Int? = null,
     outAnim: Int? = null,

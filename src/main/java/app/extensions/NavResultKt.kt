@@ -4,11 +4,11 @@ import android.os.Parcelable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import z7.m_2
-import z7.p_2
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 // Stores the result for the previous entry under the current destination's key, then navigates back
-fun <T : Parcelable> p_2.setResult(result: T) {
+fun <T : Parcelable> NavController.setResult(result: T) {
     // If either lookup yields null, the result is dropped, but c0 still runs.
     D()?.x()?.let {
         J()?.h()?.j(resultKey(it), result)
@@ -17,7 +17,7 @@ fun <T : Parcelable> p_2.setResult(result: T) {
 }
 
 // Delivers results posted by the child destination each time the current entry resumes
-fun <T : Parcelable> p_2.observeResult(
+fun <T : Parcelable> NavController.observeResult(
     lifecycleOwner: LifecycleOwner,
     currentDestinationId: Int,
     childDestinationId: Int,
@@ -44,7 +44,7 @@ fun <T : Parcelable> p_2.observeResult(
 
 private fun <T : Parcelable> deliverResult(
     childDestinationId: Int,
-    currentEntry: m_2,
+    currentEntry: NavBackStackEntry,
     handler: (T) -> Unit
 ) {
     val key = resultKey(childDestinationId)

@@ -1,7 +1,7 @@
 package app.focus
 
 import androidx.compose.ui.focus.FocusTargetNode
-import m3.k_2
+import androidx.compose.ui.node.requireOwner
 
 /**
  * Unlike focusTransactionManagerOf, this yields null when any link from the node up to the owner
@@ -12,11 +12,11 @@ fun transactionManagerOf(node: FocusTargetNode): FocusTransactionManager? {
 }
 
 fun clearFocus(node: FocusTargetNode) {
-    k_2.n(node).focusOwner.j(node)
+    node.requireOwner().focusOwner.j(node)
 }
 
 fun focusTransactionManagerOf(node: FocusTargetNode): FocusTransactionManager {
-    return k_2.n(node).focusOwner.d()
+    return node.requireOwner().focusOwner.d()
 }
 
 // Goes from the node through its coordinator and layout node to the owner; null if any link is missing.

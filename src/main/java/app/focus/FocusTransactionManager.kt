@@ -3,29 +3,29 @@ package app.focus
 import androidx.collection.MutableScatterMap
 import androidx.collection.mutableScatterMapOf
 import androidx.compose.ui.focus.FocusTargetNode
-import c2.b_2
-import app.focus.p_2
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.runtime.collection.MutableVector
 
 class FocusTransactionManager {
     private var commitPending = false
-    private val uncommittedStates: MutableScatterMap<FocusTargetNode, p_2> =
+    private val uncommittedStates: MutableScatterMap<FocusTargetNode, FocusStateImpl> =
         mutableScatterMapOf()
-    private val callbacks = b_2<() -> Unit>(arrayOfNulls(16), 0)
+    private val callbacks = MutableVector<() -> Unit>(arrayOfNulls(16), 0)
 
     private fun setPending() {
         commitPending = true
     }
 
-    fun getUncommittedFocusState(node: FocusTargetNode): p_2? {
+    fun getUncommittedFocusState(node: FocusTargetNode): FocusStateImpl? {
         return uncommittedStates[node]
     }
 
     /**
      * A null state is never stored, so the map holds only non-null states.
      */
-    fun setUncommittedFocusState(node: FocusTargetNode, state: p_2?) {
+    fun setUncommittedFocusState(node: FocusTargetNode, state: FocusStateImpl?) {
         if (state == null) {
-            j3.a_2.c("requires a non-null focus state")
+            throw IllegalStateException("requires a non-null focus state")
         } else {
             uncommittedStates[node] = state
         }

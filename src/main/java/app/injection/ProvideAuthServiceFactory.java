@@ -4,9 +4,9 @@ import app.api.UploadApi;
 
 import retrofit2.Retrofit;
 
-public final class ProvideAuthServiceFactory implements av.d_2 {
+public final class ProvideAuthServiceFactory implements dagger.internal.Provider {
   public static UploadApi provide(ServiceModule instance, Retrofit retrofit) {
     // Returns the UploadApi proxy built by createAuthService.
-    return av.c_2.d(instance.createAuthService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAuthService(retrofit));
   }
 }

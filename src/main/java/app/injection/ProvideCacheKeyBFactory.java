@@ -2,9 +2,9 @@ package app.injection;
 
 import app.migration.SchemaMigration;
 
-public final class ProvideCacheKeyBFactory implements av.d_2 {
+public final class ProvideCacheKeyBFactory implements dagger.internal.Provider {
   public static SchemaMigration provide(OrderRepository instance) {
-    // Supplies the SchemaMigration from provideSecondMigration, passed through av.c_2.d.
-    return av.c_2.d(instance.provideSecondMigration());
+    // Supplies the SchemaMigration from provideSecondMigration, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSecondMigration());
   }
 }

@@ -2,9 +2,9 @@ package app.injection;
 
 import app.migration.SchemaMigration;
 
-public final class ProvideCacheKeyDFactory implements av.d_2 {
+public final class ProvideCacheKeyDFactory implements dagger.internal.Provider {
   public static SchemaMigration provide(OrderRepository instance) {
-    // Supplies the SchemaMigration from provideFourthMigration, passed through av.c_2.d.
-    return av.c_2.d(instance.provideFourthMigration());
+    // Supplies the SchemaMigration from provideFourthMigration, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFourthMigration());
   }
 }

@@ -2,9 +2,9 @@ package app.injection;
 
 import app.migration.SchemaMigration;
 
-public final class ProvideCacheKeyEFactory implements av.d_2 {
+public final class ProvideCacheKeyEFactory implements dagger.internal.Provider {
   public static SchemaMigration provide(OrderRepository instance) {
-    // Supplies the SchemaMigration from provideFifthMigration, passed through av.c_2.d.
-    return av.c_2.d(instance.provideFifthMigration());
+    // Supplies the SchemaMigration from provideFifthMigration, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFifthMigration());
   }
 }

@@ -2,9 +2,9 @@ package app.injection;
 
 import com.garrefen.library.cache.SecurePreferences;
 
-public final class ProvideCacheManagerAFactory implements av.d_2 {
+public final class ProvideCacheManagerAFactory implements dagger.internal.Provider {
   public static SecurePreferences provide(OrderRepository instance) {
-    // Returns the module's SecurePreferences, passed through av.c_2.d.
-    return av.c_2.d(instance.provideSecurePreferences());
+    // Returns the module's SecurePreferences, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSecurePreferences());
   }
 }

@@ -8,10 +8,10 @@ import com.garrefen.library.cache.CacheManager;
 
 import java.util.Set;
 
-public final class ProvideCacheManagerFactory implements av.d_2 {
+public final class ProvideCacheManagerFactory implements dagger.internal.Provider {
   public static CacheManager provide(OrderRepository instance, Application application,
       Set<SchemaMigration> migrations) {
     // The CacheManager gets the Application together with the whole set of migrations.
-    return av.c_2.d(instance.provideCacheManager(application, migrations));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCacheManager(application, migrations));
   }
 }

@@ -4,9 +4,9 @@ import app.address.UserCache;
 
 import com.garrefen.library.cache.CacheManager;
 
-public final class ProvideCacheProviderBFactory implements av.d_2 {
+public final class ProvideCacheProviderBFactory implements dagger.internal.Provider {
   public static UserCache provide(OrderRepository instance, CacheManager cacheManager) {
     // The user cache is built on the CacheManager passed in.
-    return av.c_2.d(instance.provideUserCache(cacheManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserCache(cacheManager));
   }
 }

@@ -2,9 +2,9 @@ package app.injection;
 
 import flow.DispatcherProvider;
 
-public final class ProvideCacheServiceAFactory implements av.d_2 {
+public final class ProvideCacheServiceAFactory implements dagger.internal.Provider {
   public static DispatcherProvider provide(AccountVerifyActivityKt instance) {
-    // Hands out the module's DispatcherProvider, passed through av.c_2.d.
-    return av.c_2.d(instance.provideDispatcherProvider());
+    // Hands out the module's DispatcherProvider, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDispatcherProvider());
   }
 }

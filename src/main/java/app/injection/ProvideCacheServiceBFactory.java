@@ -2,9 +2,9 @@ package app.injection;
 
 import app.analytics.EventTracker;
 
-public final class ProvideCacheServiceBFactory implements av.d_2 {
+public final class ProvideCacheServiceBFactory implements dagger.internal.Provider {
   public static EventTracker provide(AccountVerifyActivityKt instance) {
-    // Hands out the module's EventTracker, passed through av.c_2.d.
-    return av.c_2.d(instance.provideEventTracker());
+    // Hands out the module's EventTracker, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventTracker());
   }
 }

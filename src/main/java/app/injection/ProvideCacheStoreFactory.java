@@ -4,9 +4,9 @@ import android.content.Context;
 
 import image.crop.ImageCropper;
 
-public final class ProvideCacheStoreFactory implements av.d_2 {
+public final class ProvideCacheStoreFactory implements dagger.internal.Provider {
   public static ImageCropper provide(AccountVerifyActivityKt instance, Context context) {
-    // Builds the ImageCropper for the given Context, passed through av.c_2.d.
-    return av.c_2.d(instance.provideImageCropper(context));
+    // Builds the ImageCropper for the given Context, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideImageCropper(context));
   }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.squareup.picasso.Picasso;
 
-public final class ProvidePicassoFactory implements av.d_2 {
+public final class ProvidePicassoFactory implements dagger.internal.Provider {
   public static Picasso provide(NetworkModule instance, Application application) {
-    // Picasso built from the Application, passed through av.c_2.d.
-    return av.c_2.d(instance.providePicasso(application));
+    // Picasso built from the Application, passed through dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePicasso(application));
   }
 }

@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
 
-public final class ProvideRetrofitFactory implements av.d_2 {
+public final class ProvideRetrofitFactory implements dagger.internal.Provider {
   public static Retrofit provide(NetworkModule instance, SavedPlacesAdapter mSavedPlacesAdapter,
       Gson gson, String app_name, String app_version) {
     // Forwards all four inputs unchanged. The order of app_name and app_version matters.
-    return av.c_2.d(instance.provideRetrofit(mSavedPlacesAdapter, gson,app_name, app_version));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofit(mSavedPlacesAdapter, gson,app_name, app_version));
   }
 }

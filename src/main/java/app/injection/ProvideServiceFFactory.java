@@ -4,10 +4,10 @@ import app.api.MapApi;
 
 import retrofit2.Retrofit;
 
-public final class ProvideServiceFFactory implements av.d_2 {
+public final class ProvideServiceFFactory implements dagger.internal.Provider {
   public static MapApi provide(ServiceModule instance, Retrofit retrofit) {
     // Returns the MapApi that createPaymentService builds from the given Retrofit, passed through
-    // av.c_2.d.
-    return av.c_2.d(instance.createPaymentService(retrofit));
+    // dagger.internal.Preconditions.d.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPaymentService(retrofit));
   }
 }

@@ -1,7 +1,8 @@
 package app.intercity
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.g_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -46,11 +47,11 @@ fun renderPackageInfoBottom(
     // One validity check drives the text colours and whether confirm is enabled.
     val isValidBillableWeight =  (state.isValidForSubmit(packageDimensionMinMax))
 
-    // The enter and exit transitions come from g_2.
+    // The enter and exit transitions come from EnterExitTransitionKt.
     AnimatedVisibility(
         visible = keyBoardVisible,
-        enter = g_2.k(),
-        exit = g_2.w(),
+        enter = expandVertically(),
+        exit = shrinkVertically(),
     ) {
 
         // drawBehind comes before clip, so the shadow above the edge is not clipped. The

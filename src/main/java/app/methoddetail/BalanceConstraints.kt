@@ -1,16 +1,17 @@
 package app.methoddetail
 
-import h4.h_2
-import k4.b_2
-import k4.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 class BalanceConstraints(
-    private val cardRef: c_2,
-    private val balanceRef: c_2,
+    private val cardRef: ConstrainedLayoutReference,
+    private val balanceRef: ConstrainedLayoutReference,
 ) {
-    fun constrain(scope: b_2) {
+    fun constrain(scope: ConstrainScope) {
         // Same shape as CardNameConstraints: 24f from the card and a 2f gap to balanceRef.
-        scope.h().c(cardRef.d(), h_2.i(24.0f))
-        scope.d().b(balanceRef.e(), h_2.i(2.0f))
+        scope.start.c(cardRef.start, 24.0f.dp)
+        scope.bottom.b(balanceRef.top, 2.0f.dp)
     }
 }

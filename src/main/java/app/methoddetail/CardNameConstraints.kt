@@ -1,17 +1,18 @@
 package app.methoddetail
 
-import h4.h_2
-import k4.b_2
-import k4.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 class CardNameConstraints(
-    private val cardRef: c_2,
-    private val numberRef: c_2,
+    private val cardRef: ConstrainedLayoutReference,
+    private val numberRef: ConstrainedLayoutReference,
 ) {
-    fun constrain(scope: b_2) {
+    fun constrain(scope: ConstrainScope) {
         // Shares the 24f card offset with CardNumberConstraints and keeps a 2f gap to the number
         // reference.
-        scope.h().c(cardRef.d(), h_2.i(24.0f))
-        scope.d().b(numberRef.e(), h_2.i(2.0f))
+        scope.start.c(cardRef.start, 24.0f.dp)
+        scope.bottom.b(numberRef.top, 2.0f.dp)
     }
 }

@@ -1,13 +1,14 @@
 package app.methoddetail
 
-import h4.h_2
-import k4.b_2
-import k4.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
-class CardNumberConstraints(private val cardRef: c_2) {
-    fun constrain(scope: b_2) {
+class CardNumberConstraints(private val cardRef: ConstrainedLayoutReference) {
+    fun constrain(scope: ConstrainScope) {
         // Two different anchors of the same card reference are used, at 24f and 40f.
-        scope.h().c(cardRef.d(), h_2.i(24.0f))
-        scope.d().b(cardRef.a(), h_2.i(40.0f))
+        scope.start.c(cardRef.start, 24.0f.dp)
+        scope.bottom.b(cardRef.bottom, 40.0f.dp)
     }
 }

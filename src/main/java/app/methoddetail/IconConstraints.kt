@@ -1,13 +1,14 @@
 package app.methoddetail
 
-import h4.h_2
-import k4.b_2
-import k4.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
-class IconConstraints(private val cardRef: c_2) {
-    fun constrain(scope: b_2) {
+class IconConstraints(private val cardRef: ConstrainedLayoutReference) {
+    fun constrain(scope: ConstrainScope) {
         // Offsets of 16f and 24f from cardRef; EWalletIconConstraints repeats the same values.
-        scope.j().b(cardRef.e(), h_2.i(16.0f))
-        scope.h().c(cardRef.d(), h_2.i(24.0f))
+        scope.top.b(cardRef.top, 16.0f.dp)
+        scope.start.c(cardRef.start, 24.0f.dp)
     }
 }

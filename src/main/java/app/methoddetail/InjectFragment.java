@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import wu.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
+public abstract class InjectFragment extends LoadingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
@@ -23,8 +23,8 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
      */
     private void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextInitialized = su.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,9 +32,9 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
      * Volatile field plus the lock gives double-checked lazy creation, so concurrent callers all
      * get the same manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if(componentManager == null) {
             synchronized (componentLock) {
                 if(componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
         return componentManager;
     }
 
-    protected g_2 createComponentManager(){
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager(){
+        return new FragmentComponentManager(this);
 
     }
 
@@ -60,13 +60,13 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
     protected void injectOnce() {
         if(!injected) {
             injected = true;
-            ((Injectable) P0()).inject(((CardDetailFragment) zu.e_2.a(this)));
+            ((Injectable) generatedComponent()).inject(((CardDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class InjectFragment extends LoadingFragment implements zu.c_2 {
         // Read before initializeContext so a wrapper from an earlier attach can be compared with
         // this activity; a first attach, with no wrapper yet, always passes.
         final ContextWrapper contextWrapper = this.contextWrapper;
-        zu.d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectOnce();
     }

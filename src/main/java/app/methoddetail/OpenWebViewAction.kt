@@ -4,19 +4,18 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.garrefen.library.WebViewActivity
 import com.garrefen.user.R
-import kotlin.collections.h_2
-import t3.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 class OpenWebViewAction(
-    private val layoutResult: d_2,
+    private val layoutResult: AnnotatedString,
     private val fragment: CardDetailFragment,
 ) {
     /**
-     * Nothing happens unless h_2.n0 returns non-null for the single-position range offset..offset.
+     * Nothing happens unless CollectionsKt.n0 returns non-null for the single-position range offset..offset.
      */
     fun invoke(offset: Int) {
         val text = fragment.getString(R.string.unlink_e_wallet_des2)
-        val firstOrNull = h_2.n0(layoutResult.j(text, offset, offset))
+        val firstOrNull = layoutResult.getStringAnnotations(text, offset, offset).firstOrNull()
 
         if (firstOrNull != null) {
             val payment = CardDetailFragment.getPaymentOf(fragment)

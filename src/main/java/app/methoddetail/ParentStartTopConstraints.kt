@@ -1,14 +1,14 @@
 package app.methoddetail
 
-import k4.b_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 object ParentStartTopConstraints {
     /**
      * Both links target the parent reference read once above, each with a 0f offset.
      */
-    fun constrain(scope: b_2) {
-        val parent = scope.g()
-        b_2.m_2.d(scope.h(), parent.d(), 0.0f, 2, null)
-        b_2.l_2.c(scope.j(), parent.e(), 0.0f, 2, null)
+    fun constrain(scope: ConstrainScope) {
+        val parent = scope.parent
+        scope.start.linkTo(parent.d())
+        scope.top.linkTo(parent.e())
     }
 }

@@ -1,29 +1,31 @@
 package app.methoddetail
 
-import a2.m_2
-import androidx.compose.foundation.layout.s_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.aspectRatio
+import coil.compose.rememberAsyncImagePainter
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.size
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import com.garrefen.user.R
-import h4.h_2
-import k4.b_2
-import k4.g_2
-import m9.u_2
-import p3.e_2
-import s1.v2_2
-import t3.p0_2
-import u2.y1_2
-import z0.c0_2
 
 class PaymentMethodContent(
-    private val scope: g_2,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val onLayoutChanged: () -> Unit,
     private val fragment: CardDetailFragment,
 ) {
-    operator fun invoke(m: m_2, changedFlags: Int) {
+    operator fun invoke(m: Composer, changedFlags: Int) {
         // Nothing to recompose when the inputs are unchanged and the composer may skip
-        if (((changedFlags and 0xb) xor 2) == 0 && m.m()) {
-            m.M()
+        if (((changedFlags and 0xb) xor 2) == 0 && m.skipping) {
+            m.skipToGroupEnd()
             return
         }
         // Saved before the scope.d() call so the check at the end compares against the value from
@@ -43,285 +45,155 @@ class PaymentMethodContent(
         // A null payment, or any unlisted code, falls through to the generic bg_card image.
         val payment = CardDetailFragment.getPaymentOf(fragment)
         // Each branch opens its own group with a fixed key
-        val cardPainter: z2.c_2 = when (payment?.code) {
-            "zalopay"    -> { m.C(196367736); e_2.c(R.drawable.bg_zalopay, m, 0).also { m.U() } }
-            "balance"    -> { m.C(196367986); e_2.c(R.drawable.bg_balance, m, 0).also { m.U() } }
-            "shopeepay"  -> { m.C(196367651); e_2.c(R.drawable.bg_shopeepay, m, 0).also { m.U() } }
-            "momo"       -> { m.C(196367816); e_2.c(R.drawable.bg_momo, m, 0).also { m.U() } }
-            "viettelpay" -> { m.C(196367899); e_2.c(R.drawable.bg_viettel_pay, m, 0).also { m.U() } }
-            else         -> { m.C(196368058); e_2.c(R.drawable.bg_card, m, 0).also { m.U() } }
+        val cardPainter: androidx.compose.ui.graphics.painter.Painter = when (payment?.code) {
+            "zalopay"    -> { m.startReplaceableGroup(196367736); painterResource(R.drawable.bg_zalopay).also { m.endReplaceableGroup() } }
+            "balance"    -> { m.startReplaceableGroup(196367986); painterResource(R.drawable.bg_balance).also { m.endReplaceableGroup() } }
+            "shopeepay"  -> { m.startReplaceableGroup(196367651); painterResource(R.drawable.bg_shopeepay).also { m.endReplaceableGroup() } }
+            "momo"       -> { m.startReplaceableGroup(196367816); painterResource(R.drawable.bg_momo).also { m.endReplaceableGroup() } }
+            "viettelpay" -> { m.startReplaceableGroup(196367899); painterResource(R.drawable.bg_viettel_pay).also { m.endReplaceableGroup() } }
+            else         -> { m.startReplaceableGroup(196368058); painterResource(R.drawable.bg_card).also { m.endReplaceableGroup() } }
         }
 
         // EndTopConstraints places the card image, and most other elements here are placed against
         // cardRef.
-        val cardModifier = scope.f(
+        val cardModifier = scope.constrainAs(
             Modifier,
             cardRef,
             EndTopConstraints::constrain
         )
-        c0_2.a(
-            cardPainter,
-            "",
-            androidx.compose.foundation.layout.c_2.b(cardModifier, 1.78f, false, 2, null),
-            null,
-            null,
-            0.0f,
-            null,
-            m,
-            56,
-            120
-        )
+        Image(cardPainter, "", cardModifier.aspectRatio(1.78f))
 
         // This group is opened and closed even when no icon is drawn, so the group structure stays
         // the same whichever payment is shown.
-        m.C(196368472)
+        m.startReplaceableGroup(196368472)
         val payment1 = CardDetailFragment.getPaymentOf(fragment)
         if (payment1 != null && payment1.isCard()) {
             // Local cards are checked before international ones; any other card loads its remote
             // iconUrl.
-            val iconPainter: z2.c_2 = when {
+            val iconPainter: androidx.compose.ui.graphics.painter.Painter = when {
                 payment1.isLocalCard() -> {
-                    m.C(196368659)
-                    e_2.c(R.drawable.ic_atm_white, m, 0).also { m.U() }
+                    m.startReplaceableGroup(196368659)
+                    painterResource(R.drawable.ic_atm_white).also { m.endReplaceableGroup() }
                 }
                 payment1.isInternationalCard() -> {
-                    m.C(196368798)
-                    e_2.c(R.drawable.ic_visa_white, m, 0).also { m.U() }
+                    m.startReplaceableGroup(196368798)
+                    painterResource(R.drawable.ic_visa_white).also { m.endReplaceableGroup() }
                 }
                 else -> {
-                    m.C(196368872)
-                    u_2.a(payment1.iconUrl, null, null, null, 0, null, m, 0, 62).also { m.U() }
+                    m.startReplaceableGroup(196368872)
+                    rememberAsyncImagePainter(payment1.iconUrl).also { m.endReplaceableGroup() }
                 }
             }
-            val iconBackground = androidx.compose.foundation.b_2.d(Modifier, y1_2.b.e(), null, 2, null)
+            val iconBackground = Modifier.background(Color.White)
             // The constraint lambda is only rebuilt when the references it reads change
-            val iconInvalid = m.V(cardRef)
-            var iconConstraints = m.D()
-            // On the first pass the slot still holds the m_2.a.a() marker, so a lambda is always
+            val iconInvalid = m.changed(cardRef)
+            var iconConstraints = m.rememberedValue()
+            // On the first pass the slot still holds the Composer.Empty marker, so a lambda is always
             // built and stored once.
-            if (iconInvalid || iconConstraints === m_2.a.a()) {
+            if (iconInvalid || iconConstraints === Composer.Empty) {
                 iconConstraints = IconConstraints(cardRef)::constrain
-                m.v(iconConstraints)
+                m.updateRememberedValue(iconConstraints)
             }
-            c0_2.a(
-                iconPainter,
-                "",
-                s_2.p(
-                    scope.f(iconBackground, iconRef, iconConstraints as (b_2) -> Unit),
-                    h_2.i(72f),
-                    h_2.i(22f),
-                ),
-                null,
-                null,
-                0.0f,
-                null,
-                m,
-                56,
-                120
-            )
+            Image(iconPainter, "", scope.constrainAs(iconBackground, iconRef, iconConstraints as (ConstrainScope) -> Unit).size(72f.dp, 22f.dp))
         }
-        m.U()
+        m.endReplaceableGroup()
 
-        m.C(196369393)
+        m.startReplaceableGroup(196369393)
         val payment2 = CardDetailFragment.getPaymentOf(fragment)
         // When the payment is not an e-wallet, only the empty group is recorded.
         if (payment2 != null && payment2.isEWallet()) {
-            val eWalletPainter = u_2.a(payment2.iconUrl, null, null, null, 0, null, m, 0, 62)
-            val eWalletBackground = androidx.compose.foundation.b_2.d(Modifier, y1_2.b.e(), null, 2, null)
-            val eWalletInvalid = m.V(cardRef)
-            var eWalletConstraints = m.D()
-            if (eWalletInvalid || eWalletConstraints === m_2.a.a()) {
+            val eWalletPainter = rememberAsyncImagePainter(payment2.iconUrl)
+            val eWalletBackground = Modifier.background(Color.White)
+            val eWalletInvalid = m.changed(cardRef)
+            var eWalletConstraints = m.rememberedValue()
+            if (eWalletInvalid || eWalletConstraints === Composer.Empty) {
                 eWalletConstraints = EWalletIconConstraints(cardRef)::constrain
-                m.v(eWalletConstraints)
+                m.updateRememberedValue(eWalletConstraints)
             }
-            c0_2.a(
-                eWalletPainter,
-                "",
-                s_2.o(
-                    scope.f(eWalletBackground, iconRef, eWalletConstraints as (b_2) -> Unit),
-                    h_2.i(48f),
-                ),
-                null,
-                null,
-                0.0f,
-                null,
-                m,
-                48,
-                120
-            )
+            Image(eWalletPainter, "", scope.constrainAs(eWalletBackground, iconRef, eWalletConstraints as (ConstrainScope) -> Unit).size(48f.dp))
         }
-        m.U()
+        m.endReplaceableGroup()
 
-        m.C(196369978)
+        m.startReplaceableGroup(196369978)
         val payment3 = CardDetailFragment.getPaymentOf(fragment)
         if (payment3 != null && payment3.isCard()) {
             // The payment is read again here; a null shortName shows empty text instead of
             // failing.
             val cardName = CardDetailFragment.getPaymentOf(fragment)?.shortName() ?: ""
-            val cardNameStyle = p0_2.c(
-                xa.h_2.a.b(), xa.a_2.a.o0(),
-                0L, null, null, null, null, null,
-                0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null,
-                16777214, null
-            )
+            val cardNameStyle = app.ui2.TextStyles2.b().copy(ui.theme.AppColors.o0())
             // `or` rather than `||` makes both m.V calls run on every pass, so the calls made here
             // never depend on the first result.
-            val cardNameInvalid = m.V(cardRef) or m.V(cardNumberRef)
-            var cardNameConstraints = m.D()
-            if (cardNameInvalid || cardNameConstraints === m_2.a.a()) {
+            val cardNameInvalid = m.changed(cardRef) or m.changed(cardNumberRef)
+            var cardNameConstraints = m.rememberedValue()
+            if (cardNameInvalid || cardNameConstraints === Composer.Empty) {
                 cardNameConstraints = CardNameConstraints(cardRef, cardNumberRef)::constrain
-                m.v(cardNameConstraints)
+                m.updateRememberedValue(cardNameConstraints)
             }
-            v2_2.b(
-                cardName,
-                scope.f(Modifier, cardNameRef, cardNameConstraints as (b_2) -> Unit),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                cardNameStyle,
-                m,
-                0,
-                0,
-                65532
-            )
+            Text(cardName, scope.constrainAs(Modifier, cardNameRef, cardNameConstraints as (ConstrainScope) -> Unit), style = cardNameStyle)
 
             // A missing extraData or card number renders as empty text.
             val cardNumber = CardDetailFragment.getPaymentOf(fragment)?.extraData?.formattedCardNumber ?: ""
-            val cardNumberStyle = p0_2.c(
-                xa.h_2.a.l(), xa.a_2.a.o0(),
-                0L, null, null, null, null, null,
-                0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null,
-                16777214, null
-            )
-            val cardNumberInvalid = m.V(cardRef)
-            var cardNumberConstraints = m.D()
-            if (cardNumberInvalid || cardNumberConstraints === m_2.a.a()) {
+            val cardNumberStyle = app.ui2.TextStyles2.l().copy(ui.theme.AppColors.o0())
+            val cardNumberInvalid = m.changed(cardRef)
+            var cardNumberConstraints = m.rememberedValue()
+            if (cardNumberInvalid || cardNumberConstraints === Composer.Empty) {
                 cardNumberConstraints = CardNumberConstraints(cardRef)::constrain
-                m.v(cardNumberConstraints)
+                m.updateRememberedValue(cardNumberConstraints)
             }
-            v2_2.b(
-                cardNumber,
-                scope.f(Modifier, cardNumberRef, cardNumberConstraints as (b_2) -> Unit),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                cardNumberStyle,
-                m,
-                0,
-                0,
-                65532
-            )
+            Text(cardNumber, scope.constrainAs(Modifier, cardNumberRef, cardNumberConstraints as (ConstrainScope) -> Unit), style = cardNumberStyle)
         }
-        m.U()
+        m.endReplaceableGroup()
 
-        m.C(-1460306148)
+        m.startReplaceableGroup(-1460306148)
         val payment4 = CardDetailFragment.getPaymentOf(fragment)
         // Both conditions are needed: a balance payment without a loaded user balance draws
         // nothing in this group.
         if (payment4 != null && payment4.isBalance() && CardDetailFragment.getUserBalanceOf(fragment) != null) {
             val balanceTitle = fragment.getString(R.string.my_main_account_balance)
-            val balanceTitleStyle = p0_2.c(
-                xa.h_2.a.p(), xa.a_2.a.o0(),
-                0L, null, null, null, null, null,
-                0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null,
-                16777214, null
-            )
+            val balanceTitleStyle = app.ui2.TextStyles2.p().copy(ui.theme.AppColors.o0())
             // Again `or` keeps both m.V calls running even when the first one returns true.
-            val balanceTitleInvalid = m.V(cardRef) or m.V(balanceRef)
-            var balanceTitleConstraints = m.D()
-            if (balanceTitleInvalid || balanceTitleConstraints === m_2.a.a()) {
+            val balanceTitleInvalid = m.changed(cardRef) or m.changed(balanceRef)
+            var balanceTitleConstraints = m.rememberedValue()
+            if (balanceTitleInvalid || balanceTitleConstraints === Composer.Empty) {
                 balanceTitleConstraints = BalanceConstraints(cardRef, balanceRef)::constrain
-                m.v(balanceTitleConstraints)
+                m.updateRememberedValue(balanceTitleConstraints)
             }
-            v2_2.b(
-                balanceTitle,
-                scope.f(Modifier, balanceTitleRef, balanceTitleConstraints as (b_2) -> Unit),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                balanceTitleStyle,
-                m,
-                0,
-                0,
-                65532
-            )
+            Text(balanceTitle, scope.constrainAs(Modifier, balanceTitleRef, balanceTitleConstraints as (ConstrainScope) -> Unit), style = balanceTitleStyle)
 
             // Null account strings fall back to empty text rather than hiding the row.
             val mainAccount = CardDetailFragment.getUserBalanceOf(fragment)?.mainAccountString ?: ""
-            val balanceStyle = p0_2.c(
-                xa.h_2.a.k(), xa.a_2.a.o0(),
-                0L, null, null, null, null, null,
-                0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null,
-                16777214, null
-            )
-            val balanceInvalid = m.V(cardRef)
-            var balanceConstraints = m.D()
-            if (balanceInvalid || balanceConstraints === m_2.a.a()) {
+            val balanceStyle = app.ui2.TextStyles2.k().copy(ui.theme.AppColors.o0())
+            val balanceInvalid = m.changed(cardRef)
+            var balanceConstraints = m.rememberedValue()
+            if (balanceInvalid || balanceConstraints === Composer.Empty) {
                 balanceConstraints = ConstrainTopAndStart(cardRef)::constrain
-                m.v(balanceConstraints)
+                m.updateRememberedValue(balanceConstraints)
             }
-            v2_2.b(
-                mainAccount,
-                scope.f(Modifier, balanceRef, balanceConstraints as (b_2) -> Unit),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                balanceStyle,
-                m,
-                0,
-                0,
-                65532
-            )
+            Text(mainAccount, scope.constrainAs(Modifier, balanceRef, balanceConstraints as (ConstrainScope) -> Unit), style = balanceStyle)
 
             val bonusTitle = fragment.getString(R.string.bonus_account_balance)
-            val bonusTitleStyle = p0_2.c(
-                xa.h_2.a.b(), xa.a_2.a.o0(),
-                0L, null, null, null, null, null,
-                0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null,
-                16777214, null
-            )
-            val bonusTitleInvalid = m.V(cardRef) or m.V(balanceRef)
-            var bonusTitleConstraints = m.D()
-            if (bonusTitleInvalid || bonusTitleConstraints === m_2.a.a()) {
+            val bonusTitleStyle = app.ui2.TextStyles2.b().copy(ui.theme.AppColors.o0())
+            val bonusTitleInvalid = m.changed(cardRef) or m.changed(balanceRef)
+            var bonusTitleConstraints = m.rememberedValue()
+            if (bonusTitleInvalid || bonusTitleConstraints === Composer.Empty) {
                 bonusTitleConstraints = BonusTitleConstraints(cardRef, balanceRef)::constrain
-                m.v(bonusTitleConstraints)
+                m.updateRememberedValue(bonusTitleConstraints)
             }
-            v2_2.b(
-                bonusTitle,
-                scope.f(Modifier, bonusTitleRef, bonusTitleConstraints as (b_2) -> Unit),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                bonusTitleStyle,
-                m,
-                0,
-                0,
-                65532
-            )
+            Text(bonusTitle, scope.constrainAs(Modifier, bonusTitleRef, bonusTitleConstraints as (ConstrainScope) -> Unit), style = bonusTitleStyle)
 
             val bonusAccount = CardDetailFragment.getUserBalanceOf(fragment)?.bonusAccountString ?: ""
-            val bonusStyle = p0_2.c(
-                xa.h_2.a.o(), xa.a_2.a.o0(),
-                0L, null, null, null, null, null,
-                0L, null, null, null, 0L, null, null, null,
-                0, 0, 0L, null, null, null, 0, 0, null,
-                16777214, null
-            )
+            val bonusStyle = app.ui2.TextStyles2.o().copy(ui.theme.AppColors.o0())
             // Keyed on bonusTitleRef and balanceRef, not cardRef, because these are the two
             // references ConstrainTopAndEnd reads.
-            val bonusInvalid = m.V(bonusTitleRef) or m.V(balanceRef)
-            var bonusConstraints = m.D()
-            if (bonusInvalid || bonusConstraints === m_2.a.a()) {
+            val bonusInvalid = m.changed(bonusTitleRef) or m.changed(balanceRef)
+            var bonusConstraints = m.rememberedValue()
+            if (bonusInvalid || bonusConstraints === Composer.Empty) {
                 bonusConstraints = ConstrainTopAndEnd(bonusTitleRef, balanceRef)::constrain
-                m.v(bonusConstraints)
+                m.updateRememberedValue(bonusConstraints)
             }
-            v2_2.b(
-                bonusAccount,
-                scope.f(Modifier, bonusRef, bonusConstraints as (b_2) -> Unit),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                bonusStyle,
-                m,
-                0,
-                0,
-                65532
-            )
+            Text(bonusAccount, scope.constrainAs(Modifier, bonusRef, bonusConstraints as (ConstrainScope) -> Unit), style = bonusStyle)
         }
-        m.U()
+        m.endReplaceableGroup()
 
         // onLayoutChanged runs only when scope.c() changed while this content was being built.
         if (scope.c() != origChanged) {

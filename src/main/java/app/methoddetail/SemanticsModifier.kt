@@ -1,14 +1,14 @@
 package app.methoddetail
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import k4.q_2
-import k4.s_2
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsModifier(private val tag: q_2) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsModifier(private val tag: DesignInfoProvider) : (SemanticsPropertyReceiver) -> Unit {
   /**
-   * Passes the stored tag and the receiver to s_2.a every time this function is invoked.
+   * Passes the stored tag and the receiver to ToolingUtilsKt.a every time this function is invoked.
    */
   override fun invoke(semantics: SemanticsPropertyReceiver) {
-    s_2.a(semantics, tag)
+    semantics.designInfoProvider = tag
   }
 }

@@ -1,14 +1,14 @@
 package app.methoddetail
 
-import k4.q_2
-import k4.s_2
-import r3.x_2
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsSetter(private val state: q_2) {
+class SemanticsSetter(private val state: DesignInfoProvider) {
     /**
      * Only forwards the captured state, so every call passes the same state object.
      */
-    fun applySemantics(semantics: x_2) {
-        s_2.a(semantics, state)
+    fun applySemantics(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = state
     }
 }

@@ -1,16 +1,16 @@
 package app.packagesize
 
-import a2.s1_2
+import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.nationwide.PackageSizeInfo
 
 internal class LengthFieldUpdate(
-    private val field: s1_2<String>,
+    private val field: MutableState<String>,
     private val onChange: (PackageSizeInfo) -> Unit,
-    private val first: s1_2<String>,
-    private val second: s1_2<String>,
-    private val third: s1_2<String>,
-    private val fourth: s1_2<String>,
-    private val index: s1_2<Int>,
+    private val first: MutableState<String>,
+    private val second: MutableState<String>,
+    private val third: MutableState<String>,
+    private val fourth: MutableState<String>,
+    private val index: MutableState<Int>,
     private val info: PackageSizeInfo,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

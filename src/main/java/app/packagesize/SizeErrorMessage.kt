@@ -1,10 +1,10 @@
 package app.packagesize
 
-import a2.s1_2
+import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.nationwide.PackageSizeInputError
 
 internal class SizeErrorMessage(
-    private val field: s1_2<String?>,
+    private val field: MutableState<String?>,
     private val rangeMessage: String,
     private val emptyMessage: String,
 ) : (PackageSizeInputError?) -> Unit {

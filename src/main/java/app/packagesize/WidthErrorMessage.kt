@@ -1,6 +1,6 @@
 package app.packagesize
 
-import a2.s1_2
+import androidx.compose.runtime.MutableState
 import com.garrefen.library.model.nationwide.PackageDimensionMinMax
 import com.garrefen.library.model.nationwide.PackageSizeInputError
 
@@ -9,7 +9,7 @@ import com.garrefen.library.model.nationwide.PackageSizeInputError
  * EMPTY uses the empty message; null clears the message.
  */
 internal class WidthErrorMessage(
-    private val field: s1_2<String?>,
+    private val field: MutableState<String?>,
     private val minFormatter: (Double?) -> String,
     private val dimensions: PackageDimensionMinMax,
     private val maxFormatter: (Double?) -> String,

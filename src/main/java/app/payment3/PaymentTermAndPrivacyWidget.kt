@@ -13,10 +13,11 @@ import app.bottomsheet.CheckBoxV24Defaults
 import app.bottomsheet.ColorPalette
 import app.ui2.AppColors
 import com.garrefen.library.R
-import h4.h_2
-import h4.w_2
-import p3.i_2
-import t3.d_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun PaymentTermAndPrivacyWidget(
@@ -32,27 +33,27 @@ fun PaymentTermAndPrivacyWidget(
     Box(
         modifier = modifier
             .background(AppColors.backgroundColor)
-            .padding(horizontal = h_2.i(16f))
+            .padding(horizontal = 16f.dp)
             .padding(
-                top = h_2.i(16f),
-                bottom = h_2.i(8f)
+                top = 16f.dp,
+                bottom = 8f.dp
             ),
-        contentAlignment = n2.c_2.a.o()
+        contentAlignment = androidx.compose.ui.Alignment.Companion.o()
     ) {
         // The click handler is remembered by onUrlClick and url, so it is rebuilt only when either
         // changes.
         CheckBoxV24(
-            text = d_2.a_2().apply {
-                    g(i_2.b(R.string.payment_has_read_and_confirm_title))
+            text = AnnotatedString.Builder().apply {
+                    g(stringResource(R.string.payment_has_read_and_confirm_title))
                     g(" ")
-                    val termTitle = i_2.b(R.string.payment_term_and_condition_title)
+                    val termTitle = stringResource(R.string.payment_term_and_condition_title)
                     // Only the term title sits inside the URL_TAG annotation, so clicks on the
                     // leading text find no tag and return false.
                     val annotationIndex = l("URL_TAG", "URL_TAG")
                     try {
                         val styleIndex = m(AppTypography.bodySmall.copy(
                             color = AppColors.textColor,
-                            lineHeight = w_2.e(12)
+                            lineHeight = 12.sp
                         ).M())
                         try {
                             g(termTitle)
@@ -73,7 +74,7 @@ fun PaymentTermAndPrivacyWidget(
                 borderColor = ColorPalette.yellow,
             ),
             onTextClick = remember(onUrlClick, url) {
-                { listAnnotation: List<d_2.c_2<String>> ->
+                { listAnnotation: List<AnnotatedString.Range<String>> ->
                     val annotation = listAnnotation.firstOrNull { it.g() == "URL_TAG" }
                     // url may be null and is passed as it is.
                     if (annotation != null) {

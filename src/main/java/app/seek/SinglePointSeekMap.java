@@ -1,15 +1,15 @@
 package app.seek;
 
-import c6.b_2;
-import d6.a_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
 import java.util.Collections;
 import java.util.List;
-import m7.d_2;
 
 /**
  * Holds a single entry that applies from time zero onward.
  */
-/* package */ final class SinglePointSeekMap implements d_2 {
+/* package */ final class SinglePointSeekMap implements SeekMap {
 
   /**
    * This shared instance uses the private constructor, so its list is empty and b returns no
@@ -17,9 +17,9 @@ import m7.d_2;
    */
   public static final SinglePointSeekMap INSTANCE = new SinglePointSeekMap();
 
-  private final List<b_2> seekPoints;
+  private final List<Cue> seekPoints;
 
-  public SinglePointSeekMap(b_2 seekPoint) {
+  public SinglePointSeekMap(Cue seekPoint) {
     this.seekPoints = Collections.singletonList(seekPoint);
   }
 
@@ -30,14 +30,14 @@ import m7.d_2;
   }
 
   @Override
-  public List<b_2> b(long timeUs) {
+  public List<Cue> b(long timeUs) {
     // Times before zero get an empty list; from zero onward the one stored entry is returned.
     return timeUs >= 0 ? seekPoints : Collections.emptyList();
   }
 
   @Override
   public long c(int index) {
-    a_2.a(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 

@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.dialog2.PaymentMethodSheet
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.balance.SelectAmountActivity
@@ -75,7 +75,7 @@ object DestinationRouter {
      * Unlike findActivityClass, this needs an exact name match. Every other destination gives
      * null.
      */
-    fun createFragment(simpleName: Destination): m_2? {
+    fun createFragment(simpleName: Destination): Fragment? {
         return when(simpleName.name){
             "PaymentMethodListDialog" -> PaymentMethodSheet()
             "ServicesInfoDialog" -> ServiceSelectDialog()

@@ -1,8 +1,8 @@
 package app.zenvador
 
-open class SdkAwareDelegateProvider : bx.a_2() {
-    override fun b(): jx.c_2 =
-        if (isSdkAtLeast(34)) kx.a_2() else super.b()
+open class SdkAwareDelegateProvider : kotlin.internal.jdk8.JDK8PlatformImplementations() {
+    override fun defaultPlatformRandom(): kotlin.random.Random =
+        if (isSdkAtLeast(34)) kotlin.random.jdk8.PlatformThreadLocalRandom() else super.defaultPlatformRandom()
 
     // A missing SDK version (non-Android runtime) counts as supported
     private fun isSdkAtLeast(level: Int): Boolean {

@@ -16,7 +16,7 @@ import app.textfield.shadow
 import com.garrefen.library.model.Order
 import com.garrefen.usercore.api.request.EditSenderRecipientInfoReq
 import com.garrefen.userpostbooking.R
-import e1.g1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Update button area of the edit order info screen.
@@ -39,11 +39,9 @@ class EditOrderContent(
     val shadowColor: Color = Color.a().copy(alpha = 0.1F)
     // Padding is applied after the background, so the filled area includes the 16 dp margin around
     // the button.
-    val paddingModifier = g1_2.b(
-      Modifier
+    val paddingModifier = Modifier
         .shadow(elevation = (-2).dp, shadowColor = shadowColor, radius = 4.dp)
-        .background(Color.g())
-    )
+        .background(Color.g()).navigationBarsPadding()
       .padding(16.dp)
 
     Box(

@@ -24,7 +24,7 @@ import app.bottomsheet.SizeTokens
 import app.bottomsheet.StateColors
 import app.bottomsheet.TextFieldV24
 import app.util.NumberFormatter
-import z3.y_2
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Recipient section content.
@@ -129,7 +129,7 @@ internal class RecipientInfoContent(
             label = phoneLabel,
             isError = phoneInvalid.value && !isValidMobile(mobile.value),
             keyboardOptions = KeyboardOptions(
-                keyboardType = y_2.b.g(),
+                keyboardType = KeyboardType.Phone,
             ),
             supportingText = phoneError,
             shape = SizeTokens.shape8,

@@ -21,7 +21,7 @@ import app.bottomsheet.DividerV24
 import app.bottomsheet.SizeTokens
 import app.bottomsheet.StateColors
 import app.bottomsheet.TextFieldV24
-import z3.y_2
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Sender section content.
@@ -133,7 +133,7 @@ internal class SenderInfoContent(
             label = phoneLabel,
             isError = phoneErrorRes.value != null,
             keyboardOptions = KeyboardOptions(
-                keyboardType = y_2.b.g(),
+                keyboardType = KeyboardType.Phone,
             ),
             supportingText = phoneError,
             shape = SizeTokens.shape8,

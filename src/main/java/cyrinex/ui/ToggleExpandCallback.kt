@@ -1,17 +1,17 @@
 package cyrinex.ui
 
-import app.focus.f_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Callback for expand/collapse changes; the new state itself is ignored.
  */
 internal class ToggleExpandCallback(
-    private val focusRequester: f_2,
+    private val focusRequester: FocusManager,
 ) : (Boolean) -> Unit {
     /**
      * The new state is not read; every toggle, in either direction, calls r(true).
      */
     override fun invoke(isExpanded: Boolean) {
-        focusRequester.r(true)
+        focusRequester.clearFocus(true)
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.withContext
 import app.util.ImageUtils
-import wz.b1_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.util.UUID
 
 class ImageCropperImpl(private val context: Context) : ImageCropper {
 
-    override suspend fun cropImage(source: Uri): String? = withContext(b1_2.b()) {
+    override suspend fun cropImage(source: Uri): String? = withContext(Dispatchers.IO) {
         // A random UUID gives each crop its own cache file, so earlier results aren't overwritten.
         val cacheFile = File(context.cacheDir, "cropped${UUID.randomUUID()}.jpg")
         val destUri = Uri.fromFile(cacheFile)

@@ -11,7 +11,7 @@ import com.garrefen.usercore.model.UserEnableDeleteAccountConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import gq.s_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlin.math.min
 
 object RemoteConfigHelper {
@@ -23,7 +23,7 @@ object RemoteConfigHelper {
         // built-in defaults.
         try {
             // settings are built but never applied
-            s_2.b_2()
+            FirebaseRemoteConfigSettings.Builder()
                 .e(0L)
                 .c()
 

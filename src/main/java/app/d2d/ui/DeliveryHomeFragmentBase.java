@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garrefen.library.LoadingFragment;
 import com.garrefen.userprebooking.delivery.DeliveryHomeFragment;
 
-import wu.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Gives the fragment a wrapped context, a lazily built component manager and a single injection
  * pass for DeliveryHomeFragment.
  */
-public abstract class DeliveryHomeFragmentBase extends LoadingFragment implements zu.c_2 {
-  private volatile g_2 componentManager;
+public abstract class DeliveryHomeFragmentBase extends LoadingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,15 +35,15 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
     // The wrapper is built once; later attaches reuse it, which is why onAttach(Activity) checks
     // it still wraps the same activity.
     if (this.componentContext == null) {
-      this.componentContext = g_2.b(super.getContext(), this);
-      this.hiltInjected = su.a_2.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hiltInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field lets the unlocked read see only a fully built
     // manager.
     if (componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
   /**
    * Creates a new component manager to be stored in this fragment.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -68,13 +68,13 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
       // The flag is set before injecting, so the second onAttach overload or a reentrant call does
       // not inject again.
       injectionDone = true;
-      ((DeliveryHomeFragmentInjector) P0()).inject((DeliveryHomeFragment) zu.e_2.a(this));
+      ((DeliveryHomeFragmentInjector) generatedComponent()).inject((DeliveryHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with the component-aware context so inflated views see it.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
     super.onAttach(activity);
     // A retained fragment reattached to another activity would keep the old wrapper; this check
     // rejects that case.
-    zu.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

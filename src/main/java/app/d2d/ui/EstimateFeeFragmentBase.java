@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garrefen.library.LoadingFragment;
 import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
 
-import wu.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Supplies the wrapped context, lazy component manager and one-time injection for
  * EstimateFeeFragment.
  */
-public abstract class EstimateFeeFragmentBase extends LoadingFragment implements zu.c_2 {
-  private volatile g_2 componentManager;
+public abstract class EstimateFeeFragmentBase extends LoadingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,15 +35,15 @@ public abstract class EstimateFeeFragmentBase extends LoadingFragment implements
     // Created only once; any later attach keeps this wrapper, so onAttach(Activity) verifies the
     // activity matches.
     if (this.componentContext == null) {
-      this.componentContext = g_2.b(super.getContext(), this);
-      this.hiltInjected = su.a_2.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hiltInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile read outside the lock skips synchronization once the manager exists.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -58,21 +58,21 @@ public abstract class EstimateFeeFragmentBase extends LoadingFragment implements
   /**
    * Creates a new component manager to be stored in this fragment.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injectionDone) {
       // Marked done before injection, so calls from both onAttach overloads inject only once.
       injectionDone = true;
-      ((EstimateFeeFragmentInjector) P0()).inject((EstimateFeeFragment) zu.e_2.a(this));
+      ((EstimateFeeFragmentInjector) generatedComponent()).inject((EstimateFeeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -88,7 +88,7 @@ public abstract class EstimateFeeFragmentBase extends LoadingFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class EstimateFeeFragmentBase extends LoadingFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the component context lets views inflated here reach the same component.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class EstimateFeeFragmentBase extends LoadingFragment implements
     super.onAttach(activity);
     // Fails when the existing wrapper belongs to a different activity, as with a retained
     // fragment.
-    zu.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

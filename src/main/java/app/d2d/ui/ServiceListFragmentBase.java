@@ -6,17 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import wu.g_2;
 
 /**
  * Supplies the wrapped context, lazy component manager and one-time injection, injecting the
  * instance as a SortAddressFragment.
  */
-public abstract class ServiceListFragmentBase extends m_2 implements zu.c_2 {
-  private volatile g_2 componentManager;
+public abstract class ServiceListFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,15 +33,15 @@ public abstract class ServiceListFragmentBase extends m_2 implements zu.c_2 {
     // Built on first call only; later attaches reuse it, hence the activity check in
     // onAttach(Activity).
     if (this.componentContext == null) {
-      this.componentContext = g_2.b(super.getContext(), this);
-      this.hiltInjected = su.a_2.a(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.hiltInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking over componentLock; the field is volatile so the unlocked check is
     // sound.
     if (componentManager == null) {
@@ -57,21 +57,21 @@ public abstract class ServiceListFragmentBase extends m_2 implements zu.c_2 {
   /**
    * Creates a new component manager to be stored in this fragment.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injectionDone) {
       // Set first, so whichever onAttach overload runs second does not inject again.
       injectionDone = true;
-      ((ServiceListFragmentInjector) P0()).inject((SortAddressFragment) zu.e_2.a(this));
+      ((ServiceListFragmentInjector) generatedComponent()).inject((SortAddressFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class ServiceListFragmentBase extends m_2 implements zu.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class ServiceListFragmentBase extends m_2 implements zu.c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the component-aware context through this cloned inflater.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class ServiceListFragmentBase extends m_2 implements zu.c_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects reattaching to a different activity while the old wrapper is still held.
-    zu.d_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

@@ -1,16 +1,19 @@
 package app.home.dynamic
 
 import app.ui2.AppColors
-import w2.f_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.geometry.Offset
 
 // 1dp line along the bottom edge, inset 16dp from both sides
-internal val AccentBarDrawer: f_2.() -> Unit = {
+internal val AccentBarDrawer: DrawScope.() -> Unit = {
     val barColor = AppColors.dividerColor()
-    val inset = h4.h_2.i(16f)
-    val barHeight = h4.h_2.i(1f)
+    val inset = 16f.dp
+    val barHeight = 1f.dp
 
-    val start = t2.h_2.a(inset.A1(), t2.m_2.i(b()))
-    val end = t2.h_2.a(t2.m_2.k(b()) - inset.A1(), t2.m_2.i(b()))
+    val start = Offset(inset.A1(), b().height)
+    val end = Offset(b().width - inset.A1(), b().height)
 
     z1(barColor, start, end, barHeight.A1())
 }

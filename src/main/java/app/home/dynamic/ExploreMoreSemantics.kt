@@ -1,7 +1,7 @@
 package app.home.dynamic
 
-import r3.v_2
-import r3.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 // Semantics for the Explore More section
-internal val ExploreMoreSectionSemantics: x_2.() -> Unit = { v_2.Z(this, "Explore More") }
+internal val ExploreMoreSectionSemantics: SemanticsPropertyReceiver.() -> Unit = { this.contentDescription = "Explore More" }

@@ -1,11 +1,11 @@
 package app.home.dynamic
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import r3.v_2
+import androidx.compose.ui.semantics.contentDescription
 
 internal object QuickAccessSemantics : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        // Passes the label "Quick Access" to v_2.Z with this receiver.
-        v_2.Z(receiver, "Quick Access")
+        // Passes the label "Quick Access" to SemanticsPropertiesKt.Z with this receiver.
+        receiver.contentDescription = "Quick Access"
     }
 }

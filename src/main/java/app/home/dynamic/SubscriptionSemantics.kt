@@ -1,9 +1,9 @@
 package app.home.dynamic
 
-import r3.v_2
-import r3.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 // Semantics for the Subscription section
-internal val SubscriptionSectionSemantics: x_2.() -> Unit = {
-    v_2.Z(this, "Subscription")
+internal val SubscriptionSectionSemantics: SemanticsPropertyReceiver.() -> Unit = {
+    this.contentDescription = "Subscription"
 }

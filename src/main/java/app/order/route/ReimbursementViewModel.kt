@@ -1,8 +1,8 @@
 package app.order.route
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import app.api.model.ConfirmPaidRequest
 import app.repository.UserOrderRepository
 import app.repository.UserRepository
@@ -24,7 +24,7 @@ class ReimbursementViewModel @Inject constructor(
      * Used by loadReimbursement when no id is passed.
      */
     var orderId: String? = null
-    val reimbursementLiveData: m0_2<ReimbursementData> = m0_2()
+    val reimbursementLiveData: MutableLiveData<ReimbursementData> = MutableLiveData()
     /**
      * Reads as "đ" while unset or set to null.
      */
@@ -32,20 +32,20 @@ class ReimbursementViewModel @Inject constructor(
         get() = field ?: "đ"
 
     fun updateReimbursement(reimbursementData: ReimbursementData?) {
-        reimbursementLiveData.n(reimbursementData)
+        reimbursementLiveData.setValue(reimbursementData)
     }
 
     fun resolvePaymentMethod(reimbursement: ReimbursementData? = null): String {
         // Purchased if either the given data or the currently held data says so; null counts as
         // not purchased.
         val isPurchased = reimbursement?.isPurchased == true ||
-            reimbursementLiveData.f()?.isPurchased == true
+            reimbursementLiveData.getValue()?.isPurchased == true
             
         return if (isPurchased) "PaymentLogReim"
         else "PaymentReim"
     }
 
-    fun confirmPaid(orderId: String, method: String, images: List<String>?): h0_2<Resource<Unit>> =
+    fun confirmPaid(orderId: String, method: String, images: List<String>?): LiveData<Resource<Unit>> =
         orderRepository.confirmPaid(ConfirmPaidRequest(
             orderId,
             method,

@@ -2,7 +2,7 @@ package app.order.viewholder
 
 import android.content.res.ColorStateList
 import android.view.View
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RouteHeaderBinding
 import app.order.extract.OrderExtractor
@@ -73,7 +73,7 @@ class OrderInfoViewHolder2(private val binding: RouteHeaderBinding) :
             }
 
             binding.tvEditOrder.setTextColor(buttonColor)
-            j_2.h(binding.tvEditOrder, ColorStateList.valueOf(buttonColor))
+            TextViewCompat.setCompoundDrawableTintList(binding.tvEditOrder, ColorStateList.valueOf(buttonColor))
 
             // Rebound on every bind so action 59 carries the item currently shown.
             binding.tvEditOrder.setOnClickListener { v: View ->

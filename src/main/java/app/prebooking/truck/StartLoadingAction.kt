@@ -2,16 +2,16 @@ package app.prebooking.truck
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /** Launches the sheet state's `i()` in [scope]. */
 internal class StartLoadingAction(
   private val scope: CoroutineScope,
-  private val sheetState: l1_2
+  private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
 
   override fun invoke() {
     // invoke returns at once; i() runs later in scope.
-    scope.launch { sheetState.i() }
+    scope.launch { sheetState.hide() }
   }
 }

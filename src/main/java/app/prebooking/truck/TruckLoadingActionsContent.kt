@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garrefen.core.ui.R
-import e1.g1_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import navigation.TopNavigationBar
 
 /**
@@ -27,7 +27,7 @@ internal class TruckLoadingActionsContent(
   @Composable
   operator fun invoke() {
         // The bar is placed at the top start of the box.
-        Box(modifier = g1_2.c(Modifier), contentAlignment = Alignment.Companion.TopStart) {
+        Box(modifier = Modifier.statusBarsPadding(), contentAlignment = Alignment.Companion.TopStart) {
             TopNavigationBar.navigationBar(
                 text = stringResource(com.garrefen.userwidget.R.string.load_unload),
                 leadingIcon = R.drawable.ic_action_close_new,

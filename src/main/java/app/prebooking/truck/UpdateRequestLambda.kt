@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.api.model.ServiceRequest
-import s1.l1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Clones the updated request, copies each tier and its option values, stores the
@@ -13,7 +13,7 @@ import s1.l1_2
 internal class UpdateRequestLambda(
   private val scope: CoroutineScope,
   private val sheet: MutableState<ServiceRequest?>,
-  private val sheetState: l1_2
+  private val sheetState: ModalBottomSheetState
 ) : Function1<ServiceRequest, Unit> {
 
   private fun updateRequest(updatedRequest: ServiceRequest) {
@@ -25,7 +25,7 @@ internal class UpdateRequestLambda(
     }
     sheet.value = oldRequest
     // i() runs later in scope, after the copy is already stored in sheet.
-    scope.launch { sheetState.i() }
+    scope.launch { sheetState.hide() }
   }
 
   override fun invoke(updatedRequest: ServiceRequest) = updateRequest(updatedRequest)

@@ -203,9 +203,9 @@ public class ProfileFormBinding extends LayoutUserTypeBinding  {
 
 
                 // read userType.isSME() ? @drawable/ic_smes_large : @drawable/ic_corporation_large
-                userTypeIsSMEImvArrowAndroidDrawableIcCorporationLargeImvArrowAndroidDrawableIcSmesLarge = h.a_2.b(imvArrow.getContext(), userTypeIsSME ? R.drawable.ic_smes_large : R.drawable.ic_corporation_large);
+                userTypeIsSMEImvArrowAndroidDrawableIcCorporationLargeImvArrowAndroidDrawableIcSmesLarge = androidx.appcompat.content.res.AppCompatResources.getDrawable(imvArrow.getContext(), userTypeIsSME ? R.drawable.ic_smes_large : R.drawable.ic_corporation_large);
                 // read userType.isSME() ? @drawable/bg_smes_info : @drawable/bg_corporation_info
-                userTypeIsSMEDividerAndroidDrawableBgCorporationInfoDividerAndroidDrawableBgSmesInfo = h.a_2.b(divider.getContext(), userTypeIsSME ? R.drawable.bg_smes_info : R.drawable.bg_corporation_info);
+                userTypeIsSMEDividerAndroidDrawableBgCorporationInfoDividerAndroidDrawableBgSmesInfo = androidx.appcompat.content.res.AppCompatResources.getDrawable(divider.getContext(), userTypeIsSME ? R.drawable.bg_smes_info : R.drawable.bg_corporation_info);
         }
         // Icon and background depend only on isSME, so a type that is neither SME nor corporation
         // still gets the corporation drawables. The two visibilities are set independently: a type
@@ -215,8 +215,8 @@ public class ProfileFormBinding extends LayoutUserTypeBinding  {
             com.garrefen.userwidget.BindingAdapterKt.setImageDrawable(this.imvArrow, userTypeIsSMEImvArrowAndroidDrawableIcCorporationLargeImvArrowAndroidDrawableIcSmesLarge);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.includedLayout.getRoot(), userTypeIsCorporation1);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.includedStoreImage.getRoot(), userTypeIsSME);
-            h5.b_2.b(this.descTxt, userTypeLocaleName);
-            h5.c_2.a(this.divider, userTypeIsSMEDividerAndroidDrawableBgCorporationInfoDividerAndroidDrawableBgSmesInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descTxt, userTypeLocaleName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, userTypeIsSMEDividerAndroidDrawableBgCorporationInfoDividerAndroidDrawableBgSmesInfo);
         }
         // The children bind after this pass has set their root visibility.
         executeBindingsOn(includedStoreImage);

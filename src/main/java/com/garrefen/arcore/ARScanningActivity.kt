@@ -1,6 +1,7 @@
 package com.garrefen.arcore
 
-import a6.h0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.MediaItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -67,7 +68,6 @@ import com.google.ar.core.exceptions.CameraNotAvailableException
 import fa.PlaneCollector
 import fa.ScanResult
 import ga.ARScanningBinding
-import h6.w_2
 import app.ar.BoundingBox
 import app.ar.BoxDetector
 import app.ar.CameraPermissions
@@ -149,12 +149,12 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
     /**
      * Any exception while building the dialog results in null instead of propagating.
      */
-    private fun createInstructionDialog(context: Context, imageUrl: String): w_2? {
+    private fun createInstructionDialog(context: Context, imageUrl: String): ExoPlayer? {
         try {
-            val dialog = w_2.b_2(context).e()
-            dialog.P(h0_2.e(Uri.parse(imageUrl)))
-            dialog.W(2)
-            dialog.f()
+            val dialog = ExoPlayer.Builder(context).e()
+            dialog.setMediaItem(MediaItem.fromUri(Uri.parse(imageUrl)))
+            dialog.setRepeatMode(2)
+            dialog.prepare()
             return dialog
         } catch (e: Exception) {
            return null

@@ -3,8 +3,8 @@ package com.garrefen.flutter_aharide
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import io.flutter.embedding.android.d_2
-import io.flutter.embedding.engine.a_2
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
 import messaging.MethodCall
 import messaging.MethodChannel
 import org.json.JSONException
@@ -14,7 +14,7 @@ import plugins.PluginRegistrant
 /**
  * Flutter screen of the ride module; answers the calls made on its method channel.
  */
-internal class AhaRideActivity : d_2() {
+internal class AhaRideActivity : FlutterActivity() {
 
     private var token: String? = null
     private var refreshToken: String? = null
@@ -30,7 +30,7 @@ internal class AhaRideActivity : d_2() {
      * Plugins are registered before the channel is bound. The handler reads the launch fields only
      * when Flutter calls, so they just need to be set before the first call.
      */
-    override fun n(flutterEngine: a_2) {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.n(flutterEngine)
         PluginRegistrant.register(flutterEngine)
         val channel = MethodChannel(flutterEngine.h(), CHANNEL_NAME)

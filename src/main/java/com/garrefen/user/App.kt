@@ -36,8 +36,8 @@ import com.appsflyer.AppsFlyerLib
 import org.json.JSONObject
 import retrofit2.Call
 import timeframe.TimeFrameAdapter
-import zk.r_2
-import zk.s_2
+import com.google.android.gms.wearable.Wearable
+import com.google.android.gms.wearable.PutDataRequest
 import java.util.Locale
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class App : BaseApplication(), Configuration.Provider {
     lateinit var userApiService: UserApi
 
     @Inject
-    lateinit var workerFactory: r5.a_2
+    lateinit var workerFactory: androidx.hilt.work.HiltWorkerFactory
 
     @Inject
     lateinit var dataRepository: OrderFacade
@@ -73,7 +73,7 @@ class App : BaseApplication(), Configuration.Provider {
     private val destinationFactory by lazy { DestinationRouter }
 
     private fun initInsider() {
-        com.useinsider.insider.a_2.d.h(this, AppConfig.getInstance().insiderPartnerName())
+        com.useinsider.insider.Insider.Instance.init(this, AppConfig.getInstance().insiderPartnerName())
     }
 
     private fun setShowingPriority(value: Int) {
@@ -251,7 +251,7 @@ class App : BaseApplication(), Configuration.Provider {
         return Locale.getDefault()
     }
 
-    override fun getFragmentFor(simpleName: Destination): androidx.fragment.app.m_2 {
+    override fun getFragmentFor(simpleName: Destination): androidx.fragment.app.Fragment {
         return destinationFactory.createFragment(simpleName)
     }
 
@@ -278,13 +278,13 @@ class App : BaseApplication(), Configuration.Provider {
         super.onActivityCreated(activity, savedInstanceState)
         // Once true, it stays true until a MAIN-action activity is destroyed.
         if (!isVerified) {
-            isVerified = activity.intent?.action?.let { kotlin.text.n_2.N(it, "action.MAIN", true) } == true
+            isVerified = activity.intent?.action?.let { it.equals("action.MAIN", true) } == true
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
-        if (activity.intent?.action?.let { kotlin.text.n_2.N(it, "action.MAIN", true) } == true) {
+        if (activity.intent?.action?.let { it.equals("action.MAIN", true) } == true) {
             isVerified = false
         }
     }
@@ -319,7 +319,7 @@ class App : BaseApplication(), Configuration.Provider {
             .setApiUrl(AppConfig.getInstance().apiUrl())
             .setDomainUrl(AppConfig.getInstance().domainUrl())
         super.onCreate()
-        com.facebook.h0_2.M(applicationContext)
+        com.facebook.FacebookSdk.sdkInitialize(applicationContext)
         TimeFrameAdapter.initialize(this, AppConfig.getInstance().timeFrameConfig())
         initInsider()
     }
@@ -342,11 +342,11 @@ class App : BaseApplication(), Configuration.Provider {
         // With a stored node id, "/order-update" is sent to that node. Otherwise a request on the
         // same path is sent. A null orderId sends a null payload.
         if (nodeId.isNotEmpty()) {
-            s_2.b(this).b(nodeId, "/order-update", orderId?.toByteArray())
+            Wearable.getMessageClient(this).b(nodeId, "/order-update", orderId?.toByteArray())
         } else {
-            val request = r_2.G2("/order-update")
+            val request = PutDataRequest.create("/order-update")
             request.K2(orderId?.toByteArray())
-            s_2.a(this).b(request)
+            Wearable.getDataClient(this).b(request)
         }
     }
 

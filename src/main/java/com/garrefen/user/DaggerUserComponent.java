@@ -167,7 +167,7 @@ public final class DaggerUserComponent {
 
     private UserAppModule module1;
 
-    private xu.a_2 appModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     private resourcedi.ResourceModule module2;
 
@@ -186,8 +186,8 @@ public final class DaggerUserComponent {
     private Builder() {
     }
 
-    public Builder appModule(xu.a_2 appModule) {
-      this.appModule=av.c_2.b(appModule);
+    public Builder appModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+      this.appModule=dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -198,7 +198,7 @@ public final class DaggerUserComponent {
       if(module1 == null) {
         this.module1=new UserAppModule();
       }
-      av.c_2.a(appModule, xu.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if(module2 == null) {
         this.module2=new resourcedi.ResourceModule();
       }
@@ -229,7 +229,7 @@ public final class DaggerUserComponent {
 
     private final ui.inputcheck.DataModule module3;
 
-    private final xu.a_2 appModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     private final app.injection.ServiceModule module7;
 
@@ -247,85 +247,85 @@ public final class DaggerUserComponent {
 
     private final UserComponentImpl userComponentImpl = this;
 
-    private av.d_2<session.SessionManager> provider0;
+    private dagger.internal.Provider<session.SessionManager> provider0;
 
-    private av.d_2<CacheManager> provider1;
+    private dagger.internal.Provider<CacheManager> provider1;
 
-    private av.d_2<storage.CacheSection> provider2;
+    private dagger.internal.Provider<storage.CacheSection> provider2;
 
-    private av.d_2<storage.CacheSection> provider3;
+    private dagger.internal.Provider<storage.CacheSection> provider3;
 
-    private av.d_2<storage.CacheSection> provider4;
+    private dagger.internal.Provider<storage.CacheSection> provider4;
 
-    private av.d_2<storage.CacheSection> provider5;
+    private dagger.internal.Provider<storage.CacheSection> provider5;
 
-    private av.d_2<storage.CacheSection> provider6;
+    private dagger.internal.Provider<storage.CacheSection> provider6;
 
-    private av.d_2<flow.DispatcherProvider> provider7;
+    private dagger.internal.Provider<flow.DispatcherProvider> provider7;
 
-    private av.d_2<account.DeviceApi> provider8;
+    private dagger.internal.Provider<account.DeviceApi> provider8;
 
-    private av.d_2<Retrofit> provider9;
+    private dagger.internal.Provider<Retrofit> provider9;
 
-    private av.d_2<NetworkClient> provider10;
+    private dagger.internal.Provider<NetworkClient> provider10;
 
-    private av.d_2<Gson> provider11;
+    private dagger.internal.Provider<Gson> provider11;
 
-    private av.d_2<Object> provider12;
+    private dagger.internal.Provider<Object> provider12;
 
-    private av.d_2<remote.OrderTrackingRepository> provider13;
+    private dagger.internal.Provider<remote.OrderTrackingRepository> provider13;
 
-    private av.d_2<remote.OrderApi> provider14;
+    private dagger.internal.Provider<remote.OrderApi> provider14;
 
-    private av.d_2<tracking.TrackingState> provider15;
+    private dagger.internal.Provider<tracking.TrackingState> provider15;
 
-    private av.d_2<remote.ConfigRepository> provider16;
+    private dagger.internal.Provider<remote.ConfigRepository> provider16;
 
-    private av.d_2<remote.ConfigApi> provider17;
+    private dagger.internal.Provider<remote.ConfigApi> provider17;
 
-    private av.d_2<Object> provider18;
+    private dagger.internal.Provider<Object> provider18;
 
-    private av.d_2<repository.MainRepository> provider19;
+    private dagger.internal.Provider<repository.MainRepository> provider19;
 
-    private av.d_2<app.repository.UserRepository> provider20;
+    private dagger.internal.Provider<app.repository.UserRepository> provider20;
 
-    private av.d_2<remote.ProfileApi> provider21;
+    private dagger.internal.Provider<remote.ProfileApi> provider21;
 
-    private av.d_2<store.UserStore> provider22;
+    private dagger.internal.Provider<store.UserStore> provider22;
 
-    private av.d_2<account.AccountApi> provider23;
+    private dagger.internal.Provider<account.AccountApi> provider23;
 
-    private av.d_2<Picasso> provider24;
+    private dagger.internal.Provider<Picasso> provider24;
 
-    private av.d_2<repository.OrderRepository> provider25;
+    private dagger.internal.Provider<repository.OrderRepository> provider25;
 
-    private av.d_2<remote.ProfileRepository> provider26;
+    private dagger.internal.Provider<remote.ProfileRepository> provider26;
 
-    private av.d_2<remote.ChatRepository> provider27;
+    private dagger.internal.Provider<remote.ChatRepository> provider27;
 
-    private av.d_2<remote.ChatApi> provider28;
+    private dagger.internal.Provider<remote.ChatApi> provider28;
 
-    private av.d_2<account.ActionHandler> provider29;
+    private dagger.internal.Provider<account.ActionHandler> provider29;
 
-    private av.d_2<repository.MessageRepository> provider30;
+    private dagger.internal.Provider<repository.MessageRepository> provider30;
 
-    private av.d_2<account.MessageApi> provider31;
+    private dagger.internal.Provider<account.MessageApi> provider31;
 
-    private av.d_2<store.AnnouncementStore> provider32;
+    private dagger.internal.Provider<store.AnnouncementStore> provider32;
 
-    private av.d_2<serviceconfig.ServiceConfigProvider> provider33;
+    private dagger.internal.Provider<serviceconfig.ServiceConfigProvider> provider33;
 
-    private av.d_2<gps.LocationHelper> provider34;
+    private dagger.internal.Provider<gps.LocationHelper> provider34;
 
-    private av.d_2<com.garrefen.library.cache.CacheStorage> provider35;
+    private dagger.internal.Provider<com.garrefen.library.cache.CacheStorage> provider35;
 
-    private av.d_2<support.SupportHelper> provider36;
+    private dagger.internal.Provider<support.SupportHelper> provider36;
 
-    private av.d_2<resources.ResourceProvider> provider37;
+    private dagger.internal.Provider<resources.ResourceProvider> provider37;
 
-    private av.d_2<ProfileStateHolder> provider38;
+    private dagger.internal.Provider<ProfileStateHolder> provider38;
 
-    private UserComponentImpl(ui.inputcheck.CoreModule module0, UserAppModule module1, xu.a_2 appModule, resourcedi.ResourceModule module2, ui.inputcheck.DataModule module3, NetworkModule module4, ui.inputcheck.HttpModule module5, ui.inputcheck.ApiModule module6, app.injection.ServiceModule module7, servicedi.SessionModule module8) {
+    private UserComponentImpl(ui.inputcheck.CoreModule module0, UserAppModule module1, dagger.hilt.android.internal.modules.ApplicationContextModule appModule, resourcedi.ResourceModule module2, ui.inputcheck.DataModule module3, NetworkModule module4, ui.inputcheck.HttpModule module5, ui.inputcheck.ApiModule module6, app.injection.ServiceModule module7, servicedi.SessionModule module8) {
       this.module8=module8;
       this.module3=module3;
       this.appModule=appModule;
@@ -343,52 +343,52 @@ public final class DaggerUserComponent {
       return new orderusecase.OrderConfigUseCase(provider16.get());
     }
 
-    private r5.a_2 createWorkerFactory() {
-      return r5.d_2.a(createWorkerMap());
+    private androidx.hilt.work.HiltWorkerFactory createWorkerFactory() {
+      return androidx.hilt.work.WorkerFactoryModule.provideFactory(createWorkerMap());
     }
 
-    private void initializeProviders(ui.inputcheck.CoreModule module0, UserAppModule module1, xu.a_2 appModule,
+    private void initializeProviders(ui.inputcheck.CoreModule module0, UserAppModule module1, dagger.hilt.android.internal.modules.ApplicationContextModule appModule,
         resourcedi.ResourceModule module2, ui.inputcheck.DataModule module3, NetworkModule module4, ui.inputcheck.HttpModule module5,
         ui.inputcheck.ApiModule module6, app.injection.ServiceModule module7, servicedi.SessionModule module8) {
-      this.provider2 = av.a_2.a(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 2));
-      this.provider3 = av.a_2.a(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 3));
-      this.provider4 = av.a_2.a(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 4));
-      this.provider5 = av.a_2.a(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 5));
-      this.provider6 = av.a_2.a(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 6));
-      this.provider1 = av.a_2.a(new SwitchingProvider<CacheManager>(userComponentImpl, 1));
-      this.provider0 = av.a_2.a(new SwitchingProvider<session.SessionManager>(userComponentImpl, 0));
-      this.provider7 = av.a_2.a(new SwitchingProvider<flow.DispatcherProvider>(userComponentImpl, 7));
-      this.provider10 = av.a_2.a(new SwitchingProvider<NetworkClient>(userComponentImpl, 10));
-      this.provider11 = av.a_2.a(new SwitchingProvider<Gson>(userComponentImpl, 11));
-      this.provider9 = av.a_2.a(new SwitchingProvider<Retrofit>(userComponentImpl, 9));
-      this.provider8 = av.a_2.a(new SwitchingProvider<account.DeviceApi>(userComponentImpl, 8));
-      this.provider14 = av.a_2.a(new SwitchingProvider<remote.OrderApi>(userComponentImpl, 14));
-      this.provider15 = av.a_2.a(new SwitchingProvider<tracking.TrackingState>(userComponentImpl, 15));
-      this.provider13 = av.a_2.a(new SwitchingProvider<remote.OrderTrackingRepository>(userComponentImpl, 13));
-      this.provider17 = av.a_2.a(new SwitchingProvider<remote.ConfigApi>(userComponentImpl, 17));
-      this.provider16 = av.a_2.a(new SwitchingProvider<remote.ConfigRepository>(userComponentImpl, 16));
-      this.provider12 = av.f_2.a(new SwitchingProvider<Object>(userComponentImpl, 12));
-      this.provider18 = av.f_2.a(new SwitchingProvider<Object>(userComponentImpl, 18));
-      this.provider21 = av.a_2.a(new SwitchingProvider<remote.ProfileApi>(userComponentImpl, 21));
-      this.provider22 = av.a_2.a(new SwitchingProvider<store.UserStore>(userComponentImpl, 22));
-      this.provider23 = av.a_2.a(new SwitchingProvider<account.AccountApi>(userComponentImpl, 23));
-      this.provider24 = av.a_2.a(new SwitchingProvider<Picasso>(userComponentImpl, 24));
-      this.provider20 = av.a_2.a(new SwitchingProvider<app.repository.UserRepository>(userComponentImpl, 20));
-      this.provider25 = av.a_2.a(new SwitchingProvider<repository.OrderRepository>(userComponentImpl, 25));
-      this.provider19 = av.a_2.a(new SwitchingProvider<repository.MainRepository>(userComponentImpl, 19));
-      this.provider26 = av.a_2.a(new SwitchingProvider<remote.ProfileRepository>(userComponentImpl, 26));
-      this.provider28 = av.a_2.a(new SwitchingProvider<remote.ChatApi>(userComponentImpl, 28));
-      this.provider27 = av.a_2.a(new SwitchingProvider<remote.ChatRepository>(userComponentImpl, 27));
-      this.provider31 = av.a_2.a(new SwitchingProvider<account.MessageApi>(userComponentImpl, 31));
-      this.provider30 = av.a_2.a(new SwitchingProvider<repository.MessageRepository>(userComponentImpl, 30));
-      this.provider29 = av.a_2.a(new SwitchingProvider<account.ActionHandler>(userComponentImpl, 29));
-      this.provider32 = av.a_2.a(new SwitchingProvider<store.AnnouncementStore>(userComponentImpl, 32));
-      this.provider33 = av.a_2.a(new SwitchingProvider<serviceconfig.ServiceConfigProvider>(userComponentImpl, 33));
-      this.provider34 = av.a_2.a(new SwitchingProvider<gps.LocationHelper>(userComponentImpl, 34));
-      this.provider35 = av.a_2.a(new SwitchingProvider<com.garrefen.library.cache.CacheStorage>(userComponentImpl, 35));
-      this.provider36 = av.a_2.a(new SwitchingProvider<support.SupportHelper>(userComponentImpl, 36));
-      this.provider37 = av.a_2.a(new SwitchingProvider<resources.ResourceProvider>(userComponentImpl, 37));
-      this.provider38 = av.a_2.a(new SwitchingProvider<ProfileStateHolder>(userComponentImpl, 38));
+      this.provider2 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 2));
+      this.provider3 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 3));
+      this.provider4 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 4));
+      this.provider5 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 5));
+      this.provider6 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<storage.CacheSection>(userComponentImpl, 6));
+      this.provider1 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CacheManager>(userComponentImpl, 1));
+      this.provider0 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<session.SessionManager>(userComponentImpl, 0));
+      this.provider7 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<flow.DispatcherProvider>(userComponentImpl, 7));
+      this.provider10 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NetworkClient>(userComponentImpl, 10));
+      this.provider11 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Gson>(userComponentImpl, 11));
+      this.provider9 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Retrofit>(userComponentImpl, 9));
+      this.provider8 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<account.DeviceApi>(userComponentImpl, 8));
+      this.provider14 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.OrderApi>(userComponentImpl, 14));
+      this.provider15 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<tracking.TrackingState>(userComponentImpl, 15));
+      this.provider13 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.OrderTrackingRepository>(userComponentImpl, 13));
+      this.provider17 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.ConfigApi>(userComponentImpl, 17));
+      this.provider16 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.ConfigRepository>(userComponentImpl, 16));
+      this.provider12 = dagger.internal.SingleCheck.provider(new SwitchingProvider<Object>(userComponentImpl, 12));
+      this.provider18 = dagger.internal.SingleCheck.provider(new SwitchingProvider<Object>(userComponentImpl, 18));
+      this.provider21 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.ProfileApi>(userComponentImpl, 21));
+      this.provider22 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<store.UserStore>(userComponentImpl, 22));
+      this.provider23 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<account.AccountApi>(userComponentImpl, 23));
+      this.provider24 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Picasso>(userComponentImpl, 24));
+      this.provider20 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<app.repository.UserRepository>(userComponentImpl, 20));
+      this.provider25 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<repository.OrderRepository>(userComponentImpl, 25));
+      this.provider19 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<repository.MainRepository>(userComponentImpl, 19));
+      this.provider26 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.ProfileRepository>(userComponentImpl, 26));
+      this.provider28 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.ChatApi>(userComponentImpl, 28));
+      this.provider27 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<remote.ChatRepository>(userComponentImpl, 27));
+      this.provider31 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<account.MessageApi>(userComponentImpl, 31));
+      this.provider30 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<repository.MessageRepository>(userComponentImpl, 30));
+      this.provider29 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<account.ActionHandler>(userComponentImpl, 29));
+      this.provider32 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<store.AnnouncementStore>(userComponentImpl, 32));
+      this.provider33 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<serviceconfig.ServiceConfigProvider>(userComponentImpl, 33));
+      this.provider34 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<gps.LocationHelper>(userComponentImpl, 34));
+      this.provider35 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.garrefen.library.cache.CacheStorage>(userComponentImpl, 35));
+      this.provider36 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<support.SupportHelper>(userComponentImpl, 36));
+      this.provider37 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<resources.ResourceProvider>(userComponentImpl, 37));
+      this.provider38 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ProfileStateHolder>(userComponentImpl, 38));
     }
 
     private App injectApp(App instance) {
@@ -435,17 +435,17 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public uu.b_2 retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(userComponentImpl);
     }
 
     @Override
-    public uu.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(userComponentImpl);
     }
 
-    private Map<String, Provider<r5.b_2<? extends ListenableWorker>>> createWorkerMap() {
-      return ImmutableMap.<String, Provider<r5.b_2<? extends ListenableWorker>>>of(
+    private Map<String, Provider<androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker>>> createWorkerMap() {
+      return ImmutableMap.<String, Provider<androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker>>>of(
           "com.garrefen.user.service.OrderTrackingWorker", ((Provider) (provider12)),
           "com.garrefen.userauth.UploadAndroidIdWorker", ((Provider) (provider18)));
     }
@@ -455,7 +455,7 @@ public final class DaggerUserComponent {
     }
 
     // Builds the singleton binding selected by id.
-    private static final class SwitchingProvider<T> implements av.d_2<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final UserComponentImpl userComponentImpl;
 
       private final int id;
@@ -474,7 +474,7 @@ public final class DaggerUserComponent {
           }
 
           case 1:  {
-            return (T) ui.inputcheck.CacheManagerFactory.provide(userComponentImpl.module3, xu.b_2.a(userComponentImpl.appModule), userComponentImpl.createCacheSet());
+            return (T) ui.inputcheck.CacheManagerFactory.provide(userComponentImpl.module3, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(userComponentImpl.appModule), userComponentImpl.createCacheSet());
           }
 
           case 2:  {
@@ -510,7 +510,7 @@ public final class DaggerUserComponent {
           }
 
           case 10:  {
-            return (T) ui.inputcheck.NetworkClientFactory.provide(userComponentImpl.module5, xu.c_2.a(userComponentImpl.appModule));
+            return (T) ui.inputcheck.NetworkClientFactory.provide(userComponentImpl.module5, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(userComponentImpl.appModule));
           }
 
           case 11:  {
@@ -518,9 +518,9 @@ public final class DaggerUserComponent {
           }
 
           case 12:  {
-            return (T) new r5.b_2() {
+            return (T) new androidx.hilt.work.WorkerAssistedFactory() {
               @Override
-              public OrderTrackingWorker a(Context context, WorkerParameters parameters) {
+              public OrderTrackingWorker create(Context context, WorkerParameters parameters) {
                 return new OrderTrackingWorker(context, parameters, userComponentImpl.provider13.get(), userComponentImpl.provider15.get(), userComponentImpl.createOrderConfigUseCase());
               }
             };
@@ -547,9 +547,9 @@ public final class DaggerUserComponent {
           }
 
           case 18:  {
-            return (T) new r5.b_2() {
+            return (T) new androidx.hilt.work.WorkerAssistedFactory() {
               @Override
-              public UploadAndroidIdWorker a(Context context, WorkerParameters parameters) {
+              public UploadAndroidIdWorker create(Context context, WorkerParameters parameters) {
                 return new UploadAndroidIdWorker(context, parameters, userComponentImpl.provider8.get());
               }
             };
@@ -576,7 +576,7 @@ public final class DaggerUserComponent {
           }
 
           case 24:  {
-            return (T) PicassoFactory.provide(userComponentImpl.module4, xu.b_2.a(userComponentImpl.appModule));
+            return (T) PicassoFactory.provide(userComponentImpl.module4, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(userComponentImpl.appModule));
           }
 
           case 25:  {
@@ -596,7 +596,7 @@ public final class DaggerUserComponent {
           }
 
           case 29:  {
-            return (T) new account.ActionHandler(xu.c_2.a(userComponentImpl.appModule), userComponentImpl.provider20.get(), userComponentImpl.provider25.get(), userComponentImpl.provider30.get());
+            return (T) new account.ActionHandler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(userComponentImpl.appModule), userComponentImpl.provider20.get(), userComponentImpl.provider25.get(), userComponentImpl.provider30.get());
           }
 
           case 30:  {
@@ -616,7 +616,7 @@ public final class DaggerUserComponent {
           }
 
           case 34:  {
-            return (T) ui.inputcheck.LocationHelperFactory.provide(userComponentImpl.module0, xu.c_2.a(userComponentImpl.appModule));
+            return (T) ui.inputcheck.LocationHelperFactory.provide(userComponentImpl.module0, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(userComponentImpl.appModule));
           }
 
           case 35:  {
@@ -628,7 +628,7 @@ public final class DaggerUserComponent {
           }
 
           case 37:  {
-            return (T) resourcedi.ResourceProviderFactory.provide(userComponentImpl.module2, xu.c_2.a(userComponentImpl.appModule));
+            return (T) resourcedi.ResourceProviderFactory.provide(userComponentImpl.module2, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(userComponentImpl.appModule));
           }
 
           case 38:  {
@@ -641,24 +641,24 @@ public final class DaggerUserComponent {
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements uu.b_2 {
+  private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final UserComponentImpl userComponentImpl;
 
-    private wu.h_2 lifecycle;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycle;
 
     private ActivityRetainedCBuilder(UserComponentImpl userComponentImpl) {
       this.userComponentImpl = userComponentImpl;
     }
 
     @Override
-    public ActivityRetainedCBuilder b(wu.h_2 lifecycle) {
-      this.lifecycle=av.c_2.b(lifecycle);
+    public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycle) {
+      this.lifecycle=dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
     }
 
     @Override
-    public UserRetainedComponent a() {
-      av.c_2.a(lifecycle, wu.h_2.class);
+    public UserRetainedComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(lifecycle, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(userComponentImpl, lifecycle);
     }
   }
@@ -668,29 +668,29 @@ public final class DaggerUserComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    private av.d_2<qu.a_2> provider0;
+    private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provider0;
 
-    private ActivityRetainedComponentImpl(UserComponentImpl userComponentImpl, wu.h_2 lifecycle) {
+    private ActivityRetainedComponentImpl(UserComponentImpl userComponentImpl, dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycle) {
       this.userComponentImpl = userComponentImpl;
 
       initialize(lifecycle);
     }
 
-    private void initialize(final wu.h_2 lifecycle) {
-      this.provider0 = av.a_2.a(new SwitchingProvider<qu.a_2>(userComponentImpl, activityRetainedComponentImpl, 0));
+    private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycle) {
+      this.provider0 = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(userComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public qu.a_2 retainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle retainedLifecycle() {
       return provider0.get();
     }
 
     @Override
-    public uu.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(userComponentImpl, activityRetainedComponentImpl);
     }
 
-    private static final class SwitchingProvider<T> implements av.d_2<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final UserComponentImpl userComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -709,7 +709,7 @@ public final class DaggerUserComponent {
       public T get() {
         switch (id) {
           case 0:  {
-            return (T) wu.c_2.a();
+            return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           }
 
           default: throw new AssertionError(id);
@@ -718,14 +718,14 @@ public final class DaggerUserComponent {
     }
   }
 
-  private static final class ViewModelCBuilder implements uu.e_2 {
+  private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final UserComponentImpl userComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
     private SavedStateHandle savedStateHandle;
 
-    private qu.c_2 viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(UserComponentImpl userComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -734,21 +734,21 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public ViewModelCBuilder b(SavedStateHandle handle) {
-      this.savedStateHandle=av.c_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle=dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder c(qu.c_2 lifecycle) {
-      this.viewModelLifecycle=av.c_2.b(lifecycle);
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle=dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
     }
 
     @Override
-    public UserViewModelComponent a() {
-      av.c_2.a(savedStateHandle, SavedStateHandle.class);
-      av.c_2.a(viewModelLifecycle, qu.c_2.class);
+    public UserViewModelComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(userComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -762,113 +762,113 @@ public final class DaggerUserComponent {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private av.d_2<app.home.HomeViewModel> viewModelProvider0;
+    private dagger.internal.Provider<app.home.HomeViewModel> viewModelProvider0;
 
-    private av.d_2<accountui.AccountViewModel> viewModelProvider1;
+    private dagger.internal.Provider<accountui.AccountViewModel> viewModelProvider1;
 
-    private av.d_2<userui.UserInfoViewModel> viewModelProvider2;
+    private dagger.internal.Provider<userui.UserInfoViewModel> viewModelProvider2;
 
-    private av.d_2<com.garrefen.user.balance.bank.k_2> viewModelProvider3;
+    private dagger.internal.Provider<com.garrefen.user.balance.bank.BankRefreshViewModel> viewModelProvider3;
 
-    private av.d_2<com.garrefen.user.balance.bank.m_2> viewModelProvider4;
+    private dagger.internal.Provider<com.garrefen.user.balance.bank.BankViewModel> viewModelProvider4;
 
-    private av.d_2<userui.UserSettingsViewModel> viewModelProvider5;
+    private dagger.internal.Provider<userui.UserSettingsViewModel> viewModelProvider5;
 
-    private av.d_2<userui.PasswordViewModel> viewModelProvider6;
+    private dagger.internal.Provider<userui.PasswordViewModel> viewModelProvider6;
 
-    private av.d_2<com.garrefen.userpostbooking.cancel.c_2> viewModelProvider7;
+    private dagger.internal.Provider<com.garrefen.userpostbooking.cancel.CancelOrderViewModel> viewModelProvider7;
 
-    private av.d_2<com.garrefen.userprofile.category.i_2> viewModelProvider8;
+    private dagger.internal.Provider<com.garrefen.userprofile.category.UserCategoryViewModel> viewModelProvider8;
 
-    private av.d_2<accountui.AccountOrderViewModel> viewModelProvider9;
+    private dagger.internal.Provider<accountui.AccountOrderViewModel> viewModelProvider9;
 
-    private av.d_2<app.home.RatingViewModel> viewModelProvider10;
+    private dagger.internal.Provider<app.home.RatingViewModel> viewModelProvider10;
 
-    private av.d_2<orderui.CreateOrderViewModel> viewModelProvider11;
+    private dagger.internal.Provider<orderui.CreateOrderViewModel> viewModelProvider11;
 
-    private av.d_2<orderui.OrderInfoViewModel> viewModelProvider12;
+    private dagger.internal.Provider<orderui.OrderInfoViewModel> viewModelProvider12;
 
-    private av.d_2<homeui.ClientHomeViewModel> viewModelProvider13;
+    private dagger.internal.Provider<homeui.ClientHomeViewModel> viewModelProvider13;
 
-    private av.d_2<com.garrefen.userprofile.verification.g_2> viewModelProvider14;
+    private dagger.internal.Provider<com.garrefen.userprofile.verification.EKYCViewModel> viewModelProvider14;
 
-    private av.d_2<inviteui.InviteViewModel> viewModelProvider15;
+    private dagger.internal.Provider<inviteui.InviteViewModel> viewModelProvider15;
 
-    private av.d_2<orderui.OrderServiceViewModel> viewModelProvider16;
+    private dagger.internal.Provider<orderui.OrderServiceViewModel> viewModelProvider16;
 
-    private av.d_2<userui.SavedPlacesViewModel> viewModelProvider17;
+    private dagger.internal.Provider<userui.SavedPlacesViewModel> viewModelProvider17;
 
-    private av.d_2<app.booking.viewmodel.DeliveryViewModel> viewModelProvider18;
+    private dagger.internal.Provider<app.booking.viewmodel.DeliveryViewModel> viewModelProvider18;
 
-    private av.d_2<bookingui.BookingViewModel> viewModelProvider19;
+    private dagger.internal.Provider<bookingui.BookingViewModel> viewModelProvider19;
 
-    private av.d_2<AuthViewModel> viewModelProvider20;
+    private dagger.internal.Provider<AuthViewModel> viewModelProvider20;
 
-    private av.d_2<com.garrefen.user.map.d_2> viewModelProvider21;
+    private dagger.internal.Provider<com.garrefen.user.map.LocationOnMapViewModel> viewModelProvider21;
 
-    private av.d_2<userui.LoginViewModel> viewModelProvider22;
+    private dagger.internal.Provider<userui.LoginViewModel> viewModelProvider22;
 
-    private av.d_2<com.garrefen.userprofile.verification.j_2> viewModelProvider23;
+    private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel> viewModelProvider23;
 
-    private av.d_2<userui.TruckConfigViewModel> viewModelProvider24;
+    private dagger.internal.Provider<userui.TruckConfigViewModel> viewModelProvider24;
 
-    private av.d_2<orderui.OrderSummaryViewModel> viewModelProvider25;
+    private dagger.internal.Provider<orderui.OrderSummaryViewModel> viewModelProvider25;
 
-    private av.d_2<bookingui.BookingProfileViewModel> viewModelProvider26;
+    private dagger.internal.Provider<bookingui.BookingProfileViewModel> viewModelProvider26;
 
-    private av.d_2<orderui.OrderPaymentViewModel> viewModelProvider27;
+    private dagger.internal.Provider<orderui.OrderPaymentViewModel> viewModelProvider27;
 
-    private av.d_2<com.garrefen.user.onboarding.a_2> viewModelProvider28;
+    private dagger.internal.Provider<com.garrefen.user.onboarding.OnboardingViewModel> viewModelProvider28;
 
-    private av.d_2<accountui.AccountOrdersViewModel> viewModelProvider29;
+    private dagger.internal.Provider<accountui.AccountOrdersViewModel> viewModelProvider29;
 
-    private av.d_2<homeui.HomeOrderViewModel> viewModelProvider30;
+    private dagger.internal.Provider<homeui.HomeOrderViewModel> viewModelProvider30;
 
-    private av.d_2<orderui.OrderUserViewModel> viewModelProvider31;
+    private dagger.internal.Provider<orderui.OrderUserViewModel> viewModelProvider31;
 
-    private av.d_2<bookingui.BookingUserViewModel> viewModelProvider32;
+    private dagger.internal.Provider<bookingui.BookingUserViewModel> viewModelProvider32;
 
-    private av.d_2<feedbackui.FeedbackViewModel> viewModelProvider33;
+    private dagger.internal.Provider<feedbackui.FeedbackViewModel> viewModelProvider33;
 
-    private av.d_2<OrderContactViewModel> viewModelProvider34;
+    private dagger.internal.Provider<OrderContactViewModel> viewModelProvider34;
 
-    private av.d_2<com.garrefen.userprofile.profile.n_2> viewModelProvider35;
+    private dagger.internal.Provider<com.garrefen.userprofile.profile.ProfileViewModel> viewModelProvider35;
 
-    private av.d_2<userui.AddressViewModel> viewModelProvider36;
+    private dagger.internal.Provider<userui.AddressViewModel> viewModelProvider36;
 
-    private av.d_2<com.garrefen.user.searchaddress.v_2> viewModelProvider37;
+    private dagger.internal.Provider<com.garrefen.user.searchaddress.SearchAddressViewModel> viewModelProvider37;
 
-    private av.d_2<com.garrefen.user.balance.bank.add.v_2> viewModelProvider38;
+    private dagger.internal.Provider<com.garrefen.user.balance.bank.add.BankListViewModel> viewModelProvider38;
 
-    private av.d_2<userui.OrderListViewModel> viewModelProvider39;
+    private dagger.internal.Provider<userui.OrderListViewModel> viewModelProvider39;
 
-    private av.d_2<planui.PlanViewModel> viewModelProvider40;
+    private dagger.internal.Provider<planui.PlanViewModel> viewModelProvider40;
 
-    private av.d_2<com.garrefen.user.subscription.h_2> viewModelProvider41;
+    private dagger.internal.Provider<com.garrefen.user.subscription.SubscriptionViewModel> viewModelProvider41;
 
-    private av.d_2<accountui.AccountUserViewModel> viewModelProvider42;
+    private dagger.internal.Provider<accountui.AccountUserViewModel> viewModelProvider42;
 
-    private av.d_2<accountui.AccountMainViewModel> viewModelProvider43;
+    private dagger.internal.Provider<accountui.AccountMainViewModel> viewModelProvider43;
 
-    private av.d_2<OrderNoteViewModel> viewModelProvider44;
+    private dagger.internal.Provider<OrderNoteViewModel> viewModelProvider44;
 
-    private av.d_2<TruckOrderViewModel> viewModelProvider45;
+    private dagger.internal.Provider<TruckOrderViewModel> viewModelProvider45;
 
-    private av.d_2<OrderDetailViewModel> viewModelProvider46;
+    private dagger.internal.Provider<OrderDetailViewModel> viewModelProvider46;
 
-    private av.d_2<userui.UserVerifyViewModel> viewModelProvider47;
+    private dagger.internal.Provider<userui.UserVerifyViewModel> viewModelProvider47;
 
-    private av.d_2<bookingui.DeviceViewModel> viewModelProvider48;
+    private dagger.internal.Provider<bookingui.DeviceViewModel> viewModelProvider48;
 
-    private av.d_2<com.garrefen.userprofile.verification.l_2> viewModelProvider49;
+    private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessViewModel> viewModelProvider49;
 
-    private av.d_2<SessionViewModel> viewModelProvider50;
+    private dagger.internal.Provider<SessionViewModel> viewModelProvider50;
 
-    private av.d_2<ProfileStateViewModel> viewModelProvider51;
+    private dagger.internal.Provider<ProfileStateViewModel> viewModelProvider51;
 
     private ViewModelCImpl(UserComponentImpl userComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandleParam,
-        qu.c_2 viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.userComponentImpl = userComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -977,49 +977,49 @@ public final class DaggerUserComponent {
       return new planusecase.PlanPurchaseUseCase(userComponentImpl.provider20.get());
     }
 
-    private void initialize(final SavedStateHandle savedStateHandleParam, final qu.c_2 viewModelLifecycleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam, final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.viewModelProvider0 = new SwitchingProvider<app.home.HomeViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 0);
       this.viewModelProvider1 = new SwitchingProvider<accountui.AccountViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 1);
       this.viewModelProvider2 = new SwitchingProvider<userui.UserInfoViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 2);
-      this.viewModelProvider3 = new SwitchingProvider<com.garrefen.user.balance.bank.k_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 3);
-      this.viewModelProvider4 = new SwitchingProvider<com.garrefen.user.balance.bank.m_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 4);
+      this.viewModelProvider3 = new SwitchingProvider<com.garrefen.user.balance.bank.BankRefreshViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 3);
+      this.viewModelProvider4 = new SwitchingProvider<com.garrefen.user.balance.bank.BankViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 4);
       this.viewModelProvider5 = new SwitchingProvider<userui.UserSettingsViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 5);
       this.viewModelProvider6 = new SwitchingProvider<userui.PasswordViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 6);
-      this.viewModelProvider7 = new SwitchingProvider<com.garrefen.userpostbooking.cancel.c_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 7);
-      this.viewModelProvider8 = new SwitchingProvider<com.garrefen.userprofile.category.i_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 8);
+      this.viewModelProvider7 = new SwitchingProvider<com.garrefen.userpostbooking.cancel.CancelOrderViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 7);
+      this.viewModelProvider8 = new SwitchingProvider<com.garrefen.userprofile.category.UserCategoryViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 8);
       this.viewModelProvider9 = new SwitchingProvider<accountui.AccountOrderViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 9);
       this.viewModelProvider10 = new SwitchingProvider<app.home.RatingViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 10);
       this.viewModelProvider11 = new SwitchingProvider<orderui.CreateOrderViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 11);
       this.viewModelProvider12 = new SwitchingProvider<orderui.OrderInfoViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 12);
       this.viewModelProvider13 = new SwitchingProvider<homeui.ClientHomeViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 13);
-      this.viewModelProvider14 = new SwitchingProvider<com.garrefen.userprofile.verification.g_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 14);
+      this.viewModelProvider14 = new SwitchingProvider<com.garrefen.userprofile.verification.EKYCViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 14);
       this.viewModelProvider15 = new SwitchingProvider<inviteui.InviteViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 15);
       this.viewModelProvider16 = new SwitchingProvider<orderui.OrderServiceViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 16);
       this.viewModelProvider17 = new SwitchingProvider<userui.SavedPlacesViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 17);
       this.viewModelProvider18 = new SwitchingProvider<app.booking.viewmodel.DeliveryViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 18);
       this.viewModelProvider19 = new SwitchingProvider<bookingui.BookingViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 19);
       this.viewModelProvider20 = new SwitchingProvider<AuthViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 20);
-      this.viewModelProvider21 = new SwitchingProvider<com.garrefen.user.map.d_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 21);
+      this.viewModelProvider21 = new SwitchingProvider<com.garrefen.user.map.LocationOnMapViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 21);
       this.viewModelProvider22 = new SwitchingProvider<userui.LoginViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 22);
-      this.viewModelProvider23 = new SwitchingProvider<com.garrefen.userprofile.verification.j_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 23);
+      this.viewModelProvider23 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 23);
       this.viewModelProvider24 = new SwitchingProvider<userui.TruckConfigViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 24);
       this.viewModelProvider25 = new SwitchingProvider<orderui.OrderSummaryViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 25);
       this.viewModelProvider26 = new SwitchingProvider<bookingui.BookingProfileViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 26);
       this.viewModelProvider27 = new SwitchingProvider<orderui.OrderPaymentViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 27);
-      this.viewModelProvider28 = new SwitchingProvider<com.garrefen.user.onboarding.a_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 28);
+      this.viewModelProvider28 = new SwitchingProvider<com.garrefen.user.onboarding.OnboardingViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 28);
       this.viewModelProvider29 = new SwitchingProvider<accountui.AccountOrdersViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 29);
       this.viewModelProvider30 = new SwitchingProvider<homeui.HomeOrderViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 30);
       this.viewModelProvider31 = new SwitchingProvider<orderui.OrderUserViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 31);
       this.viewModelProvider32 = new SwitchingProvider<bookingui.BookingUserViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 32);
       this.viewModelProvider33 = new SwitchingProvider<feedbackui.FeedbackViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 33);
       this.viewModelProvider34 = new SwitchingProvider<OrderContactViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 34);
-      this.viewModelProvider35 = new SwitchingProvider<com.garrefen.userprofile.profile.n_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 35);
+      this.viewModelProvider35 = new SwitchingProvider<com.garrefen.userprofile.profile.ProfileViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 35);
       this.viewModelProvider36 = new SwitchingProvider<userui.AddressViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 36);
-      this.viewModelProvider37 = new SwitchingProvider<com.garrefen.user.searchaddress.v_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 37);
-      this.viewModelProvider38 = new SwitchingProvider<com.garrefen.user.balance.bank.add.v_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 38);
+      this.viewModelProvider37 = new SwitchingProvider<com.garrefen.user.searchaddress.SearchAddressViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 37);
+      this.viewModelProvider38 = new SwitchingProvider<com.garrefen.user.balance.bank.add.BankListViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 38);
       this.viewModelProvider39 = new SwitchingProvider<userui.OrderListViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 39);
       this.viewModelProvider40 = new SwitchingProvider<planui.PlanViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 40);
-      this.viewModelProvider41 = new SwitchingProvider<com.garrefen.user.subscription.h_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 41);
+      this.viewModelProvider41 = new SwitchingProvider<com.garrefen.user.subscription.SubscriptionViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 41);
       this.viewModelProvider42 = new SwitchingProvider<accountui.AccountUserViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 42);
       this.viewModelProvider43 = new SwitchingProvider<accountui.AccountMainViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 43);
       this.viewModelProvider44 = new SwitchingProvider<OrderNoteViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 44);
@@ -1027,14 +1027,14 @@ public final class DaggerUserComponent {
       this.viewModelProvider46 = new SwitchingProvider<OrderDetailViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 46);
       this.viewModelProvider47 = new SwitchingProvider<userui.UserVerifyViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 47);
       this.viewModelProvider48 = new SwitchingProvider<bookingui.DeviceViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 48);
-      this.viewModelProvider49 = new SwitchingProvider<com.garrefen.userprofile.verification.l_2>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 49);
+      this.viewModelProvider49 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 49);
       this.viewModelProvider50 = new SwitchingProvider<SessionViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 50);
       this.viewModelProvider51 = new SwitchingProvider<ProfileStateViewModel>(userComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 51);
     }
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
-      return av.b_2.e(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(52)
+      return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(52)
           .put(ViewModelKeys.VIEW_MODEL_KEY_0, ((Provider) (viewModelProvider0)))
           .put(ViewModelKeys.VIEW_MODEL_KEY_1, ((Provider) (viewModelProvider1)))
           .put(ViewModelKeys.VIEW_MODEL_KEY_2, ((Provider) (viewModelProvider2)))
@@ -1096,7 +1096,7 @@ public final class DaggerUserComponent {
     }
 
     // Creates the view model selected by id.
-    private static final class SwitchingProvider<T> implements av.d_2<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final UserComponentImpl userComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1125,17 +1125,17 @@ public final class DaggerUserComponent {
           case 2:
             return (T) new userui.UserInfoViewModel(userComponentImpl.provider20.get());
           case 3:
-            return (T) new com.garrefen.user.balance.bank.k_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.user.balance.bank.BankRefreshViewModel(userComponentImpl.provider20.get());
           case 4:
-            return (T) new com.garrefen.user.balance.bank.m_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.user.balance.bank.BankViewModel(userComponentImpl.provider20.get());
           case 5:
             return (T) new userui.UserSettingsViewModel(userComponentImpl.provider20.get());
           case 6:
             return (T) new userui.PasswordViewModel(userComponentImpl.provider20.get());
           case 7:
-            return (T) new com.garrefen.userpostbooking.cancel.c_2(userComponentImpl.provider20.get(), userComponentImpl.provider19.get());
+            return (T) new com.garrefen.userpostbooking.cancel.CancelOrderViewModel(userComponentImpl.provider20.get(), userComponentImpl.provider19.get());
           case 8:
-            return (T) new com.garrefen.userprofile.category.i_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.userprofile.category.UserCategoryViewModel(userComponentImpl.provider20.get());
           case 9:
             return (T) new accountui.AccountOrderViewModel(userComponentImpl.provider19.get(), userComponentImpl.provider25.get());
           case 10:
@@ -1147,7 +1147,7 @@ public final class DaggerUserComponent {
           case 13:
             return (T) new homeui.ClientHomeViewModel(userComponentImpl.provider20.get(), userComponentImpl.provider19.get(), viewModelCImpl.createOrderCacheUseCase(), viewModelCImpl.createUserBalanceUseCase(), viewModelCImpl.createCachedOrderUseCase(), viewModelCImpl.createUpdateOrderUseCase(), viewModelCImpl.createAnnouncementUseCase(), viewModelCImpl.createCachedAnnouncementUseCase(), viewModelCImpl.createPlanStatusUseCase());
           case 14:
-            return (T) new com.garrefen.userprofile.verification.g_2(userComponentImpl.provider20.get(), viewModelCImpl.createUserProfileUseCase(), viewModelCImpl.createUserSettingsUseCase());
+            return (T) new com.garrefen.userprofile.verification.EKYCViewModel(userComponentImpl.provider20.get(), viewModelCImpl.createUserProfileUseCase(), viewModelCImpl.createUserSettingsUseCase());
           case 15:
             return (T) new inviteui.InviteViewModel(userComponentImpl.provider20.get());
           case 16:
@@ -1161,11 +1161,11 @@ public final class DaggerUserComponent {
           case 20:
             return (T) new AuthViewModel(userComponentImpl.provider20.get());
           case 21:
-            return (T) new com.garrefen.user.map.d_2(userComponentImpl.provider19.get());
+            return (T) new com.garrefen.user.map.LocationOnMapViewModel(userComponentImpl.provider19.get());
           case 22:
             return (T) new userui.LoginViewModel(userComponentImpl.provider20.get(), userComponentImpl.provider25.get());
           case 23:
-            return (T) new com.garrefen.userprofile.verification.j_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.userprofile.verification.VerifyBusinessFormViewModel(userComponentImpl.provider20.get());
           case 24:
             return (T) new userui.TruckConfigViewModel(userComponentImpl.provider33.get());
           case 25:
@@ -1175,7 +1175,7 @@ public final class DaggerUserComponent {
           case 27:
             return (T) new orderui.OrderPaymentViewModel(userComponentImpl.provider25.get(), userComponentImpl.provider16.get(), userComponentImpl.provider20.get(), viewModelCImpl.createOrderCacheUseCase());
           case 28:
-            return (T) new com.garrefen.user.onboarding.a_2();
+            return (T) new com.garrefen.user.onboarding.OnboardingViewModel();
           case 29:
             return (T) new accountui.AccountOrdersViewModel(userComponentImpl.provider19.get(), userComponentImpl.provider20.get(), userComponentImpl.provider25.get());
           case 30:
@@ -1189,19 +1189,19 @@ public final class DaggerUserComponent {
           case 34:
             return (T) new OrderContactViewModel(userComponentImpl.provider20.get());
           case 35:
-            return (T) new com.garrefen.userprofile.profile.n_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.userprofile.profile.ProfileViewModel(userComponentImpl.provider20.get());
           case 36:
             return (T) new userui.AddressViewModel(userComponentImpl.provider20.get(), userComponentImpl.provider16.get(), userComponentImpl.provider34.get());
           case 37:
-            return (T) new com.garrefen.user.searchaddress.v_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.user.searchaddress.SearchAddressViewModel(userComponentImpl.provider20.get());
           case 38:
-            return (T) new com.garrefen.user.balance.bank.add.v_2(userComponentImpl.provider20.get());
+            return (T) new com.garrefen.user.balance.bank.add.BankListViewModel(userComponentImpl.provider20.get());
           case 39:
             return (T) new userui.OrderListViewModel(userComponentImpl.provider25.get());
           case 40:
             return (T) new planui.PlanViewModel(userComponentImpl.provider20.get(), userComponentImpl.provider25.get(), userComponentImpl.provider1.get());
           case 41:
-            return (T) new com.garrefen.user.subscription.h_2(viewModelCImpl.createSubscriptionUseCase());
+            return (T) new com.garrefen.user.subscription.SubscriptionViewModel(viewModelCImpl.createSubscriptionUseCase());
           case 42:
             return (T) new accountui.AccountUserViewModel(userComponentImpl.provider20.get());
           case 43:
@@ -1217,7 +1217,7 @@ public final class DaggerUserComponent {
           case 48:
             return (T) new bookingui.DeviceViewModel(viewModelCImpl.createDeviceUseCase());
           case 49:
-            return (T) new com.garrefen.userprofile.verification.l_2(userComponentImpl.provider20.get(), userComponentImpl.provider26.get());
+            return (T) new com.garrefen.userprofile.verification.VerifyBusinessViewModel(userComponentImpl.provider20.get(), userComponentImpl.provider26.get());
           case 50:
             return (T) new SessionViewModel(userComponentImpl.provider8.get(), userComponentImpl.provider0.get());
           case 51:
@@ -1335,7 +1335,7 @@ public final class DaggerUserComponent {
     }
   }
 
-  private static final class ActivityCBuilder implements uu.a_2 {
+  private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final UserComponentImpl userComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1350,13 +1350,13 @@ public final class DaggerUserComponent {
 
     @Override
     public ActivityCBuilder b(Activity activity) {
-      this.activity=av.c_2.b(activity);
+      this.activity=dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public UserActivityComponent a() {
-      av.c_2.a(activity, Activity.class);
+    public UserActivityComponent activity() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(userComponentImpl, activityRetainedComponentImpl, activity);
     }
   }
@@ -1673,8 +1673,8 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public vu.a_2.c_2 viewModelFactoryParams() {
-      return vu.b_2.a(createBooleanMap(), new ViewModelCBuilder(userComponentImpl, activityRetainedComponentImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryParams() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createBooleanMap(), new ViewModelCBuilder(userComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -1766,7 +1766,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public uu.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(userComponentImpl, activityRetainedComponentImpl, activityCImpl);
     }
 
@@ -1802,7 +1802,7 @@ public final class DaggerUserComponent {
     }
 
     public Map<Class<?>, Boolean> createBooleanMap() {
-      return av.b_2.e(ImmutableMap.<String, Boolean>builderWithExpectedSize(52)
+      return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(52)
           .put(ActivityKeys.ACTIVITY_KEY_0, userui.HomeViewModelKey.provide())
           .put(ActivityKeys.ACTIVITY_KEY_1, accountui.AccountViewModelKey.provide())
           .put(ActivityKeys.ACTIVITY_KEY_2, userui.UserInfoViewModelKey.provide())
@@ -2010,7 +2010,7 @@ public final class DaggerUserComponent {
     }
   }
 
-  private static final class ServiceCBuilder implements uu.d_2 {
+  private static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final UserComponentImpl userComponentImpl;
 
     private Service service;
@@ -2020,14 +2020,14 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public ServiceCBuilder b(Service service) {
-      this.service=av.c_2.b(service);
+    public ServiceCBuilder service(Service service) {
+      this.service=dagger.internal.Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
-    public UserServiceComponent a() {
-      av.c_2.a(service, Service.class);
+    public UserServiceComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(userComponentImpl, service);
     }
   }
@@ -2062,7 +2062,7 @@ public final class DaggerUserComponent {
     }
   }
 
-  private static final class FragmentCBuilder implements uu.c_2 {
+  private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final UserComponentImpl userComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -2080,13 +2080,13 @@ public final class DaggerUserComponent {
 
     @Override
     public FragmentCBuilder b(Fragment fragment) {
-      this.fragment=av.c_2.b(fragment);
+      this.fragment=dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
-    public UserFragmentComponent a() {
-      av.c_2.a(fragment, Fragment.class);
+    public UserFragmentComponent fragment() {
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(userComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
     }
   }
@@ -2370,7 +2370,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public vu.a_2.c_2 viewModelFactoryParams() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelFactoryParams() {
       return activityCImpl.viewModelFactoryParams();
     }
 

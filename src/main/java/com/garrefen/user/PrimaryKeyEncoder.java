@@ -1,10 +1,10 @@
 package com.garrefen.user;
 
-public final class PrimaryKeyEncoder implements av.d_2 {
+public final class PrimaryKeyEncoder implements dagger.internal.Provider {
   /**
-   * Returns av.c_2.d of data's app name; a null data throws NullPointerException.
+   * Returns dagger.internal.Preconditions.d of data's app name; a null data throws NullPointerException.
    */
   public static String encodePointer(AppConfigModule data) {
-    String value = av.c_2.d(data.getAppName()); return value;
+    String value = dagger.internal.Preconditions.checkNotNullFromProvides(data.getAppName()); return value;
   }
 }

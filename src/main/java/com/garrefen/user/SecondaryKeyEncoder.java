@@ -1,10 +1,10 @@
 package com.garrefen.user;
 
-public final class SecondaryKeyEncoder implements av.d_2 {
+public final class SecondaryKeyEncoder implements dagger.internal.Provider {
   /**
-   * Returns av.c_2.d of data's app version; a null data throws NullPointerException.
+   * Returns dagger.internal.Preconditions.d of data's app version; a null data throws NullPointerException.
    */
   public static String encodePointer(AppConfigModule data) {
-    String value = av.c_2.d(data.getAppVersion()); return value;
+    String value = dagger.internal.Preconditions.checkNotNullFromProvides(data.getAppVersion()); return value;
   }
 }

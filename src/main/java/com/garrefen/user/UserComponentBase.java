@@ -77,6 +77,6 @@ public abstract class UserComponentBase implements FlutterUserEntryPoint, WebVie
         RecipientInfoActivityInjector, CreateFormActivityInjector, DraftOrderActivityInjector,
         IntercityInjector, TruckInjector, TruckDetailInjector, VouchersActivityInjector,
         LinkSocialAccountActivityInjector, CategoryActivityInjector, UserProfileActivityInjector, AccountVerificationInjector,
-        ru.a_2, vu.a_2.a_3, wu.g_2.a_2, zu.a_2 {
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -3,5 +3,5 @@ package com.garrefen.user;
 /**
  * Abstract class with no members; it only declares the four interfaces listed.
  */
-public abstract class UserComponentBaseAbstract implements ru.b_2, wu.a_2.a_3, wu.b_2.d_2, zu.a_2 {
+public abstract class UserComponentBaseAbstract implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -11,15 +11,15 @@ import com.garrefen.library.BaseActivity;
 /**
  * Only classes in this package can subclass it, since the constructor is package-private.
  */
-public abstract class CoreBaseActivity extends BaseActivity implements zu.c_2 {
+public abstract class CoreBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread skipping the lock still sees a completely constructed manager.
    */
-  private volatile wu.a_2 cachedComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
-  private wu.h_2 lifecycleHandle;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleHandle;
 
   private boolean injected = false;
 
@@ -38,28 +38,28 @@ public abstract class CoreBaseActivity extends BaseActivity implements zu.c_2 {
 
   private void injectIfNeeded() {
     // Hands the default creation extras to the handle when it reports that it still needs them.
-    if ((getApplication() instanceof zu.b_2)) {
-      // Left null when the application is not a zu.b_2, which onDestroy checks.
-      lifecycleHandle = componentManager().b();
-      if (lifecycleHandle.b()) {
-        lifecycleHandle.c(getDefaultViewModelCreationExtras());
+    if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+      // Left null when the application is not a dagger.hilt.internal.GeneratedComponentManager, which onDestroy checks.
+      lifecycleHandle = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object P0() {
-    return componentManager().P0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Creates the component manager; subclasses may override this to supply their own.
    */
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final wu.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         // Second check under the lock keeps createComponentManager to a single call.
@@ -73,7 +73,7 @@ public abstract class CoreBaseActivity extends BaseActivity implements zu.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class CoreBaseActivity extends BaseActivity implements zu.c_2 {
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHandle != null) {
-      lifecycleHandle.a();
+      lifecycleHandle.clear();
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class CoreBaseActivity extends BaseActivity implements zu.c_2 {
       // Flag is set before injecting, so an exception is not retried. Casts throw unless P0()
       // implements CoreInjector and this is a NotificationActivity.
       injected = true;
-      ((CoreInjector) P0()).injectActivity((NotificationActivity) zu.e_2.a(this));
+      ((CoreInjector) generatedComponent()).injectActivity((NotificationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

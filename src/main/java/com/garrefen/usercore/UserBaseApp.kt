@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import android.webkit.URLUtil
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsManager
 import app.analytics.UserProfile
 import app.cache.CacheDatabase
@@ -428,7 +428,7 @@ abstract class UserBaseApp : BaseApplication() {
         return null
     }
 
-    open fun getFragmentFor(simpleName: Destination): m_2? {
+    open fun getFragmentFor(simpleName: Destination): Fragment? {
         return null
     }
 

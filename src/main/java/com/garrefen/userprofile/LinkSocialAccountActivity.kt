@@ -12,7 +12,7 @@ import com.garrefen.usercore.UserBaseApp
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.h0_2
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -95,7 +95,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
         // The callback must be registered before the button is used; results reach it only through
         // the forwarding in onActivityResult.
         callbackManager?.let { binding.btnFacebook.registerCallback(it, this) }
-        h0_2.M(applicationContext)
+        FacebookSdk.sdkInitialize(applicationContext)
     }
 
     private fun initGoogleSignIn() {

@@ -11,10 +11,10 @@ import com.garrefen.library.BaseActivity;
  * Base for LinkSocialAccountActivity. Injection is triggered by the context-available listener,
  * which ComponentActivity dispatches during onCreate.
  */
-public abstract class LinkSocialAccountActivityBase extends BaseActivity implements zu.c_2 {
+public abstract class LinkSocialAccountActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile wu.a_2 activityComponent;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponent;
 
   LinkSocialAccountActivityBase() {
     // Called from the constructor so the listener is registered before onCreate dispatches the
@@ -24,9 +24,9 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new e.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
@@ -35,7 +35,7 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
   /**
    * Double-checked locking. The volatile field ensures other threads see a fully built component.
    */
-  public final wu.a_2 getActivityComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponent() {
     if (activityComponent == null) {
       synchronized (componentLock) {
         if (activityComponent == null) {
@@ -46,31 +46,31 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
     return activityComponent;
   }
 
-  protected wu.a_2 createActivityComponent() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponent() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object P0() {
-    return getActivityComponent().P0();
+  public final Object generatedComponent() {
+    return getActivityComponent().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
 
-  private wu.h_2 componentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   private void injectIfNeeded() {
-    // Skipped unless the application implements zu.b_2. componentManager then stays null.
-    if (getApplication() instanceof zu.b_2) {
-      componentManager = getActivityComponent().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    // Skipped unless the application implements dagger.hilt.internal.GeneratedComponentManager. componentManager then stays null.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager = getActivityComponent().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -86,7 +86,7 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
     super.onDestroy();
     // Null when onCreate skipped the application check, so nothing is released.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -96,6 +96,6 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
       return;
     }
     injected = true;
-    ((LinkSocialAccountActivityInjector) P0()).injectLinkSocialAccountActivity((LinkSocialAccountActivity) zu.e_2.a(this));
+    ((LinkSocialAccountActivityInjector) generatedComponent()).injectLinkSocialAccountActivity((LinkSocialAccountActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

@@ -24,8 +24,8 @@ import com.garrefen.userwidget.databinding.ActivityPhotosBinding
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import com.squareup.picasso.q_2
-import com.squareup.picasso.r_2
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
 import java.lang.ref.WeakReference
 
 /**
@@ -139,8 +139,8 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.PositionChangeListener {
             if (!progressDialog!!.isShowing) progressDialog!!.show()
             Picasso.get()
                 .load(urls!![currentPosition])
-                .m(r_2.NO_CACHE, r_2.NO_STORE)
-                .l(q_2.NO_CACHE, q_2.NO_STORE)
+                .m(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .l(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .into(TargetPhoneGallery(contentResolver, "" + System.currentTimeMillis(), "Image from Example App"))
             AnalyticsManager.trackEvent("PhotosViewer", "download_btn", null)
         } else if (view === binding.reuploadBtn) {

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
-public abstract class ComponentChatActivity extends BaseActivity implements zu.c_2 {
+public abstract class ComponentChatActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Double-checked locking. The field is volatile so other threads never see a half-built
      * manager.
      */
-    public final wu.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -24,26 +24,26 @@ public abstract class ComponentChatActivity extends BaseActivity implements zu.c
         return component;
     }
 
-    protected wu.a_2 createComponentManager() {
-        return new wu.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
         // The flag keeps a second context-available callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((ChatActivityInjector) P0()).inject((BaseChatActivity) zu.e_2.a(this));
+            ((ChatActivityInjector) generatedComponent()).inject((BaseChatActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,23 +55,23 @@ public abstract class ComponentChatActivity extends BaseActivity implements zu.c
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a zu.b_2, so the check is required.
+        // Stays null when the application is not a dagger.hilt.internal.GeneratedComponentManager, so the check is required.
         if (componentManager != null)
-            componentManager.a();
+            componentManager.clear();
     }
 
 
     private final Object componentLock = new Object();
-    private volatile wu.a_2 component;
-    private wu.h_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
     private void initComponentManager() {
         // The manager is set up only for applications of this type. Otherwise componentManager
         // stays null.
-        if (getApplication() instanceof zu.b_2) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,9 +85,9 @@ public abstract class ComponentChatActivity extends BaseActivity implements zu.c
      * continues.
      */
     private void registerContextListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });

@@ -30,10 +30,10 @@ import locale.LocaleContextWrapper;
 import app.map.marker.OverlayItem;
 import app.map.marker.OverlayView;
 
-import rk.b_2;
-import rk.c_2;
-import rk.g_2;
-import rk.j_2;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import tk.o;
 
@@ -43,11 +43,11 @@ import app.util.Logger;
  * The map view sits inside a TouchFrameLayout with a placeholder image and an OverlayView on top.
  * Taps, double taps and pinch zoom are detected here rather than by the map.
  */
-public class MyMapFragment extends j_2 implements
+public class MyMapFragment extends SupportMapFragment implements
         ScaleGestureDetector.OnScaleGestureListener,
         MapIcon3DAdapter,
-        c_2.f_2,
-        c_2.d_2 {
+        GoogleMap.OnCameraMoveStartedListener,
+        GoogleMap.OnCameraIdleListener {
 
     public class TouchFrameLayout extends FrameLayout {
         public TouchFrameLayout(Context context) {
@@ -167,9 +167,9 @@ public class MyMapFragment extends j_2 implements
     private MapIcon3DAdapter mapListener;
     private OverlayView mapView;
     private View rootView;
-    private c_2 map;
+    private GoogleMap map;
     private FrameLayout mapContainer;
-    private g_2 mapReadyCallback;
+    private OnMapReadyCallback mapReadyCallback;
     private InjectionTargetE fragmentListener;
     private ScaleGestureDetector scaleDetector;
     private boolean cameraEnabled = true;
@@ -182,7 +182,7 @@ public class MyMapFragment extends j_2 implements
         this.cameraEnabled = enabled;
     }
 
-    public void setupMap(g_2 onMapReadyCallback, InjectionTargetE fragmentListener1) {
+    public void setupMap(OnMapReadyCallback onMapReadyCallback, InjectionTargetE fragmentListener1) {
         this.fragmentListener = fragmentListener1;
         this.A(onMapReadyCallback);
     }
@@ -202,7 +202,7 @@ public class MyMapFragment extends j_2 implements
 
     public void refreshMapView() {
         if (mapView != null && map != null) {
-            mapView.setProjection(map.m());
+            mapView.setProjection(map.getProjection());
         }
     }
 
@@ -215,13 +215,13 @@ public class MyMapFragment extends j_2 implements
     @Override
     public void onCameraIdle() {
         overlayImage.setVisibility(View.INVISIBLE);
-        mapView.setProjection(map.m());
+        mapView.setProjection(map.getProjection());
     }
 
     @Override
     public void onCameraMove() {
         if (mapView != null)
-            mapView.setProjection(map.m());
+            mapView.setProjection(map.getProjection());
         if (mapListener != null) {
             mapListener.onCameraMoveStarted();
         }
@@ -294,7 +294,7 @@ public class MyMapFragment extends j_2 implements
             float zoom = computeZoom(detector.getCurrentSpan(), lastSpan);
             Logger.debug("Dev", "onScale " + lastSpan + "  current " + detector.getCurrentSpan() + " zoom: " + zoom);
             lastScaleTime = System.currentTimeMillis();
-            map.g(b_2.f(zoom), 10, null);
+            map.animateCamera(CameraUpdateFactory.zoomBy(zoom), 10, null);
             lastSpan = detector.getCurrentSpan();
         }
         return true;
@@ -359,7 +359,7 @@ public class MyMapFragment extends j_2 implements
         scaleDetector = new ScaleGestureDetector(context, scaleListener);
     }
 
-    public void takeSnapshot(c_2.y_2 listener) {
+    public void takeSnapshot(GoogleMap.SnapshotReadyCallback listener) {
         // Every path hands the bitmap to the listener exactly once, including on exception. On
         // early exits it comes back without the view drawn over it.
         map.c0(bitmap -> {
@@ -396,25 +396,25 @@ public class MyMapFragment extends j_2 implements
         this.A(this::onMapAvailable);
     }
 
-    private void onMapAvailable(c_2 googleMap) {
+    private void onMapAvailable(GoogleMap googleMap) {
         map = googleMap;
         if (cameraEnabled && map != null) {
             // Re-enabled only while cameraEnabled is set. disableZoomControls turns it off during
             // multi-finger touches.
-            if (!map.n().e()) {
-                map.n().i(true);
+            if (!map.getUiSettings().e()) {
+                map.getUiSettings().i(true);
             }
         }
 
     }
 
     private void disableZoomControls() {
-        if (map != null && map.n().e()) {
-            map.n().i(false);
+        if (map != null && map.getUiSettings().e()) {
+            map.getUiSettings().i(false);
         }
     }
 
-    private void onMapReady(c_2 googleMap) {
+    private void onMapReady(GoogleMap googleMap) {
         // A ready map cancels the 5 s placeholder timeout.
         if (handler.hasMessages(MSG_DIS_PATCH_SINGLE_TAP)) {
             handler.removeMessages(MSG_DIS_PATCH_SINGLE_TAP);
@@ -422,9 +422,9 @@ public class MyMapFragment extends j_2 implements
         // The style is picked once, when the map is ready. A later night-mode change does not
         // restyle it.
         if (BaseApplication.Companion.getInstance().isNightMode()) {
-            googleMap.z(o.G2(this.getContext(), R.raw.map_night_style));
+            googleMap.setMapStyle(o.G2(this.getContext(), R.raw.map_night_style));
         } else {
-            googleMap.z(o.G2(this.getContext(), R.raw.map_silver_style));
+            googleMap.setMapStyle(o.G2(this.getContext(), R.raw.map_silver_style));
         }
         map = googleMap;
         map.H(MyMapFragment.this);
@@ -438,7 +438,7 @@ public class MyMapFragment extends j_2 implements
                 e.printStackTrace();
             }
         }
-        mapView.setProjection(googleMap.m());
+        mapView.setProjection(googleMap.getProjection());
     }
 
 
@@ -479,12 +479,12 @@ public class MyMapFragment extends j_2 implements
         dispatchSingleTap();
     }
 
-    public void moveCameraUpdate(rk.i_2 centerPosition) {
+    public void moveCameraUpdate(com.google.android.gms.maps.model.CameraPosition centerPosition) {
         mapView.setProjection(centerPosition);
     }
 
     @Override
-    public void A(g_2 onMapReady) {
+    public void getMapAsync(OnMapReadyCallback onMapReady) {
         mapReadyCallback = onMapReady;
         super.A(this::onMapReady);
         // Hide the placeholder after 5 seconds even if the map is not ready yet
@@ -509,8 +509,8 @@ public class MyMapFragment extends j_2 implements
         if (map != null) {
             Logger.debug("Dev", "OnDoubleTap");
             // Zooms in one level from the current zoom over 200 ms.
-            float currentZoom = map.j().b;
-            map.g(b_2.d(map.j().a, currentZoom + 1), 200, null);
+            float currentZoom = map.getCameraPosition().b;
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().a, currentZoom + 1), 200, null);
         }
     }
 

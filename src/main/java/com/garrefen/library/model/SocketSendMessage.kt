@@ -3,7 +3,7 @@ package com.garrefen.library.model
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
-import w7.k_2
+import ui.theme.AppLog
 
 data class SocketSendMessage(
     @SerializedName("method")
@@ -43,7 +43,7 @@ data class SocketSendMessage(
         // Gson omits null fields by default, so only the fields that were set appear in the JSON.
         val json = Gson().toJson(this, SocketSendMessage::class.java)
         val result = json.toString()
-        k_2.a("Socket", result)
+        AppLog.debug("Socket", result)
         return result
     }
 }

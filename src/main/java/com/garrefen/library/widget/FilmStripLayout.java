@@ -21,7 +21,7 @@ import com.garrefen.library.R;
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
-import og.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Swipeable carousel built from three reused ImageViews: previous off-screen left, current, and
@@ -103,7 +103,7 @@ public class FilmStripLayout extends ViewGroup implements Animator.AnimatorListe
             } else {
                 Glide.with(this)
                         .load(urls[position])
-                        .f(j_2.b)
+                        .f(DiskCacheStrategy.NONE)
                         .g0(true)
                         .X(placeholderRes)
                         .into(imageView);

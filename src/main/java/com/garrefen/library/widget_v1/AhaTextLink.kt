@@ -42,7 +42,7 @@ class AhaTextLink @JvmOverloads constructor(
      */
     private fun applyIcon(withIcon: Boolean, @DrawableRes rightDrawable: Int) {
         if (withIcon) {
-            setCompoundDrawablesWithIntrinsicBounds(null, null, h.a_2.b(context, rightDrawable), null)
+            setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, rightDrawable), null)
         }
     }
 

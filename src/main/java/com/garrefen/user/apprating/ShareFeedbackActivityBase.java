@@ -11,9 +11,9 @@ import com.garrefen.library.BaseActivity;
  * Base class that injects {@link ShareFeedbackActivity} through its generated component.
  */
 public abstract class ShareFeedbackActivityBase extends BaseActivity
-    implements zu.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Created lazily by getComponentManager().
-  private volatile wu.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /**
    * Guards the lazy creation of componentManager, so threads racing on first use still share one
@@ -30,35 +30,35 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
   }
   
   private void addContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  private wu.h_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandle() {
-    // Skipped unless the application is a zu.b_2. savedStateHandleHolder then stays null and
+    // Skipped unless the application is a dagger.hilt.internal.GeneratedComponentManager. savedStateHandleHolder then stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof zu.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -72,16 +72,16 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a zu.b_2.
+    // Null when the application is not a dagger.hilt.internal.GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   /**
    * Returns the component manager of this Activity, creating it on first use.
    */
-  public final wu.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
     // manager.
     if (componentManager == null) {
@@ -97,8 +97,8 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -109,8 +109,8 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
       // Set before injecting, so a failed injection is never attempted again.
       injected = true;
       // Throws ClassCastException unless P0() returns a ShareFeedbackInjector.
-      ShareFeedbackInjector activityInjector = ((ShareFeedbackInjector) this.P0());
-      activityInjector.inject((ShareFeedbackActivity) zu.e_2.a(this));
+      ShareFeedbackInjector activityInjector = ((ShareFeedbackInjector) this.generatedComponent());
+      activityInjector.inject((ShareFeedbackActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   

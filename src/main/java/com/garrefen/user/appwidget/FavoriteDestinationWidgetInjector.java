@@ -1,7 +1,7 @@
 package com.garrefen.user.appwidget;
 
 /**
- * The object wu.e_2.a(context) returns must implement this for the receiver's cast to succeed.
+ * The object dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context) returns must implement this for the receiver's cast to succeed.
  */
 public interface FavoriteDestinationWidgetInjector {
 

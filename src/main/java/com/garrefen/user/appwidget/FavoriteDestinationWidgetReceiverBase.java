@@ -16,8 +16,8 @@ public abstract class FavoriteDestinationWidgetReceiverBase extends AppWidgetPro
       synchronized (injectLock) {
         if (!injected) {
           FavoriteDestinationWidgetInjector injector
-              = ((FavoriteDestinationWidgetInjector) wu.e_2.a(context));
-          injector.inject(((FavoriteDestinationWidget) zu.e_2.a(this)));
+              = ((FavoriteDestinationWidgetInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context));
+          injector.inject(((FavoriteDestinationWidget) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
           // Set only after inject returns, so an exception leaves it false and the next broadcast
           // tries again.
           injected = true;

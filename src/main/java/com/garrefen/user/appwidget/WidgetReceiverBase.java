@@ -16,8 +16,8 @@ public abstract class WidgetReceiverBase extends AppWidgetProvider {
       synchronized (injectLock) {
         if (!injected) {
           WidgetInjector injector
-              = ((WidgetInjector) wu.e_2.a(context));
-          injector.inject(((Widget) zu.e_2.a(this)));
+              = ((WidgetInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context));
+          injector.inject(((Widget) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
           // Set after injecting, so a failed injection is retried on the next broadcast.
           injected = true;
         }

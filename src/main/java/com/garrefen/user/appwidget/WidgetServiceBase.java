@@ -6,9 +6,9 @@ import android.widget.RemoteViewsService;
  * Base class that injects {@link WidgetService} through its generated component.
  */
 public abstract class WidgetServiceBase extends RemoteViewsService
-    implements zu.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Created lazily by getComponentManager().
-  private volatile wu.i_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
   /**
    * Guards the lazy creation of componentManager, so concurrent first calls share one instance.
@@ -24,14 +24,14 @@ public abstract class WidgetServiceBase extends RemoteViewsService
   WidgetServiceBase() {}
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager of this Service, creating it on first use.
    */
-  public final wu.i_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
     // manager.
     if (componentManager == null) {
@@ -47,8 +47,8 @@ public abstract class WidgetServiceBase extends RemoteViewsService
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  protected wu.i_2 createComponentManager() {
-    return new wu.i_2(this);
+  protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
   }
 
   /**
@@ -58,8 +58,8 @@ public abstract class WidgetServiceBase extends RemoteViewsService
     if (!injected) {
       // Set before injecting, so an exception from the injector is not retried.
       injected = true;
-      WidgetServiceInjector activityInjector = ((WidgetServiceInjector) this.P0());
-      activityInjector.inject((WidgetService) zu.e_2.a(this));
+      WidgetServiceInjector activityInjector = ((WidgetServiceInjector) this.generatedComponent());
+      activityInjector.inject((WidgetService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.garrefen.user.App
@@ -133,7 +133,7 @@ class AuthenticateActivity : KotlinActivity() {
         private val context: Context,
         fm: FragmentManager,
         private var mobiles: ArrayList<String?>
-    ) : s_2(fm) {
+    ) : FragmentStatePagerAdapter(fm) {
         /**
          * The page count follows the tab titles. getItem treats every position other than 0 as
          * register.

@@ -13,15 +13,15 @@ import com.google.android.material.tabs.TabLayout
 class TabSwitchListener(
     private val layout: TabLayout,
     private val activity: AuthenticateActivity
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
 
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // The transition must begin before the visibility change so that the change is animated.
         val transition = Slide(48)
         // The banner is hidden while the register tab is selected
@@ -37,6 +37,6 @@ class TabSwitchListener(
         }
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

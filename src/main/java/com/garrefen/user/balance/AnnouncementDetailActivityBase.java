@@ -15,9 +15,9 @@ public abstract class AnnouncementDetailActivityBase extends NotificationActivit
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -27,10 +27,10 @@ public abstract class AnnouncementDetailActivityBase extends NotificationActivit
   protected void injectOnce() {
     if (!injected2) {
       injected2 = true;
-      // Throws ClassCastException unless the unwrapped activity is a zu.c_2 whose P0() result
+      // Throws ClassCastException unless the unwrapped activity is a dagger.hilt.internal.GeneratedComponentManagerHolder whose P0() result
       // implements the injector.
-      AnnouncementDetailActivityInjector injector = (AnnouncementDetailActivityInjector) ((zu.c_2) zu.e_2.a(this)).P0();
-      injector.inject((AnnouncementDetailActivity) zu.e_2.a(this));
+      AnnouncementDetailActivityInjector injector = (AnnouncementDetailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.inject((AnnouncementDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

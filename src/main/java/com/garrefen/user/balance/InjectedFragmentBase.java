@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.user.general.BaseAuthFragment;
 
-public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFragment<T>
-  implements zu.c_2 {
+public abstract class InjectedFragmentBase<T extends androidx.viewbinding.ViewBinding> extends BaseAuthFragment<T>
+  implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Created lazily by getComponentManager().
-  private volatile wu.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   /**
    * Guards the lazy creation of componentManager, so concurrent first calls share one instance.
@@ -35,15 +35,15 @@ public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFra
   private void ensureContext() {
     // Built once. Later attaches reuse the wrapper made around the first host context.
     if (contextWrapper == null) {
-      contextWrapper = wu.g_2.b(super.getContext(), this);
-      contextAvailable = su.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager of this Fragment, creating it on first use.
    */
-  public final wu.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
     // manager.
     if (componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFra
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  protected wu.g_2 createComponentManager() {
-    return new wu.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -72,14 +72,14 @@ public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFra
       // does a retry after failure.
       injected = true;
       // Throws ClassCastException unless P0() returns an InjectedFragmentInjector.
-      InjectedFragmentInjector injector = (InjectedFragmentInjector) P0();
-      injector.inject(((UserBalanceFragment) zu.e_2.a(this)));
+      InjectedFragmentInjector injector = (InjectedFragmentInjector) generatedComponent();
+      injector.inject(((UserBalanceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +110,7 @@ public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFra
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(wu.g_2.c(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -119,9 +119,9 @@ public abstract class InjectedFragmentBase<T extends u8.a_2> extends BaseAuthFra
     super.onAttach(activity);
 
     // On a first attach contextWrapper is null and this passes. Afterwards the activity must match
-    // what wu.g_2.d returns for the existing wrapper, since ensureContext never rebuilds it.
-    zu.d_2.d(contextWrapper == null
-        || wu.g_2.d(contextWrapper) == activity,
+    // what dagger.hilt.android.internal.managers.FragmentComponentManager.d returns for the existing wrapper, since ensureContext never rebuilds it.
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContext();

@@ -11,9 +11,9 @@ import com.garrefen.library.BaseActivity;
  * Base class that injects {@link QRPayActivity} through its generated component.
  */
 public abstract class QRPayActivityBase extends BaseActivity
-    implements zu.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Created lazily by getComponentManager().
-  private volatile wu.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /**
    * Guards the lazy creation of componentManager, so racing first calls share one instance.
@@ -29,35 +29,35 @@ public abstract class QRPayActivityBase extends BaseActivity
   }
   
   private void addContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  private wu.h_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandle() {
-    // Skipped unless the application is a zu.b_2. savedStateHandleHolder then stays null and
+    // Skipped unless the application is a dagger.hilt.internal.GeneratedComponentManager. savedStateHandleHolder then stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof zu.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -71,16 +71,16 @@ public abstract class QRPayActivityBase extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a zu.b_2.
+    // Null when the application is not a dagger.hilt.internal.GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   /**
    * Returns the component manager of this Activity, creating it on first use.
    */
-  public final wu.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a fully built
     // manager.
     if (componentManager == null) {
@@ -96,8 +96,8 @@ public abstract class QRPayActivityBase extends BaseActivity
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -108,8 +108,8 @@ public abstract class QRPayActivityBase extends BaseActivity
       // Set before injecting, so a failed injection is not retried on a later call.
       injected = true;
       // Throws ClassCastException unless P0() returns a QRPayActivityInjector.
-      QRPayActivityInjector activityInjector = ((QRPayActivityInjector) this.P0());
-      activityInjector.inject((QRPayActivity) zu.e_2.a(this));
+      QRPayActivityInjector activityInjector = ((QRPayActivityInjector) this.generatedComponent());
+      activityInjector.inject((QRPayActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   

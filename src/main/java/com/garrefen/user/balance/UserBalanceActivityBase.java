@@ -15,9 +15,9 @@ public abstract class UserBalanceActivityBase extends NotificationActivity {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -27,10 +27,10 @@ public abstract class UserBalanceActivityBase extends NotificationActivity {
   protected void injectOnce() {
     if (!injected3) {
       injected3 = true;
-      // Throws ClassCastException unless the unwrapped activity is a zu.c_2 whose P0() result
+      // Throws ClassCastException unless the unwrapped activity is a dagger.hilt.internal.GeneratedComponentManagerHolder whose P0() result
       // implements the injector.
-      UserBalanceActivityInjector injector = (UserBalanceActivityInjector) ((zu.c_2) zu.e_2.a(this)).P0();
-      injector.inject((UserBalanceActivity) zu.e_2.a(this));
+      UserBalanceActivityInjector injector = (UserBalanceActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+      injector.inject((UserBalanceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

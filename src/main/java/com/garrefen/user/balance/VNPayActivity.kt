@@ -52,9 +52,9 @@ import kotlinx.android.synthetic.main.activity_vnpay.*
 
 import resource.Status
 
-import tl.a_2
-import tl.l_2
-import tl.w_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
 
 import util.DialogUtil
 import util.PermissionUtil
@@ -181,7 +181,7 @@ class VNPayActivity : BaseActivity(), CallbackListener {
                             180f,
                             resources.displayMetrics
                         ).toInt()
-                        renderQrCode(qrImage, a_2.QR_CODE, size, size, qrCodeImg)
+                        renderQrCode(qrImage, BarcodeFormat.QR_CODE, size, size, qrCodeImg)
                         // Analytics is logged only for top-ups, not when the screen was opened as
                         // a payment.
                         if (!isPayment) {
@@ -234,7 +234,7 @@ class VNPayActivity : BaseActivity(), CallbackListener {
 
     private fun renderQrCode(
         message: String?,
-        type: a_2,
+        type: BarcodeFormat,
         width: Int,
         height: Int,
         renderImageView: ImageView
@@ -242,7 +242,7 @@ class VNPayActivity : BaseActivity(), CallbackListener {
         val rechargeMessage = message
         // A null or empty message draws nothing and leaves the ImageView as it was.
         if (rechargeMessage != null && rechargeMessage.isNotEmpty()) {
-            val multiFormatWriter = l_2()
+            val multiFormatWriter = MultiFormatWriter()
             try {
                 //generating qr code in bitmap form
                 val bitMatrix = multiFormatWriter.b(rechargeMessage, type, width, height)
@@ -256,7 +256,7 @@ class VNPayActivity : BaseActivity(), CallbackListener {
                 if (bitmap != null) {
                     renderImageView.setImageBitmap(bitmap)
                 }
-            } catch (e: w_2) {
+            } catch (e: WriterException) {
                 e.printStackTrace()
             }
         }

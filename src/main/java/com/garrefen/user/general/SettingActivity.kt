@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.TextView
-import androidx.core.app.e_2
+import androidx.core.app.AppOpsManagerCompat
 import com.garrefen.library.BaseActivity
 import com.garrefen.user.App
 import com.garrefen.user.R.id
@@ -65,7 +65,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false
         }
-        val mode = e_2.a(
+        val mode = AppOpsManagerCompat.checkOrNoteProxyOp(
             this, android.os.Process.myUid(),
             AppOpsManager.OPSTR_PICTURE_IN_PICTURE, this.getPackageName()
         )

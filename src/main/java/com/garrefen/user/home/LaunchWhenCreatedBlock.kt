@@ -1,13 +1,13 @@
 package com.garrefen.user.home
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.whenCreated
 import app.home.UserChallengeUiState
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the inner block once the lifecycle is created; scope is the launching coroutine's scope
 class LaunchWhenCreatedBlock(
-    private val lifecycle: a0_2,
+    private val lifecycle: LifecycleOwner,
     private val date: Long?,
     private val fragment: HomeFragment,
     private val state: UserChallengeUiState
@@ -17,7 +17,7 @@ class LaunchWhenCreatedBlock(
      * coroutine.
      */
     suspend fun run(scope: CoroutineScope) {
-        q0_2.b(lifecycle) {
+        lifecycle.whenCreated {
             LaunchWhenCreatedInnerBlock(date, scope, fragment, state).run()
         }
     }

@@ -11,9 +11,9 @@ import com.garrefen.library.BaseActivity;
  * Fields are injected once, on the first context-available event, so they are set before subclass
  * code that runs after super.onCreate.
  */
-public abstract class RequestLocationBaseActivity extends BaseActivity implements zu.c_2 {
-    private wu.h_2 componentHandle;
-    private volatile wu.a_2 componentManager;
+public abstract class RequestLocationBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -26,33 +26,33 @@ public abstract class RequestLocationBaseActivity extends BaseActivity implement
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectMembers();
             }
         });
     }
 
     private void injectOnCreate() {
-        // When the application does not implement zu.b_2, componentHandle stays null and onDestroy
+        // When the application does not implement dagger.hilt.internal.GeneratedComponentManager, componentHandle stays null and onDestroy
         // skips it.
-        if (getApplication() instanceof zu.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = getComponentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,11 +65,11 @@ public abstract class RequestLocationBaseActivity extends BaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 
-    public final wu.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field means concurrent callers create only one
         // manager.
         if (componentManager == null) {
@@ -82,8 +82,8 @@ public abstract class RequestLocationBaseActivity extends BaseActivity implement
         return componentManager;
     }
 
-    protected wu.a_2 createComponentManager() {
-        return new wu.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
@@ -91,7 +91,7 @@ public abstract class RequestLocationBaseActivity extends BaseActivity implement
         // injection is not retried.
         if (!injected) {
             injected = true;
-            ((RequestLocationInjector) P0()).injectRequestLocationActivity((RequestLocationActivity) zu.e_2.a(this));
+            ((RequestLocationInjector) generatedComponent()).injectRequestLocationActivity((RequestLocationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

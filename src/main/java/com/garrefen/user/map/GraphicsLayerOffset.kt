@@ -2,9 +2,9 @@ package com.garrefen.user.map
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.dp
-import e1.n0_2
+import androidx.compose.foundation.layout.PaddingValues
 
-private class GraphicsLayerOffset(private val offset: n0_2) :
+private class GraphicsLayerOffset(private val offset: PaddingValues) :
     (GraphicsLayerScope) -> Unit {
 
     override fun invoke(p1: GraphicsLayerScope) {

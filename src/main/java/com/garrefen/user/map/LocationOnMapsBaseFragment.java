@@ -6,17 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injects on attach and hands out a wrapped context, so getContext and inflated views see the
  * wrapper rather than the host.
  */
-public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
+public abstract class LocationOnMapsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
-    private volatile wu.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,12 +28,12 @@ public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = wu.g_2.b(super.getContext(), this);
-            hasParentContext = su.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final wu.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -44,8 +44,8 @@ public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
         return componentManager;
     }
 
-    protected wu.g_2 createComponentManager() {
-        return new wu.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectMembers() {
@@ -53,13 +53,13 @@ public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
         // again.
         if (!injected) {
             injected = true;
-            ((LocationOnMapsFragmentInjector) P0()).injectLocationOnMapsDialogFragment((LocationOnMapsDialogFragment) zu.e_2.a(this));
+            ((LocationOnMapsFragmentInjector) generatedComponent()).injectLocationOnMapsDialogFragment((LocationOnMapsDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated by this fragment get the fragment's wrapped
         // context.
-        return inflater.cloneInContext(wu.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class LocationOnMapsBaseFragment extends m_2 implements zu.c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a wrapper built for one activity meets a different one, as when a retained
         // instance reattaches.
-        zu.d_2.d(contextWrapper == null || wu.g_2.d(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectMembers();

@@ -11,10 +11,10 @@ import com.garrefen.library.BaseActivity;
  * Base class for BankPaymentActivity. Injection runs from a context-available listener registered
  * in the constructor.
  */
-public abstract class Hilt_BankPaymentActivity extends BaseActivity implements zu.c_2 {
-  private wu.h_2 componentManager;
+public abstract class Hilt_BankPaymentActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
-  private volatile wu.a_2 component;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
@@ -25,32 +25,32 @@ public abstract class Hilt_BankPaymentActivity extends BaseActivity implements z
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             Hilt_BankPaymentActivity.this.injectActivity();
           }
         });
   }
 
   private void inject() {
-    // When the application is not a zu.b_2, componentManager stays null and onDestroy skips its
+    // When the application is not a dagger.hilt.internal.GeneratedComponentManager, componentManager stays null and onDestroy skips its
     // cleanup.
-    if (getApplication() instanceof zu.b_2) {
-      this.componentManager = generatedComponent().b();
-      if (this.componentManager.b())
-        this.componentManager.c(getDefaultViewModelCreationExtras()); 
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      this.componentManager = generatedComponent().getSavedStateHandleHolder();
+      if (this.componentManager.isInvalid())
+        this.componentManager.setExtras(getDefaultViewModelCreationExtras()); 
     } 
   }
 
   @Override
-  public final Object P0() {
-    return generatedComponent().P0();
+  public final Object generatedComponent() {
+    return generatedComponent().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -63,13 +63,13 @@ public abstract class Hilt_BankPaymentActivity extends BaseActivity implements z
   protected void onDestroy() {
     super.onDestroy();
     // This is null when inject skipped setup, so the cleanup call is guarded.
-    wu.h_2 activityComponentManager = this.componentManager;
+    dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager = this.componentManager;
     if (activityComponentManager != null)
-      activityComponentManager.a(); 
+      activityComponentManager.clear(); 
   }
 
   // Created lazily, at most once, under the lock.
-  public final wu.a_2 generatedComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponent() {
     if (this.component == null)
       synchronized (this.componentLock) {
         if (this.component == null)
@@ -78,15 +78,15 @@ public abstract class Hilt_BankPaymentActivity extends BaseActivity implements z
     return this.component;
   }
 
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     // The flag is set first, so repeated context callbacks inject at most once.
     if (!this.injected) {
       this.injected = true;
-      ((BankPaymentActivity_GeneratedInjector) P0()).inject((BankPaymentActivity) zu.e_2.a(this));
+      ((BankPaymentActivity_GeneratedInjector) generatedComponent()).inject((BankPaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     } 
   }
 }

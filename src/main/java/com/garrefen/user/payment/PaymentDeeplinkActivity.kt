@@ -19,10 +19,10 @@ import extensions.onActivityFinished
 import app.ui.PaymentAppInstaller
 import kotlinx.parcelize.Parcelize
 import payment.PaymentAppLauncher
-import u2.y1_2
+import androidx.compose.ui.graphics.Color
+import vn.zalopay.sdk.ZaloPaySDK
+import vn.zalopay.sdk.ZaloPayError
 import app.util.Logger
-import vn.zalopay.sdk.g_2
-import vn.zalopay.sdk.h_2
 
 /**
  * Starts a payment provider from a deep link or a ZaloPay request, then relays the provider's
@@ -69,7 +69,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
             Box(
                 modifier = Modifier
                     .f()
-                    .background(y1_2.b.e())
+                    .background(Color.White)
                     .clickable { finish() }
             )
         }
@@ -108,7 +108,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
                     Logger.log("Payment", "Return Url: $path - Method: $lastPathSegment")
                     when (it) {
                         PaymentMethod.ZALOPAY.value -> {
-                            h_2.a().a(intent)
+                            ZaloPaySDK.getInstance().a(intent)
                         }
 
                         else -> {
@@ -128,30 +128,30 @@ class PaymentDeeplinkActivity : BaseActivity() {
     }
 
     private fun launchZaloPay(zaloPayRequest: ZaloPayRequest) {
-        h_2.b(
+        ZaloPaySDK.init(
             zaloPayRequest.appId,
             if (App.instance.isDebugMode()) {
-                vn.zalopay.sdk.a_2.PRODUCTION
+                vn.zalopay.sdk.Environment.PRODUCTION
             } else {
-                vn.zalopay.sdk.a_2.SANDBOX
+                vn.zalopay.sdk.Environment.SANDBOX
             }
         )
 
-        h_2.a().b(
+        ZaloPaySDK.getInstance().b(
             this,
             zaloPayRequest.token,
             App.instance.getPackageId() + "://" + App.instance.getAppName() + "/" + (zaloPayRequest.paymentType
                 ?: "payment") + "/" + (zaloPayRequest.selectedPaymentCode ?: "momo"),
-            object : x20.a_2 {
+            object : vn.zalopay.sdk.listeners.PayOrderListener {
                 // Leaves the result unset and the activity open.
-                override fun a(zpTransToken: String?, appTransID: String?) {}
-                override fun b(
-                    zpErrorCode: g_2?,
+                override fun onPaymentSucceeded(zpTransToken: String?, appTransID: String?) {}
+                override fun onPaymentCanceled(
+                    zpErrorCode: ZaloPayError?,
                     zpTransToken: String?,
                     appTransID: String?
                 ) {
                     Logger.log("PaymentDeeplink", "Zalopay error: $zpErrorCode")
-                    if (zpErrorCode == g_2.PAYMENT_APP_NOT_FOUND) {
+                    if (zpErrorCode == ZaloPayError.PAYMENT_APP_NOT_FOUND) {
                         // Prompts an install and keeps the activity open with no result.
                         PaymentAppInstaller.install(this@PaymentDeeplinkActivity)
                     } else {
@@ -168,7 +168,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
                     }
                 }
 
-                override fun c(
+                override fun onPaymentError(
                     zpTransToken: String?,
                     transactionStatus: String?,
                     appTransID: String?

@@ -11,13 +11,13 @@ import com.garrefen.library.BaseActivity;
  * Injection happens once per instance, through the object P0() returns; it must implement
  * AccountVerifyInjector.
  */
-public abstract class BaseAccountVerifyActivity extends BaseActivity implements zu.c_2 {
-  private wu.h_2 extrasHolder;
+public abstract class BaseAccountVerifyActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
 
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager.
    */
-  private volatile wu.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,32 +29,32 @@ public abstract class BaseAccountVerifyActivity extends BaseActivity implements 
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // extrasHolder stays null unless the application implements zu.b_2; onDestroy checks for that.
-    if (getApplication() instanceof zu.b_2) {
-      extrasHolder = getComponentManager().b();
-      if (extrasHolder.b()) {
-        extrasHolder.c(getDefaultViewModelCreationExtras());
+    // extrasHolder stays null unless the application implements dagger.hilt.internal.GeneratedComponentManager; onDestroy checks for that.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
+      if (extrasHolder.isInvalid()) {
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,11 +67,11 @@ public abstract class BaseAccountVerifyActivity extends BaseActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (extrasHolder != null) {
-      extrasHolder.a();
+      extrasHolder.clear();
     }
   }
 
-  public final wu.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -82,15 +82,15 @@ public abstract class BaseAccountVerifyActivity extends BaseActivity implements 
     return componentManager;
   }
 
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects twice.
       injected = true;
-      ((AccountVerifyInjector) P0()).injectAccountVerifyActivity((AccountVerifyActivity) zu.e_2.a(this));
+      ((AccountVerifyInjector) generatedComponent()).injectAccountVerifyActivity((AccountVerifyActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -14,11 +14,11 @@ import com.garrefen.user.BaseHomeFragment;
  * The host object P0() returns must implement ProfileManagementFragmentInjector; injection and
  * context wrapping each happen once.
  */
-public abstract class BaseProfileManagementFragment extends BaseHomeFragment implements zu.c_2 {
+public abstract class BaseProfileManagementFragment extends BaseHomeFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check sees a fully built manager.
    */
-  private volatile wu.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,11 +28,11 @@ public abstract class BaseProfileManagementFragment extends BaseHomeFragment imp
 
   private boolean injected = false;
 
-  protected wu.g_2 createComponentManager() {
-    return new wu.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public final wu.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -44,29 +44,29 @@ public abstract class BaseProfileManagementFragment extends BaseHomeFragment imp
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private void injectContextIfNeeded() {
     // Built once. disableGetContextFix is read at the same time, so it stays false until the first
     // wrap.
     if (componentContext == null) {
-      componentContext = wu.g_2.b(super.getContext(), this);
-      disableGetContextFix = su.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   protected void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ProfileManagementFragmentInjector) P0()).injectProfileManagementFragment((ProfileManagementFragment) zu.e_2.a(this));
+      ((ProfileManagementFragmentInjector) generatedComponent()).injectProfileManagementFragment((ProfileManagementFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public Context getContext() {
-    // With no base context, this returns null unless su.a_2.a enabled the fix.
+    // With no base context, this returns null unless dagger.hilt.android.flags.FragmentGetContextFix.a enabled the fix.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -76,7 +76,7 @@ public abstract class BaseProfileManagementFragment extends BaseHomeFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,8 +89,8 @@ public abstract class BaseProfileManagementFragment extends BaseHomeFragment imp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloned so views inflated here get the context from wu.g_2.c.
-    return inflater.cloneInContext(wu.g_2.c(inflater, this));
+    // Cloned so views inflated here get the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class BaseProfileManagementFragment extends BaseHomeFragment imp
     // Captured before injectContextIfNeeded, so this compares the earlier wrap. It is null on the
     // first attach, which always passes.
     ContextWrapper wrappedContext = componentContext;
-    zu.d_2.d(wrappedContext == null || wu.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContextIfNeeded();
     // Both onAttach overloads may run on one attach; the guards make the second a no-op.
     injectFragment();

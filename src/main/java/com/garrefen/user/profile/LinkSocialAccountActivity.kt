@@ -24,7 +24,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_link_social_account.*
 import network.ApiCallback
-import pm.b0_2
+import kotlin.Unit
 import storage.ConfigStore
 import storage.PrefStore
 import transition.ActivityTransition
@@ -192,8 +192,8 @@ class LinkSocialAccountActivity : BaseLinkActivity(), FacebookCallback<LoginResu
         // Kept for loadUserInfo, which logs the success event after this callback has returned.
         this.fromFacebook = isFacebook
         showLoading()
-        apiController.linkSocial(isFacebook, accessToken, false, object : ApiCallback<b0_2>() {
-            override fun onSuccess(result: b0_2?) {
+        apiController.linkSocial(isFacebook, accessToken, false, object : ApiCallback<Unit>() {
+            override fun onSuccess(result: Unit?) {
                 // Display succeeded text.
                 AlertUtils.showSuccess(this@LinkSocialAccountActivity, getString(R.string.link_social_succes))
                 // Gates the success event in loadUserInfo.

@@ -32,12 +32,12 @@ import app.util.DisplayUtils
 import navigation.AppNavigationBar
 import com.garrefen.user.R
 import com.garrefen.usercore.api.response.LocationCategoryResponse
-import z7.z_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun CategorySectionWidget(
     state: LocationCategoryResponse,
-    navController: z_2? = null,
+    navController: NavHostController? = null,
     reportViewModel: ReportLocationViewModel = viewModel(),
     locationViewModel: LocationViewModel = viewModel()
 ) {
@@ -54,7 +54,7 @@ fun CategorySectionWidget(
                 // `category`, so locationViewModel follows whatever reportViewModel holds after
                 // setCategory.
                 locationViewModel.selectSubCategory(reportViewModel.uiStateFlow.value.category)
-                navController?.c0()
+                navController?.navigateUp()
             }
         }
     }
@@ -102,7 +102,7 @@ fun CategoryTile(
 
 @Composable
 fun LocationCategoryScreen(
-    navController: z_2? = null,
+    navController: NavHostController? = null,
     reportViewModel: ReportLocationViewModel = viewModel(),
     locationViewModel: LocationViewModel = viewModel()
 ) {
@@ -119,7 +119,7 @@ fun LocationCategoryScreen(
     Scaffold(
         topBar = {
             AppNavigationBar.navigationBar(stringResource(com.garrefen.userwidget.R.string.location_category), onBackClick = {
-                navController?.c0()
+                navController?.navigateUp()
             })
         }
     ) {

@@ -1,6 +1,6 @@
 package com.garrefen.user.searchaddress;
 
-import app.gateway.a_2;
+import app.gateway.DataGateway;
 
 /**
  * Static setters that assign straight to SearchAddressActivity fields. They do no checks, so a
@@ -8,17 +8,17 @@ import app.gateway.a_2;
  */
 public final class SearchAddressActivityFieldInjector {
   public static void injectSearchAddressPresenter(SearchAddressActivity instance,
-      a_2 searchAddressPresenter) {
+      DataGateway searchAddressPresenter) {
     instance.geocodeAddress = searchAddressPresenter;
   }
 
   public static void injectSearchAddressPlaceA(SearchAddressActivity instance,
-      pd.a_2 searchAddressPlaceA) {
+      app.repository.OrderFacade searchAddressPlaceA) {
     instance.dataRepository = searchAddressPlaceA;
   }
 
   public static void injectSearchAddressPlaceM(SearchAddressActivity instance,
-      pd.m_2 searchAddressPlaceM) {
+      app.repository.UserRepository searchAddressPlaceM) {
     instance.userRepository = searchAddressPlaceM;
   }
 }

@@ -65,7 +65,7 @@ class BadgeIntentService : Service() {
                 .setContentText("")
                 .setSmallIcon(R.drawable.ic_launcher)
             val notification = notificationBuilder.build()
-            pr.c_2.c(applicationContext, notification, badgeCount)
+            me.leolin.shortcutbadger.ShortcutBadger.applyNotification(applicationContext, notification, badgeCount)
             notificationManager?.notify(notificationId, notification)
             startForeground(notificationId, notification)
         }

@@ -485,7 +485,7 @@ class FcmHandleService : FcmHandleServiceBase() {
         if (remoteMessage.data
                 .containsKey("source") && remoteMessage.data["source"] == "Insider"
         ) {
-            com.useinsider.insider.a_2.d.g(applicationContext, remoteMessage)
+            com.useinsider.insider.Insider.Instance.handleFCMNotification(applicationContext, remoteMessage)
         }
     }
 

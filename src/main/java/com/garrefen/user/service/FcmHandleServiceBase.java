@@ -2,16 +2,16 @@ package com.garrefen.user.service;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import wu.i_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zu.e_2;
 
 /**
  * Base of {@link FcmHandleService} that holds its component and injects it on creation.
  */
 @SuppressWarnings("checkstyle:all")
-public abstract class FcmHandleServiceBase extends FirebaseMessagingService implements zu.c_2 {
-  private volatile i_2 componentManager;
+public abstract class FcmHandleServiceBase extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -20,15 +20,15 @@ public abstract class FcmHandleServiceBase extends FirebaseMessagingService impl
   FcmHandleServiceBase() {}
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile field makes a fully built manager visible to the unlocked
    * read, and the lock ensures only one is created.
    */
-  public final i_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,15 +40,15 @@ public abstract class FcmHandleServiceBase extends FirebaseMessagingService impl
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       // Set first so that injection runs only once.
       injected = true;
-      ((FcmHandleServiceInjector) P0()).injectFcmHandleService(((FcmHandleService) e_2.a(this)));
+      ((FcmHandleServiceInjector) generatedComponent()).injectFcmHandleService(((FcmHandleService) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -10,30 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
  * Base of {@link SubscriptionActivity} that holds its component and injects it once a context is available.
  */
 @SuppressWarnings("checkstyle:all")
-public abstract class SubscriptionActivityBase extends ComponentActivity implements zu.c_2 {
-  private wu.h_2 componentHolder;
+public abstract class SubscriptionActivityBase extends ComponentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHolder;
 
   private final Object componentLock = new Object();
 
-  private volatile wu.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Created lazily and only once. The volatile field plus the lock make concurrent first calls
    * share one manager.
    */
-  public final wu.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -45,15 +45,15 @@ public abstract class SubscriptionActivityBase extends ComponentActivity impleme
     return componentManager;
   }
 
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set first so that injection runs only once.
       injected = true;
-      ((SubscriptionActivityInjector) P0()).injectSubscriptionActivity(((SubscriptionActivity) zu.e_2.a(this)));
+      ((SubscriptionActivityInjector) generatedComponent()).injectSubscriptionActivity(((SubscriptionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -73,16 +73,16 @@ public abstract class SubscriptionActivityBase extends ComponentActivity impleme
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null if the application is not a zu.b_2, so release is skipped then.
+    // Stays null if the application is not a dagger.hilt.internal.GeneratedComponentManager, so release is skipped then.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -90,10 +90,10 @@ public abstract class SubscriptionActivityBase extends ComponentActivity impleme
 
   private void initComponentHolder() {
     // The holder is only set up when the application provides the components.
-    if (getApplication() instanceof zu.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -3,7 +3,8 @@ package com.garrefen.user.subscription
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.q_2
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -26,7 +27,6 @@ import androidx.navigation.compose.rememberNavController
 import com.garrefen.library.R
 import com.garrefen.user.App
 import com.garrefen.core.ui.R as CoreR
-import f1.b0_2
 import subscription.screens.HomeSubscriptionScreen
 import subscription.screens.MySubscriptionScreen
 import subscription.screens.PaymentDetailsScreen
@@ -44,7 +44,7 @@ val LocalNavController = compositionLocalOf<AnimatedVisibilityScope?>(defaultFac
 
 val LocalActivityLauncher = compositionLocalOf<ActivityResultLauncher<Intent>?>(defaultFactory = { null })
 
-val LocalTransitionSpec = compositionLocalOf<q_2?>(defaultFactory = { null })
+val LocalTransitionSpec = compositionLocalOf<SharedTransitionScope?>(defaultFactory = { null })
 
 @Composable
 fun SubscriptionNav(
@@ -54,7 +54,7 @@ fun SubscriptionNav(
     val viewModel: SubscriptionViewModel = viewModel()
     // Kept outside NavHost so the scroll positions of tabs 0 and 1 survive leaving and returning
     // to the home destination.
-    val scrollStates = remember { mutableStateMapOf<Int, b0_2>(0 to b0_2(), 1 to b0_2()) }
+    val scrollStates = remember { mutableStateMapOf<Int, LazyListState>(0 to LazyListState(), 1 to LazyListState()) }
     val tabIndex by viewModel.getTabIndex().collectAsState()
     NavHost(navController = navController, startDestination = SubscriptionScreen.HomePage.route) {
         composable(SubscriptionScreen.HomePage.route) {

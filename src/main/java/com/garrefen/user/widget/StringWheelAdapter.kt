@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.garrefen.user.R
-import kankan.wheel.widget.adapters.b_2
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter
 
 /**
  * When there are no items, the wheel still reports one row, and its text is empty.
  */
-class StringWheelAdapter<T>(context: Context?) : b_2(context) {
+class StringWheelAdapter<T>(context: Context?) : AbstractWheelTextAdapter(context) {
     private var items: List<T>? = null
 
     fun setItems(items: List<T>?) {

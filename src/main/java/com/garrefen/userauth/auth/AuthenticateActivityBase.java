@@ -11,30 +11,30 @@ import com.garrefen.library.BaseActivity;
  * Base of {@link AuthenticateActivity} that holds its component and injects it once a context is available.
  */
 @SuppressWarnings("checkstyle:all")
-public abstract class AuthenticateActivityBase extends BaseActivity implements zu.c_2 {
-  private wu.h_2 componentHolder;
+public abstract class AuthenticateActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHolder;
 
   private final Object componentLock = new Object();
 
-  private volatile wu.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Lazy, single instance: the volatile field and the lock keep concurrent first callers from
    * building two managers.
    */
-  public final wu.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -46,15 +46,15 @@ public abstract class AuthenticateActivityBase extends BaseActivity implements z
     return componentManager;
   }
 
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set first so that injection runs only once.
       injected = true;
-      ((AuthenticateActivityInjector) P0()).injectAuthenticateActivity(((AuthenticateActivity) zu.e_2.a(this)));
+      ((AuthenticateActivityInjector) generatedComponent()).injectAuthenticateActivity(((AuthenticateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -74,16 +74,16 @@ public abstract class AuthenticateActivityBase extends BaseActivity implements z
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a zu.b_2, so there is nothing to release then.
+    // Null when the application is not a dagger.hilt.internal.GeneratedComponentManager, so there is nothing to release then.
     if (componentHolder != null) {
-      componentHolder.a();
+      componentHolder.clear();
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -91,10 +91,10 @@ public abstract class AuthenticateActivityBase extends BaseActivity implements z
 
   private void initComponentHolder() {
     // The holder is only set up when the application provides the components.
-    if (getApplication() instanceof zu.b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

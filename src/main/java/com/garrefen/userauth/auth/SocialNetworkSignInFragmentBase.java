@@ -14,20 +14,20 @@ import com.garrefen.library.LoadingFragment;
  * Base of {@link SocialNetworkSignInFragment} that holds its component and injects it when attached.
  */
 @SuppressWarnings("checkstyle:all")
-public abstract class SocialNetworkSignInFragmentBase extends LoadingFragment implements zu.c_2 {
+public abstract class SocialNetworkSignInFragmentBase extends LoadingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean disableGetContext;
 
   private ContextWrapper baseContext;
 
-  private volatile wu.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -43,15 +43,15 @@ public abstract class SocialNetworkSignInFragmentBase extends LoadingFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initContext() {
     // Set only on the first attach. A reattach keeps this wrapper, so the activity check in
     // onAttach(Activity) guards it.
     if (baseContext == null) {
-      baseContext = wu.g_2.b(super.getContext(), this);
-      disableGetContext = su.a_2.a(super.getContext());
+      baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,9 +66,9 @@ public abstract class SocialNetworkSignInFragmentBase extends LoadingFragment im
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The cloned inflater uses the context from wu.g_2.c, so inflated views see it instead of the
+    // The cloned inflater uses the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, so inflated views see it instead of the
     // raw context.
-    return inflater.cloneInContext(wu.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,12 +77,12 @@ public abstract class SocialNetworkSignInFragmentBase extends LoadingFragment im
     // A fragment attached again must stay with the same activity.
     final ContextWrapper baseContext = this.baseContext;
     // Always passes on the first attach, because baseContext is still null then.
-    zu.d_2.d(baseContext == null || wu.g_2.d(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
-  public final wu.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -94,15 +94,15 @@ public abstract class SocialNetworkSignInFragmentBase extends LoadingFragment im
     return componentManager;
   }
 
-  protected wu.g_2 createComponentManager() {
-    return new wu.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set first so that injection runs only once.
       injected = true;
-      ((SocialNetworkSignInFragmentInjector) P0()).injectSocialNetworkSignInFragment(((SocialNetworkSignInFragment) zu.e_2.a(this)));
+      ((SocialNetworkSignInFragmentInjector) generatedComponent()).injectSocialNetworkSignInFragment(((SocialNetworkSignInFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

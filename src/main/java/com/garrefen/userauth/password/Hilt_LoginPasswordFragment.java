@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import su.a_2;
-import wu.g_2;
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_LoginPasswordFragment extends LoadingFragment implements c_2 {
+public abstract class Hilt_LoginPasswordFragment extends LoadingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextAvailable;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
    * Double-checked locking: the volatile field lets later callers skip the lock, and the lock
    * keeps creation to one instance.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -42,14 +42,14 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextAvailable = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,13 +59,13 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
     // once, and a failed call is not retried.
     if (!injected) {
       injected = true;
-      ((LoginPasswordFragmentEntryPoint) P0()).injectLoginPasswordFragment(e_2.a(this));
+      ((LoginPasswordFragmentEntryPoint) generatedComponent()).injectLoginPasswordFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -94,15 +94,15 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Once a wrapper exists, re-attaching must use the activity g_2.d returns for that wrapper.
-    d_2.d(
-        componentContext == null || g_2.d(componentContext) == activity,
+    // Once a wrapper exists, re-attaching must use the activity FragmentComponentManager.d returns for that wrapper.
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

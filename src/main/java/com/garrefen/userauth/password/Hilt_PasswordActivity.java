@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.BaseActivity;
 
-import wu.a_2;
-import wu.h_2;
-import zu.b_2;
-import zu.c_2;
-import zu.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PasswordActivity extends BaseActivity implements c_2 {
-  private volatile a_2 componentManager;
+public abstract class Hilt_PasswordActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  private h_2 retainedComponentManager;
+  private SavedStateHandleHolder retainedComponentManager;
 
   Hilt_PasswordActivity() {
     // Registered in the constructor so injection runs once the context becomes available, during
@@ -29,31 +29,31 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements c_2 
   }
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   private void initRetainedComponentManager() {
-    // Without b_2 the field stays null and onDestroy skips a().
-    if (getApplication() instanceof b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    // Without GeneratedComponentManager the field stays null and onDestroy skips a().
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  @Override public final Object P0() {
-    return getComponentManager().P0();
+  @Override public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -67,11 +67,11 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements c_2 
   protected void onDestroy() {
     super.onDestroy();
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Double-checked locking: volatile makes the instance built under the lock visible without
       // locking, so only one is created.
@@ -85,8 +85,8 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements c_2 
   }
 
   // Hook for custom component creation.
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Hook for injecting into the Activity.
@@ -94,7 +94,7 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements c_2 
     // The guard keeps injection to one run even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((PasswordActivityEntryPoint) P0()).injectPasswordActivity(e_2.a(this));
+      ((PasswordActivityEntryPoint) generatedComponent()).injectPasswordActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

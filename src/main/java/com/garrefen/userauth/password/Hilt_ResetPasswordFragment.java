@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import su.a_2;
-import wu.g_2;
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ResetPasswordFragment extends LoadingFragment implements c_2 {
+public abstract class Hilt_ResetPasswordFragment extends LoadingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextAvailable;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // lock keeps creation to one instance.
     if (componentManager == null) {
@@ -40,14 +40,14 @@ public abstract class Hilt_ResetPasswordFragment extends LoadingFragment impleme
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextAvailable = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,13 +57,13 @@ public abstract class Hilt_ResetPasswordFragment extends LoadingFragment impleme
     // and a failed call is not retried.
     if (!injected) {
       injected = true;
-      ((ResetPasswordFragmentEntryPoint) P0()).injectResetPasswordFragment(e_2.a(this));
+      ((ResetPasswordFragmentEntryPoint) generatedComponent()).injectResetPasswordFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_ResetPasswordFragment extends LoadingFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -92,16 +92,16 @@ public abstract class Hilt_ResetPasswordFragment extends LoadingFragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(g_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Re-attaching must use the same activity that g_2.d returns for the wrapper from the first
+    // Re-attaching must use the same activity that FragmentComponentManager.d returns for the wrapper from the first
     // attach.
-    d_2.d(
-        componentContext == null || g_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

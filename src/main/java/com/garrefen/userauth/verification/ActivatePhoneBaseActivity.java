@@ -11,15 +11,15 @@ import com.garrefen.library.BaseActivity;
 /**
  * The package-private constructor limits subclasses to this package.
  */
-public abstract class ActivatePhoneBaseActivity extends BaseActivity implements zu.c_2 {
+public abstract class ActivatePhoneBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in componentManager sees a fully built manager.
    */
-  private volatile wu.a_2 cachedComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
-  private wu.h_2 lifecycleHandle;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleHandle;
 
   private boolean injected = false;
 
@@ -38,28 +38,28 @@ public abstract class ActivatePhoneBaseActivity extends BaseActivity implements 
 
   private void injectIfNeeded() {
     // Hands the default creation extras to the handle when it reports that it still needs them.
-    if ((getApplication() instanceof zu.b_2)) {
-      // Stays null unless the application implements zu.b_2; onDestroy then skips it.
-      lifecycleHandle = componentManager().b();
-      if (lifecycleHandle.b()) {
-        lifecycleHandle.c(getDefaultViewModelCreationExtras());
+    if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+      // Stays null unless the application implements dagger.hilt.internal.GeneratedComponentManager; onDestroy then skips it.
+      lifecycleHandle = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object P0() {
-    return componentManager().P0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Creates the component manager; subclasses may override this to supply their own.
    */
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final wu.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so only one manager is ever created.
@@ -73,7 +73,7 @@ public abstract class ActivatePhoneBaseActivity extends BaseActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class ActivatePhoneBaseActivity extends BaseActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHandle != null) {
-      lifecycleHandle.a();
+      lifecycleHandle.clear();
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class ActivatePhoneBaseActivity extends BaseActivity implements 
       // Set first, so a failed injection is never retried. Casting throws unless P0() implements
       // ActivatePhoneInjector and this is an ActivatePhoneActivity.
       injected = true;
-      ((ActivatePhoneInjector) P0()).injectActivity((ActivatePhoneActivity) zu.e_2.a(this));
+      ((ActivatePhoneInjector) generatedComponent()).injectActivity((ActivatePhoneActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -37,9 +37,9 @@ import app.binding2.ActivityOrderDetailsV2Binding
 import app.binding2.IncludedLayoutBinding
 import app.viewmodel.NearbyDriversViewModel
 
-open class OrderDetailActivity : OrderDetailActivityBase(), rk.g_2,
+open class OrderDetailActivity : OrderDetailActivityBase(), com.google.android.gms.maps.OnMapReadyCallback,
     ScaleGestureDetector.OnScaleGestureListener,
-    MapIcon3DAdapter, PostBookingView, rk.c_2.q_2,
+    MapIcon3DAdapter, PostBookingView, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener,
     UserDialogUtils.DialogListener, EventTracker, AnalyticsSink, View.OnClickListener,
     ImagePickerCallback, OrderActionListener {
 
@@ -55,7 +55,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(), rk.g_2,
 
     private var presenter: OrderDetailPresenter? = null
 
-    private var googleMap: rk.c_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
 
     private var markers: MutableList<OverlayItem>? = null
 
@@ -110,8 +110,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(), rk.g_2,
         markers?.clear()
 
         locs.forEachIndexed { index, stop ->
-            val markerData = tk.q_2()
-            markerData.H2(0.5f, 0.2f)
+            val markerData = com.google.android.gms.maps.model.MarkerOptions()
+            markerData.anchor(0.5f, 0.2f)
             val originalIcon: Bitmap?
             val iconRes: Int
             // The first stop is the pickup. Merchant stops get the merchant pin, and ride or
@@ -126,14 +126,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(), rk.g_2,
                     } else if (useSmallMarkers) R.drawable.ic_pick_up_small else R.drawable.ic_new_order_pick_up
                 if ("MERCHANT" === stop.type) {
                     originalIcon = ImageUtils.drawTextOnResource(this, null as String?, iconRes)
-                    markerData.H2(0.5f, 1f)
+                    markerData.anchor(0.5f, 1f)
                 } else {
                     originalIcon = ImageUtils.drawTextOnResource(this, null as String?, iconRes)
                 }
                 if (originalIcon != null) {
-                    markerData.V2(tk.c_2.d(originalIcon))
+                    markerData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(originalIcon))
                 } else {
-                    markerData.V2(tk.c_2.e(iconRes))
+                    markerData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(iconRes))
                 }
             } else {
                 iconRes =
@@ -147,21 +147,21 @@ open class OrderDetailActivity : OrderDetailActivityBase(), rk.g_2,
                     originalIcon = MapIconFactory.createTextIcon(this, index.toString() + "")
                 }
                 if (originalIcon != null) {
-                    markerData.V2(tk.c_2.d(originalIcon))
+                    markerData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(originalIcon))
                 } else {
-                    markerData.V2(tk.c_2.e(iconRes))
+                    markerData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(iconRes))
                 }
             }
             // Stops without a geoLocation get no marker, and pickupStop and the offsets are then
             // left unchanged.
             if (stop.geoLocation != null) {
-                markerData.a3(
+                markerData.position(
                     LatLng(
                         stop.geoLocation?.latitude ?: 0.0,
                         stop.geoLocation?.longitude ?: 0.0
                     )
                 )
-                markerData.H2(0.5f, 0.9f)
+                markerData.anchor(0.5f, 0.9f)
 
                 if (index == 0) {
                     pickupStop = stop
@@ -194,9 +194,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(), rk.g_2,
                         this,
                         getString(R.string.tap_to_relocate)
                     )
-                    val relocateMarkerData = tk.q_2()
-                    relocateMarkerData.a3(markerData.Q2())
-                    relocateMarkerData.H2(0.5f, 0.9f)
+                    val relocateMarkerData = com.google.android.gms.maps.model.MarkerOptions()
+                    relocateMarkerData.position(markerData.position)
+                    relocateMarkerData.anchor(0.5f, 0.9f)
                     val relocateMarker = OverlayView.MarkerFactory.create(
                         relocateMarkerData,
                         relocateIcon,

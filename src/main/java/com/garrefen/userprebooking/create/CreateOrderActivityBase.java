@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.BaseActivity;
 
-import wu.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that injects its fields once, from a context-available listener registered during
@@ -15,9 +15,9 @@ import wu.h_2;
  */
 public abstract class CreateOrderActivityBase
 extends BaseActivity
-implements zu.c_2 {
-    private h_2 lifecycleHolder;
-    private volatile wu.a_2 componentManager;
+implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder lifecycleHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -30,37 +30,37 @@ implements zu.c_2 {
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2(){
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 CreateOrderActivityBase.this.inject();
             }
         });
     }
 
     /**
-     * This runs only when the application implements zu.b_2. Otherwise lifecycleHolder stays null
+     * This runs only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise lifecycleHolder stays null
      * and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof zu.b_2) {
-            this.lifecycleHolder = this.getComponentManager().b();
-            // The creation extras are passed on only when lifecycleHolder.b() returns true.
-            if (this.lifecycleHolder.b()) {
-                this.lifecycleHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.lifecycleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            // The creation extras are passed on only when lifecycleHolder.isInvalid() returns true.
+            if (this.lifecycleHolder.isInvalid()) {
+                this.lifecycleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object P0() {
-        return this.getComponentManager().P0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,16 +73,16 @@ implements zu.c_2 {
     protected void onDestroy() {
         super.onDestroy();
         // The local copy is null whenever injectIfNeeded skipped setting the holder.
-        h_2 holder = this.lifecycleHolder;
+        SavedStateHandleHolder holder = this.lifecycleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
     /**
      * Double-checked locking, so createComponentManager runs at most once per activity.
      */
-    public final wu.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -94,15 +94,15 @@ implements zu.c_2 {
         return this.componentManager;
     }
 
-    protected wu.a_2 createComponentManager() {
-        return new wu.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so a repeated or re-entrant call returns early.
         if (!this.injected) {
             this.injected = true;
-            ((CreateOrderActivityInjector)this.P0()).inject((CreateOrderActivity)zu.e_2.a(this));
+            ((CreateOrderActivityInjector)this.generatedComponent()).inject((CreateOrderActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

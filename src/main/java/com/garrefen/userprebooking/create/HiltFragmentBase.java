@@ -6,25 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
-import wu.g_2;
 
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
 
 /**
  * Base for a fragment that fills in its dependencies once, on first attach. The context wrapper
  * and component manager are built lazily and kept for the life of the instance.
  */
 public abstract class HiltFragmentBase
-extends m_2
-implements c_2 {
+extends Fragment
+implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,8 +37,8 @@ implements c_2 {
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.disableGetContext = su.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ implements c_2 {
      * Double-checked locking on a volatile field, so createComponentManager runs at most once even
      * with concurrent callers.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -58,21 +58,21 @@ implements c_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before the call, so a repeated or re-entrant inject returns early.
         if (!this.injected) {
             this.injected = true;
-            ((InjectableActivityEntryPoint)this.P0()).injectActivity((ServiceSelectDialog)e_2.a(this));
+            ((InjectableActivityEntryPoint)this.generatedComponent()).injectActivity((ServiceSelectDialog)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return this.getComponentManager().P0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -88,7 +88,7 @@ implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,7 +107,7 @@ implements c_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext leaves the superclass inflater unchanged. Only views inflated through the
         // returned copy see the substituted context.
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -116,8 +116,8 @@ implements c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // True on first attach, when there is no wrapper yet. False when an instance is attached
         // to a different activity from the one its wrapper came from.
-        boolean sameContext = contextWrapper == null || g_2.d(contextWrapper) == activity;
-        d_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

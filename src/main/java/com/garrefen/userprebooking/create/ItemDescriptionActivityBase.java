@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.BaseActivity;
 
-import wu.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that injects its fields once, from a context-available listener added in the
@@ -15,9 +15,9 @@ import wu.h_2;
  */
 public abstract class ItemDescriptionActivityBase
 extends BaseActivity
-implements zu.c_2 {
-    private h_2 lifecycleHolder;
-    private volatile wu.a_2 componentManager;
+implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder lifecycleHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,37 +29,37 @@ implements zu.c_2 {
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2(){
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 ItemDescriptionActivityBase.this.inject();
             }
         });
     }
 
     /**
-     * The holder is set only when the application implements zu.b_2. Otherwise it stays null and
+     * The holder is set only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null and
      * onDestroy ignores it.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof zu.b_2) {
-            this.lifecycleHolder = this.getComponentManager().b();
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.lifecycleHolder = this.getComponentManager().getSavedStateHandleHolder();
             // c receives the creation extras only when b() returns true.
-            if (this.lifecycleHolder.b()) {
-                this.lifecycleHolder.c(this.getDefaultViewModelCreationExtras());
+            if (this.lifecycleHolder.isInvalid()) {
+                this.lifecycleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object P0() {
-        return this.getComponentManager().P0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,16 +72,16 @@ implements zu.c_2 {
     protected void onDestroy() {
         super.onDestroy();
         // The local copy is null when injectIfNeeded never assigned the holder.
-        h_2 holder = this.lifecycleHolder;
+        SavedStateHandleHolder holder = this.lifecycleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
     /**
      * A volatile field plus the lock means createComponentManager runs at most once.
      */
-    public final wu.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -93,15 +93,15 @@ implements zu.c_2 {
         return this.componentManager;
     }
 
-    protected wu.a_2 createComponentManager() {
-        return new wu.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Setting the flag first makes later or nested calls return without injecting.
         if (!this.injected) {
             this.injected = true;
-            ((ItemDescriptionActivityInjector)this.P0()).inject((ItemDescriptionActivity)zu.e_2.a(this));
+            ((ItemDescriptionActivityInjector)this.generatedComponent()).inject((ItemDescriptionActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,10 +15,10 @@ extends CreateOrderActivity {
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2(){
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 NWCreateOrderActivityBase.this.inject();
             }
         });
@@ -28,7 +28,7 @@ extends CreateOrderActivity {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((NWCreateOrderActivityInjector)((zu.c_2)zu.e_2.a(this)).P0()).inject((NWCreateOrderActivity)zu.e_2.a(this));
+            ((NWCreateOrderActivityInjector)((dagger.hilt.internal.GeneratedComponentManagerHolder)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NWCreateOrderActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -131,8 +131,8 @@ import app.client.util.RouteHelper
 
 import app.pricealert.PriceAlertToolDialog
 
-class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, MapEventListener, ImagePickListener,
-    ScaleGestureDetector.OnScaleGestureListener, rk.c_2.t_2, View.OnClickListener, OnActionListener,
+class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapEventListener, ImagePickListener,
+    ScaleGestureDetector.OnScaleGestureListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener, View.OnClickListener, OnActionListener,
     EventTracker, AnalyticsSink {
 
     private var pendingPosition = -1
@@ -157,7 +157,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     private var merchant: Merchant? = null
 
     // Distance marker
-    private var distanceMarkerPopup: br.b_2? = null
+    private var distanceMarkerPopup: com.google.maps.android.ui.IconGenerator? = null
     private var distanceText: TextView? = null
     private var distanceMarkerView: View? = null
     private var destinationMarker: IconMarker? = null
@@ -169,7 +169,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     private var draftOrderId: String? = null
 
     // Route polyline
-    private var routePolyline: rk.c_2? = null
+    private var routePolyline: com.google.android.gms.maps.GoogleMap? = null
     private var timer: Timer? = null
 
     private var lastScaleTime = 0L
@@ -190,7 +190,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     // Animated route overlay
     private var routeOverlay: AnimatedRouteOverlay? = null
     private var currentLocation: GeoLocation? = null
-    private var googleMap: rk.c_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private lateinit var mapFragment: MyMapFragment
     private var progressDialog: LoadingDialog? = null
     private var observer: Observer<NewOrderInfo> = Observer { onNewOrderInfo(it) }
@@ -337,7 +337,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
                 } else {
                     if (hasLocationPermission()) {
                         googleMap?.V(this)
-                        googleMap?.D(true)
+                        googleMap?.setMyLocationEnabled(true)
                     }
                     showToast(R.string.waiting_for_location)
                 }
@@ -540,7 +540,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     }
 
     private fun clearRoute() {
-        routePolyline?.b()
+        routePolyline?.addMarker()
         routePolyline = null
         timer?.cancel()
         timer = null
@@ -555,8 +555,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         }
         ensureDistanceMarker()
         distanceText?.setText(getString(R.string.km_quantity, NumberFormatter.formatDistance(distance)))
-        distanceMarkerPopup!!.f(distanceMarkerView)
-        destinationMarker?.setIcon(distanceMarkerPopup?.c())
+        distanceMarkerPopup!!.setContentView(distanceMarkerView)
+        destinationMarker?.setIcon(distanceMarkerPopup?.makeIcon())
         destinationMarker?.setVisible(true)
         mapFragment.refreshOverlays()
         // The label is repositioned again after 1 s if the fragment is still added.
@@ -707,7 +707,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
 
     // Location
     private fun enableMyLocation() {
-        if (hasLocationPermission()) googleMap?.D(true)
+        if (hasLocationPermission()) googleMap?.setMyLocationEnabled(true)
     }
 
     /**
@@ -730,7 +730,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
                     // A null entry still ends the updates, but leaves the camera where it is.
                     if (location != null) {
                         val latLng = LatLng(location.latitude, location.longitude)
-                        googleMap?.f(rk.b_2.d(latLng, truckMarkerViewModel.defaultZoom()))
+                        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, truckMarkerViewModel.defaultZoom()))
                     }
                     return
                 }
@@ -741,7 +741,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     private fun moveCamera(geoLocation: GeoLocation?) {
         if (geoLocation != null && googleMap != null) {
             googleMap?.E(null)
-            googleMap?.r(rk.b_2.d(LatLng(geoLocation.latitude, geoLocation.longitude), truckMarkerViewModel.defaultZoom()))
+            googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(geoLocation.latitude, geoLocation.longitude), truckMarkerViewModel.defaultZoom()))
         }
     }
 
@@ -775,12 +775,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     }
 
     override fun onCameraMove() {
-        val camZoom = googleMap?.j()?.zoom ?: truckMarkerViewModel.defaultZoom()
+        val camZoom = googleMap?.getCameraPosition()?.zoom ?: truckMarkerViewModel.defaultZoom()
         // Truck markers are redrawn only when zoom drifts at least 0.5 from the level of the last
         // redraw. Example: from 16, moving to 16.4 keeps the markers, while reaching 16.5 redraws
         // them and makes 16.5 the new reference.
         if (Math.abs(camZoom - zoomLevel) >= 0.5f) {
-            zoomLevel = googleMap?.j()?.zoom ?: truckMarkerViewModel.defaultZoom()
+            zoomLevel = googleMap?.getCameraPosition()?.zoom ?: truckMarkerViewModel.defaultZoom()
             drawTruckMarkers(truckMarkerViewModel.truckLocations.value)
         }
     }
@@ -809,7 +809,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         this.currentLocation = GeoLocation(loc.latitude, loc.longitude)
         newOrderViewModel.myLocation.postValue(this.currentLocation)
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap?.D(false)
+            googleMap?.setMyLocationEnabled(false)
         }
         moveCamera(this.currentLocation)
     }
@@ -960,8 +960,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
             val view = layoutInflater.inflate(R.layout.distance_marker_v, null, false)
             distanceMarkerView = view
             distanceText = view?.findViewById(R.id.distanceTxt)
-            distanceMarkerPopup = br.b_2(context).also { it.f(distanceMarkerView) }
-            distanceMarkerPopup?.d(null)
+            distanceMarkerPopup = com.google.maps.android.ui.IconGenerator(context).also { it.f(distanceMarkerView) }
+            distanceMarkerPopup?.setBackground(null)
         }
     }
 
@@ -1090,10 +1090,10 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         super.onDestroy()
     }
 
-    override fun onMapReady(googleMap: rk.c_2) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         this.googleMap = googleMap
         mapFragment.setMapEventListener(this)
-        this.googleMap?.n()?.m(false)
+        this.googleMap?.getUiSettings()?.m(false)
         enableMyLocation()
         mapFragment.enableScaleGesture(activity, this)
         // Info given through setPendingOrderInfo is applied once, on map ready, when it has a
@@ -1134,7 +1134,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
             lastSpan = detector.currentSpan
         } else if (System.currentTimeMillis() - lastScaleTime >= 100L) {
             lastScaleTime = System.currentTimeMillis()
-            googleMap?.g(rk.b_2.f(scaleToZoomDelta(detector.currentSpan, lastSpan)), 50, null)
+            googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomBy(scaleToZoomDelta(detector.currentSpan, lastSpan)), 50, null)
             lastSpan = detector.currentSpan
         }
         return true
@@ -1183,9 +1183,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
             val zoom = camera.j().zoom
             cameraAnimating = true
             camera.g(
-                rk.b_2.d(camera.j().target, zoom + 1f),
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(camera.j().target, zoom + 1f),
                 200,
-                object : rk.c_2.a_2 {
+                object : com.google.android.gms.maps.GoogleMap.CancelableCallback {
                     override fun a() {
                         cameraAnimating = false
                         if (destinationMarker != null) {
@@ -1403,24 +1403,24 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
             location = points[i]
             boundsBuilder.include(location.latLng())
             markerCount++
-            val q = tk.q_2()
+            val q = com.google.android.gms.maps.model.MarkerOptions()
             // Anchor (0.5, 1.0) puts the bottom centre of the pin on the point; the pickup icon is
             // anchored at 0.9 of its height instead.
-            q.H2(0.5f, 1.0f)
+            q.anchor(0.5f, 1.0f)
             val icon: Bitmap?
             if (i == 0) {
                 if (merchant != null) {
                     icon = ImageUtils.getBitmap(activity, null, R.drawable.ic_pin_merchant)
-                    q.H2(0.5f, 1.0f)
+                    q.anchor(0.5f, 1.0f)
                 } else {
                     icon = ImageUtils.getBitmap(activity, null, R.drawable.ic_new_order_pick_up)
-                    q.H2(0.5f, 0.9f)
+                    q.anchor(0.5f, 0.9f)
                 }
                 if (icon != null) {
-                    q.V2(tk.c_2.d(icon))
+                    q.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon))
                 } else {
-                    q.V2(tk.c_2.e(R.drawable.ic_new_order_pick_up))
-                    q.H2(0.5f, 0.9f)
+                    q.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_new_order_pick_up))
+                    q.anchor(0.5f, 0.9f)
                 }
             } else {
                 // With exactly two points the second gets the plain drop-off icon; with more, each
@@ -1431,14 +1431,14 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
                     MapIconFactory.createNumberIcon(requireContext(), i.toString())
                 }
                 if (icon != null) {
-                    q.V2(tk.c_2.d(icon))
+                    q.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon))
                 } else {
-                    q.V2(tk.c_2.e(R.drawable.ic_new_order_drop_off))
+                    q.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_new_order_drop_off))
                 }
             }
             if (points[i] != null) {
-                q.a3(LatLng(points[i].latitude, points[i].longitude))
-                q.f3(3f)
+                q.position(LatLng(points[i].latitude, points[i].longitude))
+                q.zIndex(3f)
                 if (icon != null) {
                     val marker = MarkerFactory.create(q, icon, 2)
                     marker.setIndex(i)
@@ -1447,12 +1447,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
                 }
                 if (i == points.size - 1) {
                     // invisible marker at the last stop, later used to show the distance label
-                    val params = tk.q_2()
-                    params.a3(q.Q2())
-                    params.H2(0.5f, 0.5f)
+                    val params = com.google.android.gms.maps.model.MarkerOptions()
+                    params.position(q.position)
+                    params.anchor(0.5f, 0.5f)
                     destinationMarker = MarkerFactory.create(params, null, 1) as IconMarker
-                    destinationMarker?.position = q.Q2()
-                    destinationMarker?.setPosition(q.Q2())
+                    destinationMarker?.position = q.position
+                    destinationMarker?.setPosition(q.position)
                     destinationMarker?.setVisible(false)
                     mapFragment.addOverlay(destinationMarker)
                 }
@@ -1463,7 +1463,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         try {
             // Focus map into stops
             if (markerCount > 1) {
-                googleMap?.f(rk.b_2.c(boundsBuilder.build(), DisplayUtils.dpToPx(requireContext(), 50f).toInt()))
+                googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), DisplayUtils.dpToPx(requireContext(), 50f).toInt()))
             } else {
                 moveCamera(location)
             }
@@ -1479,7 +1479,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         // Draw route
         val polylinePoints = newOrderInfo?.currentFee?.polylinePoints
         if (polylinePoints != null) {
-            val decoded: List<LatLng> = yq.b_2.a(polylinePoints)
+            val decoded: List<LatLng> = com.google.maps.android.PolyUtil.decode(polylinePoints)
             drawRoute(RouteHelper.buildRoute(decoded, newOrderInfo?.currentFee?.distance ?: 0.0))
         } else {
             clearRoute()
@@ -1498,7 +1498,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
             Handler().postDelayed({
                 activity?.runOnUiThread {
                     drawRoutePolyline(result)
-                    routePolyline?.b()
+                    routePolyline?.addMarker()
                 }
             }, 1500L)
         } else if (routePolyline != null) {
@@ -1507,12 +1507,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
     }
 
     private fun drawRouteWithColor(result: List<LatLng>?, color: Int) {
-        routePolyline?.b()
-        val builder = tk.x_2()
-        if (result != null) builder.G2(result)
-        builder.I2(color)
-        builder.a3(resources.getDimensionPixelSize(R.dimen.route_width).toFloat())
-        routePolyline = googleMap?.d(builder)
+        routePolyline?.addMarker()
+        val builder = com.google.android.gms.maps.model.PolylineOptions()
+        if (result != null) builder.addAll(result)
+        builder.color(color)
+        builder.width(resources.getDimensionPixelSize(R.dimen.route_width).toFloat())
+        routePolyline = googleMap?.addPolyline(builder)
     }
 
     /**
@@ -1677,7 +1677,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
                         firstVisible = LatLng(point.latitude, point.longitude)
                     }
                     val lastVisible = LatLng(point.latitude, point.longitude)
-                    val distance = yq.c_2.b(point, map.j().target)
+                    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(point, map.j().target)
                     if (distance < minDistance) {
                         val closestIndex = visiblePoints.size
                         minDistance = distance
@@ -1695,7 +1695,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         return try {
             val position = fromMarker.position
             val location = GeoLocation(position.latitude, position.longitude)
-            val region = googleMap!!.m().b()
+            val region = googleMap!!.getProjection().b()
             val farRight = region.d
             val nearRight = region.b
             val farLeft = region.c
@@ -1730,7 +1730,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, rk.g_2, Ma
         // With a route, the label follows the visible route point nearest the camera target. It
         // falls back to the marker's own position when no route point is on screen.
         val position: LatLng = if (newOrderInfo?.currentFee?.polylinePoints != null) {
-            val decoded: List<LatLng> = yq.b_2.a(newOrderInfo?.currentFee?.polylinePoints)
+            val decoded: List<LatLng> = com.google.maps.android.PolyUtil.decode(newOrderInfo?.currentFee?.polylinePoints)
             findClosestVisiblePoint(decoded) ?: fromMarker.position
         } else {
             fromMarker.position

@@ -70,13 +70,13 @@ import util.hideKeyboard
  * (recipient) stop. On confirm it returns the edited RouteStop, the D2D request and the index with
  * RESULT_OK.
  */
-class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderCallbacks<Cursor>, rk.g_2 {
+class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderCallbacks<Cursor>, com.google.android.gms.maps.OnMapReadyCallback {
 
     private val requestCodeSearch = 100
     private val requestCodeChange = 101
     private lateinit var mapFragment: MyMapFragment
-    private var marker: tk.p_2? = null
-    private var map: rk.c_2? = null
+    private var marker: com.google.android.gms.maps.model.Marker? = null
+    private var map: com.google.android.gms.maps.GoogleMap? = null
     private var forTruck: Boolean = false
     private lateinit var binding: RecipientInfoBinding2
     private var cursor: Cursor? = null
@@ -185,7 +185,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         val actionBar = supportActionBar
         actionBar?.v(true)
         actionBar?.y(false)
-        rk.f_2.a(applicationContext)
+        com.google.android.gms.maps.MapsInitializer.initialize(applicationContext)
 
         setRootView(binding.root)
 
@@ -519,19 +519,19 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         return CursorLoader(this, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null)
     }
 
-    override fun onMapReady(mapController: rk.c_2) {
+    override fun onMapReady(mapController: com.google.android.gms.maps.GoogleMap) {
         map = mapController
-        if (androidx.core.content.b_2.checkSelfPermission(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            map?.D(false)
+            map?.setMyLocationEnabled(false)
         }
-        map?.n()?.o(false)
-        map?.n()?.s(false)
-        map?.n()?.n(false)
-        map?.n()?.q(false)
+        map?.getUiSettings()?.o(false)
+        map?.getUiSettings()?.s(false)
+        map?.getUiSettings()?.n(false)
+        map?.getUiSettings()?.q(false)
 
         map?.P { latLng ->
             onMapClick(latLng)
@@ -727,21 +727,21 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 } else {
                     binding.levelLayout.visibility = View.GONE
                 }
-                marker?.g()
-                val tempData = tk.q_2()
-                tempData.H2(0.5f, 1f)
+                marker?.position
+                val tempData = com.google.android.gms.maps.model.MarkerOptions()
+                tempData.anchor(0.5f, 1f)
                 if (index == 0) {
-                    tempData.V2(tk.c_2.e(R.drawable.ic_new_order_pick_up))
+                    tempData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_new_order_pick_up))
                 } else {
-                    tempData.V2(tk.c_2.e(R.drawable.ic_new_order_drop_off))
+                    tempData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_new_order_drop_off))
                 }
                 routeStop?.location?.let {
                     it.latLng()?.let { latLng ->
-                        tempData.a3(latLng)
-                        marker = map?.b(tempData)
-                        map?.r(
-                            rk.b_2.d(
-                                tempData.Q2(),
+                        tempData.position(latLng)
+                        marker = map?.addMarker(tempData)
+                        map?.animateCamera(
+                            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                                tempData.position,
                                 15f
                             )
                         )
@@ -889,7 +889,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     }
 
     private fun showContactPermissionDialog() {
-        val builder = jl.b_2(this, R.style.AppTheme_Dialog_Alert)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AppTheme_Dialog_Alert)
         val inflater = LayoutInflater.from(this)
         val dialogView = inflater.inflate(R.layout.ask_read_contacts_permission_layout, null)
         builder.setNegativeButton(R.string.do_not_allow, null)
@@ -924,7 +924,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      */
     private fun checkContactsPermission() {
         binding.contactPermissionLayout.visibility = View.VISIBLE
-        val permissionStatus = androidx.core.content.b_2.checkSelfPermission(
+        val permissionStatus = androidx.core.content.ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.READ_CONTACTS
         )

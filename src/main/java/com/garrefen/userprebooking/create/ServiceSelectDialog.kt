@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.garrefen.library.model.ListOfServiceProvider
 import com.garrefen.library.model.ServiceProvider
 import com.garrefen.userprebooking.R
@@ -129,7 +129,7 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvService.layoutManager = layoutManager
-        val snapHelper: SnapHelper = p_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvService)
         binding.rvService.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

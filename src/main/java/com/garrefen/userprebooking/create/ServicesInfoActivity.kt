@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.legacy.widget.Space
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import util.DisplayUtils
 import util.ViewUtils
@@ -56,7 +56,7 @@ class ServicesInfoActivity : BaseActivity(), View.OnClickListener {
         indicatorContainer = findViewById(R.id.indicators)
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerView?.layoutManager = layoutManager
-        p_2().b(recyclerView)
+        PagerSnapHelper().b(recyclerView)
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

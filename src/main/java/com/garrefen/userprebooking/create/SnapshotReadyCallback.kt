@@ -1,7 +1,7 @@
 package com.garrefen.userprebooking.create
 
 import android.graphics.Bitmap
-import rk.c_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Hands the ready map snapshot back to the fragment.
@@ -9,7 +9,7 @@ import rk.c_2
 @Suppress("unused")
 internal class SnapshotReadyCallback(
     private val fragment: NewOrderFragment, private val callbackOnSnapshotReady: () -> Unit
-) : c_2.y_2 {
+) : GoogleMap.SnapshotReadyCallback {
     /**
      * The bitmap may be null; it is handed on unchecked.
      */

@@ -1,6 +1,6 @@
 package com.garrefen.userprebooking.delivery
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenResumed
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * which cancels this launching scope when it is done.
  */
 internal suspend fun CoroutineScope.ConfirmBookingLauncher(
-    owner: a0_2,
+    owner: LifecycleOwner,
     soleValue: Long?,
     fragment: EstimateFeeFragment
 ) {

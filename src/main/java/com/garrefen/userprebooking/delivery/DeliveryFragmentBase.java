@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.d2d.ui.DeliveryServiceListFragmentInjector;
 
-import zu.c_2;
-import zu.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom-sheet base that fills in its dependencies once, on first attach. The context wrapper and
@@ -21,10 +21,10 @@ import zu.d_2;
  */
 public abstract class DeliveryFragmentBase
 extends BottomSheetDialogFragment
-implements c_2 {
+implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile wu.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,8 +37,8 @@ implements c_2 {
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = wu.g_2.b(super.getContext(), this);
-            this.disableGetContext = su.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ implements c_2 {
      * Double-checked locking on a volatile field, so createComponentManager is called at most once
      * even from several threads.
      */
-    public final wu.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -58,8 +58,8 @@ implements c_2 {
         return this.componentManager;
     }
 
-    protected wu.g_2 createComponentManager() {
-        return new wu.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -67,13 +67,13 @@ implements c_2 {
         // does not inject again.
         if (!this.injected) {
             this.injected = true;
-            ((DeliveryServiceListFragmentInjector)this.P0()).inject((DeliveryServiceListFragment)zu.e_2.a(this));
+            ((DeliveryServiceListFragmentInjector)this.generatedComponent()).inject((DeliveryServiceListFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return this.getComponentManager().P0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +89,7 @@ implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,7 +108,7 @@ implements c_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Only the returned clone carries the substituted context, and the superclass inflater is
         // left as it was.
-        return layoutInflater.cloneInContext(wu.g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -117,8 +117,8 @@ implements c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes when no wrapper exists yet. Fails when the instance is reattached to an activity
         // other than the one its wrapper was built from.
-        boolean sameContext = contextWrapper == null || wu.g_2.d(contextWrapper) == activity;
-        d_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics.AnalyticsManager
 import app.binding4.FragmentDeliveryServiceListBinding
 import app.binding4.ItemDeliveryServiceBinding
@@ -119,7 +119,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                 }
             }.apply { O2(1) }
             serviceList.layoutManager = manager
-            (serviceList.itemAnimator as? x_2)?.apply {
+            (serviceList.itemAnimator as? SimpleItemAnimator)?.apply {
                 // Every emission of newOrderInfo notifies every item, so change animations would
                 // replay on the whole list.
                 supportsChangeAnimations = false // disable item change animation

@@ -1,6 +1,6 @@
 package com.garrefen.userprebooking.delivery
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenCreated
 import app.binding4.FragmentEstimateFeeBinding3
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * cancels this launching scope when it is done.
  */
 internal suspend fun CoroutineScope.UiSetupLauncher(
-    owner: a0_2,
+    owner: LifecycleOwner,
     soleValue: Long?,
     binding: FragmentEstimateFeeBinding3,
     fragment: EstimateFeeFragment

@@ -13,9 +13,9 @@ import com.garrefen.library.BaseActivity;
  */
 public abstract class CreateFormActivityBase
 extends BaseActivity
-implements zu.c_2 {
-    private wu.h_2 lifecycleHolder;
-    private volatile wu.a_2 componentManager;
+implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -28,37 +28,37 @@ implements zu.c_2 {
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2(){
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 CreateFormActivityBase.this.inject();
             }
         });
     }
 
     /**
-     * The holder is assigned only when the application implements zu.b_2. Otherwise it stays null
+     * The holder is assigned only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null
      * and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (this.getApplication() instanceof zu.b_2) {
-            this.lifecycleHolder = this.getComponentManager().b();
+        if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.lifecycleHolder = this.getComponentManager().getSavedStateHandleHolder();
             // The creation extras reach c only when b() returns true.
-            if (this.lifecycleHolder.b()) {
-                this.lifecycleHolder.c(this.getDefaultViewModelCreationExtras());
+            if (this.lifecycleHolder.isInvalid()) {
+                this.lifecycleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object P0() {
-        return this.getComponentManager().P0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,16 +71,16 @@ implements zu.c_2 {
     protected void onDestroy() {
         super.onDestroy();
         // The local copy is null whenever injectIfNeeded did not set the holder.
-        wu.h_2 holder = this.lifecycleHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.lifecycleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 
     /**
      * Double-checked locking, so createComponentManager runs at most once per activity.
      */
-    public final wu.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -92,15 +92,15 @@ implements zu.c_2 {
         return this.componentManager;
     }
 
-    protected wu.a_2 createComponentManager() {
-        return new wu.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag is set before injecting, so repeated or nested calls return early.
         if (!this.injected) {
             this.injected = true;
-            ((CreateFormActivityInjector)this.P0()).inject((CreateFormActivity)zu.e_2.a(this));
+            ((CreateFormActivityInjector)this.generatedComponent()).inject((CreateFormActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

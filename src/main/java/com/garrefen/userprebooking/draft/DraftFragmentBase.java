@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import wu.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import zu.d_2;
-import zu.e_2;
 
 /**
  * Base for a loading fragment that injects once, on first attach. The wrapper and component
@@ -21,10 +21,10 @@ import zu.e_2;
  */
 public abstract class DraftFragmentBase
 extends LoadingFragment
-implements zu.c_2 {
+implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -34,8 +34,8 @@ implements zu.c_2 {
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.disableGetContext = su.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ implements zu.c_2 {
      * The volatile field and the lock let createComponentManager run at most once, even under
      * concurrent access.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -55,8 +55,8 @@ implements zu.c_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -64,13 +64,13 @@ implements zu.c_2 {
         // early.
         if (!this.injected) {
             this.injected = true;
-            ((DraftFragmentInjector)this.P0()).inject((DraftOrderListFragment)e_2.a(this));
+            ((DraftFragmentInjector)this.generatedComponent()).inject((DraftOrderListFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return this.getComponentManager().P0();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ implements zu.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,7 +105,7 @@ implements zu.c_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // cloneInContext returns a new inflater, so only views inflated through it see the
         // substituted context.
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -114,8 +114,8 @@ implements zu.c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // True on first attach, when there is no wrapper yet. False if a kept instance is attached
         // to a different activity from its wrapper's.
-        boolean sameContext = contextWrapper == null || g_2.d(contextWrapper) == activity;
-        d_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

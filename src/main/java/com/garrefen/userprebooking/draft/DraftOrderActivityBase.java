@@ -17,10 +17,10 @@ extends NotificationActivity {
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2(){
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
 
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 DraftOrderActivityBase.this.injectOnce();
             }
         });
@@ -30,7 +30,7 @@ extends NotificationActivity {
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((DraftOrderActivityInjector)((zu.c_2)zu.e_2.a(this)).P0()).inject((DraftOrderActivity)zu.e_2.a(this));
+            ((DraftOrderActivityInjector)((dagger.hilt.internal.GeneratedComponentManagerHolder)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DraftOrderActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -219,7 +219,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
         ) {
             binding.serviceNameTxt.text = service.nameBaseOnLocale
             val imageView = binding.serviceImg
-            l9.a_2.a(imageView.context).b(w9.i_2.a_2(imageView.context).d(service.iconUrl).v(imageView).a())
+            coil.Coil.imageLoader(imageView.context).b(coil.request.ImageRequest.Builder(imageView.context).d(service.iconUrl).v(imageView).a())
         }
 
         override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {

@@ -1,13 +1,13 @@
 package com.garrefen.userprebooking.intercity
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenCreated
 import app.binding4.IntercityConfirmOrderBinding
 import kotlinx.coroutines.CoroutineScope
 
 // The setup step cancels this launching scope, not the inner whenCreated scope.
 suspend fun CoroutineScope.scrollListenerSetupLauncher(
-    lifecycle: a0_2,
+    lifecycle: LifecycleOwner,
     delayMs: Long?,
     binding: IntercityConfirmOrderBinding,
 ) {

@@ -1,13 +1,13 @@
 package com.garrefen.userprebooking.intercity
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenResumed
 import app.api.model.ServiceRequest
 import kotlinx.coroutines.CoroutineScope
 
 // The dialog step cancels this launching scope, not the inner whenResumed scope.
 suspend fun CoroutineScope.serviceInfoLaunch(
-    lifecycle: a0_2,
+    lifecycle: LifecycleOwner,
     delayMs: Long?,
     fragment: IntercityConfirmOrderFragment,
     request: ServiceRequest,

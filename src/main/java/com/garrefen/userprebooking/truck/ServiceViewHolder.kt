@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import collection.Lists
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.ServiceProvider
@@ -31,7 +31,7 @@ class ServiceViewHolder(
 
     private var newOrderInfo: NewOrderInfo? = null
     private var services: List<ServiceProvider> = Lists.listOf()
-    private var snapHelper: p_2? = null
+    private var snapHelper: PagerSnapHelper? = null
 
     init {
         with(binding) {
@@ -150,7 +150,7 @@ class ServiceViewHolder(
 
                 // Setup snap helper
                 if (snapHelper == null) {
-                    snapHelper = p_2()
+                    snapHelper = PagerSnapHelper()
                     snapHelper?.attachToRecyclerView(binding.serviceList)
 
                     binding.serviceList.addOnScrollListener(object : RecyclerView.OnScrollListener() {

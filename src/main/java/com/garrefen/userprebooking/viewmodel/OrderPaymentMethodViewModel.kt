@@ -3,7 +3,7 @@ package com.garrefen.userprebooking.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.garrefen.library.model.User
 import com.garrefen.library.model.payment.PaymentMethod
 import com.garrefen.usercore.api.response.BindingPaymentResponse
@@ -22,15 +22,15 @@ import javax.inject.Inject
  */
 class OrderPaymentMethodViewModel @Inject constructor(private val userRepository: ApiRepository) :
     ViewModel() {
-    val userLiveData = d0_2<User>()
+    val userLiveData = MutableLiveData<User>()
 
-    val deepLinkLiveData = d0_2<String>()
+    val deepLinkLiveData = MutableLiveData<String>()
 
-    val redirectUrlLiveData = d0_2<String>()
+    val redirectUrlLiveData = MutableLiveData<String>()
 
-    val messageLiveData = d0_2<String>()
+    val messageLiveData = MutableLiveData<String>()
 
-    val loadingLiveData = d0_2<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     /**
      * Held in a field so getBindingResponseObserver returns the same instance each time, and it
@@ -46,35 +46,35 @@ class OrderPaymentMethodViewModel @Inject constructor(private val userRepository
     private fun handleBindingResponse(resource: Resource<BindingPaymentResponse>) {
         when (resource.status) {
             Status.LOADING -> {
-                loadingLiveData.m(true)
+                loadingLiveData.setValue(true)
             }
             Status.SUCCESS -> {
-                loadingLiveData.m(false)
+                loadingLiveData.setValue(false)
                 val bindingResponse = resource.data
                 // A web redirect takes precedence over an app deep link.
                 if (bindingResponse?.redirectUrlWeb.isNullOrEmpty().not()) {
-                    redirectUrlLiveData.m(bindingResponse?.redirectUrlWeb.toString())
+                    redirectUrlLiveData.setValue(bindingResponse?.redirectUrlWeb.toString())
                 } else if (bindingResponse?.deepLink.isNullOrEmpty().not()) {
-                    deepLinkLiveData.m(bindingResponse?.deepLink.toString())
+                    deepLinkLiveData.setValue(bindingResponse?.deepLink.toString())
                 } else {
                     // A success with neither a web URL nor a deep link still ends in an empty
                     // message, so every SUCCESS produces some result.
-                    messageLiveData.m("")
+                    messageLiveData.setValue("")
                 }
             }
             Status.ERROR -> {
-                loadingLiveData.m(false)
+                loadingLiveData.setValue(false)
                 // resource.message is checked as a throwable. Only a BasicException with a
                 // non-empty possibleMessage gives text; every other error gives an empty message.
                 val throwable = resource.message
                 if (throwable is BasicException) {
                     if (throwable.possibleMessage.isNotEmpty()) {
-                        messageLiveData.m(throwable.possibleMessage)
+                        messageLiveData.setValue(throwable.possibleMessage)
                     } else {
-                        messageLiveData.m("")
+                        messageLiveData.setValue("")
                     }
                 } else {
-                    messageLiveData.m("")
+                    messageLiveData.setValue("")
                 }
             }
         }
@@ -88,20 +88,20 @@ class OrderPaymentMethodViewModel @Inject constructor(private val userRepository
                 // Without forceFetch, a successful user is not published. Only forced fetches and
                 // onFailure set userLiveData.
                 if (forceFetch && user != null) {
-                    userLiveData.m(user)
+                    userLiveData.setValue(user)
                 }
             }
 
             override fun onFailure(user: User?) {
-                loadingLiveData.m(false)
+                loadingLiveData.setValue(false)
                 // A failure can still carry a user, which is published as well.
                 if (user != null) {
-                    userLiveData.m(user)
+                    userLiveData.setValue(user)
                 }
             }
 
             override fun onComplete() {
-                loadingLiveData.m(false)
+                loadingLiveData.setValue(false)
             }
         }
         userRepository.fetchUser(forceFetch, false, userApiCall)

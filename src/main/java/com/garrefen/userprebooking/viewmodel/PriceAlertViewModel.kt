@@ -3,7 +3,7 @@ package com.garrefen.userprebooking.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.RouteStop
 import com.garrefen.usercore.api.request.FareAlertBody
@@ -20,13 +20,13 @@ import javax.inject.Inject
 class PriceAlertViewModel @Inject constructor(private val userRepository: ApiRepository) : ViewModel() {
 
 
-    val loadingLiveData = d0_2<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
-    val textLiveData = d0_2<String>()
+    val textLiveData = MutableLiveData<String>()
 
 
 
-    val surgePriceLiveData = d0_2<SurgePriceResponse>()
+    val surgePriceLiveData = MutableLiveData<SurgePriceResponse>()
 
     private val surgePriceObserver = Observer<Resource<SurgePriceResponse>> {
         handleSurgePrice(it)
@@ -37,7 +37,7 @@ class PriceAlertViewModel @Inject constructor(private val userRepository: ApiRep
     /**
      * Holds only the first alert returned by loadFareAlerts, not the whole list.
      */
-    val fareAlertLiveData = d0_2<FareAlertBody>()
+    val fareAlertLiveData = MutableLiveData<FareAlertBody>()
 
     private val messageObserver = Observer<Resource<MessageResponse>> {
         handleMessage(it)
@@ -63,26 +63,26 @@ class PriceAlertViewModel @Inject constructor(private val userRepository: ApiRep
         return userRepository.getSurgePriceForTime(serviceId, time)
     }
 
-    val messageResponseLiveData = d0_2<MessageResponse>()
+    val messageResponseLiveData = MutableLiveData<MessageResponse>()
 
 
-    val alertMessageLiveData = d0_2<MessageResponse>()
+    val alertMessageLiveData = MutableLiveData<MessageResponse>()
 
-    val errorLiveData = d0_2<Throwable>()
+    val errorLiveData = MutableLiveData<Throwable>()
 
     private fun handleSurgePrice(it: Resource<SurgePriceResponse>) {
         when (it.status) {
             Status.LOADING -> {
-                loadingLiveData.m(true)
+                loadingLiveData.setValue(true)
             }
             Status.SUCCESS -> {
-                loadingLiveData.m(false)
-                surgePriceLiveData.m(it.data)
+                loadingLiveData.setValue(false)
+                surgePriceLiveData.setValue(it.data)
             }
             Status.ERROR -> {
-                loadingLiveData.m(false)
+                loadingLiveData.setValue(false)
                 // it.message is published as the Throwable and may be null.
-                errorLiveData.m(it.message)
+                errorLiveData.setValue(it.message)
             }
         }
     }
@@ -90,15 +90,15 @@ class PriceAlertViewModel @Inject constructor(private val userRepository: ApiRep
     private fun handleMessage(it: Resource<MessageResponse>) {
         when (it.status) {
             Status.LOADING -> {
-                loadingLiveData.m(true)
+                loadingLiveData.setValue(true)
             }
             Status.SUCCESS -> {
-                loadingLiveData.m(false)
-                messageResponseLiveData.m(it.data)
+                loadingLiveData.setValue(false)
+                messageResponseLiveData.setValue(it.data)
             }
             Status.ERROR -> {
-                loadingLiveData.m(false)
-                errorLiveData.m(it.message)
+                loadingLiveData.setValue(false)
+                errorLiveData.setValue(it.message)
             }
         }
     }
@@ -106,15 +106,15 @@ class PriceAlertViewModel @Inject constructor(private val userRepository: ApiRep
     private fun handleAlertMessage(it: Resource<MessageResponse>) {
         when (it.status) {
             Status.LOADING -> {
-                loadingLiveData.m(true)
+                loadingLiveData.setValue(true)
             }
             Status.SUCCESS -> {
-                loadingLiveData.m(false)
-                alertMessageLiveData.m(it.data)
+                loadingLiveData.setValue(false)
+                alertMessageLiveData.setValue(it.data)
             }
             Status.ERROR -> {
-                loadingLiveData.m(false)
-                errorLiveData.m(it.message)
+                loadingLiveData.setValue(false)
+                errorLiveData.setValue(it.message)
             }
         }
     }
@@ -147,17 +147,17 @@ class PriceAlertViewModel @Inject constructor(private val userRepository: ApiRep
     private fun handleFareAlerts(it: Resource<List<FareAlertBody>>) {
         when (it.status) {
             Status.LOADING -> {
-                loadingLiveData.m(true)
+                loadingLiveData.setValue(true)
             }
             Status.SUCCESS -> {
-                loadingLiveData.m(false)
+                loadingLiveData.setValue(false)
                 val list = it.data
                 // A null or empty list yields null here rather than an error.
-                fareAlertLiveData.m(list?.getOrNull(0))
+                fareAlertLiveData.setValue(list?.getOrNull(0))
             }
             Status.ERROR -> {
-                loadingLiveData.m(false)
-                errorLiveData.m(it.message)
+                loadingLiveData.setValue(false)
+                errorLiveData.setValue(it.message)
             }
         }
     }

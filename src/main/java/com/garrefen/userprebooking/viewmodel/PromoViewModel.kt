@@ -3,7 +3,9 @@ package com.garrefen.userprebooking.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
+import androidx.paging.LivePagedListBuilder
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.Route
@@ -13,8 +15,6 @@ import e9.UserApiService
 import f9.UserRepository
 import m7.NetworkState
 import m7.Resource
-import y3.e_2
-import y3.g_2
 import y6.ExecutorProvider
 import z9.PromoDataFactory
 import z9.PromoDataSource
@@ -39,11 +39,11 @@ class PromoViewModel @Inject constructor(
         private set
     private var newOrderInfo: NewOrderInfo? = null
     private var route: Route? = null
-    private val promoLiveData = d0_2<String>()
+    private val promoLiveData = MutableLiveData<String>()
     val estimateFeeLiveData: LiveData<Resource<EstimateFeeDetail>>
     private val estimateFeesLiveData: LiveData<Resource<List<EstimateFeeDetail>>>
     private val nwFeesLiveData: LiveData<Resource<List<NWFeeResponse>>>
-    val promoPagedList: LiveData<g_2<Promo>>
+    val promoPagedList: LiveData<PagedList<Promo>>
     val networkStateLiveData: LiveData<NetworkState?>
     val initialLoadLiveData: LiveData<NetworkState?>
     private val promoDataFactory: PromoDataFactory
@@ -82,11 +82,11 @@ class PromoViewModel @Inject constructor(
             token, serviceId, paymentId,
             totalFee, feeDistance, route?.getRouteStopAt(0), userApiService, appExecutors)
         val pagedListConfig =
-            g_2.e_2.a_2()
+            PagedList.Config.Builder()
                 .b(false)
                 .c(10)
                 .a()
-        promoPagedList = e_2<Int, Promo>(promoDataFactory, pagedListConfig).a()
+        promoPagedList = LivePagedListBuilder<Int, Promo>(promoDataFactory, pagedListConfig).a()
         // Both follow whichever PromoDataSource sourceLiveData currently holds, so they keep
         // working after the source is replaced.
         networkStateLiveData = Transformations.switchMap(promoDataFactory.sourceLiveData) { dataSource -> toNetworkState(dataSource) }

@@ -1,7 +1,7 @@
 package com.garrefen.userprebooking.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.garrefen.usercore.model.Promo
 import e9.UserApiService
 import h9.PromoRepository
@@ -14,34 +14,34 @@ class VoucherDetailsViewModel @Inject constructor(
     private val userApiService: UserApiService,
     private val promoRepository: PromoRepository?,
 ) : ViewModel() {
-    val promoLiveData = d0_2<Promo>()
-    private val promoCodeLiveData = d0_2<String>()
+    val promoLiveData = MutableLiveData<Promo>()
+    private val promoCodeLiveData = MutableLiveData<String>()
 
     fun getPromoCode(): String? {
-        return promoCodeLiveData.f()
+        return promoCodeLiveData.getValue()
     }
 
     fun loadPromo(promoCode: String?) {
         // The code is recorded first, even when null, so getPromoCode reports the latest request.
-        promoCodeLiveData.m(promoCode)
+        promoCodeLiveData.setValue(promoCode)
         if (promoCode == null) {
             // A null code clears the promo without any lookup.
-            promoLiveData.m(null)
+            promoLiveData.setValue(null)
         } else {
             // Fall back to the API only when the promo is not cached locally.
             val cachedPromo = promoRepository?.getCachedPromo(promoCode)
             if (cachedPromo != null) {
-                promoLiveData.m(cachedPromo)
+                promoLiveData.setValue(cachedPromo)
             } else {
                 userApiService.getPromo(promoCode).enqueue(object : Callback<Promo> {
                     // A failed call publishes null. Retrofit's body() is also null for non-2xx
                     // responses, so null covers both cases.
                     override fun onFailure(call: Call<Promo>, t: Throwable) {
-                        promoLiveData.m(null)
+                        promoLiveData.setValue(null)
                     }
 
                     override fun onResponse(call: Call<Promo>, response: Response<Promo>) {
-                        promoLiveData.m(response.body())
+                        promoLiveData.setValue(response.body())
                     }
                 })
             }
@@ -52,7 +52,7 @@ class VoucherDetailsViewModel @Inject constructor(
      * Uses promo.id as the code, so getPromoCode matches the promo that was set.
      */
     fun setPromo(promo: Promo) {
-        promoLiveData.m(promo)
-        promoCodeLiveData.m(promo.id)
+        promoLiveData.setValue(promo)
+        promoCodeLiveData.setValue(promo.id)
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import zu.d_2;
-import zu.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VoucherDetailsFragment. The cast in injectFragment requires the concrete subclass to be
  * a VoucherDetailsFragment, or injection fails with a ClassCastException.
  */
-public abstract class VoucherDetailsFragmentBase extends LoadingFragment implements zu.c_2 {
+public abstract class VoucherDetailsFragmentBase extends LoadingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private ContextWrapper componentContext;
@@ -28,18 +28,18 @@ public abstract class VoucherDetailsFragmentBase extends LoadingFragment impleme
    * Volatile so that the double-checked read in getComponentManager never sees a partly built
    * object published by another thread.
    */
-  private volatile wu.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private void initializeContext() {
     if (componentContext == null) {
       // Built only once, then reused. On a later attach, onAttach(Activity) compares this
       // wrapper's base with the new activity.
-      componentContext = wu.g_2.b(super.getContext(),this);
-      contextInjected = su.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(),this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final wu.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -50,13 +50,13 @@ public abstract class VoucherDetailsFragmentBase extends LoadingFragment impleme
     return componentManager;
   }
 
-  protected wu.g_2 createComponentManager() {
-    return new wu.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class VoucherDetailsFragmentBase extends LoadingFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,8 +86,8 @@ public abstract class VoucherDetailsFragmentBase extends LoadingFragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get the context from wu.g_2.c instead of the host's context.
-    return inflater.cloneInContext(wu.g_2.c(inflater, this));
+    // Views inflated by this fragment get the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c instead of the host's context.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -96,8 +96,8 @@ public abstract class VoucherDetailsFragmentBase extends LoadingFragment impleme
     ContextWrapper wrapper = componentContext;
     // Re-attaching to a different activity makes this condition false. On the first attach the
     // wrapper is still null, so it passes.
-    d_2.d(
-        wrapper == null || wu.g_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -115,6 +115,6 @@ public abstract class VoucherDetailsFragmentBase extends LoadingFragment impleme
       return;
     }
     injected = true;
-    ((VoucherDetailsFragmentInjector) P0()).injectVoucherDetailsFragment((VoucherDetailsFragment) e_2.a(this));
+    ((VoucherDetailsFragmentInjector) generatedComponent()).injectVoucherDetailsFragment((VoucherDetailsFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -11,10 +11,10 @@ import com.garrefen.library.BaseActivity;
  * Base for VouchersActivity. Fields are injected when the context becomes available, which
  * ComponentActivity signals inside onCreate.
  */
-public abstract class VouchersActivityBase extends BaseActivity implements zu.c_2 {
+public abstract class VouchersActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile wu.a_2 activityComponent;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponent;
 
   VouchersActivityBase() {
     // Registered in the constructor so the listener exists before the first context-available
@@ -24,15 +24,15 @@ public abstract class VouchersActivityBase extends BaseActivity implements zu.c_
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new e.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
   }
 
-  public final wu.a_2 getActivityComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponent() {
     if (activityComponent == null) {
       synchronized (componentLock) {
         if (activityComponent == null) {
@@ -43,32 +43,32 @@ public abstract class VouchersActivityBase extends BaseActivity implements zu.c_
     return activityComponent;
   }
 
-  protected wu.a_2 createActivityComponent() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponent() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object P0() {
-    return getActivityComponent().P0();
+  public final Object generatedComponent() {
+    return getActivityComponent().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
 
-  private wu.h_2 componentManager;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   private void injectIfNeeded() {
-    // Runs only when the application implements zu.b_2. Otherwise componentManager stays null and
+    // Runs only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise componentManager stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof zu.b_2) {
-      componentManager = getActivityComponent().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager = getActivityComponent().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -84,7 +84,7 @@ public abstract class VouchersActivityBase extends BaseActivity implements zu.c_
     super.onDestroy();
     // Null when injectIfNeeded skipped the application check.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
@@ -95,6 +95,6 @@ public abstract class VouchersActivityBase extends BaseActivity implements zu.c_
       return;
     }
     injected = true;
-    ((VouchersActivityInjector) P0()).injectVouchersActivity((VouchersActivity) zu.e_2.a(this));
+    ((VouchersActivityInjector) generatedComponent()).injectVouchersActivity((VouchersActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import zu.d_2;
-import zu.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VouchersFragment. injectFragment casts this to VouchersFragment, so only that subclass
  * may extend it.
  */
-public abstract class VouchersFragmentBase extends LoadingFragment implements zu.c_2 {
+public abstract class VouchersFragmentBase extends LoadingFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
   private ContextWrapper componentContext;
@@ -28,19 +28,19 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements zu
    * Volatile is needed for the double-checked locking in getFragmentComponentManager to publish a
    * fully built object.
    */
-  private volatile wu.g_2 fragmentComponentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
 
   private void initializeContext() {
     if (componentContext == null) {
       // Created on first use and kept for the fragment's lifetime. Later attaches are checked
       // against this wrapper.
-      componentContext = wu.g_2.b(
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
-      contextInjected = su.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final wu.g_2 getFragmentComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getFragmentComponentManager() {
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {
@@ -51,13 +51,13 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements zu
     return fragmentComponentManager;
   }
 
-  protected wu.g_2 createFragmentComponentManager() {
-    return new wu.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createFragmentComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
-  public final Object P0() {
-    return getFragmentComponentManager().P0();
+  public final Object generatedComponent() {
+    return getFragmentComponentManager().generatedComponent();
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements zu
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -88,7 +88,7 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements zu
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning keeps the host inflater's settings while giving inflated views the wrapped context.
-    return inflater.cloneInContext(wu.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,8 +97,8 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements zu
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, when the wrapper is still null, or on a re-attach to the same
     // activity. Any other activity makes the condition false.
-    d_2.d(
-        wrapper == null || wu.g_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -116,6 +116,6 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements zu
       return;
     }
     injected = true;
-    ((VouchersFragmentInjector) P0()).injectVouchersFragment((VouchersFragment) e_2.a(this));
+    ((VouchersFragmentInjector) generatedComponent()).injectVouchersFragment((VouchersFragment) UnsafeCasts.unsafeCast(this));
   }
 }

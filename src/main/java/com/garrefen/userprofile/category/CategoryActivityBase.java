@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.BaseActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for UserCategoryActivity. It injects once on the first context-available callback and
  * releases the saved-state holder in onDestroy.
  */
-public abstract class CategoryActivityBase extends BaseActivity implements zu.c_2 {
-    private wu.h_2 savedStateHolder;
+public abstract class CategoryActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
-    private volatile wu.a_2 activityComponentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
     // Lock used to guard the component manager
     private final Object componentLock = new Object();
@@ -42,17 +42,17 @@ public abstract class CategoryActivityBase extends BaseActivity implements zu.c_
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a zu.b_2; the release call is skipped in that case.
+        // Null when the application is not a dagger.hilt.internal.GeneratedComponentManager; the release call is skipped in that case.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectActivity();
                     }
                 });
@@ -60,31 +60,31 @@ public abstract class CategoryActivityBase extends BaseActivity implements zu.c_
 
     // Sets up the saved-state holder only when the application hosts a generated component.
     private void initializeSavedStateHolder() {
-        if (getApplication() instanceof zu.b_2) {
-            wu.h_2 componentManager =
-                    getActivityComponentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager =
+                    getActivityComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = componentManager;
-            if (this.savedStateHolder.b()) {
-                this.savedStateHolder.c(getDefaultViewModelCreationExtras());
+            if (this.savedStateHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    protected wu.a_2 createActivityComponentManager() {
-        return new wu.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
 
     @Override
-    public final Object P0() {
-        return getActivityComponentManager().P0();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
-    public final wu.a_2 getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
         if (activityComponentManager == null) {
             // Double-checked locking: the volatile field and the lock together limit
             // createActivityComponentManager to a single call.
@@ -101,9 +101,9 @@ public abstract class CategoryActivityBase extends BaseActivity implements zu.c_
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((CategoryActivityInjector) P0())
+            ((CategoryActivityInjector) generatedComponent())
 
-                    .injectActivity((UserCategoryActivity) zu.e_2.a(this));
+                    .injectActivity((UserCategoryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import su.a_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
 
 /**
- * Base for UserCategoryFragment. injectFragment casts e_2.a(this) to that type, so any other
+ * Base for UserCategoryFragment. injectFragment casts UnsafeCasts.unsafeCast(this) to that type, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class CategoryFragmentBase extends LoadingFragment implements c_2 {
-    private volatile wu.g_2 componentManager;
+public abstract class CategoryFragmentBase extends LoadingFragment implements GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * This is set before inject runs, so injection happens at most once, even if both onAttach
@@ -37,12 +37,12 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements c_
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    wu.g_2.b(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final wu.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field hands a finished manager to the unlocked
         // read, and the lock limits creation to one call.
         if (componentManager == null) {
@@ -55,22 +55,22 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements c_
         return componentManager;
     }
 
-    protected wu.g_2 createComponentManager() {
-        return new wu.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /** Injects this fragment once through the generated component. */
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((CategoryFragmentInjector) P0())
-                    .inject((UserCategoryFragment) e_2.a(this));
+            ((CategoryFragmentInjector) generatedComponent())
+                    .inject((UserCategoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements c_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements c_
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                wu.g_2.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Rejects re-attachment to a different activity, then injects. */
@@ -108,9 +108,9 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements c_
         // Captured before wrapping. Null means this is the first attach; otherwise the earlier
         // wrapper must belong to this same activity.
         ContextWrapper wrappedContext = componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || wu.g_2.d(wrappedContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import su.a_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
 
 /**
  * Follows the same attach and injection flow as the other fragment bases, here for
  * SuggestUserTypeFragment.
  */
-public abstract class CategorySecondaryFragmentBase extends LoadingFragment implements c_2 {
-    private volatile wu.g_2 componentManager;
+public abstract class CategorySecondaryFragmentBase extends LoadingFragment implements GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * This is set before inject runs, so a second attach or a throwing inject never retries
@@ -45,8 +45,8 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    wu.g_2.b(super.getContext(), this);
-            contextReady = a_2.a(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                wu.g_2.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,15 +73,15 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
         // Captured before wrapping. It is null on the first attach; otherwise the stored wrapper
         // must come from this activity.
         ContextWrapper wrappedContext = componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || wu.g_2.d(wrappedContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }
 
-    public final wu.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field makes the unlocked first read see a fully
             // constructed manager.
@@ -94,8 +94,8 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
         return componentManager;
     }
 
-    protected wu.g_2 createComponentManager() {
-        return new wu.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
     /**
      * Injects only once. The cast to SuggestUserTypeFragment fails for any other subclass.
@@ -103,18 +103,18 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((CategorySecondaryFragmentInjector) P0()).inject((SuggestUserTypeFragment) e_2.a(this));
+            ((CategorySecondaryFragmentInjector) generatedComponent()).inject((SuggestUserTypeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

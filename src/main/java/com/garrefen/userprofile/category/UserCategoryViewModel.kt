@@ -1,7 +1,7 @@
 package com.garrefen.userprofile.category
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import com.garrefen.library.model.rating.Name
 import com.garrefen.library.model.user.UserCategories
 import com.garrefen.usercore.model.Category
@@ -20,9 +20,9 @@ class UserCategoryViewModel @Inject constructor(
 ) : ViewModel() {
 
     // LiveData properties
-    val allCategories = m0_2<List<Category>>()
-    val filteredCategories = m0_2<List<Category>>()
-    val subCategories = m0_2<ArrayList<SubCategory>>()
+    val allCategories = MutableLiveData<List<Category>>()
+    val filteredCategories = MutableLiveData<List<Category>>()
+    val subCategories = MutableLiveData<ArrayList<SubCategory>>()
 
     // Fragment state
     var selectedType: String = ""
@@ -38,12 +38,12 @@ class UserCategoryViewModel @Inject constructor(
                 val sortedCategories =
                     result.sortedByDescending { !it.allowAddNew() }
 
-                allCategories.n(sortedCategories)
+                allCategories.setValue(sortedCategories)
             }
 
             override fun onError(throwable: Throwable): Boolean {
                 // Set empty list on error
-                allCategories.n(ArrayList())
+                allCategories.setValue(ArrayList())
                 return super.onError(throwable)
             }
 
@@ -152,7 +152,7 @@ class UserCategoryViewModel @Inject constructor(
             parentCategories[0].selected = true
         }
 
-        this@UserCategoryViewModel.filteredCategories.n(parentCategories)
+        this@UserCategoryViewModel.filteredCategories.setValue(parentCategories)
 
     }
 }

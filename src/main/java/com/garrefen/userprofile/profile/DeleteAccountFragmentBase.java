@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import zu.c_2;
-import zu.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for DeleteUserAccountFragment. injectFragment casts zu.e_2.a(this) to that type, so any
+ * Base for DeleteUserAccountFragment. injectFragment casts dagger.hilt.internal.UnsafeCasts.unsafeCast(this) to that type, so any
  * other subclass fails there with ClassCastException.
  */
-public abstract class DeleteAccountFragmentBase extends LoadingFragment implements c_2 {
-    private volatile wu.g_2 componentManager;
+public abstract class DeleteAccountFragmentBase extends LoadingFragment implements GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * This is set before inject runs, so injection happens at most once, even if both onAttach
@@ -34,12 +34,12 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    wu.g_2.b(super.getContext(), this);
-            contextReady = su.a_2.a(super.getContext());
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final wu.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field hands a finished manager to the unlocked
             // read, and the lock limits creation to one call.
@@ -52,22 +52,22 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
         return componentManager;
     }
 
-    protected wu.g_2 createComponentManager() {
-        return new wu.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /** Injects this fragment once through the generated component. */
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((DeleteAccountFragmentInjector) P0())
-                    .inject((DeleteUserAccountFragment) zu.e_2.a(this));
+            ((DeleteAccountFragmentInjector) generatedComponent())
+                    .inject((DeleteUserAccountFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object P0() {
-        return getComponentManager().P0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                wu.g_2.c(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Rejects re-attachment to a different activity, then injects. */
@@ -105,9 +105,9 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
         // Captured before wrapping. Null means this is the first attach; otherwise the earlier
         // wrapper must belong to this same activity.
         ContextWrapper wrappedContext = componentContext;
-        d_2.d(
+        Preconditions.checkState(
                 wrappedContext == null
-                        || wu.g_2.d(wrappedContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import livedata.repository.Resource
 import app.api.model.UpdateCategoryBody
 import repository.UserRepository
-import sw.j0_2
+import kotlin.Unit
 import app.task.RequestCallback
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class ProfileViewModel @Inject constructor(
     private val uiStateHolder = MutableStateFlow(ProfileUiState())
     val uiStateFlow = uiStateHolder.asStateFlow()
 
-    val userUpdateResult: LiveData<Resource<j0_2>>
+    val userUpdateResult: LiveData<Resource<Unit>>
         get() = userRepository.fetchResult()
 
     val user: User?
@@ -207,10 +207,10 @@ class ProfileViewModel @Inject constructor(
         body.categories = userCategories
         body.preferredServices = preferredServices
 
-        userRepository.updateCategory(body, object : RequestCallback<j0_2?>(this) {
+        userRepository.updateCategory(body, object : RequestCallback<Unit?>(this) {
             override fun onRequest() {}
 
-            override fun onSuccess(result: j0_2?) {
+            override fun onSuccess(result: Unit?) {
                 loadingLiveData.postValue(false)
                 // Reloads the user after a successful update so state reflects the new categories.
                 loadUser()

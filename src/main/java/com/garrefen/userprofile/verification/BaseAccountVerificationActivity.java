@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.garrefen.usercore.NotificationActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zu.c_2;
-import zu.e_2;
 
 public abstract class BaseAccountVerificationActivity extends NotificationActivity {
     private boolean injected8 = false;
@@ -21,9 +21,9 @@ public abstract class BaseAccountVerificationActivity extends NotificationActivi
 
     private void registerContextListener() {
         addOnContextAvailableListener(
-            new b_2() {
+            new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     injectOnce();
                 }
             }
@@ -34,7 +34,7 @@ public abstract class BaseAccountVerificationActivity extends NotificationActivi
     protected void injectOnce() {
         if (!injected8) {
             injected8 = true;
-            ((AccountVerificationInjector) ((c_2) e_2.a(this)).P0()).inject((AccountVerificationActivity) e_2.a(this));
+            ((AccountVerificationInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AccountVerificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the calling notification layout. answerBtn and logoImg can be null after bind();
  * declineBtn and nameTxt cannot.
  */
-public final class CustomCallingNotificationBinding implements a_2 {
+public final class CustomCallingNotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class CustomCallingNotificationBinding implements a_2 {
     int id;
     missingId: {
       // No null check here, so a layout without this view still binds.
-      ImageView answerBtn = (ImageView) b_2.a(rootView, R.ViewIdResources.answerBtn);
+      ImageView answerBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIdResources.answerBtn);
 
       // Assigned before the lookup so the throw below can name this view.
       id = R.ViewIdResources.declineBtn;
-      ImageView declineBtn = (ImageView) b_2.a(rootView, id);
+      ImageView declineBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (declineBtn == null) {
         break missingId;
       }
 
-      ImageView logoImg = (ImageView) b_2.a(rootView, R.ViewIdResources.logoImg);
+      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIdResources.logoImg);
 
       id = R.ViewIdResources.nameTxt;
-      TextView nameTxt = (TextView) b_2.a(rootView, id);
+      TextView nameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the in-call notification layout. It has no answer button, and only logoImg may be
  * null after bind().
  */
-public final class CustomInCallNotificationBinding implements a_2 {
+public final class CustomInCallNotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,15 +71,15 @@ public final class CustomInCallNotificationBinding implements a_2 {
       // Lookup order decides which view is reported: with both declineBtn and nameTxt absent, the
       // message names declineBtn.
       id = R.ViewIdResources.declineBtn;
-      ImageView declineBtn = (ImageView) b_2.a(rootView, id);
+      ImageView declineBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (declineBtn == null) {
         break missingId;
       }
 
-      ImageView logoImg = (ImageView) b_2.a(rootView, R.ViewIdResources.logoImg);
+      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIdResources.logoImg);
 
       id = R.ViewIdResources.nameTxt;
-      TextView nameTxt = (TextView) b_2.a(rootView, id);
+      TextView nameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;
       }

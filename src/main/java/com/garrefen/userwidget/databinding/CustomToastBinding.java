@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root FrameLayout is also customToastContainer, so both fields refer to the same
  * view.
  */
-public final class CustomToastBinding implements a_2 {
+public final class CustomToastBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class CustomToastBinding implements a_2 {
       FrameLayout customToastContainer = (FrameLayout) rootView;
 
       id = R.ViewIdResources.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

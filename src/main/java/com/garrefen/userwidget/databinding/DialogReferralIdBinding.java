@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.R;
 
-import u8.a_2;
-import u8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_referral_id. All five views are required, so every field is non-null
  * once bind() returns.
  */
-public final class DialogReferralIdBinding implements a_2 {
+public final class DialogReferralIdBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,7 +80,7 @@ public final class DialogReferralIdBinding implements a_2 {
       // Views are checked in field order. Only the first absent one is named: with copyBtn and
       // registerBtn both missing, the message names copyBtn.
       id = R.ViewIdResources.cancelBtn;
-      Button cancelBtn = (Button) b_2.a(rootView, id);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class DialogReferralIdBinding implements a_2 {
       id = R.ViewIdResources.copyBtn;
       // copyBtn is typed as a TextView. If the layout's view is not a TextView, this cast throws
       // ClassCastException instead of the missing-view exception.
-      TextView copyBtn = (TextView) b_2.a(rootView, id);
+      TextView copyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyBtn == null) {
         break missingId;
       }
 
       id = R.ViewIdResources.refCodeTxt;
-      TextView refCodeTxt = (TextView) b_2.a(rootView, id);
+      TextView refCodeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refCodeTxt == null) {
         break missingId;
       }
 
       id = R.ViewIdResources.refContentTxt;
-      TextView refContentTxt = (TextView) b_2.a(rootView, id);
+      TextView refContentTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refContentTxt == null) {
         break missingId;
       }
 
       id = R.ViewIdResources.registerBtn;
-      Button registerBtn = (Button) b_2.a(rootView, id);
+      Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }

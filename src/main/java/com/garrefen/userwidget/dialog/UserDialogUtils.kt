@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import ca.b_2
-import ca.f_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.internal.MDButton
 import com.garrefen.usercore.model.FacebookPage
 import com.garrefen.usercore.model.ListOfFacebookPage
@@ -42,7 +42,7 @@ object UserDialogUtils {
      * to, the list is empty.
      */
     @JvmStatic
-    fun showQuantityDialog(context: Context, from: Int, to: Int, multiply: Int, unit: String, listener: DialogListener?): f_2 {
+    fun showQuantityDialog(context: Context, from: Int, to: Int, multiply: Int, unit: String, listener: DialogListener?): MaterialDialog {
         return getMaterialDialog(context)
             .C(R.string.quantity_dialog_title)
             .m(*(from..to).map { "${it * multiply} $unit" }.toTypedArray())
@@ -53,15 +53,15 @@ object UserDialogUtils {
             .B()
     }
 
-    fun getMaterialDialog(context: Context, onPositive: ((f_2) -> Unit)? = null, onNegative: ((f_2) -> Unit)? = null, onNeutral: ((f_2) -> Unit)? = null): f_2.d_2 {
-        return f_2.d_2(context)
+    fun getMaterialDialog(context: Context, onPositive: ((MaterialDialog) -> Unit)? = null, onNegative: ((MaterialDialog) -> Unit)? = null, onNeutral: ((MaterialDialog) -> Unit)? = null): MaterialDialog.Builder {
+        return MaterialDialog.Builder(context)
             .F(loadFont(context, R.font.gilroy_bold), loadFont(context, R.font.gilroy_medium))
             .t { dialog, which ->
                 when (which) {
-                    // b_2.POSITIVE and NEGATIVE go to their own callbacks; every other value goes
+                    // DialogAction.POSITIVE and NEGATIVE go to their own callbacks; every other value goes
                     // to onNeutral. A null callback leaves that press unhandled here.
-                    b_2.POSITIVE -> onPositive?.invoke(dialog)
-                    b_2.NEGATIVE -> onNegative?.invoke(dialog)
+                    DialogAction.POSITIVE -> onPositive?.invoke(dialog)
+                    DialogAction.NEGATIVE -> onNegative?.invoke(dialog)
                     else -> onNeutral?.invoke(dialog)
                 }
             }
@@ -84,8 +84,8 @@ object UserDialogUtils {
                    url: String?,
                    negRes: Int,
                    posRes: Int,
-                   onPositive: ((f_2) -> Unit)? = null,
-                   onNegative: ((f_2) -> Unit)? = null): f_2? {
+                   onPositive: ((MaterialDialog) -> Unit)? = null,
+                   onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog? {
         val dialogFormBuilder = getMaterialDialog(context, onPositive, onNegative)
         if (!title.isNullOrEmpty()) {
             dialogFormBuilder.D(title)
@@ -142,14 +142,14 @@ object UserDialogUtils {
             }
         }
 
-        val btnPosi: MDButton? = dialog.e(b_2.POSITIVE)
+        val btnPosi: MDButton? = dialog.e(DialogAction.POSITIVE)
         btnPosi?.run {
             // Vertical padding is zeroed, horizontal padding kept, and text fixed at 14sp.
             setPadding(paddingLeft, 0, paddingRight, 0)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
 
-        val btnNega: MDButton? = dialog.e(b_2.NEGATIVE)
+        val btnNega: MDButton? = dialog.e(DialogAction.NEGATIVE)
         btnNega?.run {
             setPadding(paddingLeft, 0, paddingRight, 0)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -187,8 +187,8 @@ object UserDialogUtils {
                    posRes: Int,
                    negColorRes: Int,
                    posColorRes: Int,
-                   onPositive: ((f_2) -> Unit)? = null,
-                   onNegative: ((f_2) -> Unit)? = null): f_2? {
+                   onPositive: ((MaterialDialog) -> Unit)? = null,
+                   onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog? {
         // An id of 0 or less becomes an empty string, which the String overload then skips.
         return showDialog(context, if (titleRes > 0) context.getString(titleRes) else "", if (contentRes > 0) context.getString(contentRes) else "", negRes, posRes, negColorRes, posColorRes, onPositive, onNegative)
     }
@@ -198,8 +198,8 @@ object UserDialogUtils {
                    contentRes: Int,
                    negRes: Int,
                    posRes: Int,
-                   onPositive: ((f_2) -> Unit)? = null,
-                   onNegative: ((f_2) -> Unit)? = null): f_2? {
+                   onPositive: ((MaterialDialog) -> Unit)? = null,
+                   onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog? {
         // The null url sends content down the plain linkified-text path with no image.
         return showDialog(context, if (titleRes > 0) context.getString(titleRes) else "", if (contentRes > 0) context.getString(contentRes) else "", null, negRes, posRes, onPositive, onNegative)
     }
@@ -209,8 +209,8 @@ object UserDialogUtils {
                         message: String?,
                         positive: String?,
                         negative: String?,
-                        onPositive: ((f_2) -> Unit)? = null,
-                        onNegative: ((f_2) -> Unit)? = null): f_2 {
+                        onPositive: ((MaterialDialog) -> Unit)? = null,
+                        onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
         val dialog2Builder = getMaterialDialog(context, onPositive, onNegative)
         if (!title.isNullOrEmpty()) {
             dialog2Builder.D(title)
@@ -262,8 +262,8 @@ object UserDialogUtils {
     }
 
     fun showMessageAppDialog(context: Context, title: String?, message: String?, positive: String?, negative: String?,
-                             onPositive: ((f_2) -> Unit)? = null,
-                             onNegative: ((f_2) -> Unit)? = null): f_2 {
+                             onPositive: ((MaterialDialog) -> Unit)? = null,
+                             onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
         val dialogBuilder = getMaterialDialog(context, onPositive, onNegative).apply {
             D(title.orEmpty())
             h(message.orEmpty())
@@ -307,8 +307,8 @@ object UserDialogUtils {
                    posRes: Int,
                    negColorRes: Int,
                    posColorRes: Int,
-                   onPositive: ((f_2) -> Unit)? = null,
-                   onNegative: ((f_2) -> Unit)? = null): f_2? {
+                   onPositive: ((MaterialDialog) -> Unit)? = null,
+                   onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog? {
         return getMaterialDialog(context, onPositive, onNegative).also { builder ->
             if (!title.isNullOrEmpty()) {
                 // Title and content are parsed as compact HTML here, unlike the url overload.
@@ -341,12 +341,12 @@ object UserDialogUtils {
                 }
             }
 
-            dialog.e(b_2.POSITIVE)?.run {
+            dialog.e(DialogAction.POSITIVE)?.run {
                 setPadding(paddingLeft, 0, paddingRight, 0)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
 
-            dialog.e(b_2.NEGATIVE)?.run {
+            dialog.e(DialogAction.NEGATIVE)?.run {
                 setPadding(paddingLeft, 0, paddingRight, 0)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
@@ -358,8 +358,8 @@ object UserDialogUtils {
                    content: String?,
                    negRes: Int,
                    posRes: Int,
-                   onPositive: ((f_2) -> Unit)? = null,
-                   onNegative: ((f_2) -> Unit)? = null): f_2? {
+                   onPositive: ((MaterialDialog) -> Unit)? = null,
+                   onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog? {
         // Passing null as url picks the url overload, so content becomes linkified plain text, not
         // HTML.
         return showDialog(context, title, content, null, negRes, posRes, onPositive, onNegative)
@@ -408,7 +408,7 @@ object UserDialogUtils {
         }
     }
 
-    fun showReferralDialog(context: Context, obj: UserProfile?, registerClick: View.OnClickListener?): f_2? {
+    fun showReferralDialog(context: Context, obj: UserProfile?, registerClick: View.OnClickListener?): MaterialDialog? {
         // Returns null with no dialog if inflation yields null.
         val dialogView = View.inflate(context, R.layout.dialog_referral_id, null) ?: return null
         val refCodeTxt = dialogView.findViewById<TextView>(R.id.refCodeTxt)

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class AutoScrollRecyclerViewHelper(
     private val recyclerview: RecyclerView
@@ -43,7 +43,7 @@ class AutoScrollRecyclerViewHelper(
     private fun setupRecyclerView() {
         // Skipped when a fling listener is already set, such as on a repeated initData call.
         if (recyclerview.onFlingListener == null) {
-            u_2().b(recyclerview)
+            LinearSnapHelper().b(recyclerview)
         }
         recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

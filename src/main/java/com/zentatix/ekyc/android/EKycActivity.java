@@ -8,13 +8,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zentatix.ekyc.android.customviews.utils.Dialogs;
 import com.zentatix.ekyc.android.customviews.utils.FragmentUtils;
 import com.zentatix.ekyc.android.customviews.utils.UiUtils;
 
-public class EKycActivity extends d_2 implements EkycActivityInterface {
+public class EKycActivity extends AppCompatActivity implements EkycActivityInterface {
 
 
     public static final String EXTRA_PARTNER_CODE = "PARTNER_CODE";

@@ -1,7 +1,7 @@
 package com.zentatix.ekyc.android;
 
-import ak.a_2;
-import ak.c_2;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.BitmapCallback;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -136,7 +136,7 @@ public class EKycCameraFragment2 extends Fragment {
         }else if(idSide.equals(ID_SIDE_BACK)){
             txtTitle.setText(getResources().getString(R.string.ekyc_capture_title_back_id));
         }
-        camera.p(new c_2() {
+        camera.p(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -147,7 +147,7 @@ public class EKycCameraFragment2 extends Fragment {
                 // Screens at least 1440 wide ask for a bitmap at screen size. Narrower screens ask
                 // for 1440×2960 and rescale it below.
                 if(width >= 1440){
-                    result.toBitmap(width, height, new a_2() {
+                    result.toBitmap(width, height, new BitmapCallback() {
                         @Override
                         public void onBitmapReady(@Nullable Bitmap bitmap) {
                             Log.d("EKYC-CAMERA", "ON BITMAP READY");
@@ -192,7 +192,7 @@ public class EKycCameraFragment2 extends Fragment {
                         }
                     });
                 }else{
-                    result.toBitmap(1440, 2960, new a_2() {
+                    result.toBitmap(1440, 2960, new BitmapCallback() {
                         @Override
                         public void onBitmapReady(@Nullable Bitmap bitmap) {
                             Log.d("EKYC-CAMERA", "ON BITMAP READY");

@@ -1,7 +1,8 @@
 package com.zentatix.ekyc.android;
 
-import ak.a_2;
-import ak.c_2;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.BitmapCallback;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.b_2;
 import com.zentatix.ekyc.android.customviews.utils.FragmentUtils;
 import com.zentatix.ekyc.android.customviews.utils.UiUtils;
 
@@ -81,18 +81,18 @@ public class EKycSelfieCameraFragment2 extends Fragment {
             }
         });
 
-        camera.p(new c_2() {
+        camera.p(new CameraListener() {
             @Override
-            public void onPictureTaken(b_2 result) {
+            public void onPictureTaken(PictureResult result) {
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 z().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-                result.b(
+                result.toBitmap(
 
                         1440,
                         2960,
-                        new a_2() {
+                        new BitmapCallback() {
                             @Override
                             public void onBitmapReady(Bitmap bitmap) {
                                 Log.d("EKYC-CAMERA","ON BITMAP READY");

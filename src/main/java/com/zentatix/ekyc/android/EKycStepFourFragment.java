@@ -742,7 +742,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                         Log.d("CAMERA", cardSubTitle);
                         txtCardName.setText(cardTitle);
                         RequestOptions options = new RequestOptions()
-                                .g(x9.j_2.a);
+                                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
                         Glide.with(getContext())
                                 .load(cardImageUrl)
@@ -1039,7 +1039,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                     txtCardName.setText(item.getTitle());
                     String ekycUrl = EKycConstants.getEkycUrl(getContext());
                     RequestOptions options = new RequestOptions()
-                            .g(x9.j_2.a);
+                            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     Glide.with(getContext())
                             .load(ekycUrl + "/" + item.getUrlImg())
                             .apply(options)
@@ -1198,7 +1198,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                     txtCardName.setText(listIDCCards.get(0).getTitle());
                     String ekycUrl = EKycConstants.getEkycUrl(getContext());
                     RequestOptions options = new RequestOptions()
-                            .g(x9.j_2.a);
+                            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
                     Glide.with(getContext())
                             .load(ekycUrl + "/" + listIDCCards.get(0).getUrlImg())

@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ba.g_2;
-import ba.j_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zentatix.ekyc.android.customviews.EKycConstants;
 
-import ga.c_2;
 
 import java.io.File;
 
@@ -284,15 +284,15 @@ public class EkycStepTwoCaptureButton extends RelativeLayout implements View.OnC
                 case SET_CAPTURE_IMAGE_URL:
                     try {
                         // Image URL with the bearer token sent as a request header
-                        g_2 glideUrl = new g_2(capturedImgUrl,
-                                new j_2.a_2()
+                        GlideUrl glideUrl = new GlideUrl(capturedImgUrl,
+                                new LazyHeaders.Builder()
                                         .b("Authorization", "Bearer "+authToken)
                                         .c());
 
-                        RequestOptions options = new RequestOptions().g(x9.j_2.a);
+                        RequestOptions options = new RequestOptions().g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                         Glide.with(getContext())
                                 .load(glideUrl)
-                                .O0(c_2.j())
+                                .O0(DrawableTransitionOptions.withCrossFade())
                                 .N0(0.5f)
                                 .apply(options)
                                 .into(capturedImg);

@@ -3,7 +3,7 @@ package com.garrefen.library.model.chat
 import androidx.annotation.Keep
 
 import com.google.firebase.firestore.PropertyName
-import com.google.firebase.firestore.q_2
+import com.google.firebase.firestore.Exclude
 
 @Keep
 class RDChatMessage(
@@ -24,6 +24,6 @@ class RDChatMessage(
    */
   constructor() : this(0.0, "", 0, "", emptyMap())
 
-  @get:q_2
+  @get:Exclude
   var id: String? = null
 }

@@ -1,7 +1,7 @@
 package com.garrefen.user.balance.bank
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiCallback
 import com.garrefen.library.model.User
 import javax.inject.Inject
@@ -9,9 +9,9 @@ import repository.BaseRepository
 
 class BankAccountListViewModel @Inject constructor(private var userRepository: BaseRepository) :
     ViewModel() {
-    private var userLiveData: d0_2<User> = d0_2()
+    private var userLiveData: MutableLiveData<User> = MutableLiveData()
 
-    fun getUserLiveData(): d0_2<User> = userLiveData
+    fun getUserLiveData(): MutableLiveData<User> = userLiveData
 
     fun loadAccounts() {
         // Both the cached and the fetched user go into the same live data, so observers can see
@@ -20,11 +20,11 @@ class BankAccountListViewModel @Inject constructor(private var userRepository: B
             override fun onComplete() {}
 
             override fun onCached(t: User?) {
-                userLiveData.m(t)
+                userLiveData.setValue(t)
             }
 
             override fun onSuccess(t: User?) {
-                userLiveData.m(t)
+                userLiveData.setValue(t)
             }
         })
     }

@@ -1,7 +1,7 @@
 package com.garrefen.user.balance.bank
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiCallback
 import com.garrefen.library.model.User
 import javax.inject.Inject
@@ -9,9 +9,9 @@ import repository.BaseRepository
 
 class BankAccountsViewModel @Inject constructor(private var userRepository: BaseRepository) :
     ViewModel() {
-    private var userLiveData: d0_2<User> = d0_2()
+    private var userLiveData: MutableLiveData<User> = MutableLiveData()
 
-    fun getUserLiveData(): d0_2<User> = userLiveData
+    fun getUserLiveData(): MutableLiveData<User> = userLiveData
 
     fun loadAccounts() {
         // With no onCached override, observers get nothing until the request succeeds; a null user
@@ -20,7 +20,7 @@ class BankAccountsViewModel @Inject constructor(private var userRepository: Base
             override fun onComplete() {}
 
             override fun onSuccess(t: User?) {
-                userLiveData.m(t)
+                userLiveData.setValue(t)
             }
         })
     }

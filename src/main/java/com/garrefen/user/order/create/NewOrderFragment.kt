@@ -98,13 +98,13 @@ import kotlin.math.ceil
 import kotlin.math.ln
 
 class NewOrderFragment : BaseFragment(), OrderActionListener,
-    vd.d_2, MapCallback, MapGestureListener,
+    com.google.android.gms.maps.OnMapReadyCallback, MapCallback, MapGestureListener,
     ScaleGestureDetector.OnScaleGestureListener, GoogleMap.OnMyLocationChangeListener,
     View.OnClickListener, NotSupportAreaListener,
     DataChangeListener {
     private var routeAdapter: RouteStopAdapter? = null
     private var merchant: Merchant? = null
-    private var feeInfoPopup: ki.b_2? = null
+    private var feeInfoPopup: com.google.maps.android.ui.IconGenerator? = null
     private var distanceTxt: TextView? = null
     private var feeInfoView: View? = null
     private var destinationMarker: IconMarker? = null
@@ -113,7 +113,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
     private var stopErrors: ArrayList<String>? = null
     private var pendingOrder: Order? = null
     private var draftOrderId: String? = null
-    private var routePolyline: xd.h_2? = null
+    private var routePolyline: com.google.android.gms.maps.model.Polyline? = null
     private var timer: Timer? = null
     private var lastScaleTime: Long = 0
     private var lastSpan = 0f
@@ -156,7 +156,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 googleMap?.m(null)
                 val latLng = LatLng(location.latitude, location.longitude)
                 googleMap?.j(
-                    vd.b_2.c(latLng, nearbyViewModel.getDefaultZoom())
+                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, nearbyViewModel.getDefaultZoom())
                 )
             }
         }
@@ -197,7 +197,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                         val location: Location? = map.f()
                         if (location != null) {
                             map.c(
-                                vd.b_2.c(
+                                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                                     LatLng(location.latitude, location.longitude),
                                     nearbyViewModel.getDefaultZoom()
                                 )
@@ -379,10 +379,10 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                     )
                 )
 
-                feeInfoPopup!!.g(feeInfoView)
+                feeInfoPopup!!.setContentView(feeInfoView)
 
                 //show popup
-                destinationMarker?.setInfoIcon(feeInfoPopup?.c())
+                destinationMarker?.setInfoIcon(feeInfoPopup?.makeIcon())
                 destinationMarker?.setInfoVisible(true)
                 mapFragment.refresh()
                 // The marker is re-anchored 1 s later. refreshMarkerPosition checks isAdded
@@ -400,9 +400,9 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 layoutInflater.inflate(2131558674, null, false)
             distanceTxt = feeInfoView?.findViewById(R.id.distanceLabel)
             feeInfoPopup =
-                ki.b_2(context)
-            feeInfoPopup!!.g(feeInfoView)
-            feeInfoPopup?.e(null)
+                com.google.maps.android.ui.IconGenerator(context)
+            feeInfoPopup!!.setContentView(feeInfoView)
+            feeInfoPopup?.setBackground(null)
         }
     }
 
@@ -423,7 +423,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
      */
     private fun clearRouteOverlay() {
         if (routePolyline != null) {
-            routePolyline?.a()
+            routePolyline?.remove()
         }
         routePolyline = null
         timer?.cancel()
@@ -1047,7 +1047,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 val activity = activity
                 activity?.runOnUiThread {
                     drawRoute(snappedPoints)
-                    routePolyline?.a()
+                    routePolyline?.remove()
                 }
             }, 1500)
         } else if (routePolyline != null) {
@@ -1056,9 +1056,9 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
     }
 
     private fun drawTempRoute(path: List<LatLng>, @ColorInt color: Int) {
-        routePolyline?.a()
+        routePolyline?.remove()
 
-        val polylineOption = xd.i_2()
+        val polylineOption = com.google.android.gms.maps.model.PolylineOptions()
         polylineOption.b0(path)
         polylineOption.c0(color)
         polylineOption.t0(resources.getDimensionPixelSize(2131165973).toFloat())
@@ -1071,7 +1071,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
         // falls back to the marker's own position when there is no polyline or no point is on
         // screen. The original position is kept apart so later snaps start from it.
         val markerPoint: LatLng = if (orderInfo?.currentFee?.polylinePoints != null) {
-            findNearestPoint(ii.b_2.a(
+            findNearestPoint(com.google.maps.android.PolyUtil.decode(
                 orderInfo?.currentFee?.polylinePoints
             ))
                 ?: marker.originalPosition
@@ -1143,7 +1143,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 if (firstPoint == null) {
                     firstPoint = LatLng(polyPoints[i].b, polyPoints[i].n)
                 }
-                val distance = ii.c_2.b(polyPoints[i], map.e().b)
+                val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(polyPoints[i], map.e().b)
                 if (distance < minDistance) {
                     selectedPoint = polyPoints[i]
                     minDistance = distance
@@ -1193,22 +1193,22 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 location = locs[i]
                 builder.b(location.latLng())
                 count++
-                val options = xd.f_2()
-                options.b0(0.5f, 1.0f)
+                val options = com.google.android.gms.maps.model.MarkerOptions()
+                options.anchor(0.5f, 1.0f)
                 val bitmap: Bitmap?
                 if (i == 0) {
                     if (this.merchant != null) {
                         bitmap = BitmapUtils.fromDrawable(activity, null, 2131232276)
-                        options.b0(0.5f, 1.0f)
+                        options.anchor(0.5f, 1.0f)
                     } else {
                         bitmap = BitmapUtils.fromDrawable(activity, null, 2131232212)
-                        options.b0(0.5f, 0.9f)
+                        options.anchor(0.5f, 0.9f)
                     }
                     if (bitmap != null) {
-                        options.p0(xd.b_2.a(bitmap))
+                        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
                     } else {
-                        options.p0(xd.b_2.b(2131232212))
-                        options.b0(0.5f, 0.9f)
+                        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(2131232212))
+                        options.anchor(0.5f, 0.9f)
                     }
                 } else {
                     // With exactly two locations the second gets the plain destination icon. With
@@ -1219,14 +1219,14 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                         MarkerIcons.numbered(requireContext(), i.toString())
                     }
                     if (bitmap != null) {
-                        options.p0(xd.b_2.a(bitmap))
+                        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
                     } else {
-                        options.p0(xd.b_2.b(2131232210))
+                        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(2131232210))
                     }
                 }
                 if (locs[i] != null) {
-                    options.x0(LatLng(locs[i].latitude, locs[i].longitude))
-                    options.A0(3.0f)
+                    options.position(LatLng(locs[i].latitude, locs[i].longitude))
+                    options.zIndex(3.0f)
                     if (bitmap != null) {
                         val marker = MarkerFactory.create(options, bitmap, 2)
                         marker.setIndex(i)
@@ -1237,12 +1237,12 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                     // centre. showDistanceInfo attaches the distance popup to it, and the camera
                     // handlers re-anchor it.
                     if (i == locs.size - 1) {
-                        val destinationOptions = xd.f_2()
-                        destinationOptions.x0(options.j0())
-                        destinationOptions.b0(0.5f, 0.5f)
+                        val destinationOptions = com.google.android.gms.maps.model.MarkerOptions()
+                        destinationOptions.position(options.position)
+                        destinationOptions.anchor(0.5f, 0.5f)
                         destinationMarker = MarkerFactory.create(destinationOptions, null, 1) as IconMarker
-                        destinationMarker!!.originalPosition = options.j0()
-                        destinationMarker?.setPosition(options.j0())
+                        destinationMarker!!.originalPosition = options.position
+                        destinationMarker?.setPosition(options.position)
                         destinationMarker?.setInfoVisible(false)
                         mapFragment.addItem(destinationMarker)
                     }
@@ -1254,7 +1254,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 // after that camera update. A single point is centred on. With no points, location
                 // stays null and moveCameraTo does nothing.
                 if (count > 1) {
-                    googleMap?.c(vd.b_2.b(builder.a(), DimensionUtils.dpToPx(requireContext(), 50.0f).toInt()))
+                    googleMap?.c(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(builder.a(), DimensionUtils.dpToPx(requireContext(), 50.0f).toInt()))
                     Handler().postDelayed({ takeMapSnapshot() }, 1000)
                 } else {
                     moveCameraTo(location)
@@ -1270,7 +1270,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
                 if (polylinePoints != null) {
                     showRoute(
                         PolylineSimplifier.simplify(
-                            ii.b_2.a(polylinePoints),
+                            com.google.maps.android.PolyUtil.decode(polylinePoints),
                             orderInfo?.currentFee?.distance ?: 0.0
                         )
                     )
@@ -1326,7 +1326,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
             val zoom = map.e().n
             // Zooms in one level over 200 ms and re-anchors the popup only when the animation
             // finishes.
-            map.animateCamera(vd.b_2.c(map.e().b, zoom + 1.0f), 200, object : GoogleMap.CancelableCallback {
+            map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(map.e().b, zoom + 1.0f), 200, object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
                     cameraMoving = false
                     if (destinationMarker != null) {
@@ -1349,7 +1349,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
         } else if (System.currentTimeMillis() - lastScaleTime >= 100L) {
             lastScaleTime = System.currentTimeMillis()
             googleMap?.animateCamera(
-                vd.b_2.d(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLng(
                     zoomFromScale(
                         detector.currentSpan,
                         lastSpan
@@ -1781,7 +1781,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
             R.id.continueBtnLayout -> {
                 // The truck flow navigates to its service step instead of creating the order here.
                 if (forTruck) {
-                    val nav = androidx.navigation.fragment.a_2.a(this)
+                    val nav = NavHostFragment.findNavController(this)
                     nav.navigate(R.id.action_orderLocation_to_orderService, NewOrderTruckFragment.createBundle(viewModel.getTruckOrderData()))
                 } else if (orderInfo?.currentService?.deliveryType != "NATIONWIDE") {
                     val roOrderInfo = viewModel.getRoOrderInfo().value

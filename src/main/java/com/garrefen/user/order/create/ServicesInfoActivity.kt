@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.legacy.widget.Space
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import api.ApiController
 import com.garrefen.library.model.ListOfServiceProvider
 import com.garrefen.library.model.ServiceProvider
@@ -174,8 +174,8 @@ class ServicesInfoActivity : BaseActivity(), View.OnClickListener {
         recyclerView?.layoutManager = layoutManager
 
         // Setup snap helper cho RecyclerView
-        val snapHelper = p_2()
-        snapHelper.b(recyclerView)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(recyclerView)
 
         // Thêm OnScrollListener để đảm bảo cập nhật đúng
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -14,12 +14,12 @@ import com.garrefen.user.general.BaseAuthFragment;
  * Base class for UserRecordsFragment. Its onAttach hooks run the field injection declared by
  * UserRecordsFragment_GeneratedInjector once per instance.
  */
-public abstract class Hilt_UserRecordsFragment<T extends u8.a_2> extends BaseAuthFragment<T> implements zu.c_2 {
+public abstract class Hilt_UserRecordsFragment<T extends androidx.viewbinding.ViewBinding> extends BaseAuthFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
-  private volatile wu.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   private boolean injected = false;
@@ -27,13 +27,13 @@ public abstract class Hilt_UserRecordsFragment<T extends u8.a_2> extends BaseAut
   private void initContextWrapper() {
     // The wrapper is built only once, so later attaches keep the first context.
     if (this.contextWrapper == null) {
-      this.contextWrapper = wu.g_2.b(super.getContext(), this);
-      this.disableGetContextFix = su.a_2.a(super.getContext());
+      this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Created lazily, at most once, under the lock.
-  public final wu.g_2 generatedComponent() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
@@ -44,21 +44,21 @@ public abstract class Hilt_UserRecordsFragment<T extends u8.a_2> extends BaseAut
     return this.componentManager;
   }
 
-  protected wu.g_2 createComponentManager() {
-    return new wu.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     // The flag is set before injecting, so running both onAttach overloads still injects once.
     if (!this.injected) {
       this.injected = true;
-      ((UserRecordsFragment_GeneratedInjector) P0()).inject((UserRecordsFragment) zu.e_2.a(this));
+      ((UserRecordsFragment_GeneratedInjector) generatedComponent()).inject((UserRecordsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return generatedComponent().P0();
+  public final Object generatedComponent() {
+    return generatedComponent().generatedComponent();
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class Hilt_UserRecordsFragment<T extends u8.a_2> extends BaseAut
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_UserRecordsFragment<T extends u8.a_2> extends BaseAut
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-    return layoutInflater.cloneInContext(wu.g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -93,14 +93,14 @@ public abstract class Hilt_UserRecordsFragment<T extends u8.a_2> extends BaseAut
     super.onAttach(activity);
     boolean sameContext;
     ContextWrapper contextWrapper = this.contextWrapper;
-    // A null wrapper means first attach. Otherwise the activity must equal what wu.g_2.d returns
+    // A null wrapper means first attach. Otherwise the activity must equal what dagger.hilt.android.internal.managers.FragmentComponentManager.d returns
     // for the stored wrapper.
-    if (contextWrapper == null || wu.g_2.d(contextWrapper) == activity) {
+    if (contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity) {
       sameContext = true;
     } else {
       sameContext = false;
     }
-    zu.d_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }

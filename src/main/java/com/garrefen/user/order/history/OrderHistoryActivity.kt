@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garrefen.user.R.id
 import com.garrefen.userpostbooking.v2.OrderDetailActivity
@@ -27,7 +27,7 @@ class OrderHistoryActivity : BaseOrderHistoryActivity(), UserRecordsFragment.OnR
      */
     private var loadStatus = HashMap<Int, Boolean>(2)
 
-    private inner class HistoryPagerAdapter(fm: FragmentManager) : f0_2(fm) {
+    private inner class HistoryPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {

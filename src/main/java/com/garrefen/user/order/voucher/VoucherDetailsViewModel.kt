@@ -1,7 +1,7 @@
 package com.garrefen.user.order.voucher
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import api.UserApiService
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.Promo
@@ -19,15 +19,15 @@ class VoucherDetailsViewModel
     private val cacheManager: CacheManager?
 ) : ViewModel() {
 
-    val promo = z_2<Promo>()
-    private val selectedPromoCode = z_2<String>()
+    val promo = MutableLiveData<Promo>()
+    private val selectedPromoCode = MutableLiveData<String>()
 
     val promoCode: String?
-        get() = selectedPromoCode.f()
+        get() = selectedPromoCode.getValue()
 
     // Uses the cached promo when available, otherwise fetches it from the API.
     fun loadPromo(promoCode: String?) {
-        selectedPromoCode.m(promoCode)
+        selectedPromoCode.setValue(promoCode)
         // A null code clears the promo.
         if (promoCode == null) {
             this.promo.m(null)
@@ -56,6 +56,6 @@ class VoucherDetailsViewModel
     fun selectPromo(promo: Promo) {
         this.promo.m(promo)
         // The code comes from the promo id, so promoCode stays in step with the selected promo.
-        selectedPromoCode.m(promo.id)
+        selectedPromoCode.setValue(promo.id)
     }
 }

@@ -53,7 +53,7 @@ class VouchersActivity : BaseVouchersActivity(), VouchersFragment.PromoCodeListe
         val promoCode = intent.getStringExtra("selected_promo_code")
         val newOrderInfo = intent.getParcelableExtra<NewOrderInfo>("new_order_info")
 
-        val navController = androidx.navigation.a_2.a(this, R.id.navHostFragment)
+        val navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostFragment)
         // An empty string counts as no code.
         hasPromoCode = !promoCode.isNullOrEmpty()
 

@@ -4,7 +4,6 @@ import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.osrm.StepManeuver
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import `in`.h_2
 import kb.Spring
 import kb.SpringAdapter
 import kb.SpringConfig
@@ -180,7 +179,7 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
                 } else {
                     mTargetRotation = mStartStep.bearingAfter - rotation
                 }
-            } else if (mStartStep.modifier != null && h_2.B(mStartStep.modifier, "uturn", false, 2, null)) {
+            } else if (mStartStep.modifier != null && mStartStep.modifier.contains("uturn")) {
                 mTargetRotation = rotation - 180
                 rotate()
                 // Returning here keeps rotate() from being started a second time below.

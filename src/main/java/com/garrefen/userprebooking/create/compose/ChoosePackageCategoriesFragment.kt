@@ -12,6 +12,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Uses the activity-scoped view model so the chosen description stays available after this
@@ -23,13 +25,13 @@ class ChoosePackageCategoriesFragment : LoadingFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
             setContent {
-                Box(e1.g1_2.b(e1.g1_2.c(Modifier.fillMaxSize()))) {
+                Box(Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
                     // The selection is stored and the search text cleared before leaving, so the
                     // next visit starts with an empty search.
                     ChoosePackageCategoriesScreen(viewModel = viewModel, navigateToNext = {
                         viewModel.selectItemDescription(it)
                         viewModel.updateSearchText("")
-                        z7.l0_2.a(this@apply).c0()
+                        androidx.navigation.Navigation.findNavController(this@apply).c0()
                     })
                 }
             }

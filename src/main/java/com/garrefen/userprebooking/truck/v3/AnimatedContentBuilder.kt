@@ -1,13 +1,13 @@
 package com.garrefen.userprebooking.truck.v3
 
 import androidx.compose.runtime.Composable
-import x0.e_2
+import androidx.compose.animation.AnimatedContentScope
 
 class AnimatedContentBuilder(
     private val fragment: TruckPackageInfoFragment,
 ) {
     @Composable
-    fun buildAnimatedContent(scope: e_2) {
+    fun buildAnimatedContent(scope: AnimatedContentScope) {
         fragment.ConfirmButton()
     }
 }

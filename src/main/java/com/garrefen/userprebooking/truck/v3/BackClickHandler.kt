@@ -10,6 +10,6 @@ class BackClickHandler(
         AnalyticsManager.logScreenAction(
             "Truck_Package_infor",
             "back")
-        androidx.navigation.fragment.a_2.a(fragment).c0()
+        NavHostFragment.findNavController(fragment).c0()
     }
 }

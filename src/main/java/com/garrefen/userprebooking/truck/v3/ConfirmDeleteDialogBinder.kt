@@ -1,7 +1,7 @@
 package com.garrefen.userprebooking.truck.v3
 
 import android.content.res.ColorStateList
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.databinding.PopupTwoButtonHorizontalBinding
 import com.garrefen.userwidget.dialog.PopupDialog
@@ -16,12 +16,12 @@ class ConfirmDeleteDialogBinder(
     private val dialog: PopupDialog,
     private val fragment: TruckPackageInfoFragment,
     private val position: Int,
-) : Function1<p_2, Unit> {
-    override fun invoke(value: p_2) {
+) : Function1<ViewDataBinding, Unit> {
+    override fun invoke(value: ViewDataBinding) {
         bindDialogContent(value)
     }
 
-    private fun bindDialogContent(value: p_2) {
+    private fun bindDialogContent(value: ViewDataBinding) {
         // A binding of any other type skips all setup below, so no labels or click handlers are
         // attached.
         val binding = value as? PopupTwoButtonHorizontalBinding

@@ -1,16 +1,16 @@
 package com.garrefen.userprebooking.truck.v3
 
-import k4.b_2
-import k4.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
-class ConstrainAction(private val reference: c_2) : Function1<b_2, Unit> {
-    override fun invoke(constrainAs: b_2) {
+class ConstrainAction(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         // All four edges follow the given reference, with no margins passed.
         constrainAs.p(
-            top = reference.e(),
-            bottom = reference.a(),
-            start = reference.d(),
-            end = reference.b(),
+            top = reference.top,
+            bottom = reference.bottom,
+            start = reference.start,
+            end = reference.end,
         )
     }
 }

@@ -1,17 +1,17 @@
 package com.garrefen.userprebooking.truck.v3
 
-import k4.b_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Passes block.g()'s d, e, b and a values back into block.p, in that order.
+ * Passes block.parent's d, e, b and a values back into block.p, in that order.
  */
-internal object ConstrainAsBlock : (b_2) -> Unit {
-    override fun invoke(block: b_2) {
+internal object ConstrainAsBlock : (ConstrainScope) -> Unit {
+    override fun invoke(block: ConstrainScope) {
         block.p(
-            block.g().d(),
-            block.g().e(),
-            block.g().b(),
-            block.g().a()
+            block.parent.d(),
+            block.parent.e(),
+            block.parent.b(),
+            block.parent.a()
         )
     }
 }

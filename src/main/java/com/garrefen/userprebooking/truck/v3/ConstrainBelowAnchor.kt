@@ -1,19 +1,19 @@
 package com.garrefen.userprebooking.truck.v3
 
-import k4.b_2
-import k4.c_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
 
 class ConstrainBelowAnchor(
-    private val anchorReference: c_2,
-) : Function1<b_2, Unit> {
-    override fun invoke(constrainAs: b_2) {
+    private val anchorReference: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         constrainBottom(constrainAs)
     }
 
     /**
      * Sets a single link to anchorReference. No other edge is constrained here.
      */
-    private fun constrainBottom(constrainAs: b_2) {
-        constrainAs.d().linkTo(anchorReference.e())
+    private fun constrainBottom(constrainAs: ConstrainScope) {
+        constrainAs.bottom.linkTo(anchorReference.top)
     }
 }

@@ -1,14 +1,14 @@
 package com.garrefen.userprebooking.truck.v3
 
-import k4.b_2
-import k4.c_2
-import k4.n_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 class ConstrainPairLayout(
-    private val firstAnchor: c_2,
-    private val secondAnchor: c_2,
-) : Function1<b_2, Unit> {
-    override fun invoke(constrainAs: b_2) {
+    private val firstAnchor: ConstrainedLayoutReference,
+    private val secondAnchor: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         constrainTopAndBottom(constrainAs)
     }
 
@@ -16,9 +16,9 @@ class ConstrainPairLayout(
      * Swapping firstAnchor and secondAnchor changes which link each anchor receives. Both links
      * are set on every call.
      */
-    private fun constrainTopAndBottom(constrainAs: b_2) {
-        constrainAs.j().linkTo(firstAnchor.a())
-        constrainAs.d().linkTo(secondAnchor.e())
-        constrainAs.q(n_2.a_5.a())
+    private fun constrainTopAndBottom(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(firstAnchor.bottom)
+        constrainAs.bottom.linkTo(secondAnchor.top)
+        constrainAs.height = Dimension.Companion.fillToConstraints
     }
 }

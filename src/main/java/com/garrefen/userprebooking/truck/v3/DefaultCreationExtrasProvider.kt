@@ -13,10 +13,10 @@ class DefaultCreationExtrasProvider(
         val invoke = provider?.invoke()
         if (invoke != null) return invoke
         // Owners without default extras get a fixed fallback value.
-        androidx.fragment.app.v0_2.a(lazy).let { owner ->
+        lazy.value.let { owner ->
             when (owner) {
                 is HasDefaultViewModelProviderFactory -> return owner.defaultViewModelCreationExtras
-                else -> return CreationExtras.a_3.b
+                else -> return CreationExtras.Empty
             }
         }
     }

@@ -10,7 +10,7 @@ class DefaultFactoryProvider(private val fragment: Fragment, private val lazy: L
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory; any other owner, or a null factory, falls back to
         // the fragment's own.
-        androidx.fragment.app.v0_2.a(lazy).let { owner ->
+        lazy.value.let { owner ->
             when (owner) {
                 is HasDefaultViewModelProviderFactory -> {
                     owner.defaultViewModelProviderFactory?.let { return it }

@@ -1,14 +1,14 @@
 package com.garrefen.userprebooking.truck.v3
 
-import androidx.compose.ui.focus.d_2
-import l1.x_2
-import app.focus.f_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
 
 /**
  * The argument is ignored; every call makes the same focus request.
  */
-class FocusRequestAction(private val focusRequester: f_2) : Function1<x_2, Unit> {
-    override fun invoke(p1: x_2) {
-        focusRequester.e(d_2.b.e())
+class FocusRequestAction(private val focusRequester: FocusManager) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(p1: KeyboardActionScope) {
+        focusRequester.moveFocus(FocusDirection.Next)
     }
 }

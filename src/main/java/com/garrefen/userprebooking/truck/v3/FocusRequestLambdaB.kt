@@ -1,22 +1,22 @@
 package com.garrefen.userprebooking.truck.v3
 
-import androidx.compose.ui.focus.d_2
-import l1.x_2
-import app.focus.f_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
 
 /**
  * Every invocation issues the same request on focusHolder, whatever scope it receives.
  */
 class FocusRequestLambdaB(
-    private val focusHolder: f_2,
-) : Function1<x_2, Unit> {
-    override fun invoke(scope: x_2) {
+    private val focusHolder: FocusManager,
+) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(scope: KeyboardActionScope) {
         requestFocus(scope)
     }
 
-    private fun requestFocus(scope: x_2) {
-        focusHolder.e(
-            d_2.b.e()
+    private fun requestFocus(scope: KeyboardActionScope) {
+        focusHolder.moveFocus(
+            FocusDirection.Next
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.garrefen.userprebooking.truck.v3
 
 import a2.MutableState
-import b1.s_2
+import androidx.compose.foundation.gestures.PressGestureScope
 import wz.CoroutineScope
 import wz.Job
 import wz.launch
 
 internal suspend fun ItemQuantityTapAction(
-    pressScope: s_2,
+    pressScope: PressGestureScope,
     coroutineScope: CoroutineScope,
     isPressed: MutableState<Boolean>,
     fragment: TruckPackageInfoFragment,
@@ -25,7 +25,7 @@ internal suspend fun ItemQuantityTapAction(
 
     // Wait for the press to end, then stop the running job.
     try {
-        pressScope.O0()
+        pressScope.tryAwaitRelease()
     } finally {
         // Runs even if waiting ends by cancellation, so the flag never stays true and the repeat
         // job never outlives the press.

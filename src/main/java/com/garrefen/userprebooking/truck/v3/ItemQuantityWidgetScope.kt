@@ -2,12 +2,12 @@ package com.garrefen.userprebooking.truck.v3
 
 import a2.MutableState
 import b1.j
-import g3.k0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import wz.CoroutineScope
 import wz.Job
 
 internal suspend fun ItemQuantityWidgetScope(
-    scope: k0_2,
+    scope: PointerInputScope,
     coroutineScope: CoroutineScope,
     isPressed: MutableState<Boolean>,
     fragment: TruckPackageInfoFragment,

@@ -1,10 +1,10 @@
 package com.garrefen.userprebooking.truck.v3
 
-import f1.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import wz.CoroutineScope
 import wz.launch
 
-class ItemsAddClick(private val scope: CoroutineScope, private val section: b0_2) :
+class ItemsAddClick(private val scope: CoroutineScope, private val section: LazyListState) :
     Function1<Int, Unit> {
     /**
      * Returns at once; the section call runs later in the given scope.

@@ -1,11 +1,11 @@
 package com.garrefen.userprebooking.truck.v3
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.q0_2
-import wz.l0_2
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.whenCreated
 
 class LifecycleCollectorCoroutine(
-    private val lifecycleOwner: a0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val delayMillis: Long?,
     private val fragment: TruckPackageInfoFragment,
 ) {
@@ -13,8 +13,8 @@ class LifecycleCollectorCoroutine(
      * The block builds a new CollectEventsCoroutine each time it runs, so no state carries between
      * runs.
      */
-    suspend fun run(scope: l0_2) {
-        q0_2.b(lifecycleOwner) {
+    suspend fun run(scope: CoroutineScope) {
+        lifecycleOwner.whenCreated {
             CollectEventsCoroutine(delayMillis, scope, fragment).run()
         }
     }

@@ -1,18 +1,18 @@
 package com.garrefen.userprebooking.truck.v3
 
-import a2.f4_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import f1.b0_2
-import f1.c_2
 import app.booking.viewmodel.PackageInfo2
 import wz.CoroutineScope
 
 @Composable
-internal fun c_2.PackageListItems(
+internal fun LazyItemScope.PackageListItems(
     fragment: TruckPackageInfoFragment,
-    packageItems: f4_2<List<PackageInfo2>>,
+    packageItems: State<List<PackageInfo2>>,
     scope: CoroutineScope,
-    section: b0_2,
+    section: LazyListState,
     index: Int,
 ) {
 

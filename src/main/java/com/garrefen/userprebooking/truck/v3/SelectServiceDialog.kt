@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.garrefen.library.model.service.VehicleInfo
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.BasePopupDialog
@@ -75,7 +75,7 @@ class SelectServiceDialog : BasePopupDialog() {
     private fun setupImageCarousel(binding: PopupTruckVehicleDetailsBinding) {
         binding.photoList.apply {
             adapter = imageAdapter
-            u_2().b(this)
+            LinearSnapHelper().b(this)
         }
 
         // Set up indicator, showing at most five pages

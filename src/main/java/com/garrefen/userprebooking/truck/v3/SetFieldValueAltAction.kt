@@ -1,18 +1,18 @@
 package com.garrefen.userprebooking.truck.v3
 
-import a2.s1_2
-import t3.o0_2
-import z3.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
 
 /**
  * Writes text into the width field. For "45" the position is 2.
  */
 class SetFieldValueAltAction(
     private val text: String,
-    private val state: s1_2<q0_2>,
+    private val state: MutableState<TextFieldValue>,
 ) : Function0<Unit> {
     override fun invoke() {
         // The cursor is placed at the end of the text.
-        TruckPackageInfoFragment.setWidthInput(state, q0_2(text, o0_2.a(text.length)))
+        TruckPackageInfoFragment.setWidthInput(state, TextFieldValue(text, TextRange(text.length)))
     }
 }

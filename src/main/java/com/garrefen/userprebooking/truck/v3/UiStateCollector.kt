@@ -4,7 +4,7 @@ import com.garrefen.userprebooking.R
 import app.util.ErrorMessages
 import app.util.ToastHelper
 import viewmodel.DimensionScanEvent
-import zz.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns each DimensionScanEvent into one user-facing message. The when covers Error,
@@ -12,7 +12,7 @@ import zz.g_2
  */
 class UiStateCollector(
     private val fragment: TruckPackageInfoFragment,
-) : g_2<DimensionScanEvent> {
+) : FlowCollector<DimensionScanEvent> {
     override suspend fun emit(value: DimensionScanEvent) {
         handleUiState(value)
     }

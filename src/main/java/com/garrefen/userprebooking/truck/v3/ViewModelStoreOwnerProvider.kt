@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreOwnerProvider(private val lazy: Lazy<*>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return androidx.fragment.app.v0_2.a(lazy).viewModelStore
+        return lazy.value.viewModelStore
     }
 }

@@ -10,13 +10,13 @@ import app.ekyc.BaseFragment;
 import app.ekyc.EKYCFragment;
 import app.ekyc.EKYCFragmentInjector;
 
-import su.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import wu.g_2;
 
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
 
 public abstract class EkycHiltFragmentBase extends BaseFragment {
   private ContextWrapper contextWrapper;
@@ -29,8 +29,8 @@ public abstract class EkycHiltFragmentBase extends BaseFragment {
   private void initContext() {
     // Only the first call builds the wrapper. Later calls keep it, even across reattachment.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasWrappedContext = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class EkycHiltFragmentBase extends BaseFragment {
       // Set before the call, so both onAttach overloads together, or a throwing inject, never
       // trigger it twice.
       injected = true;
-      ((EKYCFragmentInjector) ((c_2) e_2.a(this)).P0()).inject((EKYCFragment) e_2.a(this));
+      ((EKYCFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EKYCFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class EkycHiltFragmentBase extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class EkycHiltFragmentBase extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // Must run before initContext: an existing wrapper has to belong to this same activity.
-    d_2.d(wrappedActivity == null || g_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.BaseActivity;
 
-import wu.h_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zu.b_2;
-import zu.c_2;
-import zu.e_2;
 
-public abstract class BankAddActivityBase extends BaseActivity implements c_2 {
-  private h_2 componentHolder;
+public abstract class BankAddActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder componentHolder;
   /**
    * The constructor is package-private, so only package subclasses can extend it; the listener is
    * registered before any lifecycle callback.
@@ -32,50 +32,50 @@ public abstract class BankAddActivityBase extends BaseActivity implements c_2 {
 
   // Injection runs as soon as the activity's context becomes available.
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new e.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   private void initComponentHolder() {
-    // The holder exists only when the application implements b_2; otherwise it stays null, and
+    // The holder exists only when the application implements GeneratedComponentManager; otherwise it stays null, and
     // onDestroy checks for that.
-    if (getApplication() instanceof b_2) {
-      componentHolder = getComponentManager().b();
-      if (componentHolder.b()) {
-        componentHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     // Read into a local so the null check and the call see the same value.
-    h_2 holder = componentHolder;
+    SavedStateHandleHolder holder = componentHolder;
     if (holder != null) {
-      holder.a();
+      holder.clear();
     }
   }
 
-  private volatile wu.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
-  public final wu.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The volatile field is rechecked under the lock, so createComponentManager runs at most once,
     // even across threads.
     if (componentManager == null) {
@@ -89,8 +89,8 @@ public abstract class BankAddActivityBase extends BaseActivity implements c_2 {
   }
 
   // Creates the component manager returned by getComponentManager().
-  protected wu.a_2 createComponentManager() {
-    return new wu.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private boolean injected = false;
@@ -100,7 +100,7 @@ public abstract class BankAddActivityBase extends BaseActivity implements c_2 {
     // through BankAddActivityInjector.
     if (!injected) {
       injected = true;
-      ((BankAddActivityInjector) P0()).injectSearchBankNameActivity((SearchBankNameActivity) e_2.a(this));
+      ((BankAddActivityInjector) generatedComponent()).injectSearchBankNameActivity((SearchBankNameActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrefen.library.LoadingFragment;
 
-import wu.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import zu.c_2;
-import zu.d_2;
-import zu.e_2;
 
-public abstract class BankAddFragmentBase extends LoadingFragment implements c_2 {
+public abstract class BankAddFragmentBase extends LoadingFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -28,9 +28,9 @@ public abstract class BankAddFragmentBase extends LoadingFragment implements c_2
     ContextWrapper wrappedContext = contextWrapper;
     // The check passes on the first attach, with no wrapper yet, or when the wrapper resolves to
     // this same activity.
-    d_2.d(
+    Preconditions.checkState(
             wrappedContext == null
-                    || g_2.d(wrappedContext) == activity,
+                    || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                     + "retained.");
     initContext();
@@ -47,15 +47,15 @@ public abstract class BankAddFragmentBase extends LoadingFragment implements c_2
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initContext() {
     // Runs only once, so the first wrapper and hasBaseContext value are kept for the fragment's
     // lifetime, even after detach.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      hasBaseContext = su.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,11 +70,11 @@ public abstract class BankAddFragmentBase extends LoadingFragment implements c_2
     return contextWrapper;
   }
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field is rechecked under the lock, so createComponentManager runs at most once.
     if (componentManager == null) {
       synchronized(lock) {
@@ -87,8 +87,8 @@ public abstract class BankAddFragmentBase extends LoadingFragment implements c_2
   }
 
   // Creates the component manager returned by getComponentManager().
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private boolean injected = false;
@@ -98,17 +98,17 @@ public abstract class BankAddFragmentBase extends LoadingFragment implements c_2
     // reaches both.
     if (!injected) {
       injected = true;
-      ((BankAddFragmentInjector) P0()).injectBankAddFragment((AddBankAccountFragment) e_2.a(this));
+      ((BankAddFragmentInjector) generatedComponent()).injectBankAddFragment((AddBankAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object P0() {
-    return getComponentManager().P0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return vu.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package com.garrefen.user.balance.bank.add
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiCallback
 import com.garrefen.library.model.bank.Bank
 import javax.inject.Inject
@@ -10,20 +10,20 @@ import repository.BaseRepository
 class SearchBankViewModel @Inject constructor(private val baseRepository: BaseRepository) :
     ViewModel() {
 
-    private val banksLiveData: d0_2<List<Bank>> = d0_2()
+    private val banksLiveData: MutableLiveData<List<Bank>> = MutableLiveData()
 
-    fun getBanksLiveData(): d0_2<List<Bank>> = banksLiveData
+    fun getBanksLiveData(): MutableLiveData<List<Bank>> = banksLiveData
 
     fun searchBanks() {
         // Cached and fresh bank lists both replace the live data value, so a list may arrive
         // twice, and null is forwarded as is.
         baseRepository.getBanks(2131886101, object : ApiCallback<List<Bank>>() {
             override fun onSuccess(t: List<Bank>?) {
-                banksLiveData.m(t)
+                banksLiveData.setValue(t)
             }
 
             override fun onCached(t: List<Bank>?) {
-                banksLiveData.m(t)
+                banksLiveData.setValue(t)
             }
 
             // Errors are only logged; the live data keeps its last list and the base handler

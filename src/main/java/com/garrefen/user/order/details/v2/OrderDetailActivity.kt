@@ -130,15 +130,15 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.OnScaleGestureListener, MapListener,
+class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.OnMapReadyCallback, ScaleGestureDetector.OnScaleGestureListener, MapListener,
         OrderDetailView, DialogHelper.Callback, DataListener, View.OnClickListener, MapMarkerListener, UpdateRouteView {
     private var googleMap: GoogleMap? = null
     private var stopMarkers: MutableList<MapMarker>? = null
-    private var routeLine: xd.h_2? = null
+    private var routeLine: com.google.android.gms.maps.model.Polyline? = null
     private var routeOverlay: RouteMarker? = null
     private var pinchSpan = 0f
     private var lastScaleTime: Long = 0
-    private var driverMarker: xd.e_2? = null
+    private var driverMarker: com.google.android.gms.maps.model.Marker? = null
     private var driverRotation = 0f
 
     @Inject
@@ -159,8 +159,8 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
     protected var presenter: OrderDetailPresenter? = null
         private set
     private var mapFragment: OrderMapFragment? = null
-    private var googleApiClient: com.google.android.gms.common.api.f_2? = null
-    private var appIndexAction: hc.a_2? = null
+    private var googleApiClient: com.google.android.gms.common.api.GoogleApiClient? = null
+    private var appIndexAction: com.google.android.gms.appindexing.Action? = null
     private var orderId: String? = null
     private var userId: String? = null
     private var needHelp = false
@@ -213,14 +213,14 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
     private fun drawRoute(routePath: List<LatLng>?) {
         if (googleMap == null) return
         if (routePath != null) {
-            val options = xd.i_2()
+            val options = com.google.android.gms.maps.model.PolylineOptions()
             options.b0(routePath)
             options.c0(resources.getColor(2131100591))
             options.t0(resources.getDimensionPixelSize(R.dimen.width_path).toFloat())
             routeLine = googleMap?.b(options)
         } else {
             if (routeLine != null) {
-                routeLine?.a()
+                routeLine?.remove()
                 routeLine = null
             }
         }
@@ -241,21 +241,21 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
 
         for (i in stops.indices) {
             val stop = stops[i]
-            val markerOptions = xd.f_2()
-            markerOptions.b0(0.5f, 0.2f)
+            val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+            markerOptions.anchor(0.5f, 0.2f)
             val bitmap: Bitmap?
             if (i == 0) {
                 val startIconDrawable = if (inPipMode) 2131232274 else 2131232212
                 if ("MERCHANT" == stop.getType()) {
                     bitmap = BitmapUtils.getBitmap(this, null, 2131232276)
-                    markerOptions.b0(0.5f, 1.0f)
+                    markerOptions.anchor(0.5f, 1.0f)
                 } else {
                     bitmap = BitmapUtils.getBitmap(this, null, startIconDrawable)
                 }
                 if (bitmap != null) {
-                    markerOptions.p0(xd.b_2.a(bitmap))
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
                 } else {
-                    markerOptions.p0(xd.b_2.b(startIconDrawable))
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(startIconDrawable))
                 }
             } else {
                 val endIconDrawable = if (inPipMode) 2131232067 else 2131232210
@@ -268,16 +268,16 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
                     MarkerBitmapHelper.createTextMarker(this, "" + i)
                 }
                 if (bitmap != null) {
-                    markerOptions.p0(xd.b_2.a(bitmap))
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap))
                 } else {
-                    markerOptions.p0(xd.b_2.b(endIconDrawable))
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(endIconDrawable))
                 }
             }
             // Stops without a geo location get no marker at all. The anchor set here overrides the
             // anchors chosen above for every marker that is added.
             if (stop.getGeoLocation() != null) {
-                markerOptions.x0(LatLng(stop.getGeoLocation().getLatitude(), stop.getGeoLocation().getLongitude()))
-                markerOptions.b0(0.5f, 0.9f)
+                markerOptions.position(LatLng(stop.getGeoLocation().getLatitude(), stop.getGeoLocation().getLongitude()))
+                markerOptions.anchor(0.5f, 0.9f)
                 if (i == 0) {
                     currentStop = stop
                     // While CONFIRMING, the pickup marker is not added. currentStop and the hidden
@@ -294,9 +294,9 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
 
                     // Drop-off label, shown only on demand
                     val endBitmapRes = BitmapUtils.createTextBitmap(this, getString(R.string.label_dropoff))
-                    val endMarkerOptions = xd.f_2()
-                    endMarkerOptions.x0(markerOptions.j0())
-                    endMarkerOptions.b0(0.5f, 0.9f)
+                    val endMarkerOptions = com.google.android.gms.maps.model.MarkerOptions()
+                    endMarkerOptions.position(markerOptions.position)
+                    endMarkerOptions.anchor(0.5f, 0.9f)
                     // The label starts hidden. onCameraIdle re-anchors it, and hideEndMarker hides
                     // it again.
                     endMarker = MarkerFactory.create(endMarkerOptions, endBitmapRes, 1) as IconMarker
@@ -377,7 +377,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         }
         // A failed app-ops query is treated the same as a denial.
         try {
-            val mode = androidx.core.app.d_2.a(
+            val mode = androidx.core.app.AppOpsManagerCompat.checkOrNoteProxyOp(
                 this, android.os.Process.myUid(),
                 "android:picture_in_picture", packageName
             )
@@ -552,7 +552,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             }
         }
         val iconSizePx = DeviceUtils.toPx(this, NearbyDriverViewModel.iconSizeDp()).toInt()
-        val driverName = driverMarker?.a() ?: "Driver"
+        val driverName = driverMarker?.remove() ?: "Driver"
         val marker = driverMarker!!
         val position = marker.b()
 
@@ -566,7 +566,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             nearbyDriverViewModel.rotationFrames(zoomScale, iconSizePx),
             googleMap
         ) { newMarker ->
-            driverMarker?.e()
+            driverMarker?.getPosition()
             driverMarker = newMarker
             driverRotation = toRotation
             onEnd()
@@ -742,14 +742,14 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
                     // The bounds update needs a laid-out map. With a width or height of 0, the
                     // camera is left unchanged.
                     if (mapFragment?.mapHeight() != 0f && mapFragment?.mapWidth() != 0f) {
-                        googleMap?.c(vd.b_2.b(boundsBuilder.build(), padding))
+                        googleMap?.c(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         } else {
-            googleMap?.c(vd.b_2.c(driverLocation, nearbyDriverViewModel.currentZoom()))
+            googleMap?.c(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(driverLocation, nearbyDriverViewModel.currentZoom()))
         }
     }
 
@@ -801,11 +801,11 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
 
     private fun connectGoogleApi() {
         if (googleApiClient == null) {
-            googleApiClient = com.google.android.gms.common.api.f_2.a_2(this)
-                    .a(hc.b_2.a)
+            googleApiClient = com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                    .a(com.google.android.gms.appindexing.AppIndex.API)
                     .e()
         }
-        googleApiClient!!.f()
+        googleApiClient!!.connect()
     }
 
     private fun openChatThread() {
@@ -954,7 +954,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             "CANCELLED" -> {
                 imvStatus.setImageResource(R.drawable.ic_cancelled)
                 ViewUtils.visible(imvStatus)
-                driverMarker?.e()
+                driverMarker?.getPosition()
                 driverMarker = null
                 clearNearbyDrivers()
             }
@@ -1009,7 +1009,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
                     ViewUtils.visible(rateOrderDivider)
                 }
 
-                driverMarker?.e()
+                driverMarker?.getPosition()
                 driverMarker = null
 
                 // While in picture-in-picture, a completed order restarts this screen with
@@ -1059,7 +1059,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         if (action != null) {
             val client = googleApiClient
             if (client != null) {
-                hc.b_2.b.b(client, action)
+                com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, action)
             }
         }
     }
@@ -1106,10 +1106,10 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             val appUrl = String.format("android-app://%s/http/m.delivery.example", applicationContext.packageName)
             val appUri = Uri.parse(appUrl + "?order_id=" + order!!.getId())
             val webUrl = AppConfig.instance().webBaseUrl()
-            val action = hc.a_2.b("http://schema.org/ViewAction", title, Uri.parse(webUrl + "?order_id=" + order!!.getId()), appUri)
+            val action = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction", title, Uri.parse(webUrl + "?order_id=" + order!!.getId()), appUri)
             appIndexAction = action
             try {
-                hc.b_2.b.a(googleApiClient, action)
+                com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(googleApiClient, action)
             } catch (ignored: Exception) {
             }
         }
@@ -1129,18 +1129,18 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             showError(getString(R.string.err_momo))
             return
         }
-        vn.zalopay.sdk.h_2.b(
+        vn.zalopay.sdk.ZaloPaySDK.init(
             response.appId(),
-            if (App.core().isProduction()) vn.zalopay.sdk.a_2.PRODUCTION else vn.zalopay.sdk.a_2.SANDBOX
+            if (App.core().isProduction()) vn.zalopay.sdk.Environment.PRODUCTION else vn.zalopay.sdk.Environment.SANDBOX
         )
-        vn.zalopay.sdk.h_2.a()
+        vn.zalopay.sdk.ZaloPaySDK.getInstance()
             .a(this, response.token(), getString(R.string.zalo_callback_scheme) + "://" +
-                    getString(R.string.zalo_app_id), object : zn.a_2 {
-                override fun a(zpc: vn.zalopay.sdk.g_2?, cliTraId: String?, appTranId: String?) {
+                    getString(R.string.zalo_app_id), object : vn.zalopay.sdk.listeners.PayOrderListener {
+                override fun onPaymentError(zpc: vn.zalopay.sdk.ZaloPayError?, cliTraId: String?, appTranId: String?) {
                     AppLogger.log("Order", "Zalopay error: $zpc")
                     // A missing ZaloPay app opens the installer. Any other error shows the generic
                     // payment message.
-                    if (zpc == vn.zalopay.sdk.g_2.PAYMENT_APP_NOT_FOUND) {
+                    if (zpc == vn.zalopay.sdk.ZaloPayError.PAYMENT_APP_NOT_FOUND) {
                         // ZaloPay app is not installed
                         ZaloPayInstaller.open(this@OrderDetailActivity)
                     } else {
@@ -1148,7 +1148,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
                     }
                 }
 
-                override fun c(zpTranToken: String?, cliTraId: String?, appTranId: String?) {
+                override fun onPaymentCanceled(zpTranToken: String?, cliTraId: String?, appTranId: String?) {
                     AppLogger.log("Order", "Zalopay success")
                     // Payment is confirmed only when a transaction token came back.
                     if (zpTranToken != null) {
@@ -1158,7 +1158,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
                     }
                 }
 
-                override fun b(cliTraId: String?, appTranId: String?) {}
+                override fun onPaymentSucceeded(cliTraId: String?, appTranId: String?) {}
             })
     }
 
@@ -1301,7 +1301,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
 
     override fun clearRoute() {
         if (routeLine != null) {
-            routeLine?.a()
+            routeLine?.remove()
             routeLine = null
         }
         if (routeOverlay != null) {
@@ -1336,7 +1336,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             min = Math.min(width, height) / 5f
         }
         try {
-            googleMap!!.c(vd.b_2.b(bounds.build(), min.toInt()))
+            googleMap!!.c(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds.build(), min.toInt()))
         } catch (e: Exception) {
             if (order != null
                 && order!!.getPath() != null
@@ -1344,7 +1344,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             ) {
                 if (order!!.getPath()[0].getGeoLocation() != null) {
                     val latLng = order!!.getPath()[0].getGeoLocation().latLng()
-                    googleMap!!.c(vd.b_2.c(latLng, nearbyDriverViewModel.currentZoom()))
+                    googleMap!!.c(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, nearbyDriverViewModel.currentZoom()))
                 }
             }
         }
@@ -1369,13 +1369,13 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             finish()
             return false
         }
-        AlertDialogHelper.showReLoginDialog(this, object : com.afollestad.materialdialogs.f_2.e_2() {
-            override fun onNegative(dialog: com.afollestad.materialdialogs.f_2) {
+        AlertDialogHelper.showReLoginDialog(this, object : com.afollestad.materialdialogs.MaterialDialog.ButtonCallback() {
+            override fun onNegative(dialog: com.afollestad.materialdialogs.MaterialDialog) {
                 super.onNegative(dialog)
                 finish()
             }
 
-            override fun onPositive(dialog: com.afollestad.materialdialogs.f_2) {
+            override fun onPositive(dialog: com.afollestad.materialdialogs.MaterialDialog) {
                 super.onPositive(dialog)
                 // The session is cleared on the background executor. The login screen then starts
                 // in a new, cleared task, which also removes this screen.
@@ -1400,7 +1400,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         if (map != null) {
             val zoom = map.e().n
             // Zooms in by one level over 200 ms, keeping the current center.
-            googleMap!!.d(vd.b_2.c(googleMap!!.e().b, zoom + 1.0f), 200, null)
+            googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(googleMap!!.e().b, zoom + 1.0f), 200, null)
         }
     }
 
@@ -1491,45 +1491,45 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         // 3D mode rebuilds the marker on every step. 2D mode builds it only once and rotates it
         // below.
         if (driverMarker == null || nearbyDriverViewModel.is3DEnabled()) {
-            val iconDescriptor = xd.f_2()
+            val iconDescriptor = com.google.android.gms.maps.model.MarkerOptions()
             if (nearbyDriverViewModel.is3DEnabled()) {
                 try {
                     val compositeBitmap = nearbyDriverViewModel.rotatedBitmap(zoomScale, newRotation, iconDimension)
                     if (compositeBitmap != null) {
-                        iconDescriptor.p0(xd.b_2.a(compositeBitmap))
-                        iconDescriptor.y0(0.0f)
-                        iconDescriptor.b0(MarkerBitmapHelper.anchorU(newRotation), MarkerBitmapHelper.anchorV(newRotation))
+                        iconDescriptor.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(compositeBitmap))
+                        iconDescriptor.rotation(0.0f)
+                        iconDescriptor.anchor(MarkerBitmapHelper.anchorU(newRotation), MarkerBitmapHelper.anchorV(newRotation))
                     } else {
                         // A null descriptor result, or no overlay, falls back to the view model's
                         // default icon.
-                        var drawIconSuccess: xd.f_2? = null
+                        var drawIconSuccess: com.google.android.gms.maps.model.MarkerOptions? = null
                         if (icon != null) {
-                            drawIconSuccess = iconDescriptor.p0(xd.b_2.a(icon))
+                            drawIconSuccess = iconDescriptor.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon))
                         }
                         if (drawIconSuccess == null) {
                             val defaultIcon = nearbyDriverViewModel.defaultIcon(iconDimension)
                             if (defaultIcon != null) {
-                                iconDescriptor.p0(xd.b_2.a(defaultIcon))
+                                iconDescriptor.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(defaultIcon))
                             }
                         }
-                        iconDescriptor.b0(0.5f, 0.5f)
+                        iconDescriptor.anchor(0.5f, 0.5f)
                     }
                 } catch (e: Exception) {
                 }
             } else {
                 if (icon == null) {
-                    val iconResource = xd.b_2.b(R.drawable.ic_vehicle_icon)
+                    val iconResource = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_vehicle_icon)
                     if (iconResource != null) {
-                        iconDescriptor.p0(iconResource)
+                        iconDescriptor.icon(iconResource)
                     }
-                    iconDescriptor.b0(0.5f, 0.5f)
+                    iconDescriptor.anchor(0.5f, 0.5f)
                 } else {
-                    iconDescriptor.p0(xd.b_2.a(icon))
-                    iconDescriptor.b0(0.5f, 0.5f)
+                    iconDescriptor.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon))
+                    iconDescriptor.anchor(0.5f, 0.5f)
                 }
             }
-            iconDescriptor.x0(stepStart.getLatLng())
-            driverMarker?.e()
+            iconDescriptor.position(stepStart.getLatLng())
+            driverMarker?.getPosition()
             driverMarker = googleMap?.a(iconDescriptor)
             driverRotation = newRotation
         }
@@ -1541,7 +1541,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         // Only 2D mode rotates the existing marker. In 3D mode the rotation is baked into the
         // bitmap.
         if (!nearbyDriverViewModel.is3DEnabled()) {
-            driverMarker?.h(MarkerBitmapHelper.normalizeRotation(newRotation))
+            driverMarker?.setPosition(MarkerBitmapHelper.normalizeRotation(newRotation))
         }
         val stepRouteAnimation = MapStepRouteAnimation(
             driverMarker,
@@ -1875,7 +1875,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         try {
             // Hands the intent to the ZaloPay SDK, which uses it for its payment callback.
             // Failures are logged and ignored.
-            vn.zalopay.sdk.h_2.a().b(intent)
+            vn.zalopay.sdk.ZaloPaySDK.getInstance().b(intent)
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
@@ -1915,7 +1915,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             lastScaleTime = System.currentTimeMillis()
             val factor = zoomFactor(detector.currentSpan, pinchSpan)
             // The computed zoom change is applied over 50 ms.
-            googleMap!!.d(vd.b_2.d(factor), 50, null)
+            googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(factor), 50, null)
             pinchSpan = detector.currentSpan
         }
         return true
@@ -1940,7 +1940,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         super.onStop()
         presenter!!.onStop()
         if (googleApiClient != null) {
-            googleApiClient!!.g()
+            googleApiClient!!.disconnect()
         }
     }
 
@@ -1953,7 +1953,7 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
         val map = googleMap
         if (map != null) {
             // Fixed fallback coordinates, used at the current nearby-driver zoom.
-            map.c(vd.b_2.c(LatLng(10.776897, 106.695508), nearbyDriverViewModel.currentZoom()))
+            map.c(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(10.776897, 106.695508), nearbyDriverViewModel.currentZoom()))
             mapFragment!!.setProjection(googleMap!!.g())
         }
     }
@@ -1974,8 +1974,8 @@ class OrderDetailActivity : BaseDetailActivity(), vd.d_2, ScaleGestureDetector.O
             DialogHelper.showInsuranceOffer(
                 this@OrderDetailActivity,
                 premium,
-                object : com.afollestad.materialdialogs.f_2.e_2() {
-                    override fun onPositive(dialog: com.afollestad.materialdialogs.f_2) {
+                object : com.afollestad.materialdialogs.MaterialDialog.ButtonCallback() {
+                    override fun onPositive(dialog: com.afollestad.materialdialogs.MaterialDialog) {
                         super.onPositive(dialog)
                         presenter?.buyInsurance()
                     }

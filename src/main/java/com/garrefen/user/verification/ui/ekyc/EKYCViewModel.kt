@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.garrefen.library.model.User
 import com.garrefen.library.model.ekyc.DocumentType
 import com.garrefen.user.App
@@ -21,9 +21,9 @@ class EKYCViewModel @Inject constructor(
 ) : ViewModel() {
     private var imagePath: String? = null
     private var extraInfo: JSONObject? = null
-    val userResult = z_2<Resource<User>>()
-    private val currentType = z_2<DocumentType>()
-    private val verifyTime = z_2<Long>()
+    val userResult = MutableLiveData<Resource<User>>()
+    private val currentType = MutableLiveData<DocumentType>()
+    private val verifyTime = MutableLiveData<Long>()
 
     /**
      * Each new document type reruns the upload with the imagePath and extraInfo held at that
@@ -38,7 +38,7 @@ class EKYCViewModel @Inject constructor(
     }
 
     private fun forwardUserResult(res: Resource<User>?){
-        userResult.m(res)
+        userResult.setValue(res)
     }
 
     fun startCountdown() {
@@ -52,7 +52,7 @@ class EKYCViewModel @Inject constructor(
         path?.let {
             this.imagePath = it
             this.extraInfo = extraInfo
-            currentType.m(docType)
+            currentType.setValue(docType)
         }
     }
 
@@ -60,7 +60,7 @@ class EKYCViewModel @Inject constructor(
         // Verification is triggered only when a phone number is known, because verifyDocument
         // dereferences it with !!.
         App.instance.phone?.let {
-            verifyTime.m(System.currentTimeMillis())
+            verifyTime.setValue(System.currentTimeMillis())
         }
     }
 
@@ -81,7 +81,7 @@ class EKYCViewModel @Inject constructor(
     fun copyFrontIdImage() {
         // Only the front of the ID needs a local copy. Copying overwrites any file already at that
         // path.
-        if(currentType.f() != DocumentType.TYPE_ID_FRONT) {
+        if(currentType.getValue() != DocumentType.TYPE_ID_FRONT) {
             LogUtils.debug("EKYC", "Unnecessary to copy Front ID image")
             return
         }
@@ -110,7 +110,7 @@ class EKYCViewModel @Inject constructor(
     }
 
     fun getFrontIdUrl(): String? {
-        val frontId = userResult.f()?.data?.extra?.documents?.find { it.isFrontID }
+        val frontId = userResult.getValue()?.data?.extra?.documents?.find { it.isFrontID }
         if(frontId != null)
             return frontId.imageUrl
         return null
@@ -130,7 +130,7 @@ class EKYCViewModel @Inject constructor(
         // submitTime is in seconds. With no documents the sum stays 0.0, and the result clamps to
         // 0.
         var maxSubmitTime = 0.0
-        userResult.f()?.data?.extra?.documents?.forEach {
+        userResult.getValue()?.data?.extra?.documents?.forEach {
             if ((it.submitTime ?: 0.0) > maxSubmitTime) maxSubmitTime = it.submitTime ?: 0.0
         }
         val nowMillis = System.currentTimeMillis()
@@ -151,8 +151,8 @@ class EKYCViewModel @Inject constructor(
     }
 
     fun isAllDocumentsInReviewOrApproved(): Boolean {
-        val reviewingCount = userResult.f()?.data?.extra?.documents?.count { it.isInReview } ?: 0
-        val approvedCount = userResult.f()?.data?.extra?.documents?.count { it.isApproved } ?: 0
+        val reviewingCount = userResult.getValue()?.data?.extra?.documents?.count { it.isInReview } ?: 0
+        val approvedCount = userResult.getValue()?.data?.extra?.documents?.count { it.isApproved } ?: 0
         // True only when exactly three documents are in review or approved and at least one is
         // still in review. Three approved documents give false.
         return (reviewingCount > 0) && (approvedCount + reviewingCount == 3)
