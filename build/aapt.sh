@@ -13,9 +13,18 @@ for f in "$T"/aar-files/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && (cd "$d" && jar xf "$f")
     [ -d "$d/res" ] && perl "$B/build/fix-aar-res.pl" "$d/res"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$T/classes" && jar xf "$j"); done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && (cd "$T/classes" && jar xf "$j" && jar tf "$j" | grep -v '/$' >> "$T/aar-classes.txt")
+    done
   fi
 done
+# the project's classes are compiled afresh each build: drop those of an earlier build (a source since left out
+# must not leave its classes behind), keep the AARs' classes
+if [ -f "$T/aar-classes.txt" ]; then
+  (cd "$T/classes" && find . -type f | sed 's|^\./||' | sort) > "$T/classes-now.txt"
+  sort -u "$T/aar-classes.txt" | comm -23 "$T/classes-now.txt" - | (cd "$T/classes" && xargs -r rm -f)
+  rm -f "$T/classes-now.txt"
+fi
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 || true)

@@ -37,7 +37,7 @@ for d in sorted(os.listdir(res)) if os.path.isdir(res) else []:
             for tag, name in re.findall(r'<([\w-]+)\s+name="([^"]+)"', text):
                 if tag in VALUE_TAGS:
                     rt = {'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
-                    have.setdefault(rt, set()).add(name.replace('.', '_'))
+                    have.setdefault(rt, set()).add(name)
             for a, b in re.findall(r'<item\s+(?:name="([^"]+)"\s+type="(\w+)"|type="(?:\w+)"\s+name="(?:[^"]+)")', text):
                 if a:
                     have.setdefault(b, set()).add(a)
@@ -54,7 +54,7 @@ for d in sorted(os.listdir(res)) if os.path.isdir(res) else []:
 lines = []
 for t in sorted(have):
     for name in sorted(have[t]):
-        rid = table.get(t, {}).get(name)
+        rid = table.get(t, {}).get(name.replace('.', '_'))
         if rid is not None:
             lines.append(f'    <public type="{t}" name="{name}" id="0x{rid:08x}"/>')
 ids = sorted(n for n in have.get('id', ()) if n in table.get('id', {}) and n not in declared)
