@@ -1,6 +1,6 @@
 package app.seek;
 
-import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
 import java.util.Collections;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds a single entry that applies from time zero onward.
  */
-/* package */ final class SinglePointSeekMap implements SeekMap {
+/* package */ final class SinglePointSeekMap implements Subtitle {
 
   /**
    * This shared instance uses the private constructor, so its list is empty and b returns no
@@ -24,25 +24,25 @@ import java.util.List;
   }
 
   @Override
-  public int a(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     // Only negative times map to index 0; any time at or after zero yields -1.
     return timeUs < 0 ? 0 : -1;
   }
 
   @Override
-  public List<Cue> b(long timeUs) {
+  public List<Cue> getCues(long timeUs) {
     // Times before zero get an empty list; from zero onward the one stored entry is returned.
     return timeUs >= 0 ? seekPoints : Collections.emptyList();
   }
 
   @Override
-  public long c(int index) {
+  public long getEventTime(int index) {
     Assertions.checkArgument(index == 0);
     return 0;
   }
 
   @Override
-  public int f() {
+  public int getEventTimeCount() {
     return 1;
   }
 

@@ -1,6 +1,6 @@
 package app.zenvador
 
-open class SdkAwareDelegateProvider : kotlin.internal.jdk8.JDK8PlatformImplementations() {
+open class SdkAwareDelegateProvider : kotlin.internal.jdk7.JDK7PlatformImplementations() {
     override fun defaultPlatformRandom(): kotlin.random.Random =
         if (isSdkAtLeast(34)) kotlin.random.jdk8.PlatformThreadLocalRandom() else super.defaultPlatformRandom()
 

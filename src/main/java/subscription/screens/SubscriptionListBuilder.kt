@@ -16,7 +16,7 @@ internal class SubscriptionListBuilder(
     private val details: SubscriptionDetails,
     private val transition: SharedTransitionScope,
     private val dto: SubscriptionDTO,
-    private val layoutState: androidx.compose.animation.AnimatedContentScope,
+    private val layoutState: androidx.compose.animation.AnimatedVisibilityScope,
     private val isPlanRecurring: Boolean,
     private val planState: MutableState<SubscriptionPlan>,
     private val intState: MutableState<Int>,

@@ -344,7 +344,7 @@ public final class DaggerUserComponent {
     }
 
     private androidx.hilt.work.HiltWorkerFactory createWorkerFactory() {
-      return androidx.hilt.work.WorkerFactoryModule.provideFactory(createWorkerMap());
+      return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(createWorkerMap());
     }
 
     private void initializeProviders(ui.inputcheck.CoreModule module0, UserAppModule module1, dagger.hilt.android.internal.modules.ApplicationContextModule appModule,

@@ -46,7 +46,7 @@ import app.util.Logger;
 public class MyMapFragment extends SupportMapFragment implements
         ScaleGestureDetector.OnScaleGestureListener,
         MapIcon3DAdapter,
-        GoogleMap.OnCameraMoveStartedListener,
+        GoogleMap.OnCameraMoveListener,
         GoogleMap.OnCameraIdleListener {
 
     public class TouchFrameLayout extends FrameLayout {
@@ -479,7 +479,7 @@ public class MyMapFragment extends SupportMapFragment implements
         dispatchSingleTap();
     }
 
-    public void moveCameraUpdate(com.google.android.gms.maps.model.CameraPosition centerPosition) {
+    public void moveCameraUpdate(com.google.android.gms.maps.Projection centerPosition) {
         mapView.setProjection(centerPosition);
     }
 

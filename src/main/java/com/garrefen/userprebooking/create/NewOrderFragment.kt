@@ -132,7 +132,7 @@ import app.client.util.RouteHelper
 import app.pricealert.PriceAlertToolDialog
 
 class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapEventListener, ImagePickListener,
-    ScaleGestureDetector.OnScaleGestureListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener, View.OnClickListener, OnActionListener,
+    ScaleGestureDetector.OnScaleGestureListener, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, View.OnClickListener, OnActionListener,
     EventTracker, AnalyticsSink {
 
     private var pendingPosition = -1
