@@ -56,7 +56,7 @@ class ServicesInfoActivity : BaseActivity(), View.OnClickListener {
         indicatorContainer = findViewById(R.id.indicators)
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerView?.layoutManager = layoutManager
-        PagerSnapHelper().b(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -43,7 +43,7 @@ class AutoScrollRecyclerViewHelper(
     private fun setupRecyclerView() {
         // Skipped when a fling listener is already set, such as on a repeated initData call.
         if (recyclerview.onFlingListener == null) {
-            LinearSnapHelper().b(recyclerview)
+            LinearSnapHelper().attachToRecyclerView(recyclerview)
         }
         recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

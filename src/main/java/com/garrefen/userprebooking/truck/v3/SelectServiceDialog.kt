@@ -75,7 +75,7 @@ class SelectServiceDialog : BasePopupDialog() {
     private fun setupImageCarousel(binding: PopupTruckVehicleDetailsBinding) {
         binding.photoList.apply {
             adapter = imageAdapter
-            LinearSnapHelper().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
 
         // Set up indicator, showing at most five pages
