@@ -1,13 +1,14 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml: pins each resource of src/main/res that the first commit's R tables
-(src/main/java/**/R.java, R$<type>[.N].java; left out of the build) name, to the id those tables give it,
+(src/main/java/**/R.java, R$<type>[.N].java; left out of the build) name, to the id those tables give it
+(but for the type at 0x01, anim: Debian's aapt 1 reserves that type for attr),
 so ids written as numbers in code keep pointing at the same resource. Pinned ids are declared there too.
 usage: gen-public.py BASEDIR"""
 import os, re, sys
 
 base = sys.argv[1]
 java, res = os.path.join(base, 'src/main/java'), os.path.join(base, 'src/main/res')
-FIELD = re.compile(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+);')
+FIELD = re.compile(r'public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);')
 table = {}
 for root, _, files in os.walk(java):
     for f in files:
@@ -21,7 +22,7 @@ for root, _, files in os.walk(java):
             parts = re.findall(r'public static (?:final )?class (\w+) \{(.*?)\n  \}', text, re.S)
         for t, body in parts:
             for name, v in FIELD.findall(body):
-                table.setdefault(t, {})[name] = int(v, 16)
+                table.setdefault(t, {})[name] = int(v, 0)
 
 have, declared = {}, set()
 VALUE_TAGS = {'string', 'color', 'dimen', 'style', 'array', 'string-array', 'integer-array', 'bool', 'integer',
@@ -55,7 +56,8 @@ lines = []
 for t in sorted(have):
     for name in sorted(have[t]):
         rid = table.get(t, {}).get(name.replace('.', '_'))
-        if rid is not None:
+        # aapt 1 must give type 0x01 to attr: a type the tables put there (anim) can't keep its ids
+        if rid is not None and (rid >> 16) & 0xff != 0x01:
             lines.append(f'    <public type="{t}" name="{name}" id="0x{rid:08x}"/>')
 ids = sorted(n for n in have.get('id', ()) if n in table.get('id', {}) and n not in declared)
 out = ['<?xml version="1.0" encoding="utf-8"?>',
