@@ -40,6 +40,24 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 # android:lStar (API 31) was dropped from styleable ColorStateListItem: alias its index to app:lStar's for androidx.core's code
 find "$T/gen-r" -name R.java -exec perl -0pi -e 's/(\n(\s*)public static (?:final )?int ColorStateListItem_lStar\s*=\s*(\d+);)/$1\n$2public static final int ColorStateListItem_android_lStar=$3;/' {} +
+# aapt writes the same full table for every package: keep it once (the app's R, its classes made non-final) and
+# let every other package's R.<type> extend it (static fields are inherited, at compile time and when linked),
+# so javac reads one table instead of ~200 copies
+python3 - "$T/gen-r" "$PKG" <<'PY'
+import os, re, sys
+root, pkg = sys.argv[1], sys.argv[2]
+main = os.path.join(root, *pkg.split('.'), 'R.java')
+s = open(main).read()
+types = re.findall(r'public static final class (\w+) \{', s)
+open(main, 'w').write(s.replace('public static final class ', 'public static class '))
+for d, _, files in os.walk(root):
+    p = os.path.join(d, 'R.java')
+    if 'R.java' in files and p != main:
+        name = os.path.relpath(d, root).replace(os.sep, '.')
+        body = ''.join('    public static final class %s extends %s.R.%s {}\n' % (t, pkg, t) for t in types)
+        open(p, 'w').write('package %s;\n\n/** %s.R under this package name (see build/aapt.sh). */\npublic final class R {\n%s}\n'
+                           % (name, pkg, body))
+PY
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
