@@ -1,0 +1,100 @@
+/*
+ * Backend stand-in (not the real service): the user's saved places, place suggestions, the
+ * provinces/districts/wards of intercity orders and location reports (UserApi).
+ */
+package backend
+
+private const val MAX_PLACES = 20
+
+/** Provinces, districts and wards the intercity screens choose from: id to (name, children). */
+private val AREAS = mapOf(
+    "79" to ("Thành phố Hồ Chí Minh" to mapOf(
+        "760" to ("Quận 1" to listOf("26734" to "Phường Bến Nghé", "26737" to "Phường Bến Thành", "26740" to "Phường Đa Kao")),
+        "769" to ("Thành phố Thủ Đức" to listOf("26794" to "Phường Thảo Điền", "26797" to "Phường An Phú")),
+        "778" to ("Quận 7" to listOf("27475" to "Phường Tân Phong", "27478" to "Phường Tân Phú")),
+    )),
+    "01" to ("Thành phố Hà Nội" to mapOf(
+        "001" to ("Quận Ba Đình" to listOf("00001" to "Phường Phúc Xá", "00004" to "Phường Trúc Bạch")),
+        "002" to ("Quận Hoàn Kiếm" to listOf("00037" to "Phường Phúc Tân", "00040" to "Phường Đồng Xuân")),
+    )),
+    "48" to ("Thành phố Đà Nẵng" to mapOf(
+        "490" to ("Quận Liên Chiểu" to listOf("20194" to "Phường Hòa Hiệp Bắc", "20195" to "Phường Hòa Hiệp Nam")),
+    )),
+)
+
+private fun areas(list: List<Pair<String, String>>, level: Int) =
+    obj("data" to list.map { (id, name) -> obj("_id" to id, "name_vn" to name, "level" to level) })
+
+/** A saved place as the app's SavePlace reads it, from a SavePlaceBody. */
+private fun Call.placeFrom(code: String): MutableMap<String, Any?> {
+    val b = body
+    val location = b.strs("location").mapNotNull { it.toDoubleOrNull() }
+    if (b.str("address").isNullOrBlank()) bad("INVALID_ADDRESS", "An address is required")
+    if (location.size != 2 || location[1] !in -90.0..90.0 || location[0] !in -180.0..180.0) bad("INVALID_LOCATION", "location is [longitude, latitude]")
+    return obj("code" to code, "name" to b.str("name"), "address" to b.str("address"), "address_detail" to b.str("address_detail"),
+        "contact_name" to b.str("contact_name"), "contact_number" to b.str("contact_number"), "type" to (b.str("type") ?: "OTHER"),
+        "location" to obj("coordinates" to location), "last_used" to now())
+}
+
+fun Routes.places() {
+    get("api/v3/private/user-place") { c -> c.store.places[c.user().id].orEmpty().sortedBy { it["sort"] as? Int ?: 0 } }
+    post("api/v3/private/user-place") { c ->
+        val u = c.user()
+        val list = c.store.places.getOrPut(u.id) { mutableListOf() }
+        if (list.size >= MAX_PLACES) bad("PLACE_LIMIT", "At most $MAX_PLACES places can be saved")
+        val place = c.placeFrom(c.store.nextId("P"))
+        val type = place["type"]
+        // Home and work are one each: saving one again replaces it.
+        if (type == "HOME" || type == "WORK") list.removeIf { it["type"] == type }
+        place["sort"] = list.size
+        list.add(place)
+        place
+    }
+    put("api/v3/private/user-place") { c ->
+        val u = c.user()
+        val code = c.body.str("code") ?: bad("INVALID_CODE", "code is required")
+        val list = c.store.places[u.id].orEmpty().toMutableList()
+        val i = list.indexOfFirst { it["code"] == code }.takeIf { it >= 0 } ?: notFound("PLACE_NOT_FOUND", "Place $code does not exist")
+        val place = c.placeFrom(code).apply { put("sort", list[i]["sort"]) }
+        c.store.places.getValue(u.id)[i] = place
+        place
+    }
+    delete("api/v3/private/user-place/{code}") { c ->
+        val u = c.user()
+        if (c.store.places[u.id]?.removeIf { it["code"] == c.path("code") } != true) notFound("PLACE_NOT_FOUND", "Place ${c.path("code")} does not exist")
+        Unit
+    }
+    get("api/v3/private/user-place/suggestions") { c ->
+        val u = c.user(); val s = c.store
+        val lat = c.q("lat")?.toDoubleOrNull(); val lng = c.q("lng")?.toDoubleOrNull()
+        fun place(st: Map<String, Any?>) = obj("code" to "H" + (st["address"] as? String).hashCode().toUInt().toString(36), "address" to st["address"],
+            "name" to st["short_address"], "contact_name" to st["name"], "contact_number" to st["mobile"], "type" to "HISTORY",
+            "location" to obj("coordinates" to listOf(st["lng"], st["lat"])))
+        fun near(st: Map<String, Any?>) = if (lat == null || lng == null) 0.0 else s.km(listOf(lat to lng, st["lat"] as Double to st["lng"] as Double))
+        // Historical: the user's own drop-offs, latest first; trending: the addresses most used by everyone, nearest first.
+        val mine = s.orders.values.filter { it.user == u }.sortedByDescending { it.createTime }.flatMap { it.stops.drop(1) }
+            .distinctBy { it["address"] }.take(5).map(::place)
+        val all = s.orders.values.flatMap { it.stops }.groupBy { it["address"] }.values.sortedByDescending { it.size }
+            .take(10).map { it.first() }.sortedBy(::near).take(5).map(::place)
+        obj("historical" to mine, "trending" to all)
+    }
+    get("api/v3/public/intercity-order/provinces") { _ -> areas(AREAS.map { it.key to it.value.first }, 1) }
+    get("api/v3/public/intercity-order/provinces/{province_id}/districts") { c ->
+        val p = AREAS[c.path("province_id")] ?: notFound("PROVINCE_NOT_FOUND", "Province ${c.path("province_id")} does not exist")
+        areas(p.second.map { it.key to it.value.first }, 2)
+    }
+    get("api/v3/public/intercity-order/districts/{district_id}/wards") { c ->
+        val d = AREAS.values.firstNotNullOfOrNull { it.second[c.path("district_id")] } ?: notFound("DISTRICT_NOT_FOUND", "District ${c.path("district_id")} does not exist")
+        areas(d.second, 3)
+    }
+    get("api/v3/public/master-data/crowdsource-location-category") { _ ->
+        listOf("WRONG_LOCATION" to ("Sai vị trí" to "Wrong location"), "MISSING_PLACE" to ("Thiếu địa điểm" to "Missing place"), "CLOSED" to ("Đã đóng cửa" to "Closed"))
+            .map { (code, n) -> obj("code" to code, "name_vi_vn" to n.first, "name_en_us" to n.second,
+                "categories" to listOf(obj("title" to code + "_OTHER", "name_vi_vn" to "Khác", "name_en_us" to "Other"))) }
+    }
+    post("api/v3/private/user/crowdsourcing-location") { c ->
+        val u = c.user()
+        if (c.body.str("address").isNullOrBlank() || c.body.dbl("lat") == null || c.body.dbl("lng") == null) bad("INVALID_LOCATION", "An address and its coordinates are required")
+        c.store.reports.add(obj("user_id" to u.id, "report" to c.body, "time" to now())); Unit
+    }
+}
