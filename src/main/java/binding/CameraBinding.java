@@ -20,8 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.garrefen.camera.R;
 import com.garrefen.camera.widget.TargetViewFinder;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the camera layout, each looked up once in bind. Twenty-eight views are

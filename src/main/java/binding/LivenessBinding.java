@@ -18,8 +18,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.garrefen.camera.R;
 import com.garrefen.camera.VideoOverlay;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the liveness layout, each looked up once in bind.

@@ -11,17 +11,11 @@ import org.apache.commons.math3.geometry.euclidean.threed.Vector3D
  */
 class BoundingBox {
     var minX : Float = Float.MAX_VALUE
-        private set
     var maxX : Float = -Float.MAX_VALUE
-        private set
     var minY : Float = Float.MAX_VALUE
-        private set
     var maxY : Float = -Float.MAX_VALUE
-        private set
     var minZ : Float = Float.MAX_VALUE
-        private set
     var maxZ : Float = -Float.MAX_VALUE
-        private set
 
     /**
      * Corners are listed in order around the face, so consecutive entries share an edge. Each face

@@ -4,6 +4,8 @@ import android.content.Context
 import android.opengl.GLES20
 import android.opengl.Matrix
 import app.ar.BoundingBox
+import app.render.ShaderUtil.checkGlError
+import app.render.ShaderUtil.loadShader
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

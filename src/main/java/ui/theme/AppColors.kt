@@ -1,6 +1,6 @@
 package ui.theme
 
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 internal object AppColors {
     private val darkNavy = Color(0xFF161C27)

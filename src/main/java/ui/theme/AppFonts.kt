@@ -1,20 +1,20 @@
 package ui.theme
 
 import com.garrefen.camera.R
-import fonts.Font
-import fonts.FontFamily
-import fonts.FontStyle
-import fonts.FontWeights
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
 object AppFonts {
 
     private val robotoFamily = FontFamily(
-        Font(R.font.roboto, FontWeights.normal),
-        Font(R.font.roboto_medium, FontWeights.medium),
-        Font(R.font.roboto_bold, FontWeights.bold),
-        Font(R.font.roboto_light, FontWeights.light),
-        Font(R.font.roboto_thin, FontWeights.thin),
-        Font(R.font.roboto_italic, FontWeights.normal, FontStyle.italic),
+        Font(R.font.roboto, FontWeight.Normal),
+        Font(R.font.roboto_medium, FontWeight.Medium),
+        Font(R.font.roboto_bold, FontWeight.Bold),
+        Font(R.font.roboto_light, FontWeight.Light),
+        Font(R.font.roboto_thin, FontWeight.Thin),
+        Font(R.font.roboto_italic, FontWeight.Normal, FontStyle.Italic),
     )
 
     /**
@@ -22,9 +22,9 @@ object AppFonts {
      * uses this family with one of these weights.
      */
     val gilroyFamily = FontFamily(
-        Font(R.font.gilroy_regular, FontWeights.normal),
-        Font(R.font.gilroy_medium, FontWeights.medium),
-        Font(R.font.gilroy_bold, FontWeights.bold),
-        Font(R.font.gilroy_semi_bold, FontWeights.semiBold),
+        Font(R.font.gilroy_regular, FontWeight.Normal),
+        Font(R.font.gilroy_medium, FontWeight.Medium),
+        Font(R.font.gilroy_bold, FontWeight.Bold),
+        Font(R.font.gilroy_semi_bold, FontWeight.SemiBold),
     )
 }

@@ -1,8 +1,8 @@
 package ui.theme
 
-import fonts.FontWeights
-import text.TextStyle
-import units.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 object AppTextStyles {
 
@@ -12,7 +12,7 @@ object AppTextStyles {
      */
     private val displayLarge = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
         lineHeight = 32.sp, // 160%
         color = AppColors.white,
@@ -20,7 +20,7 @@ object AppTextStyles {
 
     private val displayMedium = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         lineHeight = 24.sp, // 150%
         color = AppColors.white,
@@ -28,7 +28,7 @@ object AppTextStyles {
 
     val displaySmall = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 14.sp,
         lineHeight = 20.sp, // 143%
         color = AppColors.white,
@@ -40,7 +40,7 @@ object AppTextStyles {
      */
     private val captionLarge = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 12.sp,
         lineHeight = 40.sp, // 333%
         color = AppColors.silver,
@@ -48,7 +48,7 @@ object AppTextStyles {
 
     private val captionSmall = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 10.sp,
         lineHeight = 40.sp, // 400%
         color = AppColors.silver,
@@ -56,7 +56,7 @@ object AppTextStyles {
 
     private val headlineLarge = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 32.sp,
         lineHeight = 40.sp, // 125%
         color = AppColors.navy,
@@ -64,7 +64,7 @@ object AppTextStyles {
 
     private val headlineMedium = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 24.sp,
         lineHeight = 32.sp, // 133%
         color = AppColors.navy,
@@ -75,7 +75,7 @@ object AppTextStyles {
      */
     private val headlineSmall = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
         lineHeight = 32.sp, // 160%
         color = AppColors.navy,
@@ -83,7 +83,7 @@ object AppTextStyles {
 
     val titleLarge = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 24.sp, // 133%
         color = AppColors.navy,
@@ -91,7 +91,7 @@ object AppTextStyles {
 
     val titleMedium = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         lineHeight = 24.sp, // 150%
         color = AppColors.navy,
@@ -99,7 +99,7 @@ object AppTextStyles {
 
     private val titleSmall = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 14.sp,
         lineHeight = 20.sp, // 143%
         color = AppColors.navy,
@@ -111,7 +111,7 @@ object AppTextStyles {
      */
     private val bodyLarge = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.medium,
+        fontWeight = FontWeight.Medium,
         fontSize = 18.sp,
         lineHeight = 24.sp, // 133%
         color = AppColors.navy,
@@ -119,7 +119,7 @@ object AppTextStyles {
 
     private val bodyMedium = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.medium,
+        fontWeight = FontWeight.Medium,
         fontSize = 16.sp,
         lineHeight = 24.sp, // 150%
         color = AppColors.navy,
@@ -127,7 +127,7 @@ object AppTextStyles {
 
     val bodySmall = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.medium,
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 20.sp, // 143%
         color = AppColors.navy,
@@ -135,7 +135,7 @@ object AppTextStyles {
 
     private val labelLarge = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.medium,
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 16.sp, // 133%
         color = AppColors.navy,
@@ -146,7 +146,7 @@ object AppTextStyles {
      */
     private val subtitle = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.bold,
+        fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         lineHeight = 24.sp, // 150%
         color = AppColors.navy,
@@ -158,7 +158,7 @@ object AppTextStyles {
      */
     val overline = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.semiBold,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 14.sp,
         lineHeight = 20.sp, // 143%
         color = AppColors.navy,
@@ -166,7 +166,7 @@ object AppTextStyles {
 
     private val caption = TextStyle(
         fontFamily = AppFonts.gilroyFamily,
-        fontWeight = FontWeights.semiBold,
+        fontWeight = FontWeight.SemiBold,
         fontSize = 12.sp,
         lineHeight = 16.sp, // 133%
         color = AppColors.navy,

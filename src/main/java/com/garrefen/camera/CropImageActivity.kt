@@ -5,11 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
-import kotlinx.android.synthetic.main.cam_activity_crop_image.*
+import android.widget.TextView
+import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.FileOutputStream
 
-internal class CropImageActivity : BaseCameraActivity() {
+internal class CropImageActivity : BaseLocaleActivity() {
+
+    private val cropImageView by lazy { findViewById<CropImageView>(R.id.cropImageView) }
+    private val hintTxt by lazy { findViewById<TextView>(R.id.hintTxt) }
 
     private var outputUri: Uri? = null
 
@@ -45,7 +50,7 @@ internal class CropImageActivity : BaseCameraActivity() {
         setContentView(R.layout.cam_activity_crop_image)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.w(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         val bundleExtra = this.intent
         val sourceUri = bundleExtra?.data
@@ -54,7 +59,7 @@ internal class CropImageActivity : BaseCameraActivity() {
             cropImageView.setOnCropWindowChangedListener { updateHintMargin() }
             cropImageView.setOnCropImageCompleteListener { _, result ->
                 val stream = FileOutputStream(outputUri!!.path)
-                val bitmapResult = result?.a()
+                val bitmapResult = result?.bitmap
                 if (bitmapResult != null) {
                     // The longer side is capped at 720 and the image is written as JPEG at quality
                     // 90 to the path of outputUri.
@@ -77,11 +82,11 @@ internal class CropImageActivity : BaseCameraActivity() {
             outputUri = getIntent().data
         }
 
-        backBtn.setOnClickListener {
+        findViewById<View>(R.id.backBtn).setOnClickListener {
             finish()
         }
 
-        finishBtn.setOnClickListener {
+        findViewById<View>(R.id.finishBtn).setOnClickListener {
             // The result arrives in the crop-complete listener set above, which writes the file,
             // sets RESULT_OK and finishes.
             cropImageView.getCroppedImageAsync()

@@ -43,7 +43,7 @@ import ma.FaceAnalyzer
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.AppLog
+import ui.theme.AppLog
 import java.util.Timer
 import java.util.concurrent.Executor
 

@@ -16,10 +16,10 @@ import co.belrabex.hypersnapsdk.objects.HVErrorConfig;
 
 import java.io.File;
 
-import core.BitmapLoader;
-import core.SdkHolder;
+import co.belrabex.hypersnapsdk.core.BitmapLoader;
+import co.belrabex.hypersnapsdk.core.SdkHolder;
 
-import ui.ViewUtils;
+import co.belrabex.hypersnapsdk.ui.ViewUtils;
 
 /**
  * Shows a captured image after an error and offers only a retake. The "face" and "aspectRatio"

@@ -15,12 +15,12 @@ import co.belrabex.hypersnapsdk.objects.HVDocConfig;
 
 import java.io.File;
 
-import core.BitmapLoader;
-import core.SdkHolder;
+import co.belrabex.hypersnapsdk.core.BitmapLoader;
+import co.belrabex.hypersnapsdk.core.SdkHolder;
 
 import org.json.JSONObject;
 
-import ui.ViewUtils;
+import co.belrabex.hypersnapsdk.ui.ViewUtils;
 
 /**
  * Lets the user confirm or retake a captured document. The outcome goes back as result 5 (back), 6

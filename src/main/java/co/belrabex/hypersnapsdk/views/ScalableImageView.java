@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import util.ViewUtils;
+import co.belrabex.hypersnapsdk.ui.ViewUtils;
 
 /**
  * With a drawable set, the parent's measure specs are ignored and the view becomes a fixed square.

@@ -74,18 +74,18 @@ public final class CustomCallingNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       // No null check here, so a layout without this view still binds.
-      ImageView answerBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIdResources.answerBtn);
+      ImageView answerBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.answerBtn);
 
       // Assigned before the lookup so the throw below can name this view.
-      id = R.ViewIdResources.declineBtn;
+      id = R.id.declineBtn;
       ImageView declineBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (declineBtn == null) {
         break missingId;
       }
 
-      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIdResources.logoImg);
+      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImg);
 
-      id = R.ViewIdResources.nameTxt;
+      id = R.id.nameTxt;
       TextView nameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;

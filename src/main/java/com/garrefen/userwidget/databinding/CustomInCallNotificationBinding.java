@@ -70,15 +70,15 @@ public final class CustomInCallNotificationBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which view is reported: with both declineBtn and nameTxt absent, the
       // message names declineBtn.
-      id = R.ViewIdResources.declineBtn;
+      id = R.id.declineBtn;
       ImageView declineBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (declineBtn == null) {
         break missingId;
       }
 
-      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIdResources.logoImg);
+      ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImg);
 
-      id = R.ViewIdResources.nameTxt;
+      id = R.id.nameTxt;
       TextView nameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class CustomToastBinding implements ViewBinding {
       // ClassCastException, not the missing-view exception.
       FrameLayout customToastContainer = (FrameLayout) rootView;
 
-      id = R.ViewIdResources.text;
+      id = R.id.text;
       TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -26,9 +26,9 @@ public class DialogMobileNotExistBindingImpl extends DialogMobileNotExistBinding
         sIncludes = null;
         // Each id maps to its slot in the bindings array. Slot 0 is the root, giving four slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIdResources.messageTxt, 1);
-        sViewsWithIds.put(R.ViewIdResources.closeBtn, 2);
-        sViewsWithIds.put(R.ViewIdResources.registerBtn, 3);
+        sViewsWithIds.put(R.id.messageTxt, 1);
+        sViewsWithIds.put(R.id.closeBtn, 2);
+        sViewsWithIds.put(R.id.registerBtn, 3);
     }
     // views
     @NonNull

@@ -79,13 +79,13 @@ public final class DialogReferralIdBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order. Only the first absent one is named: with copyBtn and
       // registerBtn both missing, the message names copyBtn.
-      id = R.ViewIdResources.cancelBtn;
+      id = R.id.cancelBtn;
       Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.copyBtn;
+      id = R.id.copyBtn;
       // copyBtn is typed as a TextView. If the layout's view is not a TextView, this cast throws
       // ClassCastException instead of the missing-view exception.
       TextView copyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +93,19 @@ public final class DialogReferralIdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIdResources.refCodeTxt;
+      id = R.id.refCodeTxt;
       TextView refCodeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refCodeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.refContentTxt;
+      id = R.id.refContentTxt;
       TextView refContentTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refContentTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.registerBtn;
+      id = R.id.registerBtn;
       Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;

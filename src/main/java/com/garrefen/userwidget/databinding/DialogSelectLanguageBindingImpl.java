@@ -27,9 +27,9 @@ public class DialogSelectLanguageBindingImpl extends DialogSelectLanguageBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots: closeBtn 1, saveBtn 2, rcvLanguages 3. Slot 0 is the root.
-        sViewsWithIds.put(R.ViewIdResources.closeBtn, 1);
-        sViewsWithIds.put(R.ViewIdResources.saveBtn, 2);
-        sViewsWithIds.put(R.ViewIdResources.rcvLanguages, 3);
+        sViewsWithIds.put(R.id.closeBtn, 1);
+        sViewsWithIds.put(R.id.saveBtn, 2);
+        sViewsWithIds.put(R.id.rcvLanguages, 3);
     }
     // views
     @NonNull

@@ -28,17 +28,17 @@ public class DialogWithdrawConfirmationBindingImpl extends DialogWithdrawConfirm
         sIncludes = null;
         // The eleven ids take slots 1 to 11, and slot 0 is the root, giving 12 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIdResources.imvClose, 1);
-        sViewsWithIds.put(R.ViewIdResources.layoutMethodInfo, 2);
-        sViewsWithIds.put(R.ViewIdResources.tvMethod, 3);
-        sViewsWithIds.put(R.ViewIdResources.tvMethodInfo, 4);
-        sViewsWithIds.put(R.ViewIdResources.imvMethod, 5);
-        sViewsWithIds.put(R.ViewIdResources.amountTxt, 6);
-        sViewsWithIds.put(R.ViewIdResources.imvInfo, 7);
-        sViewsWithIds.put(R.ViewIdResources.infoTitleTxt, 8);
-        sViewsWithIds.put(R.ViewIdResources.messageTxt, 9);
-        sViewsWithIds.put(R.ViewIdResources.closeBtn, 10);
-        sViewsWithIds.put(R.ViewIdResources.confirmBtn, 11);
+        sViewsWithIds.put(R.id.imvClose, 1);
+        sViewsWithIds.put(R.id.layoutMethodInfo, 2);
+        sViewsWithIds.put(R.id.tvMethod, 3);
+        sViewsWithIds.put(R.id.tvMethodInfo, 4);
+        sViewsWithIds.put(R.id.imvMethod, 5);
+        sViewsWithIds.put(R.id.amountTxt, 6);
+        sViewsWithIds.put(R.id.imvInfo, 7);
+        sViewsWithIds.put(R.id.infoTitleTxt, 8);
+        sViewsWithIds.put(R.id.messageTxt, 9);
+        sViewsWithIds.put(R.id.closeBtn, 10);
+        sViewsWithIds.put(R.id.confirmBtn, 11);
     }
     // views
     @NonNull

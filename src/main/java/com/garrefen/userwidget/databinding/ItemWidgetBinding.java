@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view Binding object class for the layout file item_widget.xml.

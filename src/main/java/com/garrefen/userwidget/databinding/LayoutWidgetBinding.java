@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.garrefen.userwidget.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_widget. It holds the root LinearLayout and eight required child views.

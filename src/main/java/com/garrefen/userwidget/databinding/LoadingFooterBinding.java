@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.garrefen.userwidget.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for loading_footer. Only the root LinearLayout is exposed; no child views are

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.garrefen.userwidget.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for network_state_item, whose root view is itself the ProgressBar.

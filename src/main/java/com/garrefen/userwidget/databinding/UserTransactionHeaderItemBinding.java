@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.userwidget.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserTransactionHeaderItemBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class UserTransactionHeaderItemBinding implements ViewBinding {
   public static UserTransactionHeaderItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIdResources.date;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;

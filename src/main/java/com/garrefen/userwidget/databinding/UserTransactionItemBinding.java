@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrefen.userwidget.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of user_transaction_item. bind() throws rather than return a partial binding, so
@@ -99,49 +99,49 @@ public final class UserTransactionItemBinding implements ViewBinding {
     // only that one, even when several are missing.
     int id;
     missingId: {
-      id = R.ViewIdResources.amountTxt;
+      id = R.id.amountTxt;
       AppCompatTextView amountTxt = ViewBindings.findChildViewById(rootView, id);
       if (amountTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.idTxt;
+      id = R.id.idTxt;
       AppCompatTextView idTxt = ViewBindings.findChildViewById(rootView, id);
       if (idTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.ivPaymentIcon;
+      id = R.id.ivPaymentIcon;
       AppCompatImageView ivPaymentIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPaymentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.lnPayment;
+      id = R.id.lnPayment;
       LinearLayoutCompat lnPayment = ViewBindings.findChildViewById(rootView, id);
       if (lnPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.statusTxt;
+      id = R.id.statusTxt;
       AppCompatTextView statusTxt = ViewBindings.findChildViewById(rootView, id);
       if (statusTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.timeTxt;
+      id = R.id.timeTxt;
       AppCompatTextView timeTxt = ViewBindings.findChildViewById(rootView, id);
       if (timeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.tvPayment;
+      id = R.id.tvPayment;
       AppCompatTextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIdResources.typeTxt;
+      id = R.id.typeTxt;
       AppCompatTextView typeTxt = ViewBindings.findChildViewById(rootView, id);
       if (typeTxt == null) {
         break missingId;

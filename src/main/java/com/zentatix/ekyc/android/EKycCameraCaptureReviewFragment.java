@@ -279,7 +279,7 @@ public class EKycCameraCaptureReviewFragment extends Fragment implements BackBut
      * to restart capture.
      */
     private void recapture() {
-        FragmentUtils.popBackStack(z());
+        FragmentUtils.popBackStack(requireActivity());
         if (this.eKycCameraCaptureReviewListener != null) {
             eKycCameraCaptureReviewListener.onRecapture();
         }

@@ -76,7 +76,7 @@ public class EKycCameraFragment2 extends Fragment {
      */
     private File saveBitmapToFile(Bitmap bitmap, String fileName){
         try{
-            String path = z().getCacheDir() + "/ekyc";
+            String path = requireActivity().getCacheDir() + "/ekyc";
             File dir = new File(path);
             if(!dir.exists()){
                 dir.mkdirs();
@@ -125,7 +125,7 @@ public class EKycCameraFragment2 extends Fragment {
         btnCapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                camera.H();
+                camera.takePicture();
             }
         });
         // Arguments exist only when created through newInstance. A side matching neither constant
@@ -136,11 +136,11 @@ public class EKycCameraFragment2 extends Fragment {
         }else if(idSide.equals(ID_SIDE_BACK)){
             txtTitle.setText(getResources().getString(R.string.ekyc_capture_title_back_id));
         }
-        camera.p(new CameraListener() {
+        camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                z().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = displayMetrics.heightPixels;
                 int width = displayMetrics.widthPixels;
 

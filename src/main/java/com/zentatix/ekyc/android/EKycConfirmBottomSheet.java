@@ -132,9 +132,9 @@ public class EKycConfirmBottomSheet extends BottomSheetDialogFragment {
                 listener.reShowConfirmBottomSheet();
             }
         });
-        // Added through z()'s manager rather than this sheet's child manager, so the page stays
+        // Added through requireActivity()'s manager rather than this sheet's child manager, so the page stays
         // after dismiss() removes the sheet.
-        FragmentUtils.addChild(z().getSupportFragmentManager(), R.id.layoutEKyc, termFragment);
+        FragmentUtils.addChild(requireActivity().getSupportFragmentManager(), R.id.layoutEKyc, termFragment);
         dismiss();
     }
 
@@ -167,7 +167,7 @@ public class EKycConfirmBottomSheet extends BottomSheetDialogFragment {
                 listener.reShowConfirmBottomSheet();
             }
         });
-        FragmentUtils.addChild(z().getSupportFragmentManager(), R.id.layoutEKyc, fragment);
+        FragmentUtils.addChild(requireActivity().getSupportFragmentManager(), R.id.layoutEKyc, fragment);
         dismiss();
     }
 

@@ -418,7 +418,7 @@ public class EKycOtpConfirm extends Fragment implements BackButtonListener {
         // Every fragment the activity's manager holds goes through this call before a fresh
         // step-one screen is added.
         for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
-            getActivity().getSupportFragmentManager().m().q(fragment).j();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
         EKycStepOneFragment eKycStepOneFragment = EKycStepOneFragment.newInstance();
         FragmentUtils.addChild(getActivity().getSupportFragmentManager(), R.id.layoutEKyc, eKycStepOneFragment);

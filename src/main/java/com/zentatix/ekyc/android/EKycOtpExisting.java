@@ -122,18 +122,18 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    UiUtils.hideKeyboard(z());
+                    UiUtils.hideKeyboard(requireActivity());
                     try {
                         EKycErrorHandling.processErrorBody(getContext(),response.errorBody().string(), true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }else if(response.code() >= 200){
-                    UiUtils.hideKeyboard(z());
+                    UiUtils.hideKeyboard(requireActivity());
                     // Step four receives the same step-one response and user info, so the access
                     // token carries forward.
                     EKycStepFourFragment ekycStepFourFragment = EKycStepFourFragment.newInstance(eKycStepOneResponseModel,eKycUserInfoModel);
-                    FragmentUtils.addChild(z().getSupportFragmentManager(), R.id.layoutEKyc, ekycStepFourFragment);
+                    FragmentUtils.addChild(requireActivity().getSupportFragmentManager(), R.id.layoutEKyc, ekycStepFourFragment);
                 }
                 if(progress.isProgressVisible()){
                     progress.hideProgress();
@@ -152,7 +152,7 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
                     Log.d("CAMERA","FAIL");
                     Log.d("CAMERA",t.getMessage());
                     Dialogs.showOkDialog(getContext(),getResources().getString(R.string.ekyc_invalid_otp_code_title),getResources().getString(R.string.ekyc_invalid_otp_code));
-                    UiUtils.hideKeyboard(z());
+                    UiUtils.hideKeyboard(requireActivity());
                 }catch (Exception e){
 
                 }
@@ -371,11 +371,11 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
      * returned by u0(), so the flow starts again from step one.
      */
     public void clearBackStackAndReplace(){
-        for (Fragment f : z().getSupportFragmentManager().u0()) {
-            z().getSupportFragmentManager().m().q(f).j();
+        for (Fragment f : requireActivity().getSupportFragmentManager().getFragments()) {
+            requireActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
         }
         EKycStepOneFragment ekycStepOneFragment = EKycStepOneFragment.newInstance();
-        FragmentUtils.addChild(z().getSupportFragmentManager(), R.id.layoutEKyc, ekycStepOneFragment);
+        FragmentUtils.addChild(requireActivity().getSupportFragmentManager(), R.id.layoutEKyc, ekycStepOneFragment);
     }
 
     @Override

@@ -77,16 +77,16 @@ public class EKycSelfieCameraFragment2 extends Fragment {
         btnCapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                camera.H();
+                camera.takePicture();
             }
         });
 
-        camera.p(new CameraListener() {
+        camera.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
 
                 DisplayMetrics metrics = new DisplayMetrics();
-                z().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
                 result.toBitmap(
 
@@ -120,7 +120,7 @@ public class EKycSelfieCameraFragment2 extends Fragment {
      */
     private File saveBitmapToFile(Bitmap bitmap, String fileName) {
         try {
-            String destDirs = z().getCacheDir() + "/ekyc";
+            String destDirs = requireActivity().getCacheDir() + "/ekyc";
 
             File destDir = new File(destDirs);
 

@@ -742,7 +742,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                         Log.d("CAMERA", cardSubTitle);
                         txtCardName.setText(cardTitle);
                         RequestOptions options = new RequestOptions()
-                                .g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
                         Glide.with(getContext())
                                 .load(cardImageUrl)
@@ -1039,7 +1039,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                     txtCardName.setText(item.getTitle());
                     String ekycUrl = EKycConstants.getEkycUrl(getContext());
                     RequestOptions options = new RequestOptions()
-                            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     Glide.with(getContext())
                             .load(ekycUrl + "/" + item.getUrlImg())
                             .apply(options)
@@ -1198,7 +1198,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                     txtCardName.setText(listIDCCards.get(0).getTitle());
                     String ekycUrl = EKycConstants.getEkycUrl(getContext());
                     RequestOptions options = new RequestOptions()
-                            .g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
                     Glide.with(getContext())
                             .load(ekycUrl + "/" + listIDCCards.get(0).getUrlImg())
@@ -1307,7 +1307,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
      */
     public void clearBackStackAndReplace() {
         for (Fragment f : getActivity().getSupportFragmentManager().getFragments()) {
-            getActivity().getSupportFragmentManager().beginTransaction().q(f).j();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
         }
         EKycStepOneFragment fragment = EKycStepOneFragment.newInstance();
         FragmentUtils.addChild(getActivity().getSupportFragmentManager(), R.id.layoutEKyc, fragment);

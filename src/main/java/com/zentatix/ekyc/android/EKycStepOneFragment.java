@@ -366,8 +366,8 @@ public class EKycStepOneFragment extends Fragment implements View.OnClickListene
         List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .q(fragment)
-                    .j();
+                    .remove(fragment)
+                    .commit();
         }
         EKycStepOneFragment fragment = EKycStepOneFragment.newInstance();
         FragmentUtils.addChild(getActivity().getSupportFragmentManager(), fragment);

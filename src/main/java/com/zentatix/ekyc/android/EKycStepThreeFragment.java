@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.zentatix.ekyc.android.R.ViewIds;
+import com.zentatix.ekyc.android.R;
 import com.zentatix.ekyc.android.customviews.AppScreenHeader;
 import com.zentatix.ekyc.android.customviews.ButtonAction;
 import com.zentatix.ekyc.android.customviews.InfoView;
@@ -116,12 +116,12 @@ private String lastTinNumber;
  * listeners.
  */
 private void findViews(View view){
-    checkBoxGender = view.findViewById(ViewIds.checkBoxGender);
-    checkboxMaritalStatus = view.findViewById(ViewIds.checkboxMaritalStatus);
-    listSelectorCity = view.findViewById(ViewIds.listSelectorCity);
-    listSelectorDistrict = view.findViewById(ViewIds.listSelectorDistrict);
-    listSelectorWard = view.findViewById(ViewIds.listSelectorWard);
-    btnNext = view.findViewById(ViewIds.btnNext);
+    checkBoxGender = view.findViewById(R.id.checkBoxGender);
+    checkboxMaritalStatus = view.findViewById(R.id.checkboxMaritalStatus);
+    listSelectorCity = view.findViewById(R.id.listSelectorCity);
+    listSelectorDistrict = view.findViewById(R.id.listSelectorDistrict);
+    listSelectorWard = view.findViewById(R.id.listSelectorWard);
+    btnNext = view.findViewById(R.id.btnNext);
     btnNext.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -129,22 +129,22 @@ private void findViews(View view){
 
         }
     });
-    txtFullName = view.findViewById(ViewIds.txtFullName);
-    txtIdNumber = view.findViewById(ViewIds.txtIdNumber);
-    txtIssueDate = view.findViewById(ViewIds.txtIssueDate);
-    txtIssuePlace = view.findViewById(ViewIds.txtIssuePlace);
-    txtDateOfBirth = view.findViewById(ViewIds.txtDateOfBirth);
-    txtDetailMaritalStatus = view.findViewById(ViewIds.txtDetailMaritalStatus);
-    txtAddress = view.findViewById(ViewIds.txtAddress);
-    txtTinNumber = view.findViewById(ViewIds.txtTinNumber);
-    radio_address_yes = view.findViewById(ViewIds.radio_address_yes);
+    txtFullName = view.findViewById(R.id.txtFullName);
+    txtIdNumber = view.findViewById(R.id.txtIdNumber);
+    txtIssueDate = view.findViewById(R.id.txtIssueDate);
+    txtIssuePlace = view.findViewById(R.id.txtIssuePlace);
+    txtDateOfBirth = view.findViewById(R.id.txtDateOfBirth);
+    txtDetailMaritalStatus = view.findViewById(R.id.txtDetailMaritalStatus);
+    txtAddress = view.findViewById(R.id.txtAddress);
+    txtTinNumber = view.findViewById(R.id.txtTinNumber);
+    radio_address_yes = view.findViewById(R.id.radio_address_yes);
     radio_address_yes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             onRadioAddressYesCheckedChangeListener(buttonView,isChecked);
         }
     });
-    radio_address_no = view.findViewById(ViewIds.radio_address_no);
+    radio_address_no = view.findViewById(R.id.radio_address_no);
     radio_address_no.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -152,32 +152,32 @@ private void findViews(View view){
         }
     });
 
-    radio_usa_citizen_yes = view.findViewById(ViewIds.radio_usa_citizen_yes);
+    radio_usa_citizen_yes = view.findViewById(R.id.radio_usa_citizen_yes);
     radio_usa_citizen_yes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             onRadioCitizenYesCheckedChangeListener(buttonView,isChecked);
         }
     });
-    radio_usa_citizen_no = view.findViewById(ViewIds.radio_usa_citizen_no);
+    radio_usa_citizen_no = view.findViewById(R.id.radio_usa_citizen_no);
     radio_usa_citizen_no.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             onRadioCitizenNoCheckedChangeListener(buttonView,isChecked);
         }
     });
-    progress = view.findViewById(ViewIds.progress);
-    header = view.findViewById(ViewIds.header);
+    progress = view.findViewById(R.id.progress);
+    header = view.findViewById(R.id.header);
     header.setLeftButtonClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             FragmentUtils.remove(EKycStepThreeFragment.this);
         }
     });
-    progressBar = view.findViewById(ViewIds.progressBar);
+    progressBar = view.findViewById(R.id.progressBar);
     progressBar.setProgressTintList(ColorStateList.valueOf(Utils.getMainColorHex(getContext())));
 
-    cancel = (TextView) view.findViewById(ViewIds.cancel);
+    cancel = (TextView) view.findViewById(R.id.cancel);
     cancel.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -584,11 +584,11 @@ private void onBtnNextClicked(View v){
                     // Every other case goes to step four.
                     if(isExistingCustomer && isNeedConfirmOtp){
                         EKycOtpExisting otpFragment = EKycOtpExisting.newInstance(phone,eKycUserInfoModel.getEmail(),eKycStepOneResponseModel,eKycUserInfoModel);
-                        FragmentUtils.addChild(getActivity().getSupportFragmentManager(), ViewIds.layoutEKyc, otpFragment);
+                        FragmentUtils.addChild(getActivity().getSupportFragmentManager(), R.id.layoutEKyc, otpFragment);
 
                     }else{
                         EKycStepFourFragment step4Fragment = EKycStepFourFragment.newInstance(eKycStepOneResponseModel, eKycUserInfoModel);
-                        FragmentUtils.addChild(getActivity().getSupportFragmentManager(), ViewIds.layoutEKyc, step4Fragment);
+                        FragmentUtils.addChild(getActivity().getSupportFragmentManager(), R.id.layoutEKyc, step4Fragment);
 
                     }
 
@@ -676,7 +676,7 @@ public void clearBackStackAndReplace() {
         getActivity().getSupportFragmentManager().beginTransaction().remove(frag).commit();
     }
     EKycStepOneFragment ekycFragment = EKycStepOneFragment.newInstance();
-    FragmentUtils.addChild(getActivity().getSupportFragmentManager(), ViewIds.layoutEKyc, ekycFragment);
+    FragmentUtils.addChild(getActivity().getSupportFragmentManager(), R.id.layoutEKyc, ekycFragment);
 }
 @Override
 public void onAttach(Context context) {

@@ -1035,7 +1035,7 @@ public class EKycStepTwoFragment extends Fragment implements BackButtonListener 
         FragmentActivity fragmentManager = getActivity();
         List<Fragment> fragList = fragmentManager.getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragList) {
-            fragmentManager.getSupportFragmentManager().beginTransaction().q(fragment).j();
+            fragmentManager.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
         EKycStepOneFragment fragment = EKycStepOneFragment.newInstance();
         FragmentUtils.addChild(fragmentManager.getSupportFragmentManager(), R.id.layoutEKyc, fragment);

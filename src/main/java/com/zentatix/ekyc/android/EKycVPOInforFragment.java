@@ -76,13 +76,13 @@ public class EKycVPOInforFragment extends Fragment implements BackButtonListener
 
     // Removes every fragment of the activity and restarts the flow at step one.
     public void clearBackStackAndReplace() {
-        List<Fragment> fragments = z().getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = requireActivity().getSupportFragmentManager().getFragments();
         for(Fragment fragment : fragments){
-            z().getSupportFragmentManager().m().q(fragment).j();
+            requireActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
         // Created only after the loop, so it is not among the fragments being removed.
         EKycStepOneFragment fragment = EKycStepOneFragment.newInstance();
-        FragmentUtils.addChild(z().getSupportFragmentManager(), R.id.layoutEKyc, fragment);
+        FragmentUtils.addChild(requireActivity().getSupportFragmentManager(), R.id.layoutEKyc, fragment);
     }
 
     @Override

@@ -286,14 +286,14 @@ public class EkycStepTwoCaptureButton extends RelativeLayout implements View.OnC
                         // Image URL with the bearer token sent as a request header
                         GlideUrl glideUrl = new GlideUrl(capturedImgUrl,
                                 new LazyHeaders.Builder()
-                                        .b("Authorization", "Bearer "+authToken)
-                                        .c());
+                                        .addHeader("Authorization", "Bearer "+authToken)
+                                        .build());
 
-                        RequestOptions options = new RequestOptions().g(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                        RequestOptions options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                         Glide.with(getContext())
                                 .load(glideUrl)
-                                .O0(DrawableTransitionOptions.withCrossFade())
-                                .N0(0.5f)
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .thumbnail(0.5f)
                                 .apply(options)
                                 .into(capturedImg);
 

@@ -20,6 +20,7 @@ import androidx.annotation.IntDef;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zentatix.ekyc.android.R;
+import com.zentatix.ekyc.android.customviews.utils.VNCharacterUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -293,7 +294,7 @@ public class InputInfo extends LinearLayout {
         // With forceASCII the returned value can differ from the shown text until focus changes or
         // setValueInfo rewrites the field.
         if (forceASCII) {
-            return InputTextFilter.removeAccent(edtDescription.getText().toString());
+            return VNCharacterUtils.removeAccent(edtDescription.getText().toString());
         }
         return edtDescription.getText().toString();
     }
@@ -459,7 +460,7 @@ public class InputInfo extends LinearLayout {
     public void setValueInfo(String value) {
         // Null or empty is passed to setText unchanged, and that call still fires the watcher.
         if (this.forceASCII && !TextUtils.isEmpty(value)) {
-            value = InputTextFilter.removeAccent(value);
+            value = VNCharacterUtils.removeAccent(value);
         }
         edtDescription.setText(value);
     }

@@ -13,13 +13,13 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
 
-import mixpanel.MixPanelApi;
-import mixpanel.MixPanelEvent;
-import mixpanel.MixPanelResponse;
+import co.belrabex.hypersnapsdk.analytics.mixpanel.MixPanelApi;
+import co.belrabex.hypersnapsdk.analytics.mixpanel.MixPanelEvent;
+import co.belrabex.hypersnapsdk.analytics.mixpanel.MixPanelResponse;
 
-import network.MixPanelApiProvider;
 
-import core.NetworkUtils;
+
+import co.belrabex.hypersnapsdk.core.NetworkUtils;
 
 import org.json.JSONObject;
 

@@ -217,7 +217,7 @@ public class Dialogs {
 		customToast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0);
 		ViewGroup view = (ViewGroup) UiUtils.inflate(context, layout);
 		// The layout must contain a TextView with id "text", or setText fails with a null view.
-		TextView textView = view.findViewById(R.ViewIds.text);
+		TextView textView = view.findViewById(R.id.text);
 		textView.setText(text);
 		customToast.setView(view);
 		customToast.show();
@@ -343,11 +343,11 @@ public class Dialogs {
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP, 0, 0);
 		ViewGroup view = (ViewGroup) UiUtils.inflate(context, layout);
-		((TextView) view.findViewById(R.ViewIds.text)).setText(text);
+		((TextView) view.findViewById(R.id.text)).setText(text);
 		// A null or blank title leaves the layout's own title text in place. The layout needs a
 		// "title" view only when a title is given.
 		if (title != null && !Utils.isBlank(String.valueOf(title))) {
-			((TextView) view.findViewById(R.ViewIds.title)).setText(title);
+			((TextView) view.findViewById(R.id.title)).setText(title);
 		}
 		toast.setView(view);
 		toast.show();

@@ -23,7 +23,7 @@ public class FragmentUtils {
      */
     public static void addChild(FragmentManager fragmentManager, Fragment fragment) {
         fragmentManager.beginTransaction()
-                .add(R.ViewIds.layoutEKyc, fragment, fragment.getClass().getName())
+                .add(R.id.layoutEKyc, fragment, fragment.getClass().getName())
                 .addToBackStack(null)
                 .commit();
     }

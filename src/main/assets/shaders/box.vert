@@ -1,0 +1,6 @@
+uniform mat4 uViewProjection;
+attribute vec4 vPosition;
+void main() {
+    gl_Position = uViewProjection * vPosition;
+    gl_PointSize = 8.0;
+}
