@@ -1,0 +1,11 @@
+// Stand-in for ML Kit face detection (com.google.mlkit.vision.face), not the real code: makes detectors.
+package com.google.mlkit.vision.face;
+
+public final class FaceDetection {
+    private FaceDetection() {
+    }
+
+    public static FaceDetector getClient(FaceDetectorOptions options) {
+        return new FaceDetector(options);
+    }
+}
