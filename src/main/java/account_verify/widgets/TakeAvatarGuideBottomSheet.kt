@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsManager
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.ui2.AppColors
+import app.bottomsheet.AppTypography
 import app.ui.PrimaryButton
 import com.garrefen.user.R
 

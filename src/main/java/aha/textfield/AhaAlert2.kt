@@ -17,7 +17,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
 import com.garrefen.library.R
-import s1.b
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 
 @Composable
 fun show(
@@ -48,7 +49,7 @@ fun show(
         val (icon, titleRef, descRef, actionRef) = createRefs()
 
         if (showIcon) {
-            b(
+            Icon(
                 painter = painterResource(id = iconResource(type)),
                 contentDescription = null,
                 modifier = Modifier
@@ -60,7 +61,7 @@ fun show(
             )
         }
 
-        b(
+        Text(
             text = title,
             style = ShimmerTheme.buttonSmall,
             modifier = Modifier.constrainAs(titleRef) {
@@ -68,9 +69,9 @@ fun show(
             }
         )
 
-        b(
+        Text(
             text = description,
-            style = ShimmerTheme.bodySmall.copy(color = AhaColors.textPrimary, fontWeight = FontWeight.g),
+            style = ShimmerTheme.bodySmall.copy(color = AhaColors.textPrimary, fontWeight = FontWeight.Normal),
             modifier = Modifier
                 .padding(top = 4.dp)
                 .constrainAs(descRef) {
@@ -84,7 +85,7 @@ fun show(
         // Without a label, no action row is drawn and onAction is never reachable. Only the label
         // text is clickable, not the whole alert.
         if (actionLabel != null) {
-            b(
+            Text(
                 text = actionLabel,
                 style = ShimmerTheme.labelSmall.copy(color = AhaColors.textSecondary),
                 modifier = Modifier

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
-import s1.b
+import androidx.compose.material.Text
 
 @Composable
 fun show(
@@ -43,7 +43,7 @@ fun show(
             .padding(horizontal = 8.dp, vertical = 4.dp),
         contentAlignment = Alignment.Center
     ) {
-        b(
+        Text(
             text = text,
             style = ShimmerTheme.chip.copy(
                 color = textColor,

@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.garrefen.library.R
 import app.ui2.AhaColors
-import theme.AhaTheme
+import app.ui2.ShimmerTheme
 
 @Composable
 fun AhaPopUp(
@@ -77,10 +77,10 @@ private fun AhaPopUpButtonHorizontal(
     // positive button fills the whole row.
     Row {
         negativeText?.let {
-            AhaTextButton(
+            AhaButton(
                 modifier = Modifier.weight(1f),
                 text = it,
-                type = ButtonType.SECONDARY,
+                buttonType = ButtonType.SECONDARY,
                 onClick = primaryAction
             )
         }
@@ -89,7 +89,7 @@ private fun AhaPopUpButtonHorizontal(
         if (negativeText != null) {
             Spacer(modifier = Modifier.width(16.dp))
         }
-        AhaTextButton(modifier = Modifier.weight(1f), text = positiveText, onClick = secondaryAction)
+        AhaButton(modifier = Modifier.weight(1f), text = positiveText, onClick = secondaryAction)
     }
 }
 
@@ -103,15 +103,15 @@ private fun AhaPopUpButtonVertical(
     // The positive button is on top. The negative button, when present, goes below it after a 16dp
     // gap.
     Column {
-        AhaTextButton(modifier = Modifier, text = positiveText, onClick = secondaryAction)
+        AhaButton(modifier = Modifier, text = positiveText, onClick = secondaryAction)
         if (negativeText != null) {
             Spacer(modifier = Modifier.height(16.dp))
         }
         negativeText?.let {
-            AhaTextButton(
+            AhaButton(
                 modifier = Modifier,
                 text = it,
-                type = ButtonType.SECONDARY,
+                buttonType = ButtonType.SECONDARY,
                 onClick = primaryAction
             )
         }
@@ -181,7 +181,7 @@ fun AhaPopUpContent(
                     .constrainAs(titleRef) {
                         top.linkTo(iconRef.bottom)
                     },
-                style = AhaTheme.headlineSmall
+                style = ShimmerTheme.headlineSmall
             )
         }
 
@@ -193,7 +193,7 @@ fun AhaPopUpContent(
                     .constrainAs(messageRef) {
                         top.linkTo(titleRef.bottom)
                     },
-                style = AhaTheme.bodyMedium
+                style = ShimmerTheme.bodyMedium
             )
         }
 

@@ -52,11 +52,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garrefen.library.R
-import theme.AppColors
-import theme.AppTypography
+import app.ui2.AppColors
+import app.bottomsheet.AppTypography
 
 @Composable
 fun AhaTextFieldDecorationBox(
@@ -137,7 +138,7 @@ fun AhaTextFieldDecorationBox(
     when (it) {
       FieldState.Focused -> AppColors.placeholder
       FieldState.UnfocusedEmpty -> AppColors.placeholder
-      FieldState.UnfocusedNotEmpty -> Color.e()
+      FieldState.UnfocusedNotEmpty -> Color.White
     }
   }
 
@@ -286,7 +287,7 @@ fun AhaTextFieldDecorationBox(
             top = pxToDp(labelExtraHeight.value) + (if (label != null) 22 else 12).dp,
             bottom = if (label != null) 0.dp else 8.dp
           ),
-          contentAlignment = Alignment.e()
+          contentAlignment = Alignment.Center
         ) {
           content()
         }
@@ -338,7 +339,7 @@ fun AhaTextFieldValue(
   )
   val textStyle = AppTypography.body.copy(
     color = AppColors.text,
-    fontWeight = FontWeight.h(),
+    fontWeight = FontWeight.Medium,
     platformStyle = PlatformTextStyle(includeFontPadding = false)
   )
 
@@ -390,3 +391,7 @@ fun AhaTextFieldValue(
     }
   )
 }
+
+/** [px] device pixels in dp, at the screen's density. */
+@Composable
+private fun pxToDp(px: Float): Dp = with(LocalDensity.current) { px.toDp() }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
-import ui.AppColors
+import app.ui2.AppColors
 import app.ui2.ShimmerTheme
 
 /**

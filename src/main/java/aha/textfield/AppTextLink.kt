@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import ui.AppColors
+import app.ui2.AppColors
 import app.ui2.ShimmerTheme
 import com.garrefen.library.R
 

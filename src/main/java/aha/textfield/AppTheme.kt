@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    // The content sees ComponentStyles.style as its MaterialTheme colors.
-    MaterialTheme(colors = ComponentStyles.style, content = content)
+    // The content sees ComponentStyles.BaseColors as its MaterialTheme colors.
+    MaterialTheme(colors = ComponentStyles.BaseColors, content = content)
 }

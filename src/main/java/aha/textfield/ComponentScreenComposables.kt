@@ -1,6 +1,6 @@
 package aha.textfield
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -18,8 +18,8 @@ internal object ComponentScreenComposables {
 
     val SurfaceSlot: @Composable () -> Unit = {
         Surface(
-            modifier = Modifier.f(),
-            color = MaterialTheme.colors.c(),
+            modifier = Modifier.fillMaxSize(),
+            color = MaterialTheme.colors.background,
             content = BodySlot
         )
     }
@@ -36,13 +36,13 @@ internal object ComponentScreenComposables {
      * The first and second icons use the same drawable, and every handler only logs.
      */
     val NavigationBarSlot: @Composable () -> Unit = {
-        NavigationBar(
+        navigationBar(
             title = "Component screen",
-            firstIconId = R.drawable.ic_close_new,
-            secondIconId = R.drawable.ic_close_new,
-            onFirstIconClick = NavigationBarFirstIconClickAction,
-            onSecondIconClick = NavigationBarSecondIconClickAction,
-            onThirdIconClick = NavigationBarThirdIconClickAction
+            navIcon = R.drawable.ic_close_new,
+            trailingIcon = R.drawable.ic_close_new,
+            onNavIconClick = NavigationBarFirstIconClickAction,
+            onTrailingClick = NavigationBarSecondIconClickAction,
+            onActionClick = NavigationBarThirdIconClickAction
         )
     }
 

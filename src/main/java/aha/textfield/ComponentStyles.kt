@@ -1,7 +1,7 @@
 package aha.textfield
 
 import app.ui2.AppColors
-import s1.f
+import androidx.compose.material.lightColors
 
 /**
  * Colour set whose first colour comes from [AppColors]; the others keep their defaults.
@@ -10,5 +10,5 @@ object ComponentStyles {
     /**
      * Evaluated once, when the object is first initialised.
      */
-    val BaseColors = f(AppColors.primary())
+    val BaseColors = lightColors(primary = AppColors.primary())
 }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material.TopAppBar
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Icon
@@ -20,7 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.AppColors
-import app.ui2.AppTypography
+import app.bottomsheet.AppTypography
 import com.garrefen.library.R
 
 /**
@@ -30,47 +32,47 @@ import com.garrefen.library.R
 @Composable
 fun navigationBar(
     title: String,
-    textAlign: Int = androidx.compose.ui.text.style.TextAlign.Center,
-    titleColor: Long = AppColors.foreground(),
-    barHeight: Float = 56f.dp,
-    containerColor: Long = AppColors.surface(),
+    textAlign: TextAlign = TextAlign.Center,
+    titleColor: Color = AppColors.foreground(),
+    barHeight: Dp = 56.dp,
+    containerColor: Color = AppColors.surface(),
     showDivider: Boolean = true,
-    dividerColor: Long = AppColors.divider(),
-    tonalElevation: Float = androidx.compose.material.AppBarDefaults.TopAppBarElevation,
+    dividerColor: Color = AppColors.divider(),
+    tonalElevation: Dp = androidx.compose.material.AppBarDefaults.TopAppBarElevation,
     navIcon: Int? = R.drawable.ic_navigation_bar_back_arrow,
     trailingIcon: Int? = null,
     actionIcon: Int? = null,
-    navIconTint: Long = AppColors.foreground(),
-    trailingIconTint: Long = AppColors.foreground(),
-    actionIconTint: Long = AppColors.foreground(),
-    navSlotSize: Float = 36f.dp,
-    iconSize: Float = 24f.dp,
+    navIconTint: Color = AppColors.foreground(),
+    trailingIconTint: Color = AppColors.foreground(),
+    actionIconTint: Color = AppColors.foreground(),
+    navSlotSize: Dp = 36.dp,
+    iconSize: Dp = 24.dp,
     onTrailingClick: () -> Unit = {},
     onActionClick: () -> Unit = {},
     onNavIconClick: () -> Unit = {},
 ) {
-    // Balances the title against the icons on either side when it is aligned with androidx.compose.ui.text.style.TextAlign.Center
-    val titlePadding = if (textAlign == androidx.compose.ui.text.style.TextAlign.Center) {
+    // Balances the title against the icons on either side when it is aligned with TextAlign.Center
+    val titlePadding = if (textAlign == TextAlign.Center) {
         when {
             // The right side holds two icons plus the 8 gap before the action icon, the left holds
             // navSlotSize, and the start padding makes up the difference. With iconSize 24 and
             // navSlotSize 36: 24*2 + 8 - 36 = 20. The result must stay non-negative for padding.
-            trailingIcon != null && actionIcon != null -> Modifier.padding(start = Dp(((iconSize * 2) + 8f.dp) - navSlotSize))
+            trailingIcon != null && actionIcon != null -> Modifier.padding(start = iconSize * 2 + 8.dp - navSlotSize)
             // With nothing on the right, iconSize at the end offsets the left slot.
             trailingIcon == null && actionIcon == null -> Modifier.padding(end = iconSize)
-            else -> Modifier.padding(end = Dp(navSlotSize - iconSize))
+            else -> Modifier.padding(end = navSlotSize - iconSize)
         }
     } else {
         Modifier
     }
 
     // The divider shares this Box with the bar, so it is drawn over the bar and adds no height.
-    Box(contentAlignment = androidx.compose.ui.Alignment.Companion.o()) {
+    Box(contentAlignment = androidx.compose.ui.Alignment.Center) {
         TopAppBar(
             modifier = Modifier.height(barHeight),
             backgroundColor = containerColor,
             elevation = tonalElevation,
-            contentPadding = PaddingValues(horizontal = 16f.dp),
+            contentPadding = PaddingValues(horizontal = 16.dp),
             content = {
                 if (navIcon != null) {
                     Icon(
@@ -83,13 +85,13 @@ fun navigationBar(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f).padding(
-                        horizontal = Dp(if (textAlign == androidx.compose.ui.text.style.TextAlign.Center) {
+                        horizontal = (if (textAlign == TextAlign.Center) {
                                 // The wider inset applies only with the balanced alignment; other
                                 // alignments use 16.
                                 24f
                             } else {
                                 16f
-                            })
+                            }).dp
                     ).then(titlePadding),
                     color = titleColor,
                     textAlign = textAlign,
@@ -111,7 +113,7 @@ fun navigationBar(
                     Icon(
                         painter = painterResource(actionIcon),
                         contentDescription = null,
-                        modifier = Modifier.padding(start = 8f.dp).size(iconSize).clip(CircleShape)
+                        modifier = Modifier.padding(start = 8.dp).size(iconSize).clip(CircleShape)
                             .clickable(onClick = onActionClick),
                         tint = actionIconTint,
                     )
@@ -119,7 +121,7 @@ fun navigationBar(
             })
         if (showDivider) {
             Divider(
-                modifier = with(this) { Modifier.align(androidx.compose.ui.Alignment.Companion.b()) }.fillMaxWidth(),
+                modifier = with(this) { Modifier.align(androidx.compose.ui.Alignment.BottomCenter) }.fillMaxWidth(),
                 color = dividerColor
             )
         }

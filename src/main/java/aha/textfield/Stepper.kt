@@ -24,7 +24,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garrefen.library.R
-import theme.AppColors
+import app.ui2.AppColors
 import app.ui2.ShimmerTheme
 
 @Composable

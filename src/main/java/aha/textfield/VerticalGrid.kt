@@ -34,7 +34,7 @@ fun VerticalGrid(
                 // With 2 columns, children 0, 2 and 4 stack in column 0.
                 placeables.forEachIndexed { index, placeable ->
                     val column = index % columns
-                    columnHeights[column] += placeable.J0()
+                    columnHeights[column] += placeable.height
                 }
 
                 // The tallest column decides the height, capped at maxHeight: a column total of
@@ -52,13 +52,13 @@ fun VerticalGrid(
 
                     placeables.forEachIndexed { index, placeable ->
                         val column = index % columns
-                        placeable.m(
+                        placeable.place(
                             x = columnWidth * column,
                             y = columnOffsets[column]
                         )
                         // Advances by the same value summed during measuring, so placement matches
                         // the measured totals.
-                        columnOffsets[column] += placeable.J0()
+                        columnOffsets[column] += placeable.height
                     }
                 }
             }

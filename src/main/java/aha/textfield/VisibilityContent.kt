@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
-import theme.AppColors
-import theme.AppTypography
+import app.ui2.AppColors
+import app.bottomsheet.AppTypography
 
 /**
  * Draws the error caption in the error colour with a 4dp gap above it. The receiver allows this

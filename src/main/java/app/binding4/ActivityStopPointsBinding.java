@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.model.ServiceRequest;
-import com.garrefen.userprebooking.BR;
+import app.binding.BR2;
 
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.library.widget_v1.AhaNavigationBar;
@@ -91,9 +91,9 @@ public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // The notification uses BR.serviceRequest, the same id that setVariable routes to this
+        // The notification uses BR2.serviceRequest, the same id that setVariable routes to this
         // setter.
-        notifyPropertyChanged(BR.serviceRequest);
+        notifyPropertyChanged(BR2.serviceRequest);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.serviceRequest == variableId) {
+        if (BR2.serviceRequest == variableId) {
             setHandler((ServiceRequest) variable);
         } else {
             variableSet = false;

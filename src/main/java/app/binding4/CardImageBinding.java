@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import com.garrefen.userprebooking.BR;
+import app.bindingids.BR2;
 
 /**
  * Binding that loads imageUrl into the image view inside a card. Bit 1 is imageUrl, bit 2 is full
@@ -49,7 +49,7 @@ public class CardImageBinding extends ItemTruckVehicleImageBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.imageUrl);
+        notifyPropertyChanged(BR2.imageUrl);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class CardImageBinding extends ItemTruckVehicleImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.imageUrl == variableId) {
+        if (BR2.imageUrl == variableId) {
             setImageUrl((String) variable);
         } else {
             variableSet = false;

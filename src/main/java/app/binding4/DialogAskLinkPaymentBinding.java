@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garrefen.userprebooking.R;
 
 import views.BindingRoot;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * View holder for dialog_ask_link_payment; bind fails unless all five child views exist.

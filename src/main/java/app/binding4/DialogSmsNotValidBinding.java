@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.library.widget.HtmlTextView;
 import com.garrefen.userprebooking.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Binds the SMS-invalid dialog. Both child views are required, and the root must be a

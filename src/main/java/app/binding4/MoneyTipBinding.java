@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.garrefen.userprebooking.BR;
+import binding.BR2;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import app.util.NumberFormatter;
@@ -98,19 +98,19 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
     {
         boolean variableSet = true;
         // The selected variable id is routed to setChecked, which notifies under the same id.
-        if (BR.selected == variableId)
+        if (BR2.selected == variableId)
         {
             setChecked((Boolean) variable);
         }
-        else if (BR.label == variableId)
+        else if (BR2.label == variableId)
         {
             setLabel((String) variable);
         }
-        else if (BR.hours == variableId)
+        else if (BR2.hours == variableId)
         {
             setHours((Double) variable);
         }
-        else if (BR.subtitle == variableId)
+        else if (BR2.subtitle == variableId)
         {
             setSubtitle((String) variable);
         }
@@ -129,7 +129,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR2.selected);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.label);
+        notifyPropertyChanged(BR2.label);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.hours);
+        notifyPropertyChanged(BR2.hours);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR2.subtitle);
         super.requestRebind();
     }
 

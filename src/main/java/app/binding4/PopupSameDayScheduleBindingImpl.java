@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userprebooking.R;
 
-import com.garrefen.userprebooking.BR;
+import bindingids.BR;
 
 public class PopupSameDayScheduleBindingImpl extends PopupSameDayScheduleBinding {
 

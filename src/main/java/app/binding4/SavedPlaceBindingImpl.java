@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 
 import bindingcallbacks.ClickListener;
-import com.garrefen.userprebooking.BR;
+import bindingvars.BR2;
 
 /**
  * Generated binding in which clicks on both title and container call fragment.openSavedPlaces().
@@ -88,7 +88,7 @@ public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements Click
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.fragment == variableId) {
+        if (BR2.fragment == variableId) {
             setFragment((com.garrefen.userprebooking.delivery.DeliveryHomeFragment) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements Click
             // read the fragment when clicked.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.fragment);
+        notifyPropertyChanged(BR2.fragment);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.garrefen.userprebooking.BR;
+import binding.BR2;
 import com.garrefen.library.model.ServiceProvider;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
@@ -118,27 +118,27 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         // Returns false for ids this layout does not declare. A value of the wrong type throws
         // ClassCastException in the cast.
         boolean variableSet = true;
-        if (BR.provider == variableId)
+        if (BR2.provider == variableId)
         {
             setProvider((ServiceProvider) variable);
         }
-        else if (BR.enabled == variableId)
+        else if (BR2.enabled == variableId)
         {
             setEnabled((Boolean) variable);
         }
-        else if (BR.price == variableId)
+        else if (BR2.price == variableId)
         {
             setPrice((String) variable);
         }
-        else if (BR.selected == variableId)
+        else if (BR2.selected == variableId)
         {
             setSelected((Boolean) variable);
         }
-        else if (BR.title == variableId)
+        else if (BR2.title == variableId)
         {
             setTitle((String) variable);
         }
-        else if (BR.eta == variableId)
+        else if (BR2.eta == variableId)
         {
             setEta((String) variable);
         }
@@ -159,7 +159,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
             // so a change made mid-bind is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.provider);
+        notifyPropertyChanged(BR2.provider);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.enabled);
+        notifyPropertyChanged(BR2.enabled);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR2.selected);
         super.requestRebind();
     }
 
@@ -195,7 +195,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR2.title);
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.price);
+        notifyPropertyChanged(BR2.price);
         super.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.eta);
+        notifyPropertyChanged(BR2.eta);
         super.requestRebind();
     }
 

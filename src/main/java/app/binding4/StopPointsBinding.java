@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
-import com.garrefen.userprebooking.BR;
+import binding.BR2;
 
 /**
  * Binds the stop points dialog. title goes to tvTitle as HTML, count toggles two views, and order
@@ -86,13 +86,13 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.title == variableId) {
+        if (BR2.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BR.count == variableId) {
+        else if (BR2.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
-        else if (BR.order == variableId) {
+        else if (BR2.order == variableId) {
             setOrder((app.api.model.ServiceRequest) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR2.title);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.count);
+        notifyPropertyChanged(BR2.count);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.userprebooking.BR;
+import br.BR2;
 
 /**
  * Binds the single variable text into the text view at slot 1. Slot 0 is the container, which is
@@ -65,9 +65,9 @@ public class TitleBindingImpl extends BaseLayoutBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR.text is accepted. Any other id returns false; a non-String value throws
+        // Only BR2.text is accepted. Any other id returns false; a non-String value throws
         // ClassCastException.
-        if (BR.text == variableId) {
+        if (BR2.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class TitleBindingImpl extends BaseLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(BR2.text);
         super.requestRebind();
     }
 

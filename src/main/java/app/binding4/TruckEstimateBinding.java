@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.garrefen.userprebooking.BR;
+import app.binding.BR2;
 import app.callback.OnClickListener;
 import app.util.NumberFormatter;
 import app.util2.DataUtilsKt;
@@ -231,7 +231,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.feeDetail);
+        notifyPropertyChanged(BR2.feeDetail);
         super.requestRebind();
     }
 
@@ -243,7 +243,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.fragment);
+        notifyPropertyChanged(BR2.fragment);
         super.requestRebind();
     }
 
@@ -253,7 +253,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.isPromotionApplied);
+        notifyPropertyChanged(BR2.isPromotionApplied);
         super.requestRebind();
     }
 
@@ -263,7 +263,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.payment);
+        notifyPropertyChanged(BR2.payment);
         super.requestRebind();
     }
 
@@ -273,7 +273,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.promotionCode);
+        notifyPropertyChanged(BR2.promotionCode);
         super.requestRebind();
     }
 
@@ -467,7 +467,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.paymentIcon);
+        notifyPropertyChanged(BR2.paymentIcon);
         super.requestRebind();
     }
 
@@ -502,17 +502,17 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.fragment == variableId) {
+        if (BR2.fragment == variableId) {
             setFragment((TruckHomeFragment) variable);
-        } else if (BR.payment == variableId) {
+        } else if (BR2.payment == variableId) {
             setPayment((Payment) variable);
-        } else if (BR.paymentIcon == variableId) {
+        } else if (BR2.paymentIcon == variableId) {
             setPaymentIcon((Integer) variable);
-        } else if (BR.isPromotionApplied == variableId) {
+        } else if (BR2.isPromotionApplied == variableId) {
             setIsPromotionApplied((Boolean) variable);
-        } else if (BR.feeDetail == variableId) {
+        } else if (BR2.feeDetail == variableId) {
             setFeeDetail((EstimateFeeDetail) variable);
-        } else if (BR.promotionCode == variableId) {
+        } else if (BR2.promotionCode == variableId) {
             setPromotionCode((String) variable);
         } else {
             variableSet = false;

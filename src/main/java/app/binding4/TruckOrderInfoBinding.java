@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import com.garrefen.userprebooking.BR;
+import app.bindingids.BR2;
 import app.callbacks.ClickListener;
 import app.textbinding.TextBindingAdapter;
 import app.textutils.StringChecks;
@@ -87,7 +87,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.headerTitle);
+        notifyPropertyChanged(BR2.headerTitle);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.fragment);
+        notifyPropertyChanged(BR2.fragment);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR.showFooter);
+        notifyPropertyChanged(BR2.showFooter);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR2.subtitle);
         super.requestRebind();
     }
 
@@ -208,15 +208,15 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.fragment == variableId) {
+        if (BR2.fragment == variableId) {
             setFragment((TruckHomeFragment) variable);
-        } else if (BR.expanded == variableId) {
+        } else if (BR2.expanded == variableId) {
             setExpanded((Boolean) variable);
-        } else if (BR.headerTitle == variableId) {
+        } else if (BR2.headerTitle == variableId) {
             setHeaderTitle((String) variable);
-        } else if (BR.subtitle == variableId) {
+        } else if (BR2.subtitle == variableId) {
             setSubtitle((String) variable);
-        } else if (BR.showFooter != variableId) {
+        } else if (BR2.showFooter != variableId) {
             variableSet = false;
         } else {
             setShowFooter((Boolean) variable);

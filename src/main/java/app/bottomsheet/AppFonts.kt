@@ -15,4 +15,11 @@ object AppFonts {
         Font(R.font.gilroy_semi_bold, FontWeight.SemiBold),
         Font(R.font.gilroy_bold, FontWeight.Bold)
     )
+
+    /** The family of buttons and labels. */
+    val robotoFontFamily = FontFamily(
+        Font(R.font.roboto, FontWeight.Normal),
+        Font(R.font.roboto_medium, FontWeight.Medium),
+        Font(R.font.roboto_bold, FontWeight.Bold)
+    )
 }

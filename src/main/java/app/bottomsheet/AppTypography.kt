@@ -16,21 +16,21 @@ object AppTypography {
 	private val titleExtraLargeSemiBold = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 18.sp,
-		fontWeight = FontWeight.i(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 24.sp
 	)
 	val bodyLargeRegular = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 16.sp,
-		fontWeight = FontWeight.i(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 24.sp
 	)
 	val bodyMediumRegular = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 14.sp,
-		fontWeight = FontWeight.i(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 20.sp
 	)
@@ -38,7 +38,7 @@ object AppTypography {
 	val bodySmallRegular = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 12.sp,
-		fontWeight = FontWeight.i(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 16.sp
 	)
@@ -47,7 +47,7 @@ object AppTypography {
 	val captionSmallRegular = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 10.sp,
-		fontWeight = FontWeight.h(),
+		fontWeight = FontWeight.Medium,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 14.sp
 	)
@@ -58,7 +58,7 @@ object AppTypography {
 	private val displayLarge = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 64.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 72.sp
 	)
@@ -66,7 +66,7 @@ object AppTypography {
 	private val displayMedium = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 60.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 68.sp
 	)
@@ -74,7 +74,7 @@ object AppTypography {
 	private val displaySmall = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 54.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 62.sp
 	)
@@ -82,7 +82,7 @@ object AppTypography {
 	private val headlineLarge = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 42.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 50.sp
 	)
@@ -90,7 +90,7 @@ object AppTypography {
 	val headlineMedium = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 32.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 40.sp
 	)
@@ -98,7 +98,7 @@ object AppTypography {
 	val headlineSmall = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 24.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 32.sp
 	)
@@ -107,7 +107,7 @@ object AppTypography {
 	val titleLarge = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 20.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 28.sp
 	)
@@ -118,7 +118,7 @@ object AppTypography {
 	val titleMedium = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 18.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 24.sp
 	)
@@ -126,28 +126,28 @@ object AppTypography {
 	val titleSmall = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 16.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 24.sp
 	)
 	val labelLarge = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 14.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 20.sp
 	)
 	val labelMedium = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 12.sp,
-		fontWeight = FontWeight.j(),
+		fontWeight = FontWeight.Normal,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 16.sp
 	)
 	private val labelSmall = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 18.sp,
-		fontWeight = FontWeight.h(),
+		fontWeight = FontWeight.Medium,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 24.sp
 	)
@@ -158,22 +158,51 @@ object AppTypography {
 	val bodyExtraLarge = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 16.sp,
-		fontWeight = FontWeight.h(),
+		fontWeight = FontWeight.Medium,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 24.sp
 	)
 	val bodyExtraMedium = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 14.sp,
-		fontWeight = FontWeight.h(),
+		fontWeight = FontWeight.Medium,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 20.sp
 	)
 	val bodyExtraSmall = TextStyle(
 		color = ColorPalette.amber,
 		fontSize = 12.sp,
-		fontWeight = FontWeight.h(),
+		fontWeight = FontWeight.Medium,
 		fontFamily = AppFonts.gilroyFontFamily,
 		lineHeight = 16.sp
 	)
+
+	// The styles above under the names the screens read them by.
+	val bodyLarge = bodyLargeRegular
+	val bodyMedium = bodyMediumRegular
+	val bodySmall = bodySmallRegular
+	val bodyRegular = bodyMediumRegular
+	val body = bodyMediumRegular
+	fun body() = body
+	val input = bodyLargeRegular
+	fun input() = input
+	val caption = bodySmallRegular
+	val captionText = bodySmallRegular
+	val descriptionText = bodySmallRegular
+	val captionBoldStyle = bodyExtraSmall
+	val chipTextStyle = bodyExtraSmall
+	fun chipTextStyle() = chipTextStyle
+	val label = labelMedium
+	val labelStyle = labelLarge
+	val subtitle = bodyExtraMedium
+	val button = bodyExtraMedium
+	val valueStyle = bodyExtraMedium
+	fun emphasis() = bodyExtraMedium
+	fun feeLabelStyle() = bodyMediumRegular
+	fun feeValueStyle() = bodyExtraMedium
+	fun optionNameStyle() = bodyExtraMedium
+	val title = titleSmall
+	fun title() = title
+	fun titleStyle() = titleSmall
+	val titleGuideStyle = titleMedium
 }

@@ -93,4 +93,54 @@ object ColorPalette
     val brightOrange      = Color(0xFFFE5F00)
     val paleOrange        = Color(0xFFFFF2EA)
     val paleGrey          = Color(0xFFE6E9EC)
+
+    // The steps above under the names the components and screens read them by.
+    val amber             = grey8           // text
+    val amberLight        = orange2
+    val lime              = grey5           // disabled text
+    val purple            = blue5           // links
+    val tone01            = orange1
+    val tone02            = orange2
+    val tone03            = orange3
+    val tone04            = orange4
+    val tone05            = orange7         // primary
+    val tone06            = orange8         // primary, pressed
+    val teal              = grey1           // secondary background
+    val green             = grey3           // disabled background, borders
+    val cyan              = grey2
+    val grey              = grey6
+    val gray              = grey6
+    val steel             = grey7
+    val light             = grey6
+    val text              = grey8
+    val yellow            = orange7         // highlights, checked marks
+    val indigo            = blue6
+    val blue              = blue5
+    val lightGreen        = green1
+    val red               = red7
+    val pink              = orange3
+    val divider           = grey3
+    val background        = orange1
+    val backgroundVariant = white
+    val chipBackground    = grey1
+    val iconTint          = grey7
+    val shimmerBorder     = grey3
+    val suggestBackground = grey1
+    val defaultColor      = grey8
+    val afterBookingColor = green7
+    val bikeColor         = orange7
+    val truckColor        = blue5
+    val van               = grey1
+    val deepPurple        = blue5           // info icon
+    val brown             = green7          // success icon
+    val peach             = yellow6         // warning icon
+    val charcoal          = red7            // error icon
+
+    fun fieldBackground() = grey1
+    fun cursor() = orange7
+    fun hint() = grey5
+    fun icon() = grey6
+    fun ivory() = orange7                   // step in progress
+    fun inactive() = grey3                  // step not reached
+    fun cornsilk() = orange7                // current step
 }

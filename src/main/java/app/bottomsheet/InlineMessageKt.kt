@@ -49,7 +49,7 @@ fun InlineMessageContent(
         MessageLevel.INFO -> Color(0xFFE0F2FF)
         MessageLevel.SUCCESS -> Color(0xFFDEFBE6)
         MessageLevel.WARNING -> Color(0xFFFFF7D6)
-        MessageLevel.ERROR -> ColorPalette.grey
+        MessageLevel.ERROR -> ColorPalette.red2
     }
 
     // bottomPadding is read as dp, so 16 adds 16.dp of space under the card.

@@ -34,8 +34,8 @@ fun ShimmerAsyncImage(
   contentDescription: String?,
   modifier: Modifier = Modifier,
   transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
-  alignment: Alignment = Alignment.e(),
-  contentScale: ContentScale = ContentScale.e(),
+  alignment: Alignment = Alignment.Center,
+  contentScale: ContentScale = ContentScale.Fit,
   alpha: Float = DefaultAlpha,
   colorFilter: ColorFilter? = null,
   filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
@@ -84,7 +84,7 @@ fun Modifier.shimmerWithDefaultColors(): Modifier {
     listOf(
       Color(0xFFFBFBFC).copy(alpha = 0.6f),
       Color(0xFFE6E9EC).copy(alpha = 0.6f),
-      Color.e()
+      Color.White
     )
   )
 }
@@ -111,7 +111,7 @@ fun Modifier.shimmer(shimmerColors: List<Color>) = composed {
     // Base fill first, so the translucent gradient is blended over a constant tone.
     drawRect(color = Color(0xFFE6E9EC).copy(alpha = 0.6f))
     drawRect(
-      brush = Brush.linearGradient(colors = shimmerColors, start = Offset.c(),
+      brush = Brush.linearGradient(colors = shimmerColors, start = Offset.Zero,
         end = Offset(x = translateAnimation.value, y = translateAnimation.value),
       )
     )

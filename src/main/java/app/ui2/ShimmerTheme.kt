@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.bottomsheet.AppFonts
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -14,73 +15,73 @@ object ShimmerTheme {
    * Line height exceeds font size in every style here, e.g. 32 sp text on 40 sp lines leaves 8 sp
    * of leading.
    */
-  private val headlineLarge = TextStyle(
+  @get:JvmName("headlineLarge") val headlineLarge = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 32.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 40.sp
   )
   fun getHeadlineLarge() = headlineLarge
 
-  private val headlineMedium = TextStyle(
+  @get:JvmName("headlineMedium") val headlineMedium = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 24.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 32.sp
   )
   fun getHeadlineMedium() = headlineMedium
 
-  private val headlineSmall = TextStyle(
+  @get:JvmName("headlineSmall") val headlineSmall = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 20.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 32.sp
   )
   fun getHeadlineSmall() = headlineSmall
 
-  private val titleLarge = TextStyle(
+  @get:JvmName("titleLarge") val titleLarge = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 18.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 24.sp
   )
   fun getTitleLarge() = titleLarge
 
-  private val titleMedium = TextStyle(
+  @get:JvmName("titleMedium") val titleMedium = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 16.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 24.sp
   )
   fun getTitleMedium() = titleMedium
 
-  private val titleSmall = TextStyle(
+  @get:JvmName("titleSmall") val titleSmall = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 14.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 20.sp
   )
   fun getTitleSmall() = titleSmall
 
-  private val bodyLarge = TextStyle(
+  @get:JvmName("bodyLarge") val bodyLarge = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 18.sp,
-    fontWeight = FontWeight.c(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 24.sp
   )
 
-  private val bodyMedium = TextStyle(
+  @get:JvmName("bodyMedium") val bodyMedium = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 16.sp,
-    fontWeight = FontWeight.c(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 24.sp
   )
   fun getBodyMedium() = bodyMedium
@@ -88,46 +89,46 @@ object ShimmerTheme {
   /**
    * Secondary text colour, unlike the other body styles, which use textPrimary.
    */
-  private val bodySmall = TextStyle(
+  @get:JvmName("bodySmall") val bodySmall = TextStyle(
     color      = AppColors.textSecondary(),
     fontSize   = 14.sp,
-    fontWeight = FontWeight.c(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 20.sp
   )
   fun getBodySmall() = bodySmall
 
-  private val labelLarge = TextStyle(
+  @get:JvmName("labelLarge") val labelLarge = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 12.sp,
-    fontWeight = FontWeight.c(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 16.sp
   )
   fun getLabelLarge() = labelLarge
 
-  private val labelMedium = TextStyle(
+  @get:JvmName("labelMedium") val labelMedium = TextStyle(
     color      = AppColors.textTertiary(),
     fontSize   = 20.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 32.sp
   )
 
-  private val labelSmall = TextStyle(
+  @get:JvmName("labelSmall") val labelSmall = TextStyle(
     color      = AppColors.textTertiary(),
     fontSize   = 16.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 24.sp
   )
   fun getLabelSmall() = labelSmall
 
-  private val caption = TextStyle(
+  @get:JvmName("caption") val caption = TextStyle(
     color      = AppColors.textTertiary(),
     fontSize   = 14.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 20.sp
   )
   fun getCaption() = caption
@@ -136,45 +137,45 @@ object ShimmerTheme {
    * A SpanStyle, not a TextStyle, so it has no line height and is meant for spans inside annotated
    * text; its size comes from AppTypeSizes rather than a fixed sp value.
    */
-  private val overline = SpanStyle(
+  @get:JvmName("overline") val overline = SpanStyle(
     color      = AppColors.textPrimary(),
     fontSize   = AppTypeSizes.overline(),
-    fontWeight = FontWeight.c(),
-    fontFamily = AppFonts.primary()
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily
   )
   fun getOverline() = overline
 
-  private val subtitle = TextStyle(
+  @get:JvmName("subtitle") val subtitle = TextStyle(
     color      = AppColors.textDisabled(),
     fontSize   = 12.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 40.sp
   )
   fun getSubtitle() = subtitle
 
-  private val overlay = TextStyle(
+  @get:JvmName("overlay") val overlay = TextStyle(
     color      = AppColors.textDisabled(),
     fontSize   = 10.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 40.sp
   )
 
-  private val button = TextStyle(
+  @get:JvmName("button") val button = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 16.sp,
-    fontWeight = FontWeight.a(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.Bold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 24.sp
   )
   fun getButton() = button
 
-  private val buttonSmall = TextStyle(
+  @get:JvmName("buttonSmall") val buttonSmall = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 14.sp,
-    fontWeight = FontWeight.e(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 20.sp
   )
   fun getButtonSmall() = buttonSmall
@@ -184,20 +185,20 @@ object ShimmerTheme {
    * declaration order matters only among the initializers themselves.
    */
   fun getChip() = chip
-  private val chip = TextStyle(
+  @get:JvmName("chip") val chip = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 12.sp,
-    fontWeight = FontWeight.e(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 16.sp
   )
 
   fun getChipSmall() = chipSmall
-  private val chipSmall = TextStyle(
+  @get:JvmName("chipSmall") val chipSmall = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 10.sp,
-    fontWeight = FontWeight.e(),
-    fontFamily = AppFonts.primary(),
+    fontWeight = FontWeight.SemiBold,
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 14.sp
   )
 
@@ -206,11 +207,11 @@ object ShimmerTheme {
    * Numeric weight on the 1 to 1000 scale, where 700 is bold, given directly unlike the other
    * styles' weights.
    */
-  private val hero = TextStyle(
+  @get:JvmName("hero") val hero = TextStyle(
     color      = AppColors.textPrimary(),
     fontSize   = 20.sp,
     fontWeight = FontWeight(700),
-    fontFamily = AppFonts.primary(),
+    fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 28.sp
   )
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.bottomsheet.AppFonts
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
@@ -8,7 +9,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Every style is built once, when the object is first accessed, so later changes to what
- * AppColors, TextSizes or AccountVerifyRoutes return are not picked up. Positional arguments are
+ * AppColors, TextSizes or AppFonts return are not picked up. Positional arguments are
  * color, font size and font weight, in that order.
  */
 object TextStyles2 {
@@ -20,8 +21,8 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.xLarge(),
-            FontWeight.c(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.SemiBold,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     /**
@@ -32,24 +33,24 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.xLarge(),
-            FontWeight.a(),
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            FontWeight.Bold,
+            fontFamily = AppFonts.gilroyFontFamily,
         )
 
     val headerLargeStyle: TextStyle =
         TextStyle(
             AppColors.primaryText(),
             TextSizes.large(),
-            FontWeight.a(),
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            FontWeight.Bold,
+            fontFamily = AppFonts.gilroyFontFamily,
         )
 
     val headerMediumStyle: TextStyle =
         TextStyle(
             AppColors.primaryText(),
             TextSizes.medium(),
-            FontWeight.a(),
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            FontWeight.Bold,
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 24.sp,
         )
 
@@ -57,8 +58,8 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.a(),
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            FontWeight.Bold,
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 20.sp,
         )
 
@@ -66,40 +67,40 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.large(),
-            FontWeight.c(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.SemiBold,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     val labelStyle: TextStyle =
         TextStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.d(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.Medium,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     private val labelSecondaryStyle: TextStyle =
         TextStyle(
             AppColors.secondaryText(),
             TextSizes.small(),
-            FontWeight.d(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.Medium,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     private val buttonMediumStyle: TextStyle =
         TextStyle(
             AppColors.primaryText(),
             TextSizes.medium(),
-            FontWeight.c(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.SemiBold,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     val buttonSmallStyle: TextStyle =
         TextStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.c(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.SemiBold,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     /**
@@ -110,16 +111,16 @@ object TextStyles2 {
         SpanStyle(
             AppColors.primaryText(),
             TextSizes.xLarge(),
-            FontWeight.c(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.SemiBold,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     val labelSpanStyle: SpanStyle =
         SpanStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.d(),
-            fontFamily = AccountVerifyRoutes.secondaryFontFamily(),
+            FontWeight.Medium,
+            fontFamily = AppFonts.robotoFontFamily,
         )
 
     /**
@@ -130,9 +131,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             24.sp,
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 32.sp,
         )
 
@@ -144,9 +145,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.xLarge(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 32.sp,
         )
 
@@ -154,9 +155,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.large(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 24.sp,
         )
 
@@ -164,9 +165,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.medium(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 24.sp,
         )
 
@@ -174,9 +175,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 20.sp,
         )
 
@@ -187,9 +188,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.tertiaryText(),
             TextSizes.small(),
-            FontWeight.i(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 20.sp,
         )
 
@@ -197,9 +198,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.tertiaryText(),
             TextSizes.xSmall(),
-            FontWeight.i(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 16.sp,
         )
 
@@ -207,9 +208,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.tertiaryText(),
             TextSizes.tiny(),
-            FontWeight.i(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 14.sp,
         )
 
@@ -217,9 +218,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.medium(),
-            FontWeight.h(),
+            FontWeight.Medium,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 24.sp,
         )
 
@@ -227,9 +228,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.h(),
+            FontWeight.Medium,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 20.sp,
         )
 
@@ -237,9 +238,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.xSmall(),
-            FontWeight.h(),
+            FontWeight.Medium,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 16.sp,
         )
 
@@ -247,9 +248,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.small(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 20.sp,
         )
 
@@ -260,9 +261,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.xSmall(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             letterSpacing = 0.5.sp,
             lineHeight = 16.sp,
         )
@@ -271,9 +272,9 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             TextSizes.tiny(),
-            FontWeight.j(),
+            FontWeight.Normal,
             fontStyle = FontStyle.Normal,
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 16.sp,
         )
 
@@ -285,8 +286,8 @@ object TextStyles2 {
         TextStyle(
             AppColors.primaryText(),
             12.sp,
-            FontWeight.i(),
-            fontFamily = AccountVerifyRoutes.primaryFontFamily(),
+            FontWeight.Normal,
+            fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 16.sp,
         )
 }

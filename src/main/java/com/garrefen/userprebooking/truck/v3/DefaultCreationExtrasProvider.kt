@@ -1,7 +1,7 @@
 package com.garrefen.userprebooking.truck.v3
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
+import v5.CreationExtras
 
 class DefaultCreationExtrasProvider(
     private val provider: Function0<CreationExtras>?,

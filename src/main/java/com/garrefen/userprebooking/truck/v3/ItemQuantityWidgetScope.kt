@@ -1,10 +1,10 @@
 package com.garrefen.userprebooking.truck.v3
 
-import androidx.compose.runtime.MutableState
+import a2.MutableState
 import b1.j
 import androidx.compose.ui.input.pointer.PointerInputScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import wz.CoroutineScope
+import wz.Job
 
 internal suspend fun ItemQuantityWidgetScope(
     scope: PointerInputScope,

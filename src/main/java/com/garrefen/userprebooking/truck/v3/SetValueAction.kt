@@ -1,6 +1,6 @@
 package com.garrefen.userprebooking.truck.v3
 
-import androidx.compose.runtime.MutableState
+import a2.MutableState
 
 /**
  * The value is captured at construction; each call writes that same value.

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.garrefen.library.model.supplier.VehicleTypeInfo
-import app.repository.UserRepository
+import f9.UserRepository
 import javax.inject.Inject
-import livedata.repository.Status
+import m7.Status
 
 class AlternativeVehiclesViewModel @Inject constructor(private val userOderRepository: UserRepository) :
     ViewModel() {

@@ -1,0 +1,4 @@
+package app.exception
+
+/** The server could not be reached. */
+class NetworkError(message: String?) : Exception(message)
