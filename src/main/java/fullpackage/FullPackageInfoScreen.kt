@@ -19,7 +19,7 @@ import com.garrefen.library.model.nationwide.NWPackageDetail
 import com.garrefen.library.model.nationwide.PackageDimensionMinMax
 import com.garrefen.library.model.nationwide.PackageSizeInfo
 import kotlinx.coroutines.launch
-import z7.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * isEditable defaults to false, and that value is passed to every child input.

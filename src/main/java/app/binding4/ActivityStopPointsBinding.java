@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.model.ServiceRequest;
-import app.binding.BR2;
+import com.garrefen.userprebooking.BR;
 
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.library.widget_v1.AhaNavigationBar;
@@ -91,9 +91,9 @@ public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // The notification uses BR2.serviceRequest, the same id that setVariable routes to this
+        // The notification uses BR.serviceRequest, the same id that setVariable routes to this
         // setter.
-        notifyPropertyChanged(BR2.serviceRequest);
+        notifyPropertyChanged(BR.serviceRequest);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.serviceRequest == variableId) {
+        if (BR.serviceRequest == variableId) {
             setHandler((ServiceRequest) variable);
         } else {
             variableSet = false;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.library.model.SavePlace;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import br.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Bits in dirtyFlags are 0x1 savePlace, 0x2 index, 0x4 visible and 0x8 all. Starting at -1 sets
@@ -115,7 +115,7 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
         synchronized (this){
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.savePlace);
+        notifyPropertyChanged(BR.savePlace);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
         synchronized (this){
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.index);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
         synchronized (this){
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -171,11 +171,11 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
         // Unknown ids return false. A value of the wrong type for a known id throws
         // ClassCastException.
         boolean variableSet = true;
-        if (BR2.savePlace == variableId) {
+        if (BR.savePlace == variableId) {
             setSavePlace((SavePlace) value);
-        } else if (BR2.index == variableId) {
+        } else if (BR.index == variableId) {
             setIndex((Integer) value);
-        } else if (BR2.visible == variableId) {
+        } else if (BR.visible == variableId) {
             setVisible((Boolean) value);
         } else {
             variableSet = false;

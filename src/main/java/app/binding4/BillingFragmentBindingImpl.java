@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.userprebooking.R$id;
+import com.garrefen.userprebooking.R;
 
-import app.generated.BR;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Hosts the included billing info layout and binds no variables of its own. Invalidation, pending
@@ -30,15 +30,15 @@ public class BillingFragmentBindingImpl extends DialogEstimateFeeDetailBinding {
             , new int[] {2}
             , new int[] {com.garrefen.userwidget.R.layout.layout_billing_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.topbar, 3);
-        sViewsWithIds.put(R$id.backBtn, 4);
-        sViewsWithIds.put(R$id.tvTitle, 5);
-        sViewsWithIds.put(R$id.top_divider, 6);
-        sViewsWithIds.put(R$id.surchargeLayout, 7);
-        sViewsWithIds.put(R$id.imvSurgePrice, 8);
-        sViewsWithIds.put(R$id.surchargeTxt, 9);
-        sViewsWithIds.put(R$id.closeBtn, 10);
-        sViewsWithIds.put(R$id.bookBtn, 11);
+        sViewsWithIds.put(R.id.topbar, 3);
+        sViewsWithIds.put(R.id.backBtn, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.top_divider, 6);
+        sViewsWithIds.put(R.id.surchargeLayout, 7);
+        sViewsWithIds.put(R.id.imvSurgePrice, 8);
+        sViewsWithIds.put(R.id.surchargeTxt, 9);
+        sViewsWithIds.put(R.id.closeBtn, 10);
+        sViewsWithIds.put(R.id.bookBtn, 11);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import app.bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binding that loads imageUrl into the image view inside a card. Bit 1 is imageUrl, bit 2 is full
@@ -49,7 +49,7 @@ public class CardImageBinding extends ItemTruckVehicleImageBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR2.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class CardImageBinding extends ItemTruckVehicleImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.imageUrl == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         } else {
             variableSet = false;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrefen.library.widget.TextViewSelection;
 import com.garrefen.userprebooking.R;
 
-import app.viewbinding.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the commission distance item. All seven child views are required, and bind

@@ -24,7 +24,7 @@ import com.garrefen.userprebooking.delivery.DeliveryHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 import app.callbacks.ClickListener;
 
 /**
@@ -132,7 +132,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
      * class to schedule a rebind.
      */
     private boolean onChangeDraftOrder(DeliveryHomeBinding3 object, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -142,7 +142,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
     }
 
     private boolean onChangePudo(DeliveryRouteBinding object, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -152,7 +152,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
     }
 
     private boolean onChangePromotion(ListSectionBinding object, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -162,7 +162,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
     }
 
     private boolean onChangeSavedPlace(DeliveryHomeBinding5 object, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -193,7 +193,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
         synchronized (this) {
             dirtyFlags |= 128L;
         }
-        notifyPropertyChanged(BR2.alpha);
+        notifyPropertyChanged(BR.alpha);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
         synchronized (this) {
             dirtyFlags |= 32L;
         }
-        notifyPropertyChanged(BR2.stopIndex);
+        notifyPropertyChanged(BR.stopIndex);
         super.requestRebind();
     }
 
@@ -298,7 +298,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
         synchronized (this) {
             dirtyFlags |= 64L;
         }
-        notifyPropertyChanged(BR2.routeStop);
+        notifyPropertyChanged(BR.routeStop);
         super.requestRebind();
     }
 
@@ -377,13 +377,13 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((DeliveryHomeFragment) variable);
-        } else if (BR2.stopIndex == variableId) {
+        } else if (BR.stopIndex == variableId) {
             setStopIndex((Integer) variable);
-        } else if (BR2.routeStop == variableId) {
+        } else if (BR.routeStop == variableId) {
             setRouteStop((RouteStop) variable);
-        } else if (BR2.alpha != variableId) {
+        } else if (BR.alpha != variableId) {
             variableSet = false;
         } else {
             setAlpha((Float) variable);

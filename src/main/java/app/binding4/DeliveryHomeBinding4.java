@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.OrderItemView;
 
-import app.binding.BR;
+import com.garrefen.userprebooking.BR;
 import app.callback.ClickListener;
 
 /**

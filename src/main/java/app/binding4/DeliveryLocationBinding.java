@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.R;
 import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import variables.BR;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Sends clicks from three containers to one Function1 action, passing the clicked view.

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrefen.userprebooking.R;
 
-import u8.ViewBinding;
-import u8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_delivery_location_ahatruck. Each field is found once in bind and never

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userprebooking.R;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DeliveryLocationItemBinding2 implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickListener;
 import app.callback.ClickListener.ClickCallback;
-import app.prebooking.BR2;
+import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
 import com.garrefen.library.model.RouteStop;
@@ -128,10 +128,10 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements Cl
   @Override
   public boolean setVariable(int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
-    if (BR2.fragment == variableId) {
+    if (BR.fragment == variableId) {
       setFragment((DeliveryHomeFragment) variable);
     }
-    else if (BR2.routeStop == variableId) {
+    else if (BR.routeStop == variableId) {
       setRouteStop((RouteStop) variable);
     }
     else {
@@ -153,7 +153,7 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements Cl
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.fragment);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 
@@ -163,7 +163,7 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements Cl
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR2.routeStop);
+    notifyPropertyChanged(BR.routeStop);
     super.requestRebind();
   }
 

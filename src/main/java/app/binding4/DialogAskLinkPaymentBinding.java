@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garrefen.userprebooking.R;
 
 import views.BindingRoot;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_ask_link_payment; bind fails unless all five child views exist.

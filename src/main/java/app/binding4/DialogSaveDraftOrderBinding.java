@@ -13,7 +13,7 @@ import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userprebooking.R;
 
 import views.BindingRoot;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_save_draft_order: six views, one of which is the root itself.

@@ -12,7 +12,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import app.util2.DataUtilsKt;
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 import kotlin.Pair;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -77,8 +77,8 @@ public class DragItemBinding extends ItemSortAddressBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        // This notifies BR2.position, the same id that setVariable routes to setIndex.
-        notifyPropertyChanged(BR2.position);
+        // This notifies BR.position, the same id that setVariable routes to setIndex.
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class DragItemBinding extends ItemSortAddressBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR2.routeStop);
+        notifyPropertyChanged(BR.routeStop);
         super.requestRebind();
     }
 
@@ -174,9 +174,9 @@ public class DragItemBinding extends ItemSortAddressBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.position == variableId) {
+        if (BR.position == variableId) {
             setIndex((Integer) variable);
-        } else if (BR2.routeStop == variableId) {
+        } else if (BR.routeStop == variableId) {
             setRouteStop((RouteStop) variable);
         } else {
             variableSet = false;

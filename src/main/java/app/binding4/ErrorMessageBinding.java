@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 import adapters.TextBindingAdapter;
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Shows the url variable as text. Flag 0x1 marks url changed, and 0x2 marks a full rebind.
@@ -71,7 +71,7 @@ public class ErrorMessageBinding extends EstimateFeeErrorBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false, so the caller knows it was not set here.
-        if (BR2.url == variableId) {
+        if (BR.url == variableId) {
             setUrl((java.lang.String) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ErrorMessageBinding extends EstimateFeeErrorBinding {
             // The text is not written now; it is applied on the next executeBindings.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.url);
+        notifyPropertyChanged(BR.url);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import bindingvariables.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds the route card. It has no variables of its own and delegates to the two included stop
@@ -119,7 +119,7 @@ public class EstimateFeeRouteBindingImpl extends EstimateFeeRouteBinding {
   }
   private boolean onChangePickupStop(ItemEstimateFeeRouteStopBinding PickupStop, int fieldId) {
     // Only changes to routeStop mark this binding dirty. Other fields return false.
-    if (fieldId == BR2.routeStop) {
+    if (fieldId == BR.routeStop) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -128,7 +128,7 @@ public class EstimateFeeRouteBindingImpl extends EstimateFeeRouteBinding {
     return false;
   }
   private boolean onChangeDropoffStop(ItemEstimateFeeRouteStopBinding DropoffStop, int fieldId) {
-    if (fieldId == BR2.routeStop) {
+    if (fieldId == BR.routeStop) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

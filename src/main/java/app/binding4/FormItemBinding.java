@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrefen.userprebooking.R$id;
-import com.garrefen.userprebooking.R$layout;
+import com.garrefen.userprebooking.R;
+import com.garrefen.userprebooking.R;
 
 /**
  * View-only binding for a form item. It has five required views and its root is a
@@ -59,7 +59,7 @@ public final class FormItemBinding implements androidx.viewbinding.ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that the returned root is the item view. The parent is used only for
     // layout params until addView.
-    View root = inflater.inflate(R$layout.item_form, parent, false);
+    View root = inflater.inflate(R.layout.item_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,32 +73,32 @@ public final class FormItemBinding implements androidx.viewbinding.ViewBinding {
     int id;
     // Lookups run in a fixed order, so when several views are missing only the first is reported.
     missingId: {
-      id = R$id.imvOption;
+      id = R.id.imvOption;
       // A view of the wrong type under this ID throws ClassCastException instead.
       AppCompatImageView optionImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionImage == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottomButton;
+      id = R.id.layoutBottomButton;
       FrameLayout bottomButtonLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvDescription;
+      id = R.id.tvDescription;
       AppCompatTextView descriptionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R$id.tvShare;
+      id = R.id.tvShare;
       AppCompatTextView shareText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.garrefen.userprebooking.R;
 
 import app.dialog2.SkipValueDeclarationDialog;
 import bindingcallbacks.ClickListener;
-import bindingvars.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Generated binding for the insurance warning dialog. Three buttons forward clicks to
@@ -103,10 +103,10 @@ public class InsuranceWarningBindingImpl extends InsuranceWarningBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.warningText == variableId) {
+        if (BR.warningText == variableId) {
             setWarningText((java.lang.String) variable);
         }
-        else if (BR2.callback == variableId) {
+        else if (BR.callback == variableId) {
             setCallback((SkipValueDeclarationDialog) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class InsuranceWarningBindingImpl extends InsuranceWarningBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.warningText);
+        notifyPropertyChanged(BR.warningText);
         super.requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class InsuranceWarningBindingImpl extends InsuranceWarningBinding impleme
             // rebinding.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 

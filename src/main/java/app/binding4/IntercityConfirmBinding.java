@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.userprebooking.R;
 
-import le.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds the intercity confirm screen, which has 24 slots, five of them included layouts. It sets
@@ -127,9 +127,9 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     }
 
     private boolean onEstimateFeeErrorChanged(EstimateFeeErrorBinding binding, int fieldId) {
-        // Only a change to every field (BR2.all) marks this binding dirty. Single-property changes
+        // Only a change to every field (BR.all) marks this binding dirty. Single-property changes
         // return false.
-        if (fieldId != BR2.all) {
+        if (fieldId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -139,7 +139,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     }
 
     private boolean onPudoChanged(IntercityPudoBinding binding, int fieldId) {
-        if (fieldId != BR2.all) {
+        if (fieldId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -149,7 +149,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     }
 
     private boolean onSpecialRequestChanged(IntercityPackageBinding binding, int fieldId) {
-        if (fieldId != BR2.all) {
+        if (fieldId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -159,7 +159,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     }
 
     private boolean onServiceChanged(IntercityServiceBinding binding, int fieldId) {
-        if (fieldId != BR2.all) {
+        if (fieldId != BR.all) {
             return false;
         }
         synchronized (this) {
@@ -169,7 +169,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     }
 
     private boolean onPackageChanged(ListWithTitleBinding binding, int fieldId) {
-        if (fieldId != BR2.all) {
+        if (fieldId != BR.all) {
             return false;
         }
         synchronized (this) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingvariables.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds one recommended vehicle to its title text. The only variable is vehicle.
@@ -60,8 +60,8 @@ public class ItemVehicleTypeBinding extends VehicleTitleBinding {
 
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only BR2.vehicle is accepted. Any other id returns false and sets nothing.
-    if (BR2.vehicle == variableId) {
+    // Only BR.vehicle is accepted. Any other id returns false and sets nothing.
+    if (BR.vehicle == variableId) {
       setVehicle((com.garrefen.usercore.model.RecommendVehicleDTO) variable);
     }
     else {
@@ -77,7 +77,7 @@ public class ItemVehicleTypeBinding extends VehicleTitleBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.vehicle);
+    notifyPropertyChanged(BR.vehicle);
     super.requestRebind();
   }
 

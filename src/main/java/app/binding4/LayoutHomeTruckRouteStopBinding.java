@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.userprebooking.R;
 import views.RootViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with six required children and no bound variables.
@@ -49,22 +49,22 @@ public final class LayoutHomeTruckRouteStopBinding implements RootViewBinding {
         // n always holds the id being looked up. The lookups stop at the first miss, so the
         // exception names the first child not found.
         int n = R.id.addStopBtn;
-        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.addStopBtn);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.addStopBtn);
         if (appCompatTextView != null) {
             n = R.id.addressInfoLabel;
-            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.addressInfoLabel);
+            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.addressInfoLabel);
             if (appCompatTextView2 != null) {
                 n = R.id.dropOffLayout;
-                final FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, R.id.dropOffLayout);
+                final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dropOffLayout);
                 if (frameLayout != null) {
                     n = R.id.stopList;
-                    final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.stopList);
+                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.stopList);
                     if (recyclerView != null) {
                         n = R.id.titleTxt;
-                        final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.titleTxt);
+                        final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleTxt);
                         if (appCompatTextView3 != null) {
                             n = R.id.tvDropOff;
-                            final AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.tvDropOff);
+                            final AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDropOff);
                             if (appCompatTextView4 != null) {
                                 // The root itself must be a LinearLayoutCompat, or this cast
                                 // throws.

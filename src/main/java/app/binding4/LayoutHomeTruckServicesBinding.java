@@ -15,8 +15,8 @@ import com.garrefen.userprebooking.R;
 
 import me.relex.circleindicator.CircleIndicator2;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the truck services block. Every listed child is required, and bind fails when

@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Map screen binding with no variables of its own. Its only dynamic part is the included
@@ -101,7 +101,7 @@ public class MapHomeBinding extends NewOrderBinding {
     private boolean onChangeRouteInfoLayout(BottomBarBinding RouteInfoLayout, int fieldId) {
         // Only a change to the whole include marks this binding dirty; any other field ID returns
         // false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

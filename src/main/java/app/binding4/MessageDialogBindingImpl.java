@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 
 import bindingadapters.TextBindingAdapter;
-import bindingvars.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Generated binding that loads an icon from a URL and sets text on actionView. messageTxt and
@@ -78,10 +78,10 @@ public class MessageDialogBindingImpl extends LayoutSpecialRequestInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BR2.description == variableId) {
+        else if (BR.description == variableId) {
             setDescription((java.lang.String) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class MessageDialogBindingImpl extends LayoutSpecialRequestInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -105,7 +105,7 @@ public class MessageDialogBindingImpl extends LayoutSpecialRequestInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.description);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 

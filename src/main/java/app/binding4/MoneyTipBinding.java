@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import app.util.NumberFormatter;
@@ -98,19 +98,19 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
     {
         boolean variableSet = true;
         // The selected variable id is routed to setChecked, which notifies under the same id.
-        if (BR2.selected == variableId)
+        if (BR.selected == variableId)
         {
             setChecked((Boolean) variable);
         }
-        else if (BR2.label == variableId)
+        else if (BR.label == variableId)
         {
             setLabel((String) variable);
         }
-        else if (BR2.hours == variableId)
+        else if (BR.hours == variableId)
         {
             setHours((Double) variable);
         }
-        else if (BR2.subtitle == variableId)
+        else if (BR.subtitle == variableId)
         {
             setSubtitle((String) variable);
         }
@@ -129,7 +129,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.hours);
+        notifyPropertyChanged(BR.hours);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
         {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garrefen.userprebooking.R$id;
-import com.garrefen.userprebooking.R$layout;
+import com.garrefen.userprebooking.R;
+import com.garrefen.userprebooking.R;
 
 /**
  * View-only binding for the order route row. It has fourteen required views and no variables.
@@ -93,7 +93,7 @@ public final class OrderRouteItemBinding implements androidx.viewbinding.ViewBin
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so the parent only supplies layout params. The row is
     // added by hand, and the returned root is the row itself, not the parent.
-    View root = inflater.inflate(R$layout.new_order_route_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.new_order_route_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +107,7 @@ public final class OrderRouteItemBinding implements androidx.viewbinding.ViewBin
     int id;
     // id is declared outside the block so that, after a break, it still holds the ID that failed.
     missingId: {
-      id = R$id.arrowBtn;
+      id = R.id.arrowBtn;
       // A view found under the ID but of another type throws ClassCastException here, not the
       // missing-view error below.
       AppCompatImageView arrowButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -115,74 +115,74 @@ public final class OrderRouteItemBinding implements androidx.viewbinding.ViewBin
         break missingId;
       }
 
-      id = R$id.cod;
+      id = R.id.cod;
       AppCompatTextView codText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codText == null) {
         break missingId;
       }
 
-      id = R$id.deleteBtn;
+      id = R.id.deleteBtn;
       AppCompatImageView deleteButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.errorBtn;
+      id = R.id.errorBtn;
       AppCompatImageView errorButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
-      id = R$id.indicator_v;
+      id = R.id.indicator_v;
       AppCompatImageView indicatorView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
-      id = R$id.layoutCod;
+      id = R.id.layoutCod;
       LinearLayout codLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codLayout == null) {
         break missingId;
       }
 
-      id = R$id.lineAbove;
+      id = R.id.lineAbove;
       View lineAbove = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineAbove == null) {
         break missingId;
       }
 
-      id = R$id.lineBelow;
+      id = R.id.lineBelow;
       View lineBelow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lineBelow == null) {
         break missingId;
       }
 
-      id = R$id.namePhoneTxt;
+      id = R.id.namePhoneTxt;
       AppCompatTextView namePhoneText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (namePhoneText == null) {
         break missingId;
       }
 
-      id = R$id.route_text;
+      id = R.id.route_text;
       AppCompatTextView routeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeText == null) {
         break missingId;
       }
 
-      id = R$id.shortAddressTxt;
+      id = R.id.shortAddressTxt;
       AppCompatTextView shortAddressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shortAddressText == null) {
         break missingId;
       }
 
       // tollText is bound to tvD2DEnabled. Renaming the field does not change the ID looked up.
-      id = R$id.tvD2DEnabled;
+      id = R.id.tvD2DEnabled;
       AppCompatTextView tollText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tollText == null) {
         break missingId;

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import kankan.wheel.widget.WheelView;
 
-import u8.ViewBinding;
-import u8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_order_time_picker. Field names differ from the XML ids

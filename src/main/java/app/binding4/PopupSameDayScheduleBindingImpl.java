@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userprebooking.R;
 
-import bindingids.BR;
+import com.garrefen.userprebooking.BR;
 
 public class PopupSameDayScheduleBindingImpl extends PopupSameDayScheduleBinding {
 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.userprebooking.R;
 
-import u8.ViewBinding;
-import u8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_price_alert_tool under a LinearLayout root.

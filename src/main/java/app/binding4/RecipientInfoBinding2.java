@@ -25,8 +25,8 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.ItemDescriptionView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import u8.ViewBinding;
-import u8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of R.layout.activity_recipient_info that bind looks up by

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrefen.library.widget.TextViewSelection;
 import com.garrefen.userprebooking.R;
 
-import u8.ViewBinding;
-import u8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of request_boolean_item. Each is found once in bind and is final.

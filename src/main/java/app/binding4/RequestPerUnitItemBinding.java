@@ -16,7 +16,7 @@ import com.garrefen.library.widget.TextViewSelection;
 import com.garrefen.userprebooking.R;
 
 import views.BindingRoot;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for request_per_unit_item; every field is non-null once bind returns.

@@ -12,7 +12,7 @@ import com.garrefen.library.model.RouteStop;
 import com.garrefen.userprebooking.R;
 
 import app.util2.DataUtilsKt;
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 import kotlin.Pair;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -101,7 +101,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(BR2.showFee);
+        notifyPropertyChanged(BR.showFee);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR2.last);
+        notifyPropertyChanged(BR.last);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -343,7 +343,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(BR2.fee);
+        notifyPropertyChanged(BR.fee);
         super.requestRebind();
     }
 
@@ -353,7 +353,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR2.routeStop);
+        notifyPropertyChanged(BR.routeStop);
         super.requestRebind();
     }
 
@@ -363,7 +363,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(BR2.index);
+        notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 
@@ -383,7 +383,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
         synchronized (this) {
             mDirtyFlags |= 128;
         }
-        notifyPropertyChanged(BR2.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -405,25 +405,25 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.address == variableId) {
+        if (BR.address == variableId) {
             setTitle((String) variable);
-        } else if (BR2.selected == variableId) {
+        } else if (BR.selected == variableId) {
             // The Boolean is unboxed into the primitive parameter, so a null value here throws
             // NullPointerException.
             setSelected((Boolean) variable);
-        } else if (BR2.name == variableId) {
+        } else if (BR.name == variableId) {
             setNote((String) variable);
-        } else if (BR2.routeStop == variableId) {
+        } else if (BR.routeStop == variableId) {
             setRouteStop((RouteStop) variable);
-        } else if (BR2.last == variableId) {
+        } else if (BR.last == variableId) {
             setLast((Boolean) variable);
-        } else if (BR2.index == variableId) {
+        } else if (BR.index == variableId) {
             setFee((Integer) variable);
-        } else if (BR2.showFee == variableId) {
+        } else if (BR.showFee == variableId) {
             setShowFee((Boolean) variable);
-        } else if (BR2.count == variableId) {
+        } else if (BR.count == variableId) {
             setCount((Integer) variable);
-        } else if (BR2.fee == variableId) {
+        } else if (BR.fee == variableId) {
             setIndex((Integer) variable);
         } else {
             // Unknown ids return false, so the caller can tell the variable was not applied.

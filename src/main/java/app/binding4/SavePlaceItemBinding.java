@@ -15,7 +15,7 @@ import com.garrefen.library.model.SavePlace;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import h5.TextBindingAdapter;
-import le.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binding for a saved-place row. savePlace feeds the address text, position the action image and
@@ -82,11 +82,11 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
         // Returns false for any variable ID this layout does not declare. A value of the wrong
         // type throws ClassCastException.
         boolean variableSet = true;
-        if (BR2.savePlace == variableId) {
+        if (BR.savePlace == variableId) {
             setSavePlace((SavePlace) variable);
-        } else if (BR2.position == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (BR2.enabled == variableId) {
+        } else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR2.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR2.position);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR2.savePlace);
+        notifyPropertyChanged(BR.savePlace);
         super.requestRebind();
     }
 

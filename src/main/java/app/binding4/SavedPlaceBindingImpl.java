@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 
 import bindingcallbacks.ClickListener;
-import bindingvars.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Generated binding in which clicks on both title and container call fragment.openSavedPlaces().
@@ -88,7 +88,7 @@ public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements Click
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.garrefen.userprebooking.delivery.DeliveryHomeFragment) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements Click
             // read the fragment when clicked.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.userprebooking.R$drawable;
-import com.garrefen.userprebooking.R$id;
-import com.garrefen.userprebooking.R$string;
+import com.garrefen.userprebooking.R;
+import com.garrefen.userprebooking.R;
+import com.garrefen.userprebooking.R;
 
-import app.generated.BR;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds the cancelable flag to a banner image, a title and a body text. All three switch together
@@ -28,7 +28,7 @@ public class ScheduleBookingBindingImpl extends ScheduleBookingInfoDialogBinding
         sViewsWithIds = new SparseIntArray();
         // Only the button gets an ID slot. Slots 0 to 3 are bound views, and the constructor
         // clears their tags after mapping.
-        sViewsWithIds.put(R$id.continueBtn, 4);
+        sViewsWithIds.put(R.id.continueBtn, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -118,12 +118,12 @@ public class ScheduleBookingBindingImpl extends ScheduleBookingInfoDialogBinding
 
                 // The drawable, title and content are all chosen from the same flag, so they never
                 // show a mix of the truck and regular variants.
-                cancelableJavaLangObjectNullCancelableIntBindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo = ((cancelableJavaLangObjectNullCancelable) ? (R$drawable.banner_truck_schedule_info) : (R$drawable.banner_schedule_info));
+                cancelableJavaLangObjectNullCancelableIntBindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo = ((cancelableJavaLangObjectNullCancelable) ? (R.drawable.banner_truck_schedule_info) : (R.drawable.banner_schedule_info));
 
-                bindingImageViewAndroidStringTruckScheduleBookingContentLblScheduleBookingContent = ((cancelableJavaLangObjectNullCancelable) ? (mboundView3.getResources().getString(R$string.truck_schedule_booking_content)) : (mboundView3.getResources().getString(R$string.schedule_booking_content)));
+                bindingImageViewAndroidStringTruckScheduleBookingContentLblScheduleBookingContent = ((cancelableJavaLangObjectNullCancelable) ? (mboundView3.getResources().getString(R.string.truck_schedule_booking_content)) : (mboundView3.getResources().getString(R.string.schedule_booking_content)));
                 bindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), cancelableJavaLangObjectNullCancelableIntBindingImageViewAndroidDrawableBannerTruckScheduleInfoMboundView1AndroidDrawableBannerScheduleInfo);
 
-                stringSchedulePickupTimeStringScheduleBookingTitle = ((cancelableJavaLangObjectNullCancelable) ? (mboundView2.getResources().getString(R$string.schedule_pickup_time)) : (mboundView2.getResources().getString(R$string.schedule_booking_title)));
+                stringSchedulePickupTimeStringScheduleBookingTitle = ((cancelableJavaLangObjectNullCancelable) ? (mboundView2.getResources().getString(R.string.schedule_pickup_time)) : (mboundView2.getResources().getString(R.string.schedule_booking_title)));
         }
         // There is no finer grain. For example, setCancelable(true) sets bit 0x1, then 0x1 & 0x3
         // is nonzero, so all three views are refreshed.

@@ -15,7 +15,7 @@ import com.garrefen.usercore.model.SameDayScheduleDTO;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 import drawables.DrawableLoader;
 import textbinding.TextBindingAdapter;
 
@@ -73,14 +73,14 @@ public class ScheduleDayItemBinding extends ScheduleHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.schedule);
+        notifyPropertyChanged(BR.schedule);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.schedule == variableId) {
+        if (BR.schedule == variableId) {
             setSchedule((SameDayScheduleDTO) variable);
         } else {
             variableSet = false;

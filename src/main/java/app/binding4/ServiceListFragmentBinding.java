@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrefen.userprebooking.R$layout;
+import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.TouchEventInterceptorLayout;
 
 /**
@@ -64,6 +64,6 @@ public abstract class ServiceListFragmentBinding extends ViewDataBinding {
       @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // attachToParent is passed through, so the library handles attaching. The view-only bindings
     // add the root themselves instead.
-    return ViewDataBinding.<ServiceListFragmentBinding>inflateInternal(inflater, R$layout.fragment_service_list, parent, attachToParent, component);
+    return ViewDataBinding.<ServiceListFragmentBinding>inflateInternal(inflater, R.layout.fragment_service_list, parent, attachToParent, component);
   }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 import com.garrefen.library.model.ServiceProvider;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
@@ -118,27 +118,27 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         // Returns false for ids this layout does not declare. A value of the wrong type throws
         // ClassCastException in the cast.
         boolean variableSet = true;
-        if (BR2.provider == variableId)
+        if (BR.provider == variableId)
         {
             setProvider((ServiceProvider) variable);
         }
-        else if (BR2.enabled == variableId)
+        else if (BR.enabled == variableId)
         {
             setEnabled((Boolean) variable);
         }
-        else if (BR2.price == variableId)
+        else if (BR.price == variableId)
         {
             setPrice((String) variable);
         }
-        else if (BR2.selected == variableId)
+        else if (BR.selected == variableId)
         {
             setSelected((Boolean) variable);
         }
-        else if (BR2.title == variableId)
+        else if (BR.title == variableId)
         {
             setTitle((String) variable);
         }
-        else if (BR2.eta == variableId)
+        else if (BR.eta == variableId)
         {
             setEta((String) variable);
         }
@@ -159,7 +159,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
             // so a change made mid-bind is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.provider);
+        notifyPropertyChanged(BR.provider);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -195,7 +195,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -207,7 +207,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.price);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
 
@@ -219,7 +219,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.eta);
+        notifyPropertyChanged(BR.eta);
         super.requestRebind();
     }
 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrefen.userprebooking.R$id;
-import com.garrefen.userprebooking.R$layout;
+import com.garrefen.userprebooking.R;
+import com.garrefen.userprebooking.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -90,7 +90,7 @@ public final class StopPointListDialogBinding implements androidx.viewbinding.Vi
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root stays the dialog view. Adding it to the parent is a
     // separate step.
-    View root = inflater.inflate(R$layout.dialog_stop_point_list, parent, false);
+    View root = inflater.inflate(R.layout.dialog_stop_point_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,7 +104,7 @@ public final class StopPointListDialogBinding implements androidx.viewbinding.Vi
     int id;
     // id stays in scope after the block, so the message below can name whichever lookup failed.
     missingId: {
-      id = R$id.btnConfirm;
+      id = R.id.btnConfirm;
       // A view found under an ID but of another type throws ClassCastException, not the
       // missing-view error.
       AppCompatButton confirmButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -112,63 +112,63 @@ public final class StopPointListDialogBinding implements androidx.viewbinding.Vi
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.imvMap;
+      id = R.id.imvMap;
       AppCompatImageView mapImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = R$id.layoutBottom;
+      id = R.id.layoutBottom;
       FrameLayout bottomLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R$id.rcvPaths;
+      id = R.id.rcvPaths;
       RecyclerView pathsRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pathsRecycler == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // The view under slidingPanel must be a SlidingUpPanelLayout or a subclass of it.
-      id = R$id.slidingPanel;
+      id = R.id.slidingPanel;
       SlidingUpPanelLayout slidingPanel = (SlidingUpPanelLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidingPanel == null) {
         break missingId;
       }
 
-      // The field topbarImage reads R$id.topbar, and the view there must be an AppCompatImageView.
-      id = R$id.topbar;
+      // The field topbarImage reads R.id.topbar, and the view there must be an AppCompatImageView.
+      id = R.id.topbar;
       AppCompatImageView topbarImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topbarImage == null) {
         break missingId;
       }
 
-      id = R$id.tvDetails;
+      id = R.id.tvDetails;
       AppCompatTextView detailsText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
-      id = R$id.tvRoute;
+      id = R.id.tvRoute;
       AppCompatTextView routeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (routeText == null) {
         break missingId;
       }
 
-      id = R$id.tvService;
+      id = R.id.tvService;
       AppCompatTextView serviceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds the stop points dialog. title goes to tvTitle as HTML, count toggles two views, and order
@@ -86,13 +86,13 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BR2.count == variableId) {
+        else if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
-        else if (BR2.order == variableId) {
+        else if (BR.order == variableId) {
             setOrder((app.api.model.ServiceRequest) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -121,7 +121,7 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

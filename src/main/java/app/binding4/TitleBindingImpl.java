@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import br.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds the single variable text into the text view at slot 1. Slot 0 is the container, which is
@@ -65,9 +65,9 @@ public class TitleBindingImpl extends BaseLayoutBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only BR2.text is accepted. Any other id returns false; a non-String value throws
+        // Only BR.text is accepted. Any other id returns false; a non-String value throws
         // ClassCastException.
-        if (BR2.text == variableId) {
+        if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class TitleBindingImpl extends BaseLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

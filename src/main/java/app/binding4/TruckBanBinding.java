@@ -10,7 +10,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v2.fragments.SelectVehicleFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -92,7 +92,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BR2.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR2.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR2.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -217,7 +217,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -257,15 +257,15 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false, so the caller can tell the variable was not applied.
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((SelectVehicleFragment) variable);
-        } else if (BR2.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (BR2.loading == variableId) {
+        } else if (BR.loading == variableId) {
             setLoading((Boolean) variable);
-        } else if (BR2.enabled == variableId) {
+        } else if (BR.enabled == variableId) {
             setChecked((Boolean) variable);
-        } else if (BR2.checked == variableId) {
+        } else if (BR.checked == variableId) {
             setEnabled((Boolean) variable);
         } else {
             variableSet = false;

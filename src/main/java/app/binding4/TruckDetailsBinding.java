@@ -12,7 +12,7 @@ import com.garrefen.userprebooking.R;
 import callback.ClickListener;
 import common.Unit;
 import functions.Function1;
-import generated.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Data binding for the truck order form. Ten clickable views all forward clicks to one action
@@ -214,7 +214,7 @@ public class TruckDetailsBinding extends FragmentCreateOrderAhatruckBinding impl
         boolean variableSet = true;
         // Any other variable id returns false and leaves state unchanged. A value that is not a
         // Function1 throws ClassCastException.
-        if (BR2.action == variableId) {
+        if (BR.action == variableId) {
             setAction((Function1<View, Unit>) variable);
         } else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class TruckDetailsBinding extends FragmentCreateOrderAhatruckBinding impl
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR2.action);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -254,7 +254,7 @@ public class TruckDetailsBinding extends FragmentCreateOrderAhatruckBinding impl
     private boolean onTruckStatesChanged(ActionItemBinding TruckStates, int fieldId) {
         // Only a truckStates change marks this binding dirty. Returning true reports that the
         // change was handled.
-        if (fieldId == BR2.truckStates) {
+        if (fieldId == BR.truckStates) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BR2;
+import com.garrefen.userprebooking.BR;
 import app.callback.OnClickListener;
 import app.util.NumberFormatter;
 import app.util2.DataUtilsKt;
@@ -231,7 +231,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.feeDetail);
+        notifyPropertyChanged(BR.feeDetail);
         super.requestRebind();
     }
 
@@ -243,7 +243,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -253,7 +253,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.isPromotionApplied);
+        notifyPropertyChanged(BR.isPromotionApplied);
         super.requestRebind();
     }
 
@@ -263,7 +263,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.payment);
+        notifyPropertyChanged(BR.payment);
         super.requestRebind();
     }
 
@@ -273,7 +273,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.promotionCode);
+        notifyPropertyChanged(BR.promotionCode);
         super.requestRebind();
     }
 
@@ -467,7 +467,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.paymentIcon);
+        notifyPropertyChanged(BR.paymentIcon);
         super.requestRebind();
     }
 
@@ -502,17 +502,17 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((TruckHomeFragment) variable);
-        } else if (BR2.payment == variableId) {
+        } else if (BR.payment == variableId) {
             setPayment((Payment) variable);
-        } else if (BR2.paymentIcon == variableId) {
+        } else if (BR.paymentIcon == variableId) {
             setPaymentIcon((Integer) variable);
-        } else if (BR2.isPromotionApplied == variableId) {
+        } else if (BR.isPromotionApplied == variableId) {
             setIsPromotionApplied((Boolean) variable);
-        } else if (BR2.feeDetail == variableId) {
+        } else if (BR.feeDetail == variableId) {
             setFeeDetail((EstimateFeeDetail) variable);
-        } else if (BR2.promotionCode == variableId) {
+        } else if (BR.promotionCode == variableId) {
             setPromotionCode((String) variable);
         } else {
             variableSet = false;

@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 
 import callback.ClickListener;
-import ids.BR2;
+import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
 public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickListener.ClickCallback {
@@ -130,23 +130,23 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((TruckHomeFragment) variable);
-        } else if (BR2.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (BR2.badge == variableId) {
+        } else if (BR.badge == variableId) {
             setBadge((Boolean) variable);
-        } else if (BR2.showInsurance == variableId) {
+        } else if (BR.showInsurance == variableId) {
             setShowInsurance((Boolean) variable);
-        } else if (BR2.subtitle == variableId) {
+        } else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
-        } else if (BR2.title2 == variableId) {
+        } else if (BR.title2 == variableId) {
             setTitle2((String) variable);
-        } else if (BR2.loading == variableId) {
+        } else if (BR.loading == variableId) {
             setLoading((Boolean) variable);
-        } else if (BR2.empty == variableId) {
+        } else if (BR.empty == variableId) {
             setEmpty((Boolean) variable);
-        } else if (BR2.count == variableId) {
+        } else if (BR.count == variableId) {
             setCount((Integer) variable);
         } else {
             variableSet = false;
@@ -164,7 +164,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // An included binding marks itself dirty only for BR2.all. Any other field id is ignored
+        // An included binding marks itself dirty only for BR.all. Any other field id is ignored
         // and reported as no change.
         switch (localFieldId) {
             case 0:
@@ -178,7 +178,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
     }
 
     private boolean onChangeOrderInfoLayout(LayoutTruckOrderInfoBinding orderInfoLayout, int fieldId) {
-        if (fieldId == BR2.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -188,7 +188,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
     }
 
     private boolean onChangeFeeLayout(FeeLayoutBinding feeLayout, int fieldId) {
-        if (fieldId == BR2.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -198,7 +198,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
     }
 
     private boolean onChangePudoLayout(LayoutTruckPudoBinding pudoLayout, int fieldId) {
-        if (fieldId == BR2.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -221,7 +221,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 512L;
         }
-        notifyPropertyChanged(BR2.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -235,7 +235,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 128L;
         }
-        notifyPropertyChanged(BR2.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -245,7 +245,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -255,7 +255,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 1024L;
         }
-        notifyPropertyChanged(BR2.empty);
+        notifyPropertyChanged(BR.empty);
         super.requestRebind();
     }
 
@@ -265,7 +265,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -275,7 +275,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 2048L;
         }
-        notifyPropertyChanged(BR2.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 
 import adapters.TextBindingAdapter;
-import bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 import callback.ClickListener;
 import drawables.DrawableLoader;
 
@@ -126,19 +126,19 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
         // Returns false for ids this layout does not declare. A value of the wrong type fails its
         // cast.
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.garrefen.userprebooking.truck.v3.TruckHomeFragment) variable);
         }
-        else if (BR2.showTitle == variableId) {
+        else if (BR.showTitle == variableId) {
             setShowTitle((java.lang.Boolean) variable);
         }
-        else if (BR2.loading == variableId) {
+        else if (BR.loading == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
-        else if (BR2.titleText == variableId) {
+        else if (BR.titleText == variableId) {
             setTitleText((java.lang.String) variable);
         }
-        else if (BR2.count == variableId) {
+        else if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else {
@@ -155,7 +155,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
             // fire, so a new fragment needs no view update.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -164,7 +164,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.showTitle);
+        notifyPropertyChanged(BR.showTitle);
         super.requestRebind();
     }
     @Override
@@ -173,7 +173,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
     @Override
@@ -182,7 +182,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.titleText);
+        notifyPropertyChanged(BR.titleText);
         super.requestRebind();
     }
     @Override
@@ -191,7 +191,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -212,7 +212,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
     }
     private boolean onViewModelChanged(ItemEstimateFeeRouteStopBinding ViewModel, int fieldId) {
         // Only routeStop marks this binding dirty. Other fields of the include return false.
-        if (fieldId == BR2.routeStop) {
+        if (fieldId == BR.routeStop) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ClickListener;
 import app.callback.ClickListener.ClickCallback;
-import app.prebooking.BR2;
+import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
 import com.garrefen.userprebooking.R;
@@ -125,19 +125,19 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     boolean variableSet = true;
     // The BR2 ids map onto setters with other names: selected goes to setOnline, position to
     // setVehicleCount, title to setStatusText and subtitle to setVehicleName.
-    if (BR2.selected == variableId) {
+    if (BR.selected == variableId) {
       setOnline((Boolean) variable);
     }
-    else if (BR2.fragment == variableId) {
+    else if (BR.fragment == variableId) {
       setFragment((TruckHomeFragment) variable);
     }
-    else if (BR2.position == variableId) {
+    else if (BR.position == variableId) {
       setVehicleCount((Integer) variable);
     }
-    else if (BR2.title == variableId) {
+    else if (BR.title == variableId) {
       setStatusText((String) variable);
     }
-    else if (BR2.subtitle == variableId) {
+    else if (BR.subtitle == variableId) {
       setVehicleName((String) variable);
     }
     else {
@@ -167,7 +167,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     return false;
   }
   private boolean onChangeErrorMessage(LayoutTruckBanHourErrorBinding ErrorMessage, int fieldId) {
-    if (fieldId == BR2.errorMessage) {
+    if (fieldId == BR.errorMessage) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -176,7 +176,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     return false;
   }
   private boolean onChangeBanHourError(LayoutTruckErrorMessageBinding BanHourError, int fieldId) {
-    if (fieldId == BR2.errorMessage) {
+    if (fieldId == BR.errorMessage) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -190,7 +190,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BR2.subtitle);
+    notifyPropertyChanged(BR.subtitle);
     super.requestRebind();
   }
 
@@ -199,7 +199,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR2.title);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 
@@ -208,7 +208,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR2.fragment);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 
@@ -217,7 +217,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR2.selected);
+    notifyPropertyChanged(BR.selected);
     super.requestRebind();
   }
 
@@ -226,7 +226,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR2.position);
+    notifyPropertyChanged(BR.position);
     super.requestRebind();
   }
 

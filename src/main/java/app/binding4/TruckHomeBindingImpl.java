@@ -18,7 +18,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
 
 import bindingadapter.TextBindingAdapter;
 import bindingcallback.ClickListener;
-import bindingids.BR;
+import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
 /**

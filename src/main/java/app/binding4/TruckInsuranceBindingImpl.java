@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BR2;
+import com.garrefen.userprebooking.BR;
 
 import com.garrefen.userprebooking.R;
 
@@ -109,16 +109,16 @@ public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding impleme
         boolean variableSet = true;
         // An unknown id returns false and changes nothing. A known id with a value of the wrong
         // type throws ClassCastException.
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.garrefen.userprebooking.truck.v3.TruckHomeFragment) variable);
         }
-        else if (BR2.vehicleItem == variableId) {
+        else if (BR.vehicleItem == variableId) {
             setVehicleItem((app.api.model.ServiceRequest) variable);
         }
-        else if (BR2.insuranceEnabled == variableId) {
+        else if (BR.insuranceEnabled == variableId) {
             setInsuranceEnabled((java.lang.Boolean) variable);
         }
-        else if (BR2.itemValueText == variableId) {
+        else if (BR.itemValueText == variableId) {
             setItemValueText((java.lang.String) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding impleme
             // arrives, so changing it never alters the views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         // Schedules a pass rather than running it, so several setters in a row share one
         // executeBindings call.
         super.requestRebind();
@@ -145,7 +145,7 @@ public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding impleme
             // 0x2 marks vehicleItem; it drives the vehicle views through mask 0x12.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.vehicleItem);
+        notifyPropertyChanged(BR.vehicleItem);
         super.requestRebind();
     }
     public void setInsuranceEnabled(@Nullable java.lang.Boolean InsuranceEnabled) {
@@ -155,7 +155,7 @@ public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding impleme
             // 0x14.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.insuranceEnabled);
+        notifyPropertyChanged(BR.insuranceEnabled);
         super.requestRebind();
     }
     public void setItemValueText(@Nullable java.lang.String ItemValueText) {
@@ -164,7 +164,7 @@ public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding impleme
             // 0x8 marks itemValueText; it drives tvItemValue through mask 0x18.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.itemValueText);
+        notifyPropertyChanged(BR.itemValueText);
         super.requestRebind();
     }
 

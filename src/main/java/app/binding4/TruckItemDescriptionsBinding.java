@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.TruckItemDescriptionView;
 
-import u8.ViewBinding;
-import u8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_truck_item_descriptions under a LinearLayoutCompat root. Each field

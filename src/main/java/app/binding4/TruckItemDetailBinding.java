@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrefen.library.widget.HtmlTextView;
 import com.garrefen.userprebooking.R;
 
-import app.viewbinding.ViewBindings;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the truck item detail screen. All sixteen child views are required.

@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import app.bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 import app.callbacks.ClickListener;
 import app.textbinding.TextBindingAdapter;
 import app.textutils.StringChecks;
@@ -87,7 +87,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR2.headerTitle);
+        notifyPropertyChanged(BR.headerTitle);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR2.showFooter);
+        notifyPropertyChanged(BR.showFooter);
         super.requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR2.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -208,15 +208,15 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((TruckHomeFragment) variable);
-        } else if (BR2.expanded == variableId) {
+        } else if (BR.expanded == variableId) {
             setExpanded((Boolean) variable);
-        } else if (BR2.headerTitle == variableId) {
+        } else if (BR.headerTitle == variableId) {
             setHeaderTitle((String) variable);
-        } else if (BR2.subtitle == variableId) {
+        } else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
-        } else if (BR2.showFooter != variableId) {
+        } else if (BR.showFooter != variableId) {
             variableSet = false;
         } else {
             setShowFooter((Boolean) variable);

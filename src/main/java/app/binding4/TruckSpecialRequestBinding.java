@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import app.binding.BR;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Shows either the list or the title text depending on count. The fragment is stored but never

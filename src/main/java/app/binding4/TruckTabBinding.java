@@ -10,7 +10,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import bindable.BR2;
+import com.garrefen.userprebooking.BR;
 import callback.ClickListener;
 
 /**
@@ -113,16 +113,16 @@ public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.
         boolean variableSet = true;
         // Values are cast without checks. A wrong type throws ClassCastException, and a null for
         // showBadge throws NullPointerException when unboxed.
-        if (BR2.truckHome == variableId) {
+        if (BR.truckHome == variableId) {
             setTruckHome((TruckHomeFragment) variable);
         }
-        else if (BR2.selectedPrice == variableId) {
+        else if (BR.selectedPrice == variableId) {
             setSelectedPrice((Integer) variable);
         }
-        else if (BR2.selectedCount == variableId) {
+        else if (BR.selectedCount == variableId) {
             setSelectedCount((Integer) variable);
         }
-        else if (BR2.showBadge == variableId) {
+        else if (BR.showBadge == variableId) {
             setShowBadge((boolean) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.truckHome);
+        notifyPropertyChanged(BR.truckHome);
         super.requestRebind();
     }
     /**
@@ -151,7 +151,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.selectedPrice);
+        notifyPropertyChanged(BR.selectedPrice);
         super.requestRebind();
     }
     /**
@@ -162,7 +162,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.selectedCount);
+        notifyPropertyChanged(BR.selectedCount);
         super.requestRebind();
     }
     /**
@@ -173,7 +173,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.showBadge);
+        notifyPropertyChanged(BR.showBadge);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BR;
+import com.garrefen.userprebooking.BR;
 import com.garrefen.userprebooking.R;
 
 /**

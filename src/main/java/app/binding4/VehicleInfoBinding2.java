@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 
 import adapter.TextBindingAdapter;
-import binding.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Data-binding implementation for the vehicle info row. Dirty bits: 0x1 is selected, 0x2 is
@@ -86,10 +86,10 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
         boolean variableSet = true;
         // An unknown id returns false, so a caller can tell the variable is not part of this
         // layout. A value of the wrong type throws ClassCastException.
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (BR2.serviceProvider == variableId) {
+        else if (BR.serviceProvider == variableId) {
             setServiceProvider((com.garrefen.library.model.ServiceProvider) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.serviceProvider);
+        notifyPropertyChanged(BR.serviceProvider);
         super.requestRebind();
     }
 

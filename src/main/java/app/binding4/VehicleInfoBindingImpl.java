@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import le.BR;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Data-binding implementation for the vehicle detail popup. The five variables each own one dirty

@@ -13,7 +13,7 @@ import com.garrefen.library.model.ServiceProvider;
 import com.garrefen.library.model.service.VehicleInfo;
 import com.garrefen.userprebooking.R;
 
-import ids.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Binds one service provider row from selected, serviceProvider and enabled.
@@ -86,11 +86,11 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
-        } else if (BR2.serviceProvider == variableId) {
+        } else if (BR.serviceProvider == variableId) {
             setServiceProvider((ServiceProvider) variable);
-        } else if (BR2.enabled == variableId) {
+        } else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR2.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR2.serviceProvider);
+        notifyPropertyChanged(BR.serviceProvider);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

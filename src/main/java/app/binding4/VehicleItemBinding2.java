@@ -23,7 +23,7 @@ import com.garrefen.usercore.api.response.RecommendVehicle;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import variables.BR2;
+import com.garrefen.userprebooking.BR;
 
 /**
  * Dirty bits: 0x1 recommended, 0x2 vehicle, 0x4 enabled, 0x8 selected, 0x10 vehicleName. 0x20
@@ -109,15 +109,15 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         // Unknown ids return false. A value of the wrong type for a known id throws
         // ClassCastException.
         boolean variableSet = true;
-        if (BR2.RECOMMENDED == variableId) {
+        if (BR.RECOMMENDED == variableId) {
             setRecommended((Boolean) value);
-        } else if (BR2.RECOMMEND_VEHICLE == variableId) {
+        } else if (BR.RECOMMEND_VEHICLE == variableId) {
             setVehicle((RecommendVehicle) value);
-        } else if (BR2.ENABLED == variableId) {
+        } else if (BR.ENABLED == variableId) {
             setEnabled((Boolean) value);
-        } else if (BR2.SELECTED == variableId) {
+        } else if (BR.SELECTED == variableId) {
             setSelected((Boolean) value);
-        } else if (BR2.VEHICLE_NAME == variableId) {
+        } else if (BR.VEHICLE_NAME == variableId) {
             setVehicleName((String) value);
         } else {
             variableSet = false;
@@ -334,7 +334,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.RECOMMENDED);
+        notifyPropertyChanged(BR.RECOMMENDED);
         super.requestRebind();
     }
 
@@ -344,7 +344,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.RECOMMEND_VEHICLE);
+        notifyPropertyChanged(BR.RECOMMEND_VEHICLE);
         super.requestRebind();
     }
 
@@ -354,7 +354,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.ENABLED);
+        notifyPropertyChanged(BR.ENABLED);
         super.requestRebind();
     }
 
@@ -364,7 +364,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.SELECTED);
+        notifyPropertyChanged(BR.SELECTED);
         super.requestRebind();
     }
 
@@ -374,7 +374,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.VEHICLE_NAME);
+        notifyPropertyChanged(BR.VEHICLE_NAME);
         super.requestRebind();
     }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.api.model.ServiceRequest;
 import app.util2.DataUtilsKt;
-import app.variables.BR;
+import com.garrefen.userprebooking.BR;
 
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;

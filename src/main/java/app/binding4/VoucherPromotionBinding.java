@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import bindingids.BR2;
+import com.garrefen.userprebooking.BR;
 import drawables.DrawableLoader;
 import textbinding.TextBindingAdapter;
 
@@ -79,7 +79,7 @@ public class VoucherPromotionBinding extends DeliveryPromotionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.discount);
+        notifyPropertyChanged(BR.discount);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class VoucherPromotionBinding extends DeliveryPromotionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -99,18 +99,18 @@ public class VoucherPromotionBinding extends DeliveryPromotionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR2.subtitle == variableId) {
+        if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
-        } else if (BR2.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (BR2.discount == variableId) {
+        } else if (BR.discount == variableId) {
             setDiscount((String) variable);
         } else {
             variableSet = false;

@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 import textfield.button
 import textfield.navigationBar
 import textfield.textField
-import ui2.AppColors
+import app.ui2.AppColors
 import app.ui2.KeyboardState
 import app.ui2.TextStyles2
-import ui2.keyboardAsState
+import app.ui2.keyboardAsState
 
 @Composable
 fun ChoosePackageCategoryScreen(

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.garrefen.library.api.request.DraftOrderRequest
 import com.garrefen.library.model.order.DraftOrder
-import f9.UserRepository
+import app.repository.UserRepository
 import javax.inject.Inject
-import m7.Resource
-import m7.Status
+import livedata.repository.Resource
+import livedata.repository.Status
 
 class DraftOrderViewModel @Inject constructor(private val repository: UserRepository) :
     ViewModel() {

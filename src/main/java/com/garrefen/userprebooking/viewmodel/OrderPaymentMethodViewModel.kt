@@ -10,8 +10,8 @@ import com.garrefen.usercore.api.response.BindingPaymentResponse
 import com.garrefen.usercore.api.response.StatusResponse
 import d9.AppContainer
 import f9.ApiRepository
-import m7.Resource
-import m7.Status
+import livedata.repository.Resource
+import livedata.repository.Status
 import x7.BasicException
 import y6.ApiCallback
 import javax.inject.Inject

@@ -9,8 +9,8 @@ import com.garrefen.library.model.RouteStop
 import com.garrefen.usercore.api.request.FareAlertBody
 import com.garrefen.usercore.api.response.SurgePriceResponse
 import f9.ApiRepository
-import m7.Resource
-import m7.Status
+import livedata.repository.Resource
+import livedata.repository.Status
 import javax.inject.Inject
 
 /**

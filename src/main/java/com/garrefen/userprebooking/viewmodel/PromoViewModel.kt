@@ -12,9 +12,9 @@ import com.garrefen.library.model.Route
 import com.garrefen.library.model.nationwide.NWFeeResponse
 import com.garrefen.usercore.model.Promo
 import e9.UserApiService
-import f9.UserRepository
-import m7.NetworkState
-import m7.Resource
+import app.repository.UserRepository
+import livedata.repository.NetworkState
+import livedata.repository.Resource
 import y6.ExecutorProvider
 import z9.PromoDataFactory
 import z9.PromoDataSource

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 class ConstrainAction(private val reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // All four edges follow the given reference, with no margins passed.
-        constrainAs.p(
+        constrainAs.linkTo(
             top = reference.top,
             bottom = reference.bottom,
             start = reference.start,

@@ -3,15 +3,15 @@ package com.garrefen.userprebooking.truck.v3
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
- * Passes block.parent's d, e, b and a values back into block.p, in that order.
+ * Links the element's start, top, end and bottom to the parent's, in that order.
  */
 internal object ConstrainAsBlock : (ConstrainScope) -> Unit {
     override fun invoke(block: ConstrainScope) {
-        block.p(
-            block.parent.d(),
-            block.parent.e(),
-            block.parent.b(),
-            block.parent.a()
+        block.linkTo(
+            block.parent.start,
+            block.parent.top,
+            block.parent.end,
+            block.parent.bottom
         )
     }
 }

@@ -11,6 +11,6 @@ object ConstrainEndToStart : Function1<ConstrainScope, Unit> {
      * Links the element to one of its own references. No external anchor is taken.
      */
     private fun constrainEndToStart(constrainAs: ConstrainScope) {
-        constrainAs.bottom.linkTo(constrainAs.parent.a())
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -1,7 +1,7 @@
 package com.garrefen.userprebooking.truck.v3
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import v5.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultCreationExtrasProvider(
     private val provider: Function0<CreationExtras>?,

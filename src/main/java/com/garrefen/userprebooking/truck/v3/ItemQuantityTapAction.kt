@@ -1,10 +1,10 @@
 package com.garrefen.userprebooking.truck.v3
 
-import a2.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.gestures.PressGestureScope
-import wz.CoroutineScope
-import wz.Job
-import wz.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 internal suspend fun ItemQuantityTapAction(
     pressScope: PressGestureScope,

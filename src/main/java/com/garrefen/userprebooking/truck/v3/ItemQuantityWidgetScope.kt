@@ -1,10 +1,10 @@
 package com.garrefen.userprebooking.truck.v3
 
-import a2.MutableState
+import androidx.compose.runtime.MutableState
 import b1.j
 import androidx.compose.ui.input.pointer.PointerInputScope
-import wz.CoroutineScope
-import wz.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 internal suspend fun ItemQuantityWidgetScope(
     scope: PointerInputScope,

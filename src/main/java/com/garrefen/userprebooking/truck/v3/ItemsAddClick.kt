@@ -1,8 +1,8 @@
 package com.garrefen.userprebooking.truck.v3
 
 import androidx.compose.foundation.lazy.LazyListState
-import wz.CoroutineScope
-import wz.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ItemsAddClick(private val scope: CoroutineScope, private val section: LazyListState) :
     Function1<Int, Unit> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.booking.viewmodel.PackageInfo2
-import wz.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 internal fun LazyItemScope.PackageListItems(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import app.booking.viewmodel.PackageInfo2
-import wz.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class PackageListLazyColumn(
     private val packageItems: State<List<PackageInfo2>>,

@@ -1,6 +1,6 @@
 package com.garrefen.userprebooking.truck.v3
 
-import a2.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * The value is captured at construction; each call writes that same value.

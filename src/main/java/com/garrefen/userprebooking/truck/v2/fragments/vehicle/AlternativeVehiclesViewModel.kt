@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.garrefen.library.model.supplier.VehicleTypeInfo
-import f9.UserRepository
+import app.repository.UserRepository
 import javax.inject.Inject
-import m7.Status
+import livedata.repository.Status
 
 class AlternativeVehiclesViewModel @Inject constructor(private val userOderRepository: UserRepository) :
     ViewModel() {
