@@ -23,7 +23,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
     static {
         // 22 slots: the root at 0, the RelativeLayout at 1, the included header binding at 2, and
         // the views with ids at 3 to 21.
-        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
         // The header layout is included inside the view in slot 1, and its binding is stored in
         // slot 2.
         includes.setIncludes(1
@@ -50,10 +50,12 @@ public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
         viewsWithIds.put(R.id.actionBarBtn, 19);
         viewsWithIds.put(R.id.toolbar, 20);
         viewsWithIds.put(R.id.tvToolbarTitle, 21);
+        viewsWithIds.put(R.id.noticeLayout, 22);
+        viewsWithIds.put(R.id.noticeText, 23);
     }
 
     public OrderDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includes, viewsWithIds));
     }
     private OrderDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: field 0 is the included header binding, handled in
@@ -81,6 +83,8 @@ public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
             , (com.google.android.material.button.MaterialButton) bindings[12]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.TextView) bindings[23]
             );
         this.bottomLayout.setTag(null);
         this.mapContainer.setTag(null);

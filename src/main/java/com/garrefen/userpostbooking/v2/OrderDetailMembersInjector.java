@@ -6,7 +6,7 @@ import app.domain.GetPackageSizeDefinitions;
 import eta.GetETAUseCase;
 import app.gateway.DataGateway;
 import app.repository.OrderFacade;
-import repository.UserRepository;
+import app.repository.UserRepository;
 import order.senderrecipient.SenderRecipientEditor;
 
 /**
