@@ -31,6 +31,12 @@ import retrofit2.Call;
 public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static BaseApplication instance;
 
+    /** The same instance, under the name some callers read. */
+    public static BaseApplication appInstance;
+
+    /** For the callers written against a companion: BaseApplication.Companion.getInstance(). */
+    public static final Companion Companion = new Companion();
+
     /** Activities started and not yet stopped. */
     protected int startedCount;
 
@@ -38,6 +44,7 @@ public abstract class BaseApplication extends Application implements Application
 
     public BaseApplication() {
         instance = this;
+        appInstance = this;
     }
 
     public static BaseApplication getInstance() {
@@ -235,5 +242,14 @@ public abstract class BaseApplication extends Application implements Application
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public BaseApplication getInstance() {
+            return instance;
+        }
     }
 }
