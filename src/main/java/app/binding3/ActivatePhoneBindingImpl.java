@@ -13,7 +13,7 @@ import app.generated.BR2;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.verification.ActivatePhoneActivity;
 
-public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements callback.ClickListener.ClickCallback {
+public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements ca
         this.tvCountdown.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.ClickListener(this, 1);
+        clickListener = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 1);
         // Marks everything dirty at construction so the first executeBindings sets the fixed title
         // and the click listener.
         invalidateAll();

@@ -20,10 +20,10 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class AuthenticateBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbarLayout;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView authenticateFragmentContainer;
 
   @NonNull
   public final Toolbar toolbar;
@@ -37,10 +37,10 @@ public abstract class AuthenticateBinding extends ViewDataBinding {
   protected Integer mProgress;
 
   protected AuthenticateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, FragmentContainerView fragmentContainer, Toolbar toolbar) {
+      AppBarLayout appbarLayout, FragmentContainerView authenticateFragmentContainer, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
-    this.fragmentContainer = fragmentContainer;
+    this.appbarLayout = appbarLayout;
+    this.authenticateFragmentContainer = authenticateFragmentContainer;
     this.toolbar = toolbar;
   }
 

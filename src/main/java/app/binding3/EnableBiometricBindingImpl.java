@@ -12,7 +12,7 @@ import app.generated.BR2;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.EnableBiometricFragment;
 
-public class EnableBiometricBindingImpl extends EnableBiometricBinding implements callback.ClickListener.ClickCallback {
+public class EnableBiometricBindingImpl extends EnableBiometricBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class EnableBiometricBindingImpl extends EnableBiometricBinding implement
         this.tvDescription.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.ClickListener(this, 1);
+        clickListener = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

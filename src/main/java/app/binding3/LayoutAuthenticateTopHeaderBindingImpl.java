@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.BR2;
 
 /**
@@ -62,11 +62,11 @@ public class LayoutAuthenticateTopHeaderBindingImpl extends LayoutAuthenticateTo
         java.lang.CharSequence description = this.mDescription;
         // 0x5 is a title change or a full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.tvDescription, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         // 0x6 is a description change or a full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, description);
+            TextViewBindingAdapter.setText(this.tvDescription, description);
         }
     }
 

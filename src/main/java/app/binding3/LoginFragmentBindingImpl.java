@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.legacy.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userauth.R;
@@ -25,7 +25,7 @@ import app.generated.BR2;
  * Binds the login layout to a LoginFragment. Button clicks come back through ClickListener as a
  * numeric source id, and the fragment is read at click time.
  */
-public class LoginFragmentBindingImpl extends LoginBinding implements ClickListener.ClickCallback {
+public class LoginFragmentBindingImpl extends LoginBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,8 +82,8 @@ public class LoginFragmentBindingImpl extends LoginBinding implements ClickListe
         setContainedBinding(this.includedHeader);
         setRootTag(root);
         // listeners
-        mboundView1 = new ClickListener(this, 1);
-        mboundView2 = new ClickListener(this, 2);
+        mboundView1 = new OnClickListener(this, 1);
+        mboundView2 = new OnClickListener(this, 2);
         invalidateAll();
 
     }

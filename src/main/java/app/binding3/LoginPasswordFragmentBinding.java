@@ -35,16 +35,16 @@ public abstract class LoginPasswordFragmentBinding extends ViewDataBinding {
     /**
      * View references are final and set once in the constructor from the mapped layout views.
      */
-    public final InputCodeView codeInput;
+    public final InputCodeView edtPassword;
     public final AppCompatImageView backButton;
     public final AppCompatTextView clearButton;
     public final AppCompatTextView forgotText;
     public final AppCompatTextView errorText;
     public final AppCompatTextView titleText;
 
-    protected LoginPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, InputCodeView codeInput, AppCompatImageView backButton, AppCompatTextView clearButton, AppCompatTextView forgotText, AppCompatTextView errorText, AppCompatTextView titleText) {
+    protected LoginPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, InputCodeView edtPassword, AppCompatImageView backButton, AppCompatTextView clearButton, AppCompatTextView forgotText, AppCompatTextView errorText, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.codeInput = codeInput;
+        this.edtPassword = edtPassword;
         this.backButton = backButton;
         this.clearButton = clearButton;
         this.forgotText = forgotText;

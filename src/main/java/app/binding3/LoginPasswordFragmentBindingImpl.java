@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.library.widget.InputCodeView;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.LoginPasswordFragment;
@@ -23,7 +23,7 @@ import app.generated.BR2;
  * Binds the password-login layout. All three clickable views forward to
  * LoginPasswordFragment.onClick with the clicked view.
  */
-public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBinding implements ClickListener.ClickCallback {
+public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,9 +75,9 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
         this.errorText.setTag(null);
         setRootTag(root);
         // listeners
-        mboundView3 = new ClickListener(this, 2);
-        mboundView4 = new ClickListener(this, 3);
-        mboundView1 = new ClickListener(this, 1);
+        mboundView3 = new OnClickListener(this, 2);
+        mboundView4 = new OnClickListener(this, 3);
+        mboundView1 = new OnClickListener(this, 1);
         invalidateAll();
 
     }
@@ -271,7 +271,7 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
 
             // Passes true to setInvisible when description is null.
             BindingAdapterKt.setInvisible(this.mboundView2, descriptionJavaLangObjectNull);
-            TextBindingAdapter.setText(this.mboundView2, description);
+            TextViewBindingAdapter.setText(this.mboundView2, description);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -281,7 +281,7 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
 
             BindingAdapterKt.setVisible(this.errorText, messageJavaLangObjectNullMessageEqualsString);
             // The text is set even when errorText is hidden.
-            TextBindingAdapter.setText(this.errorText, message);
+            TextViewBindingAdapter.setText(this.errorText, message);
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.library.widget.InputCodeView;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.NewPasswordFragment;
@@ -22,7 +22,7 @@ import app.generated.BR2;
 /**
  * Binds the new-password layout. Only the back button has a click listener.
  */
-public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding implements ClickListener.ClickCallback {
+public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mboundView1 = new ClickListener(this, 1);
+        mboundView1 = new OnClickListener(this, 1);
         invalidateAll();
 
     }
@@ -216,17 +216,17 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             BindingAdapterKt.setVisible(this.hintText, passwordJavaLangObjectNullPasswordEqualsString);
             // hintText displays the password value itself.
-            TextBindingAdapter.setText(this.hintText, password);
+            TextViewBindingAdapter.setText(this.hintText, password);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

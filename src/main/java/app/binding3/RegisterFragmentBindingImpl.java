@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.generated.BR2;
-import app.generated.callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.auth.RegisterFragment;
@@ -20,7 +20,7 @@ import com.garrefen.userauth.auth.RegisterFragment;
  * Binds the register layout. Every click source forwards to the bound RegisterFragment, and the
  * included header is driven as a child binding.
  */
-public class RegisterFragmentBindingImpl extends RegisterFragmentBinding implements ClickListener.ClickCallback {
+public class RegisterFragmentBindingImpl extends RegisterFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -252,13 +252,13 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
         this.termsText.setTag(null);
         setRootTag(root);
         // listeners
-        this.backClickListener = new ClickListener(this, 3);
-        this.loginClickListener = new ClickListener(this, 4);
-        this.termsClickListener = new ClickListener(this, 1);
-        this.registerClickListener = new ClickListener(this, 2);
-        this.passwordClickListener = new ClickListener(this, 5);
-        this.referralClickListener = new ClickListener(this, 6);
-        this.guidelineClickListener = new ClickListener(this, 7);
+        this.backClickListener = new OnClickListener(this, 3);
+        this.loginClickListener = new OnClickListener(this, 4);
+        this.termsClickListener = new OnClickListener(this, 1);
+        this.registerClickListener = new OnClickListener(this, 2);
+        this.passwordClickListener = new OnClickListener(this, 5);
+        this.referralClickListener = new OnClickListener(this, 6);
+        this.guidelineClickListener = new OnClickListener(this, 7);
         // Runs last: it touches topHeader, which must already be assigned, and it schedules the
         // first bind.
         invalidateAll();

@@ -9,9 +9,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.BR2;
-import app.generated.callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.RequestPasswordLinkFragment;
@@ -20,7 +20,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
 /**
  * Binds email and showResend to text and visibility. Both click sources forward to the fragment.
  */
-public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkFragmentBinding implements ClickListener.ClickCallback {
+public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -149,7 +149,7 @@ public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkF
             BindingAdapterKt.setVisible(this.tvTitle, tvTitleVisible);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, emailText);
+            TextViewBindingAdapter.setText(this.tvTitle, emailText);
         }
         // 0xc is showResend or full invalidation, so email changes leave these two views alone.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -224,8 +224,8 @@ public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkF
         this.tvResend.setTag(null);
         setRootTag(root);
         // listeners
-        this.resendClickListener = new ClickListener(this, 1);
-        this.backClickListener = new ClickListener(this, 2);
+        this.resendClickListener = new OnClickListener(this, 1);
+        this.backClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
         static {

@@ -21,7 +21,7 @@ import com.garrefen.userauth.password.ResetPasswordFragment;
  */
 public abstract class ResetPasswordFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final InputCodeView codeInput;
+    public final InputCodeView edtPassword;
     @NonNull
     public final AppCompatImageView ivBack;
     @NonNull
@@ -57,13 +57,13 @@ public abstract class ResetPasswordFragmentBinding extends ViewDataBinding {
      * Argument order must match the subclass's super call.
      */
     protected ResetPasswordFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , InputCodeView codeInput
+        , InputCodeView edtPassword
         , AppCompatImageView ivBack
         , AppCompatTextView tvTitle
         , AppCompatTextView tvPasswordError
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.codeInput = codeInput;
+        this.edtPassword = edtPassword;
         this.ivBack = ivBack;
         this.tvTitle = tvTitle;
         this.tvPasswordError = tvPasswordError;

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.BR2;
-import app.generated.callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.ResetPasswordFragment;
@@ -19,7 +19,7 @@ import com.garrefen.userauth.password.ResetPasswordFragment;
 /**
  * Binds the title text and one back click. The other variables are accepted but only stored.
  */
-public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBinding implements ClickListener.ClickCallback {
+public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -94,7 +94,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
         }
         // 0x22 is a title change or a full invalidation.
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.tvPasswordError, title);
+            TextViewBindingAdapter.setText(this.tvPasswordError, title);
         }
     }
 
@@ -164,7 +164,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
         this.tvPasswordError.setTag(null);
         setRootTag(root);
         // listeners
-        this.backClickListener = new ClickListener(this, 1);
+        this.backClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
         static {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.generated.BR2;
-import app.generated.callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.auth.SocialNetworkSignInFragment;
@@ -17,7 +17,7 @@ import com.garrefen.userauth.auth.SocialNetworkSignInFragment;
 /**
  * Forwards clicks from two card views to the bound fragment.
  */
-public class SocialNetworkSignInFragmentBindingImpl extends SocialNetworkSignInFragmentBinding implements ClickListener.ClickCallback {
+public class SocialNetworkSignInFragmentBindingImpl extends SocialNetworkSignInFragmentBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -139,8 +139,8 @@ public class SocialNetworkSignInFragmentBindingImpl extends SocialNetworkSignInF
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.googleClickListener = new ClickListener(this, 1);
-        this.facebookClickListener = new ClickListener(this, 2);
+        this.googleClickListener = new OnClickListener(this, 1);
+        this.facebookClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
         static {

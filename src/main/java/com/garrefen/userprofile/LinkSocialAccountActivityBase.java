@@ -35,7 +35,7 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
   /**
    * Double-checked locking. The volatile field ensures other threads see a fully built component.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (activityComponent == null) {
       synchronized (componentLock) {
         if (activityComponent == null) {
@@ -52,7 +52,7 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponent().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class LinkSocialAccountActivityBase extends BaseActivity impleme
   private void injectIfNeeded() {
     // Skipped unless the application implements dagger.hilt.internal.GeneratedComponentManager. componentManager then stays null.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      componentManager = getActivityComponent().getSavedStateHandleHolder();
+      componentManager = componentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }

@@ -22,7 +22,7 @@ public abstract class AuthenticateActivityBase extends BaseActivity implements d
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -34,7 +34,7 @@ public abstract class AuthenticateActivityBase extends BaseActivity implements d
    * Lazy, single instance: the volatile field and the lock keep concurrent first callers from
    * building two managers.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -92,7 +92,7 @@ public abstract class AuthenticateActivityBase extends BaseActivity implements d
   private void initComponentHolder() {
     // The holder is only set up when the application provides the components.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      componentHolder = componentManager().getSavedStateHandleHolder();
       if (componentHolder.isInvalid()) {
         componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.client.util.AppPreferences
-import repository.UserRepository
+import app.repository.UserRepository
 import livedata.repository.Status
 import app.util.AppUtil
 import app.util.ErrorMessages

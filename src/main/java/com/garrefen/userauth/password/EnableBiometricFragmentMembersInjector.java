@@ -1,6 +1,6 @@
 package com.garrefen.userauth.password;
 
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 public final class EnableBiometricFragmentMembersInjector {
   /**

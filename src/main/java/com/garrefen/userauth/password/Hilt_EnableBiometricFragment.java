@@ -31,7 +31,7 @@ public abstract class Hilt_EnableBiometricFragment extends LoadingFragment imple
    * Double-checked locking: volatile lets readers skip the lock once set, and the lock keeps
    * creation to one instance.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class Hilt_EnableBiometricFragment extends LoadingFragment imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -31,7 +31,7 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
    * Double-checked locking: the volatile field lets later callers skip the lock, and the lock
    * keeps creation to one instance.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class Hilt_LoginPasswordFragment extends LoadingFragment impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

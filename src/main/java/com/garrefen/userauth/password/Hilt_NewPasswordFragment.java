@@ -31,7 +31,7 @@ public abstract class Hilt_NewPasswordFragment extends LoadingFragment implement
    * Double-checked locking: volatile makes the manager built under the lock visible to readers
    * that skip it, so only one is created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,7 +65,7 @@ public abstract class Hilt_NewPasswordFragment extends LoadingFragment implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

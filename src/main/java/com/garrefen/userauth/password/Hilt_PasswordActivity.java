@@ -40,7 +40,7 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements Gene
   private void initRetainedComponentManager() {
     // Without GeneratedComponentManager the field stays null and onDestroy skips a().
     if (getApplication() instanceof GeneratedComponentManager) {
-      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      retainedComponentManager = componentManager().getSavedStateHandleHolder();
       if (retainedComponentManager.isInvalid()) {
         retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -48,7 +48,7 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements Gene
   }
 
   @Override public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,7 +71,7 @@ public abstract class Hilt_PasswordActivity extends BaseActivity implements Gene
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking: volatile makes the instance built under the lock visible without
       // locking, so only one is created.

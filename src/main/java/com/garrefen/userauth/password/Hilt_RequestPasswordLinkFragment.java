@@ -27,7 +27,7 @@ public abstract class Hilt_RequestPasswordLinkFragment extends LoadingFragment i
 
   private boolean injected = false;
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile lets readers skip the lock once set, and the lock keeps
     // creation to one instance.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class Hilt_RequestPasswordLinkFragment extends LoadingFragment i
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -27,7 +27,7 @@ public abstract class Hilt_ResetPasswordFragment extends LoadingFragment impleme
 
   private boolean injected = false;
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // lock keeps creation to one instance.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class Hilt_ResetPasswordFragment extends LoadingFragment impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -38,7 +38,7 @@ import app.client.util.AppPreferences
 import app.exception.ServerErrorWithCode
 import app.exception.ServerException
 import app.exception.AuthException
-import repository.UserRepository
+import app.repository.UserRepository
 import strings.StringUtils
 import app.util.AppUtil
 import app.util.ErrorMessages
@@ -49,7 +49,7 @@ import biometric.BiometricPromptUtils
 import biometric.CryptoHelperFactory
 import biometric.CiphertextWrapper
 import app.binding3.LoginPasswordFragmentBinding
-import app.binding3.PopupBiometricBinding
+import app.binding3.PopupBiometricSuggestionBinding
 
 @AndroidEntryPoint
 class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
@@ -140,7 +140,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun setupPasscodeView() {
-        binding.setTitle(SpanUtils.buildMaskedPhoneSpan(UserBaseApp.instance.phone ?: "", context, R.string.login_with_number))
+        binding.setDescription(SpanUtils.buildMaskedPhoneSpan(UserBaseApp.instance.phone ?: "", context, R.string.login_with_number))
         binding.edtPassword.setNumDigit(6)
         binding.edtPassword.requestFocus()
         binding.edtPassword.setOnClickListener(::onPasscodeFieldClick)
@@ -432,7 +432,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     private fun showBiometricSuggestionPopup() {
         val dialog = PopupDialog.newInstance(R.layout.popup_biometric_suggestion, false)
         dialog.setOnViewCreated {
-            val popupBinding = it as? PopupBiometricBinding ?: return@setOnViewCreated
+            val popupBinding = it as? PopupBiometricSuggestionBinding ?: return@setOnViewCreated
             popupBinding.btnCancel.visibility = View.GONE
             popupBinding.btnAction.setText(R.string.close_label)
             popupBinding.titleText.setText(R.string.biometric_successful_title)
@@ -452,7 +452,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
         AppUtil.hideKeyboard(activity)
         val dialog = PopupDialog.newInstance(R.layout.popup_biometric_suggestion, false)
         dialog.setOnViewCreated {
-            val popupBinding = it as? PopupBiometricBinding ?: return@setOnViewCreated
+            val popupBinding = it as? PopupBiometricSuggestionBinding ?: return@setOnViewCreated
             popupBinding.btnCancel.setOnClickListener {
                 dialog.dismiss()
                 dialog.activity?.setResult(Activity.RESULT_OK)
@@ -491,7 +491,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             popupBinding.btnPositive.setOnClickListener {
                 trackLoginEvent("forget")
                 dialog.dismiss()
-                dialog.findNavController().navigate(ActionRequestPasswordLinkDirections.forget("forget"))
+                dialog.findNavController().navigate(ActionRequestPasswordLinkDirections.actionRequestPasswordLink("forget"))
             }
         }
 
@@ -516,7 +516,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             popupBinding.btnAction.setOnClickListener {
                 trackLoginEvent("failed_support")
                 dialog.dismiss()
-                dialog.findNavController().navigate(ActionRequestPasswordLinkDirections.forget("failed_support"))
+                dialog.findNavController().navigate(ActionRequestPasswordLinkDirections.actionRequestPasswordLink("failed_support"))
             }
         }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import livedata.repository.Status
 
 @AndroidEntryPoint
-class NewPasswordFragment : LoadingFragment() {
+class NewPasswordFragment : Hilt_NewPasswordFragment() {
   private lateinit var binding: NewPasswordFragmentBinding
   private val viewModel by navArgs<NewPasswordFragmentArgs>()
 

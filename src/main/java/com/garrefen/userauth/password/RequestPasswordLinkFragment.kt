@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsManager
 import app.binding3.RequestPasswordLinkFragmentBinding
-import repository.UserRepository
+import app.repository.UserRepository
 import util.showError
 import com.garrefen.library.EventTracker
 import com.garrefen.library.widget.TypefaceSpan
@@ -167,7 +167,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
                     findNavController()
                             .navigate(
                                     PasswordDirections
-                                            .toResetPassword(
+                                            .actionToResetPassword(
                                                     value
                                             )
                             )

@@ -62,7 +62,7 @@ public abstract class CategoryActivityBase extends BaseActivity implements dagge
     private void initializeSavedStateHolder() {
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager =
-                    getActivityComponentManager().getSavedStateHandleHolder();
+                    componentManager().getSavedStateHandleHolder();
             this.savedStateHolder = componentManager;
             if (this.savedStateHolder.isInvalid()) {
                 this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -77,14 +77,14 @@ public abstract class CategoryActivityBase extends BaseActivity implements dagge
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (activityComponentManager == null) {
             // Double-checked locking: the volatile field and the lock together limit
             // createActivityComponentManager to a single call.

@@ -42,7 +42,7 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements Ge
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field hands a finished manager to the unlocked
         // read, and the lock limits creation to one call.
         if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class CategoryFragmentBase extends LoadingFragment implements Ge
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garrefen.userprofile.category;
 
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 /**
  * Assigns the field directly, so a null repository is stored exactly as given.

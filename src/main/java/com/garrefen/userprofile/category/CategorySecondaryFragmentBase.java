@@ -81,7 +81,7 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
         injectFragment();
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field makes the unlocked first read see a fully
             // constructed manager.
@@ -110,7 +110,7 @@ public abstract class CategorySecondaryFragmentBase extends LoadingFragment impl
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field hands a finished manager to the unlocked
             // read, and the lock limits creation to one call.
@@ -67,7 +67,7 @@ public abstract class DeleteAccountFragmentBase extends LoadingFragment implemen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import livedata.repository.Resource
 import app.api.model.UpdateCategoryBody
-import repository.UserRepository
+import app.repository.UserRepository
 import kotlin.Unit
 import app.task.RequestCallback
 import javax.inject.Inject

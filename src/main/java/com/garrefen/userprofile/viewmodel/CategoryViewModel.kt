@@ -8,7 +8,7 @@ import com.garrefen.library.model.user.UserCategories
 import com.garrefen.usercore.model.Category
 import com.garrefen.usercore.model.SubCategory
 
-import repository.UserRepository
+import app.repository.UserRepository
 
 import javax.inject.Inject
 

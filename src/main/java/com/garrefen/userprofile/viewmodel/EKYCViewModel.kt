@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
 
 import app.UserBaseApp
 
-import repository.UserRepository
+import app.repository.UserRepository
 
 import java.io.File
 

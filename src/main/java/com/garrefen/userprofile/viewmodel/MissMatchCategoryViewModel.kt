@@ -15,7 +15,7 @@ import container.AppContainer
 
 import errors.ApiException
 
-import repository.UserRepository
+import app.repository.UserRepository
 
 import requests.CategoryRequest
 

@@ -21,7 +21,7 @@ import language.LanguageStore
 
 import logging.Logger2
 
-import repository.UserRepository
+import app.repository.UserRepository
 
 import requests.ProfileRequest
 

@@ -14,7 +14,7 @@ import com.garrefen.usercore.model.ListOfFacebookPage
 import com.garrefen.userprofile.R
 import com.garrefen.userwidget.CameraIntentHelperFragment
 import d9.AppContainer
-import f9.UserRepository
+import app.repository.UserRepository
 import w6.BaseRepository
 import b8.TextUtils2
 import x6.BusinessRequest
