@@ -66,19 +66,19 @@ import com.google.ar.core.Trackable
 import com.google.ar.core.TrackingState
 import com.google.ar.core.exceptions.CameraNotAvailableException
 import fa.PlaneCollector
-import fa.ScanResult
+import fa.ArScanResult
 import ga.ARScanningBinding
 import app.ar.BoundingBox
 import app.ar.BoxDetector
 import app.ar.CameraPermissions
 import app.ar.GeometryUtils
-import app.ar.VoxelGrid
 import aha.textfield.ButtonType
 import aha.textfield.CaButton
 import aha.textfield.SParArcoreTheme
 import app.render.BackgroundRenderer
 import app.render.BoundingBoxRenderer
 import app.render.BoxFace
+import app.render.DisplayRotationHelper
 import app.render.GestureEvent
 import app.render.GestureTouchListener
 import app.render.PlaneUtils
@@ -109,7 +109,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         private val TAG = ARScanningActivity::class.java.simpleName
     }
 
-    private val viewModel by viewModels<ARScanningViewModel>()
+    internal val viewModel by viewModels<ARScanningViewModel>()
 
     // ARCore & GL
     private var session: Session? = null
@@ -124,7 +124,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
     private val backgroundRenderer = BackgroundRenderer()
 
     // Rendering. The Renderers are created here, and initialized when the GL surface is created.
-    private var renderer: VoxelGrid? = null
+    private var renderer: DisplayRotationHelper? = null
     private var boundingBox: BoundingBox? = null
     private val boxRenderer = BoundingBoxRenderer(this)
 
@@ -151,7 +151,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
      */
     private fun createInstructionDialog(context: Context, imageUrl: String): ExoPlayer? {
         try {
-            val dialog = ExoPlayer.Builder(context).e()
+            val dialog = ExoPlayer.Builder(context).build()
             dialog.setMediaItem(MediaItem.fromUri(Uri.parse(imageUrl)))
             dialog.setRepeatMode(2)
             dialog.prepare()
@@ -187,8 +187,8 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
 
                 ContentView(
                     scanState,
-                    instructionState.showBlockRender,
-                    instructionState.imageInstruction,
+                    instructionState.expanded,
+                    instructionState.url.orEmpty(),
                     { viewModel.toggleInstruction() }
                 )
             }
@@ -242,7 +242,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                 // A plane hit counts only when it lies inside the plane's polygon and the camera
                 // is on the side the plane faces; a positive distance means that side.
                 if (trackable.isPoseInPolygon(hit.hitPose) &&
-                    PlaneUtils.calculateDistanceToPlane(hit.hitPose, camera.pose) > 0
+                    PlaneUtils.distanceFromPlane(hit.hitPose, camera.pose) > 0
                 ) {
                     hitPoseCenter = hit
                     break
@@ -271,7 +271,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                         // larger volume, so across frames the box only grows. For example, a kept
                         // box of 0.06 is not replaced by a new one of 0.04. Only rescan() clears
                         // it so that a smaller box can win.
-                        if (box.volume() > (boundingBox?.volume() ?: 0f)) {
+                        if (box.volume > (boundingBox?.volume ?: 0f)) {
                             boundingBox = box
                         }
                     }
@@ -364,9 +364,9 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         // Uses the view-projection that boxRenderer stored when it last drew, so the test matches
         // what the user currently sees.
         val polygon = sidePoints.map {
-            GeometryUtils.projectToScreen(it, boxRenderer.getViewProjection(), surfaceWidth, surfaceHeight)
+            GeometryUtils.projectToScreen(it, boxRenderer.viewProjectionMatrix, surfaceWidth, surfaceHeight)
         }
-        val clickInPolygon = GeometryUtils.isPointInPolygon(
+        val clickInPolygon = GeometryUtils.isPointInQuad(
             Vector2D(event.x.toDouble(), event.y.toDouble()),
             polygon
         )
@@ -386,7 +386,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
      */
     private fun handleGesture(cam: Camera) {
         tapListener?.run {
-            pollEvent()?.run {
+            nextEvent()?.run {
                 if (cam.trackingState == TrackingState.TRACKING &&
                     viewModel.scanStateFlow.value is ScanState.SuccessState &&
                     boundingBox != null
@@ -400,11 +400,11 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                             scrollBox(this)
                         }
                         is GestureEvent.ScaleEvent -> {
-                            scaleBox(this.SpeedByX())
+                            scaleBox(this.scaleFactor)
                         }
 
                         is GestureEvent.LongPressEvent -> {
-                            handleLongPress(cam, this.getMotionEvent())
+                            handleLongPress(cam, this.motionEvent)
                         }
                     }
                 }
@@ -420,36 +420,36 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         boundingBox?.run {
             val camPos = Vector3D(camera.pose.tx(), camera.pose.ty(), camera.pose.tz())
             when {
-                isFaceFacing(event, this.frontFace(), camPos, this.center()) -> {
-                    boxRenderer.setFace(BoxFace.FRONT)
+                isFaceFacing(event, this.maxZFace, camPos, this.center) -> {
+                    boxRenderer.face = BoxFace.FRONT
                 }
 
-                isFaceFacing(event, this.bottomFace(), camPos, this.center()) -> {
-                    boxRenderer.setFace(BoxFace.BOTTOM)
+                isFaceFacing(event, this.minYFace, camPos, this.center) -> {
+                    boxRenderer.face = BoxFace.BOTTOM
                 }
 
-                isFaceFacing(event, this.topFace(), camPos, this.center()) -> {
-                    boxRenderer.setFace(BoxFace.TOP)
+                isFaceFacing(event, this.maxYFace, camPos, this.center) -> {
+                    boxRenderer.face = BoxFace.TOP
                 }
 
-                isFaceFacing(event, this.leftFace(), camPos, this.center()) -> {
-                    boxRenderer.setFace(BoxFace.LEFT)
+                isFaceFacing(event, this.minXFace, camPos, this.center) -> {
+                    boxRenderer.face = BoxFace.LEFT
                 }
 
-                isFaceFacing(event, this.rightFace(), camPos, this.center()) -> {
-                    boxRenderer.setFace(BoxFace.RIGHT)
+                isFaceFacing(event, this.maxXFace, camPos, this.center) -> {
+                    boxRenderer.face = BoxFace.RIGHT
                 }
 
-                isFaceFacing(event, this.backFace(), camPos, this.center()) -> {
-                    boxRenderer.setFace(BoxFace.BACK)
+                isFaceFacing(event, this.minZFace, camPos, this.center) -> {
+                    boxRenderer.face = BoxFace.BACK
                 }
 
                 else -> {
-                    boxRenderer.setFace(null)
+                    boxRenderer.face = null
                 }
 
             }
-            Log.d(TAG, "handleLongPress: ${boxRenderer.getFace()}")
+            Log.d(TAG, "handleLongPress: ${boxRenderer.face}")
         }
 
     }
@@ -472,63 +472,63 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         // dimension can end up to 0.005 past them. For example, a height of 4.999 grows to 5.004
         // and then stops.
         boundingBox?.run {
-            val isScrollingX = abs(scroll.GetDX()) >= 0.5f
-            val isScrollingY = abs(scroll.GetDY()) >= 0.5f
+            val isScrollingX = abs(scroll.dX) >= 0.5f
+            val isScrollingY = abs(scroll.dY) >= 0.5f
             val tolerance = 0.5f
             when {
                 // This return leaves scrollBox itself, not just run, so onTargetDetected is
                 // skipped for scrolls below the threshold.
-                abs(scroll.GetDX()) < tolerance && abs(scroll.GetDY()) < tolerance -> {
+                abs(scroll.dX) < tolerance && abs(scroll.dY) < tolerance -> {
                     return
                 }
 
-                isScrollingX && boxRenderer.getFace() == BoxFace.FRONT
+                isScrollingX && boxRenderer.face == BoxFace.FRONT
                 -> {
-                    if (scroll.GetDY() > 0 && this.height() > 0.2f) {
+                    if (scroll.dY > 0 && sizeZ > 0.2f) {
                         maxZ -= 0.005f
-                    } else if (scroll.GetDY() < 0 && this.height() < 5.0f) {
+                    } else if (scroll.dY < 0 && sizeZ < 5.0f) {
                         maxZ += .005f
                     }
                 }
 
-                boxRenderer.getFace() == BoxFace.BACK -> {
-                    if (scroll.GetDY() > 0 && this.height() < 5.0f) {
+                boxRenderer.face == BoxFace.BACK -> {
+                    if (scroll.dY > 0 && sizeZ < 5.0f) {
                         minZ += .005f
-                    } else if (scroll.GetDY() < 0 && this.height() > 0.2f) {
+                    } else if (scroll.dY < 0 && sizeZ > 0.2f) {
                         minZ -= .005f
                     }
                 }
 
-                isScrollingY && boxRenderer.getFace() == BoxFace.TOP -> {
-                    if (scroll.GetDY() > 0 && this.length() < 5.0f) {
+                isScrollingY && boxRenderer.face == BoxFace.TOP -> {
+                    if (scroll.dY > 0 && sizeY < 5.0f) {
                         maxY += .005f
 
-                    } else if (scroll.GetDY() < 0 && this.length() > 0.2f) {
+                    } else if (scroll.dY < 0 && sizeY > 0.2f) {
                         maxY -= .005f
                     }
                 }
 
-                boxRenderer.getFace() == BoxFace.BOTTOM -> {
-                    if (scroll.GetDY() > 0 && this.length() > 0.2f) {
+                boxRenderer.face == BoxFace.BOTTOM -> {
+                    if (scroll.dY > 0 && sizeY > 0.2f) {
                         minY += .005f
-                    } else if (scroll.GetDY() < 0 && this.length() < 5.0f) {
+                    } else if (scroll.dY < 0 && sizeY < 5.0f) {
                         minY -= .005f
                     }
                 }
 
-                boxRenderer.getFace() == BoxFace.LEFT -> {
-                    if (scroll.GetDX() > 0 && this.width() < 5.0f) {
+                boxRenderer.face == BoxFace.LEFT -> {
+                    if (scroll.dX > 0 && sizeX < 5.0f) {
                         minX -= 0.005f
 
-                    } else if (scroll.GetDX() < 0 && this.width() > 0.2f) {
+                    } else if (scroll.dX < 0 && sizeX > 0.2f) {
                         minX += 0.005f
                     }
                 }
 
-                boxRenderer.getFace() == BoxFace.RIGHT -> {
-                    if (scroll.GetDX() > 0 && this.width() > 0.2f) {
+                boxRenderer.face == BoxFace.RIGHT -> {
+                    if (scroll.dX > 0 && sizeX > 0.2f) {
                         maxX -= .005f
-                    } else if (scroll.GetDX() < 0 && this.width() < 5.0f) {
+                    } else if (scroll.dX < 0 && sizeX < 5.0f) {
                         maxX += .005f
                     }
                 }
@@ -537,7 +537,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                     // With no face selected a scroll rotates the box instead of resizing it.
                     rotateBox(
                         this,
-                        scroll.GetDX()
+                        scroll.dX
                     )
                 }
             }
@@ -547,7 +547,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
     }
 
     private fun confirmFace() {
-        boxRenderer.setFace(null)
+        boxRenderer.face = null
     }
 
 
@@ -577,11 +577,11 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
      */
     private fun rescan() {
         boundingBox = null
-        viewModel.resetScan()
+        viewModel.resetScanState()
     }
 
     private fun startDetecting() {
-        viewModel.startDetecting()
+        viewModel.stopScanning()
     }
 
     private fun confirmDetection() {
@@ -624,10 +624,10 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
     private fun returnScanResult() {
         val resultIntent = Intent()
         boundingBox?.let { box ->
-            val scanResult = ScanResult(
-                width = box.width(),
-                length = box.length(),
-                height = box.height(),
+            val scanResult = ArScanResult(
+                width = box.sizeX,
+                length = box.sizeZ,
+                height = box.sizeY,
                 imagePath = savedImagePath
             )
             resultIntent.putExtra("extra_scan_result", scanResult)
@@ -642,7 +642,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
      * rendering is needed because every frame pulls a new ARCore frame.
      */
     private fun setupGlSurface() {
-        renderer = VoxelGrid(this)
+        renderer = DisplayRotationHelper(this)
         // Set up renderer.
         binding.scanningSurfaceView.preserveEGLContextOnPause = true
         binding.scanningSurfaceView.setEGLContextClientVersion(2)
@@ -760,9 +760,9 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         if (!CameraPermissions.hasCameraPermission(this)) {
             Toast.makeText(this, "Camera permission is needed to run this application", Toast.LENGTH_LONG)
                 .show()
-            if (!CameraPermissions.shouldShowRequestPermissionRationale(this)) {
+            if (!CameraPermissions.shouldShowCameraRationale(this)) {
                 // Permission denied with checking "Do not ask again".
-                CameraPermissions.launchPermissionSettings(this)
+                CameraPermissions.openAppSettings(this)
             }
         }
     }
@@ -775,7 +775,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         try {
             backgroundRenderer.createOnGlThread( /*context=*/this)
             pointCloudRenderer.createOnGlThread( /*context=*/this)
-            boxRenderer.createOnGlThread()
+            boxRenderer.createProgram()
             textureProgram = TextureProgram(this)
 
         } catch (e: IOException) {
@@ -857,7 +857,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                 buffer.order(ByteOrder.LITTLE_ENDIAN)
                 GLES20.glFinish()
                 GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer)
-                ShaderUtil.checkGlError("glReadPixels")
+                ShaderUtil.checkGlError(TAG, "glReadPixels")
                 buffer.rewind()
 
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
@@ -909,7 +909,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
 
 
     @Composable
-    private fun ScanView(
+    internal fun ScanView(
         state: ScanState,
         showStartButton: Boolean
     ) {
@@ -933,7 +933,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                     is ScanState.SuccessState -> {
                         ConfirmView(
                             height = state.height,
-                            length = state.length,
+                            length = state.depth,
                             width = state.width
                         )
                     }
@@ -1106,7 +1106,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
     }
 
     @Composable
-    private fun InstructionView(
+    internal fun InstructionView(
         showBlock: Boolean,
         instructionImageUrl: String,
         action: () -> Unit = {}

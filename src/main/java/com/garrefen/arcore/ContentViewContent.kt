@@ -3,7 +3,7 @@ package com.garrefen.arcore
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 
 internal class ContentViewContent(
     private val state: ScanState,
@@ -22,13 +22,13 @@ internal class ContentViewContent(
             // The instruction panel is hidden after a successful scan, and also when the url is
             // null or empty.
             val showInstruction = state !is ScanState.SuccessState && url != null && url.isNotNullOrEmpty()
-            activity.scanStateView(
+            activity.ScanView(
                 state = state,
-                showInstruction = showInstruction
+                showStartButton = showInstruction
             )
             // This checks url again so it can be passed on as a non-null String.
             if (showInstruction && url != null)
-                activity.InstructionView(expanded = expanded, url = url, onClose = onClose)
+                activity.InstructionView(showBlock = expanded, instructionImageUrl = url, action = onClose)
         }
     }
 }

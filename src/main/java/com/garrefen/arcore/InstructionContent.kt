@@ -54,8 +54,8 @@ internal class InstructionContent(
                         factory = { context ->
                             PlayerView(context).apply {
                                 if (expanded) {
-                                    this@InstructionContent.player?.c0()
-                                    this@InstructionContent.player?.g()
+                                    this@InstructionContent.player?.prepare()
+                                    this@InstructionContent.player?.play()
                                 }
                                 // The same ExoPlayer passed in is attached to each newly created
                                 // view.

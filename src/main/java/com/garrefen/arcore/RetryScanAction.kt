@@ -6,6 +6,6 @@ internal class RetryScanAction(private val activity: ARScanningActivity) : () ->
      * This only flips the instruction panel's expanded flag; the scan state is left untouched.
      */
     override fun invoke() {
-        activity.scanViewModel().toggleInstruction()
+        activity.viewModel.toggleInstruction()
     }
 }

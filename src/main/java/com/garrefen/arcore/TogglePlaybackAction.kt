@@ -13,8 +13,8 @@ internal class TogglePlaybackAction(
         if (playing) {
             player?.pause()
         } else {
-            player?.c0()
-            player?.g()
+            player?.prepare()
+            player?.play()
         }
         // This runs after either branch, even when player is null.
         onFinished.invoke()
