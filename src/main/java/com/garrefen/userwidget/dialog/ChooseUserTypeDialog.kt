@@ -43,11 +43,11 @@ class ChooseUserTypeDialog : BottomSheetDialogFragment() {
                 // Back uses dismissAllowingStateLoss, so it doesn't throw after state is saved.
                 // Both paths call onDismiss after dismissing.
                 ChooseUserTypeWidget(
-                    onBackPress = {
+                    onDismiss = {
                         dismissAllowingStateLoss()
                         onDismiss?.invoke()
                     },
-                    onSelected = {
+                    onSelect = {
                         onSelected?.invoke(it)
                         dismiss()
                         onDismiss?.invoke()
