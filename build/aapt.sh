@@ -34,16 +34,8 @@ done
 while read -r p; do PKGS+=("$p"); done < <(cat "$B/build/r-packages.txt" | grep -vE '^\s*(#|$)')
 python3 "$B/build/gen-public.py" "$B"
 rm -rf "$T/gen-r" && mkdir -p "$T/gen-r"
-# aapt 1 knows no navigation resource type: the graphs of res/navigation/ are linked as xml resources of a staged
-# copy of res/, and R.navigation.<graph> is added below with the same ids (NavInflater reads any xml resource)
-APPRES="$B/src/main/res"
-if [ -d "$B/src/main/res/navigation" ]; then
-  APPRES="$T/res-app"
-  rm -rf "$APPRES" && cp -r "$B/src/main/res" "$APPRES" && rm -r "$APPRES/navigation"
-  mkdir -p "$APPRES/xml" && cp "$B/src/main/res/navigation/"*.xml "$APPRES/xml/"
-fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$B/src/main/AndroidManifest.xml" -S "$APPRES" "${RES[@]}" \
+  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${RES[@]}" \
   -I "$FW" -J "$T/gen-r" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 # android:lStar (API 31) was dropped from styleable ColorStateListItem: alias its index to app:lStar's for androidx.core's code
@@ -51,18 +43,11 @@ find "$T/gen-r" -name R.java -exec perl -0pi -e 's/(\n(\s*)public static (?:fina
 # aapt writes the same full table for every package: keep it once (the app's R, its classes made non-final) and
 # let every other package's R.<type> extend it (static fields are inherited, at compile time and when linked),
 # so javac reads one table instead of ~200 copies
-NAV_DIR="$B/src/main/res/navigation" python3 - "$T/gen-r" "$PKG" <<'PY'
+python3 - "$T/gen-r" "$PKG" <<'PY'
 import os, re, sys
 root, pkg = sys.argv[1], sys.argv[2]
 main = os.path.join(root, *pkg.split('.'), 'R.java')
 s = open(main).read()
-navdir = os.environ.get('NAV_DIR', '')
-graphs = sorted(f[:-4] for f in os.listdir(navdir) if f.endswith('.xml')) if navdir and os.path.isdir(navdir) else []
-if graphs:
-    xml = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S).group(1)
-    ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-fA-F]+);', xml))
-    nav = ''.join('        public static final int %s=%s;\n' % (g, ids[g]) for g in graphs)
-    s = s[:s.rindex('}')] + '    public static final class navigation {\n' + nav + '    }\n}\n'
 types = re.findall(r'public static final class (\w+) \{', s)
 open(main, 'w').write(s.replace('public static final class ', 'public static class '))
 for d, _, files in os.walk(root):

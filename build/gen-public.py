@@ -29,8 +29,6 @@ VALUE_TAGS = {'string', 'color', 'dimen', 'style', 'array', 'string-array', 'int
               'plurals', 'attr', 'fraction'}
 for d in sorted(os.listdir(res)) if os.path.isdir(res) else []:
     t = d.split('-')[0]
-    if t == 'navigation':  # linked as xml resources (see aapt.sh): not pinned
-        continue
     for f in sorted(os.listdir(os.path.join(res, d))):
         p = os.path.join(res, d, f)
         if t == 'values':
