@@ -13,18 +13,20 @@ for f in "$T"/aar-files/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && (cd "$d" && jar xf "$f")
     [ -d "$d/res" ] && perl "$B/build/fix-aar-res.pl" "$d/res"
+  fi
+  # each AAR lists the classes it put into BUILDDIR/classes (made once, also for AARs unpacked before the lists)
+  if [ ! -f "$d/.classes.txt" ]; then
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && (cd "$T/classes" && jar xf "$j" && jar tf "$j" | grep -v '/$' >> "$T/aar-classes.txt")
+      [ -f "$j" ] && (cd "$T/classes" && jar xf "$j" && jar tf "$j" | grep -v '/$' >> "$d/.classes.tmp")
     done
+    touch "$d/.classes.tmp" && mv "$d/.classes.tmp" "$d/.classes.txt"
   fi
 done
 # the project's classes are compiled afresh each build: drop those of an earlier build (a source since left out
 # must not leave its classes behind), keep the AARs' classes
-if [ -f "$T/aar-classes.txt" ]; then
-  (cd "$T/classes" && find . -type f | sed 's|^\./||' | sort) > "$T/classes-now.txt"
-  sort -u "$T/aar-classes.txt" | comm -23 "$T/classes-now.txt" - | (cd "$T/classes" && xargs -r rm -f)
-  rm -f "$T/classes-now.txt"
-fi
+(cd "$T/classes" && find . -type f | sed 's|^\./||' | sort) > "$T/classes-now.txt"
+cat "$T"/aar/*/.classes.txt | sort -u | comm -23 "$T/classes-now.txt" - | (cd "$T/classes" && xargs -r rm -f)
+rm -f "$T/classes-now.txt" "$T/aar-classes.txt"
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 || true)
