@@ -11,11 +11,11 @@ internal class CancelOrderCallback(private val cancelReason: String,
             orderDetailPresenter.cancelOrderAction()
             // The loading view is shown only when the reason is exactly this string.
             if ("Canceled by user" == cancelReason) {
-                orderDetailPresenter.orderDetailView.showLoading()
+                orderDetailPresenter.orderDetailView.hideContent()
             }
         } else if (resource.status == Status.ERROR) {
 
-            orderDetailPresenter.orderDetailView.showError(resource.message)
+            orderDetailPresenter.orderDetailView.showMessage(resource.message ?: "")
         }
     }
 

@@ -6,6 +6,6 @@ internal class DivideToPartsCoroutine (private val orderDetailPresenter: OrderDe
                                        private val order: Order) {
     fun run() {
         // Parts come from the presenter, not from the order passed in.
-        orderDetailPresenter.orderDetailView.updateOrderUi(orderDetailPresenter.parts,order)
+        orderDetailPresenter.orderDetailView.showOrderParts(orderDetailPresenter.parts,order)
     }
 }

@@ -514,7 +514,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun resolveAccountTypeLabel(): String? {
-        val partsList = presenter?.getParts()
+        val partsList = presenter?.parts
         var userType: String? = null
         // Parts of type 52 count as account parts even when they are not AccountPart instances.
         val hasAccountParts = partsList?.any { it is AccountPart || it.getType() == 52 } == true
@@ -1415,7 +1415,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             paymentType = order?.paymentDetail?.name,
             orderTotal = order?.totalFee,
             cod = order?.path?.sumOf { it.cod },
-            driverEstimationTime = presenter?.lastEta ?: -1f,
+            driverEstimationTime = presenter?.getLastEta() ?: -1f,
             orderState = order?.status,
             orderClientRating = order?.driverRating,
             supplierID = order?.supplierId,
@@ -3607,7 +3607,10 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             }
             11 -> AnalyticsManager.logEvent("OrderDetail", "price_details", null, bundle)
             17 -> openReportPage()
-            19 -> AnalyticsManager.logEvent("OrderDetail", "update_address_btn", null, bundle)
+            19 -> {
+                AnalyticsManager.logEvent("OrderDetail", "update_address_btn", null, bundle)
+                showCancelDialog()
+            }
             30 -> AnalyticsManager.logEvent("OrderDetail", "reim_enter", null, bundle)
             53 -> {
                 (data as? VoucherBanner)?.let(::openVoucherBanner)

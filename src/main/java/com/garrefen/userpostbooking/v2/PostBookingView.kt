@@ -107,7 +107,7 @@ interface PostBookingView {
 
     fun resetState()
 
-    fun showNavigationStep(stepStart: StepManeuver, stepEnd: StepManeuver, serviceIcon: Bitmap?)
+    fun showNavigationStep(stepStart: StepManeuver, stepEnd: StepManeuver?, serviceIcon: Bitmap?)
 
     fun showOrderInfo(order: Order)
 

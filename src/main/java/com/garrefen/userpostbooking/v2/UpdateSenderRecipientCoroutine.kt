@@ -9,7 +9,7 @@ internal class UpdateSenderRecipientCoroutine (private val orderDetailPresenter:
     suspend fun run(it : ApiState<Order>) {
         if (it is ApiState.SuccessState) {
             withContext(Dispatchers.Main) {
-                orderDetailPresenter.orderDetailView.showToast(com.garrefen.userwidget.R.string.edit_order_info_success_toast_title, 0)
+                orderDetailPresenter.orderDetailView.showTypedMessage(com.garrefen.userwidget.R.string.edit_order_info_success_toast_title, 0)
                 // Only the path is copied from the response; with no current order, nothing is
                 // updated.
                 orderDetailPresenter.order?.path = (it.data as Order).path
@@ -17,7 +17,7 @@ internal class UpdateSenderRecipientCoroutine (private val orderDetailPresenter:
             }
         } else {
             withContext(Dispatchers.Main) {
-                orderDetailPresenter.orderDetailView.showToast(com.garrefen.userwidget.R.string.edit_order_info_error_toast_title, 3)
+                orderDetailPresenter.orderDetailView.showTypedMessage(com.garrefen.userwidget.R.string.edit_order_info_error_toast_title, 3)
             }
         }
     }

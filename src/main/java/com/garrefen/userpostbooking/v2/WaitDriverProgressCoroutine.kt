@@ -51,7 +51,7 @@ internal class WaitDriverProgressCoroutine(
         withContext(Dispatchers.Main) {
             if (isOrderWaitToFindDriver(lastOrder.element)) {
 
-                orderDetailPresenter.orderDetailView.updateOrder(lastOrder.element)
+                orderDetailPresenter.orderDetailView.showOrderInfo(lastOrder.element)
                 timePassed = Calendar.getInstance().timeInMillis - (lastOrder.element.orderTime * 1000L)
 
                 // Waits until 25 s after the order time before reading the order again.
@@ -62,7 +62,7 @@ internal class WaitDriverProgressCoroutine(
 
                 if (isOrderWaitToFindDriver(lastOrder.element)) {
 
-                    orderDetailPresenter.orderDetailView.updateOrder(lastOrder.element)
+                    orderDetailPresenter.orderDetailView.showOrderInfo(lastOrder.element)
                     when {
                         // Only 2H and 4H services get a further check at 50 s.
                         lastOrder.element.is2HService() || lastOrder.element.is4HService() -> {
@@ -72,7 +72,7 @@ internal class WaitDriverProgressCoroutine(
                             updateLastOrder()
                             if (isOrderWaitToFindDriver(lastOrder.element)) {
 
-                                orderDetailPresenter.orderDetailView.showDriverAssigned()
+                                orderDetailPresenter.orderDetailView.showOrderInfo(lastOrder.element)
 
                             } else {
                                 cancel()
