@@ -108,7 +108,7 @@ import app.home.MainEvent
 import app.home.MainViewModel
 import onboard.OnBoardingPage
 import app.booking.viewmodel.OrderViewModel
-import rating.RateOrderDialog
+import rating.RateDriverDialog
 import livedata.repository.Status
 import startup.StartupChecker
 import tracking.LocationTracker
@@ -1674,7 +1674,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
 
     override fun onClickRate(order: Order, rate: Int) {
         App.getInstance().onRatingHandled()
-        val dialog = RateOrderDialog.newInstance(order, rate)
+        val dialog = RateDriverDialog.newInstance(order, rate)
         dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
     }
 

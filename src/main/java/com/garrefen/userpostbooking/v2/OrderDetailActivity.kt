@@ -3630,7 +3630,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             59 -> {
                 // Does nothing until an order is loaded.
                 val order = this.order ?: return
-                cancelLauncher.launch(CyriNexActivity.canCancelOrder(this, order))
+                cancelLauncher.launch(CyriNexActivity.createIntent(this, order))
             }
         }
     }
