@@ -1,0 +1,80 @@
+package com.garrefen.userpostbooking.aharent
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import app.binding2.RentTrackingDriverBinding
+import app.order.route.TrackingDriverViewModel
+import app.util.ImageUtils
+import com.garrefen.library.fragment.MyMapFragment
+import com.garrefen.library.model.Order
+import com.garrefen.userpostbooking.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+
+/**
+ * Map of the drivers of an hourly rental order: their last positions, refreshed while the screen
+ * is shown, and the selected driver's name, phone and status under the map.
+ */
+class RentTrackingDriverActivity : RentTrackingBaseActivity(), OnMapReadyCallback {
+
+    private lateinit var binding: RentTrackingDriverBinding
+    private val viewModel: TrackingDriverViewModel by viewModels()
+    private var googleMap: GoogleMap? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = RentTrackingDriverBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val order = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            intent.getParcelableExtra("order", Order::class.java)
+        else
+            intent.getParcelableExtra<Parcelable>("order") as? Order
+        if (order == null) {
+            finish()
+            return
+        }
+        viewModel.orderLive.value = order
+        binding.toolbarLayout.title.text = getString(R.string.title_order_detail)
+        binding.toolbarLayout.ivBack.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
+        val mapFragment = MyMapFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.mapContainer, mapFragment).commitNow()
+        mapFragment.getMapAsync(this)
+        viewModel.driverLocations.observe(this) { locations ->
+            googleMap?.let { viewModel.addDriverMarkers(it) }
+            viewModel.updateDriverLocations(locations)
+        }
+        viewModel.orderLive.observe(this) { showSupplier() }
+        viewModel.loadingState.observe(this) { loading -> if (loading == true) showLoading() else hideLoading() }
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        ContextCompat.getDrawable(this, R.drawable.ic_new_order_drop_off)?.let {
+            ImageUtils.drawableToBitmap(it)?.let { bitmap -> viewModel.showDestinationMarker(bitmap, map) }
+        }
+        viewModel.addDriverMarkers(map)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startDriverTracking()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.stopTracking()
+    }
+
+    private fun showSupplier() {
+        val supplier = viewModel.selectedSupplier ?: viewModel.availableSuppliers?.firstOrNull()
+        binding.setSupplier(supplier)
+        binding.setVisible(supplier != null)
+        binding.nameText.text = supplier?.name
+        binding.phoneText.text = supplier?.phone
+        binding.statusText.text = viewModel.order?.status
+    }
+}
