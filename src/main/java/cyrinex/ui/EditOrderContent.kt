@@ -36,17 +36,17 @@ class EditOrderContent(
   @Composable
   operator fun invoke() {
     // Alpha 0.1 keeps the shadow at 10% opacity whatever the base colour.
-    val shadowColor: Color = Color.a().copy(alpha = 0.1F)
+    val shadowColor: Color = Color.Black.copy(alpha = 0.1F)
     // Padding is applied after the background, so the filled area includes the 16 dp margin around
     // the button.
     val paddingModifier = Modifier
         .shadow(elevation = (-2).dp, shadowColor = shadowColor, radius = 4.dp)
-        .background(Color.g()).navigationBarsPadding()
+        .background(Color.White).navigationBarsPadding()
       .padding(16.dp)
 
     Box(
       modifier = paddingModifier,
-      contentAlignment = Alignment.o()
+      contentAlignment = Alignment.Center
     ) {
       // All three must hold; either flag being false keeps the button disabled even when canSave
       // is true.

@@ -130,7 +130,7 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
         part.avatarUrl?.takeIf { it.isNotEmpty() }?.let { url ->
             Picasso.get()
                 .load(url)
-                .n(R.drawable.ic_icon_account)
+                .placeholder(R.drawable.ic_icon_account)
                 .into(imageView)
         } ?: imageView.setImageResource(R.drawable.ic_icon_account)
     }

@@ -176,18 +176,18 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     fun reloadOrder(orderId: String?) {
         if (orderId != null && orderId.isNotEmpty()) {
-            stateLiveData.n(UiState.LOADING)
+            stateLiveData.setValue(UiState.LOADING)
             dataRepository.getOrderDetail(orderId, null, order?.isNationWide,
                 object : RequestCallback<Order>() {
                     override fun onError(throwable: Throwable): Boolean {
-                        stateLiveData.n(UiState.ORDER_DETAIL_ERROR.apply {
+                        stateLiveData.setValue(UiState.ORDER_DETAIL_ERROR.apply {
                             value = throwable
                         })
                         return true
                     }
 
                     override fun onRequest() {
-                        stateLiveData.n(UiState.DISMISS_LOADING)
+                        stateLiveData.setValue(UiState.DISMISS_LOADING)
                     }
 
                     override fun onSuccess(result: Order?) {
@@ -222,10 +222,10 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     fun handleError(throwable: Throwable) {
         val message = if (throwable is ApiException) throwable.errorMessage else throwable.message
         if (message != null && message.isNotEmpty()) {
-            stateLiveData.n(UiState.MESSAGE.apply { value = message })
+            stateLiveData.setValue(UiState.MESSAGE.apply { value = message })
         }
         else {
-            stateLiveData.n(UiState.GENERAL_ERROR)
+            stateLiveData.setValue(UiState.GENERAL_ERROR)
         }
     }
 
@@ -247,7 +247,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun refreshItems() {
-        itemsLiveData.n(buildItems(order))
+        itemsLiveData.setValue(buildItems(order))
     }
 
     fun onPaymentAction(action: Int, further: Any?) {
@@ -259,7 +259,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     fun onOrderLoaded() {
         orderId = order!!.id
-        itemsLiveData.n(buildItems(order))
+        itemsLiveData.setValue(buildItems(order))
         loadUserSettings()
         checkShopeePayment()
     }
@@ -284,7 +284,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         }.mapValues { entry ->
             entry.value.size
         }
-        itemsLiveData.n(buildItems(order))
+        itemsLiveData.setValue(buildItems(order))
     }
 
     fun submitRating(phoneNumber: String, rate: Rate, timestamp: Long, invalidReview: Boolean) {
@@ -295,25 +295,25 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             }.apply {
                 this?.ratingByUser = rate.rate
             }
-            itemsLiveData.n(buildItems(order!!))
+            itemsLiveData.setValue(buildItems(order!!))
         }
 
         if (rate.rate == 5 && !isRatingDisabled() && timestamp != 0L) {
             if (if (invalidReview) now() - timestamp > 2592000000L
             else now() - timestamp > 604800000L
             ) {
-                stateLiveData.n(UiState.RATING_APP)
+                stateLiveData.setValue(UiState.RATING_APP)
             }
         }
     }
 
     fun payWithMomo(momoMoney: Int, payment: Payment, momoPhone: String, tokenMomo: String) {
-        stateLiveData.n(UiState.LOADING)
+        stateLiveData.setValue(UiState.LOADING)
         dataRepository.payOrder(orderId!!, payment.methodId ?: return, payment.methodType
             ?: return, momoMoney, momoPhone, tokenMomo,
             object : RequestCallback<Unit>() {
                 override fun onRequest() {
-                    stateLiveData.n(UiState.DISMISS_LOADING)
+                    stateLiveData.setValue(UiState.DISMISS_LOADING)
                 }
 
                 override fun onSuccess(result: Unit?) {
@@ -324,7 +324,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun payWithShopeePay(payment: Payment) {
-        stateLiveData.n(UiState.LOADING)
+        stateLiveData.setValue(UiState.LOADING)
         dataRepository.sendPaymentRequest(
             orderId!!,
             payment.methodId ?: return,
@@ -332,7 +332,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             order?.onlinePay?.toInt() ?: 0,
             object : RequestCallback<MessageResponse>() {
                 override fun onRequest() {
-                    stateLiveData.n(UiState.DISMISS_LOADING)
+                    stateLiveData.setValue(UiState.DISMISS_LOADING)
                 }
 
                 override fun onSuccess(result: MessageResponse?) {
@@ -349,18 +349,18 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun payWithGateway(payment: Payment) {
-        stateLiveData.n(UiState.LOADING)
+        stateLiveData.setValue(UiState.LOADING)
         dataRepository.chargeOrder(orderId!!, payment.code,
             order!!.totalForPaying.toInt(), object : RequestCallback<PaymentResponse>() {
                 override fun onRequest() {
-                    stateLiveData.n(UiState.LOADING)
+                    stateLiveData.setValue(UiState.LOADING)
                 }
 
                 override fun onSuccess(paymentResponse: PaymentResponse?) {
                     this@OrderDetailViewModel.paymentResponse = paymentResponse
                     paymentResponse?.let {
                         val paymentCode = payment.code
-                        stateLiveData.n(
+                        stateLiveData.setValue(
                             if ("smartpay" == paymentCode || "shopeepay" == paymentCode) UiState.DEEPLINK_PAYMENT.apply {
                                 value = paymentResponse to payment
                             }
@@ -369,7 +369,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                             }
                         )
                     } ?: run {
-                        stateLiveData.n(UiState.GENERAL_ERROR)
+                        stateLiveData.setValue(UiState.GENERAL_ERROR)
                     }
                 }
 
@@ -381,20 +381,20 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun payWithViettelPay() {
-        stateLiveData.n(UiState.LOADING)
+        stateLiveData.setValue(UiState.LOADING)
         dataRepository.retryPayment(orderId!!, "viettelpay", order!!.totalForPaying.toInt(),
             object : RequestCallback<PaymentResponse>() {
                 override fun onRequest() {
-                    stateLiveData.n(UiState.DISMISS_LOADING)
+                    stateLiveData.setValue(UiState.DISMISS_LOADING)
                 }
 
                 override fun onSuccess(paymentResponse: PaymentResponse?) {
                     paymentResponse?.let {
-                        stateLiveData.n(UiState.VIETTEL_PAYMENT.apply {
+                        stateLiveData.setValue(UiState.VIETTEL_PAYMENT.apply {
                             value = paymentResponse
                         })
                     } ?: run {
-                        stateLiveData.n(UiState.GENERAL_ERROR)
+                        stateLiveData.setValue(UiState.GENERAL_ERROR)
                     }
                 }
 
@@ -406,20 +406,20 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun payWithZaloPay(payment: Payment) {
-        stateLiveData.n(UiState.LOADING)
+        stateLiveData.setValue(UiState.LOADING)
         dataRepository.settleOrder(orderId!!, payment.methodId ?: return, payment.methodType
             ?: return, order!!.totalForPaying.toInt(), object : RequestCallback<OrderResult>() {
             override fun onRequest() {
-                stateLiveData.n(UiState.DISMISS_LOADING)
+                stateLiveData.setValue(UiState.DISMISS_LOADING)
             }
 
             override fun onSuccess(orderResult: OrderResult?) {
                 orderResult?.let {
-                    stateLiveData.n(UiState.ZALO_PAYMENT.apply {
+                    stateLiveData.setValue(UiState.ZALO_PAYMENT.apply {
                         value = orderResult
                     })
                 } ?: run {
-                    stateLiveData.n(UiState.GENERAL_ERROR)
+                    stateLiveData.setValue(UiState.GENERAL_ERROR)
                 }
             }
 
@@ -461,7 +461,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     fun cancelOrder(reason: String, reasonCode: String? = null) {
         if ("Canceled by user" == reason) {
-            stateLiveData.n(UiState.LOADING)
+            stateLiveData.setValue(UiState.LOADING)
         }
         val cancelLiveData = orderRepository.confirmOrder(orderId!!, reason,
             reasonCode
@@ -469,14 +469,14 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         cancelLiveData.k { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    stateLiveData.n(UiState.DISMISS_LOADING)
+                    stateLiveData.setValue(UiState.DISMISS_LOADING)
                     reloadOrder(orderId)
                     UserBaseApp.getInstance2().trackEvent("order_cancel", orderId)
                     UserBaseApp.getInstance2().onOrderUpdated(orderId)
                 }
                 Status.ERROR -> {
-                    stateLiveData.n(UiState.DISMISS_LOADING)
-                    stateLiveData.n(UiState.CANCEL_ORDER_ERROR.apply {
+                    stateLiveData.setValue(UiState.DISMISS_LOADING)
+                    stateLiveData.setValue(UiState.CANCEL_ORDER_ERROR.apply {
                         value = resource.message
                     })
                 }
@@ -491,7 +491,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             if ("PAYING" == order!!.status || "CONFIRMING" == order!!.status || "IDLE" ==
                 order!!.status
             ) {
-                stateLiveData.n(UiState.CANCEL_REASON)
+                stateLiveData.setValue(UiState.CANCEL_REASON)
             } else if ("ACCEPTED" == order!!.status) {
                 countCancelledOrders()
             } else {
@@ -500,11 +500,11 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                     if ((now() / 1000).toDouble() - order!!.createTime >
                         provider.cancelTimeout
                     ) {
-                        stateLiveData.n(UiState.CANCEL_TIMEOUT_ERROR)
+                        stateLiveData.setValue(UiState.CANCEL_TIMEOUT_ERROR)
                         return
                     }
                 }
-                stateLiveData.n(UiState.CANCEL_REASON)
+                stateLiveData.setValue(UiState.CANCEL_REASON)
             }
         }
     }
@@ -517,7 +517,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         if ("PAYING" == order!!.status || "CONFIRMING" == order!!.status) {
             cancelOrder("Canceled by user")
         } else {
-            stateLiveData.n(UiState.CANCEL_REASON)
+            stateLiveData.setValue(UiState.CANCEL_REASON)
         }
     }
 
@@ -554,19 +554,19 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun countCancelledOrders() {
-        stateLiveData.n(UiState.LOADING)
+        stateLiveData.setValue(UiState.LOADING)
         dataRepository.fetchOrders(object : RequestCallback<ListOfOrders>() {
             override fun onRequest() {}
 
             override fun onError(throwable: Throwable): Boolean {
-                stateLiveData.n(UiState.DISMISS_LOADING)
+                stateLiveData.setValue(UiState.DISMISS_LOADING)
                 showCancelDialog(0)
                 return false
             }
 
             override fun onSuccess(listOfOrders: ListOfOrders?) {
                 var cancelCount = 0
-                stateLiveData.n(UiState.DISMISS_LOADING)
+                stateLiveData.setValue(UiState.DISMISS_LOADING)
                 if (listOfOrders != null && listOfOrders.orders != null){
                     for (or in listOfOrders.orders) {
                         if (or.isCancelByUser && or.supplierId != null && UserBaseApp
@@ -583,9 +583,9 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     private fun showCancelDialog(count: Int) {
         if (count == -1) {
-            stateLiveData.n(UiState.CANCEL_FOOD_ORDER_CONFIRMATION)
+            stateLiveData.setValue(UiState.CANCEL_FOOD_ORDER_CONFIRMATION)
         } else {
-            stateLiveData.n(UiState.CANCEL_ORDER_WARNING)
+            stateLiveData.setValue(UiState.CANCEL_ORDER_WARNING)
         }
     }
 
@@ -621,7 +621,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     fun setEnabled(enable: Boolean) {
         enabled = enable
         order?.let {
-            itemsLiveData.n(buildItems(it))
+            itemsLiveData.setValue(buildItems(it))
         }
     }
 

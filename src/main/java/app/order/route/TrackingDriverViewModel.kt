@@ -213,7 +213,7 @@ class TrackingDriverViewModel @Inject constructor(
                 .icon(BitmapDescriptorFactory.fromBitmap(markerIcons.getOrNull(i)?.first ?: return@forEachIndexed))
                 .position(driverLocation.latLng ?: return@forEachIndexed)
             val marker = googleMap.addMarker(markerOptions) ?: return@forEachIndexed
-            marker.q(i)
+            marker.tag = i
             driverMarkers.add(marker)
         }
     }

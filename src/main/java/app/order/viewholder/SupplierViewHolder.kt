@@ -48,7 +48,7 @@ class SupplierViewHolder(private val binding: DriverInfoBinding) :
         part.driverAvatar?.takeIf { it.isNotEmpty() }?.let {
             Glide.with(binding.avatarImage)
                 .load(it)
-                .X(R.drawable.ic_icon_account)
+                .placeholder(R.drawable.ic_icon_account)
                 .into(binding.avatarImage)
         } ?: binding.avatarImage.setImageResource(R.drawable.ic_icon_account)
     }

@@ -78,10 +78,10 @@ object PostBookingDialogs {
                     TypedValue.COMPLEX_UNIT_DIP, radius, view.resources.displayMetrics
                 ).toInt()
                 val transformation = RoundedCornersTransform(mRadius, 0)
-                Picasso.h()
-                    .m(picName)
-                    .r(transformation)
-                    .i(porImg)
+                Picasso.get()
+                    .load(picName)
+                    .transform(transformation)
+                    .into(porImg)
             }
         }
     }
@@ -93,11 +93,11 @@ object PostBookingDialogs {
     @JvmStatic
     fun showCancelFoodOrderDialog(context: Context, callback: DialogInterface.OnClickListener?): AlertDialog {
         return AlertDialog.Builder(context)
-            .j(R.string.cancel_food_order_title)
-            .e(R.string.cancdel_food_order_message)
+            .setTitle(R.string.cancel_food_order_title)
+            .setMessage(R.string.cancdel_food_order_message)
             .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.cancel_this_order, callback)
-            .k()
+            .show()
     }
 
     @JvmStatic
@@ -263,9 +263,9 @@ object PostBookingDialogs {
             } else {
                 val iconUrl = it.getIconUrl()
                 if (!iconUrl.isNullOrEmpty()) {
-                    Picasso.h().m(iconUrl)
-                        .q(R.dimen.payment_icon_size, R.dimen.payment_icon_size)
-                        .k(object : Target {
+                    Picasso.get().load(iconUrl)
+                        .resizeDimen(R.dimen.payment_icon_size, R.dimen.payment_icon_size)
+                        .into(object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                                 if (bitmap != null) {
                                     totalTxt?.setLeftIcon(BitmapDrawable(context.resources, bitmap))

@@ -56,8 +56,8 @@ class UpdateRouteActivity : PostBookingBaseActivity(), UpdateRouteView {
         binding = UpdateRouteActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.v(true)
-        supportActionBar?.I(getString(R.string.update_rout_info))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(R.string.update_rout_info)
 
         presenter = OrderRoutePresenter(this, dataRepository)
         // Without an order extra nothing is loaded, showStops is never called and the adapter

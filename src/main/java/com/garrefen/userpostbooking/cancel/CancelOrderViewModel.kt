@@ -64,13 +64,13 @@ class CancelOrderViewModel @Inject constructor(
                     }
 
                     override fun onError(error: Throwable): Boolean {
-                        errorLiveData.n(error)
+                        errorLiveData.setValue(error)
                         return true
                     }
 
                     override fun onSuccess(result: Unit) {
                         // The caller gets back both flags unchanged, as (reBroadcast, reUseOrder).
-                        resultLiveData.n(Pair(reBroadcast, reUseOrder))
+                        resultLiveData.setValue(Pair(reBroadcast, reUseOrder))
                     }
                 })
         }
@@ -83,9 +83,9 @@ class CancelOrderViewModel @Inject constructor(
                 // Loading and any other status post nothing; only success or error reach the
                 // caller.
                 if (it.status == Status.SUCCESS) {
-                    resultLiveData.n(Pair(reBroadcast, reUseOrder))
+                    resultLiveData.setValue(Pair(reBroadcast, reUseOrder))
                 } else if (it.status == Status.ERROR) {
-                    errorLiveData.n(it.message)
+                    errorLiveData.setValue(it.message)
                 }
             })
         }
@@ -103,15 +103,15 @@ class CancelOrderViewModel @Inject constructor(
         return src.map {
             when (it.status) {
                 Status.LOADING -> {
-                    loadingLiveData.n(true);
+                    loadingLiveData.setValue(true);
                     null
                 }
                 Status.SUCCESS -> {
-                    loadingLiveData.n(false)
+                    loadingLiveData.setValue(false)
                     groupReasons(it.data)
                 }
                 Status.ERROR -> {
-                    loadingLiveData.n(false)
+                    loadingLiveData.setValue(false)
                     null
                 }
                 else -> {
@@ -130,15 +130,15 @@ class CancelOrderViewModel @Inject constructor(
         return src.map {
             when (it.status) {
                 Status.LOADING -> {
-                    loadingLiveData.n(true);
+                    loadingLiveData.setValue(true);
                     null
                 }
                 Status.SUCCESS -> {
-                    loadingLiveData.n(false)
+                    loadingLiveData.setValue(false)
                     it.data
                 }
                 Status.ERROR -> {
-                    loadingLiveData.n(false)
+                    loadingLiveData.setValue(false)
                     null
                 }
                 else -> {

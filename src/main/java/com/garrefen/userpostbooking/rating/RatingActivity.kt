@@ -35,7 +35,9 @@ import com.garrefen.usercore.model.FavoriteDriver
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.SuggestionAdapter
 import com.garrefen.userwidget.dialog.UserDialogUtils
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import databinding.ItemBadgeBinding
 import dialog.ProgressDialog
 import javax.inject.Inject
@@ -97,8 +99,8 @@ class RatingActivity : RatingBaseActivity() {
         setContentView(R.layout.activity_rating)
 
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.Q2(0)
-        flexboxLayoutManager.S2(0)
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
         reasonsListView.layoutManager = flexboxLayoutManager
         suggestionAdapter =  SuggestionAdapter {
             updateSubmitButton()

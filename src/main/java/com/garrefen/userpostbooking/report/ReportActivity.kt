@@ -234,9 +234,9 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
 
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar!!.v(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
         val layoutManager = LinearLayoutManager(applicationContext)
-        layoutManager.O2(LinearLayoutManager.HORIZONTAL)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.reasonList.setLayoutManager(layoutManager)
         binding.reportInput.addTextChangedListener(this)
         binding.submitButton.setOnClickListener(submitClickListener)

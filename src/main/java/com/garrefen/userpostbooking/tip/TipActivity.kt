@@ -144,7 +144,7 @@ class TipActivity : TipActivityBase() {
         if (!driverImageUrl.isNullOrEmpty()) {
             Glide.with(this)
                 .load(driverImageUrl)
-                .h(R.drawable.ic_icon_account)
+                .placeholder(R.drawable.ic_icon_account)
                 .into(binding.imvDriver)
         } else {
             binding.imvDriver.setImageResource(R.drawable.ic_icon_account)
