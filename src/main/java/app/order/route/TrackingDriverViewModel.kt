@@ -35,11 +35,11 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import rk.CameraUpdateFactory
-import rk.GoogleMap
-import tk.BitmapDescriptorFactory
-import tk.Marker
-import tk.MarkerOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 class TrackingDriverViewModel @Inject constructor(
     private val dataRepository: OrderFacade,
