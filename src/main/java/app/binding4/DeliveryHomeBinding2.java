@@ -25,13 +25,13 @@ import com.garrefen.userwidget.BindingAdapterKt;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.garrefen.userprebooking.BR;
-import app.callbacks.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 /**
  * Data-binding implementation of the delivery home screen. It owns four included sheet bindings
  * and forwards lifecycle, invalidation and rebinding to each of them.
  */
-public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickListener.ClickCallback {
+public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -121,7 +121,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements ClickLi
         setRootTag(root);
         // Source id 1 is the only click source. _internalCallbackOnClick therefore ignores
         // sourceId.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         // Must come after every field is assigned, because it touches the sheet bindings and
         // requests a rebind.
         invalidateAll();

@@ -10,13 +10,13 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.OrderItemView;
 
 import com.garrefen.userprebooking.BR;
-import app.callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 /**
  * Binding for the delivery home layout. The three clickable views report through ClickListener ids
  * 1 to 3, which _internalCallbackOnClick dispatches.
  */
-public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements ClickListener.ClickCallback {
+public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,9 +70,9 @@ public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements ClickL
         setRootTag(root);
         // The ids must match the switch cases in _internalCallbackOnClick: 2 for orderItemView, 3
         // for primaryText, 1 for quaternaryText.
-        callback2 = new ClickListener(this, 2);
-        callback3 = new ClickListener(this, 3);
-        callback1 = new ClickListener(this, 1);
+        callback2 = new OnClickListener(this, 2);
+        callback3 = new OnClickListener(this, 3);
+        callback1 = new OnClickListener(this, 1);
         // Forces a full first pass, which is the only pass that sets the click listeners.
         invalidateAll();
     }

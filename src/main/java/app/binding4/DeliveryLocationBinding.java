@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.userprebooking.R;
 
-import callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.garrefen.userprebooking.BR;
@@ -23,7 +23,7 @@ import com.garrefen.userprebooking.BR;
 /**
  * Sends clicks from three containers to one Function1 action, passing the clicked view.
  */
-public class DeliveryLocationBinding extends ActionItemBinding implements ClickListener.ClickCallback {
+public class DeliveryLocationBinding extends ActionItemBinding implements OnClickListener.Listener {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -83,9 +83,9 @@ public class DeliveryLocationBinding extends ActionItemBinding implements ClickL
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new ClickListener(this, 3);
-    mCallback1 = new ClickListener(this, 1);
-    mCallback2 = new ClickListener(this, 2);
+    mCallback3 = new OnClickListener(this, 3);
+    mCallback1 = new OnClickListener(this, 1);
+    mCallback2 = new OnClickListener(this, 2);
     invalidateAll();
   }
 

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
-import app.callback.ClickListener.ClickCallback;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
@@ -18,10 +17,10 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.delivery.DeliveryHomeFragment;
 
 /**
- * Binding for one route stop. Its two click areas report through ClickCallback with source ids 1
+ * Binding for one route stop. Its two click areas report through OnClickListener.Listener with source ids 1
  * and 2.
  */
-public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements ClickCallback {
+public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -101,8 +100,8 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements Cl
     this.subtitleText.setTag(null);
     setRootTag(root);
     // listeners
-    firstClickListener = new ClickListener(this, 1);
-    secondClickListener = new ClickListener(this, 2);
+    firstClickListener = new OnClickListener(this, 1);
+    secondClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 

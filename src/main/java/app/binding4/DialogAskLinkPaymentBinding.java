@@ -75,31 +75,31 @@ public final class DialogAskLinkPaymentBinding implements BindingRoot {
         // The first absent view ends the block, leaving id set to that view for the message.
         missingId: {
             id = R.id.btnClose;
-            AppCompatButton btnClose = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+            AppCompatButton btnClose = (AppCompatButton) ViewBindings.findChildView(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnLink;
-            AppCompatButton btnLink = (AppCompatButton) ViewLookup.findChildView(rootView, id);
+            AppCompatButton btnLink = (AppCompatButton) ViewBindings.findChildView(rootView, id);
             if (btnLink == null) {
                 break missingId;
             }
 
             id = R.id.imvLinkLogo;
-            AppCompatImageView imvLinkLogo = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView imvLinkLogo = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
             if (imvLinkLogo == null) {
                 break missingId;
             }
 
             id = R.id.tvLinkDescription;
-            AppCompatTextView tvLinkDescription = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView tvLinkDescription = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
             if (tvLinkDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvLinkTitle;
-            AppCompatTextView tvLinkTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView tvLinkTitle = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
             if (tvLinkTitle == null) {
                 break missingId;
             }

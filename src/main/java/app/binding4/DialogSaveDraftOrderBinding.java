@@ -79,7 +79,7 @@ public final class DialogSaveDraftOrderBinding implements BindingRoot {
         // failure.
         missingId: {
             id = R.id.edtDraftOrderName;
-            AhaEditText edtDraftOrderName = (AhaEditText) ViewLookup.findChildView(rootView, id);
+            AhaEditText edtDraftOrderName = (AhaEditText) ViewBindings.findChildView(rootView, id);
             if (edtDraftOrderName == null) {
                 break missingId;
             }
@@ -89,25 +89,25 @@ public final class DialogSaveDraftOrderBinding implements BindingRoot {
             LinearLayoutCompat draftOrderContainer = (LinearLayoutCompat) rootView;
 
             id = R.id.tvCancel;
-            AppCompatTextView tvCancel = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogDescription;
-            AppCompatTextView tvDialogDescription = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView tvDialogDescription = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
             if (tvDialogDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogTitle;
-            AppCompatTextView tvDialogTitle = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView tvDialogTitle = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSave;
-            AppCompatTextView tvSave = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userprebooking.R;
 
 import app.dialog2.SkipValueDeclarationDialog;
-import bindingcallbacks.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 
 /**
  * Generated binding for the insurance warning dialog. Three buttons forward clicks to
  * SkipValueDeclarationDialog, and confirmBtn's visibility follows warningText.
  */
-public class InsuranceWarningBindingImpl extends InsuranceWarningBinding implements ClickListener.ClickCallback {
+public class InsuranceWarningBindingImpl extends InsuranceWarningBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,9 +74,9 @@ public class InsuranceWarningBindingImpl extends InsuranceWarningBinding impleme
         this.confirmBtn.setTag(null);
         setRootTag(root);
         // listeners
-        this.skipClickListener = new ClickListener(this, 3);
-        this.confirmClickListener = new ClickListener(this, 1);
-        this.cancelClickListener = new ClickListener(this, 2);
+        this.skipClickListener = new OnClickListener(this, 3);
+        this.confirmClickListener = new OnClickListener(this, 1);
+        this.cancelClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import bindingcallbacks.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 
 /**
  * Generated binding in which clicks on both title and container call fragment.openSavedPlaces().
  */
-public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements ClickListener.ClickCallback {
+public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,8 +61,8 @@ public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements Click
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        this.primaryClickListener = new ClickListener(this, 1);
-        this.secondaryClickListener = new ClickListener(this, 2);
+        this.primaryClickListener = new OnClickListener(this, 1);
+        this.secondaryClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 

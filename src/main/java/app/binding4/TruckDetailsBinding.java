@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrefen.userprebooking.R;
 
-import callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import common.Unit;
 import functions.Function1;
 import com.garrefen.userprebooking.BR;
@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.BR;
  * Data binding for the truck order form. Ten clickable views all forward clicks to one action
  * handler, and the included layout is given the same handler.
  */
-public class TruckDetailsBinding extends FragmentCreateOrderAhatruckBinding implements ClickListener.ClickCallback {
+public class TruckDetailsBinding extends FragmentCreateOrderAhatruckBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -169,16 +169,16 @@ public class TruckDetailsBinding extends FragmentCreateOrderAhatruckBinding impl
         setContainedBinding(this.includedBinding);
         setRootTag(root);
         // listeners
-        mCallback10 = new ClickListener(this, 10);
-        mCallback6 = new ClickListener(this, 6);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback7 = new ClickListener(this, 7);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback8 = new ClickListener(this, 8);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback9 = new ClickListener(this, 9);
-        mCallback5 = new ClickListener(this, 5);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 

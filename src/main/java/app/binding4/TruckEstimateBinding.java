@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrefen.userprebooking.BR;
-import app.callback.OnClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.util.NumberFormatter;
 import app.util2.DataUtilsKt;
 

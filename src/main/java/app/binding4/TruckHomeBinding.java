@@ -15,11 +15,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 
-import callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
-public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickListener.ClickCallback {
+public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClickListener.Listener {
 
     /**
      * Twelve slots, one for each bound view index from 0 to 11. This must match the count passed
@@ -84,7 +84,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements ClickL
         backButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new ClickListener(this, 1);
+        clickCallback = new OnClickListener(this, 1);
         // invalidate
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import com.garrefen.userprebooking.R;
 
 import adapters.TextBindingAdapter;
 import com.garrefen.userprebooking.BR;
-import callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import drawables.DrawableLoader;
 
 /**
@@ -19,7 +19,7 @@ import drawables.DrawableLoader;
  * showTitle, 0x8 loading, 0x10 titleText, 0x20 count, 0x40 full rebind. Each section of
  * executeBindings runs when its variable's bit or 0x40 is set.
  */
-public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements ClickListener.ClickCallback {
+public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -88,10 +88,10 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements Clic
         this.leftTxt.setTag(null);
         setRootTag(root);
         // listeners
-        rootClickListener = new ClickListener(this, 3);
-        leftClickListener = new ClickListener(this, 4);
-        bottomClickListener = new ClickListener(this, 2);
-        subTitleClickListener = new ClickListener(this, 1);
+        rootClickListener = new OnClickListener(this, 3);
+        leftClickListener = new OnClickListener(this, 4);
+        bottomClickListener = new OnClickListener(this, 2);
+        subTitleClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickListener;
-import app.callback.ClickListener.ClickCallback;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
@@ -21,7 +20,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
  * Binding with two included layouts and one click target. The click target is subtitleText, which
  * calls onViewAllServices.
  */
-public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
+public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -85,7 +84,7 @@ public class TruckHomeBinding7 extends BannerBinding implements ClickCallback {
     this.subtitleText.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickListener(this, 1);
+    clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 

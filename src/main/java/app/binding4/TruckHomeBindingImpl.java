@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import bindingadapter.TextBindingAdapter;
-import bindingcallback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
@@ -26,7 +26,7 @@ import app.util2.DataUtilsKt;
  * and the alpha/enabled state follow the bound variables. Dirty bits are 0x1 fragment, 0x2
  * timeStatus, 0x4 time, 0x8 timeVisible, 0x10 timeLabel, 0x20 selected and 0x40 full rebind.
  */
-public class TruckHomeBindingImpl extends TruckHomeBinding implements ClickListener.ClickCallback {
+public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements ClickListe
         this.timeValueText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Sets 0x40, so the first executeBindings runs every branch, including attaching the click
         // listener.
         invalidateAll();

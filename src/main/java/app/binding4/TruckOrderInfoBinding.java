@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
-import app.callbacks.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.textbinding.TextBindingAdapter;
 import app.textutils.StringChecks;
 
@@ -26,7 +26,7 @@ import app.textutils.StringChecks;
  * Header binding for the truck order info panel. The header click opens the remarks dialog through
  * the fragment.
  */
-public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickListener.ClickCallback {
+public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -69,7 +69,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements ClickLis
         this.subtitleLabel.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so the callback ignores sourceId.
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,13 +11,13 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
-import callback.ClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 /**
  * There are three tab groups. The left group is shown by a nonzero count and the right group by a
  * nonzero price. Clicks go to the fragment set through setTruckHome.
  */
-public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.ClickCallback {
+public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -76,15 +76,15 @@ public class TruckTabBinding extends TruckHomeBinding5 implements ClickListener.
         this.tvRight.setTag(null);
         setRootTag(root);
         // listeners
-        this.truckClickListener4 = new ClickListener(this, 7);
-        this.truckClickListener2 = new ClickListener(this, 1);
-        this.truckClickListener3 = new ClickListener(this, 9);
-        this.truckClickListener5 = new ClickListener(this, 5);
-        this.truckClickListener6 = new ClickListener(this, 6);
-        this.truckClickListener9 = new ClickListener(this, 4);
-        this.truckClickListener1 = new ClickListener(this, 3);
-        this.truckClickListener8 = new ClickListener(this, 8);
-        this.truckClickListener7 = new ClickListener(this, 2);
+        this.truckClickListener4 = new OnClickListener(this, 7);
+        this.truckClickListener2 = new OnClickListener(this, 1);
+        this.truckClickListener3 = new OnClickListener(this, 9);
+        this.truckClickListener5 = new OnClickListener(this, 5);
+        this.truckClickListener6 = new OnClickListener(this, 6);
+        this.truckClickListener9 = new OnClickListener(this, 4);
+        this.truckClickListener1 = new OnClickListener(this, 3);
+        this.truckClickListener8 = new OnClickListener(this, 8);
+        this.truckClickListener7 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

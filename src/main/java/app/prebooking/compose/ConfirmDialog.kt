@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.textfield.AppButton
+import aha.textfield.AhaButton
 import aha.textfield.ButtonType
 import app.ui2.TextStyles2
 import com.garrefen.userprebooking.R
@@ -60,9 +60,9 @@ fun ConfirmDialog(
                         // Equal weights split the width left after the fixed 12dp gap evenly, so
                         // label length never changes either button's width.
                         Box(modifier = Modifier.weight(1f)) {
-                            AppButton(
+                            AhaButton(
                                 text = stringResource(R.string.dont_save),
-                                type = ButtonType.SECONDARY,
+                                buttonType = ButtonType.SECONDARY,
                                 onClick = {
                                     onConfirm(false)
                                 }
@@ -70,7 +70,7 @@ fun ConfirmDialog(
                         }
                         Spacer(modifier = Modifier.width(12.dp))
                         Box(modifier = Modifier.weight(1f)) {
-                            AppButton(
+                            AhaButton(
                                 text = stringResource(R.string.save),
                                 onClick = {
                                     onConfirm(true)
