@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RouteFooterBinding
 import app.order.extract.OrderExtractor
-import app.order.extract.StopCountInfo2
+import app.order.extract.ExtraStopsInfo
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
@@ -40,7 +40,7 @@ class ExpandableMoreViewHolder(private val binding: RouteFooterBinding) :
 
 	override fun setData(part: OrderExtractor?)
 	{
-		if (part !is StopCountInfo2) {
+		if (part !is ExtraStopsInfo) {
 			return
 		}
 		// Collapsed shows how many stops are hidden with the arrow at 0°; expanded shows the

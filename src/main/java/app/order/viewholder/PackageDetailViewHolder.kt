@@ -7,7 +7,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.PackageSizeDetailsBinding
 import app.order.extract.OrderExtractor
-import extract.PackageSizeInfo
+import app.order.extract.PackageSizeSummary
 import app.util.AppUtil
 import app.util.NumberFormatter
 import com.garrefen.userpostbooking.R as PostBookingR
@@ -21,7 +21,7 @@ class PackageDetailViewHolder(private val binding: PackageSizeDetailsBinding) :
     override fun addOrderActionListener(listener: OrderActionListener?) { }
 
     override fun setData(part: OrderExtractor?) {
-        (part as? PackageSizeInfo)?.let {
+        (part as? PackageSizeSummary)?.let {
             binding.packageSize.text = it.packageSize
             // A null weight counts as 0.0 and takes the whole-number branch. 2.0 is shown as "2",
             // while 2.5 goes through formatDecimals.

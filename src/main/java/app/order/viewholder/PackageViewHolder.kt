@@ -3,7 +3,7 @@ package app.order.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ComposeViewBinding
 import app.order.extract.OrderExtractor
-import extract.PackageDetails
+import app.order.extract.PackageItemsInfo
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 import nationwide.PackageInfoWidget
@@ -18,7 +18,7 @@ class PackageViewHolder(private val binding: ComposeViewBinding) :
     }
 
     override fun setData(part: OrderExtractor?) {
-        if (part !is PackageDetails) return
+        if (part !is PackageItemsInfo) return
         // setContent replaces the composition on every bind. The click lambda reads actionListener
         // when invoked, so action 57 goes to the current listener.
         binding.composeView.setContent {

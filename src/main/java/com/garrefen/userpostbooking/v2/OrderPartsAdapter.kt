@@ -147,20 +147,20 @@ class OrderPartsAdapter(
         }
 
         return when (viewType) {
-            4 -> ActionViewHolder(OrderActionBinding.inflate(inflater, parent, false))
+            30 -> ActionViewHolder(OrderActionBinding.inflate(inflater, parent, false))
 
             21 -> RequestListViewHolder(ItemRequestV2Binding.inflate(inflater, parent, false).root)
 
             6 -> ToggleViewHolder(ItemRemarkV2Binding.inflate(inflater, parent, false))
 
-            7 -> OrderItemViewHolder(ItemOrderDetailV2Binding.inflate(inflater, parent, false))
+            4 -> OrderItemViewHolder(ItemOrderDetailV2Binding.inflate(inflater, parent, false))
 
             // The screen width is passed once, when the holder is created, not on each bind.
             5 -> PhotoListViewHolder(ImageListItemBinding.inflate(inflater, parent, false)).also { vh -> vh.setScreenWidth(DisplayUtils.getScreenWidth()) }
 
-            8 -> RatingViewHolder(ItemRatingOrderBinding.inflate(inflater, parent, false))
+            33 -> RatingViewHolder(ItemRatingOrderBinding.inflate(inflater, parent, false))
 
-            9 -> StarRatingViewHolder(ItemRatedOrderV2Binding.inflate(inflater, parent, false))
+            28 -> StarRatingViewHolder(ItemRatedOrderV2Binding.inflate(inflater, parent, false))
 
             25 -> OrderInfoViewHolder2(RouteHeaderBinding.inflate(inflater, parent, false))
 
@@ -168,37 +168,37 @@ class OrderPartsAdapter(
             // apart.
             26, 27 -> ExpandableMoreViewHolder(RouteFooterBinding.inflate(inflater, parent, false))
 
-            28 -> OrderInfoViewHolder(ItemOrderInfoBinding.inflate(inflater, parent, false))
+            8 -> OrderInfoViewHolder(ItemOrderInfoBinding.inflate(inflater, parent, false))
 
-            30 -> RouteStopViewHolder(StopPointIndicatorBinding.inflate(inflater, parent, false))
+            7 -> RouteStopViewHolder(StopPointIndicatorBinding.inflate(inflater, parent, false))
 
-            33 -> SupplierViewHolder(DriverInfoBinding.inflate(inflater, parent, false))
+            9 -> SupplierViewHolder(DriverInfoBinding.inflate(inflater, parent, false))
 
             // Types 14 and 40 share the payment holder, which takes the root view rather than the
             // binding.
             14, 40 -> PaymentViewHolder(OrderPaymentDetailBinding.inflate(inflater, parent, false).root)
 
-            34 -> StatusViewHolder(ItemProcessViewBinding.inflate(inflater, parent, false))
+            47 -> StatusViewHolder(ItemProcessViewBinding.inflate(inflater, parent, false))
 
-            36 -> ImageCaptionViewHolder(ItemOrderInsuranceBinding.inflate(inflater, parent, false))
+            34 -> ImageCaptionViewHolder(ItemOrderInsuranceBinding.inflate(inflater, parent, false))
 
-            41 -> TipViewHolder(ItemTipInfoBinding.inflate(inflater, parent, false))
+            36 -> TipViewHolder(ItemTipInfoBinding.inflate(inflater, parent, false))
 
             31, 32 -> ExpandViewHolder(RouteFooterBinding.inflate(inflater, parent, false))
 
-            44 -> BookForOtherViewHolder(ItemOrderBookForOtherInfoBinding.inflate(inflater, parent, false))
+            41 -> BookForOtherViewHolder(ItemOrderBookForOtherInfoBinding.inflate(inflater, parent, false))
 
-            45 -> FooterViewHolder(ItemTripRentalRouteFooterBinding.inflate(inflater, parent, false))
+            44 -> FooterViewHolder(ItemTripRentalRouteFooterBinding.inflate(inflater, parent, false))
 
-            46 -> EarnedViewHolder(ItemAuraEarnedBinding.inflate(inflater, parent, false))
+            45 -> EarnedViewHolder(ItemAuraEarnedBinding.inflate(inflater, parent, false))
 
-            47 -> OrderIdViewHolder(OrderTitleBinding.inflate(inflater, parent, false))
+            46 -> OrderIdViewHolder(OrderTitleBinding.inflate(inflater, parent, false))
 
-            48 -> PackageDetailViewHolder(PackageSizeDetailsBinding.inflate(inflater, parent, false))
+            53 -> PackageDetailViewHolder(PackageSizeDetailsBinding.inflate(inflater, parent, false))
 
-            49 -> ProviderViewHolder(OrderInfoItemBinding.inflate(inflater, parent, false))
+            48 -> ProviderViewHolder(OrderInfoItemBinding.inflate(inflater, parent, false))
 
-            53 -> RouteHeaderViewHolder(ItemRouteHeaderBinding.inflate(inflater, parent, false))
+            49 -> RouteHeaderViewHolder(ItemRouteHeaderBinding.inflate(inflater, parent, false))
 
             // Types 50, 51, 52 and 57 all inflate the same ComposeViewBinding container and differ
             // only by holder.
