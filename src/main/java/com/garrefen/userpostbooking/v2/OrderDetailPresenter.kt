@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.api.LocationRepository
 import app.domain.GetFeatureBannerUseCase
 import app.domain.GetPackageSizeDefinitions
+import app.order.extract.DriverRatingInfo
 import app.order.extract.ItemAtPosition
 import app.order.extract.OrderExtractor
 import app.order.extract.OrderFlagsInfo
@@ -13,8 +14,11 @@ import app.order.extract.OrderPriceInfo
 import app.order.extract.OrderStatusInfo
 import app.order.extract.PhotosField
 import app.order.extract.RemarkField
+import app.order.extract.RatingInfo
 import app.order.extract.RequestsInfo
+import app.order.extract.RouteInfo
 import app.order.extract.RouteStopInfo
+import app.order.extract.Timeline
 import app.order.extract.TipState
 import app.repository.OrderFacade
 import app.repository.UserRepository
@@ -156,8 +160,8 @@ class OrderDetailPresenter(
     }
 
     /**
-     * The rows of the order, in screen order: status, route stops, items, requests, note, photos,
-     * tip, payment and the action buttons.
+     * The rows of the order, in screen order: order info, driver, route and its stops, items,
+     * requests, note, photos, rating and tip once completed, payment and the action buttons.
      */
     private fun divideToParts(order: Order?): List<OrderExtractor> {
         if (order == null) return emptyList()
@@ -170,13 +174,18 @@ class OrderDetailPresenter(
                 e.printStackTrace()
             }
         }
-        add(OrderStatusInfo())
+        (OrderHelper.buildTimeline(order)?.lastOrNull() as? Timeline)?.let { result.add(it) }
+        if (!order.supplierId.isNullOrEmpty()) add(OrderStatusInfo())
+        add(RouteInfo())
         order.path?.indices?.forEach { add(RouteStopInfo(), it) }
         order.packageDetail?.indices?.forEach { add(ItemAtPosition(), it) }
         if (!order.requests.isNullOrEmpty()) add(RequestsInfo())
-        if (!order.remarks.isNullOrEmpty()) add(RemarkField())
+        if (!order.remarks.isNullOrEmpty()) add(RemarkField(6))
         if (!order.photos.isNullOrEmpty()) add(PhotosField())
-        if (order.status == "COMPLETED") add(TipState())
+        if (order.status == "COMPLETED") {
+            if (order.ratingByUser > 0) add(RatingInfo()) else add(DriverRatingInfo())
+            add(TipState())
+        }
         add(OrderPriceInfo())
         add(OrderFlagsInfo())
         return result
