@@ -96,9 +96,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             int w = MeasureSpec.makeMeasureSpec(Math.max(0, width - lp.leftMargin - lp.rightMargin), MeasureSpec.EXACTLY);
             int avail = Math.max(0, height - lp.topMargin - lp.bottomMargin);
-            int h = i == 0 || lp.height == LayoutParams.MATCH_PARENT
-                    ? MeasureSpec.makeMeasureSpec(i == 0 ? Math.max(0, avail - getPanelHeight()) : avail, MeasureSpec.EXACTLY)
-                    : MeasureSpec.makeMeasureSpec(avail, MeasureSpec.AT_MOST);
+            int h;
+            if (i == 0) h = MeasureSpec.makeMeasureSpec(Math.max(0, avail - getPanelHeight()), MeasureSpec.EXACTLY);
+            else if (lp.height >= 0) h = MeasureSpec.makeMeasureSpec(Math.min(lp.height, avail), MeasureSpec.EXACTLY);
+            else h = MeasureSpec.makeMeasureSpec(avail, lp.height == LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
             child.measure(w, h);
         }
         setMeasuredDimension(width, height);
