@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garrefen.library.R
+import aha.textfield.*
 import app.ui2.ShimmerTheme
 
 /**

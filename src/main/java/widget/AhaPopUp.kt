@@ -8,9 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.garrefen.library.R
-import component.AhaPopUpContent
+import aha.textfield.AhaPopUpContent
+import aha.textfield.AppTheme
 import aha.textfield.Orientation
-import theme.IncludeStopBinding
 
 /**
  * Dialog drawn with Compose. Build it through create so that positiveText and orientation are set
@@ -47,20 +47,20 @@ class AhaPopUp : DialogFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                IncludeStopBinding {
+                AppTheme {
                     // Tapping the close icon dismisses this dialog directly.
                     AhaPopUpContent(
                         title = title,
-                        description = description,
+                        message = description,
                         positiveText = positiveText,
                         negativeText = negativeText,
                         orientation = orientation!!,
-                        image = image,
-                        closeIcon = closeIcon,
-                        isShowCloseIcon = isShowCloseIcon,
-                        onNegativeButtonClick = onNegativeButtonClick,
-                        onPositiveButtonClick = onPositiveButtonClick,
-                        onCloseIconClick = { dismiss() }
+                        icon = image,
+                        closeIconRes = closeIcon,
+                        cancelable = isShowCloseIcon,
+                        primaryAction = onNegativeButtonClick,
+                        secondaryAction = onPositiveButtonClick,
+                        tertiaryAction = { dismiss() }
                     )
                 }
             }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsManager
 import app.ui2.AppColors
 import app.bottomsheet.AppTypography
-import app.ui.PrimaryButton
+import app.bottomsheet.PrimaryButton
 import com.garrefen.user.R
 
 /**
@@ -99,7 +99,7 @@ fun TakeAvatarGuideSheetContent(
         GuideRow(stringResource(R.string.guide_take_avatar_guide_3))
         GuideRow(stringResource(R.string.guide_take_avatar_guide_4))
         PrimaryButton(
-            stringResource(R.string.get_started),
+            text = stringResource(R.string.get_started),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
         ) {
             logCloseIconClick()
@@ -142,7 +142,7 @@ private fun logScreenShow() {
         "screen_show",
         null,
         AnalyticsManager.buildEventBundle("selfie_instruction"),
-        AnalyticsManager.EventGroup.BasicGroup
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
@@ -152,6 +152,6 @@ private fun logCloseIconClick() {
         "close_icon_click",
         null,
         AnalyticsManager.buildEventBundle("selfie_instruction"),
-        AnalyticsManager.EventGroup.BasicGroup
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }

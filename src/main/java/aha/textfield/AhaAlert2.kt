@@ -21,13 +21,13 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 
 @Composable
-fun show(
+fun AhaAlert(
     type: AlertType,
     title: String,
     description: String,
-    actionLabel: String? = null,
-    showIcon: Boolean = false,
-    onAction: () -> Unit = {}
+    buttonTitle: String? = null,
+    withImage: Boolean = false,
+    onClick: () -> Unit = {}
 ) {
     // The when must stay exhaustive: each AlertType picks its own background here and its own icon
     // in iconResource, so a new type needs a branch in both.
@@ -48,7 +48,7 @@ fun show(
     ) {
         val (icon, titleRef, descRef, actionRef) = createRefs()
 
-        if (showIcon) {
+        if (withImage) {
             Icon(
                 painter = painterResource(id = iconResource(type)),
                 contentDescription = null,
@@ -82,15 +82,15 @@ fun show(
                 }
         )
 
-        // Without a label, no action row is drawn and onAction is never reachable. Only the label
+        // Without a label, no action row is drawn and onClick is never reachable. Only the label
         // text is clickable, not the whole alert.
-        if (actionLabel != null) {
+        if (buttonTitle != null) {
             Text(
-                text = actionLabel,
+                text = buttonTitle,
                 style = ShimmerTheme.labelSmall.copy(color = AhaColors.textSecondary),
                 modifier = Modifier
                     .padding(top = 4.dp)
-                    .clickable(onClick = onAction)
+                    .clickable(onClick = onClick)
                     .constrainAs(actionRef) {
                         // The action sits below the description and shares the title's start edge.
                         top.linkTo(descRef.bottom)
@@ -101,7 +101,7 @@ fun show(
     }
 }
 
-private fun iconResource(type: AlertType): Int = when (type) {
+internal fun iconResource(type: AlertType): Int = when (type) {
     AlertType.INFO -> R.drawable.ic_aha_alert_info
     AlertType.WARNING -> R.drawable.ic_aha_alert_warning
     AlertType.CRITICAL -> R.drawable.ic_aha_alert_critical

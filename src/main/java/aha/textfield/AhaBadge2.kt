@@ -14,13 +14,18 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 
 @Composable
-fun show(
+fun AhaBadge(
     type: BadgeType,
-    text: String,
-    inverted: Boolean = false
+    title: String,
+    inverted: Boolean = false,
+    withIcon: Boolean = false
 ) {
     val backgroundColor = when (type) {
         // Inverted mode swaps only the colours, never the shape or size.
@@ -43,12 +48,25 @@ fun show(
             .padding(horizontal = 8.dp, vertical = 4.dp),
         contentAlignment = Alignment.Center
     ) {
-        Text(
-            text = text,
-            style = ShimmerTheme.chip.copy(
-                color = textColor,
-                platformStyle = PlatformTextStyle(includeFontPadding = false)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The icon is the alert icon of the same type, drawn before the label.
+            if (withIcon) {
+                Icon(
+                    painter = painterResource(
+                        iconResource(if (type == BadgeType.WARNING) AlertType.WARNING else AlertType.CRITICAL)
+                    ),
+                    contentDescription = null,
+                    modifier = Modifier.padding(end = 4.dp).size(12.dp),
+                    tint = textColor
+                )
+            }
+            Text(
+                text = title,
+                style = ShimmerTheme.chip.copy(
+                    color = textColor,
+                    platformStyle = PlatformTextStyle(includeFontPadding = false)
+                )
             )
-        )
+        }
     }
 }

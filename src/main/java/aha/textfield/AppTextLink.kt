@@ -24,6 +24,7 @@ fun AppTextLink(
     text: String,
     variant: Int = 0, // 0 = primary color, otherwise accent color
     showArrow: Boolean = false,
+    underline: Boolean = true,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -40,7 +41,7 @@ fun AppTextLink(
             text = text,
             style = ShimmerTheme.buttonSmall.copy(
                 color = color,
-                textDecoration = TextDecoration.Underline,
+                textDecoration = if (underline) TextDecoration.Underline else TextDecoration.None,
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
             ),
         )

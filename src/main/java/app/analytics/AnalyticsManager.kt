@@ -100,16 +100,16 @@ class AnalyticsManager(c: Context) {
         pinpointManager = ensurePinpointManager(context)
 
         // Appends Platform Android endpoint profile attribute
-        pinpointManager!!.analyticsClient.b("platform", "android")
+        pinpointManager!!.analyticsClient.addGlobalAttribute("platform", "android")
 
         // Appends a OS version endpoint profile attribute
-        pinpointManager!!.analyticsClient.b("os", Build.VERSION.RELEASE)
+        pinpointManager!!.analyticsClient.addGlobalAttribute("os", Build.VERSION.RELEASE)
 
         // Appends a version endpoint profile attribute from application
         try {
             val packageInfo = application.applicationContext.packageManager
                 .getPackageInfo(application.applicationContext.packageName, 0)
-            pinpointManager!!.analyticsClient.b("app_version", packageInfo.versionName)
+            pinpointManager!!.analyticsClient.addGlobalAttribute("app_version", packageInfo.versionName)
         } catch (e: PackageManager.NameNotFoundException) {
             // A missing package only costs the version attribute; setup carries on.
             Logger.w(AnalyticsManager::class.java.name, e.message)
@@ -121,7 +121,7 @@ class AnalyticsManager(c: Context) {
         } catch (e: AuthException) {
             e.printStackTrace()
         }
-        pinpointManager?.sessionClient?.c()
+        pinpointManager?.sessionClient?.startSession()
         return this
     }
 
@@ -129,9 +129,9 @@ class AnalyticsManager(c: Context) {
         val evt = buildEvent(eventType)
         // The timestamp is in whole seconds as a string, e.g. 1700000000123 ms becomes
         // "1700000000".
-        evt.t("event_timestamp", (System.currentTimeMillis() / 1000).toString())
+        evt.addAttribute("event_timestamp", (System.currentTimeMillis() / 1000).toString())
         pinpointManager?.analyticsClient?.recordEvent(evt)
-        pinpointManager?.analyticsClient?.j()
+        pinpointManager?.analyticsClient?.submitEvents()
     }
 
     /**
@@ -157,8 +157,8 @@ class AnalyticsManager(c: Context) {
         sessionState = SessionState.STOP
         sessionTimer?.cancel()
         pinpointManager?.analyticsClient
-            ?.b("event_timestamp", (System.currentTimeMillis() / 1000).toString())
-        pinpointManager?.sessionClient?.d()
+            ?.addGlobalAttribute("event_timestamp", (System.currentTimeMillis() / 1000).toString())
+        pinpointManager?.sessionClient?.stopSession()
     }
 
     private fun pauseSession() {
@@ -189,10 +189,10 @@ class AnalyticsManager(c: Context) {
         if (sessionState == null) {
             logEventWithGroup("Session".lowercase(), "app_start", bundleOf("event_timestamp" to System.currentTimeMillis() / 1000))
         } else {
-            pinpointManager?.analyticsClient?.b("event_timestamp", (System.currentTimeMillis() / 1000).toString())
-            pinpointManager?.sessionClient?.c()
+            pinpointManager?.analyticsClient?.addGlobalAttribute("event_timestamp", (System.currentTimeMillis() / 1000).toString())
+            pinpointManager?.sessionClient?.startSession()
             // Track marketing session app start
-            Insider.Instance.tagEvent("session_app_start").e("event_timestamp", System.currentTimeMillis().toDouble() / 1000).i()
+            Insider.Instance.tagEvent("session_app_start").addParameterWithDouble("event_timestamp", System.currentTimeMillis().toDouble() / 1000).build()
         }
         sessionState = SessionState.START
     }
@@ -213,9 +213,9 @@ class AnalyticsManager(c: Context) {
         fun setCityIds(cityIds: List<String?>?) {
             // Only the first city id is used. A null or empty list takes the other branch.
             if (cityIds != null && cityIds.isNotEmpty()) {
-                pinpointManager?.analyticsClient?.b("city_id", cityIds[0])
+                pinpointManager?.analyticsClient?.addGlobalAttribute("city_id", cityIds[0])
             } else {
-                pinpointManager?.analyticsClient?.g("city_id")
+                pinpointManager?.analyticsClient?.removeGlobalAttribute("city_id")
             }
         }
 
@@ -328,7 +328,7 @@ class AnalyticsManager(c: Context) {
             if (pinpointManager == null) {
                 val awsConfig = AWSConfiguration(applicationContext)
 
-                EventRecorder.t(50)
+                EventRecorder.setClippedEventLength(50)
 
                 AWSMobileClient.getInstance().initialize(applicationContext, awsConfig, AuthCallback())
                 val config = PinpointConfiguration(
@@ -375,7 +375,7 @@ class AnalyticsManager(c: Context) {
                         temp[key] = value
                     }
                 }
-                data = toBundle(temp)
+                data = temp.toBundle()
             }
             sendEvent(event, null, null, data, DataGroup.BasicGroup)
         }
@@ -399,6 +399,45 @@ class AnalyticsManager(c: Context) {
         fun logEvent2(category: String, action: String?, label: String? = null, bundle: Bundle?) {
             sendEvent(category, action, label, bundle, null)
         }
+
+        // The events above under the names and argument lists the screens call them by.
+        fun logEvent(category: String, action: String?) = sendEvent(category, action, null, null, null)
+
+        fun logEvent(category: String, action: String, data: Any?) = logActionWithAttribute(category, action, data)
+
+        fun logEvent(category: String, action: String?, label: String?, bundle: Bundle?) =
+            sendEvent(category, action, label, bundle, null)
+
+        fun logEvent(category: String, action: String?, label: String?, bundle: Bundle?, dataGroup: DataGroup?) =
+            sendEvent(category, action, label, bundle, dataGroup)
+
+        fun trackEvent(category: String, action: String?) = sendEvent(category, action, null, null, null)
+
+        fun trackEvent(category: String, action: String?, bundle: Bundle?) = sendEvent(category, action, null, bundle, null)
+
+        fun trackEvent(category: String, action: String?, label: String?, bundle: Bundle?) =
+            sendEvent(category, action, label, bundle, null)
+
+        fun trackEvent(category: String, action: String?, label: String?, bundle: Bundle?, usePaidAnalytics: Boolean) =
+            trackEventUsePaid(category, action, label, bundle, usePaidAnalytics)
+
+        fun trackGroupEvent(category: String, action: String?, label: String?, bundle: Bundle?, dataGroup: DataGroup?) =
+            sendEvent(category, action, label, bundle, dataGroup)
+
+        fun trackEventWithParams(category: String, action: String?, label: String?, bundle: Bundle?) =
+            sendEvent(category, action, label, bundle, null)
+
+        fun track(category: String, action: String?, label: String?, bundle: Bundle?) =
+            sendEvent(category, action, label, bundle, null)
+
+        fun trackScreenEvent(screenName: String, action: String?, bundle: Bundle?) =
+            sendEvent(screenName, action, null, bundle, null)
+
+        fun buildEventBundle(screenName: String, vararg extras: Pair<String, Any?>): Bundle =
+            buildScreenBundle(screenName, *extras)
+
+        fun getEventBundle(screenName: String, vararg extras: Pair<String, Any?>): Bundle =
+            buildScreenBundle(screenName, *extras)
 
         /**
          * Builds the event name from its parts, e.g. ("order", "create", "ok") gives
@@ -457,18 +496,18 @@ class AnalyticsManager(c: Context) {
             for (key in logData.keySet()) {
                 Logger.d("AnalyticsManager", "------------ $key -> ${logData[key]}")
                 // Each value is sent as text and cut to 99 characters.
-                val res = toJsonCompatible(logData[key]).toString()
+                val res = logData[key].toJsonCompatible().toString()
                 val maxLength = 99
                 if (res.length > maxLength) {
                     val resShort = res.substring(0, maxLength)
-                    ev.b(key, resShort)
+                    ev.addAttribute(key, resShort)
                 } else {
-                    ev.b(key, res)
+                    ev.addAttribute(key, res)
                 }
             }
 
             pinpointManager?.analyticsClient?.recordEvent(ev)
-            pinpointManager?.analyticsClient?.j()
+            pinpointManager?.analyticsClient?.submitEvents()
 
             if (BaseApplication.instance.isAppsFlyerEnabled()) {
                 logAppsFlyerEvent(event, logData)
@@ -477,8 +516,8 @@ class AnalyticsManager(c: Context) {
             // The match is exact and case-sensitive on the built name. Only the event sent on is
             // lowercased.
             if (instance?.sessionEvents?.contains(event) == true) {
-                Insider.Instance.tagEvent(event.lowercase()).h(toStringMap(logData))
-                    .i()
+                Insider.Instance.tagEvent(event.lowercase()).addParameters(toStringMap(logData))
+                    .build()
             }
         }
 
@@ -506,7 +545,7 @@ class AnalyticsManager(c: Context) {
             }
             // You can also specify a global endpoint attribute that is not associated with events
             // Give endpoint a property of device_id which is device identifier
-            pinpointManager?.analyticsClient?.b("device_id", deviceId)
+            pinpointManager?.analyticsClient?.addGlobalAttribute("device_id", deviceId)
             // Store session data
             if (deviceId.isNullOrEmpty()) return
             // A null or empty id is not written here, so the earlier value stays. Both bundles
@@ -526,11 +565,11 @@ class AnalyticsManager(c: Context) {
             }
             // A null or empty id leaves the BasicGroup bundle unchanged.
             if (!userId.isNullOrEmpty()) {
-                pinpointManager?.analyticsClient?.b("user_id", userId)
+                pinpointManager?.analyticsClient?.addGlobalAttribute("user_id", userId)
                 bundlesByGroup[DataGroup.BasicGroup]?.putString("user_id", userId)
             } else {
                 // Remove the user id attribute
-                pinpointManager?.analyticsClient?.g("user_id")
+                pinpointManager?.analyticsClient?.removeGlobalAttribute("user_id")
             }
         }
 
@@ -587,7 +626,7 @@ class AnalyticsManager(c: Context) {
              * Both outcomes are only logged; nothing waits for the result.
              */
             override fun onResult(userStateDetails: UserStateDetails) {
-                Logger.d("amazonaws", userStateDetails.a().toString())
+                Logger.d("amazonaws", userStateDetails.userState.toString())
             }
 
             override fun onError(e: Exception) {

@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 fun String.stripBackslashes(): String = this.replace("\\", "")
 
-fun Map<String, Any>.toBundle(): Bundle {
+fun Map<String, Any?>.toBundle(): Bundle {
     val pairs = map { (key, value) -> key to value }.toTypedArray()
     // bundleOf throws IllegalArgumentException for value types a Bundle cannot hold.
     return bundleOf(*pairs)

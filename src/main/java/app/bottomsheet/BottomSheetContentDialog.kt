@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import com.garrefen.core.ui.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import s1.includeStopBinding
+import aha.textfield.AppTheme
 
 class BottomSheetContentDialog() : BottomSheetDialogFragment() {
 
@@ -58,27 +58,27 @@ class BottomSheetContentDialog() : BottomSheetDialogFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                includeStopBinding {
+                AppTheme {
                     // A null title is shown as an empty string.
-                    bottomSheetContentV24(
+                    BottomSheetContentV24(
                         modifier = Modifier.padding(bottom = 16.dp),
-                        title = title ?: "",
+                        navigationTitle = title ?: "",
                         content = content,
-                        useNavigation = useNavigation,
-                        positiveText = this@BottomSheetContentDialog.positiveButton!!.title,
-                        negativeText = this@BottomSheetContentDialog.negativeButton?.title,
-                        onDismissRequest = {
+                        showTitle = useNavigation,
+                        primaryText = this@BottomSheetContentDialog.positiveButton!!.title,
+                        secondaryText = this@BottomSheetContentDialog.negativeButton?.title,
+                        onDismiss = {
                             dismissAllowingStateLoss()
                         },
-                        onPositive = {
+                        onPrimaryClick = {
                             this@BottomSheetContentDialog.positiveButton!!.onClick(this@BottomSheetContentDialog)
                         },
-                        onNegative = {
+                        onSecondaryClick = {
                             // Without a negative action the dialog is simply dismissed.
                             this@BottomSheetContentDialog.negativeButton?.onClick?.invoke(this@BottomSheetContentDialog)
                                 ?: dismissAllowingStateLoss()
                         },
-                        buttonLayout = buttonLayout,
+                        orientation = buttonLayout,
                     )
                 }
             }

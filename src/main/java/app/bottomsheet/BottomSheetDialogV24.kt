@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import aha.textfield.AppTheme
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +34,7 @@ class BottomSheetDialogV24 : BottomSheetDialogFragment() {
             useNavigation: Boolean,
             positiveBtn: BottomSheetButton,
             negativeBtn: BottomSheetButton?,
-            buttonLayout: BottomSheetButtonsLayout
+            buttonLayout: Orientation
         ): BottomSheetDialogV24 {
             val dialog = BottomSheetDialogV24()
             dialog.arguments = Bundle().apply {
@@ -85,9 +86,9 @@ class BottomSheetDialogV24 : BottomSheetDialogFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requireArguments().getSerializable(
                     "arg:button_layout",
-                    BottomSheetButtonsLayout::class.java
+                    Orientation::class.java
                 )!!
-            else requireArguments().getSerializable("arg:button_layout") as BottomSheetButtonsLayout
+            else requireArguments().getSerializable("arg:button_layout") as Orientation
         val imgCoverSize =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 requireArguments().getSerializable(
@@ -99,26 +100,26 @@ class BottomSheetDialogV24 : BottomSheetDialogFragment() {
 
         val composeView = ComposeView(requireContext()).apply {
             setContent {
-                AppColorTheme {
+                AppTheme {
                     // Both click handlers receive this fragment. dismissAllowingStateLoss closes
                     // the sheet without throwing if state has already been saved.
-                    BottomSheetV24.showSheetContent(
+                    BottomSheetV24(
                         modifier = Modifier.padding(bottom = 16.dp),
                         title = title ?: "",
                         description = description,
                         imgCoverSize = imgCoverSize,
-                        imgCover = img,
-                        wrapToUseNavigationBar = useNavBar,
-                        positiveButtonText = positiveBtn!!.title,
-                        negativeButtonText = negativeBtn?.title,
-                        dismiss = { dismissAllowingStateLoss() },
-                        layout = buttonsLayoutOrientation,
+                        imgRes = img,
+                        useNavigation = useNavBar,
+                        positiveBtnTitle = positiveBtn!!.title,
+                        negativeBtnTitle = negativeBtn?.title,
+                        onNavigationClick = { dismissAllowingStateLoss() },
+                        buttonLayout = buttonsLayoutOrientation,
                         // Without a negative button the sheet simply closes.
-                        onNegativeButtonClick = {
+                        onNegativeClick = {
                             negativeBtn?.onClick(this@BottomSheetDialogV24)
                                 ?: dismissAllowingStateLoss()
                         },
-                        onPositiveButtonClick = { positiveBtn!!.onClick(this@BottomSheetDialogV24) }
+                        onPositiveClick = { positiveBtn!!.onClick(this@BottomSheetDialogV24) }
                     )
                 }
             }

@@ -51,8 +51,8 @@ fun BottomSheetV24(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(ShapeTokens.sheet)
-            .background(ColorPalette.white, ShapeTokens.sheet)
+            .clip(SizeTokens.sheetShape)
+            .background(ColorPalette.white, SizeTokens.sheetShape)
             .then(modifier)
             .padding(top = 8.dp)
             .navigationBarsPadding(),
@@ -62,7 +62,7 @@ fun BottomSheetV24(
         Spacer(
             modifier = Modifier
                 .size(44.dp, 4.dp)
-                .clip(ShapeTokens.handle)
+                .clip(SizeTokens.shape1000)
                 .background(ColorPalette.divider),
         )
 

@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import app.bottomsheet.CheckBoxV24.CheckBoxColors
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColor

@@ -60,7 +60,7 @@ fun SearchTextField(
     modifier: Modifier = Modifier,
     placeholder: String = "",
     textStyle: TextStyle = AppTypography.input(),
-    contentPadding: PaddingValues = designsystem.contentPadding
+    contentPadding: PaddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
 ) {
     // Background comes before padding in the chain, so the rounded fill spans the full width while
     // the padding only insets the content.

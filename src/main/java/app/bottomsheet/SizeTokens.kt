@@ -14,6 +14,9 @@ object SizeTokens {
     val paddingMedium: RoundedCornerShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
     private val paddingLarge: RoundedCornerShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
+    /** The shape of a bottom sheet: the 16dp top-rounded one. */
+    val sheetShape: RoundedCornerShape = paddingLarge
+
     val shape4 = RoundedCornerShape(4.dp)
     val shape8 = RoundedCornerShape(8.dp)
     val shape10 = RoundedCornerShape(10.dp)

@@ -47,7 +47,7 @@ fun StepProgressWidget(current: Int, total: Int) {
                     .clip(CircleShape)
                     .size(12.dp)
                     .background(
-                        color = if (index == current) ColorPalette.cornsilk() else Color.e()
+                        color = if (index == current) ColorPalette.cornsilk() else Color.White
                     )
                     .padding(2.dp)
                     .clip(CircleShape)

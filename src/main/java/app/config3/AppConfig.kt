@@ -1,8 +1,7 @@
 package app.config3
 
-import analytics.Analytics
 import com.garrefen.library.VehicleInfoAdapter
-import environment.Environment
+import app.config.Environment
 
 /**
  * The companion holds one shared instance, and getEnvironment always reports PRODUCTION.
@@ -14,14 +13,14 @@ class AppConfig : VehicleInfoAdapter() {
             return instance
         }
 
-        val environment: Analytics.Environment = Analytics.Environment.PRODUCTION
+        val environment: Environment = Environment.PRODUCTION
 
         private var debugEnabled: Boolean = true
 
         private val instance = AppConfig()
     }
 
-    override fun getEnvironment(): Environment = Environment.PRODUCTION
+    fun getEnvironment(): Environment = Environment.PRODUCTION
 
     /**
      * The system property garrefen.api.url, when set (tests and runs on this machine set it to the

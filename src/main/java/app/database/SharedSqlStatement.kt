@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -7,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * One compiled statement is shared; a caller that finds it busy compiles its own instead of
  * waiting.
  */
-abstract class SharedSqlStatement(private val database: AppDatabase) {
+abstract class SharedSqlStatement(private val database: RoomDatabase) {
 
     open protected fun assertNotMainThread() = database.assertNotMainThread()
 

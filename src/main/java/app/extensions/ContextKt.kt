@@ -21,8 +21,8 @@ fun Context.unwrap(): Context {
 fun View.getBottomInsetsDifference(): Int {
     val insets = ViewCompat.getRootWindowInsets(this)
     // A missing root inset set or missing type counts as a zero bottom inset.
-    val insetsBottom = insets?.f(WindowInsetsCompat.Type.navigationBars())?.d ?: 0
-    val imeInsetsBottom = insets?.f(WindowInsetsCompat.Type.ime())?.d ?: 0
+    val insetsBottom = insets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+    val imeInsetsBottom = insets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
     // Negative when insetsBottom is larger, e.g. 0 minus 48 gives -48.
     return imeInsetsBottom - insetsBottom
 }

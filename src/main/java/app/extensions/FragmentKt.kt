@@ -10,15 +10,15 @@ fun FragmentManager.addFragment(
     container: Int,
     allowAddToBackStack: Boolean = false
 ) {
-    val transaction = o()
+    val transaction = beginTransaction()
     // Animations are applied only when both are given; one alone is ignored.
     if (intAnim != null && outAnim != null) {
-        transaction.w(intAnim, outAnim)
+        transaction.setCustomAnimations(intAnim, outAnim)
     }
     // The class name is used as both the tag and the back stack name.
-    val replaceTransaction = transaction.v(container, fragment, fragment::class.java.name)
+    val replaceTransaction = transaction.replace(container, fragment, fragment::class.java.name)
     if (allowAddToBackStack) {
-        replaceTransaction.i(fragment::class.java.name)
+        replaceTransaction.addToBackStack(fragment::class.java.name)
     }
-    replaceTransaction.l()
+    replaceTransaction.commit()
 }

@@ -9,11 +9,11 @@ import androidx.navigation.NavBackStackEntry
 
 // Stores the result for the previous entry under the current destination's key, then navigates back
 fun <T : Parcelable> NavController.setResult(result: T) {
-    // If either lookup yields null, the result is dropped, but c0 still runs.
-    D()?.x()?.let {
-        J()?.h()?.j(resultKey(it), result)
+    // If either lookup yields null, the result is dropped, but popBackStack still runs.
+    currentDestination?.id?.let {
+        previousBackStackEntry?.savedStateHandle?.set(resultKey(it), result)
     }
-    c0()
+    popBackStack()
 }
 
 // Delivers results posted by the child destination each time the current entry resumes
@@ -23,21 +23,21 @@ fun <T : Parcelable> NavController.observeResult(
     childDestinationId: Int,
     handler: (T) -> Unit
 ) {
-    val matchingEntry = backQueue.findLast { it.e().x() == currentDestinationId }
+    val matchingEntry = currentBackStack.value.findLast { it.destination.id == currentDestinationId }
     // Nothing is registered when the current destination is not in the back queue.
     if (matchingEntry == null) return
 
-    val currentEntry = A(currentDestinationId)
+    val currentEntry = getBackStackEntry(currentDestinationId)
     val observer = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             deliverResult(childDestinationId, currentEntry, handler)
         }
     }
-    currentEntry.lifecycle.a(observer)
+    currentEntry.lifecycle.addObserver(observer)
     // Removes the resume observer when lifecycleOwner is destroyed.
-    lifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
-            currentEntry.lifecycle.d(observer)
+            currentEntry.lifecycle.removeObserver(observer)
         }
     })
 }
@@ -48,12 +48,12 @@ private fun <T : Parcelable> deliverResult(
     handler: (T) -> Unit
 ) {
     val key = resultKey(childDestinationId)
-    if (currentEntry.h().e(key)) {
+    if (currentEntry.savedStateHandle.contains(key)) {
         // The key check above makes this non-null, because setResult never stores null.
-        val result = currentEntry.h().f<T>(key)!!
+        val result = currentEntry.savedStateHandle.get<T>(key)!!
         handler(result)
         // Removing the key delivers each result once, not again on every later resume.
-        currentEntry.h().g(key)
+        currentEntry.savedStateHandle.remove<T>(key)
     }
 }
 

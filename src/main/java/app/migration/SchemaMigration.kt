@@ -1,13 +1,15 @@
 package app.migration
 
-import database.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
+/**
+ * A step of the cache database's schema, handed to Room's builder. startVersion and endVersion are
+ * Migration's plain JVM fields, read without getters from Java.
+ */
 abstract class SchemaMigration(
-    @JvmField val startVersion: Int,
-    @JvmField val endVersion: Int
-) {
-    /**
-     * startVersion and endVersion are plain JVM fields, read without getters from Java.
-     */
-    abstract fun migrate(db: SqlDatabase)
+    startVersion: Int,
+    endVersion: Int
+) : Migration(startVersion, endVersion) {
+    abstract override fun migrate(db: SupportSQLiteDatabase)
 }

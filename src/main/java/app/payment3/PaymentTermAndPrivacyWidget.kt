@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bottomsheet.AppTypography
 import app.bottomsheet.CheckBoxV24
-import app.bottomsheet.CheckBoxV24Defaults
 import app.bottomsheet.ColorPalette
 import app.ui2.AppColors
 import com.garrefen.library.R
@@ -38,44 +37,44 @@ fun PaymentTermAndPrivacyWidget(
                 top = 16f.dp,
                 bottom = 8f.dp
             ),
-        contentAlignment = androidx.compose.ui.Alignment.Companion.o()
+        contentAlignment = androidx.compose.ui.Alignment.TopStart
     ) {
         // The click handler is remembered by onUrlClick and url, so it is rebuilt only when either
         // changes.
         CheckBoxV24(
             text = AnnotatedString.Builder().apply {
-                    g(stringResource(R.string.payment_has_read_and_confirm_title))
-                    g(" ")
+                    append(stringResource(R.string.payment_has_read_and_confirm_title))
+                    append(" ")
                     val termTitle = stringResource(R.string.payment_term_and_condition_title)
                     // Only the term title sits inside the URL_TAG annotation, so clicks on the
                     // leading text find no tag and return false.
-                    val annotationIndex = l("URL_TAG", "URL_TAG")
+                    val annotationIndex = pushStringAnnotation("URL_TAG", "URL_TAG")
                     try {
-                        val styleIndex = m(AppTypography.bodySmall.copy(
+                        val styleIndex = pushStyle(AppTypography.bodySmall.copy(
                             color = AppColors.textColor,
                             lineHeight = 12.sp
-                        ).M())
+                        ).toSpanStyle())
                         try {
-                            g(termTitle)
+                            append(termTitle)
                         } finally {
-                            // Indexes go back to k innermost first, inside finally, so this still
+                            // Indexes go back to pop innermost first, inside finally, so this still
                             // runs if an append throws.
-                            k(styleIndex)
+                            pop(styleIndex)
                         }
                     } finally {
-                        k(annotationIndex)
+                        pop(annotationIndex)
                     }
-                }.n(),
+                }.toAnnotatedString(),
             modifier = Modifier.fillMaxWidth(),
             checked = checked,
             textStyle = AppTypography.bodySmall,
-            colors = CheckBoxV24Defaults.defaultColors(
-                checkMarkColor = ColorPalette.yellow,
-                borderColor = ColorPalette.yellow,
+            colors = CheckBoxV24.defaultColors(
+                iconCheckedColor = ColorPalette.yellow,
+                iconUnCheckedColor = ColorPalette.yellow,
             ),
-            onTextClick = remember(onUrlClick, url) {
+            onAnnotationClick = remember(onUrlClick, url) {
                 { listAnnotation: List<AnnotatedString.Range<String>> ->
-                    val annotation = listAnnotation.firstOrNull { it.g() == "URL_TAG" }
+                    val annotation = listAnnotation.firstOrNull { it.tag == "URL_TAG" }
                     // url may be null and is passed as it is.
                     if (annotation != null) {
                         onUrlClick(url)

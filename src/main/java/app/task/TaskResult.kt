@@ -10,10 +10,18 @@ import okhttp3.HttpUrl
 import retrofit2.Response
 
 class TaskResult<T> {
-    private var error: Throwable? = null
-    private var url: String? = null
-    private var data: T? = null
-    private var code: Int = 0
+    var error: Throwable? = null
+        @JvmName("error") get
+        private set
+    var url: String? = null
+        @JvmName("url") get
+        private set
+    var data: T? = null
+        @JvmName("data") get
+        private set
+    var code: Int = 0
+        @JvmName("code") get
+        private set
 
     constructor()
 
@@ -74,7 +82,7 @@ class TaskResult<T> {
             val localizedErrorMessage = cacheManager.localizeError(localizeKey)
 
             if (localizedErrorMessage != null) {
-                basicException.setErrorMessage(localizedErrorMessage)
+                basicException.errorMessage = localizedErrorMessage
             }
         }
 

@@ -290,4 +290,34 @@ object TextStyles2 {
             fontFamily = AppFonts.gilroyFontFamily,
             lineHeight = 16.sp,
         )
+
+    // The styles above under the names the screens read them by.
+    val regular: TextStyle get() = textMediumStyle
+    val body: TextStyle get() = textMediumStyle
+    val bodyMedium: TextStyle get() = textMediumStyle
+    val bodyMediumStyle: TextStyle get() = textMediumStyle
+    val bodySmallStyle: TextStyle get() = textSmallStyle
+    val bodySpanStyle: SpanStyle get() = textMediumStyle.toSpanStyle()
+    val semiBold: TextStyle get() = buttonMediumStyle
+    val hint: TextStyle get() = hintSmallStyle
+    val captionStyle: TextStyle get() = hintXSmallStyle
+    val captionMediumStyle: TextStyle get() = emphasisXSmallStyle
+    val captionBoldStyle: TextStyle get() = emphasisXSmallStyle.copy(fontWeight = FontWeight.Bold)
+    val actionLabel: TextStyle get() = buttonSmallStyle
+    val pointLabel: TextStyle get() = labelStyle
+    val labelMediumStyle: TextStyle get() = emphasisSmallStyle
+    val subtitleStyle: TextStyle get() = emphasisMediumStyle
+    val subtitleMediumStyle: TextStyle get() = emphasisSmallStyle
+    val subtitleBoldStyle: TextStyle get() = headerSmallStyle
+    val subTitleBoldStyle: TextStyle get() = headerSmallStyle
+    val titleStyle: TextStyle get() = headerMediumStyle
+    val titleMediumStyle: TextStyle get() = headerMediumStyle
+    val titleSmallStyle: TextStyle get() = headerSmallStyle
+    val cardTitle: TextStyle get() = headerSmallStyle
+    val sectionTitle: TextStyle get() = headerSmallStyle
+    val sectionTitleStyle: TextStyle get() = headerSmallStyle
+    val headlineMediumStyle: TextStyle get() = headerLargeStyle
+    val headlineBoldStyle: TextStyle get() = headerLargeStyle
+    val heroStyle: TextStyle get() = textXLargeStyle
+    val heroBoldStyle: TextStyle get() = headerXLargeStyle
 }

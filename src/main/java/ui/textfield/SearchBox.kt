@@ -33,7 +33,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.garrefen.library.R
 import app.ui2.ShimmerTheme
-import theme.ThemeColors
+import app.ui2.ThemeColors
+import aha.textfield.FieldState
 
 @Composable
 fun SearchField(

@@ -1,16 +1,22 @@
 package com.garrefen.nativelib
 
-import app.config.Environment2
+import android.util.Log
+import app.config.Environment
 
 class NativeLib {
 
     companion object {
         /**
          * Runs during class initialization, so the library is loaded before any external method
-         * can be called.
+         * can be called. Where the library is not there (a host without it), loading fails softly:
+         * the setters then do nothing and the app starts without it.
          */
-        init {
+        private val loaded: Boolean = try {
             System.loadLibrary("nativelib")
+            true
+        } catch (e: UnsatisfiedLinkError) {
+            Log.w("NativeLib", "nativelib not loaded: ${e.message}")
+            false
         }
 
         /**
@@ -24,10 +30,11 @@ class NativeLib {
     /**
      * Any value other than UAT or PRODUCTION maps to 0.
      */
-    fun setEnvironment(env: Environment2) {
+    fun setEnvironment(env: Environment) {
+        if (!loaded) return
         when (env) {
-            Environment2.UAT -> environment(1)
-            Environment2.PRODUCTION -> environment(2)
+            Environment.UAT -> environment(1)
+            Environment.PRODUCTION -> environment(2)
             else -> environment(0)
         }
     }
@@ -37,6 +44,7 @@ class NativeLib {
      * build type maps to 0.
      */
     fun setKey(key :IntArray, buildType : String) {
+        if (!loaded) return
         key(key, when (buildType) {
             "debug" -> 1
             "release" -> 2

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsManager
 
 class NotificationDismissReceiver : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
         trackDismiss(intent.getStringExtra("type"), intent)

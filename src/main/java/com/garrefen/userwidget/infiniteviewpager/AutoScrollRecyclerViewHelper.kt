@@ -51,7 +51,7 @@ class AutoScrollRecyclerViewHelper(
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val layoutManager = (recyclerview.layoutManager as? LinearLayoutManager)
-                        currentPosition = layoutManager?.i2() ?: 0
+                        currentPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
 
                         if (count < 2) return
 

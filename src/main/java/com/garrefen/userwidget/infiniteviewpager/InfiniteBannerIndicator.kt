@@ -20,7 +20,7 @@ class InfiniteBannerIndicator @JvmOverloads constructor(
         visibility = if (itemCount > 1) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun setViewPager(viewPager: ViewPager2) {
+    override fun setViewPager(viewPager: ViewPager2?) {
         // Override for handling View Pager2
         // Disable set view pager in to view
     }

@@ -15,7 +15,7 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
         if (count < 2) return@Runnable
         // Wraps from the last page, count - 1, back to page 0.
         currentPagePosition = if (count - 1 == currentPagePosition) 0 else currentPagePosition + 1
-        viewpager.j(currentPagePosition, true)
+        viewpager.setCurrentItem(currentPagePosition, true)
     }
 
     internal fun getRealPosition(position: Int): Int {
@@ -30,7 +30,7 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
 
     private fun setupViewPager() {
         var pos = -1
-        viewpager.g(object : ViewPager2.OnPageChangeCallback() {
+        viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The jump from a padding page to its real twin selects the same real index again,
@@ -55,8 +55,8 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
                     // On settling at a padding page, jump without animation to its real twin. For
                     // example, with count 5, page 0 goes to 3 and page 4 goes to 1.
                     when (viewpager.currentItem) {
-                        0 -> viewpager.j(count - 2, false)
-                        count - 1 -> viewpager.j(1, false)
+                        0 -> viewpager.setCurrentItem(count - 2, false)
+                        count - 1 -> viewpager.setCurrentItem(1, false)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
         // A null or non-positive initPosition starts at page 1, the first real item.
         when {
             (initPosition == null || initPosition <= 0) -> reset()
-            else -> viewpager.j(initPosition, false)
+            else -> viewpager.setCurrentItem(initPosition, false)
         }
     }
 
@@ -91,7 +91,7 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
     }
 
     fun reset() {
-        viewpager.j(1, false)
+        viewpager.setCurrentItem(1, false)
         currentPagePosition = 1
     }
 

@@ -1,0 +1,8 @@
+package app.listener
+
+/** Told of a vertical fling over a SwipeLinearLayout. */
+interface SwipeListener {
+    fun onSwipeUp()
+
+    fun onSwipeDown()
+}
