@@ -186,7 +186,7 @@ import order.event.OrderEventMapper
 import order.senderrecipient.SenderRecipientEditor
 import payment.PaymentAppLauncher
 import rating.RateDriverDialog
-import result.OrderResult
+import app.payment.OrderResult
 import vn.zalopay.sdk.Environment
 import vn.zalopay.sdk.ZaloPayError
 import vn.zalopay.sdk.ZaloPaySDK
@@ -2496,7 +2496,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun hideContent() {
         if (isCreateOrCharging) {
-            showLoading(0)
+            showLoading()
         } else {
             showLoading()
         }

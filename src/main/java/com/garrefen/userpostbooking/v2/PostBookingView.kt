@@ -3,7 +3,7 @@ package com.garrefen.userpostbooking.v2
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
 import app.order.extract.OrderExtractor
-import result.OrderResult
+import app.payment.OrderResult
 import app.util.DialogUtils
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.api.response.PaymentResponse
