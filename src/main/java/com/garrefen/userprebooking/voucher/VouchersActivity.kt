@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsManager
 import app.binding4.VouchersBinding2
-import app.booking.viewmodel.PrebookingViewModel
+import app.booking.viewmodel.VouchersViewModel
 import util.toArrayList
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.model.NewOrderInfo
@@ -29,7 +29,7 @@ class VouchersActivity : VouchersActivityBase(), VouchersFragment.PromoSelection
     private val binding by lazy {
         VouchersBinding2.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<PrebookingViewModel>()
+    private val viewModel by viewModels<VouchersViewModel>()
 
     private var hasPromoCode: Boolean = false
     private var hasPromo: Boolean = false
@@ -126,7 +126,7 @@ class VouchersActivity : VouchersActivityBase(), VouchersFragment.PromoSelection
                         VoucherListDirections.actionVoucherListToVoucherDetails(
                             service = newOrderInfo?.currentService,
                             promoCode = selectedPromoCode,
-                            useLater = hasPromoCode,
+                            isUseLater = hasPromoCode,
                             promo = null
                         )
                     )
@@ -137,7 +137,7 @@ class VouchersActivity : VouchersActivityBase(), VouchersFragment.PromoSelection
                             VoucherListDirections.actionVoucherListToVoucherDetails(
                                 promo = selectedPromo,
                                 promoCode = null,
-                                useLater = hasPromoCode,
+                                isUseLater = hasPromoCode,
                                 service = newOrderInfo?.currentService
                             )
                         )

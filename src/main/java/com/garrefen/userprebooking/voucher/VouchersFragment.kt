@@ -44,7 +44,7 @@ import app.util.AppUtil
 import app.util.ErrorMessages
 import util.invisible
 import util.visible
-import app.booking.viewmodel.PrebookingViewModel
+import app.booking.viewmodel.VouchersViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
@@ -57,7 +57,7 @@ import java.net.UnknownHostException
 class VouchersFragment : VouchersFragmentBase() {
 
     private lateinit var binding: VouchersBinding
-    private val promoViewModel by activityViewModels<PrebookingViewModel>()
+    private val promoViewModel by activityViewModels<VouchersViewModel>()
     private var adapter: VoucherListAdapter? = null
 
     private var snackbar: Snackbar? = null
@@ -84,7 +84,7 @@ class VouchersFragment : VouchersFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        promoViewModel.setSelectedIndex(BatteryUtils.getBatteryLevel(requireContext()))
+        promoViewModel.selectedIndex = BatteryUtils.getBatteryLevel(requireContext())
         // Observed with the fragment as owner, so these outlive view recreation. The adapter may
         // still be null when the first value arrives.
         promoViewModel.banners.observe(this) {
@@ -177,9 +177,8 @@ class VouchersFragment : VouchersFragmentBase() {
                     binding.vouchersList.layoutManager?.scrollToPosition(0)
                     binding.layoutEmptyPromo.visibility =
                         if (adapter?.snapshot()?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
-                    promoViewModel.setSelectedDeliveryTypes(
+                    promoViewModel.selectedDeliveryTypes =
                         adapter?.snapshot()?.items?.map { it.id }?.let { ArrayList(it) }
-                    )
                     // Impressions are logged in batches of five, so 12 items give three events of
                     // 5, 5 and 2. Each field is joined with ";" in item order, so positions line
                     // up across fields.
@@ -216,10 +215,10 @@ class VouchersFragment : VouchersFragmentBase() {
             }
         })
 
-        promoViewModel.bannerListResource?.observe(this, promoViewModel.bannerListObserver)
+        promoViewModel.loadVoucherBanners()?.observe(this, promoViewModel.bannerList)
 
         // Fetched after every observer is registered so no loading state or page is missed.
-        promoViewModel.fetchPromoList()
+        promoViewModel.getPromoList()
 
         // handle custom back
         activity?.run {
@@ -293,7 +292,7 @@ class VouchersFragment : VouchersFragmentBase() {
                 // The trimmed text is stored. An empty or whitespace-only entry hides the clear
                 // button and disables Apply.
                 val promo = s.toString().trim()
-                promoViewModel.setPromoCode(promo)
+                promoViewModel.promoCode = promo
 
                 binding.btnClearText.visibility =
                     if (promo.isNotEmpty()) View.VISIBLE else View.GONE
@@ -316,7 +315,7 @@ class VouchersFragment : VouchersFragmentBase() {
             return if ((i == EditorInfo.IME_ACTION_DONE)
                 && !promoCode.isNullOrEmpty()
             ) {
-                promoViewModel.setSelectedIndex(BatteryUtils.getBatteryLevel(requireContext()))
+                promoViewModel.selectedIndex = BatteryUtils.getBatteryLevel(requireContext())
                 promoViewModel.applyPromoCode(promoCode)
                 logInputCode()
                 true
@@ -325,7 +324,7 @@ class VouchersFragment : VouchersFragmentBase() {
             }
         })
         binding.applyButton.setOnClickListener(fun(v: View) {
-            promoViewModel.setSelectedIndex(BatteryUtils.getBatteryLevel(requireContext()))
+            promoViewModel.selectedIndex = BatteryUtils.getBatteryLevel(requireContext())
             promoViewModel.applyPromoCode(promoViewModel.promoCode)
             logInputCode()
         })
@@ -354,7 +353,7 @@ class VouchersFragment : VouchersFragmentBase() {
             // The snackbar stays until a later non-error loading state dismisses it. Retry
             // refetches the list.
             val snackBar = Snackbar.make(this, message, Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.retry) { promoViewModel.fetchPromoList() }
+                .setAction(R.string.retry) { promoViewModel.getPromoList() }
             snackbar = snackBar
             snackBar.show()
         }
