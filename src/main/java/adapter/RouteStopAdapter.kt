@@ -14,9 +14,9 @@ import com.garrefen.library.model.RouteStop
 import com.garrefen.userprebooking.R
 import app.api.model.ServiceRequest
 import app.util.NumberFormatter
-import util.gone
-import util.hide
-import util.show
+import app.util.gone
+import app.util.hide
+import app.util.show
 
 /**
  * Shows route stops, with the first as pickup and the rest as drop-offs. From three stops on, the

@@ -34,7 +34,7 @@ import com.garrefen.library.model.nationwide.PackageSizeInfo
 import com.garrefen.library.model.nationwide.PackageSizeInputError
 import com.garrefen.userprebooking.R
 import app.prebooking.compose.InformationDialog
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import textfield.AppTextField
 import theme.AppColors
 import app.ui2.TextStyles2

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.garrefen.userprebooking.R
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import textfield.button

@@ -45,7 +45,7 @@ import com.garrefen.userprebooking.R
 
 import designsystem.BrandColors
 
-import extension.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 
 import photos.PackagePhotosWidget
 

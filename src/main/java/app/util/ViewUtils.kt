@@ -100,6 +100,8 @@ fun View?.visible() = ViewUtils.show(this)
 
 fun View?.gone() = ViewUtils.hide(this)
 
+fun View?.invisible() = ViewUtils.invisible(this)
+
 fun View?.disable() = ViewUtils.disable(this)
 
 fun View?.setVisible(visible: Boolean) = ViewUtils.setVisibleIf(this, visible)

@@ -37,7 +37,7 @@ import com.garrefen.usercore.UserBaseApp
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import app.client.util.RemoteConfigHelper
 import app.exception.ApiException
-import extensions.orZero
+import app.extensions.orZero
 import image.crop.ImageCropper
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lists.toArrayList
+import app.util2.toArrayList
 import app.api.LocationRepository
 import app.repository.UserOrderRepository
 import repository.UserRepository

@@ -11,14 +11,14 @@ import androidx.lifecycle.viewModelScope
 import app.api.LocationRepository
 import app.task.RequestCallback
 import app.api.model.ServiceRequest
-import app.common.toArrayList
+import app.util2.toArrayList
 import app.domain.GetOrderBillableWeightUseCase
 import app.domain.SearchItemDescriptionsUseCase
 import app.domain.ServiceProviderListUseCase
 import app.domain.TrendingItemDescriptionsUseCase
 import flow.ApiState
-import app.ext.isNotNullOrEmpty
-import app.ext.orZero
+import app.extensions.isNotNullOrEmpty
+import app.extensions.orZero
 import app.client.util.BatteryUtils
 import app.client.util.RemoteConfigHelper
 import app.repository.UserOrderRepository

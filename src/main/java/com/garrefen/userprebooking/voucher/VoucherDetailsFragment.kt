@@ -117,17 +117,17 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
         // 加载已有
         arguments?.let {
             val args = VoucherDetailsFragmentArgs.fromBundle(it)
-            useLater = args.useLater
+            useLater = args.isUseLater
 
             args.promo?.let { p ->
                 viewModel.selectPromo(p)
                 AnalyticsManager.logActionWithAttribute(
                     "promotion_detail", "screen_show", PromotionCodeAttribute(
-                        screenName = "promotion_detail",
-                        serviceProviderId = viewModel.serviceProvider?.id,
+                        screen = "promotion_detail",
+                        serviceId = viewModel.serviceProvider?.id,
                         promoCode = p.id,
-                        promoQuantity = p.remainingUse?.toInt(),
-                        promoLocaleDescription = p.localeDescription,
+                        promoCodeQuantity = p.remainingUse?.toInt(),
+                        promoCodeTitle = p.localeDescription,
                         promoCodeExpiredOn = p.endTime,
                     )
                 )
@@ -139,7 +139,7 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
             viewModel.serviceProvider = args.service
             val event = Bundle()
             if (useLater) {
-                event.putString("applied_promo_code", viewModel.promoCode)
+                event.putString("applied_promo_code", viewModel.getPromoCode())
             }
             event.putString("service_id", viewModel.serviceProvider?.id)
             event.putString("city_id", viewModel.serviceProvider?.city_id)
@@ -159,7 +159,7 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
                 }
                 val result = Intent()
                 // Use-later sends an empty code rather than the promo code.
-                result.putExtra("selected_promo_code", if (useLater) "" else viewModel.promoCode)
+                result.putExtra("selected_promo_code", if (useLater) "" else viewModel.getPromoCode())
                 a.setResult(Activity.RESULT_OK, result)
                 a.finish()
                 if (useLater) {

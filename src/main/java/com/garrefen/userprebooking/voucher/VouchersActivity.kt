@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsManager
 import app.binding4.VouchersBinding2
 import app.booking.viewmodel.VouchersViewModel
-import util.toArrayList
+import app.util2.toArrayList
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.ServiceProvider
@@ -157,7 +157,7 @@ class VouchersActivity : VouchersActivityBase(), VouchersFragment.PromoSelection
                 PromotionCodeAttribute(
                     "my_promo_code",
                     currentService?.id,
-                    deliveryTypes = viewModel.selectedDeliveryTypes
+                    promoCodeList = viewModel.selectedDeliveryTypes
                 )
             )
             finish()

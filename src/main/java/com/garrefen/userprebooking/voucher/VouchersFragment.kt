@@ -36,14 +36,14 @@ import app.analytics.AnalyticsManager.DataGroup
 import app.binding4.VouchersBinding
 import app.client.util.BatteryUtils
 import app.exception.ApiException
-import extensions.toArrayList
-import number.orZero
+import app.util2.toArrayList
+import app.extensions.orZero
 import livedata.repository.Resource
 import livedata.repository.Status
 import app.util.AppUtil
 import app.util.ErrorMessages
-import util.invisible
-import util.visible
+import app.util.invisible
+import app.util.visible
 import app.booking.viewmodel.VouchersViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -129,28 +129,28 @@ class VouchersFragment : VouchersFragmentBase() {
                     e.printStackTrace()
                 }
                 AnalyticsManager.logActionWithAttribute(
-                    screenName = "my_promo_code",
+                    category = "my_promo_code",
                     action = "view_coupon_click",
                     attribute = PromotionCodeAttribute(
                         screen = "my_promo_code",
-                        v_service_id = promoViewModel.currentService?.id,
-                        v_code = it.id,
-                        v_promo_title = it.localeDescription,
-                        v_expired_date = it.endTime,
-                        v_remain_use = it.remainingUse?.toInt()
+                        serviceId = promoViewModel.currentService?.id,
+                        promoCode = it.id,
+                        promoCodeTitle = it.localeDescription,
+                        promoCodeExpiredOn = it.endTime,
+                        promoCodeQuantity = it.remainingUse?.toInt()
                     )
                 )
             }, {
                 AnalyticsManager.logActionWithAttribute(
-                    screenName = "my_promo_code",
+                    category = "my_promo_code",
                     action = "use_coupon_click",
                     attribute = PromotionCodeAttribute(
                         screen = "my_promo_code",
-                        v_service_id = promoViewModel.currentService?.id,
-                        v_code = it.id,
-                        v_promo_title = it.localeDescription,
-                        v_expired_date = it.endTime,
-                        v_remain_use = it.remainingUse?.toInt()
+                        serviceId = promoViewModel.currentService?.id,
+                        promoCode = it.id,
+                        promoCodeTitle = it.localeDescription,
+                        promoCodeExpiredOn = it.endTime,
+                        promoCodeQuantity = it.remainingUse?.toInt()
                     )
                 )
                 // The voucher id goes back as "selected_promo_code" with RESULT_OK, and the host
@@ -184,9 +184,9 @@ class VouchersFragment : VouchersFragmentBase() {
                     // up across fields.
                     adapter?.snapshot()?.items?.chunked(5)?.forEach {
                         AnalyticsManager.logEventWithGroup(
-                            screenName = "my_promo_code",
+                            category = "my_promo_code",
                             action = "scroll",
-                            attribute = Bundle().apply {
+                            bundle = Bundle().apply {
                                 putString(
                                     "l_promo_titles",
                                     it.joinToString(";") { promo ->
@@ -226,12 +226,12 @@ class VouchersFragment : VouchersFragmentBase() {
             // popping the navigation stack.
             onBackPressedDispatcher.addCallback {
                 AnalyticsManager.logActionWithAttribute(
-                    screenName = "my_promo_code",
+                    category = "my_promo_code",
                     action = "back_action",
                     attribute = PromotionCodeAttribute(
                         screen = "my_promo_code",
-                        v_service_id = promoViewModel.currentService?.id,
-                        v_code_list = promoViewModel.selectedDeliveryTypes
+                        serviceId = promoViewModel.currentService?.id,
+                        promoCodeList = promoViewModel.selectedDeliveryTypes
                     )
                 )
                 activity?.finish()
@@ -258,12 +258,12 @@ class VouchersFragment : VouchersFragmentBase() {
         }
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         AnalyticsManager.logActionWithAttribute(
-            screenName = "my_promo_code",
+            category = "my_promo_code",
             action = "screen_show",
             attribute = PromotionCodeAttribute(
                 screen = "my_promo_code",
-                v_service_id = promoViewModel.currentService?.id,
-                v_code_list = promoViewModel.selectedDeliveryTypes
+                serviceId = promoViewModel.currentService?.id,
+                promoCodeList = promoViewModel.selectedDeliveryTypes
             )
         )
     }
@@ -361,30 +361,30 @@ class VouchersFragment : VouchersFragmentBase() {
 
     private fun logInputCode() {
         AnalyticsManager.logEventWithGroup(
-            screenName = "my_promo_code",
+            category = "my_promo_code",
             action = "input_code_click",
-            attribute = bundleOf(
+            bundle = bundleOf(
                 "input_code" to promoViewModel.promoCode,
                 "service_id" to promoViewModel.currentService?.id,
                 "city_id" to promoViewModel.currentService?.city_id,
                 "screen" to "my_promo_code".replace("_", " "),
             ),
-            DataGroup.PreGroup
+            dataGroup = DataGroup.PreGroup
         )
     }
 
     private fun logInputError(error: String?) {
         AnalyticsManager.logEventWithGroup(
-            screenName = "my_promo_code",
+            category = "my_promo_code",
             action = "input_code_error_show",
-            attribute = bundleOf(
+            bundle = bundleOf(
                 "input_code" to promoViewModel.promoCode,
                 "service_id" to promoViewModel.currentService?.id,
                 "error" to error,
                 "city_id" to promoViewModel.currentService?.city_id,
                 "screen" to "my_promo_code".replace("_", " "),
             ),
-            DataGroup.PreGroup
+            dataGroup = DataGroup.PreGroup
         )
     }
 

@@ -66,7 +66,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
-import util.orZero
+import app.extensions.orZero
 
 /**
  * Bottom sheet for picking a truck tier for one path. The picked tier is reported to the parent

@@ -12,9 +12,9 @@ import app.analytics.AnalyticsManager
 import app.binding4.FragmentSelectVehicleBinding
 import app.booking.viewmodel.OrderViewModel
 import app.dialog2.TimePickerSheet
-import extensions.isNotNullOrEmpty
+import app.extensions.isNotNullOrEmpty
 import utils.setPaddings
-import utils.toArrayList
+import app.util2.toArrayList
 import com.garrefen.library.LoadingFragment
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.ServiceProvider
