@@ -26,9 +26,9 @@ public abstract class VouchersBinding extends ViewDataBinding {
 
 	protected VouchersBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
 	, final MaterialButton applyButton
-	, final AppCompatImageView backImage
+	, final AppCompatImageView btnClearText
 	, final AppCompatEditText codeInput
-	, final LinearLayout container
+	, final LinearLayout layoutEmptyPromo
 	, final RecyclerView vouchersList
 	, final Toolbar toolbar
 	, final AppCompatTextView title
@@ -39,9 +39,9 @@ public abstract class VouchersBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 
 		this.applyButton = applyButton;
-		this.backImage = backImage;
+		this.btnClearText = btnClearText;
 		this.codeInput = codeInput;
-		this.container = container;
+		this.layoutEmptyPromo = layoutEmptyPromo;
 		this.vouchersList = vouchersList;
 		this.toolbar = toolbar;
 		this.title = title;
@@ -52,13 +52,13 @@ public abstract class VouchersBinding extends ViewDataBinding {
 	public final MaterialButton applyButton;
 
 	@NonNull
-	public final AppCompatImageView backImage;
+	public final AppCompatImageView btnClearText;
 
 	@NonNull
 	public final AppCompatEditText codeInput;
 
 	@NonNull
-	public final LinearLayout container;
+	public final LinearLayout layoutEmptyPromo;
 
 	@NonNull
 	public final RecyclerView vouchersList;

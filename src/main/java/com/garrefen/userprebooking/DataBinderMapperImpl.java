@@ -14,42 +14,19 @@ import java.util.List;
 
 import app.binding4.ContentFrameBinding;
 import bindings.DialogEstimateFeeDetailBindingImpl;
-import bindings.DialogInputD2dInfoBindingImpl;
-import bindings.DialogInputItemValueBindingImpl;
 import bindings.DialogNotSupportedAreaBindingImpl;
 import bindings.DialogRoInfoBindingImpl;
-import bindings.DialogServicesInfoBindingImpl;
-import bindings.FragmentCreateOrderAhatruckBindingImpl;
 import bindings.FragmentDeliveryHomeBindingImpl;
-import bindings.FragmentDeliveryServiceListBindingImpl;
 import bindings.FragmentEstimateFeeBindingImpl;
-import bindings.FragmentIntercityConfirmOrderBindingImpl;
-import bindings.FragmentNewOrderBindingImpl;
 import bindings.FragmentSelectVehicleBindingImpl;
-import bindings.FragmentServiceListBindingImpl;
-import bindings.FragmentSortAddressBindingImpl;
-import bindings.FragmentTruckHomeBindingImpl;
-import bindings.FragmentVouchersBindingImpl;
 import app.binding4.InsuranceWarningBindingImpl;
-import bindings.ItemDeliveryPromotionBindingImpl;
-import bindings.ItemDeliveryServiceBindingImpl;
 import bindings.ItemEstimateFeeRouteStopBindingImpl;
-import bindings.ItemInputD2dInfoBindingImpl;
-import bindings.ItemInputItemValueBindingImpl;
 import bindings.ItemPackageDetailsBindingImpl;
-import bindings.ItemPackageSizeBindingImpl;
 import bindings.ItemPackageTypeBindingImpl;
-import bindings.ItemSavedPlaceShortcutBindingImpl;
-import bindings.ItemSavedPlaceShortcutForTruckBindingImpl;
-import bindings.ItemScheduleHeaderBindingImpl;
-import bindings.ItemScheduleTimeFrameBindingImpl;
 import bindings.ItemSortAddressBindingImpl;
 import bindings.ItemSpecialRequestBindingImpl;
-import bindings.ItemTruckServiceProviderBindingImpl;
 import bindings.ItemTruckVehicleBindingImpl;
 import bindings.ItemTruckVehicleImageBindingImpl;
-import bindings.ItemVehicleBindingImpl;
-import bindings.ItemVehicleTitleBindingImpl;
 import bindings.LayoutDeliveryDraftOrderBindingImpl;
 import bindings.LayoutDeliveryPromotionBindingImpl;
 import bindings.LayoutDeliveryPudoBindingImpl;
@@ -64,7 +41,6 @@ import bindings.LayoutIntercityServiceBindingImpl;
 import bindings.LayoutIntercitySpecialRequestBindingImpl;
 import bindings.LayoutRouteStopDetailCollapseBindingImpl;
 import bindings.LayoutRouteStopDetailExpandBindingImpl;
-import bindings.LayoutSpecialRequestInfoBindingImpl;
 import bindings.LayoutTruckBanHourErrorBindingImpl;
 import bindings.LayoutTruckErrorMessageBindingImpl;
 import bindings.LayoutTruckFeeBindingImpl;
@@ -78,12 +54,9 @@ import bindings.LayoutTruckStatesBindingImpl;
 import bindings.LayoutTruckVehicleListBindingImpl;
 import bindings.LayoutTruckVehicleShimmerBindingImpl;
 import bindings.PopupAddPackageDetailsBindingImpl;
-import bindings.PopupSamedayScheduleBindingImpl;
-import bindings.PopupTruckVehicleBindingImpl;
 import bindings.PopupTruckVehicleDetailsBindingImpl;
 import bindings.RouteInfoLayoutV2BindingImpl;
 import bindings.ScheduleBookingInfoDialogBindingImpl;
-import bindings.ServiceInfoItemBindingImpl;
 import app.binding4.VoucherNavBinding;
 
 /**
@@ -406,13 +379,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGINPUTD2DINFO: {
           if ("layout/dialog_input_d2d_info_0".equals(tag)) {
-            return new DialogInputD2dInfoBindingImpl(component, view);
+            return new app.binding4.StopPointsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_input_d2d_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINPUTITEMVALUE: {
           if ("layout/dialog_input_item_value_0".equals(tag)) {
-            return new DialogInputItemValueBindingImpl(component, view);
+            return new app.binding4.ActivityStopPointsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_input_item_value is invalid. Received: " + tag);
         }
@@ -430,13 +403,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSERVICESINFO: {
           if ("layout/dialog_services_info_0".equals(tag)) {
-            return new DialogServicesInfoBindingImpl(component, view);
+            return new app.binding4.SearchView(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_services_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCREATEORDERAHATRUCK: {
           if ("layout/fragment_create_order_ahatruck_0".equals(tag)) {
-            return new FragmentCreateOrderAhatruckBindingImpl(component, view);
+            return new app.binding4.TruckDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_order_ahatruck is invalid. Received: " + tag);
         }
@@ -448,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDELIVERYSERVICELIST: {
           if ("layout/fragment_delivery_service_list_0".equals(tag)) {
-            return new FragmentDeliveryServiceListBindingImpl(component, view);
+            return new app.binding4.ServiceListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_service_list is invalid. Received: " + tag);
         }
@@ -460,13 +433,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINTERCITYCONFIRMORDER: {
           if ("layout/fragment_intercity_confirm_order_0".equals(tag)) {
-            return new FragmentIntercityConfirmOrderBindingImpl(component, view);
+            return new app.binding4.IntercityConfirmBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_intercity_confirm_order is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWORDER: {
           if ("layout/fragment_new_order_0".equals(tag)) {
-            return new FragmentNewOrderBindingImpl(component, view);
+            return new app.binding4.MapHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_order is invalid. Received: " + tag);
         }
@@ -478,37 +451,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSERVICELIST: {
           if ("layout/fragment_service_list_0".equals(tag)) {
-            return new FragmentServiceListBindingImpl(component, view);
+            return new app.binding4.ServiceSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSORTADDRESS: {
           if ("layout/fragment_sort_address_0".equals(tag)) {
-            return new FragmentSortAddressBindingImpl(component, view);
+            return new app.binding4.RouteSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sort_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRUCKHOME: {
           if ("layout/fragment_truck_home_0".equals(tag)) {
-            return new FragmentTruckHomeBindingImpl(component, view);
+            return new app.binding4.TruckHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_truck_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOUCHERS: {
           if ("layout/fragment_vouchers_0".equals(tag)) {
-            return new FragmentVouchersBindingImpl(component, view);
+            return new app.binding4.PromoCodeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vouchers is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDELIVERYPROMOTION: {
           if ("layout/item_delivery_promotion_0".equals(tag)) {
-            return new ItemDeliveryPromotionBindingImpl(component, view);
+            return new app.binding4.VoucherPromotionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_promotion is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDELIVERYSERVICE: {
           if ("layout/item_delivery_service_0".equals(tag)) {
-            return new ItemDeliveryServiceBindingImpl(component, view);
+            return new app.binding4.ServiceProviderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_service is invalid. Received: " + tag);
         }
@@ -520,13 +493,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINPUTD2DINFO: {
           if ("layout/item_input_d2d_info_0".equals(tag)) {
-            return new ItemInputD2dInfoBindingImpl(component, view);
+            return new app.binding4.AddressEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_input_d2d_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINPUTITEMVALUE: {
           if ("layout/item_input_item_value_0".equals(tag)) {
-            return new ItemInputItemValueBindingImpl(component, view);
+            return new app.binding4.ItemValueEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_input_item_value is invalid. Received: " + tag);
         }
@@ -538,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPACKAGESIZE: {
           if ("layout/item_package_size_0".equals(tag)) {
-            return new ItemPackageSizeBindingImpl(component, view);
+            return new app.binding4.SingleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_package_size is invalid. Received: " + tag);
         }
@@ -550,25 +523,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSAVEDPLACESHORTCUT: {
           if ("layout/item_saved_place_shortcut_0".equals(tag)) {
-            return new ItemSavedPlaceShortcutBindingImpl(component, view);
+            return new app.binding4.SavePlaceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_saved_place_shortcut is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSAVEDPLACESHORTCUTFORTRUCK: {
           if ("layout/item_saved_place_shortcut_for_truck_0".equals(tag)) {
-            return new ItemSavedPlaceShortcutForTruckBindingImpl(component, view);
+            return new app.binding4.AddressItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_saved_place_shortcut_for_truck is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCHEDULEHEADER: {
           if ("layout/item_schedule_header_0".equals(tag)) {
-            return new ItemScheduleHeaderBindingImpl(component, view);
+            return new app.binding4.ScheduleDayItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCHEDULETIMEFRAME: {
           if ("layout/item_schedule_time_frame_0".equals(tag)) {
-            return new ItemScheduleTimeFrameBindingImpl(component, view);
+            return new app.binding4.MoneyTipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_time_frame is invalid. Received: " + tag);
         }
@@ -586,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRUCKSERVICEPROVIDER: {
           if ("layout/item_truck_service_provider_0".equals(tag)) {
-            return new ItemTruckServiceProviderBindingImpl(component, view);
+            return new app.binding4.VehicleItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_truck_service_provider is invalid. Received: " + tag);
         }
@@ -604,13 +577,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVEHICLE: {
           if ("layout/item_vehicle_0".equals(tag)) {
-            return new ItemVehicleBindingImpl(component, view);
+            return new app.binding4.VehicleItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVEHICLETITLE: {
           if ("layout/item_vehicle_title_0".equals(tag)) {
-            return new ItemVehicleTitleBindingImpl(component, view);
+            return new app.binding4.ItemVehicleTypeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vehicle_title is invalid. Received: " + tag);
         }
@@ -700,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSPECIALREQUESTINFO: {
           if ("layout/layout_special_request_info_0".equals(tag)) {
-            return new LayoutSpecialRequestInfoBindingImpl(component, view);
+            return new app.binding4.MessageDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_special_request_info is invalid. Received: " + tag);
         }
@@ -784,13 +757,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPSAMEDAYSCHEDULE: {
           if ("layout/popup_sameday_schedule_0".equals(tag)) {
-            return new PopupSamedayScheduleBindingImpl(component, view);
+            return new app.binding4.PopupSameDayScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_sameday_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPTRUCKVEHICLE: {
           if ("layout/popup_truck_vehicle_0".equals(tag)) {
-            return new PopupTruckVehicleBindingImpl(component, view);
+            return new app.binding4.TruckVehicleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_truck_vehicle is invalid. Received: " + tag);
         }
@@ -816,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // not already taken, or the switch will not compile.
         case  LAYOUT_SERVICEINFOITEM: {
           if ("layout/service_info_item_0".equals(tag)) {
-            return new ServiceInfoItemBindingImpl(component, view);
+            return new app.binding4.ServiceCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for service_info_item is invalid. Received: " + tag);
         }
