@@ -46,14 +46,14 @@ import com.garrefen.usercore.api.response.EstimateFeeResponse
 import com.garrefen.usercore.api.response.RecommendVehicleResponse
 import com.google.gson.JsonObject
 
-import order.OrderResult
+import app.payment.OrderResult
 
 import app.api.model.CancelOrderBody
 import app.api.model.ConfirmPaidRequest
 import app.api.model.OrderSuggestionReq
 import app.api.model.PayOrderBody
 
-import result.AppResult
+import app.task.TaskResult
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -68,8 +68,6 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import sw.Cacheable
-import sw.Unit
 
 interface OrderService {
     /**
@@ -83,7 +81,7 @@ interface OrderService {
         @Query("lat") latitude: Double,
         @Query("lng") longitude: Double,
         @Query("delivery_type") deliveryTypes: List<String>
-    ): LiveData<AppResult<List<ServiceProvider>>>
+    ): LiveData<TaskResult<List<ServiceProvider>>>
 
     // get OSRM tracepoint
     @GET
@@ -97,26 +95,26 @@ interface OrderService {
     @POST("api/v3/private/intercity-order/creates")
     fun createIntecityOrder(
         @Body intercityOrderRequest: IntercityOrderCreateBody
-    ): LiveData<AppResult<IntercityOrderCreateResponse>>
+    ): LiveData<TaskResult<IntercityOrderCreateResponse>>
 
     // update draft order
     @PUT("api/v3/private/draft-order/{id}")
     fun updateDraftOrder(
         @Path("id") id: String,
         @Body draftOrderRequest: DraftOrderRequest
-    ): LiveData<AppResult<Unit>>
+    ): LiveData<TaskResult<Unit>>
 
     // create new draft order
     @POST("api/v3/private/draft-order/create")
     fun createDraftOrder(
         @Body draftOrderRequest: DraftOrderRequest
-    ): LiveData<AppResult<DraftOrder>>
+    ): LiveData<TaskResult<DraftOrder>>
 
     // delete draft order
     @DELETE("api/v3/private/draft-order/{id}")
     fun deleteDraftOrder(
         @Path("id") id: String
-    ): LiveData<AppResult<Unit>>
+    ): LiveData<TaskResult<Unit>>
 
     // get estimate weight
     @POST("api/v3/private/service/billable-weight/estimates")
@@ -126,19 +124,19 @@ interface OrderService {
     @POST("api/v3/private/intercity-order/billable-weight/estimates")
     fun estimateIntercityBillableWeight(
         @Body intercityBillableWeightRequest: IntercityOrderBillableWeightBody
-    ): LiveData<AppResult<IntercityOrderBillableWeightResponse>>
+    ): LiveData<TaskResult<IntercityOrderBillableWeightResponse>>
 
     // get recommend vehicle
     @POST("api/v3/private/service/truck_suggest")
     fun recommendVehicle(
         @Body body: SuggestTruckServiceRequest
-    ): LiveData<AppResult<RecommendVehicleResponse>>
+    ): LiveData<TaskResult<RecommendVehicleResponse>>
 
     // get estimate fee with intercity
     @POST("api/v3/private/intercity-order/estimates")
     fun estimateIntercityOdersFee(
         @Body intercityOrderEstimateRequest: IntercityOrderEstimateBody
-    ): LiveData<AppResult<List<IntercityOrderEstimateResponse>>>
+    ): LiveData<TaskResult<List<IntercityOrderEstimateResponse>>>
 
     // list draft order
     @GET("api/v3/private/draft-order/list")
@@ -147,20 +145,20 @@ interface OrderService {
         @Query("count") count: Int,
         @Query("offset") offset: Int,
         @Query("type") type: String
-    ): LiveData<AppResult<List<DraftOrder>>>
+    ): LiveData<TaskResult<List<DraftOrder>>>
 
     // get estimate fee with normal delivery orders
     @Headers("Accepts-Version: 5")
     @POST("api/v3/private/order/estimate")
-    fun estimateOrdersFee(@Body newOrderRequest: NewOrderRequest, @Query("lang") lang: String): LiveData<AppResult<List<EstimateFeeResponse>>>
+    fun estimateOrdersFee(@Body newOrderRequest: NewOrderRequest, @Query("lang") lang: String): LiveData<TaskResult<List<EstimateFeeResponse>>>
 
     // get estimate fee with nationwide
     @POST("v1/nationwide/estimated_fee")
-    fun estimateNationwideOdersFee(@Body nationwideOrderEstimateRequest: NWNewOrderInfo): LiveData<AppResult<List<NWFeeResponse>>>
+    fun estimateNationwideOdersFee(@Body nationwideOrderEstimateRequest: NWNewOrderInfo): LiveData<TaskResult<List<NWFeeResponse>>>
 
     // create order with nationwide
     @POST("v1/nationwide/create")
-    fun createNationwideOrder(@Body nationwideOrderInfo: NWNewOrderInfo): LiveData<AppResult<List<NWOrderCreateResponse>>>
+    fun createNationwideOrder(@Body nationwideOrderInfo: NWNewOrderInfo): LiveData<TaskResult<List<NWOrderCreateResponse>>>
 
     // create order
     @Headers("Accepts-Version: 5")
@@ -296,13 +294,13 @@ interface OrderService {
      * cancel order, reimbursement order
      * */
     @PUT("api/v3/private/order/cancel")
-    fun cancelOrder(@Body cancelOrderBody: CancelOrderBody): LiveData<AppResult<Unit>>
+    fun cancelOrder(@Body cancelOrderBody: CancelOrderBody): LiveData<TaskResult<Unit>>
 
     /**
      * confirm paid case of a cancelled order not refundable
      * */
     @POST("api/v3/private/order/reimbursement/confirm")
-    fun confirmCancelledOrderNotRefundable(@Body confirmPaidRequest: ConfirmPaidRequest): LiveData<AppResult<Unit>>
+    fun confirmCancelledOrderNotRefundable(@Body confirmPaidRequest: ConfirmPaidRequest): LiveData<TaskResult<Unit>>
 
     /**
      * create ticket for supplier
@@ -319,17 +317,17 @@ interface OrderService {
         @Body data: EditSenderRecipientInfoReq
     ): Call<Unit>
 
-    @Cacheable
+    @Deprecated("")
     @GET("api/v3/private/order/items/trends")
-    fun getItemTrends(): LiveData<AppResult<List<ItemDescription>>>
+    fun getItemTrends(): LiveData<TaskResult<List<ItemDescription>>>
 
-    @Cacheable
+    @Deprecated("")
     @GET("api/v3/private/order/items/autocomplete-items")
-    fun autocompleteItems(@Query("query") query: String): LiveData<AppResult<List<ItemDescription>>>
+    fun autocompleteItems(@Query("query") query: String): LiveData<TaskResult<List<ItemDescription>>>
 
     /**
      * As a suspend function it returns the list itself. A non-2xx response or a network failure is
-     * thrown to the caller rather than wrapped in AppResult, so callers must catch.
+     * thrown to the caller rather than wrapped in TaskResult, so callers must catch.
      */
     @GET("api/v3/private/order/items/autocomplete-items")
     suspend fun suggestItemByHints(
@@ -339,18 +337,18 @@ interface OrderService {
 
     /**
      * Order forms are created, listed, updated and deleted through the four methods starting here.
-     * All of them return LiveData<AppResult>, so failures arrive as a result value, not an
+     * All of them return LiveData<TaskResult>, so failures arrive as a result value, not an
      * exception.
      */
     @GET("api/v3/private/order-form/list")
-    fun listFormOrder(): LiveData<AppResult<List<FormOrder>>>
+    fun listFormOrder(): LiveData<TaskResult<List<FormOrder>>>
 
     /**
      * The server's copy of the form is returned. Use it, not the request object, for any fields
      * the server fills in.
      */
     @POST("api/v3/private/order-form/create")
-    fun createFormOrder(@Body request: FormOrder): LiveData<AppResult<FormOrder>>
+    fun createFormOrder(@Body request: FormOrder): LiveData<TaskResult<FormOrder>>
 
     /**
      * Retrofit URL-encodes the id before substituting it into the path. The whole FormOrder is
@@ -360,13 +358,13 @@ interface OrderService {
     fun updateFormOrder(
         @Path("id") id: String,
         @Body formOrder: FormOrder
-    ): LiveData<AppResult<FormOrder>>
+    ): LiveData<TaskResult<FormOrder>>
 
     /**
      * Success carries no body, hence Unit.
      */
     @DELETE("api/v3/private/order-form/{id}")
-    fun deleteFormOrder(@Path("id") id: String): LiveData<AppResult<Unit>>
+    fun deleteFormOrder(@Path("id") id: String): LiveData<TaskResult<Unit>>
 
     /**
      * update recipient address notify
@@ -432,7 +430,7 @@ interface OrderService {
 
     /**
      * Public endpoint called as a suspend function. Errors are thrown instead of being returned in
-     * AppResult.
+     * TaskResult.
      */
     @GET("api/v3/public/master-data/package-size-definitions")
     suspend fun getPackageSizeDefinitionApi(): PackageSizeDefinitionResponse
@@ -442,7 +440,7 @@ interface OrderService {
      * sizes entered for IntercityOrderEstimateBody or IntercityOrderCreateBody.
      */
     @GET("api/v3/private/intercity-order/package-dimensions")
-    fun getPackageDimensionMinMax(): LiveData<AppResult<PackageDimensionMinMax>>
+    fun getPackageDimensionMinMax(): LiveData<TaskResult<PackageDimensionMinMax>>
 
     /**
      * cancel intercity order
@@ -457,7 +455,7 @@ interface OrderService {
     fun addStopPointsToRentOrders(
         @Path("parent_order_id") parentOrderId: String,
         @Body body: AddStopPointBody
-    ): LiveData<AppResult<Unit>>
+    ): LiveData<TaskResult<Unit>>
 
     /**
      * The Kotlin parameter is named country but is sent as the "lang" query key. The response is
@@ -490,5 +488,5 @@ interface OrderService {
      * suggest same day hour
      * */
     @POST("api/v3/private/service/sameday-hour-suggest")
-    fun suggestSameDayHour(@Body body: SameDayHourSuggestBody): LiveData<AppResult<JsonObject>>
+    fun suggestSameDayHour(@Body body: SameDayHourSuggestBody): LiveData<TaskResult<JsonObject>>
 }

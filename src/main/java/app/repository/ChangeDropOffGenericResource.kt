@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.NetworkBoundResource
-import app.api.result.OrderResult
+import app.payment.OrderResult
 import app.task.AppExecutors
 import app.task.RequestCallback
 import com.garrefen.usercore.UserBaseApp

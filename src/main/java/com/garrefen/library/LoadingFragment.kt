@@ -1,0 +1,30 @@
+package com.garrefen.library
+
+import androidx.fragment.app.Fragment
+import app.permission.ProgressDialog
+import app.util.DialogUtils
+
+/**
+ * Base of the fragments that block their screen while a request runs: one progress dialog that
+ * showLoading / hideLoading put up and take down.
+ */
+abstract class LoadingFragment : Fragment() {
+    private var progressDialog: ProgressDialog? = null
+
+    open fun showLoading(isCancelable: Boolean = false, messageRes: Int = R.string.loading) {
+        val context = context ?: return
+        if (progressDialog?.isShowing != true) {
+            progressDialog = DialogUtils.showProgressDialog(context, messageRes, isCancelable)
+        }
+    }
+
+    open fun hideLoading() {
+        DialogUtils.dismissSafely(progressDialog)
+        progressDialog = null
+    }
+
+    override fun onDestroyView() {
+        hideLoading()
+        super.onDestroyView()
+    }
+}
