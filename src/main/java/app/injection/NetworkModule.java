@@ -67,7 +67,7 @@ public class NetworkModule {
             final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            return buffer.O();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             // A write failure returns fixed text instead of throwing, so logging can never fail
             // the request.

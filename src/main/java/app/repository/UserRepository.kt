@@ -27,16 +27,34 @@ import app.task.LiveDataResource
 import app.task.RequestCallback
 import app.task.TaskResult
 import app.util.Logger
+import app.userdata.FavoriteDriverCache
+import com.garrefen.library.cache.CacheManager
+import com.garrefen.library.api.response.PaymentResponse
+import com.garrefen.library.model.ListOfAnnouncement
+import com.garrefen.library.model.Transaction
+import com.garrefen.library.model.payment.Payment
+import com.garrefen.library.model.payment.PaymentData
+import com.garrefen.usercore.model.RatingSuggestion
+import livedata.repository.Resource
+import javax.inject.Inject
+import javax.inject.Singleton
 import java.util.HashMap
 import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import retrofit2.Call
 
-class UserRepository private constructor(
-    private val userApi: UserApi,
-    private val dbHelper: DbHelper,
-    private val accessCacheManager: AppDatabase
+/**
+ * The user's side of the backend: account, session, balance and transactions, announcements,
+ * favourite drivers, payments. Each call runs one resource of this package through the shared
+ * executors; results reach the caller's RequestCallback (or LiveData) on the main thread.
+ */
+@Singleton
+class UserRepository @Inject constructor(
+    val userApi: UserApi,
+    val dbHelper: FavoriteDriverCache,
+    val accessCacheManager: CacheManager,
+    val appExecutors: AppExecutors
 ) {
 
     /**
@@ -392,4 +410,116 @@ class UserRepository private constructor(
 
         override fun extractResult(response: Unit?): Unit? = response
     }
+
+    private class CurrentUserResource(
+        callback: RequestCallback<User>?,
+        private val fromCache: Boolean,
+        private val showLoading: Boolean,
+        private val repository: UserRepository,
+        appExecutors: AppExecutors
+    ) : NetworkBoundResource<User, User>(appExecutors, callback) {
+
+        override fun showsLoading(): Boolean = showLoading
+
+        // The signed-in user kept by the app answers first when the caller accepts the cache.
+        override fun loadFromDb(): User? = if (fromCache) UserBaseApp.instance.user else null
+
+        override fun shouldFetch(data: User?): Boolean = !fromCache || data == null
+
+        override fun createCall(): Call<User> = repository.userApi.getCurrentUserCall()
+
+        override fun saveCallResult(item: User) {
+            UserBaseApp.instance.updateUser(item)
+        }
+
+        override fun convert(response: User): User = response
+    }
+
+    fun refreshUser(fromCache: Boolean, showLoading: Boolean, callback: RequestCallback<User>?) {
+        CurrentUserResource(callback, fromCache, showLoading, this, appExecutors).fetch()
+    }
+
+    fun getAnnouncement(id: String, callback: RequestCallback<Announcement>?) {
+        AnnouncementFetch(callback, this, id, appExecutors).fetch()
+    }
+
+    fun getAnnouncements(time: Long, count: Int, offset: Int, callback: RequestCallback<ListOfAnnouncement>?) {
+        AnnouncementListLoader(callback, this, offset, count, appExecutors).fetch()
+    }
+
+    fun markAnnouncementRead(announcement: Announcement, callback: RequestCallback<Unit>?) {
+        AnnouncementClearTask(callback, this, announcement, appExecutors).fetch()
+    }
+
+    fun getCount(callback: RequestCallback<Int>?) {
+        UnreadAnnouncementCount(callback, this, appExecutors).fetch()
+    }
+
+    fun refreshSession(callback: RequestCallback<Unit>?) {
+        UserTokenCall(callback, this, appExecutors).fetch()
+    }
+
+    fun getTransactions(page: Int, pageSize: Int, callback: RequestCallback<List<Transaction>>?) {
+        TransactionListFetch(callback, page, this, pageSize, appExecutors).fetch()
+    }
+
+    fun getUserBalance(showLoading: Boolean, callback: RequestCallback<UserBalance>?) {
+        UserBalanceResource(callback, showLoading, this, appExecutors).fetch()
+    }
+
+    fun getCodTransactions(page: Int, count: Int, fromTime: Long, toTime: Long, callback: RequestCallback<CODTransactions>?) {
+        CodTransactionsResource(callback, page, this, count, fromTime, toTime, appExecutors).fetch()
+    }
+
+    fun addBankAccount(account: UserBankAccount, callback: RequestCallback<Unit>?) {
+        AddBankAccountResource(callback, account, this, appExecutors).fetch()
+    }
+
+    fun verifyAccount(body: VerifyBody, callback: RequestCallback<MessageResponse>?) {
+        SendMessageResource(callback, this, body, appExecutors).fetch()
+    }
+
+    fun getFavoriteDrivers(callback: RequestCallback<List<FavoriteDriver>>?) {
+        FavoriteDriversResource(callback, this, appExecutors).fetch()
+    }
+
+    fun addFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) {
+        FavoriteResource(callback, this, driverId, appExecutors).fetch()
+    }
+
+    fun updateDeviceInfo(userId: String?, callback: RequestCallback<Unit>?) {
+        BannedStatusUpdate(callback, this, userId ?: "", appExecutors).fetch()
+    }
+
+    fun fetchVerificationCode(code: String, callback: RequestCallback<String>?) {
+        callback ?: return
+        ConstantStringResource(callback, code, this, appExecutors).fetch()
+    }
+
+    fun fetchString(callback: RequestCallback<String>?) {
+        FirebaseTokenFetch(callback, this, appExecutors).fetch()
+    }
+
+    fun fetchFlag(callback: RequestCallback<Boolean?>?) {
+        callback ?: return
+        FlagCheckFetch(callback, this, appExecutors).fetch()
+    }
+
+    fun requestWithdrawal(accountNumber: String?, amount: Double, bankName: String?, callback: RequestCallback<Unit?>?) {
+        callback ?: return
+        WithdrawalFetch(callback, this, amount, accountNumber ?: "", bankName ?: "", appExecutors).fetch()
+    }
+
+    fun loadRatingSuggestions(rawResId: Int, callback: RequestCallback<List<RatingSuggestion>>?) {
+        RatingSuggestionLoader(callback, rawResId, appExecutors).fetch()
+    }
+
+    fun getPayments(type: String): LiveData<Resource<DataResponse<List<Payment>>>> =
+        PaymentListLoader(type, this, appExecutors).asLiveData()
+
+    fun getPaymentsByAmount(type: String, amount: Int?): LiveData<Resource<DataResponse<List<Payment>>>> =
+        PaymentListByTypeLoader(type, this, amount, appExecutors).asLiveData()
+
+    fun createPayment(data: PaymentData, type: String): LiveData<Resource<PaymentResponse>> =
+        PaymentLoader(type, this, data, appExecutors).asLiveData()
 }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.ComponentOwnerResolver;
-import components.GeneratedComponentApplication;
-import injection.ActivityComponentHolder;
-import injection.ActivityLifecycleHelper;
-import listeners.ContextReadyListener;
-import ui.BaseAppActivity;
-import viewmodel.HiltViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class BaseWebViewActivity extends BaseAppActivity implements ComponentHolder {
-    private ActivityLifecycleHelper lifecycleHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder lifecycleHelper;
     /**
      * Built lazily under componentLock; volatile, so other threads only see a fully constructed
      * holder.
      */
-    private volatile ActivityComponentHolder componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -32,28 +32,28 @@ public abstract class BaseWebViewActivity extends BaseAppActivity implements Com
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseWebViewActivity.this.inject();
             }
         });
     }
 
     /**
-     * Skipped unless the application is a GeneratedComponentApplication; lifecycleHelper then
+     * Skipped unless the application is a GeneratedComponentManager; lifecycleHelper then
      * stays null and onDestroy skips release.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentApplication) {
-            this.lifecycleHelper = getComponentManager().getHelper();
-            if (lifecycleHelper.needsInjection()) {
-                lifecycleHelper.initialize(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.lifecycleHelper = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHelper.isInvalid()) {
+                lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,29 +65,29 @@ public abstract class BaseWebViewActivity extends BaseAppActivity implements Com
         return componentManager;
     }
 
-    protected ActivityComponentHolder createComponentManager() {
-        return new ActivityComponentHolder(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Guard keeps injection to once per instance.
         if (!injected) {
             injected = true;
-            final WebViewActivityInjector injector = (WebViewActivityInjector) getGeneratedComponent();
+            final WebViewActivityInjector injector = (WebViewActivityInjector) generatedComponent();
             // Only a WebViewActivity passes this cast; any other subclass throws
             // ClassCastException.
-            injector.inject((WebViewActivity) ComponentOwnerResolver.cast(this));
+            injector.inject((WebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class BaseWebViewActivity extends BaseAppActivity implements Com
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHelper != null) {
-            lifecycleHelper.release();
+            lifecycleHelper.clear();
         }
     }
 }
