@@ -57,7 +57,17 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable
+  public Boolean getEnabled() {
+    return enabled;
+  }
+
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 
   @NonNull
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -25,10 +25,10 @@ class ProgressDialog(context: Context) : AlertDialog(context, R.style.ProgressDi
             // binding earlier would throw.
             super.show()
             if (message.isNullOrEmpty()) {
-                ViewUtils.gone(binding.messageText)
+                ViewUtils.gone(binding.tvMessage)
             } else {
-                ViewUtils.visible(binding.messageText)
-                binding.messageText.text = message
+                ViewUtils.visible(binding.tvMessage)
+                binding.tvMessage.text = message
             }
         }catch (ignore: Exception){}
     }
@@ -37,7 +37,7 @@ class ProgressDialog(context: Context) : AlertDialog(context, R.style.ProgressDi
         super.onCreate(savedInstanceState)
         binding = LayoutProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        (binding.spinnerImage.drawable as AnimationDrawable?)?.start()
+        (binding.imvSpin.drawable as AnimationDrawable?)?.start()
         setCancelable(false)
     }
 

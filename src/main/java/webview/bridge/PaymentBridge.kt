@@ -22,7 +22,7 @@ class PaymentBridge(
         json.put("message", message)
 
         Logger.log("payment", "Result: $json")
-        handler?.c(json.toString())
+        handler?.complete(json.toString())
     }
 
     @JavascriptInterface

@@ -39,10 +39,10 @@ class WebAppBridge(
     fun getApp(msg: Any?, handler: CompletionHandler<String>) {
         val jsonObject = JSONObject()
         BaseApplication.getInstance()?.let { app ->
-            jsonObject.put("app_name", app.deviceId)
+            jsonObject.put("app_name", app.appDeviceId)
             jsonObject.put("platform", "android")
         }
-        handler.c(jsonObject.toString())
+        handler.complete(jsonObject.toString())
     }
 
     @JavascriptInterface
@@ -53,7 +53,7 @@ class WebAppBridge(
             jsonObject.put("language", it.language)
             jsonObject.put("region", it.country)
         }
-        handler.c(jsonObject.toString())
+        handler.complete(jsonObject.toString())
     }
 
     @JavascriptInterface
@@ -64,7 +64,7 @@ class WebAppBridge(
             jsonObject.put("lat", it.latitude)
             jsonObject.put("lng", it.longitude)
         }
-        handler.c(jsonObject.toString())
+        handler.complete(jsonObject.toString())
     }
 
     @JavascriptInterface
@@ -74,14 +74,14 @@ class WebAppBridge(
             jsonObject.put("order_id", it.id)
             jsonObject.put("supplier_id", it.supplierId)
         }
-        handler.c(jsonObject.toString())
+        handler.complete(jsonObject.toString())
     }
 
     @JavascriptInterface
     fun getToken(msg: Any?, handler: CompletionHandler<String>) {
         val jsonObject = JSONObject()
         jsonObject.put("token", BaseApplication.getInstance().getDeviceName())
-        handler.c(jsonObject.toString())
+        handler.complete(jsonObject.toString())
     }
 
     @JavascriptInterface

@@ -1,17 +1,52 @@
 package com.garrefen.library
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import app.imagepicker.FileUriProvider
 import app.permission.ProgressDialog
 import app.util.DialogUtils
+import app.util.MediaPermissions
+import media.PickedImages
+import java.io.File
 
 /**
- * Base of the library's activities: the status bar style a screen asks for, and one blocking
- * progress dialog that showLoading / hideLoading put up and take down.
+ * Base of the library's activities: the status bar style a screen asks for, one blocking progress
+ * dialog that showLoading / hideLoading put up and take down, and the picture choice a screen can
+ * start (openCamera / openFileChooser), whose outcome comes back through onFileChooserDefault
+ * (camera, PickedImages.cameraUri), onFileChooserMultiple (gallery, PickedImages.galleryUris) or
+ * onFileChooserCancelled.
  */
 abstract class BaseActivity : AppCompatActivity() {
     private var progressDialog: ProgressDialog? = null
+    private var cameraUri: Uri? = null
+
+    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved) {
+            PickedImages.cameraUri = cameraUri
+            onFileChooserDefault()
+        } else {
+            onFileChooserCancelled()
+        }
+    }
+
+    private val pickImages = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        val uris = data?.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
+            ?: listOfNotNull(data?.data)
+        if (result.resultCode == RESULT_OK && uris.isNotEmpty()) {
+            PickedImages.galleryUris = uris
+            onFileChooserMultiple()
+        } else {
+            onFileChooserCancelled()
+        }
+    }
 
     /** Dark status bar icons on a light background when true. */
     open fun isLightStatusBar(): Boolean = false
@@ -28,6 +63,48 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun hideLoading() {
         DialogUtils.dismissSafely(progressDialog)
         progressDialog = null
+    }
+
+    /** Whether openFileChooser lets the user pick several pictures. */
+    open fun getMultipleSelect(): Boolean? = false
+
+    open fun onFileChooserDefault() {}
+
+    open fun onFileChooserMultiple() {}
+
+    open fun onFileChooserCancelled() {}
+
+    /** Takes a picture with the camera app into a file of the cache. */
+    fun openCamera() {
+        val file = File(cacheDir, "images/camera_${System.currentTimeMillis()}.jpg").apply { parentFile?.mkdirs() }
+        val uri = FileUriProvider.getFileUri(this, file)
+        cameraUri = uri
+        try {
+            takePicture.launch(uri)
+        } catch (e: Exception) {
+            onFileChooserCancelled()
+        }
+    }
+
+    /** Picks pictures from the gallery, several when getMultipleSelect() says so. */
+    fun openFileChooser() {
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+            .setType("image/*")
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getMultipleSelect() == true)
+        try {
+            pickImages.launch(intent)
+        } catch (e: Exception) {
+            onFileChooserCancelled()
+        }
+    }
+
+    /** True when the storage permission is granted; otherwise asks for it with requestCode. */
+    fun ensureActivityPermission(requestCode: Int): Boolean {
+        val permission = MediaPermissions.storagePermission
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) return true
+        ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
+        return false
     }
 
     override fun onDestroy() {

@@ -30,11 +30,11 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.ActivityWebViewBinding
 import app.api.UrlBuilder
-import config.AppConfig
-import extensions.applyEnterCoverTransition
-import extensions.applyExitCoverTransition
-import extensions.orFalse
-import logging.AppLog
+import app.config3.AppConfig
+import app.extensions.applyEnterCoverTransition
+import app.extensions.applyExitCoverTransition
+import app.extensions.orFalse
+import ui.theme.AppLog
 import media.PickedImages
 import app.util.AppUtil
 import app.util.ContextUtils
@@ -42,11 +42,8 @@ import app.util.DialogUtils
 import app.util.ImageSaver
 import app.util.Logger
 import app.util.MediaPermissions
-import app.util.StoragePermissions
 import app.util.ToastHelper
 import app.util.ViewUtils
-import util.dpToPx
-import util.ensureActivityPermission
 
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.payment.PaymentData
@@ -119,19 +116,19 @@ open class WebViewActivity : BaseWebViewActivity() {
         order = intent.getParcelableExtra("extra_order")
         hideToolbar = intent.getBooleanExtra("is_hide_toolbar", false)
         lightToolbar = intent.getBooleanExtra("light_toolbar",false)
-        binding.isEnabled=lightToolbar
+        binding.enabled=lightToolbar
         binding.title=intent.getStringExtra("extra_title")
         setSupportActionBar(binding.toolbar)
 
         binding.titleBar.apply {
-            btnClose.setOnClickListener {
+            closeBtn.setOnClickListener {
                 finish()
             }
-            btnBack.setOnClickListener{
+            backBtn.setOnClickListener{
                 onBackPressed()
             }
         }
-        binding.appBar.btnAction.setOnClickListener {
+        binding.appBar.backButton.setOnClickListener {
             onBackPressed()
         }
         supportActionBar?.apply {
@@ -143,16 +140,16 @@ open class WebViewActivity : BaseWebViewActivity() {
         if(!lightToolbar){
             if(isDialog){
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_action_close)
-                ViewUtils.hide(binding.titleBar.btnClose)
+                ViewUtils.hide(binding.titleBar.closeBtn)
             }else{
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_white)
             }
         }
         else if(lightActionIcon>0){
             try {
-                binding.appBar.btnAction.setImageResource(lightActionIcon)
-                val layoutParams = binding.appBar.btnAction.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.marginStart = dpToPx(this,16f).toInt()
+                binding.appBar.backButton.setImageResource(lightActionIcon)
+                val layoutParams = binding.appBar.backButton.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.marginStart = AppUtil.dpToPx(this,16f).toInt()
             }catch (e: Exception){}
         }
 
@@ -175,8 +172,8 @@ open class WebViewActivity : BaseWebViewActivity() {
         paymentBridge = PaymentBridge { this@WebViewActivity }
         binding.webView.setBridgeHolder(paymentBridge, "payment")
 
-        binding.webView.addJavascriptInterface(WebActionBridge(order, object : WebActionBridge.Callback {
-            override fun onGetToken() {
+        binding.webView.addJavascriptInterface(WebActionBridge(order, object : WebActionBridge.ActionCallback {
+            override fun onTokenRequest() {
                 val obj = JSONObject()
                 obj.put("token", BaseApplication.getInstance().getDeviceName())
                 evaluateJavascript(obj)
@@ -188,7 +185,7 @@ open class WebViewActivity : BaseWebViewActivity() {
                 }
             }
 
-            override fun onShareScreenshot(data: JSONObject?) {
+            override fun onScreenshotShare(data: JSONObject?) {
                 runOnUiThread {
                     val shareUrl = data?.optString("url")
                     val shareTitle = data?.optString("title")
@@ -210,14 +207,14 @@ open class WebViewActivity : BaseWebViewActivity() {
                 refreshToken()
             }
 
-            override fun onPaymentSuccess() {
+            override fun onActionSuccess2() {
                 runOnUiThread {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
             }
 
-            override fun onShareImages(data: JSONObject?) {
+            override fun onShare(data: JSONObject?) {
                 runOnUiThread {
                     if (data?.optJSONArray("image") == null) {
                         shareWithImages(data, url)
@@ -238,7 +235,7 @@ open class WebViewActivity : BaseWebViewActivity() {
                 }
             }
 
-            override fun onPayment(data: JSONObject?) {
+            override fun onPaymentRequest(data: JSONObject?) {
                 if (data != null) {
                     runOnUiThread {
                         startPayment(data)
@@ -246,14 +243,14 @@ open class WebViewActivity : BaseWebViewActivity() {
                 }
             }
 
-            override fun onSetTitle(title: String) {
+            override fun onTitleUpdate(title: String) {
                 runOnUiThread {
                     supportActionBar?.title = title
                     binding.title = title
                 }
             }
 
-            override fun onOpenDeeplink(deeplink: String?) {
+            override fun onOpenPage(deeplink: String) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     handleDeeplink(deeplink)
                 }
@@ -285,7 +282,7 @@ open class WebViewActivity : BaseWebViewActivity() {
                         supportActionBar?.show()
                     }
                     updateNavButtons()
-                    ViewUtils.hide(binding.progressBar)
+                    ViewUtils.hide(binding.container)
                 } catch (e: Exception) {}
             }
 
@@ -307,7 +304,7 @@ open class WebViewActivity : BaseWebViewActivity() {
                     onBackPressed()
                     return
                 }
-                ViewUtils.show(binding.progressBar)
+                ViewUtils.show(binding.container)
             }
 
             override fun onReceivedHttpError(
@@ -698,7 +695,7 @@ open class WebViewActivity : BaseWebViewActivity() {
         if (needToken)
             builder.addQueryParam("token", BaseApplication.getInstance().getDeviceName())
         if(url?.contains("webinapp", true).orFalse().not()){
-            builder.addQueryParam("webinapp", if(BaseApplication.getInstance().getDeviceId()== "user") "courier" else "courierdriver")
+            builder.addQueryParam("webinapp", if(BaseApplication.getInstance().getAppDeviceId()== "user") "courier" else "courierdriver")
         }
         if(url?.contains("language", true).orFalse().not()){
             builder.addQueryParam("language", BaseApplication.getInstance().getLocale().language)
@@ -760,8 +757,8 @@ open class WebViewActivity : BaseWebViewActivity() {
                 }
                 pendingAction = null
             } else if(grantResults.firstOrNull()== PackageManager.PERMISSION_DENIED){
-                if (shouldShowRequestPermissionRationale(MediaPermissions.getStoragePermission())) {
-                    StoragePermissions.openAppSettings(this@WebViewActivity)
+                if (shouldShowRequestPermissionRationale(MediaPermissions.storagePermission)) {
+                    startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName")))
                 } else{
                     DialogUtils.showGoToSettingsDialog(
                         this@WebViewActivity,
@@ -856,10 +853,10 @@ open class WebViewActivity : BaseWebViewActivity() {
 
     fun updateNavButtons() {
         if (binding.webView.canGoBack() || showCloseButton) {
-            ViewUtils.show(binding.titleBar.btnClose)
-            ViewUtils.hide(binding.titleBar.btnBack)
+            ViewUtils.show(binding.titleBar.closeBtn)
+            ViewUtils.hide(binding.titleBar.backBtn)
         } else {
-            ViewUtils.hide(binding.titleBar.btnClose)
+            ViewUtils.hide(binding.titleBar.closeBtn)
         }
     }
 
@@ -872,11 +869,11 @@ open class WebViewActivity : BaseWebViewActivity() {
             data.remove("return_url")
             data.remove("type")
             val paymentData = PaymentData(
-                stringContent = data.toString(),
+                data = data.toString(),
                 title = data.optString("description"),
                 description = data.optString("title"),
                 amount = data.optInt("amount"),
-                item_id = itemId
+                itemId = itemId
             )
 
             val intent =
@@ -982,7 +979,7 @@ open class WebViewActivity : BaseWebViewActivity() {
 
     override fun onFileChooserDefault() {
         super.onFileChooserDefault()
-        filePathCallback?.onReceiveValue(arrayOf(PickedImages.cameraUri))
+        filePathCallback?.onReceiveValue(PickedImages.cameraUri?.let { arrayOf(it) })
         filePathCallback = null
     }
 

@@ -20,7 +20,7 @@ import com.garrefen.usercore.model.Destination
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import navigation.launchActivityForResult
+import app.util2.launchActivityForResult
 import org.json.JSONObject
 import app.viewmodel.UserWebViewViewModel
 import app.api.UrlBuilder
@@ -33,7 +33,7 @@ class UserWebViewActivity : WebViewActivity() {
     ActivityResultContracts.StartActivityForResult()
   ) { result ->
     if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-    val webview = q3()
+    val webview = getWebView()
     webview?.let {
       // Parameters are added to the page's current URL; lat and lng are null when no last location
       // is known.
@@ -48,15 +48,15 @@ class UserWebViewActivity : WebViewActivity() {
     }
   }
 
-  override fun B3(data: JSONObject) {
+  override fun startPayment(data: JSONObject) {
     try {
       // org.json optString returns "" for a missing key, so none of these values is null.
       val purpose = data.optString("type")
       val methodId = data.optString("method_id")
       val responseUrl = data.optString("return_url")
       val orderId = data.optString("item_id")
-      G3(responseUrl)
-      F3(orderId)
+      returnUrl = responseUrl
+      itemId = orderId
       // These keys are removed only after being read above; method_id, method_type and amount stay
       // for the request body.
       data.remove("return_url")
@@ -65,9 +65,9 @@ class UserWebViewActivity : WebViewActivity() {
       val body = PaymentRequestBody(
         data.optString("method_id"),
         data.optString("method_type"),
-        o3(),
+        itemId,
         data.optInt("amount"),
-        p3()
+        returnUrl
       )
       // The method type read from data is overwritten, so every request body carries "e_wallet".
       body.methodType = "e_wallet"
@@ -97,7 +97,7 @@ class UserWebViewActivity : WebViewActivity() {
     super.onCreate(savedInstanceState)
     lifecycleScope.launch {
       // Collection stops when the lifecycle scope is cancelled on destroy; each non-empty token is
-      // handed to m3 as {"token": value}.
+      // handed to evaluateJavascript as {"token": value}.
       viewModel.token.collect(TokenEmitter(this@UserWebViewActivity))
     }
   }
@@ -114,11 +114,11 @@ class UserWebViewActivity : WebViewActivity() {
     }
   }
 
-  override fun D3() {
+  override fun refreshToken() {
     viewModel.refreshToken()
   }
 
-  override fun C3(
+  override fun openPage(
     context: Context,
     title: String?,
     url: String?,
@@ -146,7 +146,7 @@ class UserWebViewActivity : WebViewActivity() {
     context.startActivity(intent)
   }
 
-  override fun Q3(url: String) {
+  override fun onUrlLoaded(url: String) {
     val eventBundle = bundleOf(
       "event_timestamp" to System.currentTimeMillis() / 1000,
       "url" to url,
@@ -155,7 +155,7 @@ class UserWebViewActivity : WebViewActivity() {
     AnalyticsManager.trackEvent("webview", "show", eventBundle)
   }
 
-  override fun P3(url: String?) {
+  override fun onBeforeBack(url: String?) {
     // Only the part before the first "?" is compared, so a query on the subscription URL does not
     // affect matching.
     val subscriptionUrl = NativeLib.getInstance().subscriptionUrl()
@@ -174,11 +174,11 @@ class UserWebViewActivity : WebViewActivity() {
     )
   }
 
-  override fun z3(link: String?) {
+  override fun handleDeeplink(link: String?) {
     if (link.isNullOrEmpty()) return
     val uri = Uri.parse(link)
     // Only garrefen links with host new_order or balance stop here; every other link, including
-    // other garrefen hosts, goes to super.z3.
+    // other garrefen hosts, goes to super.handleDeeplink.
     if ("garrefen" == uri.scheme) when (uri.host) {
       "new_order" -> {
         val deepLinkIntent = Intent(Intent.ACTION_VIEW)
@@ -191,24 +191,24 @@ class UserWebViewActivity : WebViewActivity() {
       "balance" -> {
         if (uri.getBooleanQueryParameter("open_topup", false)) {
           // The top-up result returns to resultLauncher, which reloads the page on RESULT_OK.
-          launchActivityForResult(this, Destination.SelectAmount, resultLauncher)
+          launchActivityForResult(Destination.SelectAmount, resultLauncher)
         }
         // A balance link without open_topup=true is consumed with no action.
         return
       }
     }
-    super.z3(link)
+    super.handleDeeplink(link)
   }
 
   private fun superProcessResponse(json: JSONObject) {
-    super.m3(json)
+    super.evaluateJavascript(json)
   }
 
   private class TokenEmitter(private val activity: UserWebViewActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) = handleToken(value)
 
     private suspend fun handleToken(token: String) {
-      // Empty tokens are skipped so m3 never receives a blank token.
+      // Empty tokens are skipped so evaluateJavascript never receives a blank token.
       if (token.isEmpty()) {
         return
       }
