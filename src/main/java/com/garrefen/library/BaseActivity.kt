@@ -111,4 +111,9 @@ abstract class BaseActivity : AppCompatActivity() {
         hideLoading()
         super.onDestroy()
     }
+
+    companion object {
+        /** The room, in px, that views keep free below them for the soft keyboard. */
+        const val KEYBOARD_HEIGHT = 700
+    }
 }

@@ -44,33 +44,33 @@ class PreviewPhotoActivity : BaseActivity() {
         binding = ActivityPreviewPhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         adapter = PhotoAdapter(this)
-        binding.photoPager.adapter = adapter
-        binding.photoPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.photoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pagerPhoto.adapter = adapter
+        binding.pagerPhoto.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.pagerPhoto.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The counter is one-based: the second page shows "2/n".
                 showCounter(position + 1)
             }
         })
-        binding.closeButton.setOnClickListener { onBackClicked(this) }
+        binding.btnClose.setOnClickListener { onBackClicked(this) }
         // Data has to be set before setCurrentItem. ViewPager2 ignores the call while there are no
         // items and clamps out-of-range positions.
         intent.getStringArrayListExtra("extra_photo")?.let {
             adapter.setData(it)
         }
         val position = intent.getIntExtra("extra_position", 0)
-        binding.photoPager.setCurrentItem(position, false)
+        binding.pagerPhoto.setCurrentItem(position, false)
         // Reads currentItem instead of the requested position because the pager may have clamped
         // it. The counter is also set here because selecting the page already shown fires no
         // onPageSelected.
-        showCounter(binding.photoPager.currentItem + 1)
+        showCounter(binding.pagerPhoto.currentItem + 1)
 
     }
 
     private fun showCounter(position: Int) {
         // For example, the third of five photos shows "3/5".
-        binding.imageCountText.text =
+        binding.tvImageCount.text =
             "${position}/${adapter.itemCount}"
     }
 

@@ -26,7 +26,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import app.binding.LayoutAhaEditTextBinding
 import com.garrefen.library.R
-import res.ResourceUtils
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.AppUtil
 import app.util.ViewUtils
 
@@ -216,7 +216,7 @@ class AhaEditText(
     }
 
     fun setHintTextColor(colorRes: Int) {
-        hintTextColors = ResourceUtils.getColorStateList(context, colorRes)
+        hintTextColors = AppCompatResources.getColorStateList(context, colorRes)
         binding.editText.setHintTextColor(hintTextColors)
     }
 
@@ -740,7 +740,7 @@ class AhaEditText(
             binding.editText.setSingleLine(
                 mAttrs.getBoolean(R.styleable.AhaEditText_android_singleLine, lines == 1))
             setTextSize(mAttrs.getDimensionPixelSize(
-                R.styleable.AhaEditText_android_textSize, AppUtil.spToPx(context, 14f)))
+                R.styleable.AhaEditText_android_textSize, AppUtil.spToPx(context, 14f).toInt()))
             val helperText: String = mAttrs.getString(R.styleable.AhaEditText_helperText) ?: ""
             setHelperText(helperText)
             keepErrorTextSpace = mAttrs.getBoolean(R.styleable.AhaEditText_keepErrorTextSpace, false)
@@ -840,7 +840,7 @@ class AhaEditText(
         }
         if (hintTextColors == null) {
             hintTextColors =
-                ResourceUtils.getColorStateList(context, R.color.neutral_ink300)
+                AppCompatResources.getColorStateList(context, R.color.neutral_ink300)
         }
         binding.editText.setOnFocusChangeListener { _, _ ->
             refreshState()

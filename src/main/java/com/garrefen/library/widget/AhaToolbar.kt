@@ -37,8 +37,8 @@ class AhaToolbar @JvmOverloads constructor(
         // null selects the Drawable overload, which is overridden here and clears the back image;
         // the attributes below set it again.
         setNavigationIcon(null)
-        J(0, 0)
-        K(0, 0)
+        setContentInsetsAbsolute(0, 0)
+        setContentInsetsRelative(0, 0)
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AhaToolbar)
             val title = typedArray.getString(R.styleable.AhaToolbar_title)

@@ -2,7 +2,7 @@ package com.garrefen.library.widget
 
 import android.animation.ValueAnimator
 import androidx.core.content.res.ResourcesCompat
-import animation.BlinkInterpolator
+import app.animation.BlinkInterpolator
 import com.garrefen.library.R
 
 /**

@@ -61,7 +61,7 @@ open class ExpandedBottomSheetDialog : BottomSheetDialogFragment() {
                 val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(sheet)
 
                 // Set the state to expand
-                behavior.l0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 // then notify subclasses
                 fragment.onBehaviorReady(behavior)

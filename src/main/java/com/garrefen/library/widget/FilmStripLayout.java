@@ -98,14 +98,14 @@ public class FilmStripLayout extends ViewGroup implements Animator.AnimatorListe
             if (useRawLoad) {
                 Glide.with(this)
                         .load(urls[position])
-                        .X(placeholderRes)
+                        .placeholder(placeholderRes)
                         .into(imageView);
             } else {
                 Glide.with(this)
                         .load(urls[position])
-                        .f(DiskCacheStrategy.NONE)
-                        .g0(true)
-                        .X(placeholderRes)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .placeholder(placeholderRes)
                         .into(imageView);
             }
         } else if (resourceIds != null && position >= 0 && position < resourceIds.length) {

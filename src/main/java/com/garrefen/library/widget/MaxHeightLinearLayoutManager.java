@@ -72,8 +72,8 @@ public class MaxHeightLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void requestLayout() {
+        super.requestLayout();
     }
 
     /**
@@ -83,7 +83,7 @@ public class MaxHeightLinearLayoutManager extends LinearLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         View child;
         try {
-            child = recycler.o(position);
+            child = recycler.getViewForPosition(position);
         } catch (IndexOutOfBoundsException ignore) {
             return;
         }
@@ -98,28 +98,28 @@ public class MaxHeightLinearLayoutManager extends LinearLayoutManager {
 
         // Reset itemView's LayoutParams ItemDecorInsets
         markLayoutParamsIgnored(lp);
-        v(child, decorInsets);
+        calculateItemDecorationsForChild(child, decorInsets);
 
-        final int hDecoration = s0(child) + n0(child);
-        final int vDecoration = v0(child) + T(child);
+        final int hDecoration = getRightDecorationWidth(child) + getLeftDecorationWidth(child);
+        final int vDecoration = getTopDecorationHeight(child) + getBottomDecorationHeight(child);
 
         // Padding, margins and decoration are taken off the space the child may use.
         final int childWidthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(widthSpec,
                 hPadding + hMargin + hDecoration,
-                lp.width, w());
+                lp.width, canScrollHorizontally());
         final int childHeightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(heightSpec,
                 vPadding + vMargin + vDecoration,
-                lp.height, x());
+                lp.height, canScrollVertically());
 
         child.measure(childWidthSpec, childHeightSpec);
 
-        measuredDimension[0] = f0(child) + lp.leftMargin + lp.rightMargin;
-        measuredDimension[1] = e0(child) + lp.bottomMargin + lp.topMargin;
+        measuredDimension[0] = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+        measuredDimension[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin + lp.topMargin;
 
         // Mark the insets dirty again after measuring.
         markLayoutParamsIgnored(lp);
         // The child goes back to the recycler once measured.
-        recycler.G(child);
+        recycler.recycleView(child);
     }
 
     @Override
@@ -145,13 +145,13 @@ public class MaxHeightLinearLayoutManager extends LinearLayoutManager {
             return;
         }
 
-        final boolean isVertical = A2() == VERTICAL;
+        final boolean isVertical = getOrientation() == VERTICAL;
 
         fillMeasuredSizes(widthSize, heightSize, isVertical);
-        recycler.c();
-        final int childTotal = state.b();
+        recycler.clear();
+        final int childTotal = state.getItemCount();
 
-        final int childCount = l0();
+        final int childCount = getItemCount();
         int i = 0;
         // Positions at or past the item count reuse the last measured size. Vertically, 48 px rows
         // against a 200 px bound stop after the fifth row (240 >= 200).
@@ -215,10 +215,10 @@ public class MaxHeightLinearLayoutManager extends LinearLayoutManager {
         // Height 500 with maxHeight 300 gives 300, which is kept as a fixed size; height 200 falls
         // back to normal measuring.
         if (limitedHeight == maxHeight) {
-            L1(false);
-            O1(width, limitedHeight);
+            setAutoMeasureEnabled(false);
+            setMeasuredDimension(width, limitedHeight);
         } else {
-            L1(true);
+            setAutoMeasureEnabled(true);
             super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
     }

@@ -29,7 +29,7 @@ class RoundTextInputLayout(ctx: Context, attrs: AttributeSet) : TextInputLayout(
                 return
             val backgroundWithError = background.current
             val backgroundWithErrorDrawable = backgroundWithError as LayerDrawable
-            if (M() && error?.isNotBlank() == true) {
+            if (isErrorEnabled && error?.isNotBlank() == true) {
                 backgroundWithErrorDrawable.getDrawable(1).setColorFilter(
                         Color.parseColor("#b00020"),
                         PorterDuff.Mode.SRC_IN

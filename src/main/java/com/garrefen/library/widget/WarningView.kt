@@ -12,8 +12,8 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.garrefen.library.R
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 
 /**
  * The layout comes from the layoutResId attribute. Type defaults are applied first, then any icon,

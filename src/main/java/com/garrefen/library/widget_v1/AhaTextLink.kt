@@ -50,11 +50,11 @@ class AhaTextLink @JvmOverloads constructor(
         // Any type other than 0 or 1 keeps the default appearance and gets no icon.
         when (textLinkType) {
             0 -> {
-                applyTextAppearance(this, R.style.TextLinkPrimary)
+                applyTextAppearance(R.style.TextLinkPrimary)
                 applyIcon(withIcon, R.drawable.ic_arrow_text_link_primary)
             }
             1 -> {
-                applyTextAppearance(this, R.style.TextLinkSecondary)
+                applyTextAppearance(R.style.TextLinkSecondary)
                 applyIcon(withIcon, R.drawable.ic_arrow_text_link_secondary)
             }
         }
