@@ -14,9 +14,9 @@ object ErrorMessages {
     fun getErrorDescription(e: Throwable?): String {
         return if (e is ApiException) {
             if (!TextUtils.isEmpty(e.description)) {
-                e.description
+                e.description ?: ""
             } else if (!TextUtils.isEmpty(e.title)) {
-                e.title
+                e.title ?: ""
             } else ""
         } else e?.message ?: ""
     }

@@ -11,6 +11,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import android.webkit.WebView
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileOutputStream
@@ -71,10 +72,10 @@ object ImageSaver {
         // get() blocks until loading finishes, so this must not run on the main thread.
         val drawable = Glide.with(context)
             .load(url)
-            .G0()
+            .submit()
             .get()
         return if (drawable != null)
-            BitmapUtils.drawableToBitmap(drawable)
+            drawable.toBitmap()
         else null
     }
 

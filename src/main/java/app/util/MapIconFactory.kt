@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.garrefen.library.R
+import com.google.maps.android.ui.IconGenerator
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -91,13 +92,13 @@ object MapIconFactory {
         t: String,
         res: Int = R.layout.drop_off_icon_view
     ): Bitmap {
-        val iconFactory = br.b(context)
+        val iconFactory = IconGenerator(context)
         val view = LayoutInflater.from(context).inflate(res, null, false)
         // The layout must hold a TextView with id text.
         view.findViewById<TextView>(R.id.text).text = t
-        iconFactory.f(view)
-        iconFactory.d(null)
-        return iconFactory.c()
+        iconFactory.setContentView(view)
+        iconFactory.setBackground(null)
+        return iconFactory.makeIcon()
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.util
 
 import android.content.Context
-import com.garrefen.library.BaseApplication
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.garrefen.library.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -15,12 +16,16 @@ import kotlin.math.floor
  */
 object NumberFormatter {
 
+    /** The formatter itself, for the callers that reach it as NumberFormatter.instance. */
+    @JvmStatic
+    val instance: NumberFormatter
+        get() = this
+
     /**
-     * Created on first phone call from the application context, so BaseApplication.appInstance
-     * must be set before then.
+     * The phone number library, loaded on the first phone call.
      */
-    private val phoneUtil by lazy {
-        mv.e.d(BaseApplication.appInstance.applicationContext)
+    private val phoneNumberUtil by lazy {
+        PhoneNumberUtil.getInstance()
     }
 
     fun formatDecimals(v: Double?, floatNumber: Int = 6): String {
@@ -147,10 +152,10 @@ object NumberFormatter {
     fun formatPhone(context: Context?, phone: String?): String {
         try {
             val vnLocale = Locale("vi", "VN")
-            val phoneNumber = getPhoneUtil().H(phone, vnLocale.country)
+            val phoneNumber = getPhoneUtil().parse(phone, vnLocale.country)
             // A null context yields "" even when parsing succeeded; any parse failure falls back
             // to the raw input.
-            return context?.getString(R.string.phone_number_format, phoneNumber.c(), phoneNumber.f()) ?: ""
+            return context?.getString(R.string.phone_number_format, phoneNumber.countryCode, phoneNumber.nationalNumber) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -160,8 +165,8 @@ object NumberFormatter {
     fun toNationalPhone(phone: String?): String {
         try {
             val vnLocale = Locale("vi", "VN")
-            val phoneNumber = getPhoneUtil().H(phone, vnLocale.country)
-            return "0${phoneNumber.f()}"
+            val phoneNumber = getPhoneUtil().parse(phone, vnLocale.country)
+            return "0${phoneNumber.nationalNumber}"
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -169,15 +174,15 @@ object NumberFormatter {
 
     }
 
-    fun getPhoneUtil() = phoneUtil
+    fun getPhoneUtil() = phoneNumberUtil
 
     fun isValidVnNumber(phoneNumber: String?): Boolean {
         try {
-            val phone = getPhoneUtil().H(phoneNumber, "VN")
-            // Both the library check and a leading "1" in f() must hold. Only mv.d is caught;
-            // other exceptions reach the caller.
-            return getPhoneUtil().w(phone, "VN") && phone.f().toString().startsWith("1")
-        } catch (e: mv.d) {
+            val phone = getPhoneUtil().parse(phoneNumber, "VN")
+            // Both the library check and a leading "1" in the national number must hold. Only
+            // NumberParseException is caught; other exceptions reach the caller.
+            return getPhoneUtil().isValidNumberForRegion(phone, "VN") && phone.nationalNumber.toString().startsWith("1")
+        } catch (e: NumberParseException) {
             Logger.error("NumberParseException", e.message)
         }
         return false
@@ -185,14 +190,14 @@ object NumberFormatter {
 
     fun isVnMobile(phoneNumber: String?): Boolean {
         try {
-            val phone = getPhoneUtil().H(phoneNumber, "VN")
+            val phone = getPhoneUtil().parse(phoneNumber, "VN")
             val mobileRegex =
                 "(?:(?:3\\d|7[06-9])\\d|5(?:2[238]|[689]\\d)|8(?:[1-57-8]\\d|6[25-9]|79|9[689])|9(?:[0-8]\\d|9[013-9]))\\d{6}"
-            var isValid = getPhoneUtil().w(phone, "VN")
+            var isValid = getPhoneUtil().isValidNumberForRegion(phone, "VN")
             if (!isValid) {
-                // Fallback when the library check fails: q(phone) must fully match a nine-digit
-                // pattern.
-                isValid = java.util.regex.Pattern.matches(mobileRegex, getPhoneUtil().q(phone))
+                // Fallback when the library check fails: the national significant number must
+                // fully match a nine-digit pattern.
+                isValid = java.util.regex.Pattern.matches(mobileRegex, getPhoneUtil().getNationalSignificantNumber(phone))
             }
             if (isValid) {
                 // Length checks apply to the raw input: with an "84" prefix it needs at least 11
@@ -206,7 +211,7 @@ object NumberFormatter {
                 }
             }
             return isValid
-        } catch (e: mv.d) {
+        } catch (e: NumberParseException) {
             Logger.error("NumberParseException", e.message)
         }
         return false

@@ -38,6 +38,23 @@ public class OrderHelper  {
     }
 
     /**
+     * Distance of the stops marked "COMPLETED" after index 0, like sumCompletedCod; a null order
+     * or path gives 0.
+     */
+    public static double sumTotalCompletedDistance(Order order) {
+        double sum = 0;
+        if (order != null && order.getPath() != null) {
+            for (int i = 1; i < order.getPath().size(); i++) {
+                RouteStop stop = order.getPath().get(i);
+                if ("COMPLETED".equals(stop.getStatus())) {
+                    sum += stop.getDistance();
+                }
+            }
+        }
+        return sum;
+    }
+
+    /**
      * Same as sumCompletedCod, but counts every stop after index 0 whatever its status.
      */
     public static double sumCod (Order order){

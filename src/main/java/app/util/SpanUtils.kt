@@ -7,8 +7,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.parseAsHtml
-import app.graphics.ColorValue
-import app.graphics.color
+import androidx.compose.ui.graphics.Color
 import com.garrefen.library.R
 import com.garrefen.library.widget.TypefaceSpan
 
@@ -56,13 +55,13 @@ fun String.buildMaskedPhoneSpan(context: Context?, spanStrRes: Int): SpannableSt
  * 0.502 and 0.0. Extra characters are ignored, so "AARRGGBB" is misread. Short or non-hex input
  * returns null.
  */
-fun String.parseHexColor(): ColorValue? {
+fun String.parseHexColor(): Color? {
     val normalized = removePrefix("#")
     return try {
         val r = normalized.substring(0, 2).toInt(16) / 255f
         val g = normalized.substring(2, 4).toInt(16) / 255f
         val b = normalized.substring(4, 6).toInt(16) / 255f
-        color(r, g, b)
+        Color(r, g, b)
     } catch (e: Exception) {
         null
     }

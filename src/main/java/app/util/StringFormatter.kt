@@ -66,10 +66,10 @@ object StringFormatter {
     /**
      * Only the first character changes, and the rest keep their case.
      */
-    fun String.capitalizeFirst(): String =
+    fun capitalizeFirst(text: String): String =
         when {
-            isEmpty() -> this
-            length == 1 -> uppercase(Locale.getDefault())
-            else -> "${substring(0, 1).uppercase(Locale.getDefault())}${substring(1)}"
+            text.isEmpty() -> text
+            text.length == 1 -> text.uppercase(Locale.getDefault())
+            else -> "${text.substring(0, 1).uppercase(Locale.getDefault())}${text.substring(1)}"
         }
 }

@@ -36,7 +36,7 @@ class AdditionalServiceRequest(
         } else {
             num = serviceRequest.quantity.toInt()
             value = serviceRequest.value.toInt()
-            tierId = serviceRequest.findTier()?.code
+            tierId = serviceRequest.resolveTier()?.code
             optionCode = serviceRequest.resolveSelectedOption()?.code
             optionDetail = serviceRequest.resolveSelectedOption()?.optionText
             if (serviceRequest.isBocxepTier || serviceRequest.type == "MULTI_OPTIONS") {

@@ -34,10 +34,10 @@ data class RouteStopRequest(
      * of 0 or less also become null.
      */
     constructor(stop: RouteStop, stopPointIndex: Int, isTruck: Boolean) : this(
-        lat = stop.geoLocation?.latitude,
-        lng = stop.geoLocation?.longitude,
+        lat = stop.getLocation()?.latitude,
+        lng = stop.getLocation()?.longitude,
         address = stop.address?.takeIf { it.isNotEmpty() },
-        shortAddress = stop.shortAddress?.takeIf { it.isNotEmpty() },
+        shortAddress = stop.getShortAddress()?.takeIf { it.isNotEmpty() },
         addressCode = stop.addressCode?.takeIf { it.isNotEmpty() },
         type = stop.addressType?.takeIf { it.isNotEmpty() },
         name = stop.name?.takeIf { it.isNotEmpty() },

@@ -18,39 +18,41 @@ import com.google.gson.annotations.SerializedName
 
 class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     @SerializedName("name_en_us")
-    private var nameEnUs: String? = null
+    var nameEnUs: String? = null
 
     @SerializedName("name_vi_vn")
-    private var nameViVn: String? = null
+    var nameViVn: String? = null
 
     private var order = 0
 
-    private var type: String? = null
+    var type: String? = null
 
-    private var category: String? = null
+    var category: String? = null
 
     private var serviceId: String? = null
 
-    private var localizedName: String? = null
+    @SerializedName("localizedName")
+    private var localizedNameValue: String? = null
 
-    private var baseAmount = 0.0
+    var baseAmount = 0.0
 
     @SerializedName("item_price")
-    private var itemPrice = 0.0
+    var itemPrice = 0.0
 
     @SerializedName("original_price")
-    private var originalPrice = 0.0
+    var originalPrice = 0.0
 
-    private var selected = false
+    @SerializedName("selected")
+    private var selectedValue = false
 
     @SerializedName("num")
-    private var quantity = 0.0
+    private var quantityValue = 0.0
 
     @SerializedName("icon_url")
-    private var iconUrl: String? = null
+    var iconUrl: String? = null
 
     @SerializedName("value")
-    private var value = 0.0
+    var value = 0.0
 
     private var mapIconUrl: String? = null
 
@@ -59,7 +61,8 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     @SerializedName("enable")
     private var enabled = true
 
-    private var description: String? = null
+    @SerializedName("description")
+    private var descriptionValue: String? = null
 
     @SerializedName("description_vi_vn")
     private var descriptionViVn: String? = null
@@ -83,18 +86,23 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     @SerializedName("support_remarks")
     private var supportRemarks = false
 
-    private var supplierDescription: String? = null
+    @SerializedName("supplierDescription")
+    private var supplierDescriptionValue: String? = null
 
     private var supplierDescriptionDefault: String? = null
 
     @SerializedName("delivery_option")
-    private var deliveryOption = false
+    var deliveryOption = false
+
+    val isDeliveryOption: Boolean
+        get() = deliveryOption
+
 
     @SerializedName("description_url")
-    private var descriptionUrl: String? = null
+    var descriptionUrl: String? = null
 
     @SerializedName("path_index")
-    private var pathIndex = -1
+    var pathIndex = -1
 
     @JvmField
     var autoSelect: Boolean = false
@@ -109,30 +117,30 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     private var smsTemplate: String? = null
 
     @SerializedName("supplier_description_url")
-    private var supplierDescriptionUrl: String? = null
+    var supplierDescriptionUrl: String? = null
 
     @SerializedName("tier_list")
-    private var tierList: List<RequestTier>? = null
+    var tierList: List<RequestTier>? = null
 
     @SerializedName("options")
-    private var options: List<RequestTier>? = null
+    var options: List<RequestTier>? = null
 
     /**
      * Empty by default, so splitByPathIndexes yields nothing until indexes are set.
      */
     @SerializedName("selected_path_indexes")
-    private var selectedPathIndexes: Set<Int> = emptySet()
+    var selectedPathIndexes: Set<Int> = emptySet()
 
     @SerializedName("tier_code")
-    private var tierCode: String? = null
+    var tierCode: String? = null
 
     @SerializedName("option_code")
-    private var optionCode: String? = null
+    var optionCode: String? = null
 
     @SerializedName("option_detail")
-    private var optionDetail: String? = null
+    var optionDetail: String? = null
 
-    private var selectedTier: RequestTier? = null
+    var selectedTier: RequestTier? = null
     private var selectedOption: RequestTier? = null
 
     @SerializedName("title_description_en_us")
@@ -166,10 +174,10 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     private var maxItemValue: Double? = null
 
     @SerializedName("group_id")
-    private var groupId: String? = null
+    var groupId: String? = null
 
     @SerializedName("request_group")
-    private var requestGroup: ServiceRequestGroup? = null
+    var requestGroup: ServiceRequestGroup? = null
 
     override fun describeContents(): Int {
         return 0
@@ -192,15 +200,15 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         dest.writeDouble(originalPrice)
         // The resolved name is written, not the raw field. After a round trip, localizedName holds
         // whatever getLocalizedName returned at write time, including a group or locale name.
-        dest.writeString(getLocalizedName())
-        dest.writeByte((if (selected) 1 else 0).toByte())
-        dest.writeDouble(quantity)
+        dest.writeString(localizedName)
+        dest.writeByte((if (selectedValue) 1 else 0).toByte())
+        dest.writeDouble(quantityValue)
         dest.writeString(iconUrl)
         dest.writeDouble(value)
         dest.writeString(mapIconUrl)
         dest.writeByte((if (defaultSelected) 1 else 0).toByte())
         dest.writeByte((if (enabled) 1 else 0).toByte())
-        dest.writeString(description)
+        dest.writeString(descriptionValue)
         dest.writeString(descriptionViVn)
         dest.writeString(descriptionEnUs)
         // A null maxInput or minInput is written as -1 and reads back as -1, not null.
@@ -210,7 +218,7 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         // on the receiving side.
         dest.writeString(getImageUrl())
         dest.writeByte((if (supportRemarks) 1 else 0).toByte())
-        dest.writeString(supplierDescription)
+        dest.writeString(supplierDescriptionValue)
         dest.writeString(supplierDescriptionDefault)
         dest.writeByte((if (deliveryOption) 1 else 0).toByte())
         dest.writeString(descriptionUrl)
@@ -259,22 +267,22 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         baseAmount = parcel.readDouble()
         itemPrice = parcel.readDouble()
         originalPrice = parcel.readDouble()
-        localizedName = parcel.readString()
-        selected = parcel.readByte().toInt() != 0
-        quantity = parcel.readDouble()
+        localizedNameValue = parcel.readString()
+        selectedValue = parcel.readByte().toInt() != 0
+        quantityValue = parcel.readDouble()
         iconUrl = parcel.readString()
         value = parcel.readDouble()
         mapIconUrl = parcel.readString()
         defaultSelected = parcel.readByte().toInt() != 0
         enabled = parcel.readByte().toInt() != 0
-        description = parcel.readString()
+        descriptionValue = parcel.readString()
         descriptionViVn = parcel.readString()
         descriptionEnUs = parcel.readString()
         maxInput = parcel.readInt()
         minInput = parcel.readInt()
         imageUrl = parcel.readString()
         supportRemarks = parcel.readByte().toInt() != 0
-        supplierDescription = parcel.readString()
+        supplierDescriptionValue = parcel.readString()
         supplierDescriptionDefault = parcel.readString()
         deliveryOption = parcel.readByte().toInt() != 0
         descriptionUrl = parcel.readString()
@@ -314,80 +322,30 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         requestGroup = parcel.readParcelable(ServiceRequestGroup::class.java.classLoader)
     }
 
-    fun getNameViVn(): String? {
-        return nameViVn
-    }
-
-    fun setSupplierDescriptionUrl(supplierDescriptionUrl: String?) {
-        this.supplierDescriptionUrl = supplierDescriptionUrl
-    }
-
-    fun getOptions(): List<RequestTier>? {
-        return options
-    }
-
     fun setSupportRemarks(supportRemarks: Boolean) {
         this.supportRemarks = supportRemarks
-    }
-
-    fun getOriginalPrice(): Double {
-        return originalPrice
     }
 
     fun setBenefitUrl(benefitUrl: String?) {
         this.benefitUrl = benefitUrl
     }
 
-    fun setTierList(tierList: List<RequestTier>?) {
-        this.tierList = tierList
-    }
-
-    fun getPathIndex(): Int {
-        return pathIndex
-    }
-
-    fun setOptionCode(optionCode: String?) {
-        this.optionCode = optionCode
-    }
-
     fun setTitleEnUs(titleEn: String?) {
         titleEnUs = titleEn
-    }
-
-    fun getBaseAmount(): Double {
-        return baseAmount
-    }
-
-    fun setOptionDetail(optionDetail: String?) {
-        this.optionDetail = optionDetail
     }
 
     /**
      * Quantities below 1 read as 0; for example, 0.5 gives 0.0. isActive reads the raw field
      * instead, so 0.5 counts as active there.
      */
-    fun getQuantity(): Double {
-        return if (quantity >= 1) quantity else 0.0
-    }
-
-    fun setTierCode(tierCode: String?) {
-        this.tierCode = tierCode
-    }
-
-    fun setDeliveryOption(deliveryOption: Boolean) {
-        this.deliveryOption = deliveryOption
-    }
+    var quantity: Double
+        get() = if (quantityValue >= 1) quantityValue else 0.0
+        set(value) {
+            quantityValue = value
+        }
 
     fun setTitleViVn(titleVi: String?) {
         titleViVn = titleVi
-    }
-
-    fun getRequestGroup(): ServiceRequestGroup? {
-        return requestGroup
-    }
-
-    fun setDescription(description: String?) {
-        this.description = description
     }
 
     fun setTransferCod(transferCod: Boolean) {
@@ -424,22 +382,6 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         return selectedOption
     }
 
-    fun setDescriptionUrl(descriptionUrl: String?) {
-        this.descriptionUrl = descriptionUrl
-    }
-
-    fun setType(type: String?) {
-        this.type = type
-    }
-
-    fun getSelectedPathIndexes(): Set<Int> {
-        return selectedPathIndexes
-    }
-
-    fun setValue(value: Double) {
-        this.value = value
-    }
-
     /**
      * Precedence is selectedTier, then the tier whose code equals tierCode, then the first tier
      * when getDefault is true. Nothing is cached. A null tierCode matches a tier whose code is
@@ -464,24 +406,13 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         this.enabled = enabled
     }
 
-    fun isSendSms(): Boolean {
-        return sendSms
-    }
-
-    fun setCategory(_id: String?) {
-        category = _id
-    }
-
-    fun setGroupId(groupId: String?) {
-        this.groupId = groupId
-    }
+    val isSendSms: Boolean
+        get() {
+            return sendSms
+        }
 
     fun getFirstTier(): RequestTier? {
         return tierList?.firstOrNull()
-    }
-
-    fun setIconUrl(iconUrl: String?) {
-        this.iconUrl = iconUrl
     }
 
     fun setCategoryLabel(category: String?) {
@@ -491,20 +422,14 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     /**
      * The locale-specific text wins; the default is used only when it is null.
      */
-    fun getSupplierDescription(): String? {
-        return supplierDescription ?: supplierDescriptionDefault
-    }
-
-    fun getSupplierDescriptionUrl(): String? {
-        return supplierDescriptionUrl
-    }
+    var supplierDescription: String?
+        get() = supplierDescriptionValue ?: supplierDescriptionDefault
+        set(value) {
+            supplierDescriptionValue = value
+        }
 
     fun setImageUrl(imgUrl: String?) {
         imageUrl = imgUrl
-    }
-
-    fun setItemPrice(itemPrice: Double) {
-        this.itemPrice = itemPrice
     }
 
     fun setMapIconUrl(mapIconUrl: String?) {
@@ -513,10 +438,6 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
 
     fun setMaxDistance(maxDistance: Double) {
         this.maxDistance = maxDistance
-    }
-
-    fun getTierList(): List<RequestTier>? {
-        return tierList
     }
 
     /**
@@ -532,7 +453,7 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
             }
             return multiOptionsTitle
         }
-        return if (DisplayUtils.isVietnamese) titleViVn else titleEnUs
+        return if (DisplayUtils.isVietnamese()) titleViVn else titleEnUs
     }
 
     fun setMaxInput(maxInput: Int?) {
@@ -543,16 +464,8 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         this.maxItemValue = maxItemValue
     }
 
-    fun getType(): String? {
-        return type
-    }
-
     fun setMinInput(minInput: Int?) {
         this.minInput = minInput
-    }
-
-    fun getValue(): Double {
-        return value
     }
 
     /**
@@ -571,10 +484,6 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
 
     fun hasOptions(): Boolean {
         return options?.isNotEmpty() == true
-    }
-
-    fun setLocalizedName(localizedName: String?) {
-        this.localizedName = localizedName
     }
 
     /**
@@ -604,10 +513,6 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         return tierList?.isNotEmpty() == true
     }
 
-    fun setNameEnUs(nameEnUs: String?) {
-        this.nameEnUs = nameEnUs
-    }
-
     /**
      * A null view or a non-ITEM type leaves the view's text unchanged.
      */
@@ -632,25 +537,14 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         }
     }
 
-    fun isDeliveryOption(): Boolean {
-        return deliveryOption
-    }
-
-    fun setNameViVn(nameViVn: String?) {
-        this.nameViVn = nameViVn
-    }
-
     fun getBenefitUrl(): String? {
         return benefitUrl
     }
 
-    fun isEnabled(): Boolean {
-        return enabled
-    }
-
-    fun setOptions(list: List<RequestTier>?) {
-        options = list
-    }
+    val isEnabled: Boolean
+        get() {
+            return enabled
+        }
 
     /**
      * Any code not listed, null included, gives null.
@@ -664,16 +558,13 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         }
     }
 
-    fun isCodInsurance(): Boolean {
-        return "COD_INSURANCE" == type
-    }
+    val isCodInsurance: Boolean
+        get() {
+            return "COD_INSURANCE" == type
+        }
 
     fun setOrder(order: Int) {
         this.order = order
-    }
-
-    fun getOptionCode(): String? {
-        return optionCode
     }
 
     /**
@@ -681,15 +572,7 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
      * The bound is inclusive.
      */
     fun isCodInsuranceFor(dropOffPoint: Int): Boolean {
-        return isCodInsurance() && dropOffPoint <= appliedStpNum
-    }
-
-    fun setOriginalPrice(originalPrice: Double) {
-        this.originalPrice = originalPrice
-    }
-
-    fun getOptionDetail(): String? {
-        return optionDetail
+        return isCodInsurance && dropOffPoint <= appliedStpNum
     }
 
     /**
@@ -699,50 +582,40 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         return "BOCXEP" == groupId && category?.contains("LOADERS") == true
     }
 
-    fun setPathIndex(pathIndex: Int) {
-        this.pathIndex = pathIndex
-    }
-
-    fun getTierCode(): String? {
-        return tierCode
-    }
-
-    fun isBocxepTier(): Boolean {
-        return "BOCXEP" == groupId && "TIER" == type
-    }
-
-    fun setBaseAmount(baseAmount: Double) {
-        this.baseAmount = baseAmount
-    }
+    val isBocxepTier: Boolean
+        get() {
+            return "BOCXEP" == groupId && "TIER" == type
+        }
 
     /**
      * For MULTI_OPTIONS there is no locale lookup. Other types fall back from the locale field to
      * the generic description.
      */
-    fun getDescription(): String? {
-        // If this is a multi-options service, prefer the request group description
-        if (type == "MULTI_OPTIONS") {
-            val group = requestGroup
-            val groupDesc = group?.getDescription()
-            if (groupDesc != null) {
-                return groupDesc
-            }
-            return multiOptionsDescription
+    var description: String?
+        set(value) {
+            descriptionValue = value
         }
-        val descViVn = if (DisplayUtils.isVietnamese) descriptionViVn else descriptionEnUs
-        return descViVn ?: description
-    }
+        get() {
+            // If this is a multi-options service, prefer the request group description
+            if (type == "MULTI_OPTIONS") {
+                val group = requestGroup
+                val groupDesc = group?.getDescription()
+                if (groupDesc != null) {
+                    return groupDesc
+                }
+                return multiOptionsDescription
+            }
+            val descViVn = if (DisplayUtils.isVietnamese()) descriptionViVn else descriptionEnUs
+            return descViVn ?: descriptionValue
+        }
 
-    fun isPaymentOnDelivery(): Boolean {
-        return "epayment_on_delivery" == subtype
-    }
+    val isPaymentOnDelivery: Boolean
+        get() {
+            return "epayment_on_delivery" == subtype
+        }
 
     fun setPriceBlocks(list: List<PriceBlock>?) {
         priceBlocks = list
-    }
-
-    fun getDescriptionUrl(): String? {
-        return descriptionUrl
     }
 
     /**
@@ -750,39 +623,21 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
      * cod.
      */
     fun isCodPayableFor(dropOffPoint: Int, cod: Double): Boolean {
-        return isPaymentOnDelivery() && dropOffPoint <= appliedStpNum && cod > 0
+        return isPaymentOnDelivery && dropOffPoint <= appliedStpNum && cod > 0
     }
 
-    fun setQuantity(quantity: Double) {
-        this.quantity = quantity
-    }
-
-    fun getGroupId(): String? {
-        return groupId
-    }
-
-    fun setRequestGroup(requestGroup: ServiceRequestGroup?) {
-        this.requestGroup = requestGroup
-    }
-
-    fun getIconUrl(): String? {
-        return iconUrl
-    }
-
-    fun isPackageInsurance(): Boolean {
-        return "PACKAGE_INSURANCE" == type
-    }
-
-    fun getCategory(): String? {
-        return category
-    }
+    val isPackageInsurance: Boolean
+        get() {
+            return "PACKAGE_INSURANCE" == type
+        }
 
     /**
      * ITEM and PER_UNIT are active by count; every other type is active by the selected flag.
      */
-    fun isActive(): Boolean {
-        return if (type != "ITEM" && type != "PER_UNIT") selected else quantity > 0
-    }
+    val isActive: Boolean
+        get() {
+            return if (type != "ITEM" && type != "PER_UNIT") selectedValue else quantityValue > 0
+        }
 
     fun setRequiredItemValue(requiredItemValue: Boolean?) {
         this.requiredItemValue = requiredItemValue
@@ -792,7 +647,7 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         // If this is a multi-options service, prefer the request group icon
         if (type == "MULTI_OPTIONS") {
             val group = requestGroup
-            val groupIcon = group?.getIconUrl()
+            val groupIcon = group?.iconUrl
             if (groupIcon != null) {
                 return groupIcon
             }
@@ -800,31 +655,35 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         return imageUrl
     }
 
-    fun isTransferCod(): Boolean {
-        return transferCod
-    }
+    val isTransferCod: Boolean
+        get() {
+            return transferCod
+        }
 
     /**
      * Order matters here. For types other than ITEM and PER_UNIT, quantity follows selection only
      * while it is still 0, so deselecting after a quantity of 1 leaves 1 unless the loaders rule
      * below resets it. The selected flag is stored last.
      */
-    fun setSelected(selected: Boolean) {
-        if (quantity == 0.0 && !listOf("ITEM", "PER_UNIT").contains(type)) {
-            quantity = if (selected) 1.0 else 0.0
+    @get:JvmName("isSelected")
+    var selected: Boolean
+        get() = selectedValue
+        set(selected) {
+            if (quantityValue == 0.0 && !listOf("ITEM", "PER_UNIT").contains(type)) {
+                quantityValue = if (selected) 1.0 else 0.0
+            }
+            // Deselecting a BOCXEP tier drops the chosen tier and option, so resolveTier and
+            // resolveSelectedOption fall back to the codes.
+            if (isBocxepTier && !selected) {
+                selectedTier = null
+                setSelectedOption(null)
+            }
+            // Loader services return to zero on deselect, whatever their type or current quantity.
+            if (requiresLoaders() && !selected) {
+                quantityValue = 0.0
+            }
+            this.selectedValue = selected
         }
-        // Deselecting a BOCXEP tier drops the chosen tier and option, so resolveTier and
-        // resolveSelectedOption fall back to the codes.
-        if (isBocxepTier() && !selected) {
-            setSelectedTier(null)
-            setSelectedOption(null)
-        }
-        // Loader services return to zero on deselect, whatever their type or current quantity.
-        if (requiresLoaders() && !selected) {
-            quantity = 0.0
-        }
-        this.selected = selected
-    }
 
     /**
      * The first block in list order whose range holds cod wins. With no blocks or no match, the
@@ -841,10 +700,6 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
 
     fun setSelectedOption(selectedOption: RequestTier?) {
         this.selectedOption = selectedOption
-    }
-
-    fun getItemPrice(): Double {
-        return itemPrice
     }
 
     // ============================================================================
@@ -900,20 +755,13 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         return label
     }
 
-    fun setSelectedPathIndexes(set: Set<Int>) {
-        selectedPathIndexes = set
-    }
-
     /**
      * Example: 2500 gives 2.5. Zero or negative means no limit and returns Double.MAX_VALUE.
      */
-    fun getMaxDistanceKm(): Double {
-        return if (maxDistance <= 0) Double.MAX_VALUE else maxDistance / 1000.0
-    }
-
-    fun setSelectedTier(selectedTier: RequestTier?) {
-        this.selectedTier = selectedTier
-    }
+    val maxDistanceKm: Double
+        get() {
+            return if (maxDistance <= 0) Double.MAX_VALUE else maxDistance / 1000.0
+        }
 
     fun getMaxInput(): Int? {
         return maxInput
@@ -958,7 +806,7 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
     fun splitByPathIndexes(): List<ServiceRequest> {
         return selectedPathIndexes.map { pathIdx ->
             val newRequest = this.clone()
-            newRequest.setPathIndex(pathIdx)
+            newRequest.pathIndex = pathIdx
 
             // Filter options to only include those selected for this path
             val filteredOptions = options?.filter { it.selectedPathIndexes.contains(pathIdx) }
@@ -972,7 +820,7 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
                     option.copy(values = filteredValues)
                 }
 
-            newRequest.setOptions(filteredOptions)
+            newRequest.options = filteredOptions
             newRequest
         }
     }
@@ -989,18 +837,22 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
      * For MULTI_OPTIONS the group name wins, otherwise the stored localizedName is used with no
      * locale lookup. Other types use the locale name and fall back to localizedName.
      */
-    fun getLocalizedName(): String? {
-        // If this is a multi-options service, prefer the request group name
-        if (type == "MULTI_OPTIONS") {
-            val group = requestGroup
-            val groupName = group?.getName()
-            if (groupName != null) {
-                return groupName
-            }
-            return localizedName
+    var localizedName: String?
+        set(value) {
+            localizedNameValue = value
         }
-        return (if (DisplayUtils.isVietnamese) nameViVn else nameEnUs) ?: localizedName
-    }
+        get() {
+            // If this is a multi-options service, prefer the request group name
+            if (type == "MULTI_OPTIONS") {
+                val group = requestGroup
+                val groupName = group?.getName()
+                if (groupName != null) {
+                    return groupName
+                }
+                return localizedNameValue
+            }
+            return (if (DisplayUtils.isVietnamese()) nameViVn else nameEnUs) ?: localizedNameValue
+        }
 
     fun setSubtype(subtype: String?) {
         this.subtype = subtype
@@ -1010,26 +862,19 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
      * Differs from getLocalizedName only for MULTI_OPTIONS without a group name, where
      * multiOptionsName is returned instead of localizedName.
      */
-    fun getDisplayName(): String? {
-        // If this is a multi-options service, prefer the request group name
-        if (type == "MULTI_OPTIONS") {
-            val group = requestGroup
-            val groupName = group?.getName()
-            if (groupName != null) {
-                return groupName
+    val displayName: String?
+        get() {
+            // If this is a multi-options service, prefer the request group name
+            if (type == "MULTI_OPTIONS") {
+                val group = requestGroup
+                val groupName = group?.getName()
+                if (groupName != null) {
+                    return groupName
+                }
+                return multiOptionsName
             }
-            return multiOptionsName
+            return (if (DisplayUtils.isVietnamese()) nameViVn else nameEnUs) ?: localizedName
         }
-        return (if (DisplayUtils.isVietnamese) nameViVn else nameEnUs) ?: getLocalizedName()
-    }
-
-    fun setSupplierDescription(supplierDescriptionLocale: String?) {
-        supplierDescription = supplierDescriptionLocale
-    }
-
-    fun getNameEnUs(): String? {
-        return nameEnUs
-    }
 
     fun setAppliedStpNum(appliedStpNum: Int) {
         this.appliedStpNum = appliedStpNum

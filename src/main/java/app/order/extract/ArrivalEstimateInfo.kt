@@ -3,7 +3,7 @@ package app.order.extract
 import com.garrefen.library.model.EstimateArrivalTimeOrder
 import com.garrefen.library.model.Order
 
-class ArrivalEstimateInfo(val arrivalEstimate: EstimateArrivalTimeOrder) : TimeFrameAdapter {
+class ArrivalEstimateInfo(val arrivalEstimate: EstimateArrivalTimeOrder) : OrderExtractor {
     /**
      * Carries only the estimate passed to the constructor; the order is ignored.
      */

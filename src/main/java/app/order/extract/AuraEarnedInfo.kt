@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class AuraEarnedInfo : TimeFrameAdapter {
+class AuraEarnedInfo : OrderExtractor {
     var auraEarned = 0.0
         private set
 

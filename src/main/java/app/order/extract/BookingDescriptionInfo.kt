@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class BookingDescriptionInfo : TimeFrameAdapter {
+class BookingDescriptionInfo : OrderExtractor {
     var bookingDescription: String? = null
         private set
 

@@ -3,7 +3,7 @@ package app.order.extract
 import com.garrefen.library.model.Order
 
 class DriverRatingInfo : OrderExtractor {
-    override val type: Int get() = 33
+    override fun getType(): Int = 33
     var supplierAvatar: String? = null
         private set
     var driverRating: Double = 5.0

@@ -3,7 +3,7 @@ package app.order.extract
 import com.garrefen.library.model.Order
 
 class ExtraStopsInfo : OrderExtractor {
-    override val type: Int get() = 26
+    override fun getType(): Int = 26
     var extraStops: Int = 0
         private set
     var isActive: Boolean = false

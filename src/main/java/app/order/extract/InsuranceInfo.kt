@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class InsuranceInfo : TimeFrameAdapter {
+class InsuranceInfo : OrderExtractor {
     var insuranceId: String? = null
         private set
     var insuranceType: String? = null

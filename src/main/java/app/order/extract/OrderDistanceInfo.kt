@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class OrderDistanceInfo : TimeFrameAdapter {
+class OrderDistanceInfo : OrderExtractor {
     private var orderId: String? = ""
 
     private var orderTs: Long = 0

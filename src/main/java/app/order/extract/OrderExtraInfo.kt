@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class OrderExtraInfo : TimeFrameAdapter {
+class OrderExtraInfo : OrderExtractor {
     var primaryText: String? = null
     var secondaryText: String? = null
 

@@ -3,7 +3,7 @@ package app.order.extract
 import app.extensions.orFalse
 import com.garrefen.library.model.Order
 
-class OrderFlagsInfo : TimeFrameAdapter {
+class OrderFlagsInfo : OrderExtractor {
     // --- Identity & State ---
     var status: String? = null
         private set
@@ -43,7 +43,7 @@ class OrderFlagsInfo : TimeFrameAdapter {
         val firstPathPoint = order?.path?.getOrNull(0)
         // A return is needed for returning documents, or when the PR indicator shows but the first
         // stop has no POR info.
-        isReturnNeeded = order?.isReturningDoc == true ||
+        isReturnNeeded = order?.isReturningDoc() == true ||
                 (order?.shouldShowPRIndicator() == true && firstPathPoint?.porInfo.isNullOrBlank())
 
         // EV Bike eligibility

@@ -10,7 +10,7 @@ import com.garrefen.library.model.order.ReimbursementData
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentMethod
 
-class OrderPriceInfo : TimeFrameAdapter {
+class OrderPriceInfo : OrderExtractor {
 
     // --- Identity & Basic Info ---
     private var providerName: String? = null

@@ -5,7 +5,7 @@ import app.util.OrderHelper
 import com.garrefen.library.model.Order
 import java.util.Calendar
 
-class OrderStatusInfo : TimeFrameAdapter {
+class OrderStatusInfo : OrderExtractor {
     var isVisible: Boolean = true
     var subtitle: String? = null
     var badgeCount: Int = 0
@@ -91,11 +91,11 @@ class OrderStatusInfo : TimeFrameAdapter {
         val orderAcceptTime = Calendar.getInstance()
         // acceptTime is scaled by 1000 into milliseconds before it goes into the Calendar.
         orderAcceptTime.timeInMillis = order.acceptTime.times(1000).toLong()
-        startTimeStr = DateFormatUtils.formatDateWithPattern(orderAcceptTime.timeInMillis, "HH:mm")
+        startTimeStr = DateFormatUtils.formatDate(orderAcceptTime.timeInMillis, "HH:mm")
         // The end of the slot is one hour after acceptance, e.g. 09:40 gives 10:40, and 23:30
         // wraps to 00:30.
         orderAcceptTime.add(Calendar.HOUR_OF_DAY, 1)
-        endTimeStr = DateFormatUtils.formatDateWithPattern(orderAcceptTime.timeInMillis, "HH:mm")
+        endTimeStr = DateFormatUtils.formatDate(orderAcceptTime.timeInMillis, "HH:mm")
 
         serviceId = order.serviceId
 

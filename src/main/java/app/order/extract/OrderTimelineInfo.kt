@@ -5,7 +5,7 @@ import com.garrefen.library.model.Order
 
 class OrderTimelineInfo(
     // --- Core Data ---
-    private var timeframes: List<TimeFrameAdapter>? = null,
+    private var timeframes: List<OrderExtractor>? = null,
 
     needPayNow: Boolean = false,
     isShowProcessing: Boolean = false,
@@ -14,7 +14,7 @@ class OrderTimelineInfo(
     tplName: String? = null,
     inProcessFailed: Boolean = false,
     cancelledBy: String? = null,
-) : TimeFrameAdapter {
+) : OrderExtractor {
 
     var needPayNow: Boolean = needPayNow
         private set

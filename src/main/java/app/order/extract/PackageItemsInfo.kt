@@ -5,7 +5,7 @@ import com.garrefen.library.model.order.ItemDescription
 
 /** Carries a list of item descriptions. */
 class PackageItemsInfo(val packageDetails: List<ItemDescription>) : OrderExtractor {
-    override val type: Int get() = 51
+    override fun getType(): Int = 51
     /**
      * The order is never read; packageDetails stays as constructed.
      */

@@ -5,7 +5,7 @@ import com.garrefen.library.model.Order
 import com.garrefen.library.model.order.ItemDescription
 
 class PackageSizeSummary(private val packageSizeDefinitions: List<PackageSizeDefinition>?) : OrderExtractor {
-    override val type: Int get() = 53
+    override fun getType(): Int = 53
     var packageSize: String? = null
         private set
     var packageWeight: Double? = null

@@ -3,7 +3,7 @@ package app.order.extract
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.ServiceProvider
 
-class ProviderInfo(val provider: ServiceProvider? = null) : TimeFrameAdapter {
+class ProviderInfo(val provider: ServiceProvider? = null) : OrderExtractor {
     /**
      * Does nothing; the provider comes from the constructor.
      */

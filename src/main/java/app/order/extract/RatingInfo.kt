@@ -4,7 +4,7 @@ import com.garrefen.library.R
 import com.garrefen.library.model.Order
 
 class RatingInfo : OrderExtractor {
-    override val type: Int get() = 28
+    override fun getType(): Int = 28
     var driverRating: Int = 0
         private set
     private var ratingLabel: Int = 0

@@ -6,7 +6,7 @@ class RouteInfo : OrderExtractor {
     /**
      * The type follows the most recent extraction: 56 for a ride or rental order, else 25.
      */
-    override val type: Int get() = if (isRideOrRental) 56 else 25
+    override fun getType(): Int = if (isRideOrRental) 56 else 25
     private var status: String? = null
     var distance: Double = 0.0
         private set

@@ -64,7 +64,7 @@ public class RouteStopInfo implements OrderExtractor {
         if (order.getRequests() != null) {
             // Only the first enabled and selected request at this stop is kept.
             for (ServiceRequest request : order.getRequests()) {
-                if (request.getStopPosition() == position && request.isEnabled() && request.isSelected()) {
+                if (request.getPathIndex() == position && request.isEnabled() && request.isSelected()) {
                     this.request = request;
                     break;
                 }
@@ -121,7 +121,7 @@ public class RouteStopInfo implements OrderExtractor {
         if (order.getRequests() != null && order.getRequests().size() > 0) {
             requests = new ArrayList<>();
             for (ServiceRequest request : order.getRequests()) {
-                if (request.getStopPosition() == position) {
+                if (request.getPathIndex() == position) {
                     requests.add(request);
                 }
             }

@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class StopCountInfo : TimeFrameAdapter {
+class StopCountInfo : OrderExtractor {
     var maxStopPoints = 0
         private set
     var stopCount = 0

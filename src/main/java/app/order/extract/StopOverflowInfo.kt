@@ -2,7 +2,7 @@ package app.order.extract
 
 import com.garrefen.library.model.Order
 
-class StopOverflowInfo : TimeFrameAdapter {
+class StopOverflowInfo : OrderExtractor {
     private var remainingStops: Int = 0
     var isButtonDisabled: Boolean = false
 

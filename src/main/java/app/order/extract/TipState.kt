@@ -3,7 +3,7 @@ package app.order.extract
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.TipInfo
 
-class TipState(val canTip: Boolean) : TimeFrameAdapter {
+class TipState(val canTip: Boolean) : OrderExtractor {
     var tips: ArrayList<TipInfo>? = null
         private set
     private var isRide = false

@@ -4,7 +4,7 @@ import com.garrefen.library.model.Order
 
 /** Carries an order ID and a tracking number. */
 class TrackingInfo(val orderId: String?, val trackingNumber: String?) : OrderExtractor {
-    override val type: Int get() = 46
+    override fun getType(): Int = 46
     /**
      * Extraction does nothing; both values come only from the constructor.
      */

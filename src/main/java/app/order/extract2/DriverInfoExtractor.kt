@@ -44,7 +44,7 @@ class DriverInfoExtractor : OrderExtractor {
     var currency: String? = null
         private set
 
-    override val type: Int = 9
+    override fun getType(): Int = 9
 
     override fun extractFromOrder(order: Order?, param: Any?) {
         // param must be the driver index as an Int; null or any other type throws

@@ -8,7 +8,7 @@ import app.order.extract.OrderExtractor
  */
 class NoOpExtractor : OrderExtractor {
 
-    override val type: Int = 38
+    override fun getType(): Int = 38
 
     /**
      * Reads nothing from the order; this extractor carries only its type.

@@ -11,7 +11,7 @@ class OrderNoteExtractor : OrderExtractor {
     var label: String = ""
     var value: String = ""
 
-    override val type: Int = 39
+    override fun getType(): Int = 39
 
     /**
      * Reads nothing from the order; label and value keep whatever was assigned to them.

@@ -36,7 +36,7 @@ class OrderStatusExtractor : OrderExtractor {
 
     fun isPrChecked(): Boolean = prChecked
 
-    override val type: Int = 12
+    override fun getType(): Int = 12
 
     override fun extractFromOrder(order: Order?, param: Any?) {
         // order must be non-null and param a Long rating expiry time; otherwise this throws.
@@ -45,7 +45,7 @@ class OrderStatusExtractor : OrderExtractor {
         val expiredTimeForRating = param as Long
 
         val path: List<RouteStop>? = o.path
-        val porInfo = path?.getOrNull(0)?.getPorInfo()
+        val porInfo = path?.getOrNull(0)?.porInfo
 
         // Shown only when the order asks for it and the first stop has no POR info. While it
         // shows, rating is never allowed.
@@ -57,7 +57,7 @@ class OrderStatusExtractor : OrderExtractor {
             false
         }
         val provider: ServiceProvider? = o.provider
-        sameDayService = provider?.isSameDayService ?: false
+        sameDayService = provider?.isSameDayService() ?: false
         cancelByUser = o.isCancelByUser
         foundDriverCount = o.foundNumberOfDrivers()
         needDriverCount = o.numberOfNeedDrivers()

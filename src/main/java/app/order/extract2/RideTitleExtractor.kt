@@ -14,8 +14,7 @@ open class RideTitleExtractor : OrderExtractor {
     var rideId: Long? = null
     private var ride: Boolean = false
 
-    override val type: Int
-        get() = if (ride) 56 else 25
+    override fun getType(): Int = if (ride) 56 else 25
 
     fun getMessage(context: Context): String {
         // An empty arg picks the form without arguments. messageResId must be set first or this

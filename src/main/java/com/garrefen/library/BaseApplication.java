@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 
 import app.task.AppExecutors;
 
+import com.garrefen.library.cache.CacheManager;
+
 import com.garrefen.library.api.response.RefreshTokenResponse;
 
 import org.json.JSONObject;
@@ -58,6 +60,9 @@ public abstract class BaseApplication extends Application implements Application
     }
 
     public abstract AppExecutors getExecutors();
+
+    /** The app's cache database. */
+    public abstract CacheManager getCacheManager();
 
     public abstract String getAppName();
 

@@ -11,7 +11,7 @@ import app.address.Resettable
 import app.address.ServiceProviderCache
 import app.address.ServiceProviderLastCache
 import app.address.UserCache
-import database.VehicleInfoAdapter
+import androidx.room.RoomDatabase
 import app.util.Logger
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.R
@@ -31,7 +31,7 @@ import java.io.UnsupportedEncodingException
  * Base for the app's cache holders. Subclasses supply the cache objects, and the preference-backed
  * values here all go through the shared SecurePreferences instance.
  */
-abstract class CacheManager : VehicleInfoAdapter() {
+abstract class CacheManager : RoomDatabase() {
     val prefs = SecurePreferences.getInstance()
     private var locationCheckedTime: Long = 0
     var keySet: Set<String>? = null

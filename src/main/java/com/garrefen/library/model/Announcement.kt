@@ -36,7 +36,7 @@ class Announcement(
     val titleCheck = title == announcement.title
     // Descriptions only count as different when both sides have one, so a missing description on
     // either side still matches.
-    val descriptionCheck = !(rawDescription != null && announcement.getDescription() != null && rawDescription != announcement.getDescription())
+    val descriptionCheck = !(rawDescription != null && announcement.description != null && rawDescription != announcement.description)
     return titleCheck && descriptionCheck
   }
 
@@ -52,13 +52,13 @@ class Announcement(
    * Precedence is formattedMessage, then description, then message; null only when all three are
    * null.
    */
-  fun getDescription(): String? = formattedMessage ?: rawDescription ?: message()
+  var description: String?
+    get() = formattedMessage ?: rawDescription ?: message()
+    set(value) {
+      rawDescription = value
+    }
 
   private fun message(): String? = rawMessage
-
-  fun setDescription(description: String?) {
-    rawDescription = description
-  }
 
   /**
    * Throws if both description and message are null.
@@ -73,20 +73,20 @@ class Announcement(
    * Returns seconds; startDate wins whenever it is positive, otherwise rawTime is used, and zero
    * or negative rawTime is returned unchanged.
    */
-  fun getTime(): Double {
-    if (startDate > 0) {
-      return startDate
-    } else if (rawTime > 0) {
-      // Check timestamp in SECONDS or in MILLI second
-      // when current millisecond divided by rawTime is a large number, it would be in SECONDS
-      return if (System.currentTimeMillis() / rawTime > 2) rawTime else rawTime / 1000.toDouble()
+  var time: Double
+    get() {
+      if (startDate > 0) {
+        return startDate
+      } else if (rawTime > 0) {
+        // Check timestamp in SECONDS or in MILLI second
+        // when current millisecond divided by rawTime is a large number, it would be in SECONDS
+        return if (System.currentTimeMillis() / rawTime > 2) rawTime else rawTime / 1000.toDouble()
+      }
+      return rawTime
     }
-    return rawTime
-  }
-
-  fun setTime(time: Double) {
-    rawTime = time
-  }
+    set(value) {
+      rawTime = value
+    }
 
   fun getPushTime(): Long {
     if (rawTime == 0.0) return 0

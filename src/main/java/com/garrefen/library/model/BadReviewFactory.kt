@@ -3,7 +3,6 @@ package com.garrefen.library.model
 import android.content.Context
 import com.garrefen.library.R
 import java.text.Collator
-import util.ArrayUtils
 
 /**
  * Bad review factory
@@ -32,13 +31,13 @@ object BadReviewFactory {
         // The extra text and its key are appended under the same condition. This keeps both arrays
         // the same length and aligned by index.
         if (provider != null && addBadIntendToDrinkAlcoholic) {
-            val reviews = ArrayUtils.toArrayList(badReviews)
+            val reviews = badReviews.toCollection(ArrayList())
             reviews.add(context.getString(R.string.driver_not_uniform))
             badReviews = reviews.toTypedArray()
         }
         var badReviewKeys = context.resources.getStringArray(R.array.bad_reviews_user_keys)
         if (provider != null && addBadIntendToDrinkAlcoholic) {
-            val reviewKeys = ArrayUtils.toArrayList(badReviewKeys)
+            val reviewKeys = badReviewKeys.toCollection(ArrayList())
             reviewKeys.add(context.getString(R.string.driver_not_uniform_keys))
             badReviewKeys = reviewKeys.toTypedArray()
         }

@@ -38,7 +38,7 @@ data class CODTransactions(@SerializedName("total_cod") val totalCOD: Double,
                 val count = parcel.readInt()
                 list = ArrayList(count)
                 for (i in 0 until count)
-                    list.add(Transaction.createFromParcel(parcel))
+                    list.add(Transaction.CREATOR.createFromParcel(parcel))
             }
             return CODTransactions(totalCOD, list)
         }

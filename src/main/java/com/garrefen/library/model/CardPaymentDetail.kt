@@ -27,21 +27,22 @@ data class CardPaymentDetail(
     }
 
     /**
-     * The title fills both leading positional arguments and both status fields. bankCode is the
-     * lowercased title, for example "Visa" gives "visa", or empty when the title is null.
+     * The title fills both names and both short names. code is the lowercased title, for example
+     * "Visa" gives "visa", or empty when the title is null.
      */
     fun toPayment(): Payment {
         return Payment(
-            this.methodTitle,
-            this.methodTitle,
-            bankCode = this.methodTitle?.lowercase() ?: "",
-            paymentText = this.iconUrl,
-            description = "",
-            order = 0,
-            getStatus = this.methodTitle,
-            againStatus = this.methodTitle,
-            paymentMethod = this.methodType,
-            paymentNote = this.methodId,
+            nameVi = this.methodTitle,
+            nameEn = this.methodTitle,
+            code = this.methodTitle?.lowercase() ?: "",
+            iconUrl = this.iconUrl,
+            descriptionVi = "",
+            descriptionEn = "",
+            index = 0,
+            shortNameVi = this.methodTitle,
+            shortNameEn = this.methodTitle,
+            methodType = this.methodType,
+            methodId = this.methodId,
         )
     }
 

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
 /**
  * City from a single JSON object. "location" is a nested GeoLocation.
  */
-public class City implements JsonParsable, Parcelable {
+public class City implements JsonModel, Parcelable {
     private String currency;
     private String _id;
     private String name_vi_vn;
@@ -35,7 +35,7 @@ public class City implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         // Every key is required: a missing or null value makes getString or getJSONObject throw,
         // and parse stops there.
         currency = json.getString("currency");

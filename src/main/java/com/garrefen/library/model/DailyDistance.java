@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
-public class DailyDistance implements JsonParsable, Parcelable {
+public class DailyDistance implements JsonModel, Parcelable {
     private double distance;
     private int stops;
     private int day;
@@ -31,7 +31,7 @@ public class DailyDistance implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         // All eight keys are required. A missing value, or one that cannot be converted to the
         // wanted type, throws JSONException.
         _id = json.getString("_id");

@@ -3,7 +3,7 @@ package com.garrefen.library.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache.JsonModel
-import extensions.orEmpty
+import app.extensions.orEmpty
 import com.garrefen.library.model.supplier.VehicleInfo
 import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
@@ -130,9 +130,9 @@ class DriverDocument : JsonModel, Parcelable {
     /**
      * Every instance reports the same fixed id, and assignments are ignored.
      */
-    override var JSONObjectId: String
-        get() = "1234567890zabc"
-        set(id: String) {}
+    override fun getJSONObjectId(): String = "1234567890zabc"
+
+    override fun setJSONObjectId(id: String) {}
 
     /**
      * Every listed text field must be non-null and non-empty, vehicleInfo must be set, and both
@@ -150,8 +150,8 @@ class DriverDocument : JsonModel, Parcelable {
      */
     private fun hasFullInfo(): Boolean = driverRelative != null
             && driverRelative?.size == 2
-            && driverRelative?.getOrNull(1)?.isFullInfo() == true
-            && driverRelative?.getOrNull(0)?.isFullInfo() == true
+            && driverRelative?.getOrNull(1)?.isFullInfo == true
+            && driverRelative?.getOrNull(0)?.isFullInfo == true
 
     @Throws(Exception::class)
     override fun parse(obj: JSONObject): JsonModel {

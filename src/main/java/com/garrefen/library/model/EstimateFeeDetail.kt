@@ -398,7 +398,7 @@ class EstimateFeeDetail : Parcelable {
         this.baseSurcharge = order.surcharge
         this.requests = order.requests
         this.mItemFee = order.itemFee
-        this.mVAT = order.vatFee
+        this.mVAT = order.VATFee
         this.mPartnerFee = order.partnerFee
         this.mPartnerDistanceFee = order.partnerDistanceFee
         this.mPartnerDiscount = order.partnerDiscount
@@ -406,7 +406,7 @@ class EstimateFeeDetail : Parcelable {
         this.totalPrice = order.totalPrice
         this.mSpecialRequestPrice = order.specialRequestPrice
         this.mStopPointPrice = order.stopPointPrice
-        this.mVAT = order.vat
+        this.mVAT = order.VAT
         this.subTotalPrice = order.subTotalPrice
         this.mVoucherDiscount = order.voucherDiscount
         this.mDistancePrice = order.distancePrice

@@ -7,9 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
-public class FacebookPage implements JsonParsable, Parcelable {
+public class FacebookPage implements JsonModel, Parcelable {
 
     private String id;
     private String access_token;
@@ -49,7 +49,7 @@ public class FacebookPage implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         id = json.getString("id");
         // access_token is checked up front so a missing token fails with this message. id and name
         // still throw from getString if absent.

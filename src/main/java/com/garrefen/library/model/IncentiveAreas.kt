@@ -30,7 +30,7 @@ data class IncentiveAreas constructor(var surges: List<DemandSurge>?, val interv
             for (item in surge)
                 if (item.timeTo > System.currentTimeMillis() / 1000)
                     if (t > item.timeTo)
-                        t = item.timeTo
+                        t = item.timeTo.toLong()
         }
         return t
     }

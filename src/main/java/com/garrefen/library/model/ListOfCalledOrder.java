@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
 /**
  * ListOfCalledOrder class is a snippet to manage orders which were called
  *
  */
-public class ListOfCalledOrder implements JsonParsable,Parcelable {
+public class ListOfCalledOrder implements JsonModel,Parcelable {
 
 	/**
 	 * Maps an order id to the time it was called. Each id holds one entry, and a later put
@@ -38,7 +38,7 @@ public class ListOfCalledOrder implements JsonParsable,Parcelable {
 	}
 
 	@Override
-	public JsonParsable parse(JSONObject jsonObject) throws Exception {
+	public JsonModel parse(JSONObject jsonObject) throws Exception {
 		JSONArray jsonArray = jsonObject.getJSONArray("array");
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject object = jsonArray.getJSONObject(i);

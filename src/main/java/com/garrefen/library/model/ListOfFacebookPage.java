@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
-public class ListOfFacebookPage implements JsonParsable, Parcelable {
+public class ListOfFacebookPage implements JsonModel, Parcelable {
 	/**
 	 * Null until addPage first runs. getPageCount guards against that, but getItemAt needs at
 	 * least one page.
@@ -42,7 +42,7 @@ public class ListOfFacebookPage implements JsonParsable, Parcelable {
 	}
 
 	@Override
-	public JsonParsable parse(JSONObject jsonObject) throws Exception {
+	public JsonModel parse(JSONObject jsonObject) throws Exception {
 		// Null input or an absent "data" key leaves the pages unchanged. Otherwise the parsed
 		// pages are appended to any pages already held.
 		if (jsonObject != null && jsonObject.has("data")) {

@@ -39,7 +39,7 @@ class ListOfOrders() : Parcelable {
     fun sort() {
 
         orders?.sortWith(Comparator { a, b ->
-            val orderTime: Long = -(a.orderTime - b.orderTime)
+            val orderTime: Long = (-(a.orderTime - b.orderTime)).toLong()
             orderTime.toInt()
         })
     }

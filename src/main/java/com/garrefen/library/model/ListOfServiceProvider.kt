@@ -83,11 +83,11 @@ class ListOfServiceProvider(
         list.forEach { order ->
             serviceProviders.orEmpty().forEach { provider ->
                 if (order.serviceId == provider.id) {
-                    order.serviceName = provider.name
+                    order.serviceName = provider.getName()
                     order.serviceIconUrl = provider.iconUrl
-                    order.requireTo = provider.requireTo()
+                    order.isRequireTo = provider.requireTo()
                     order.tooltip = provider.tooltip
-                    order.canResubmit = provider.canResubmit()
+                    order.setCanResubmit(provider.canResubmit())
                     order.provider = provider
 
                     val requests = order.requests
@@ -176,11 +176,11 @@ class ListOfServiceProvider(
                     if (provider.deliveryType == "RENTAL" && needUpdateRentServiceDetail(provider)) {
                         return false
                     }
-                    order.serviceName = provider.name
+                    order.serviceName = provider.getName()
                     order.serviceIconUrl = provider.iconUrl
                     order.serviceMapIconUrl = provider.mapIconUrl
-                    order.requireTo = provider.requireTo()
-                    order.canResubmit = provider.canResubmit()
+                    order.isRequireTo = provider.requireTo()
+                    order.setCanResubmit(provider.canResubmit())
                     order.tooltip = provider.tooltip
                     order.provider = provider
 
@@ -214,10 +214,10 @@ class ListOfServiceProvider(
 
                                     // Unlike selected, this includes pathIndex 0.
                                     if (request.pathIndex >= 0){
-                                        // Adds this request's pathIndex to selectedPathIndexes2,
+                                        // Adds this request's pathIndex to selectedPathIndexes,
                                         // e.g. pathIndex 2 is added to whatever indexes
-                                        // selectedPathIndexes2 already holds.
-                                        request.selectedPathIndexes = request.selectedPathIndexes2 + request.pathIndex
+                                        // selectedPathIndexes already holds.
+                                        request.selectedPathIndexes = request.selectedPathIndexes + request.pathIndex
                                         // carry the previous selections over to the copied tiers for this path index
                                         request.options?.forEach { nt ->
                                             val ot = oldTierList?.find { it.code == nt.code }
@@ -314,7 +314,7 @@ class ListOfServiceProvider(
                     }
                 }
                 order.requests = requests
-                order.serviceName = provider.name
+                order.serviceName = provider.getName()
                 order.serviceIconUrl = provider.iconUrl
                 return !provider.isOutDate
             }

@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
-public class ListOfTransaction implements JsonParsable, Parcelable {
+public class ListOfTransaction implements JsonModel, Parcelable {
 	private List<Transaction> transactions;
 
 	public ListOfTransaction() {
@@ -29,7 +29,7 @@ public class ListOfTransaction implements JsonParsable, Parcelable {
 	}
 
 	@Override
-	public JsonParsable parse(JSONObject jsonObject) throws Exception {
+	public JsonModel parse(JSONObject jsonObject) throws Exception {
 		// "array" is required. Parsed transactions are appended to the current list rather than
 		// replacing it.
 		JSONArray jsonArray = jsonObject.getJSONArray("array");

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import app.api.model.AdditionalServiceRequest
 import app.api.model.RouteStopRequest
 import app.api.model.ServiceRequest
-import extensions.orZero
+import app.extensions.orZero
 import app.util.NumberFormatter
 import app.util.StringFormatter
-import com.garrefen.library.AppConfig
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.R
 import com.garrefen.library.api.response.PackageSizeDefinition
 import com.garrefen.library.model.order.ItemDescription
@@ -18,7 +18,6 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import pricing.PriceUtils
 import java.io.FileOutputStream
 
 @Parcelize
@@ -166,7 +165,7 @@ data class NewOrderInfo constructor(
     val pathText: String
         get() {
             return routeStops.joinToString("; ") {
-                it.geoLocation.toString()
+                it.getLocation().toString()
             }
         }
 
@@ -200,7 +199,7 @@ data class NewOrderInfo constructor(
     fun unSelectInvalidPaymentMethod(): String? {
         return if (isSelectInvalidPaymentMethod()) {
             defaultPODPaymentMethod?.let { payment = it }
-            AppConfig.appContext().getString(R.string.pod_invalid_payment_method)
+            BaseApplication.getInstance().getString(R.string.pod_invalid_payment_method)
         } else null
     }
 
@@ -350,9 +349,9 @@ data class NewOrderInfo constructor(
             var total = 0.0
             currentService?.requests?.filter { it.isActive }?.forEach {
                 if (it.isBocxepTier && it.pathIndex >= 0) {
-                    total += it.resolveTier()?.price?.let { price -> PriceUtils.orDefault(price, 0.0) } ?: 0.0
+                    total += it.resolveTier()?.price?.let { price -> price.orZero() } ?: 0.0
                 } else if (it.requiresLoaders()) {
-                    total += PriceUtils.orDefault(it.baseAmount, 0.0) * (it.quantity)
+                    total += it.baseAmount * (it.quantity)
                 }
             }
 
@@ -438,7 +437,7 @@ data class NewOrderInfo constructor(
                 ) || hasTransferCodRequestSelected()) && it.isActive
             ) {
                 it.selected = false
-                message = AppConfig.appContext().getString(R.string.pod_not_allowed)
+                message = BaseApplication.getInstance().getString(R.string.pod_not_allowed)
             }
 
             // Any request whose max distance is below the fee's distance is deselected.
@@ -581,7 +580,7 @@ data class NewOrderInfo constructor(
         var childAccount: Boolean? = null
         routeStops.forEach {
             it.nwFee?.let {
-                childAccount = (it.isChildAccount() == true && (childAccount
+                childAccount = (it.isChildAccount == true && (childAccount
                     ?: true))
             }
         }

@@ -15,8 +15,8 @@ import com.garrefen.library.model.store.StoreItem
 import com.garrefen.library.model.store.TempItem
 import com.garrefen.library.model.supplier.OrderPoint
 import com.google.gson.annotations.SerializedName
-import extensions.orEmpty
-import extensions.orFalse
+import app.extensions.orEmpty
+import app.extensions.orFalse
 import app.util.AppUtil
 import app.util.Logger
 import app.util.NumberFormatter
@@ -377,7 +377,7 @@ open class Order() : Parcelable {
      * Status is compared case-sensitively here, unlike isBeforeInTrip.
      */
     fun allowAdsBanner(): Boolean {
-        return !isNationWide() && !listOf(
+        return !isNationWide && !listOf(
             STATUS_PAYING, STATUS_ASSIGNING, STATUS_IDLE, STATUS_CANCELLED, STATUS_COMPLETED
         ).contains(status)
     }
@@ -412,45 +412,51 @@ open class Order() : Parcelable {
      *
      * @return String
      */
-    fun getDriverAvatar(): String? {
-        // For rentals the found driver's value is used when present. Otherwise it falls back to
-        // the order-level supplier field, which is also what non-rental orders always get.
-        val driver = tripRentalDriver
-        return driver?.supplierAvatar?.takeIf { isRental() } ?: supplierAvatar
-    }
+    val driverAvatar: String?
+        get() {
+            // For rentals the found driver's value is used when present. Otherwise it falls back to
+            // the order-level supplier field, which is also what non-rental orders always get.
+            val driver = tripRentalDriver
+            return driver?.supplierAvatar?.takeIf { isRental } ?: supplierAvatar
+        }
 
     /**
      * Get driver name as field name or from RentalSupplier list
      *
      * @return String
      */
-    fun getDriverName(): String? {
-        val driver = tripRentalDriver
-        return driver?.name?.takeIf { isRental() } ?: supplierName
-    }
+    val driverName: String?
+        get() {
+            val driver = tripRentalDriver
+            return driver?.name?.takeIf { isRental } ?: supplierName
+        }
 
-    fun getDriverId(): String? {
-        val driver = tripRentalDriver
-        return driver?.supplierId?.takeIf { isRental() } ?: supplierId
-    }
+    val driverId: String?
+        get() {
+            val driver = tripRentalDriver
+            return driver?.supplierId?.takeIf { isRental } ?: supplierId
+        }
 
-    fun getDriverPlateNumber(): String? {
-        val driver = tripRentalDriver
-        return driver?.plateNumber?.takeIf { isRental() } ?: plateNumber
-    }
+    val driverPlateNumber: String?
+        get() {
+            val driver = tripRentalDriver
+            return driver?.plateNumber?.takeIf { isRental } ?: plateNumber
+        }
 
     /**
      * Same rental-driver fallback as getDriverAvatar, applied to the rating.
      */
-    fun getDriverRatingNumber(): Double {
-        val tripRentalDriver = tripRentalDriver
-        return tripRentalDriver?.rating?.takeIf { isRental() } ?: driverRating
-    }
+    val driverRatingNumber: Double
+        get() {
+            val tripRentalDriver = tripRentalDriver
+            return tripRentalDriver?.rating?.takeIf { isRental } ?: driverRating
+        }
 
-    fun getDriverRatingByUser(): Int {
-        val tripRentalDriver = tripRentalDriver
-        return tripRentalDriver?.ratingByUser?.takeIf { isRental() } ?: ratingByUser
-    }
+    val driverRatingByUser: Int
+        get() {
+            val tripRentalDriver = tripRentalDriver
+            return tripRentalDriver?.ratingByUser?.takeIf { isRental } ?: ratingByUser
+        }
 
     /**
      * Nationwide orders can always be reported. Otherwise the clock starts at the time of the
@@ -458,7 +464,7 @@ open class Order() : Parcelable {
      * s (7 days) for rides and 259200 s (3 days) otherwise. All times are epoch seconds.
      */
     fun enableReport(): Boolean {
-        if (isNationWide()) return true
+        if (isNationWide) return true
 
         var targetTime = this.orderTime
         if (STATUS_COMPLETED == status) {
@@ -487,7 +493,7 @@ open class Order() : Parcelable {
     }
 
     fun isNWReturning(): Boolean {
-        return isNationWide() && STATUS_IN_PROCESS == status && SUB_STATUS_IN_RETURN == this.subStatus
+        return isNationWide && STATUS_IN_PROCESS == status && SUB_STATUS_IN_RETURN == this.subStatus
     }
 
     fun getFormattedTotalPrice(): String {
@@ -517,7 +523,7 @@ open class Order() : Parcelable {
 
         return if (service == null) false
         else {
-            val numberOfStops = path?.count { p -> p.isValidRouteStop }
+            val numberOfStops = path?.count { p -> p.isValidRouteStop() }
             (path?.size ?: 0) < service.maxStopPoints && (numberOfStops == path?.size ?: 0)
         }
     }
@@ -571,7 +577,7 @@ open class Order() : Parcelable {
     }
 
     fun isSameDay(): Boolean {
-        return "SAMEDAY" == deliveryType || provider != null && provider!!.isSameDayService
+        return "SAMEDAY" == deliveryType || provider != null && provider!!.isSameDayService()
     }
 
     fun isTruck(): Boolean {
@@ -589,37 +595,39 @@ open class Order() : Parcelable {
     }
 
     fun is2HService(): Boolean {
-        return provider?.name == "2H"
+        return provider?.getName() == "2H"
     }
 
     fun is4HService(): Boolean {
-        return provider?.name == "4H"
+        return provider?.getName() == "4H"
     }
 
     /**
      * Any stop with an edited address, or a rental order, blocks route updates before the status
      * is checked.
      */
-    fun isAllowUpdateRoute(): Boolean {
-        path?.forEach { routeStop ->
-            if (routeStop.isEditedAddress()) return false
+    val isAllowUpdateRoute: Boolean
+        get() {
+            path?.forEach { routeStop ->
+                if (routeStop.isEditedAddress) return false
+            }
+    
+            if (isRental) {
+                return false
+            }
+    
+            val allowStatus = listOf(
+                STATUS_IDLE,
+                STATUS_ACCEPTED,
+                STATUS_IN_PROCESS,
+            ).contains(this.status)
+            return allowStatus
         }
 
-        if (isRental()) {
-            return false
+    val insuranceRequest: ServiceRequest?
+        get() {
+            return requests?.find { it.isCodInsurance }
         }
-
-        val allowStatus = listOf(
-            STATUS_IDLE,
-            STATUS_ACCEPTED,
-            STATUS_IN_PROCESS,
-        ).contains(this.status)
-        return allowStatus
-    }
-
-    fun getInsuranceRequest(): ServiceRequest? {
-        return requests?.find { it.isCodInsurance }
-    }
 
     /**
      * Returns 0 (the pickup) while accepted. While in process it returns the first stop after
@@ -677,7 +685,7 @@ open class Order() : Parcelable {
      */
     val serviceDescription: String?
         get() {
-            return provider?.getDescriptionBaseOnLocale()
+            return provider?.descriptionBaseOnLocale
         }
 
     /**
@@ -686,7 +694,7 @@ open class Order() : Parcelable {
      */
     fun isRated(): Boolean {
         if (this.ratingByUser > 0) return true
-        if (isRental()) {
+        if (isRental) {
             return rentalSuppliers?.any {
                 it.isRated()
             } ?: true
@@ -710,7 +718,7 @@ open class Order() : Parcelable {
             isRated() -> false
             isReturningDoc() -> false
             shouldShowPRIndicator() && path!![0].porInfo.isNullOrEmpty() -> false
-            completeTime >= (BaseApplication.instance.cacheManager?.lastCompletedOrderTime ?: 0.0) -> isCompleted()
+            completeTime >= (BaseApplication.instance.cacheManager?.getLastCompletedOrderTime() ?: 0.0) -> isCompleted()
             else -> false
         }
     }
@@ -745,7 +753,7 @@ open class Order() : Parcelable {
      * means the booking is for someone else.
      */
     fun isBookForOther(): Boolean {
-        if (isRide() || isRental()) {
+        if (isRide || isRental) {
             if (path != null) {
                 val pickupStop = path?.firstOrNull()
                 if (pickupStop != null) {
@@ -786,9 +794,10 @@ open class Order() : Parcelable {
         return childIds != null && childIds!!.isNotEmpty()
     }
 
-    fun isTypeSameDay(): Boolean {
-        return !childIds.isNullOrEmpty()
-    }
+    val isTypeSameDay: Boolean
+        get() {
+            return !childIds.isNullOrEmpty()
+        }
 
     @SerializedName("images")
     var photos: MutableList<String>? = null
@@ -847,8 +856,8 @@ open class Order() : Parcelable {
     fun codNeedToBeTransferred(): Double {
         if (STATUS_COMPLETED == status && supplierPaymentTransId == null) {
             for (request in requests!!) {
-                if (request.id!!.contains(TRANSFER_COD_POSTFIX)) {
-                    return OrderHelper.getCodAmount(this)
+                if (request.category!!.contains(TRANSFER_COD_POSTFIX)) {
+                    return OrderHelper.sumCompletedCod(this)
                 }
             }
         }
@@ -937,28 +946,31 @@ open class Order() : Parcelable {
         return false
     }
 
-    fun isRide(): Boolean {
-        return "RIDE" == provider?.deliveryType
-    }
+    val isRide: Boolean
+        get() {
+            return "RIDE" == provider?.deliveryType
+        }
 
     fun isShopping(): Boolean {
         return "SHOPPING" == provider?.type
     }
 
-    fun isRental(): Boolean {
-        return "RENTAL" == provider?.deliveryType
-    }
+    val isRental: Boolean
+        get() {
+            return "RENTAL" == provider?.deliveryType
+        }
 
-    fun isNationWide(): Boolean {
-        return provider?.isNationWide ?: false
-    }
+    val isNationWide: Boolean
+        get() {
+            return provider?.isNationWide ?: false
+        }
 
     fun isPaying(): Boolean {
         return STATUS_PAYING.equals(status, ignoreCase = true)
     }
 
     fun isRideArrived(): Boolean {
-        return ((isRide() || isRental()) && STATUS_ACCEPTED == status && SUB_STATUS_ARRIVED == subStatus)
+        return ((isRide || isRental) && STATUS_ACCEPTED == status && SUB_STATUS_ARRIVED == subStatus)
     }
 
     /**
@@ -976,7 +988,7 @@ open class Order() : Parcelable {
         if (isFromSameDay() && !routeStop.isPickup) {
 
             path!!.forEachIndexed { _, it ->
-                if (it.hasOrderId(routeStop.orderId)) {
+                if (it.hasOrderId(routeStop.getOrderId())) {
                     return SUB_STATUS_PICKED_UP == it.status
                 }
             }
@@ -1015,7 +1027,7 @@ open class Order() : Parcelable {
         val path = path
         if (path != null && path.size > 0 && childIds == null) {
             val stop = path[0]
-            if (TextHelper.isEmpty(stop.name) && TextHelper.isEmpty(stop.mobile)) {
+            if (TextHelper.isNullOrEmpty(stop.name) && TextHelper.isNullOrEmpty(stop.mobile)) {
                 stop.name = userName
                 stop.mobile = userId
                 val facebookId = userFacebookId
@@ -1025,7 +1037,7 @@ open class Order() : Parcelable {
                 stop.isNewCustomer = userNumRating < 5
                 stop.userRating = userRating
             } else if (storeId <= 0) {
-                stop.hasExtendSenderInfo = true
+                stop.isHasExtendSenderInfo = true
             }
             // An admin note already on the stop is kept.
             if (stop.adminNote == null) {
@@ -1039,7 +1051,7 @@ open class Order() : Parcelable {
      */
     fun childOrderNeedPOD(orderId: String): Boolean {
         path!!.forEach {
-            if (it.orderId == orderId && it.type == "DROP OFF" && it.codPaymentMethod != null) {
+            if (it.getOrderId() == orderId && it.type == "DROP OFF" && it.codPaymentMethod != null) {
                 return true
             }
         }
@@ -1448,7 +1460,7 @@ open class Order() : Parcelable {
      */
     fun isUserRated(): Boolean {
         val driverRated = (tripRentalDriver?.ratingByUser ?: 0) > 0
-        return driverRated.takeIf { isRental() } ?: (ratingByUser > 0)
+        return driverRated.takeIf { isRental } ?: (ratingByUser > 0)
     }
 
     /**

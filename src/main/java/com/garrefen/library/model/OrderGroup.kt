@@ -3,10 +3,10 @@ package com.garrefen.library.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import extensions.isNotNullOrEmpty
-import extensions.orFalse
-import extensions.orZero
-import util.sumCod
+import app.extensions.isNotNullOrEmpty
+import app.extensions.orFalse
+import app.extensions.orZero
+import app.util.OrderHelper
 
 class OrderGroup() : Parcelable {
 
@@ -43,7 +43,7 @@ class OrderGroup() : Parcelable {
     }
 
     private fun matchRouteStop(orders: ArrayList<Order>, stop: RouteStop): RouteStop? {
-        val order = orders.firstOrNull { it.id == stop.orderId } ?: return null
+        val order = orders.firstOrNull { it.id == stop.getOrderId() } ?: return null
         // The returned stop is the order's own path entry, so the changes made by the caller also
         // land in order.path.
         return order.path?.getOrNull(stop.seq)?.apply {
@@ -98,7 +98,7 @@ class OrderGroup() : Parcelable {
                 it.path?.forEach { stop ->
                     if (stop.type == "PICK UP")
                         childIds =
-                            "$childIds${if (childIds.isEmpty()) "" else ","}${stop.orderId}"
+                            "$childIds${if (childIds.isEmpty()) "" else ","}${stop.getOrderId()}"
                 }
             }
             return childIds
@@ -256,8 +256,8 @@ class OrderGroup() : Parcelable {
     private fun generateIndicator(reset: Boolean = false) {
         if (reset) indicatorMap.clear()
         routeStops?.forEach {
-            if (it.orderId.isNotEmpty()) {
-                addIndicator(it.orderId)
+            if (it.getOrderId().isNotEmpty()) {
+                addIndicator(it.getOrderId())
             }
         }
     }
@@ -277,7 +277,7 @@ class OrderGroup() : Parcelable {
                 totalCod += when {
                     it.maxCod > 0 -> it.maxCod
                     it.totalCOD > 0 -> it.totalCOD
-                    else -> it.sumCod()
+                    else -> OrderHelper.sumCod(it)
                 }
             }
             totalCod
@@ -302,7 +302,7 @@ class OrderGroup() : Parcelable {
                             else -> if (it.type == RouteStop.TYPE_RETURN) RouteStop.TYPE_RETURN else "DROP OFF"
                         }
                         seq = it.seq
-                        orderId = it.orderId
+                        setOrderId(it.getOrderId())
                         routeStops!!.add(this)
                     }
                 }
@@ -322,14 +322,14 @@ class OrderGroup() : Parcelable {
                                 0 -> "PICK UP"
                                 else -> if (stop.type == RouteStop.TYPE_RETURN) RouteStop.TYPE_RETURN else "DROP OFF"
                             }
-                            stop.orderId = order.id
+                            stop.setOrderId(order.id)
                             if (index == 0) stop.status = order.status
                         }
                         stop.status == null -> when {
                             "PICK UP" == stop.type -> stop.status = "ACCEPTED"
-                            finishOrderId.contains(stop.orderId) -> stop.status = "IN PROCESS"
+                            finishOrderId.contains(stop.getOrderId()) -> stop.status = "IN PROCESS"
                         }
-                        stop.status == "PICKED UP" -> finishOrderId.add(stop.orderId)
+                        stop.status == "PICKED UP" -> finishOrderId.add(stop.getOrderId())
                     }
                     // seq is the index in the order's path. matchRouteStop relies on it through
                     // getOrNull(stop.seq).

@@ -59,22 +59,22 @@ data class OrderPaymentDetails(
     }
 
     /**
-     * methodTitle fills name, title and both localized names, so every language shows the same
-     * text. info is always empty, minAmount is always 0, and code comes from the caller because
-     * this class does not keep it.
+     * methodTitle fills both names and both short names, so every language shows the same text.
+     * The descriptions are empty, and code comes from the caller because this class does not keep
+     * it.
      */
     fun toMapToPayment(code: String): Payment{
         return Payment(
-                name = this.methodTitle,
-                title = this.methodTitle,
+                nameVi = this.methodTitle,
+                nameEn = this.methodTitle,
                 code = code,
                 iconUrl = this.iconUrl,
-                info = "",
-                minAmount= 0,
+                descriptionVi = "",
+                descriptionEn = "",
                 methodId = this.methodId,
-                name1_au = this.methodTitle,
-                name1_en_US = this.methodTitle,
-                methodType= this.methodType
+                shortNameVi = this.methodTitle,
+                shortNameEn = this.methodTitle,
+                methodType = this.methodType
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.garrefen.library.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -44,7 +46,7 @@ data class ParcelInfoDetail(
                         val len = parcel.readInt()
                         ArrayList<ParcelSizeOption>(len).apply {
                             repeat(len) {
-                                add(ParcelSizeOption.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ParcelSizeOption>().createFromParcel(parcel))
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package com.garrefen.library.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -94,7 +96,7 @@ data class Profile(
                         val size = parcel.readInt()
                         val requests = arrayListOf<RequestInProfile>()
                         for (i in 0 until size) {
-                            requests.add(RequestInProfile.CREATOR.createFromParcel(parcel))
+                            requests.add(parcelableCreator<RequestInProfile>().createFromParcel(parcel))
                         }
                         requests
                     })

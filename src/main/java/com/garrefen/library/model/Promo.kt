@@ -3,7 +3,7 @@ package com.garrefen.library.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import locale.AppLocale
+import app.util.DisplayUtils
 
 data class Promo(
     @SerializedName("_id") 
@@ -36,10 +36,10 @@ data class Promo(
      * In the Vietnamese locale this returns descriptionVi even when it is null and never falls
      * back to description.
      */
-    fun getLocaleDescription() = if (AppLocale.isVietnamese()) descriptionVi else description
+    fun getLocaleDescription() = if (DisplayUtils.isVietnamese()) descriptionVi else description
     
     val localeContent
-        get() = if (AppLocale.isVietnamese()) contentVi else contentEn
+        get() = if (DisplayUtils.isVietnamese()) contentVi else contentEn
 
     /**
      * A missing valid flag counts as valid, so only an explicit false returns false.

@@ -2,8 +2,7 @@ package com.garrefen.library.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import request.ServiceRequest
-import util.DistanceFormatter
+import app.api.model.ServiceRequest
 import app.util.NumberFormatter
 import org.json.JSONArray
 import java.util.Currency
@@ -47,7 +46,7 @@ class PushOrder : Parcelable {
             val r = routes[i]
             if (i == 0) {
                 fromAddress = r.address
-                fromShortAddress = r.shortAddress
+                fromShortAddress = r.getShortAddress()
             } else {
                 if (toAddress == null) {
                     toAddress = r.address
@@ -55,9 +54,9 @@ class PushOrder : Parcelable {
                     toAddress = "$toAddress, ${r.address}"
                 }
                 toShortAddress = if (toShortAddress == null) {
-                    r.shortAddress
+                    r.getShortAddress()
                 } else {
-                    "$toShortAddress, ${r.shortAddress}"
+                    "$toShortAddress, ${r.getShortAddress()}"
                 }
             }
         }
@@ -66,7 +65,7 @@ class PushOrder : Parcelable {
         userName = o.userName
         id = o.id
         _currency = o.currency
-        _distance = DistanceFormatter.format(o.distance)
+        _distance = NumberFormatter.formatDecimals(o.distance, 1)
         requests = o.requests
         remarks = o.remarks
         // Leaves the currency code non-null for parceling and the currency getter.
@@ -152,7 +151,7 @@ class PushOrder : Parcelable {
                 val length = array.length()
                 while (i < length) {
                     val r = ServiceRequest()
-                    r.categoryLabel = array.getJSONObject(i).getString("_id")
+                    r.setCategoryLabel(array.getJSONObject(i).getString("_id"))
                     (this.requests as ArrayList<ServiceRequest>).add(r)
                     i++
                 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
 /**
  * Parsed from JSON and passed between components as a Parcelable. The stored distance is the raw
  * parsed value and is scaled only when read.
  */
-public class Ranking implements JsonParsable, Parcelable {
+public class Ranking implements JsonModel, Parcelable {
     private String _id;
     private String name;
     private double distance;
@@ -53,7 +53,7 @@ public class Ranking implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         if(json.has("_id")) {
             this._id = json.getString("_id");
         }

@@ -23,7 +23,7 @@ class RecipientInfo : Parcelable {
     }
 
     fun cloneFrom(routeStop: RouteStop): RecipientInfo {
-        address = routeStop.shortestAddress
+        address = routeStop.getShortestAddress()
         // Keeps the mobile non-null so the getter and parceling stay valid.
         mMobile = if (routeStop.mobile == null) "" else routeStop.mobile
         name = routeStop.name

@@ -64,7 +64,7 @@ class Route() : Parcelable {
                     stopObject.put("lat", stop.geoLocation!!.latitude)
                     stopObject.put("lng", stop.geoLocation!!.longitude)
                     stopObject.put("address", stop.address)
-                    stopObject.put("short_address", stop.shortAddress)
+                    stopObject.put("short_address", stop.getShortAddress())
                     if (stop.name != null) {
                         stopObject.put("name", stop.name)
                     }

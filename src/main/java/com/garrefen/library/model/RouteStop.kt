@@ -4,8 +4,8 @@ import android.content.Context
 import android.location.Location
 import android.os.Parcelable
 import app.api.model.ServiceRequest
-import extensions.orEmpty
-import extensions.orZero
+import app.extensions.orEmpty
+import app.extensions.orZero
 import app.util.Logger
 import com.garrefen.library.R
 import com.garrefen.library.model.nationwide.NWFeeResponse
@@ -254,7 +254,7 @@ class RouteStop(
     // stays null while either coordinate still holds its sentinel. The full address is copied into
     // the location only if the location has none.
     fun getLocation(): GeoLocation? {
-        if (location == null || !location!!.isValidData()) {
+        if (location == null || !location!!.isValidData) {
             if (lat > -91 && lng > -181) {
                 this.location = GeoLocation(lat, lng)
             }
@@ -331,7 +331,7 @@ class RouteStop(
     }
 
     private fun getCompleteLoc(): GeoLocation? {
-        if (completeLoc == null || !completeLoc!!.isValidData()) {
+        if (completeLoc == null || !completeLoc!!.isValidData) {
             if (completeLat > -91 && completeLng > -181) {
                 this.completeLoc = GeoLocation(completeLat, completeLng)
             }
@@ -340,7 +340,7 @@ class RouteStop(
     }
 
     private fun getFailLoc(): GeoLocation? {
-        if (failLoc == null || !failLoc!!.isValidData()) {
+        if (failLoc == null || !failLoc!!.isValidData) {
             if (failLat > -91 && failLng > -181) {
                 this.failLoc = GeoLocation(failLat, failLng)
             }
@@ -492,9 +492,10 @@ class RouteStop(
         return true
     }
 
-    fun getGeoLocation(): GeoLocation? {
-        return getLocation()
-    }
+    val geoLocation: GeoLocation?
+        get() {
+            return getLocation()
+        }
 
     fun getCompleteLocation(): GeoLocation? {
         return getCompleteLoc()
@@ -549,7 +550,7 @@ class RouteStop(
 
     // Formats as "lat,lng". Calling getGeoLocation may set location as a side effect.
     override fun toString(): String {
-        val geoLocation = getGeoLocation()
+        val geoLocation = geoLocation
         return if (geoLocation != null) {
             "${geoLocation.latitude},${geoLocation.longitude}"
         } else super.toString()

@@ -49,12 +49,12 @@ data class SavePlace(
                 // With fewer than two coordinates, the stop's location is left unset rather than
                 // throwing on the index.
                 if (it.size > 1) {
-                    location = GeoLocation(it[1], it[0])
+                    setLocation(GeoLocation(it[1], it[0]))
                 }
             }
             name = this@SavePlace.contactName
             mobile = this@SavePlace.phoneNumber
-            shortAddress = this@SavePlace.addressName
+            setShortAddress(this@SavePlace.addressName)
             addressCode = this@SavePlace.code
             addressType = this@SavePlace.type
             // The source tag is built from code, so "A1" gives "fav_A1" and a null code gives

@@ -3,7 +3,7 @@ package com.garrefen.library.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.util.SpanUtils
+import app.util.parseHexColor
 
 @Keep
 data class ServiceBadge(
@@ -20,8 +20,8 @@ data class ServiceBadge(
         // A badge is valid only if at least one description is non-empty and both colours parse. A
         // null colour string fails the check.
         return (descriptionViVn?.isNotEmpty() == true || descriptionEnUs?.isNotEmpty() == true) &&
-                backgroundColor?.let { SpanUtils.parseHexColor(it) } != null &&
-                textColor?.let { SpanUtils.parseHexColor(it) } != null
+                backgroundColor?.parseHexColor() != null &&
+                textColor?.parseHexColor() != null
     }
 
     override fun describeContents(): Int = 0

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.api.model.ServiceRequest
 import app.config2.ServerConfig
-import extensions.isNotNullOrEmpty
-import extensions.orEmpty
-import util.MobileUtils
+import app.extensions.isNotNullOrEmpty
+import app.extensions.orEmpty
+import app.util.NumberFormatter
 import com.garrefen.library.model.service.VehicleInfo
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
@@ -78,7 +78,7 @@ class ServiceProvider : Parcelable, Cloneable {
     var city_id: String? = null
 
     @SerializedName("requests")
-    var requests: List<ServiceRequest>? = null
+    var requests: MutableList<ServiceRequest>? = null
 
     private var map_icon_url: String? = null
     var description: String? = null
@@ -524,9 +524,9 @@ class ServiceProvider : Parcelable, Cloneable {
                 request.nameEnUs = serviceRequest.nameEnUs
                 request.nameViVn = serviceRequest.nameViVn
                 request.type = serviceRequest.type
-                request.isDeliveryOption = serviceRequest.isDeliveryOption
+                request.deliveryOption = serviceRequest.isDeliveryOption
                 request.descriptionUrl = serviceRequest.descriptionUrl
-                request.mIsSelected = request.pathIndex > 0
+                request.selected = request.pathIndex > 0
                 request.tierList = serviceRequest.tierList
                 request.groupId = serviceRequest.groupId
 
@@ -591,9 +591,9 @@ class ServiceProvider : Parcelable, Cloneable {
             if (it.isSendSms) {
                 // SMS requests are auto-selected only for a single drop-off (two stops) whose
                 // mobile is a Vietnamese number. Every other request is always auto-selected.
-                it.isAutoSelect = routeStops.size == 2 && MobileUtils.isVnMobile(routeStops[1].mobile)
+                it.autoSelect = routeStops.size == 2 && NumberFormatter.isVnMobile(routeStops[1].mobile)
             } else {
-                it.isAutoSelect = true
+                it.autoSelect = true
             }
             result.add(it)
         }
@@ -640,7 +640,7 @@ class ServiceProvider : Parcelable, Cloneable {
     fun hasD2DOption(): Boolean {
         val request = d2DServiceRequest
         // Looks only at the first delivery-option request, and it must also be enabled.
-        return request?.isDeliveryOption == true && request.isEnabled()
+        return request?.isDeliveryOption == true && request.isEnabled
     }
 
     fun hasD2DSelected(): Boolean {
@@ -687,7 +687,7 @@ class ServiceProvider : Parcelable, Cloneable {
 
     fun isEmpty(): Boolean {
         // False when there is no service-hour config.
-        return serviceHour?.isEmpty ?: false
+        return serviceHour?.isEmpty() ?: false
     }
 
     fun isHUB(): Boolean {
@@ -699,26 +699,30 @@ class ServiceProvider : Parcelable, Cloneable {
     }
 
     fun isItemValueRequired(): Boolean {
-        return insuranceRequest?.mRequiredItemValue == true
+        return insuranceRequest?.getRequiredItemValue() == true
     }
 
-    fun isNationWide(): Boolean {
-        return TYPE_DELIVERY_NATIONWIDE == deliveryType
-    }
+    val isNationWide: Boolean
+        get() {
+            return TYPE_DELIVERY_NATIONWIDE == deliveryType
+        }
 
-    fun isOutDate(): Boolean {
-        // time is in epoch milliseconds. The default of -1 is always outdated, otherwise entries
-        // older than 24 hours (86,400,000 ms) are.
-        return time < 0 || System.currentTimeMillis() - time > 86400000
-    }
+    val isOutDate: Boolean
+        get() {
+            // time is in epoch milliseconds. The default of -1 is always outdated, otherwise entries
+            // older than 24 hours (86,400,000 ms) are.
+            return time < 0 || System.currentTimeMillis() - time > 86400000
+        }
 
-    fun isRental(): Boolean {
-        return deliveryType == TYPE_DELIVERY_RENTAL
-    }
+    val isRental: Boolean
+        get() {
+            return deliveryType == TYPE_DELIVERY_RENTAL
+        }
 
-    fun isRide(): Boolean {
-        return deliveryType == TYPE_RIDE
-    }
+    val isRide: Boolean
+        get() {
+            return deliveryType == TYPE_RIDE
+        }
 
     fun isSameDayService(): Boolean {
         // Case-insensitive, unlike the exact comparisons in isBike and the other type checks.

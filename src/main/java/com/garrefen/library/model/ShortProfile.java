@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
 /**
  * Parsed from JSON and passed as a Parcelable. Both _id and name are required when parsing.
  */
-public class ShortProfile implements JsonParsable, Parcelable {
+public class ShortProfile implements JsonModel, Parcelable {
 
     private String _id;
     private String name;
@@ -36,7 +36,7 @@ public class ShortProfile implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         // getString throws when a key is missing. If only name is absent, _id has already been
         // overwritten.
         this._id = json.getString("_id");

@@ -7,14 +7,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
 /**
  * Holds two sets of figures. parse fills the today/week/month counters, and parseWithFromTo fills
  * the period totals. average_rating, currency and rating are shared by both. The set not parsed
  * keeps its previous values, which are 0 on a new object.
  */
-public class SupplierStatistic implements JsonParsable, Parcelable {
+public class SupplierStatistic implements JsonModel, Parcelable {
 
     private int completed_today;
     private int completed_this_month;
@@ -112,7 +112,7 @@ public class SupplierStatistic implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         // Every key except rating is required. A missing key throws, and the fields already
         // assigned keep their new values.
         this.completed_today = json.getInt("completed_today");
@@ -136,7 +136,7 @@ public class SupplierStatistic implements JsonParsable, Parcelable {
         return this;
     }
 
-    public JsonParsable parseWithFromTo(JSONObject json) throws Exception {
+    public JsonModel parseWithFromTo(JSONObject json) throws Exception {
 
 
         // Reads only the period keys. completed_today and the other counters are left untouched.

@@ -1,5 +1,7 @@
 package com.garrefen.library.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -129,7 +131,7 @@ class UserExtra(
                         parcel
                     ),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else EWallet.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<EWallet>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -146,7 +148,7 @@ class UserExtra(
                         val documentSize = parcel.readInt()
                         val documents = ArrayList<PhotoDocument>(documentSize)
                         for (i in 0 until documentSize) {
-                            documents.add(PhotoDocument.CREATOR.createFromParcel(parcel))
+                            documents.add(parcelableCreator<PhotoDocument>().createFromParcel(parcel))
                         }
                         documents
                     },

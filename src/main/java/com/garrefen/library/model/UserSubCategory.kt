@@ -3,7 +3,7 @@ package com.garrefen.library.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import locale.AppLocale
+import app.util.DisplayUtils
 
 /**
  * Gson maps these JSON keys. Every parameter has a default, so a missing key keeps its default;
@@ -23,10 +23,10 @@ data class UserSubCategory(
      * Read on each access, so a change of app locale shows without rebuilding the object.
      */
     val localeName: String
-        get() = if (AppLocale.isVietnamese()) categoryViVN else category
+        get() = if (DisplayUtils.isVietnamese()) categoryViVN else category
 
     val parentLocaleName: String
-        get() = if (AppLocale.isVietnamese()) parentCategoryViVN else parentCategory
+        get() = if (DisplayUtils.isVietnamese()) parentCategoryViVN else parentCategory
 
     override fun describeContents(): Int = 0
 

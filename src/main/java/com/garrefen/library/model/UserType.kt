@@ -16,9 +16,9 @@ data class UserType(@SerializedName("name") var name: Name? = null,
     /**
      * Computed on each read, not stored or parcelled.
      */
-    val localeName get() = name?.getName()
+    val localeName get() = name?.name
 
-    val localeDescription get() = description?.getName()
+    val localeDescription get() = description?.name
 
     /**
      * Exact, case-sensitive match on code; a null code makes all three checks false.

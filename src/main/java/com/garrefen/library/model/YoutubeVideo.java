@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParsable;
+import app.cache.JsonModel;
 
 /**
  * Filled from a JSON item whose fields sit under "snippet". toJSON returns null, so callers cannot
  * serialise this class back to JSON.
  */
-public class YoutubeVideo implements JsonParsable, Parcelable {
+public class YoutubeVideo implements JsonModel, Parcelable {
     private String mVideoId;
     private String mTitle;
     private String mDescription;
@@ -44,7 +44,7 @@ public class YoutubeVideo implements JsonParsable, Parcelable {
     }
 
     @Override
-    public JsonParsable parse(JSONObject json) throws Exception {
+    public JsonModel parse(JSONObject json) throws Exception {
         // Without "snippet", nothing is set and the object is returned unchanged.
         if(json.has("snippet")){
             // From here on, json refers to the snippet, so every key below is read inside it.

@@ -39,7 +39,7 @@ data class NWNewOrderInfo(
             val listSize = parcel.readInt()
             val path = mutableListOf<NWRecipientInfo>()
             for (i in 0 until listSize){
-                path.add(NWRecipientInfo.createFromParcel(parcel))
+                path.add(NWRecipientInfo.CREATOR.createFromParcel(parcel))
             }
             path
         },

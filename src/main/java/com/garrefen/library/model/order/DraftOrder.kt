@@ -1,7 +1,7 @@
 package com.garrefen.library.model.order
 
 import app.api.model.PackageDetailBody
-import extensions.orZero
+import app.extensions.orZero
 import com.garrefen.library.api.request.DraftOrderRequest
 import com.garrefen.library.api.request.ItemDescriptionsBody
 import com.garrefen.library.api.request.PathBody
@@ -54,11 +54,11 @@ class DraftOrder: Order() {
      */
     fun toRequestBody(): DraftOrderRequest {
         val paths = ArrayList<PathBody>()
-        val routeStops = getPath()
+        val routeStops = path
         if (routeStops != null) {
             for (path in routeStops) {
                 // Stops without a geo location and MERCHANT stops are left out of the request.
-                if (path.geoLocation != null && "MERCHANT" != path.type) {
+                if (path.getLocation() != null && "MERCHANT" != path.type) {
                     val itemDescriptions = ArrayList<ItemDescriptionsBody>()
                     val pathItems = path.itemDescriptions
                     if (pathItems != null) {
@@ -83,10 +83,10 @@ class DraftOrder: Order() {
                     // are sent only when above zero, otherwise null.
                     paths.add(
                         PathBody(
-                            path.address, if (path.location != null) path.location?.latitude else path.lat,
-                            if (path.location != null) path.location?.longitude else path.lng,
+                            path.address, if (path.getLocation() != null) path.getLocation()?.latitude else path.lat,
+                            if (path.getLocation() != null) path.getLocation()?.longitude else path.lng,
                             path.name, path.mobile, path.remarks,
-                            path.shortAddress, path.addressCode, path.type,
+                            path.getShortAddress(), path.addressCode, path.type,
                             path.itemDescription, itemDescriptions, if (path.cod > 0.0) path.cod else null,
                             path.types, path.addressSource,
                             path.aptNumber, path.building, path.level,
@@ -98,7 +98,7 @@ class DraftOrder: Order() {
         }
 
         val requests = ArrayList<RequestBody>()
-        val serviceRequests = getRequests()
+        val serviceRequests = this.requests
         if (serviceRequests != null) {
             for (request in serviceRequests) {
                 if (request.isActive) {
@@ -115,19 +115,19 @@ class DraftOrder: Order() {
                     } else {
                         val requestBody = RequestBody()
                         requestBody.id = request.category
-                        if ("PER_UNIT" == type) {
+                        if ("PER_UNIT" == request.type) {
                             requestBody.num = request.quantity.toInt()
                         }
-                        if ("COMMISSION_PERCENTAGE" == type) {
+                        if ("COMMISSION_PERCENTAGE" == request.type) {
                             requestBody.value = request.value
                         }
-                        if ("COMMISSION_FLAT" == type) {
+                        if ("COMMISSION_FLAT" == request.type) {
                             requestBody.value = request.value
                         }
-                        if ("COMMISSION_DISTANCE_PERCENTAGE" == type) {
+                        if ("COMMISSION_DISTANCE_PERCENTAGE" == request.type) {
                             requestBody.value = request.value
                         }
-                        if ("ITEM" == type) {
+                        if ("ITEM" == request.type) {
                             requestBody.num = request.quantity.toInt()
                         }
                         // Unlike delivery options, index 0 counts here, so the first stop keeps
@@ -136,16 +136,16 @@ class DraftOrder: Order() {
                             requestBody.price = request.baseAmount
                             requestBody.pathIndex = request.pathIndex
                         }
-                        if ("TIER" == type) {
+                        if ("TIER" == request.type) {
                             // The tier code is sent only when a tier is selected and it differs
                             // from the first tier.
-                            if (request.selectedTier()?.code != null &&
-                                request.selectedTier()?.code != request.firstTier?.code
+                            if (request.selectedTier?.code != null &&
+                                request.selectedTier?.code != request.getFirstTier()?.code
                             ) {
-                                requestBody.tierCode = request.selectedTier()?.code
+                                requestBody.tierCode = request.selectedTier?.code
                             }
                         }
-                        if ("BOOLEAN" == type) {
+                        if ("BOOLEAN" == request.type) {
                             // Option detail is attached only when an option code is also present.
                             if (request.resolveSelectedOption()?.code != null){
                                 requestBody.optionCode = request.resolveSelectedOption()?.code
@@ -179,7 +179,7 @@ class DraftOrder: Order() {
                     packageDetailBody.width = pack.width
                 }
                 packageDetailBody.size = pack.size
-                packageDetailBody.count = pack.count
+                packageDetailBody.count = pack.count()
                 packageDetailBody.description = pack.text
                 packageDetails.add(packageDetailBody)
             }
@@ -193,7 +193,7 @@ class DraftOrder: Order() {
             totalPay.toInt(), promotionCode,
             remarks, if (idleUntilTime > 0.0) idleUntilTime else null,
             photos, deliveryType, packageDetails, packageSize, packageWeight,
-            itemDescriptions?.map { toItemDescriptionsRequest(it) }
+            itemDescriptions?.map { it.toItemDescriptionsRequest() }
         )
     }
 }

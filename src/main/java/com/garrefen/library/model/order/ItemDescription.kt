@@ -22,12 +22,17 @@ data class ItemDescription(
     @SerializedName("weight") var weight: Float? = null,
     @SerializedName("quantity") var quantity: Int? = null,
     @SerializedName("image_url") var imageUrl: String? = null,
+    // Package size code of the service's size list (e.g. "S", "M").
+    @SerializedName("size") var size: String? = null,
     // Row kind in the search list (2 = search result, 3 = "create" row); not sent.
     @Transient var itemType: Int = 0,
     // The typed query of a "create" row.
     @Transient var rawText: String? = null,
 ) : Parcelable {
     val isOtherItem: Boolean get() = code == OTHER_CODE
+
+    /** How many packages of this kind: the quantity, one when none is given. */
+    fun count(): Int = quantity ?: 1
 
     /** Nothing of the package entered yet. */
     fun isEmpty(): Boolean = length == null && width == null && height == null && weight == null && imageUrl.isNullOrEmpty()

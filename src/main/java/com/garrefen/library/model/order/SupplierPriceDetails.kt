@@ -1,5 +1,7 @@
 package com.garrefen.library.model.order
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +33,7 @@ data class SupplierPriceDetails(
                 parcel.readInt().let {size ->
                     ArrayList<FeeSectionDetail>(size).apply {
                         repeat(size) {
-                            this.add(FeeSectionDetail.createFromParcel(parcel))
+                            this.add(parcelableCreator<FeeSectionDetail>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -78,6 +78,8 @@ data class Payment(
 
     fun isBalance(): Boolean = code == PaymentMethod.BALANCE.value
 
+    fun isCashByRecipient(): Boolean = code == PaymentMethod.CASH_BY_RECIPIENT.value
+
     fun isCard(): Boolean = methodType == "card"
 
     fun isEWallet(): Boolean = methodType == "e_wallet"

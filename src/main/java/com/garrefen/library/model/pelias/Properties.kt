@@ -1,5 +1,7 @@
 package com.garrefen.library.model.pelias
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrefen.library.model.Entrance
@@ -45,7 +47,7 @@ data class Properties(
       } else {
         parcel.readInt().let { size ->
           ArrayList<Entrance>(size).apply {
-            repeat(size) { add(Entrance.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { add(parcelableCreator<Entrance>().createFromParcel(parcel)) }
           }
         }
       }) {

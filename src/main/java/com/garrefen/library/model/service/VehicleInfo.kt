@@ -2,8 +2,8 @@ package com.garrefen.library.model.service
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.isNotNullOrEmpty
-import extensions.orEmpty
+import app.extensions.isNotNullOrEmpty
+import app.extensions.orEmpty
 import app.util.NumberFormatter
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
@@ -95,19 +95,15 @@ data class VehicleInfo(
      * fallback.
      */
     val shortDescription: String
-        get() = if(Locale.getDefault().language.lowercase() == "vi" && shortDescriptionVi.isNotNullOrEmpty()) orEmpty(
-            shortDescriptionVi
-        ) else if (shortDescriptionEn.isNotNullOrEmpty())
-            orEmpty(shortDescriptionEn)
+        get() = if(Locale.getDefault().language.lowercase() == "vi" && shortDescriptionVi.isNotNullOrEmpty()) shortDescriptionVi.orEmpty() else if (shortDescriptionEn.isNotNullOrEmpty())
+            shortDescriptionEn.orEmpty()
         else
             ""
 
     val shortIntro: String
-        get() = if(Locale.getDefault().language.lowercase() == "vi" && shortIntroVi.isNotNullOrEmpty()) orEmpty(
-            shortIntroVi
-        )
+        get() = if(Locale.getDefault().language.lowercase() == "vi" && shortIntroVi.isNotNullOrEmpty()) shortIntroVi.orEmpty()
         else if (shortIntroEn.isNotNullOrEmpty())
-            orEmpty(shortIntroEn)
+            shortIntroEn.orEmpty()
         else
             ""
 

@@ -3,7 +3,7 @@ package com.garrefen.library.model.supplier
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import extensions.orZero
+import app.extensions.orZero
 
 data class DailyStat(
 	@SerializedName("online_time")

@@ -1,5 +1,7 @@
 package com.garrefen.library.model.supplier
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,7 +38,7 @@ data class DriverPointData(
         override fun createFromParcel(parcel: Parcel): DriverPointData {
             return DriverPointData(
             if(parcel.readInt() == 0) null else parcel.readDouble(),
-            if(parcel.readInt() == 0) null else NextReward.CREATOR.createFromParcel(parcel))
+            if(parcel.readInt() == 0) null else parcelableCreator<NextReward>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<DriverPointData?> {

@@ -1,5 +1,7 @@
 package com.garrefen.library.model.supplier
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrefen.library.model.DriverDocument
@@ -76,44 +78,44 @@ data class Extra(
             idNumber: String?
     ): DriverDocument {
         val document = DriverDocument()
-        document.setGender(gender)
-        document.setDob(dateOfBirth)
-        document.setVehicle(vehicle)
-        document.setIdAddress(idAddress)
-        document.setCooperativeId(cooperativeId)
-        document.setContractNumber(contractNumber)
-        document.setBadgeId(badgeId)
-        document.setTransportCooperative(transportCooperative)
-        document.setIdNumber(idNumber)
-        document.setIdNumber12Digits(idNumber12Digits)
-        document.setCooperativeAddress(cooperativeAddress)
-        document.setNativePlace(idNativePlace)
+        document.gender = gender
+        document.dob = dateOfBirth
+        document.vehicle = vehicle
+        document.idAddress = idAddress
+        document.cooperativeId = cooperativeId
+        document.contractNumber = contractNumber
+        document.badgeId = badgeId
+        document.transportCooperative = transportCooperative
+        document.idNumber = idNumber
+        document.idNumber12Digits = idNumber12Digits
+        document.cooperativeAddress = cooperativeAddress
+        document.nativePlace = idNativePlace
 
         // The relative list is always non-null afterwards. It stays empty when relatives is null
         // or empty.
-        document.setDriverRelative(ArrayList())
+        document.driverRelative = ArrayList()
         this.relatives?.forEach {
-            document.getDriverRelative()?.add(it.toDriverRelative())
+            document.driverRelative?.add(it.toDriverRelative())
         }
-        document.setFamilyRegAddress(familyRegAddress)
-        document.setIdIssuePlace(idIssuePlace)
-        document.setMarriageStatus(marriageStatus)
-        document.setContractUrl(contractSigningUrl)
-        document.setCurrentAddress(currentAddress)
-        document.setCooperativeLicense(cooperativeLicense)
-        document.setDrivingLicense(drivingLicense)
-        document.setName(name)
-        document.setContracted(isContracted)
-        document.setIdIssueDate(idIssueDate)
-        document.setVehiclePlate(plateNumber)
+        document.familyRegAddress = familyRegAddress
+        document.idIssuePlace = idIssuePlace
+        document.marriageStatus = marriageStatus
+        document.contractUrl = contractSigningUrl
+        document.currentAddress = currentAddress
+        document.cooperativeLicense = cooperativeLicense
+        document.drivingLicense = drivingLicense
+        document.name = name
+        document.isContracted = isContracted
+        document.idIssueDate = idIssueDate
+        document.vehiclePlate = plateNumber
         // Collapses the tri-state to a plain boolean, so null becomes false.
-        document.setPassedAssessment(passedAssessment == true)
-        document.setRequireNewContract(requireNewContract)
-        document.setResignBeforeDate(resignBeforeDate)
-        document.setVehicleTruckDimensions( vehicleTruckDimensions)
-        document.setVehicleRegistrationDue(vehicleRegistrationDue)
-        document.setVehicleInfo(vehicleInfo)
-        document.setLoadingCapacity(loadingCapacity)
+        document.passedAssessment = passedAssessment == true
+        document.isRequireNewContract = requireNewContract
+        document.resignBeforeDate = resignBeforeDate
+        document.vehicleTruckDimensions =  vehicleTruckDimensions
+        document.vehicleRegistrationDue = vehicleRegistrationDue
+        document.vehicleInfo = vehicleInfo
+        document.loadingCapacity = loadingCapacity
         return document
     }
 
@@ -268,7 +270,7 @@ data class Extra(
             val relatives = if (parcel.readInt() == 0) null else {
                 val value = mutableListOf<RelativesItem>()
                 repeat(parcel.readInt()) {
-                    value.add(RelativesItem.CREATOR.createFromParcel(parcel))
+                    value.add(parcelableCreator<RelativesItem>().createFromParcel(parcel))
                 }
                 value
             }
@@ -293,7 +295,7 @@ data class Extra(
             val documents = if (parcel.readInt() == 0) null else {
                 val value = mutableListOf<PhotoDocument>()
                 repeat(parcel.readInt()) {
-                    value.add(PhotoDocument.CREATOR.createFromParcel(parcel))
+                    value.add(parcelableCreator<PhotoDocument>().createFromParcel(parcel))
                 }
                 value
             }

@@ -18,11 +18,11 @@ data class MatchingSettings(
      * object's data. Changing one order without the other misreads every later field.
      */
     constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else AutoAcceptOrderHubService.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AssignOrderNearbyDestination.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AutoMatch.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AutoRideConnecting.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AutoMatch.createFromParcel(parcel)) {
+            if (parcel.readInt() == 0) null else AutoAcceptOrderHubService.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AssignOrderNearbyDestination.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AutoMatch.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AutoRideConnecting.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AutoMatch.CREATOR.createFromParcel(parcel)) {
     }
 
     /**

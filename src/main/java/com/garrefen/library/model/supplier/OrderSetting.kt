@@ -1,5 +1,7 @@
 package com.garrefen.library.model.supplier
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrefen.library.model.ServiceProvider
@@ -32,7 +34,7 @@ data class OrderSetting (
         (parcel.readInt()).let { size ->
             ArrayList<RequestInProfile>(size).apply {  this.apply {
                 (0 until size).forEach { _ ->
-                    this.add(RequestInProfile.CREATOR.createFromParcel(parcel))
+                    this.add(parcelableCreator<RequestInProfile>().createFromParcel(parcel))
                 }
             } }
         }

@@ -1,11 +1,13 @@
 package com.garrefen.library.model.supplier
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.isNotNullOrEmpty
-import extensions.orEmpty
-import extensions.orFalse
-import extensions.orZero
+import app.extensions.isNotNullOrEmpty
+import app.extensions.orEmpty
+import app.extensions.orFalse
+import app.extensions.orZero
 import com.google.gson.annotations.SerializedName
 import java.util.Currency
 
@@ -140,7 +142,7 @@ data class Supplier(
                 // later field is read from the wrong bytes.
                 return Supplier(
                     FileVersion.CREATOR.createFromParcel(parcel),
-                    WalletInfo.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<WalletInfo>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readString()!!,
@@ -161,7 +163,7 @@ data class Supplier(
                         items
                     },
                     parcel.readDouble(),
-                    BonusAccount.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<BonusAccount>().createFromParcel(parcel),
                     parcel.readDouble(),
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -210,10 +212,10 @@ data class Supplier(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
-                    if (parcel.readInt() == 0) null else SupplierVehicle.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<SupplierVehicle>().createFromParcel(parcel),
                     parcel.createStringArrayList(),
                     if (parcel.readInt() == 0) null else  File.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else  WeeklyIncentive.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else  parcelableCreator<WeeklyIncentive>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -234,10 +236,10 @@ data class Supplier(
     // Nothing changes when vehicleInfo or its list is null.
     fun setUpCurrentVehicle() {
         vehicleInfo?.let {
-            it.getVehicles()?.forEach { item ->
+            it.vehicles?.forEach { item ->
                 item?.let { vehicle ->
-                    vehicle.setSelected(vehicle.getPlate_number() == this.plateNumber)
-                    vehicle.setCurrentVehicle(vehicle.getPlate_number() == this.plateNumber)
+                    vehicle.isSelected = vehicle.plate_number == this.plateNumber
+                    vehicle.currentVehicle = vehicle.plate_number == this.plateNumber
                 }
             }
         }
@@ -305,7 +307,7 @@ data class Supplier(
             type.orEmpty() == "FLEET"
                     && parentId.isNotNullOrEmpty()
             )
-    fun isMotorbikeService() = vehicleType?.equals(VehicleType.TYPE_MOTORBIKE.getValue(), ignoreCase = true).orFalse()
+    fun isMotorbikeService() = vehicleType?.equals(VehicleType.TYPE_MOTORBIKE.value, ignoreCase = true).orFalse()
 
     // This is 0 because no file descriptors are written into the parcel.
     override fun describeContents() = 0

@@ -24,14 +24,14 @@ class VehicleTypeInfo(
 
         ) {
         fun getDescription(locale: Locale): String {
-            return when (locale.language.toLowerCase()) {
+            return when (locale.language.lowercase()) {
                 "vi" -> descriptionVi.takeIf { !it.isNullOrBlank() } ?: (descriptionEn.takeIf { !it.isNullOrBlank() } ?: "")
                 else -> descriptionEn.takeIf { !it.isNullOrBlank() } ?: ""
             }
         }
 
         fun getIntro(locale: Locale): String {
-            return when (locale.language.toLowerCase()) {
+            return when (locale.language.lowercase()) {
                 "vi" -> introVi.takeIf { !it.isNullOrBlank() } ?: (introEn.takeIf { !it.isNullOrBlank() } ?: "")
                 else -> introEn.takeIf { !it.isNullOrBlank() } ?: ""
             }
@@ -48,7 +48,7 @@ class VehicleTypeInfo(
      * blanks give an empty string.
      */
     fun getName(locale: Locale): String {
-        return when (locale.language.toLowerCase()) {
+        return when (locale.language.lowercase()) {
             "vi" -> nameVI.takeIf { !it.isNullOrBlank() } ?: (nameEN.takeIf { !it.isNullOrBlank() } ?: "")
             else -> nameEN.takeIf { !it.isNullOrBlank() } ?: ""
         }

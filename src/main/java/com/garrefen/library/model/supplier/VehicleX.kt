@@ -1,5 +1,6 @@
 package com.garrefen.library.model.supplier
 
+import com.garrefen.library.model.TruckDimensions
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -14,7 +15,7 @@ data class VehicleX(
     @SerializedName("capacity")
     val capacity: String?,
     @SerializedName("dimensions")
-    val dimensions: Dimensions?,
+    val dimensions: TruckDimensions?,
     @SerializedName("icon")
     val icon: String?,
     @SerializedName("info")

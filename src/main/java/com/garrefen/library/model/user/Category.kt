@@ -1,5 +1,7 @@
 package com.garrefen.library.model.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrefen.library.model.rating.Name
@@ -29,7 +31,7 @@ data class Category(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { SubCategory.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<SubCategory>().createFromParcel(parcel) },
         parcel.readInt(),
         parcel.readInt() != 0
     )

@@ -46,14 +46,14 @@ data class SavePlace(
                 // Lists with fewer than two entries leave the stop without a location instead of
                 // failing. Example: [106.7, 10.8] becomes GeoLocation(10.8, 106.7).
                 if (it.size > 1) {
-                    this.location = GeoLocation(it[1], it[0])
+                    this.setLocation(GeoLocation(it[1], it[0]))
                 }
             }
             // The contact name becomes the stop's name, the place's own name becomes shortAddress,
             // and the address detail becomes remarks.
             this.name = this@SavePlace.contactName
             this.mobile = this@SavePlace.phoneNumber
-            this.shortAddress = this@SavePlace.addressName
+            this.setShortAddress(this@SavePlace.addressName)
             this.addressCode = this@SavePlace.code
             this.addressType = this@SavePlace.type
             this.remarks = this@SavePlace.addressDetail
@@ -63,10 +63,10 @@ data class SavePlace(
     /**
      * Maps the saved place's name and address onto the SearchAddress fields.
      */
-    override val shortAddress: String?
-        get() = addressName
-    override val fullAddress: String?
-        get() = address
+    override val shortAddress: String
+        get() = addressName.orEmpty()
+    override val fullAddress: String
+        get() = address.orEmpty()
 
     // Nullable non-string values are preceded by an int flag: 0 means null
     constructor(parcel: Parcel) : this(

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.core.graphics.ColorUtils
 import com.garrefen.library.R
 import com.google.gson.annotations.SerializedName
-import locale.AppLocale
+import app.util.DisplayUtils
 
 @Keep
 data class VoucherBanner(
@@ -67,16 +67,16 @@ data class VoucherBanner(
     }
 
     val button: String?
-        get() = if (AppLocale.isVietnamese()) buttonVi else buttonEn
+        get() = if (DisplayUtils.isVietnamese()) buttonVi else buttonEn
 
     val description: String?
-        get() = if (AppLocale.isVietnamese()) descriptionVi else descriptionEn
+        get() = if (DisplayUtils.isVietnamese()) descriptionVi else descriptionEn
 
     /**
      * Any locale other than Vietnamese gets the English text.
      */
     val title: String?
-        get() = if (AppLocale.isVietnamese()) titleVi else titleEn
+        get() = if (DisplayUtils.isVietnamese()) titleVi else titleEn
 
     fun getContrastingColor(): Int {
         val trimmed = color?.trim()?.ifEmpty { null }
