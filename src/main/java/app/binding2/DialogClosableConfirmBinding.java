@@ -5,17 +5,45 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Confirmation dialog with a close button.
  */
 public abstract class DialogClosableConfirmBinding extends ViewDataBinding {
 
-    protected DialogClosableConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final AppCompatImageView closeBtn;
+
+    @NonNull
+    public final AppCompatImageView iconImg;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
+    @NonNull
+    public final AppCompatTextView tvMessage;
+
+    @NonNull
+    public final MaterialButton confirmBtn;
+
+    protected DialogClosableConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatImageView closeBtn,
+            AppCompatImageView iconImg,
+            AppCompatTextView tvTitle,
+            AppCompatTextView tvMessage,
+            MaterialButton confirmBtn) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeBtn = closeBtn;
+        this.iconImg = iconImg;
+        this.tvTitle = tvTitle;
+        this.tvMessage = tvMessage;
+        this.confirmBtn = confirmBtn;
     }
 
     @NonNull

@@ -18,13 +18,13 @@ import com.garrefen.userwidget.infiniteviewpager.InfiniteBannerIndicator;
 public abstract class ItemOrderDetailBannerBinding extends ViewDataBinding {
   public final InfiniteBannerIndicator indicator;
 
-  public final ViewPager2 bannerPager;
+  public final ViewPager2 vpOrderDetailBanner;
 
   protected ItemOrderDetailBannerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, InfiniteBannerIndicator indicator, ViewPager2 bannerPager) {
+      int _localFieldCount, InfiniteBannerIndicator indicator, ViewPager2 vpOrderDetailBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
-    this.bannerPager = bannerPager;
+    this.vpOrderDetailBanner = vpOrderDetailBanner;
   }
 
   /**

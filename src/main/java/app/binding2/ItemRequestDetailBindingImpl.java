@@ -2,8 +2,11 @@ package app.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
@@ -16,14 +19,26 @@ public class ItemRequestDetailBindingImpl extends RequestRecyclerViewItemV2Bindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iconImg, 1);
+        sViewsWithIds.put(R.id.request_name, 2);
+        sViewsWithIds.put(R.id.request_quantity, 3);
+        sViewsWithIds.put(R.id.request_value, 4);
+        sViewsWithIds.put(R.id.vDivider, 5);
+        sViewsWithIds.put(R.id.lnViewAllDocument, 6);
     }
 
     public ItemRequestDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemRequestDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[1]
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[3]
+            , (AppCompatTextView) bindings[4]
+            , (View) bindings[5]
+            , (LinearLayout) bindings[6]
             );
         setRootTag(root);
         invalidateAll();

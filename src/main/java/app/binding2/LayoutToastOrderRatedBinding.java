@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
@@ -14,8 +15,13 @@ import com.garrefen.userpostbooking.R;
  */
 public abstract class LayoutToastOrderRatedBinding extends ViewDataBinding {
 
-    protected LayoutToastOrderRatedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final AppCompatTextView tvRatedMessage;
+
+    protected LayoutToastOrderRatedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatTextView tvRatedMessage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvRatedMessage = tvRatedMessage;
     }
 
     @NonNull

@@ -3,8 +3,11 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
@@ -14,8 +17,38 @@ import com.garrefen.userpostbooking.R;
  */
 public abstract class RequestRecyclerViewItemV2Binding extends ViewDataBinding {
 
-    protected RequestRecyclerViewItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final AppCompatImageView iconImg;
+
+    @NonNull
+    public final AppCompatTextView requestName;
+
+    @NonNull
+    public final AppCompatTextView requestQuantity;
+
+    @NonNull
+    public final AppCompatTextView requestValue;
+
+    @NonNull
+    public final View vDivider;
+
+    @NonNull
+    public final LinearLayout lnViewAllDocument;
+
+    protected RequestRecyclerViewItemV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatImageView iconImg,
+            AppCompatTextView requestName,
+            AppCompatTextView requestQuantity,
+            AppCompatTextView requestValue,
+            View vDivider,
+            LinearLayout lnViewAllDocument) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.iconImg = iconImg;
+        this.requestName = requestName;
+        this.requestQuantity = requestQuantity;
+        this.requestValue = requestValue;
+        this.vDivider = vDivider;
+        this.lnViewAllDocument = lnViewAllDocument;
     }
 
     @NonNull

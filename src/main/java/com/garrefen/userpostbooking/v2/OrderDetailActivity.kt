@@ -1993,7 +1993,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // The finished check runs only on a status change, so a finished order re-renders once,
         // not on every poll.
         if (order?.status != newOrder?.status) {
-            if (newOrder?.isFinished == true) {
+            if (newOrder?.isFinished() == true) {
                 isFirstLoad = true
             }
         }
@@ -3296,7 +3296,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // This local copy of the mutable property lets the smart cast to a non-null Order hold for
         // isOrderActive.
         var order = order
-        if (order != null && !order.isFinished) {
+        if (order != null && !order.isFinished()) {
             markOrderReady()
         } else {
             isOrderReady = false
@@ -3986,7 +3986,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (presenter?.isScreenActive() == false) {
             return
         }
-        if (order?.isFinished == true) {
+        if (order?.isFinished() == true) {
             return
         }
 

@@ -184,7 +184,7 @@ class OrderDetailPresenter(
         if (!order.photos.isNullOrEmpty()) add(PhotosField())
         if (order.status == "COMPLETED") {
             if (order.ratingByUser > 0) add(RatingInfo()) else add(DriverRatingInfo())
-            add(TipState())
+            add(TipState(true))
         }
         add(OrderPriceInfo())
         add(OrderFlagsInfo())
@@ -210,7 +210,7 @@ class OrderDetailPresenter(
 
     private fun startTracking() {
         val current = order ?: return
-        if (current.isFinished || (current.status != "ACCEPTED" && current.status != "IN PROCESS")) {
+        if (current.isFinished() || (current.status != "ACCEPTED" && current.status != "IN PROCESS")) {
             trackingJob?.cancel()
             return
         }
@@ -268,7 +268,7 @@ class OrderDetailPresenter(
     /** Straight-line distance in km from the driver to the pickup, or null while it is unknown. */
     fun findDriverDistance(): Double? {
         val driver = driverLocation ?: return null
-        val pickup = order?.path?.firstOrNull()?.location ?: return null
+        val pickup = order?.path?.firstOrNull()?.geoLocation ?: return null
         return driver.distanceTo(pickup) / 1000.0
     }
 
@@ -356,7 +356,7 @@ class OrderDetailPresenter(
     fun onRated(rate: Rate, installedTime: Long, complainedApp: Boolean) {
         dataRepository.rateOrder(rate, object : RequestCallback<Unit>() {
             override fun onSuccess(result: Unit) {
-                order?.userRating = rate.rate
+                order?.userRating = rate.rate.toDouble()
                 reloadOrder()
                 // Happy users who never complained are asked to rate the app.
                 if (rate.rate >= 5 && installedTime > 0 && !complainedApp) orderDetailView.resetState()
