@@ -1,9 +1,9 @@
 package com.garrefen.userwidget
 
-import binding.EmptyItemBinding
+import com.garrefen.userwidget.databinding.LoadingFooterBinding
 import com.garrefen.usercore.model.HomeData
 
-class EmptyViewHolder(binding: EmptyItemBinding) : BaseHomeViewHolder<EmptyItemBinding>(binding) {
+class EmptyViewHolder(binding: LoadingFooterBinding) : BaseHomeViewHolder<LoadingFooterBinding>(binding) {
 
   /**
    * Nothing to bind; this holder only shows the empty layout.

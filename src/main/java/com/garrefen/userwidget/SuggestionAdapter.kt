@@ -58,9 +58,9 @@ class SuggestionAdapter(private val clickFunc: (String?) -> Unit) :
                     clickFunc(it)
                 }
             } else {
-                mBadReviews.getOrNull(position)?.setSelected(true)
+                mBadReviews.getOrNull(position)?.isSelected = true
                 mSuggestionsSelected.remove(mBadReviews[position].code)
-                mBadReviews.getOrNull(position)?.setSelected(false)
+                mBadReviews.getOrNull(position)?.isSelected = false
                 clickFunc(null)
             }
         }

@@ -2,7 +2,7 @@ package com.garrefen.userwidget
 
 import androidx.compose.material.Colors
 import androidx.compose.material.lightColors
-import theme.AppColors
+import app.ui2.AppColors
 
 object Themes {
     /**

@@ -14,7 +14,7 @@ import com.garrefen.userwidget.BR;
 import com.garrefen.userwidget.BindingAdapterKt;
 import com.garrefen.userwidget.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title, button label and body to their views. btnClose has an ID but no bound value.
@@ -161,7 +161,7 @@ public class PopupOneButtonBindingImpl extends PopupOneButtonBinding {
         java.lang.String body = mBody;
         // 0x12 = buttonLabel (0x2) | full invalidation (0x10).
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.btnAction, buttonLabel);
+            TextViewBindingAdapter.setText(this.btnAction, buttonLabel);
         }
         // 0x1c = bodySpan (0x4) | body (0x8) | 0x10. A change to either body value refreshes
         // tvBody, and setContent always receives both.
@@ -170,7 +170,7 @@ public class PopupOneButtonBindingImpl extends PopupOneButtonBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // 0x11 = title (0x1) | 0x10.
-            TextBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userwidget.BR;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each setter ORs its own bit into mDirtyFlags. executeBindings updates a view only if that view's
@@ -160,16 +160,16 @@ public class PopupTwoButtonBindingImpl extends PopupTwoButtonBinding {
     long dirtyFlagsVar4 = dirtyFlags & 0x14L;
 
     if (dirtyFlagsVar4 != 0) {
-        TextViewBindingAdapter.bindText(this.btnNegative, negativeLabel);
+        TextViewBindingAdapter.setText(this.btnNegative, negativeLabel);
     }
     if (dirtyFlagsVar1 != 0) {
-        TextViewBindingAdapter.bindText(this.btnPositive, positiveLabel);
+        TextViewBindingAdapter.setText(this.btnPositive, positiveLabel);
     }
     if (dirtyFlagsVar3 != 0) {
-        TextViewBindingAdapter.bindText(this.tvBody, body);
+        TextViewBindingAdapter.setText(this.tvBody, body);
     }
     if (dirtyFlagsVar2 != 0) {
-        TextViewBindingAdapter.bindText(this.tvTitle, title);
+        TextViewBindingAdapter.setText(this.tvTitle, title);
     }
   }
   // dirty flag

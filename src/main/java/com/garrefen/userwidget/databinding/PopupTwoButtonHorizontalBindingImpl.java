@@ -209,10 +209,10 @@ public class PopupTwoButtonHorizontalBindingImpl extends PopupTwoButtonHorizonta
         long dirtyFlagsForView5 = (dirtyFlags & 0x48L);
         long dirtyFlagsForView6 = (dirtyFlags & 0x50L);
         if ((dirtyFlags & 0x42L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.btnNegative, negativeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnNegative, negativeLabel);
         }
         if (dirtyFlagsForView5 != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.btnPositive, positiveLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnPositive, positiveLabel);
         }
         if (dirtyFlagsForView4 != 0) {
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.ivBanner, bodyNullOrEmpty);
@@ -222,7 +222,7 @@ public class PopupTwoButtonHorizontalBindingImpl extends PopupTwoButtonHorizonta
             com.garrefen.userwidget.BindingAdapterKt.setText(this.tvBody, body, bodySpan);
         }
         if (dirtyFlagsForView6 != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
     // dirty flag

@@ -158,18 +158,18 @@ public class PopupTwoButtonVerticalBindingImpl extends PopupTwoButtonVerticalBin
         long dirtyFlagsForView2 = (dirtyFlags & 0x12L);
         long dirtyFlagsForView3 = (dirtyFlags & 0x18L);
         if ((dirtyFlags & 0x14L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.btnNegative, negativeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnNegative, negativeLabel);
         }
         if (dirtyFlagsForView1 != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.btnPositive, positiveLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnPositive, positiveLabel);
         }
         if (dirtyFlagsForView3 != 0) {
             // Unlike the horizontal popup, tvBody here takes only plain text and has no Spanned
             // variant.
-            bindingadapters.TextBindingAdapter.setText(this.tvBody, body);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBody, body);
         }
         if (dirtyFlagsForView2 != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
     // dirty flag

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.R;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no variables. The layout root is the only view, so rootView and mNameTxt are
  * the same TextView.
  */
-public final class RecipientItemBinding implements LayoutBinding {
+public final class RecipientItemBinding implements ViewBinding {
 
     @NonNull
     private final TextView rootView;

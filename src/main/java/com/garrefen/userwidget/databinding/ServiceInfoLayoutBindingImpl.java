@@ -207,7 +207,7 @@ public class ServiceInfoLayoutBindingImpl extends ServiceInfoLayoutBinding  {
         // Only isViewOnly drives these two, and btnSelect is visible exactly when isViewOnly is
         // false or null.
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.btnCancel, cancelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnCancel, cancelLabel);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.btnSelect, selectVisible);
         }
         if (dirtyFlagsForViewProvider0 != 0) {
@@ -217,11 +217,11 @@ public class ServiceInfoLayoutBindingImpl extends ServiceInfoLayoutBinding  {
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerV, feeDescriptionVisible);
             com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.ivServiceIcon, providerIconUrl, null, null);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvFeeDescription, feeDescriptionVisible);
-            bindingadapters.TextBindingAdapter.setText(this.tvFeeDescription, providerFeeDescriptionBaseOnLocale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeeDescription, providerFeeDescriptionBaseOnLocale);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceDescription, descriptionVisible);
-            bindingadapters.TextBindingAdapter.setText(this.tvServiceDescription, providerServiceDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceDescription, providerServiceDescription);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceFee, feeDescriptionVisible);
-            bindingadapters.TextBindingAdapter.setText(this.tvServiceName, providerNameBaseOnLocale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceName, providerNameBaseOnLocale);
         }
     }
     // dirty flag

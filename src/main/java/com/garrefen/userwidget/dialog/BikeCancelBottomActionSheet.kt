@@ -18,6 +18,33 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.garrefen.userwidget.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.ui2.AhaColors
+import app.ui2.ShimmerTheme
 
 /**
  * Bottom sheet with a Compose body. Text, icon and callbacks live in plain fields that newInstance
@@ -61,9 +88,9 @@ class BikeCancelBottomActionSheet : BottomSheetDialogFragment() {
                 BottomSheetCancelDialog(
                     title = title,
                     message = message,
-                    logo = icon,
-                    negativeBtnTitle = negative,
-                    positiveBtnTitle = positive,
+                    icon = icon,
+                    negative = negative,
+                    positive = positive,
                     onNegativeClick = {
                         onNegativeClick?.invoke()
                         dismiss()
@@ -149,4 +176,134 @@ class BikeCancelBottomActionSheet : BottomSheetDialogFragment() {
     }
 
 
+}
+
+/**
+ * Resolves the resource ids during composition and delegates to the String overload. A null
+ * callback still leaves its button enabled, but tapping it does nothing.
+ */
+@Composable
+fun BottomSheetCancelDialog(
+    @StringRes title: Int,
+    @StringRes message: Int,
+    icon: Int,
+    @StringRes negative: Int,
+    @StringRes positive: Int,
+    onNegativeClick: (() -> Unit)?,
+    onPositiveClick: (() -> Unit)?,
+) {
+    BottomSheetCancelDialog(
+        stringResource(id = title),
+        stringResource(id = message), icon,
+        stringResource(id = negative),
+        stringResource(id = positive),
+        onNegativeClick, onPositiveClick
+    )
+}
+
+@androidx.compose.ui.tooling.preview.Preview
+@Composable
+fun RideCancelDialogPreview() {
+    Column(
+        verticalArrangement = Arrangement.Top
+    ) {
+        // Shows both overloads, one with literal strings and one with resource ids.
+        BottomSheetCancelDialog(
+            title = "Bạn muốn huỷ đơn hàng này?",
+            message = "Bạn chờ thêm chút nhé, chúng tôi đang nỗ lực tìm kiếm tài xế cho bạn.",
+            icon = R.drawable.img_cancel_order_cover,
+            negative = "Tiếp tục chờ",
+            positive = "Huỷ",
+            onNegativeClick = {},
+            onPositiveClick = {}
+        )
+        BottomSheetCancelDialog(
+            title = R.string.cancel_order_title_delivery,
+            message = R.string.cancel_order_message_delivery,
+            icon = R.drawable.img_cancel_order_driver_accepted,
+            negative = R.string.dont_cancel_it,
+            positive = R.string.cancel_this_order_short,
+            onNegativeClick = {},
+            onPositiveClick = {}
+        )
+    }
+}
+
+@Composable
+fun BottomSheetCancelDialog(
+    title: String,
+    message: String,
+    icon: Int,
+    negative: String,
+    positive: String,
+    onNegativeClick: (() -> Unit)?,
+    onPositiveClick: (() -> Unit)?,
+) {
+    // Modifier order matters: clip precedes background so the fill gets the rounded top corners,
+    // and padding comes last so the 24dp inset sits inside the fill. Both shadow colors are black
+    // at alpha 0x1A, which is 26/255, about 10%.
+    Column(
+        modifier = Modifier
+            .wrapContentHeight()
+            .shadow(
+                elevation = 8.dp,
+                ambientColor = Color(0x1A000000),
+                spotColor = Color(0x1A000000)
+            )
+            .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+            .background(AhaColors.sheetBackground)
+            .padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        // A zero icon id means no cover image is shown
+        if (icon != 0) {
+            Image(
+                painter = painterResource(id = icon),
+                contentDescription = "Cover",
+                modifier = Modifier.size(263.dp, 160.dp)
+            )
+            // The gap exists only with the image, so without a cover the title starts at the top
+            // padding.
+            Spacer(modifier = Modifier.size(24.dp))
+        }
+        Text(text = title, style = ShimmerTheme.getHero().copy(textAlign = TextAlign.Center))
+        Spacer(modifier = Modifier.size(8.dp))
+        Text(text = message, style = ShimmerTheme.getBodySmall().copy(textAlign = TextAlign.Center))
+        Spacer(modifier = Modifier.size(28.dp))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            // weight(1f) makes this button take all width left after the positive button's own
+            // width and the 16dp gap, so a long positive label shrinks this one.
+            Button(
+                onClick = { onNegativeClick?.invoke() },
+                modifier = Modifier
+                    .weight(1f)
+                    .height(48.dp),
+                shape = RoundedCornerShape(4.dp),
+                colors = ButtonDefaults.buttonColors(backgroundColor = AhaColors.secondaryButton)
+            ) {
+                Text(
+                    text = negative,
+                    style = ShimmerTheme.getButton().copy(color = AhaColors.secondaryButtonText)
+                )
+            }
+            // No weight here, so the width is the label plus 24dp of padding on each side plus the
+            // button's own content padding.
+            Button(
+                onClick = { onPositiveClick?.invoke() },
+                modifier = Modifier.height(48.dp),
+                shape = RoundedCornerShape(4.dp),
+                colors = ButtonDefaults.buttonColors(backgroundColor = AhaColors.B8)
+            ) {
+                Text(
+                    text = positive,
+                    modifier = Modifier.padding(horizontal = 24.dp),
+                    style = ShimmerTheme.getButton().copy(color = AhaColors.primaryButtonText)
+                )
+            }
+        }
+    }
 }

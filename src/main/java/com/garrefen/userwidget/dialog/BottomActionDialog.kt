@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentManager
-import util.hide
+import app.util.hide
 import com.garrefen.userwidget.R
 import com.garrefen.userwidget.databinding.BottomDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

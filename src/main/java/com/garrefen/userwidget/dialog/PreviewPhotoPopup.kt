@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -255,6 +256,7 @@ class PreviewPhotoPopup : BasePopupDialog() {
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun ZoomableImage(model: Any, contentDescription: String? = null, canScroll : (Boolean) -> Unit) {
         // State is remembered per pager page, so each page keeps its own zoom while composed.
