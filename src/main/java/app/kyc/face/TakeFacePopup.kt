@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import config.PaymeConfig
-import events.EventBus
-import kyc.KycStep
+import org.greenrobot.eventbus.EventBus
+import events.KycStep
 import kyc.camera.KycCameraDialog
-import lottiemodel.KeyPath
-import lottieprops.LottieProperty
-import lottievalue.LottieFrameInfo
-import lottievalue.SimpleLottieValueCallback
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.value.LottieFrameInfo
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import navigation.AppNavigator
 import vn.elsatra.sdk.R
 import vn.elsatra.sdk.component.Button
@@ -46,7 +46,7 @@ class TakeFacePopup : BottomSheetDialogFragment() {
     fun playAnimation() {
         addKeyPathFilter("Focus")
         addKeyPathFilter("Mat")
-        lottieView.s()
+        lottieView.playAnimation()
     }
 
     // Tints the matched animation layers with the configured color
@@ -74,8 +74,8 @@ class TakeFacePopup : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
 
-        dialog.behavior.l0(3)
-        dialog.behavior.k0(true)
+        dialog.behavior.state = 3
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 

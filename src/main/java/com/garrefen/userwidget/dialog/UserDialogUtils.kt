@@ -23,9 +23,9 @@ import com.garrefen.usercore.model.ListOfFacebookPage
 import com.garrefen.userwidget.R
 import com.squareup.picasso.Picasso
 import app.permission.ProgressDialog
-import extensions.loadFont
-import extensions.resolveColor
-import extensions.showShortToast
+import app.util2.loadFont
+import app.util2.resolveColor
+import app.util2.showShortToast
 import app.analytics.UserProfile
 import app.util.AppUtil
 import app.util.DisplayUtils
@@ -44,19 +44,19 @@ object UserDialogUtils {
     @JvmStatic
     fun showQuantityDialog(context: Context, from: Int, to: Int, multiply: Int, unit: String, listener: DialogListener?): MaterialDialog {
         return getMaterialDialog(context)
-            .C(R.string.quantity_dialog_title)
-            .m(*(from..to).map { "${it * multiply} $unit" }.toTypedArray())
-            .n { dialog, itemView, position, text ->
+            .title(R.string.quantity_dialog_title)
+            .items(*(from..to).map { "${it * multiply} $unit" }.toTypedArray())
+            .itemsCallback { dialog, itemView, position, text ->
                 listener?.onItemAdded((from + position) * multiply)
             }
-            .r(R.string.cancel)
-            .B()
+            .negativeText(R.string.cancel)
+            .show()
     }
 
     fun getMaterialDialog(context: Context, onPositive: ((MaterialDialog) -> Unit)? = null, onNegative: ((MaterialDialog) -> Unit)? = null, onNeutral: ((MaterialDialog) -> Unit)? = null): MaterialDialog.Builder {
         return MaterialDialog.Builder(context)
-            .F(loadFont(context, R.font.gilroy_bold), loadFont(context, R.font.gilroy_medium))
-            .t { dialog, which ->
+            .typeface(context.loadFont(R.font.gilroy_bold), context.loadFont(R.font.gilroy_medium))
+            .onAny { dialog, which ->
                 when (which) {
                     // DialogAction.POSITIVE and NEGATIVE go to their own callbacks; every other value goes
                     // to onNeutral. A null callback leaves that press unhandled here.
@@ -88,7 +88,7 @@ object UserDialogUtils {
                    onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog? {
         val dialogFormBuilder = getMaterialDialog(context, onPositive, onNegative)
         if (!title.isNullOrEmpty()) {
-            dialogFormBuilder.D(title)
+            dialogFormBuilder.title(title)
         }
         // Without an image url the contents are shown as plain linkified text
         if (url.isNullOrEmpty() || run {
@@ -110,7 +110,7 @@ object UserDialogUtils {
                     imageView?.scaleType = ImageView.ScaleType.FIT_CENTER
 
                     Picasso.get().load(url).into(imageView)
-                    dialogFormBuilder.k(contentWithUrlView, true)
+                    dialogFormBuilder.customView(contentWithUrlView, true)
                 }
                         == null) {
             val content = SpannableString(contents.orEmpty()).apply {
@@ -121,19 +121,19 @@ object UserDialogUtils {
                 }
             }
 
-            dialogFormBuilder.h(content)
+            dialogFormBuilder.content(content)
         }
 
         // An id of 0 or less adds no button.
         if (negRes > 0) {
-            dialogFormBuilder.r(negRes)
+            dialogFormBuilder.negativeText(negRes)
         }
 
         if (posRes > 0) {
-            dialogFormBuilder.z(posRes)
+            dialogFormBuilder.positiveText(posRes)
         }
 
-        val dialog = dialogFormBuilder.B()
+        val dialog = dialogFormBuilder.show()
         // Looked up on the built dialog; the link colour applies only when that view is a
         // TextView.
         dialog.findViewById<View>(R.id.content)?.run {
@@ -142,14 +142,14 @@ object UserDialogUtils {
             }
         }
 
-        val btnPosi: MDButton? = dialog.e(DialogAction.POSITIVE)
+        val btnPosi: MDButton? = dialog.getActionButton(DialogAction.POSITIVE)
         btnPosi?.run {
             // Vertical padding is zeroed, horizontal padding kept, and text fixed at 14sp.
             setPadding(paddingLeft, 0, paddingRight, 0)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         }
 
-        val btnNega: MDButton? = dialog.e(DialogAction.NEGATIVE)
+        val btnNega: MDButton? = dialog.getActionButton(DialogAction.NEGATIVE)
         btnNega?.run {
             setPadding(paddingLeft, 0, paddingRight, 0)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -213,22 +213,22 @@ object UserDialogUtils {
                         onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
         val dialog2Builder = getMaterialDialog(context, onPositive, onNegative)
         if (!title.isNullOrEmpty()) {
-            dialog2Builder.D(title)
+            dialog2Builder.title(title)
         }
 
         if (!positive.isNullOrEmpty()) {
-            dialog2Builder.A(positive)
+            dialog2Builder.positiveText(positive)
         }
 
         if (!negative.isNullOrEmpty()) {
-            dialog2Builder.s(negative)
+            dialog2Builder.negativeText(negative)
         }
 
-        dialog2Builder.h(message.orEmpty())
-                .o(context.resolveColor(R.color.neutral_dark_grey))
-                .w(context.resolveColor(R.color.primary_orange))
-                .d(false)
-        return dialog2Builder.B()
+        dialog2Builder.content(message.orEmpty())
+                .negativeColor(context.resolveColor(R.color.neutral_dark_grey))
+                .positiveColor(context.resolveColor(R.color.primary_orange))
+                .cancelable(false)
+        return dialog2Builder.show()
     }
 
     /**
@@ -265,17 +265,17 @@ object UserDialogUtils {
                              onPositive: ((MaterialDialog) -> Unit)? = null,
                              onNegative: ((MaterialDialog) -> Unit)? = null): MaterialDialog {
         val dialogBuilder = getMaterialDialog(context, onPositive, onNegative).apply {
-            D(title.orEmpty())
-            h(message.orEmpty())
-            o(ContextCompat.getColor(context, R.color.dark_blue))
-            w(ContextCompat.getColor(context, R.color.orange))
-            d(false)
+            title(title.orEmpty())
+            content(message.orEmpty())
+            negativeColor(ContextCompat.getColor(context, R.color.dark_blue))
+            positiveColor(ContextCompat.getColor(context, R.color.orange))
+            cancelable(false)
         }
         // Only null labels are skipped here; an empty label is still passed on, unlike
         // showYesNoDialog.
-        positive?.let { dialogBuilder.A(it) }
-        negative?.let { dialogBuilder.s(it) }
-        return dialogBuilder.B()
+        positive?.let { dialogBuilder.positiveText(it) }
+        negative?.let { dialogBuilder.negativeText(it) }
+        return dialogBuilder.show()
     }
 
     /**
@@ -312,41 +312,41 @@ object UserDialogUtils {
         return getMaterialDialog(context, onPositive, onNegative).also { builder ->
             if (!title.isNullOrEmpty()) {
                 // Title and content are parsed as compact HTML here, unlike the url overload.
-                builder.D(HtmlCompat.fromHtml(title.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT))
+                builder.title(HtmlCompat.fromHtml(title.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT))
             }
 
             if (!content.isNullOrEmpty()) {
-                builder.h(HtmlCompat.fromHtml(content.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT))
+                builder.content(HtmlCompat.fromHtml(content.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT))
             }
 
             if (negRes > 0) {
-                builder.r(negRes)
+                builder.negativeText(negRes)
             }
 
             if (posRes > 0) {
-                builder.z(posRes)
+                builder.positiveText(posRes)
             }
 
             if (posColorRes > 0) {
-                builder.w(context.resolveColor(posColorRes))
+                builder.positiveColor(context.resolveColor(posColorRes))
             }
 
             if (negColorRes > 0) {
-                builder.o(context.resolveColor(negColorRes))
+                builder.negativeColor(context.resolveColor(negColorRes))
             }
-        }.B().also { dialog ->
+        }.show().also { dialog ->
             dialog.findViewById<View>(R.id.content)?.run {
                 if (this is TextView) {
                     setLinkTextColor(context.resolveColor(R.color.main_color))
                 }
             }
 
-            dialog.e(DialogAction.POSITIVE)?.run {
+            dialog.getActionButton(DialogAction.POSITIVE)?.run {
                 setPadding(paddingLeft, 0, paddingRight, 0)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
 
-            dialog.e(DialogAction.NEGATIVE)?.run {
+            dialog.getActionButton(DialogAction.NEGATIVE)?.run {
                 setPadding(paddingLeft, 0, paddingRight, 0)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
@@ -430,8 +430,8 @@ object UserDialogUtils {
                 HtmlCompat.fromHtml(context.getString(R.string.welcome_ref_content, obj?.avatar ?: ""), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         val dialog = getMaterialDialog(context)
-            .k(dialogView, true)
-            .b()
+            .customView(dialogView, true)
+            .build()
 
         // Listeners are set before show; cancelBtn dismisses the same dialog returned to the
         // caller.

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import g20.AppNavigator
-import q20.PaymeConfig
+import navigation.AppNavigator
+import config.PaymeConfig
 import vn.elsatra.sdk.R
 
 class Button : RelativeLayout {
