@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.library.BR;
+import com.garrefen.library.RequestCodes;
 import com.garrefen.library.R;
 
 public class TitleBarBindingImpl extends TitleBarBinding {
@@ -73,8 +73,8 @@ public class TitleBarBindingImpl extends TitleBarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.title is accepted. Any other id returns false and changes nothing.
-        if (BR.title == variableId) {
+        // Only the title id (RequestCodes.FIRST_CODE) is accepted. Any other id returns false and changes nothing.
+        if (RequestCodes.FIRST_CODE == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class TitleBarBindingImpl extends TitleBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(RequestCodes.FIRST_CODE);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class TitleBarBindingImpl extends TitleBarBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapter.TextBindingAdapter.bindText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxTitleVisAndroidViewVISIBLEAndroidViewGONE);
         }
     }

@@ -485,7 +485,7 @@ open class WebViewActivity : BaseWebViewActivity() {
                     bitmap?.let {
                         val bitmapName = System.currentTimeMillis().toString()
                         val extension =
-                            if (url?.contains(NativeLib.getInstance().referralUrl()) == true) "png" else "jpg"
+                            if (url?.contains(NativeLib.instance.referralUrl()) == true) "png" else "jpg"
                         val uri = ImageSaver.saveBitmapToGallery(
                             this@WebViewActivity,
                             it,
@@ -499,7 +499,7 @@ open class WebViewActivity : BaseWebViewActivity() {
             if(isFinishing) return@launch
             withContext(Dispatchers.Main){
                 hideLoading()
-                if(url?.contains(NativeLib.getInstance().referralUrl())==true){
+                if(url?.contains(NativeLib.instance.referralUrl())==true){
                     shareText(shareList, "", shareTitle, "")
                 }else{
                     shareText(shareList, shareTitle, shareMessage, shareUrl)

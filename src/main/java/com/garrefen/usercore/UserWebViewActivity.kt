@@ -158,7 +158,7 @@ class UserWebViewActivity : WebViewActivity() {
   override fun onBeforeBack(url: String?) {
     // Only the part before the first "?" is compared, so a query on the subscription URL does not
     // affect matching.
-    val subscriptionUrl = NativeLib.getInstance().subscriptionUrl()
+    val subscriptionUrl = NativeLib.instance.subscriptionUrl()
       .split("?")
       .firstOrNull() ?: return
     if (url == null || !url.contains(subscriptionUrl)) return
