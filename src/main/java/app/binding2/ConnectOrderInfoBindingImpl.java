@@ -23,20 +23,20 @@ public class ConnectOrderInfoBindingImpl extends DriverInfoBinding {
         sViewsWithIds.put(R.id.nameText, 1);
         sViewsWithIds.put(R.id.detailsLayout, 2);
         sViewsWithIds.put(R.id.phoneText, 3);
-        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.divider1, 4);
         sViewsWithIds.put(R.id.ratingText, 5);
         sViewsWithIds.put(R.id.avatarImage, 6);
-        sViewsWithIds.put(R.id.vehicleLayout, 7);
+        sViewsWithIds.put(R.id.vaccinatedLayout, 7);
         sViewsWithIds.put(R.id.ratingLayout, 8);
         sViewsWithIds.put(R.id.infoLayout, 9);
-        sViewsWithIds.put(R.id.contactLayout, 10);
-        sViewsWithIds.put(R.id.callLayout, 11);
-        sViewsWithIds.put(R.id.labelOne, 12);
+        sViewsWithIds.put(R.id.layoutChatHistory, 10);
+        sViewsWithIds.put(R.id.lnChat, 11);
+        sViewsWithIds.put(R.id.tvVehiclePlate, 12);
         sViewsWithIds.put(R.id.labelTwo, 13);
         sViewsWithIds.put(R.id.labelThree, 14);
         sViewsWithIds.put(R.id.labelFour, 15);
         sViewsWithIds.put(R.id.labelFive, 16);
-        sViewsWithIds.put(R.id.mainLayout, 17);
+        sViewsWithIds.put(R.id.layoutConnectOrderInfo, 17);
     }
 
     public ConnectOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,24 +26,24 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView phoneText;
     @NonNull
-    public final View divider;
+    public final View divider1;
     @NonNull
     public final AppCompatTextView ratingText;
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
-    public final LinearLayout vehicleLayout;
+    public final LinearLayout vaccinatedLayout;
     @NonNull
     public final LinearLayout ratingLayout;
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
-    public final LinearLayoutCompat contactLayout;
+    public final LinearLayoutCompat layoutChatHistory;
 
     @NonNull
-    public final LinearLayoutCompat callLayout;
+    public final LinearLayoutCompat lnChat;
     @NonNull
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView tvVehiclePlate;
     @NonNull
     public final AppCompatTextView labelTwo;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView labelFive;
     @NonNull
-    public final LinearLayout mainLayout;
+    public final LinearLayout layoutConnectOrderInfo;
 
     /**
      * Seventeen views are passed in a fixed order. Several share a type, so a subclass that swaps
@@ -63,39 +63,39 @@ public abstract class DriverInfoBinding extends ViewDataBinding {
             , AppCompatTextView nameText
             , LinearLayoutCompat detailsLayout
             , AppCompatTextView phoneText
-            , View divider
+            , View divider1
             , AppCompatTextView ratingText
             , CircleImageView avatarImage
-            , LinearLayout vehicleLayout
+            , LinearLayout vaccinatedLayout
             , LinearLayout ratingLayout
             , LinearLayout infoLayout
-            , LinearLayoutCompat contactLayout
-            , LinearLayoutCompat callLayout
-            , AppCompatTextView labelOne
+            , LinearLayoutCompat layoutChatHistory
+            , LinearLayoutCompat lnChat
+            , AppCompatTextView tvVehiclePlate
             , AppCompatTextView labelTwo
             , AppCompatTextView labelThree
             , AppCompatTextView labelFour
             , AppCompatTextView labelFive
-            , LinearLayout mainLayout
+            , LinearLayout layoutConnectOrderInfo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
         this.detailsLayout = detailsLayout;
         this.phoneText = phoneText;
-        this.divider = divider;
+        this.divider1 = divider1;
         this.ratingText = ratingText;
         this.avatarImage = avatarImage;
-        this.vehicleLayout = vehicleLayout;
+        this.vaccinatedLayout = vaccinatedLayout;
         this.ratingLayout = ratingLayout;
         this.infoLayout = infoLayout;
-        this.contactLayout = contactLayout;
-        this.callLayout = callLayout;
-        this.labelOne = labelOne;
+        this.layoutChatHistory = layoutChatHistory;
+        this.lnChat = lnChat;
+        this.tvVehiclePlate = tvVehiclePlate;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
         this.labelFive = labelFive;
-        this.mainLayout = mainLayout;
+        this.layoutConnectOrderInfo = layoutConnectOrderInfo;
     }
 
     /**

@@ -30,13 +30,13 @@ public abstract class OrderActionBinding extends ViewDataBinding {
     public final AppCompatImageView iconImage;
 
     @NonNull
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView tvCancelOrder;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvReuseOrder;
 
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tvReportDriverPerf;
 
     @NonNull
     public final FrameLayout secondFrame;
@@ -45,7 +45,7 @@ public abstract class OrderActionBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView tvDriverPerfStatus;
 
     @NonNull
     public final AppCompatTextView valueText;
@@ -57,7 +57,7 @@ public abstract class OrderActionBinding extends ViewDataBinding {
     public final AppCompatTextView footerText;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvShareOrder;
 
     /**
      * Parameter order differs from field order: rootLayout comes first here but is declared
@@ -67,23 +67,23 @@ public abstract class OrderActionBinding extends ViewDataBinding {
     protected OrderActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, FrameLayout firstFrame, FrameLayout secondFrame,
             AppCompatImageView iconImage, ConstraintLayout actionLayout,
-            AppCompatTextView titleText, AppCompatTextView subtitleText,
-            AppCompatTextView labelText, AppCompatTextView valueText, AppCompatTextView statusText,
-            AppCompatTextView detailText, AppCompatTextView hintText, AppCompatTextView footerText) {
+            AppCompatTextView tvReuseOrder, AppCompatTextView tvShareOrder,
+            AppCompatTextView tvCancelOrder, AppCompatTextView valueText, AppCompatTextView tvReportDriverPerf,
+            AppCompatTextView tvDriverPerfStatus, AppCompatTextView hintText, AppCompatTextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionLayout = actionLayout;
         this.firstFrame = firstFrame;
         this.iconImage = iconImage;
-        this.labelText = labelText;
-        this.titleText = titleText;
-        this.statusText = statusText;
+        this.tvCancelOrder = tvCancelOrder;
+        this.tvReuseOrder = tvReuseOrder;
+        this.tvReportDriverPerf = tvReportDriverPerf;
         this.secondFrame = secondFrame;
         this.rootLayout = rootLayout;
-        this.detailText = detailText;
+        this.tvDriverPerfStatus = tvDriverPerfStatus;
         this.valueText = valueText;
         this.hintText = hintText;
         this.footerText = footerText;
-        this.subtitleText = subtitleText;
+        this.tvShareOrder = tvShareOrder;
     }
 
     /**

@@ -20,7 +20,7 @@ public class OrderItemBindingImpl extends RideOrderInfoBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iconStart, 1);
-        sViewsWithIds.put(R.id.iconEnd, 2);
+        sViewsWithIds.put(R.id.imvServiceArrow, 2);
         sViewsWithIds.put(R.id.detailsLayout, 3);
         sViewsWithIds.put(R.id.timeText, 4);
         sViewsWithIds.put(R.id.priceText, 5);

@@ -34,31 +34,31 @@ public abstract class RateDriverDialogBinding extends ViewDataBinding {
   public final RecyclerView badgeListView;
 
   @NonNull
-  public final AppCompatTextView cancelButton;
+  public final AppCompatTextView btnFavoriteDriver;
 
   @NonNull
-  public final AppCompatEditText commentEdit;
+  public final AppCompatEditText edtFeedback;
 
   @NonNull
-  public final AppCompatTextView description;
+  public final AppCompatTextView leaveFeedbackTxt;
 
   @NonNull
   public final ConstraintLayout toolbar;
 
   @NonNull
-  public final AppCompatImageView star5;
+  public final AppCompatImageView ivStar5;
 
   @NonNull
-  public final AppCompatImageView star4;
+  public final AppCompatImageView ivStar4;
 
   @NonNull
-  public final AppCompatImageView star1;
+  public final AppCompatImageView ivStar1;
 
   @NonNull
-  public final AppCompatImageView star3;
+  public final AppCompatImageView ivStar3;
 
   @NonNull
-  public final AppCompatImageView star2;
+  public final AppCompatImageView ivStar2;
 
   @NonNull
   public final AppCompatImageView closeButton;
@@ -82,10 +82,10 @@ public abstract class RateDriverDialogBinding extends ViewDataBinding {
   public final AhaButton submitButton;
 
   @NonNull
-  public final AppCompatTextView addFavoriteDescription;
+  public final AppCompatTextView tvFavoriteDescription;
 
   @NonNull
-  public final AppCompatTextView commentError;
+  public final AppCompatTextView tvFeedbackHint;
 
   /**
    * One handler serves every clickable view. It receives the clicked view and must tell the views
@@ -95,27 +95,27 @@ public abstract class RateDriverDialogBinding extends ViewDataBinding {
   protected Function1<View, Unit> action;
 
   protected RateDriverDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView badReviewHeader, RecyclerView badgeListView, AppCompatTextView cancelButton,
-      AppCompatEditText commentEdit, AppCompatTextView description, ConstraintLayout toolbar,
-      AppCompatImageView star5, AppCompatImageView star4, AppCompatImageView star1,
-      AppCompatImageView star3, AppCompatImageView star2, AppCompatImageView closeButton,
+      AppCompatTextView badReviewHeader, RecyclerView badgeListView, AppCompatTextView btnFavoriteDriver,
+      AppCompatEditText edtFeedback, AppCompatTextView leaveFeedbackTxt, ConstraintLayout toolbar,
+      AppCompatImageView ivStar5, AppCompatImageView ivStar4, AppCompatImageView ivStar1,
+      AppCompatImageView ivStar3, AppCompatImageView ivStar2, AppCompatImageView closeButton,
       AppCompatTextView skipButton, LinearLayout addFavoriteLayout, LinearLayout starLayout,
       RecyclerView reasonsListView, NestedScrollView scrollView, AhaButton submitButton,
-      AppCompatTextView addFavoriteDescription, AppCompatTextView commentError) {
+      AppCompatTextView tvFavoriteDescription, AppCompatTextView tvFeedbackHint) {
     // The views arrive already cast from the subclass's binding array, and this constructor only
     // stores them.
     super(_bindingComponent, _root, _localFieldCount);
     this.badReviewHeader = badReviewHeader;
     this.badgeListView = badgeListView;
-    this.cancelButton = cancelButton;
-    this.commentEdit = commentEdit;
-    this.description = description;
+    this.btnFavoriteDriver = btnFavoriteDriver;
+    this.edtFeedback = edtFeedback;
+    this.leaveFeedbackTxt = leaveFeedbackTxt;
     this.toolbar = toolbar;
-    this.star5 = star5;
-    this.star4 = star4;
-    this.star1 = star1;
-    this.star3 = star3;
-    this.star2 = star2;
+    this.ivStar5 = ivStar5;
+    this.ivStar4 = ivStar4;
+    this.ivStar1 = ivStar1;
+    this.ivStar3 = ivStar3;
+    this.ivStar2 = ivStar2;
     this.closeButton = closeButton;
     this.skipButton = skipButton;
     this.addFavoriteLayout = addFavoriteLayout;
@@ -123,8 +123,8 @@ public abstract class RateDriverDialogBinding extends ViewDataBinding {
     this.reasonsListView = reasonsListView;
     this.scrollView = scrollView;
     this.submitButton = submitButton;
-    this.addFavoriteDescription = addFavoriteDescription;
-    this.commentError = commentError;
+    this.tvFavoriteDescription = tvFavoriteDescription;
+    this.tvFeedbackHint = tvFeedbackHint;
   }
 
   /**

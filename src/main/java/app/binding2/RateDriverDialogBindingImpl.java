@@ -89,14 +89,14 @@ public class RateDriverDialogBindingImpl extends RateDriverDialogBinding impleme
     // Slots 1 to 9 line up with the listener source ids: 1 close, 2 to 6 star1 to star5, 7 cancel,
     // 8 skip, 9 submit.
     super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[16], (androidx.recyclerview.widget.RecyclerView) bindings[18], (androidx.appcompat.widget.AppCompatTextView) bindings[7], (androidx.appcompat.widget.AppCompatEditText) bindings[19], (androidx.appcompat.widget.AppCompatTextView) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[12], (androidx.recyclerview.widget.RecyclerView) bindings[17], (androidx.core.widget.NestedScrollView) bindings[15], (com.garrefen.library.widget.AhaButton) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[14], (androidx.appcompat.widget.AppCompatTextView) bindings[20]);
-    this.cancelButton.setTag(null);
+    this.btnFavoriteDriver.setTag(null);
     // The star tags stay as "1" to "5", matching star1 to star5, and the action handler can read
     // them from the view it receives. The other tags are cleared once mapped.
-    this.star5.setTag("5");
-    this.star4.setTag("4");
-    this.star1.setTag("1");
-    this.star3.setTag("3");
-    this.star2.setTag("2");
+    this.ivStar5.setTag("5");
+    this.ivStar4.setTag("4");
+    this.ivStar1.setTag("1");
+    this.ivStar3.setTag("3");
+    this.ivStar2.setTag("2");
     this.closeButton.setTag(null);
     this.skipButton.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -180,12 +180,12 @@ public class RateDriverDialogBindingImpl extends RateDriverDialogBinding impleme
     // Listeners are attached only on a full pass and are never swapped afterwards, since each one
     // forwards to whatever action holds at click time.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.cancelButton.setOnClickListener(this.cancelListener);
-      this.star5.setOnClickListener(this.star5Listener);
-      this.star4.setOnClickListener(this.star4Listener);
-      this.star1.setOnClickListener(this.star1Listener);
-      this.star3.setOnClickListener(this.star3Listener);
-      this.star2.setOnClickListener(this.star2Listener);
+      this.btnFavoriteDriver.setOnClickListener(this.cancelListener);
+      this.ivStar5.setOnClickListener(this.star5Listener);
+      this.ivStar4.setOnClickListener(this.star4Listener);
+      this.ivStar1.setOnClickListener(this.star1Listener);
+      this.ivStar3.setOnClickListener(this.star3Listener);
+      this.ivStar2.setOnClickListener(this.star2Listener);
       this.closeButton.setOnClickListener(this.closeListener);
       this.skipButton.setOnClickListener(this.skipListener);
       this.submitButton.setOnClickListener(this.submitListener);

@@ -25,12 +25,12 @@ public class ReportDriverPerfBinding extends OrderActionBinding {
         sViewsWithIds.put(R.id.secondFrame, 3);
         sViewsWithIds.put(R.id.iconImage, 4);
         sViewsWithIds.put(R.id.actionLayout, 5);
-        sViewsWithIds.put(R.id.titleText, 6);
-        sViewsWithIds.put(R.id.subtitleText, 7);
-        sViewsWithIds.put(R.id.labelText, 8);
+        sViewsWithIds.put(R.id.tvReuseOrder, 6);
+        sViewsWithIds.put(R.id.tvShareOrder, 7);
+        sViewsWithIds.put(R.id.tvCancelOrder, 8);
         sViewsWithIds.put(R.id.valueText, 9);
-        sViewsWithIds.put(R.id.statusText, 10);
-        sViewsWithIds.put(R.id.detailText, 11);
+        sViewsWithIds.put(R.id.tvReportDriverPerf, 10);
+        sViewsWithIds.put(R.id.tvDriverPerfStatus, 11);
         sViewsWithIds.put(R.id.hintText, 12);
         sViewsWithIds.put(R.id.footerText, 13);
     }

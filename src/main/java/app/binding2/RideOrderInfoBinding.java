@@ -21,7 +21,7 @@ public abstract class RideOrderInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconStart;
     @NonNull
-    public final AppCompatImageView iconEnd;
+    public final AppCompatImageView imvServiceArrow;
     @NonNull
     public final LinearLayoutCompat detailsLayout;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class RideOrderInfoBinding extends ViewDataBinding {
      */
     protected RideOrderInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView iconStart
-            , AppCompatImageView iconEnd
+            , AppCompatImageView imvServiceArrow
             , LinearLayoutCompat detailsLayout
             , AppCompatTextView timeText
             , AppCompatTextView priceText
@@ -48,7 +48,7 @@ public abstract class RideOrderInfoBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
+        this.imvServiceArrow = imvServiceArrow;
         this.detailsLayout = detailsLayout;
         this.timeText = timeText;
         this.priceText = priceText;

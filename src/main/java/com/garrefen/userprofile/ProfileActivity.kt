@@ -36,9 +36,9 @@ import common.AnalyticsParams
 import common.DialogUtils
 import common.MessageUtils
 import common.formatCorporateName
-import app.util.gone
+import common.gone
 import common.showError
-import app.util.visible
+import common.visible
 import core.AppCore
 import core.toCategoryArrayList
 import databinding.ProfileBinding

@@ -17,11 +17,11 @@ import com.garrefen.usercore.model.ReferralDTO
 import app.client.util.AppConstants
 import app.client.util.AppPreferences
 import app.binding3.AuthenticateBinding
-import app.util2.startActivity
-import androidx.appcompat.content.res.AppCompatResources
+import navigation.startActivity
+import resources.DrawableResources
 import app.util.AppUtil
 import app.util.DialogUtils
-import app.extensions.addFragment
+import util.showFragment
 
 class AuthenticateActivity : AuthenticateActivityBase() {
 
@@ -161,26 +161,26 @@ class AuthenticateActivity : AuthenticateActivityBase() {
             openRegister = false
             registerFragment = RegisterFragment()
             supportFragmentManager.beginTransaction()
-                .replace(
+                .v(
                     R.id.authenticate_fragment_container,
                     registerFragment!!,
                     RegisterFragment::class.java.name
                 )
-                .commit()
+                .k()
         } else {
             loginFragment = LoginFragment()
             supportFragmentManager.beginTransaction()
-                .replace(
+                .v(
                     R.id.authenticate_fragment_container,
                     loginFragment!!,
                     LoginFragment::class.java.name
                 )
-                .commit()
+                .k()
         }
     }
 
     private fun updateNavigationIcon(toolbarColor: Int?) {
-        val icon = AppCompatResources.getDrawable(this, R.drawable.ic_arrow_back_new)
+        val icon = DrawableResources.getDrawable(this, R.drawable.ic_arrow_back_new)
 
         // An explicit colour wins. With null, the tint follows whichever fragment is in the
         // container, and white is used when it is not the register screen.
@@ -233,10 +233,10 @@ class AuthenticateActivity : AuthenticateActivityBase() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setDisplayShowHomeEnabled(true)
-        supportActionBar?.setHomeButtonEnabled(true)
-        supportActionBar?.setTitle("")
+        supportActionBar?.u(true)
+        supportActionBar?.v(true)
+        supportActionBar?.D(true)
+        supportActionBar?.I("")
 
         binding.toolbar.setNavigationOnClickListener {
             onNavigationClick(this, it)
@@ -269,9 +269,9 @@ class AuthenticateActivity : AuthenticateActivityBase() {
         // The referral is forwarded only when it converts to a request. Both paths mark the start
         // as coming from authentication.
         if (referralInfo?.toReferralRequest() == null) {
-            startActivity(Destination.ClientMain, AppConstants.authSource to true)
+            startActivity(this, Destination.ClientMain, AppConstants.authSource to true)
         } else {
-            startActivity(Destination.ClientMain,
+            startActivity(this, Destination.ClientMain,
                 "referral_info" to referralInfo,
                 AppConstants.authSource to true)
         }
@@ -290,13 +290,12 @@ class AuthenticateActivity : AuthenticateActivityBase() {
                 .findFragmentByTag(LoginFragment::class.java.name) as? LoginFragment
                 ?: LoginFragment::class.java.getConstructor().newInstance()
 
-            supportFragmentManager.addFragment(
-                fragment = loginFragment!!,
-                container = R.id.authenticate_fragment_container,
-                allowAddToBackStack = true
+            supportFragmentManager.showFragment(
+                R.id.authenticate_fragment_container,
+                loginFragment!!
             )
 
-            loginFragment?.lifecycleScope?.launchWhenStarted {
+            loginFragment?.lifecycleScope?.c {
                 // A null or empty mobile leaves the login field untouched.
                 if (!mobile.isNullOrEmpty()) {
                     getLoginFragment(this@AuthenticateActivity)?.fillMobileNumber(mobile)
@@ -323,14 +322,13 @@ class AuthenticateActivity : AuthenticateActivityBase() {
             ?: RegisterFragment::class.java.getConstructor().newInstance()
 
         if (currentFragment !is RegisterFragment) {
-            supportFragmentManager.addFragment(
-                fragment = registerFragment!!,
-                container = R.id.authenticate_fragment_container,
-                allowAddToBackStack = true
+            supportFragmentManager.showFragment(
+                R.id.authenticate_fragment_container,
+                registerFragment!!
             )
 
             // Fill in the mobile number on the register screen
-            registerFragment?.lifecycleScope?.launchWhenStarted {
+            registerFragment?.lifecycleScope?.d {
                 if (!mobile.isNullOrEmpty()) {
                     getRegisterFragment(this@AuthenticateActivity)?.setMobileNumber(mobile)
                 }
@@ -351,7 +349,7 @@ class AuthenticateActivity : AuthenticateActivityBase() {
             super.onBackPressed()
         } else {
             loginFragment?.trackCloseIconClick()
-            if (isTaskRoot) startActivity(Destination.OnBoarding)
+            if (isTaskRoot) startActivity(this, Destination.OnBoarding)
             finish()
         }
     }
