@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
 import onboarding3.OnboardingPageData
 import onboarding3.OnboardingPageWidget
 import textfield.AppButton
-import ui2.AppColors
-import ui2.noRippleClickable
+import app.ui2.AppColors
+import app.ui2.noRippleClickable
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

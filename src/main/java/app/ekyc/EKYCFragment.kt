@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import app.client.util.AppConstants
 import app.client.util.AppPreferences
 import app.client.util.RemoteConfigHelper
-import util.isBusinessAccount
+import app.client.util.isBusinessAccount
 import app.profile.sheets.AvatarGuideSheet
 import app.profile.sheets.IdGuideSheet
-import navigation.startActivity
+import app.util2.startActivity
 import com.garrefen.camera.EKYCAwarenessActivity
 import com.garrefen.library.model.ekyc.DocumentImageItem
 import com.garrefen.library.model.ekyc.DocumentImageRow

@@ -1,6 +1,6 @@
 package com.garrefen.userprofile
 
-import analytics.AnalyticsManager
+import app.analytics.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

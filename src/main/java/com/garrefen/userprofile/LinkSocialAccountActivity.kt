@@ -4,8 +4,8 @@ import app.analytics.AnalyticsManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import animation.applyEnterCoverTransition
-import animation.applyExitCoverTransition
+import app.extensions.applyEnterCoverTransition
+import app.extensions.applyExitCoverTransition
 import api.LinkSocialResponse
 import com.garrefen.library.model.User
 import com.garrefen.usercore.UserBaseApp

@@ -36,9 +36,9 @@ import common.AnalyticsParams
 import common.DialogUtils
 import common.MessageUtils
 import common.formatCorporateName
-import common.gone
+import app.util.gone
 import common.showError
-import common.visible
+import app.util.visible
 import core.AppCore
 import core.toCategoryArrayList
 import databinding.ProfileBinding

@@ -17,11 +17,11 @@ import com.garrefen.usercore.model.ReferralDTO
 import app.client.util.AppConstants
 import app.client.util.AppPreferences
 import app.binding3.AuthenticateBinding
-import navigation.startActivity
-import resources.DrawableResources
+import app.util2.startActivity
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.AppUtil
 import app.util.DialogUtils
-import util.showFragment
+import app.extensions.addFragment
 
 class AuthenticateActivity : AuthenticateActivityBase() {
 
@@ -161,26 +161,26 @@ class AuthenticateActivity : AuthenticateActivityBase() {
             openRegister = false
             registerFragment = RegisterFragment()
             supportFragmentManager.beginTransaction()
-                .v(
+                .replace(
                     R.id.authenticate_fragment_container,
                     registerFragment!!,
                     RegisterFragment::class.java.name
                 )
-                .k()
+                .commit()
         } else {
             loginFragment = LoginFragment()
             supportFragmentManager.beginTransaction()
-                .v(
+                .replace(
                     R.id.authenticate_fragment_container,
                     loginFragment!!,
                     LoginFragment::class.java.name
                 )
-                .k()
+                .commit()
         }
     }
 
     private fun updateNavigationIcon(toolbarColor: Int?) {
-        val icon = DrawableResources.getDrawable(this, R.drawable.ic_arrow_back_new)
+        val icon = AppCompatResources.getDrawable(this, R.drawable.ic_arrow_back_new)
 
         // An explicit colour wins. With null, the tint follows whichever fragment is in the
         // container, and white is used when it is not the register screen.
@@ -233,10 +233,10 @@ class AuthenticateActivity : AuthenticateActivityBase() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.u(true)
-        supportActionBar?.v(true)
-        supportActionBar?.D(true)
-        supportActionBar?.I("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setTitle("")
 
         binding.toolbar.setNavigationOnClickListener {
             onNavigationClick(this, it)
@@ -269,9 +269,9 @@ class AuthenticateActivity : AuthenticateActivityBase() {
         // The referral is forwarded only when it converts to a request. Both paths mark the start
         // as coming from authentication.
         if (referralInfo?.toReferralRequest() == null) {
-            startActivity(this, Destination.ClientMain, AppConstants.authSource to true)
+            startActivity(Destination.ClientMain, AppConstants.authSource to true)
         } else {
-            startActivity(this, Destination.ClientMain,
+            startActivity(Destination.ClientMain,
                 "referral_info" to referralInfo,
                 AppConstants.authSource to true)
         }
@@ -290,12 +290,13 @@ class AuthenticateActivity : AuthenticateActivityBase() {
                 .findFragmentByTag(LoginFragment::class.java.name) as? LoginFragment
                 ?: LoginFragment::class.java.getConstructor().newInstance()
 
-            supportFragmentManager.showFragment(
-                R.id.authenticate_fragment_container,
-                loginFragment!!
+            supportFragmentManager.addFragment(
+                fragment = loginFragment!!,
+                container = R.id.authenticate_fragment_container,
+                allowAddToBackStack = true
             )
 
-            loginFragment?.lifecycleScope?.c {
+            loginFragment?.lifecycleScope?.launchWhenStarted {
                 // A null or empty mobile leaves the login field untouched.
                 if (!mobile.isNullOrEmpty()) {
                     getLoginFragment(this@AuthenticateActivity)?.fillMobileNumber(mobile)
@@ -322,13 +323,14 @@ class AuthenticateActivity : AuthenticateActivityBase() {
             ?: RegisterFragment::class.java.getConstructor().newInstance()
 
         if (currentFragment !is RegisterFragment) {
-            supportFragmentManager.showFragment(
-                R.id.authenticate_fragment_container,
-                registerFragment!!
+            supportFragmentManager.addFragment(
+                fragment = registerFragment!!,
+                container = R.id.authenticate_fragment_container,
+                allowAddToBackStack = true
             )
 
             // Fill in the mobile number on the register screen
-            registerFragment?.lifecycleScope?.d {
+            registerFragment?.lifecycleScope?.launchWhenStarted {
                 if (!mobile.isNullOrEmpty()) {
                     getRegisterFragment(this@AuthenticateActivity)?.setMobileNumber(mobile)
                 }
@@ -349,7 +351,7 @@ class AuthenticateActivity : AuthenticateActivityBase() {
             super.onBackPressed()
         } else {
             loginFragment?.trackCloseIconClick()
-            if (isTaskRoot) startActivity(this, Destination.OnBoarding)
+            if (isTaskRoot) startActivity(Destination.OnBoarding)
             finish()
         }
     }

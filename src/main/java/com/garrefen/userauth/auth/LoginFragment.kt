@@ -48,10 +48,10 @@ import app.binding3.LoginBinding
 import app.exception.ApiException
 import app.exception.AuthException
 import app.exception.ServerErrorWithCode
-import extensions.showFragmentToast
-import extensions.startActivity
+import app.util2.showFragmentToast
+import app.util2.startActivity
 import app.gateway.DataGateway
-import insets.getBottomInsetsDifference
+import app.extensions.getBottomInsetsDifference
 import app.generated.PhoneHeaderInterceptor
 import phone.toE164
 import app.client.util.AppPreferences

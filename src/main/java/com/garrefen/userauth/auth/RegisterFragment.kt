@@ -38,8 +38,8 @@ import app.exception.ApiException2
 import app.exception.CodeLengthException
 import app.exception.ServerErrorWithCode
 import extensions.getResolvedColor
-import extensions.showFragmentToast
-import insets.getBottomInsetsDifference
+import app.util2.showFragmentToast
+import app.extensions.getBottomInsetsDifference
 import interpolator.SmoothInterpolator
 import app.gateway.DataGateway
 import app.analytics.AnalyticsManager
@@ -50,8 +50,8 @@ import app.util.AppUtil
 import app.util.ErrorMessages
 import app.util.NumberFormatter
 import app.util.TextHelper
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import imagepicker.PhonePermissionFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch

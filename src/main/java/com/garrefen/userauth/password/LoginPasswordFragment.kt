@@ -43,7 +43,7 @@ import strings.StringUtils
 import app.util.AppUtil
 import app.util.ErrorMessages
 import app.util.Logger
-import app.util.SpanUtils
+import app.util.buildMaskedPhoneSpan
 import app.util.ToastHelper
 import biometric.BiometricPromptUtils
 import biometric.CryptoHelperFactory
@@ -140,7 +140,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun setupPasscodeView() {
-        binding.setDescription(SpanUtils.buildMaskedPhoneSpan(UserBaseApp.instance.phone ?: "", context, R.string.login_with_number))
+        binding.setDescription((UserBaseApp.instance.phone ?: "").buildMaskedPhoneSpan(context, R.string.login_with_number))
         binding.edtPassword.setNumDigit(6)
         binding.edtPassword.requestFocus()
         binding.edtPassword.setOnClickListener(::onPasscodeFieldClick)

@@ -11,7 +11,7 @@ import com.garrefen.usercore.model.Destination
 import com.facebook.login.LoginManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.PasswordBinding
-import navigation.createIntent
+import app.util2.createIntent
 
 @AndroidEntryPoint
 class PasswordActivity : Hilt_PasswordActivity() {
@@ -109,7 +109,7 @@ class PasswordActivity : Hilt_PasswordActivity() {
             ChatRepository.clear()
 
             // Navigate to auth screen
-            createIntent(activity, Destination.Authenticate)?.let {
+            activity.createIntent(Destination.Authenticate)?.let {
                 // Clearing the task removes the password screens from the back stack, so Back
                 // cannot return to them after logout.
                 it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

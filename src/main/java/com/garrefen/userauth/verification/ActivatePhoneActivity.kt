@@ -27,7 +27,7 @@ import app.task.RequestCallback
 import app.util.AppUtil
 import app.util.ErrorMessages
 import app.util.Logger
-import app.util.SpanUtils
+import app.util.buildMaskedPhoneSpan
 import app.util.StatusBarUtils
 import app.util.ViewUtils
 import app.util2.parseFirstInt
@@ -94,7 +94,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
             finish()
             return
         }
-        binding.headerTitle = SpanUtils.buildMaskedPhoneSpan(mobilePhone ?: "", this, R.string.sent_otp_to)
+        binding.headerTitle = (mobilePhone ?: "").buildMaskedPhoneSpan(this, R.string.sent_otp_to)
         // Firebase starts the 90 s resend countdown. The server OTP flow starts the 180 s expiry
         // countdown.
         if (authType == "firebase") {

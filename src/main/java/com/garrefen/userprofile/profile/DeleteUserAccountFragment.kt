@@ -36,7 +36,7 @@ import com.facebook.login.LoginManager
 import app.analytics.AnalyticsManager
 import app.util.ToastHelper
 import livedata.repository.Status
-import navigation.createIntent
+import app.util2.createIntent
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
 import com.garrefen.usercore.UserBaseApp

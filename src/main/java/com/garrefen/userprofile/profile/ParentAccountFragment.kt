@@ -38,7 +38,7 @@ import com.garrefen.userprofile.R
 import com.garrefen.userwidget.AppTheme
 
 import app.analytics.AnalyticsManager
-import navigation.startActivity
+import app.util2.startActivity
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
 import app.util.ErrorMessages

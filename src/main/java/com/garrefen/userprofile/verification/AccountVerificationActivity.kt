@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.userprofile.binding.ActivityAccountVerificationBinding
 import app.gateway.DataGateway
 import javax.inject.Inject
-import launcher.startActivity
+import app.util2.startActivity
 import app.repository.UserRepository
 import app.task.RequestCallback
-import util.isEkycApproved
+import app.client.util.isEkycApproved
 
 @AndroidEntryPoint
 class AccountVerificationActivity : BaseAccountVerificationActivity(), VerificationActionHandler {
@@ -163,7 +163,7 @@ class AccountVerificationActivity : BaseAccountVerificationActivity(), Verificat
 
     private fun routeByUser(user: User) {
         if (user.isEkycApproved()) {
-            startActivity(this, Destination.AccountVerify)
+            startActivity(Destination.AccountVerify)
             finish()
         } else {
             performAction(0)

@@ -11,7 +11,7 @@ import com.garrefen.usercore.model.Destination
 import com.garrefen.userprofile.R
 import com.garrefen.userwidget.BenefitAdapter
 import app.userprofile.binding.ActivityAskingVerifyCodBinding
-import launcher.startActivity
+import app.util2.startActivity
 
 /**
  * Offers account verification. Verify opens the verification flow, while close or cancel goes
@@ -34,7 +34,7 @@ class AskingVerifyCODActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.verifyBtn -> {
                 AnalyticsManager.trackEvent("ShowBenefitInfo", "continue_btn", null)
-                startActivity(this, Destination.AccountVerification)
+                startActivity(Destination.AccountVerification)
                 // Finishes so that back from verification does not return to this prompt.
                 finish()
             }

@@ -19,8 +19,8 @@ import com.garrefen.userprofile.verification.AccountVerificationActivity
 import com.garrefen.userprofile.verification.VerifyBusinessFormViewModel
 import app.userprofile.binding.LayoutMissMatchCategoryBinding
 import ui.showError
-import util.createIntent
-import util.toArrayList
+import app.util2.createIntent
+import app.util2.toArrayList
 
 // Reads a parcelable argument with the API 33 typed overload where available.
 private inline fun <reified T : Parcelable> Bundle.parcelableCompat(key: String): T? =
