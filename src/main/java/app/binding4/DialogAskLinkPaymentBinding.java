@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.userprebooking.R;
 
-import views.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_ask_link_payment; bind fails unless all five child views exist.
  */
-public final class DialogAskLinkPaymentBinding implements BindingRoot {
+public final class DialogAskLinkPaymentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userprebooking.R;
 
-import views.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_save_draft_order: six views, one of which is the root itself.
  */
-public final class DialogSaveDraftOrderBinding implements BindingRoot {
+public final class DialogSaveDraftOrderBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.userprebooking.R;
-import views.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with six required children and no bound variables.
  */
-public final class LayoutHomeTruckRouteStopBinding implements RootViewBinding {
+public final class LayoutHomeTruckRouteStopBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView addStopButton;
     @NonNull

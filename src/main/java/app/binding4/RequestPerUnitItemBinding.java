@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrefen.library.widget.TextViewSelection;
 import com.garrefen.userprebooking.R;
 
-import views.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for request_per_unit_item; every field is non-null once bind returns.
  */
-public final class RequestPerUnitItemBinding implements BindingRoot {
+public final class RequestPerUnitItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

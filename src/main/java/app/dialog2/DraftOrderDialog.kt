@@ -15,6 +15,7 @@ import app.util.DisplayUtils
 import app.util.ErrorMessages
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.order.DraftOrder
+import com.garrefen.library.widget.BaseBottomSheetDialog
 import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.UserDialogUtils
@@ -23,7 +24,7 @@ import com.garrefen.userwidget.dialog.UserDialogUtils
  * Bottom sheet for naming a draft order. A draft with an empty id is saved as new, and one with a
  * non-empty id is only renamed.
  */
-class DraftOrderDialog : BaseSheetDialogFragment() {
+class DraftOrderDialog : BaseBottomSheetDialog() {
     companion object Factory {
         /**
          * Builds a new draft, with no id, from the current booking state. Only the fields copied
@@ -41,7 +42,7 @@ class DraftOrderDialog : BaseSheetDialogFragment() {
 
             // A time of zero or less leaves idleUntilTime unset.
             if (newOrderInfo.time > 0) {
-                order.idleUntilTime = newOrderInfo.time
+                order.idleUntilTime = newOrderInfo.time.toDouble()
             }
 
             order.promotionCode = newOrderInfo.promoCode
@@ -129,7 +130,7 @@ class DraftOrderDialog : BaseSheetDialogFragment() {
         // instance rather than once per view.
         viewModel = ViewModelProvider(this).get(DraftOrderViewModel::class.java)
         
-        viewModel?.getLoading()?.observe(this, Observer { show ->
+        viewModel?.loading?.observe(this, Observer { show ->
             if (show) {
                 // The existing progress dialog is passed back in so repeated loading states can
                 // reuse it.
@@ -138,10 +139,10 @@ class DraftOrderDialog : BaseSheetDialogFragment() {
                 UserDialogUtils.dismissProgressDialog(progressDialog)
             }
         })
-        viewModel?.getDraftSavedValue()?.observe(this, Observer<Any> { value ->
+        viewModel?.draftSavedValue?.observe(this, Observer<Any> { value ->
             handleSaveResult(value)
         })
-        viewModel?.getCancelValue()?.observe(this, Observer<Any> { value ->
+        viewModel?.cancelValue?.observe(this, Observer<Any> { value ->
             handleDraftSaved(value)
         })
     }
@@ -224,11 +225,11 @@ class DraftOrderDialog : BaseSheetDialogFragment() {
                 type = "SAVED_DRAFT"
                 // Observed with the view lifecycle, so the observer is removed when the view is
                 // destroyed.
-                viewModel?.getSaveDraftResult()?.let { function ->
+                viewModel?.saveDraftResult?.let { function ->
                     viewModel?.saveDraft(this)?.observe(viewLifecycleOwner, function)
                 }
             } else {
-                viewModel?.getOrderResult()?.let { function ->
+                viewModel?.cancelResult?.let { function ->
                     var id = ""
                     if (!draftOrder?.id.isNullOrEmpty()) {
                         id = draftOrder?.id ?: ""
