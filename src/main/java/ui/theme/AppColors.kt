@@ -73,4 +73,10 @@ internal object AppColors {
     private val ocean = Color(0xFF021237)
     private val deepSea = Color(0xFFE8EDF1)
     private val blossom = Color(0xFFF6F7F8)
+
+    /**
+     * The AR instruction panel's button on its dark panel: white with navy text.
+     */
+    val buttonColor = white
+    val textColor = navy
 }

@@ -418,7 +418,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
      */
     private fun handleLongPress(camera: Camera, event: MotionEvent) {
         boundingBox?.run {
-            val camPos = Vector3D(camera.pose.tx(), camera.pose.ty(), camera.pose.tz())
+            val camPos = Vector3D(camera.pose.tx().toDouble(), camera.pose.ty().toDouble(), camera.pose.tz().toDouble())
             when {
                 isFaceFacing(event, this.maxZFace, camPos, this.center) -> {
                     boxRenderer.face = BoxFace.FRONT
@@ -1044,9 +1044,9 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                     Text(
                         text = stringResource(
                             R.string.scan_result,
-                            NumberFormatter.format(height, 1),
-                            NumberFormatter.format(length, 1),
-                            NumberFormatter.format(width, 1)
+                            NumberFormatter.formatFixed(height.toDouble(), 1),
+                            NumberFormatter.formatFixed(length.toDouble(), 1),
+                            NumberFormatter.formatFixed(width.toDouble(), 1)
                         ),
                         modifier = Modifier,
                         style = CaTypography.title.copy(color = CaColor.titleText)

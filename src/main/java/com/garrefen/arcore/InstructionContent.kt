@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import theme.AppColors
-import widget.AppButton
+import aha.textfield.AppButton
+import ui.theme.AppColors
 import aha.textfield.ButtonType
 import androidx.compose.ui.res.stringResource
 
@@ -30,7 +30,7 @@ internal class InstructionContent(
     private val onGotIt: () -> Unit,
     private val expanded: Boolean,
     private val player: ExoPlayer?
-): @Composable (AnimatedVisibilityScope.() -> Unit)  {
+): @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
