@@ -32,7 +32,7 @@ public final class IncentiveAreasDaoImpl implements Clearable {
             protected void bind(SupportSQLiteStatement statement, IncentiveAreas entity) {
                 // surges is the only nullable value. interval, id and current are bound directly,
                 // with no null branch.
-                final String _tmp = converters.surgesToJson(entity.getSurges());
+                final String _tmp = converters.demandSurgesToJson(entity.getSurges());
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {

@@ -3,13 +3,13 @@ package app.address;
 import android.database.Cursor;
 
 import app.cache.TypeConverters;
-import database.AppDatabase;
-import database.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import app.database.SharedSqlStatement;
-import database.SqlQuery;
-import sqlite.SqliteStatement;
-import util.CursorUtil;
-import util.QueryUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.garrefen.library.model.payment.Payment;
 import com.garrefen.library.model.payment.PaymentExtraData;
@@ -24,17 +24,17 @@ import java.util.List;
  */
 public final class PaymentDaoImpl implements PaymentCache {
 
-  private final AppDatabase database;
+  private final RoomDatabase database;
 
-  private final InsertionAdapter<Payment> insertionAdapter;
+  private final EntityInsertionAdapter<Payment> insertionAdapter;
 
   private final TypeConverters converters = new TypeConverters();
 
   private final SharedSqlStatement deleteStatement;
 
-  public PaymentDaoImpl(final AppDatabase database) {
+  public PaymentDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new InsertionAdapter<Payment>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Payment>(database) {
       @Override
       protected String createQuery() {
         // The 40 columns are listed in the same order as the placeholder numbers used in bind, so
@@ -45,7 +45,7 @@ public final class PaymentDaoImpl implements PaymentCache {
       }
 
       @Override
-      protected void bind(SqliteStatement stmt, Payment value) {
+      protected void bind(SupportSQLiteStatement stmt, Payment value) {
         if (value.getNameVi() == null) {
           stmt.bindNull(1);
         } else {
@@ -357,7 +357,7 @@ public final class PaymentDaoImpl implements PaymentCache {
     // The statement is acquired before the transaction begins and released in the outer finally.
     // That way it goes back to the shared holder even if beginning or ending the transaction
     // throws.
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     try {
       database.beginTransaction();
       try {
@@ -379,9 +379,9 @@ public final class PaymentDaoImpl implements PaymentCache {
     // sorted by `index`.
     final String _sql = "SELECT * FROM payment";
     // The query takes no bind arguments, so the count is 0.
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
-    final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop. That keeps each row's reads
       // independent of the physical column order of the table.

@@ -1,10 +1,10 @@
 package app.address;
 
 import app.cache.TypeConverters;
-import database.AppDatabase;
-import database.InsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import app.database.SharedSqlStatement;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garrefen.library.model.Profile;
 
@@ -17,17 +17,17 @@ import java.util.List;
  */
 public final class ProfileDaoImpl implements Clearable2 {
 
-  private final AppDatabase database;
+  private final RoomDatabase database;
 
-  private final InsertionAdapter<Profile> insertionAdapter;
+  private final EntityInsertionAdapter<Profile> insertionAdapter;
 
   private final TypeConverters converters = new TypeConverters();
 
   private final SharedSqlStatement deleteStatement;
 
-  public ProfileDaoImpl(final AppDatabase database) {
+  public ProfileDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new InsertionAdapter<Profile>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Profile>(database) {
       @Override
       protected String createQuery() {
         // nullif turns an id of 0 into NULL, so id 0 is stored as NULL while id 5 is stored as 5.
@@ -36,7 +36,7 @@ public final class ProfileDaoImpl implements Clearable2 {
       }
 
       @Override
-      protected void bind(SqliteStatement stmt, Profile value) {
+      protected void bind(SupportSQLiteStatement stmt, Profile value) {
         // supplier, services and requests are each stored as JSON text. If a converter returns
         // null, that column is stored as NULL.
         final String _tmp = converters.supplierToJson(value.getSupplier());
@@ -77,7 +77,7 @@ public final class ProfileDaoImpl implements Clearable2 {
   public void clear() {
     // Database work in this method runs off the main thread.
     database.assertNotMainThread();
-    final SqliteStatement _stmt = deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     try {
       database.beginTransaction();
       try {

@@ -6,14 +6,14 @@ import app.address.AnnouncementCache;
 import app.address.AnnouncementDaoImpl;
 import app.address.Clearable;
 import app.address.Clearable2;
-import app.address.ConverterSpecA;
-import app.address.ConverterSpecB;
+import app.address.EmptyDao;
+import app.address.NoOpDao;
 import app.address.ConverterProvider;
 import app.address.ConverterProvider2;
-import app.address.ConverterProvider2Impl;
+import app.address.DefaultConverterProvider;
 import app.address.ConverterProviderImpl;
-import app.address.EmptyConverterSpecA;
-import app.address.EmptyConverterSpecB;
+import app.address.EmptyDaoImpl;
+import app.address.NoOpDaoImpl;
 import app.address.GeoAddressCache;
 import app.address.GeoAddressDaoImpl;
 import app.address.IncentiveAreasDaoImpl;
@@ -30,20 +30,20 @@ import app.address.RecipientInfoDaoImpl;
 import app.address.Resettable;
 import app.address.ServiceProviderCache;
 import app.address.ServiceProviderDaoImpl;
-import app.address.ServiceProviderDaoImpl2;
 import app.address.ServiceProviderLastCache;
 import app.address.TypedConverterProvider;
 import app.address.TypedConverterProviderImpl;
 import app.address.UserCache;
 import app.address.UserDaoImpl;
-import app.database.DatabaseConfiguration;
-import app.database.DatabaseOpenHelper;
-import app.migration.SchemaMigration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.InvalidationTracker;
-import app.schema.FtsUtil;
-import app.schema.TableInfo;
-import app.sqlite.SupportSQLiteDatabase;
-import app.sqlite.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,7 +163,8 @@ public final class CacheManager_Impl extends CacheManager {
   }
 
   /**
-   * Same double-checked pattern. It holds one ServiceProviderDaoImpl2 in qrCodeConfigDao.
+   * Same double-checked pattern. It holds a second ServiceProviderDaoImpl, as the last-list cache, in
+   * qrCodeConfigDao.
    */
   @Override
   public ServiceProviderLastCache getUserCache() {
@@ -172,7 +173,7 @@ public final class CacheManager_Impl extends CacheManager {
     } else {
       synchronized(this) {
         if(qrCodeConfigDao == null) {
-          qrCodeConfigDao = new ServiceProviderDaoImpl2(this);
+          qrCodeConfigDao = new ServiceProviderDaoImpl(this);
         }
         return qrCodeConfigDao;
       }
@@ -247,6 +248,45 @@ public final class CacheManager_Impl extends CacheManager {
     }
   }
 
+  /**
+   * Empties every table in one transaction, then checkpoints the log and, outside a transaction,
+   * compacts the file.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `Announcement`");
+      _db.execSQL("DELETE FROM `Order`");
+      _db.execSQL("DELETE FROM `ServiceProvider`");
+      _db.execSQL("DELETE FROM `GeoAddress`");
+      _db.execSQL("DELETE FROM `ListOfServiceProvider`");
+      _db.execSQL("DELETE FROM `Category`");
+      _db.execSQL("DELETE FROM `StoreCampaign`");
+      _db.execSQL("DELETE FROM `RecipientInfo`");
+      _db.execSQL("DELETE FROM `LocationExtra`");
+      _db.execSQL("DELETE FROM `OrderIdList`");
+      _db.execSQL("DELETE FROM `StoreTracking`");
+      _db.execSQL("DELETE FROM `IncentiveAreas`");
+      _db.execSQL("DELETE FROM `HighDemandAreas`");
+      _db.execSQL("DELETE FROM `Profile`");
+      _db.execSQL("DELETE FROM `ListOfString`");
+      _db.execSQL("DELETE FROM `Area`");
+      _db.execSQL("DELETE FROM `QRCodeConfig`");
+      _db.execSQL("DELETE FROM `Payment`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -282,7 +322,7 @@ public final class CacheManager_Impl extends CacheManager {
     // character-for-character equal to the value that createAllTables writes into
     // room_master_table. Any edit to a table, column or index means createAllTables,
     // dropAllTables, onValidateSchema and those literals must all change in step.
-    final DatabaseOpenHelper _openCallback = new DatabaseOpenHelper(config, new DatabaseOpenHelper.Callback(326) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(326) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // User keys on phone. rating, mainAccount and noPromotion are the only other NOT NULL
@@ -368,7 +408,7 @@ public final class CacheManager_Impl extends CacheManager {
         // The identity row uses a fixed id and INSERT OR REPLACE. Running this again on an
         // existing file leaves exactly one row and overwrites its hash instead of adding a second
         // row. The hash written here is the same literal passed as the first string to the
-        // DatabaseOpenHelper constructor after this callback. The two must always be edited
+        // RoomOpenHelper constructor after this callback. The two must always be edited
         // together, or the stored value and the expected value will differ on the next open.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f3591a056403f4deea5e4525920b0e3d')");
       }
@@ -443,7 +483,7 @@ public final class CacheManager_Impl extends CacheManager {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase db) {
         // Runs once migrations have been applied, with the migrated connection.
-        FtsUtil.dropTriggers(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Each of the 19 tables is compared in turn, in the same order as createAllTables: the
@@ -453,7 +493,7 @@ public final class CacheManager_Impl extends CacheManager {
       // INDEX statement needs the matching edit here, otherwise even a freshly created file fails
       // validation.
       @Override
-      public DatabaseOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity matches the 48 columns put below. It only sizes the map. A wrong number
         // costs a resize but does not change what is validated.
         final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(48);
@@ -521,7 +561,7 @@ public final class CacheManager_Impl extends CacheManager {
         // The message names the table, the model class in brackets, then the expected and the
         // found description. Only the first mismatching table is reported.
         if (! _infoUser.equals(_existingUser)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "User(com.garrefen.library.model.User).\n"
+          return new RoomOpenHelper.ValidationResult(false, "User(com.garrefen.library.model.User).\n"
                   + " Expected:\n" + _infoUser + "\n"
                   + " Found:\n" + _existingUser);
         }
@@ -558,7 +598,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoAnnouncement = new TableInfo("Announcement", _columnsAnnouncement, _foreignKeysAnnouncement, _indicesAnnouncement);
         final TableInfo _existingAnnouncement = TableInfo.read(_db, "Announcement");
         if (! _infoAnnouncement.equals(_existingAnnouncement)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Announcement(com.garrefen.library.model.Announcement).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Announcement(com.garrefen.library.model.Announcement).\n"
                   + " Expected:\n" + _infoAnnouncement + "\n"
                   + " Found:\n" + _existingAnnouncement);
         }
@@ -803,7 +843,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoOrder = new TableInfo("Order", _columnsOrder, _foreignKeysOrder, _indicesOrder);
         final TableInfo _existingOrder = TableInfo.read(_db, "Order");
         if (! _infoOrder.equals(_existingOrder)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Order(com.garrefen.library.model.Order).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Order(com.garrefen.library.model.Order).\n"
                   + " Expected:\n" + _infoOrder + "\n"
                   + " Found:\n" + _existingOrder);
         }
@@ -883,7 +923,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoServiceProvider = new TableInfo("ServiceProvider", _columnsServiceProvider, _foreignKeysServiceProvider, _indicesServiceProvider);
         final TableInfo _existingServiceProvider = TableInfo.read(_db, "ServiceProvider");
         if (! _infoServiceProvider.equals(_existingServiceProvider)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "ServiceProvider(com.garrefen.library.model.ServiceProvider).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ServiceProvider(com.garrefen.library.model.ServiceProvider).\n"
                   + " Expected:\n" + _infoServiceProvider + "\n"
                   + " Found:\n" + _existingServiceProvider);
         }
@@ -918,7 +958,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoGeoAddress = new TableInfo("GeoAddress", _columnsGeoAddress, _foreignKeysGeoAddress, _indicesGeoAddress);
         final TableInfo _existingGeoAddress = TableInfo.read(_db, "GeoAddress");
         if (! _infoGeoAddress.equals(_existingGeoAddress)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "GeoAddress(com.garrefen.library.model.GeoAddress).\n"
+          return new RoomOpenHelper.ValidationResult(false, "GeoAddress(com.garrefen.library.model.GeoAddress).\n"
                   + " Expected:\n" + _infoGeoAddress + "\n"
                   + " Found:\n" + _existingGeoAddress);
         }
@@ -949,7 +989,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoListOfServiceProvider = new TableInfo("ListOfServiceProvider", _columnsListOfServiceProvider, _foreignKeysListOfServiceProvider, _indicesListOfServiceProvider);
         final TableInfo _existingListOfServiceProvider = TableInfo.read(_db, "ListOfServiceProvider");
         if (! _infoListOfServiceProvider.equals(_existingListOfServiceProvider)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "ListOfServiceProvider(com.garrefen.library.model.ListOfServiceProvider).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ListOfServiceProvider(com.garrefen.library.model.ListOfServiceProvider).\n"
                   + " Expected:\n" + _infoListOfServiceProvider + "\n"
                   + " Found:\n" + _existingListOfServiceProvider);
         }
@@ -964,7 +1004,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoCategory = new TableInfo("Category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
         final TableInfo _existingCategory = TableInfo.read(_db, "Category");
         if (! _infoCategory.equals(_existingCategory)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Category(com.garrefen.library.model.store.Category).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Category(com.garrefen.library.model.store.Category).\n"
                   + " Expected:\n" + _infoCategory + "\n"
                   + " Found:\n" + _existingCategory);
         }
@@ -985,7 +1025,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoStoreCampaign = new TableInfo("StoreCampaign", _columnsStoreCampaign, _foreignKeysStoreCampaign, _indicesStoreCampaign);
         final TableInfo _existingStoreCampaign = TableInfo.read(_db, "StoreCampaign");
         if (! _infoStoreCampaign.equals(_existingStoreCampaign)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "StoreCampaign(com.garrefen.library.model.store.StoreCampaign).\n"
+          return new RoomOpenHelper.ValidationResult(false, "StoreCampaign(com.garrefen.library.model.store.StoreCampaign).\n"
                   + " Expected:\n" + _infoStoreCampaign + "\n"
                   + " Found:\n" + _existingStoreCampaign);
         }
@@ -1001,7 +1041,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoRecipientInfo = new TableInfo("RecipientInfo", _columnsRecipientInfo, _foreignKeysRecipientInfo, _indicesRecipientInfo);
         final TableInfo _existingRecipientInfo = TableInfo.read(_db, "RecipientInfo");
         if (! _infoRecipientInfo.equals(_existingRecipientInfo)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "RecipientInfo(com.garrefen.library.model.RecipientInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RecipientInfo(com.garrefen.library.model.RecipientInfo).\n"
                   + " Expected:\n" + _infoRecipientInfo + "\n"
                   + " Found:\n" + _existingRecipientInfo);
         }
@@ -1020,7 +1060,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoLocationExtra = new TableInfo("LocationExtra", _columnsLocationExtra, _foreignKeysLocationExtra, _indicesLocationExtra);
         final TableInfo _existingLocationExtra = TableInfo.read(_db, "LocationExtra");
         if (! _infoLocationExtra.equals(_existingLocationExtra)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "LocationExtra(com.garrefen.library.model.LocationExtra).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LocationExtra(com.garrefen.library.model.LocationExtra).\n"
                   + " Expected:\n" + _infoLocationExtra + "\n"
                   + " Found:\n" + _existingLocationExtra);
         }
@@ -1033,7 +1073,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoOrderIdList = new TableInfo("OrderIdList", _columnsOrderIdList, _foreignKeysOrderIdList, _indicesOrderIdList);
         final TableInfo _existingOrderIdList = TableInfo.read(_db, "OrderIdList");
         if (! _infoOrderIdList.equals(_existingOrderIdList)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "OrderIdList(com.garrefen.library.model.supplier.OrderIdList).\n"
+          return new RoomOpenHelper.ValidationResult(false, "OrderIdList(com.garrefen.library.model.supplier.OrderIdList).\n"
                   + " Expected:\n" + _infoOrderIdList + "\n"
                   + " Found:\n" + _existingOrderIdList);
         }
@@ -1047,7 +1087,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoStoreTracking = new TableInfo("StoreTracking", _columnsStoreTracking, _foreignKeysStoreTracking, _indicesStoreTracking);
         final TableInfo _existingStoreTracking = TableInfo.read(_db, "StoreTracking");
         if (! _infoStoreTracking.equals(_existingStoreTracking)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "StoreTracking(com.garrefen.library.model.store.StoreTracking).\n"
+          return new RoomOpenHelper.ValidationResult(false, "StoreTracking(com.garrefen.library.model.store.StoreTracking).\n"
                   + " Expected:\n" + _infoStoreTracking + "\n"
                   + " Found:\n" + _existingStoreTracking);
         }
@@ -1062,7 +1102,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoIncentiveAreas = new TableInfo("IncentiveAreas", _columnsIncentiveAreas, _foreignKeysIncentiveAreas, _indicesIncentiveAreas);
         final TableInfo _existingIncentiveAreas = TableInfo.read(_db, "IncentiveAreas");
         if (! _infoIncentiveAreas.equals(_existingIncentiveAreas)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "IncentiveAreas(com.garrefen.library.model.IncentiveAreas).\n"
+          return new RoomOpenHelper.ValidationResult(false, "IncentiveAreas(com.garrefen.library.model.IncentiveAreas).\n"
                   + " Expected:\n" + _infoIncentiveAreas + "\n"
                   + " Found:\n" + _existingIncentiveAreas);
         }
@@ -1076,7 +1116,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoHighDemandAreas = new TableInfo("HighDemandAreas", _columnsHighDemandAreas, _foreignKeysHighDemandAreas, _indicesHighDemandAreas);
         final TableInfo _existingHighDemandAreas = TableInfo.read(_db, "HighDemandAreas");
         if (! _infoHighDemandAreas.equals(_existingHighDemandAreas)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "HighDemandAreas(com.garrefen.library.model.supplier.HighDemandAreas).\n"
+          return new RoomOpenHelper.ValidationResult(false, "HighDemandAreas(com.garrefen.library.model.supplier.HighDemandAreas).\n"
                   + " Expected:\n" + _infoHighDemandAreas + "\n"
                   + " Found:\n" + _existingHighDemandAreas);
         }
@@ -1092,7 +1132,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoProfile = new TableInfo("Profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
         final TableInfo _existingProfile = TableInfo.read(_db, "Profile");
         if (! _infoProfile.equals(_existingProfile)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Profile(com.garrefen.library.model.Profile).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Profile(com.garrefen.library.model.Profile).\n"
                   + " Expected:\n" + _infoProfile + "\n"
                   + " Found:\n" + _existingProfile);
         }
@@ -1106,7 +1146,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoListOfString = new TableInfo("ListOfString", _columnsListOfString, _foreignKeysListOfString, _indicesListOfString);
         final TableInfo _existingListOfString = TableInfo.read(_db, "ListOfString");
         if (! _infoListOfString.equals(_existingListOfString)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "ListOfString(com.garrefen.library.model.ListOfString).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ListOfString(com.garrefen.library.model.ListOfString).\n"
                   + " Expected:\n" + _infoListOfString + "\n"
                   + " Found:\n" + _existingListOfString);
         }
@@ -1128,7 +1168,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoArea = new TableInfo("Area", _columnsArea, _foreignKeysArea, _indicesArea);
         final TableInfo _existingArea = TableInfo.read(_db, "Area");
         if (! _infoArea.equals(_existingArea)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Area(com.garrefen.library.model.Area).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Area(com.garrefen.library.model.Area).\n"
                   + " Expected:\n" + _infoArea + "\n"
                   + " Found:\n" + _existingArea);
         }
@@ -1141,7 +1181,7 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoQRCodeConfig = new TableInfo("QRCodeConfig", _columnsQRCodeConfig, _foreignKeysQRCodeConfig, _indicesQRCodeConfig);
         final TableInfo _existingQRCodeConfig = TableInfo.read(_db, "QRCodeConfig");
         if (! _infoQRCodeConfig.equals(_existingQRCodeConfig)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "QRCodeConfig(com.garrefen.library.model.supplier.QRCodeConfig).\n"
+          return new RoomOpenHelper.ValidationResult(false, "QRCodeConfig(com.garrefen.library.model.supplier.QRCodeConfig).\n"
                   + " Expected:\n" + _infoQRCodeConfig + "\n"
                   + " Found:\n" + _existingQRCodeConfig);
         }
@@ -1195,12 +1235,12 @@ public final class CacheManager_Impl extends CacheManager {
         final TableInfo _infoPayment = new TableInfo("Payment", _columnsPayment, _foreignKeysPayment, _indicesPayment);
         final TableInfo _existingPayment = TableInfo.read(_db, "Payment");
         if (! _infoPayment.equals(_existingPayment)) {
-          return new DatabaseOpenHelper.ValidationResult(false, "Payment(com.garrefen.library.model.payment.Payment).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Payment(com.garrefen.library.model.payment.Payment).\n"
                   + " Expected:\n" + _infoPayment + "\n"
                   + " Found:\n" + _existingPayment);
         }
         // Reached only when all 19 tables match both column and index descriptions.
-        return new DatabaseOpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f3591a056403f4deea5e4525920b0e3d", "7c8c32b2dd7128014091ad5bbaf30439");
     // Only the configured context, database name and the callback above go into the helper
@@ -1213,18 +1253,18 @@ public final class CacheManager_Impl extends CacheManager {
   }
 
   @Override
-  public List<SchemaMigration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No schema migrations are supplied here, and autoMigrationSpecs is not consulted. A new list
     // is returned on each call, so a caller adding to it cannot affect later calls.
-    return new ArrayList<SchemaMigration>();
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No migration specs are required. The set is new and empty on every call, in line with the
     // empty migration list above.
-    final HashSet<Class<Object>> _specsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _specsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _specsSet;
   }
 
@@ -1241,18 +1281,18 @@ public final class CacheManager_Impl extends CacheManager {
     // ServiceProviderDaoImpl reports its list through getDependencies, not getRequiredConverters.
     // Renaming either side has to keep this call in step.
     _typeConvertersMap.put(ServiceProviderCache.class, ServiceProviderDaoImpl.getDependencies());
-    _typeConvertersMap.put(ServiceProviderLastCache.class, ServiceProviderDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(ServiceProviderLastCache.class, ServiceProviderDaoImpl.getDependencies());
     _typeConvertersMap.put(GeoAddressCache.class, GeoAddressDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(Resettable.class, LocationExtraDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TypedConverterProvider.class, TypedConverterProviderImpl.getRequiredConverters());
     _typeConvertersMap.put(RecipientInfoCache.class, RecipientInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ConverterSpecB.class, EmptyConverterSpecB.getRequiredConverters());
+    _typeConvertersMap.put(NoOpDao.class, NoOpDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AddressConvertersProvider.class, AddressConverters.getRequiredConverters());
     _typeConvertersMap.put(Clearable.class, IncentiveAreasDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LocationConvertersProvider.class, LocationConverters.getRequiredConverters());
-    _typeConvertersMap.put(ConverterProvider2.class, ConverterProvider2Impl.getRequiredConverters());
+    _typeConvertersMap.put(ConverterProvider2.class, DefaultConverterProvider.getRequiredConverters());
     _typeConvertersMap.put(Clearable2.class, ProfileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ConverterSpecA.class, EmptyConverterSpecA.getRequiredConverters());
+    _typeConvertersMap.put(EmptyDao.class, EmptyDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ConverterProvider.class, ConverterProviderImpl.getRequiredConverters());
     _typeConvertersMap.put(PaymentCache.class, PaymentDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
