@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
 /**
- * Service provider of an hourly rental order.
+ * Service provider of an hourly rental order and the step of its timeline.
  */
 public abstract class OrderInfoRentBinding extends ViewDataBinding {
 
@@ -25,14 +25,19 @@ public abstract class OrderInfoRentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView btnSupport;
 
+    @NonNull
+    public final AppCompatTextView tvTimeline;
+
     protected OrderInfoRentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView imvProviderIcon,
             AppCompatTextView tvProviderName,
-            AppCompatTextView btnSupport) {
+            AppCompatTextView btnSupport,
+            AppCompatTextView tvTimeline) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imvProviderIcon = imvProviderIcon;
         this.tvProviderName = tvProviderName;
         this.btnSupport = btnSupport;
+        this.tvTimeline = tvTimeline;
     }
 
     @NonNull

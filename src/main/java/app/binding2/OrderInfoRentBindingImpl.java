@@ -21,10 +21,11 @@ public class OrderInfoRentBindingImpl extends OrderInfoRentBinding {
         sViewsWithIds.put(R.id.imvProviderIcon, 1);
         sViewsWithIds.put(R.id.tvProviderName, 2);
         sViewsWithIds.put(R.id.btnSupport, 3);
+        sViewsWithIds.put(R.id.tvTimeline, 4);
     }
 
     public OrderInfoRentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private OrderInfoRentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +33,7 @@ public class OrderInfoRentBindingImpl extends OrderInfoRentBinding {
             , (AppCompatImageView) bindings[1]
             , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[3]
+            , (AppCompatTextView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

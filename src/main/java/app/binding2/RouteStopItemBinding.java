@@ -5,17 +5,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
 /**
- * One stop of a route.
+ * One stop of the route: its icon, address or short address, contact line and distance.
  */
 public abstract class RouteStopItemBinding extends ViewDataBinding {
 
-    protected RouteStopItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatTextView addressText;
+
+    @NonNull
+    public final AppCompatTextView noteText;
+
+    @NonNull
+    public final AppCompatTextView distanceText;
+
+    @NonNull
+    public final View divider;
+
+    protected RouteStopItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatImageView iconImage,
+            AppCompatTextView addressText,
+            AppCompatTextView noteText,
+            AppCompatTextView distanceText,
+            View divider) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.addressText = addressText;
+        this.noteText = noteText;
+        this.distanceText = distanceText;
+        this.divider = divider;
     }
 
     @NonNull

@@ -83,6 +83,10 @@ public Timeline(long timestamp,int index)
         this.active = active;
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }

@@ -2,14 +2,14 @@ package app.order.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemOrderButtonsBinding
+import app.binding2.OrderActionRentBinding
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
-import app.order.extract.OrderButtonsPart
-import app.order.extract.OrderPart
+import app.order.extract.OrderFlagsInfo
+import app.order.extract.OrderExtractor
 import app.util.ViewUtils
 
-class ButtonsViewHolder(private val binding: ItemOrderButtonsBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
+class ButtonsViewHolder(private val binding: OrderActionRentBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
     private var actionListener: OrderActionListener? = null
 
@@ -18,10 +18,10 @@ class ButtonsViewHolder(private val binding: ItemOrderButtonsBinding) : Recycler
      * attached.
      */
     init {
-        binding.btnPrimary.setOnClickListener { view ->
+        binding.actionLayout.setOnClickListener { view ->
             onPrimaryClick(this, view)
         }
-        binding.btnSecondary.setOnClickListener { view ->
+        binding.secondaryLayout.setOnClickListener { view ->
             onSecondaryClick(this, view)
         }
     }
@@ -30,8 +30,8 @@ class ButtonsViewHolder(private val binding: ItemOrderButtonsBinding) : Recycler
         actionListener = listener
     }
 
-    override fun setData(part: OrderPart) {
-        if (part !is OrderButtonsPart) return
+    override fun setData(part: OrderExtractor) {
+        if (part !is OrderFlagsInfo) return
 
         binding.apply {
             val status = part.status
@@ -43,14 +43,14 @@ class ButtonsViewHolder(private val binding: ItemOrderButtonsBinding) : Recycler
                             "COMPLETED" == status ||
                             "CANCELLED" == status ||
                             "FAILED" == status
-                    ) && part.isPrimaryActionEnabled
-            btnPrimary.visibility = if (showPrimary) View.VISIBLE else View.GONE
+                    ) && !part.isDisableButton
+            actionLayout.visibility = if (showPrimary) View.VISIBLE else View.GONE
 
             // Neither "ASSIGNING" nor "IDLE" allows the primary button, so the two buttons never
             // show together.
             when (status) {
-                "ASSIGNING", "IDLE" -> ViewUtils.show(btnSecondary)
-                else -> ViewUtils.hide(btnSecondary)
+                "ASSIGNING", "IDLE" -> ViewUtils.show(secondaryLayout)
+                else -> ViewUtils.hide(secondaryLayout)
             }
         }
     }

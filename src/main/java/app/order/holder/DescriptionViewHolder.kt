@@ -3,15 +3,15 @@ package app.order.holder
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemDescriptionBinding
+import app.binding2.ItemBookingDescriptionBinding
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
-import app.order.extract.DescriptionPart
-import app.order.extract.OrderPart
+import app.order.extract.BookingDescriptionInfo
+import app.order.extract.OrderExtractor
 import app.util.ViewUtils
 
-class DescriptionViewHolder(private val binding: ItemDescriptionBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
+class DescriptionViewHolder(private val binding: ItemBookingDescriptionBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
     private var actionListener: OrderActionListener? = null
     /**
@@ -23,8 +23,8 @@ class DescriptionViewHolder(private val binding: ItemDescriptionBinding) : Recyc
         actionListener = listener
     }
 
-    override fun setData(part: OrderPart) {
-        if (part !is DescriptionPart) return
+    override fun setData(part: OrderExtractor) {
+        if (part !is BookingDescriptionInfo) return
 
         binding.tvBookingDescription.apply {
             // lineCount is only meaningful after layout, so the check waits for the next layout
@@ -33,7 +33,7 @@ class DescriptionViewHolder(private val binding: ItemDescriptionBinding) : Recyc
             viewTreeObserver.addOnGlobalLayoutListener(
                 ExpandOnLayoutListener(binding, this@DescriptionViewHolder)
             )
-            text = part.description
+            text = part.bookingDescription
         }
 
         binding.tvShowMoreLess.setOnClickListener { view ->
@@ -45,7 +45,7 @@ class DescriptionViewHolder(private val binding: ItemDescriptionBinding) : Recyc
      * True clamps the text to 2 lines with the view-all label and down arrow. False removes the
      * limit and shows the collapse label with the up arrow. Both cases make the toggle visible.
      */
-    private fun applyExpandState(binding: ItemDescriptionBinding, isShowMore: Boolean) {
+    private fun applyExpandState(binding: ItemBookingDescriptionBinding, isShowMore: Boolean) {
         showMore = isShowMore
         ViewUtils.show(binding.tvShowMoreLess)
 
@@ -70,7 +70,7 @@ class DescriptionViewHolder(private val binding: ItemDescriptionBinding) : Recyc
 
     // Collapses long descriptions once their line count is known.
     private class ExpandOnLayoutListener(
-        private val binding: ItemDescriptionBinding,
+        private val binding: ItemBookingDescriptionBinding,
         private val holder: DescriptionViewHolder
     ) : OnGlobalLayoutListener {
 

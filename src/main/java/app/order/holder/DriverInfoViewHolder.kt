@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemDriverInfoBinding
+import app.binding2.DriverFindingBinding
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 import com.squareup.picasso.Picasso
-import app.order.extract.OrderPart
-import app.order.extract2.DriverInfoPart
+import app.order.extract.OrderExtractor
+import app.order.extract2.DriverInfoExtractor
 import app.util.DateFormatter
 import app.util.NumberFormatter
 import app.util.TextFormatter
@@ -20,7 +20,7 @@ import app.util.ViewUtils
  * One row per driver of an order. The row with index 0 also carries the section title and driver
  * count.
  */
-class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
+class DriverInfoViewHolder(private val binding: DriverFindingBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
     private var actionListener: OrderActionListener? = null
 
@@ -28,29 +28,29 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
         actionListener = listener
     }
 
-    override fun setData(part: OrderPart) {
-        if (part !is DriverInfoPart) return
+    override fun setData(part: OrderExtractor) {
+        if (part !is DriverInfoExtractor) return
         bindPart(part, binding)
     }
 
-    private fun bindPart(part: DriverInfoPart, b: ItemDriverInfoBinding) {
+    private fun bindPart(part: DriverInfoExtractor, b: DriverFindingBinding) {
         // The contact group and the rating label are mutually exclusive.
-        b.groupDriverContact.visibility = if (!part.showRating) View.VISIBLE else View.GONE
-        b.tvDriverRating.visibility = if (part.showRating) View.VISIBLE else View.GONE
-        b.groupTitle.visibility = if (part.index == 0) View.VISIBLE else View.GONE
+        b.groupDriverContact.visibility = if (!part.ratingAllowed) View.VISIBLE else View.GONE
+        b.tvDriverRating.visibility = if (part.ratingAllowed) View.VISIBLE else View.GONE
+        b.groupTitle.visibility = if (part.driverIndex == 0) View.VISIBLE else View.GONE
         // Shown while no driver has been assigned yet.
-        b.groupFinding.visibility = if (part.driverCount == 0 && part.status == "ASSIGNING") View.VISIBLE else View.GONE
+        b.groupFinding.visibility = if (part.foundDriverCount == 0 && part.status == "ASSIGNING") View.VISIBLE else View.GONE
         // Details are hidden when there is no driver or the part asks for it. The divider only
         // shows under the last row (index + 1 == driverCount), and only while its details are
         // visible.
-        b.clDriverInfo.visibility = if (part.driverCount == 0 || part.isDriverInfoHidden) View.GONE else View.VISIBLE
+        b.clDriverInfo.visibility = if (part.foundDriverCount == 0 || part.ratingShown) View.GONE else View.VISIBLE
         b.dividerBottom.visibility = if (
-            (part.index + 1) == part.driverCount && b.clDriverInfo.visibility == View.VISIBLE
+            (part.driverIndex + 1) == part.foundDriverCount && b.clDriverInfo.visibility == View.VISIBLE
         ) View.VISIBLE else View.GONE
 
-        if (part.index == 0) {
+        if (part.driverIndex == 0) {
             // Only the first row shows assigned against requested driver counts.
-            b.tvTitleCount.text = String.format("(%s/%s", part.driverCount ?: 0, part.requestedDriverCount)
+            b.tvTitleCount.text = String.format("(%s/%s", part.foundDriverCount ?: 0, part.needDriverCount)
         }
 
         if (b.clDriverInfo.visibility == View.VISIBLE) {
@@ -61,7 +61,7 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
             // matters: setRatingVisible hides contact again when the rating is shown, and
             // bindTripCount then re-shows the trip count if it is positive.
             setContactVisible(b, (part.checkOutTime?.toLong() ?: 0L) == 0L)
-            setRatingVisible(b, part.showRating)
+            setRatingVisible(b, part.ratingAllowed)
             bindTripCount(b, part)
             bindAmount(b, part)
 
@@ -77,11 +77,11 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
      * get milliseconds. Each !! only runs inside a branch that already proved the value non-null
      * and positive.
      */
-    private fun bindTimeInfo(b: ItemDriverInfoBinding, part: DriverInfoPart) {
+    private fun bindTimeInfo(b: DriverFindingBinding, part: DriverInfoExtractor) {
         b.tvDriverName.text = TextFormatter.formatName(part.driverName ?: "")
-        b.tvDriverSubtitle.text = part.driverSubtitle ?: ""
+        b.tvDriverSubtitle.text = part.plateNumber ?: ""
 
-        if (part.driverSubtitle.isNullOrEmpty()) {
+        if (part.plateNumber.isNullOrEmpty()) {
             ViewUtils.hide(b.tvDriverSubtitle)
         }
 
@@ -104,30 +104,30 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
         }
     }
 
-    private fun bindTripCount(b: ItemDriverInfoBinding, part: DriverInfoPart) {
-        if (part.tripCount > 0) {
+    private fun bindTripCount(b: DriverFindingBinding, part: DriverInfoExtractor) {
+        if (part.pendingDriverCount > 0) {
             ViewUtils.show(b.tvTripCount)
-            b.tvTripCount.text = part.tripCount.toString()
+            b.tvTripCount.text = part.pendingDriverCount.toString()
         } else {
             ViewUtils.hide(b.tvTripCount)
         }
     }
 
-    private fun bindAmount(b: ItemDriverInfoBinding, part: DriverInfoPart) {
+    private fun bindAmount(b: DriverFindingBinding, part: DriverInfoExtractor) {
         // A null amount hides the group, but the text is still set using 0.0.
-        b.groupAmount.visibility = if (part.amount != null) View.VISIBLE else View.GONE
-        b.tvAmount.text = String.format("%s%s", part.currency, NumberFormatter.formatMoney(part.amount ?: 0.0))
+        b.groupAmount.visibility = if (part.totalPay != null) View.VISIBLE else View.GONE
+        b.tvAmount.text = String.format("%s%s", part.currency, NumberFormatter.formatMoney(part.totalPay ?: 0.0))
     }
 
-    private fun bindRating(part: DriverInfoPart, view: TextView) {
+    private fun bindRating(part: DriverInfoExtractor, view: TextView) {
         // A rating of zero or below displays as "5".
         view.text = if (part.rating > 0.0) NumberFormatter.formatRating(part.rating) else "5"
     }
 
-    private fun loadDriverAvatar(part: DriverInfoPart, imageView: ImageView) {
+    private fun loadDriverAvatar(part: DriverInfoExtractor, imageView: ImageView) {
         // A null or empty URL shows the default account icon directly. The same icon is also
         // passed to n() on the load request.
-        part.avatarUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+        part.supplierAvatar?.takeIf { it.isNotEmpty() }?.let { url ->
             Picasso.get()
                 .load(url)
                 .placeholder(R.drawable.ic_icon_account)
@@ -135,13 +135,13 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
         } ?: imageView.setImageResource(R.drawable.ic_icon_account)
     }
 
-    private fun setRatingVisible(b: ItemDriverInfoBinding, isShow: Boolean) {
+    private fun setRatingVisible(b: DriverFindingBinding, isShow: Boolean) {
         b.tvDriverRating.visibility = if (isShow) View.VISIBLE else View.GONE
         // Showing the rating always hides the contact buttons and the trip count.
         if (isShow) setContactVisible(b, false)
     }
 
-    private fun setContactVisible(b: ItemDriverInfoBinding, isShow: Boolean) {
+    private fun setContactVisible(b: DriverFindingBinding, isShow: Boolean) {
         if (!isShow) {
             ViewUtils.hide(b.groupDriverContact)
             ViewUtils.hide(b.tvTripCount)
@@ -156,20 +156,20 @@ class DriverInfoViewHolder(private val binding: ItemDriverInfoBinding) : Recycle
          * Each handler passes a fixed action code with contact info or the row index. Nothing
          * happens until a listener is attached.
          */
-        private fun onContactDriverClick(holder: DriverInfoViewHolder, part: DriverInfoPart, view: View) {
-            holder.actionListener?.onReceiveAction(5, part.contactInfo)
+        private fun onContactDriverClick(holder: DriverInfoViewHolder, part: DriverInfoExtractor, view: View) {
+            holder.actionListener?.onReceiveAction(5, part.supplierId)
         }
 
-        private fun onCallDriverClick(holder: DriverInfoViewHolder, part: DriverInfoPart, view: View) {
-            holder.actionListener?.onReceiveAction(51, part.contactInfo)
+        private fun onCallDriverClick(holder: DriverInfoViewHolder, part: DriverInfoExtractor, view: View) {
+            holder.actionListener?.onReceiveAction(51, part.supplierId)
         }
 
-        private fun onRatingClick(holder: DriverInfoViewHolder, part: DriverInfoPart, view: View) {
-            holder.actionListener?.onReceiveAction(10, part.index)
+        private fun onRatingClick(holder: DriverInfoViewHolder, part: DriverInfoExtractor, view: View) {
+            holder.actionListener?.onReceiveAction(10, part.driverIndex)
         }
 
-        private fun onInfoClick(holder: DriverInfoViewHolder, part: DriverInfoPart, view: View) {
-            holder.actionListener?.onReceiveAction(34, part.index)
+        private fun onInfoClick(holder: DriverInfoViewHolder, part: DriverInfoExtractor, view: View) {
+            holder.actionListener?.onReceiveAction(34, part.driverIndex)
         }
     }
 }

@@ -2,15 +2,15 @@ package app.order.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemServiceProviderBinding
+import app.binding2.OrderInfoRentBinding
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 import com.squareup.picasso.Picasso
-import app.order.extract.OrderPart
-import app.order.extract.ServiceProviderPart
+import app.order.extract.OrderExtractor
+import app.order.extract.Timeline
 
-class ServiceProviderViewHolder(private val binding: ItemServiceProviderBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
+class ServiceProviderViewHolder(private val binding: OrderInfoRentBinding) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
     private var actionListener: OrderActionListener? = null
 
@@ -31,8 +31,8 @@ class ServiceProviderViewHolder(private val binding: ItemServiceProviderBinding)
         actionListener = listener
     }
 
-    override fun setData(part: OrderPart) {
-        if (part !is ServiceProviderPart) return
+    override fun setData(part: OrderExtractor) {
+        if (part !is Timeline) return
 
         binding.apply {
             tvProviderName.text = part.provider?.getNameBaseOnLocale() ?: ""
@@ -49,11 +49,11 @@ class ServiceProviderViewHolder(private val binding: ItemServiceProviderBinding)
             // packageIndex is used both as the package-size argument that picks the failed/success
             // variant and as the format argument of the string.
             val timelineTitleRes =
-                getTimelineTitleRes(part.timelineType, part.packageIndex)
+                getTimelineTitleRes(part.index, part.count)
 
             // Unknown types resolve to 0 and leave the timeline text as it was.
             if (timelineTitleRes > 0) {
-                tvTimeline.text = itemView.resources.getString(timelineTitleRes, part.packageIndex)
+                tvTimeline.text = itemView.resources.getString(timelineTitleRes, part.count)
             }
         }
     }

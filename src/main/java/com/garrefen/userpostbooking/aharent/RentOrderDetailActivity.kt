@@ -64,7 +64,7 @@ import app.util.ErrorMessages
 import app.util.Logger
 import app.util.OrderHelper
 import app.util.ToastHelper
-import viewmodel.RentFoodOrderDetailViewModel
+import app.order.route.OrderDetailViewModel
 import vn.zalopay.sdk.Environment
 import vn.zalopay.sdk.ZaloPayError
 import vn.zalopay.sdk.ZaloPaySDK
@@ -106,7 +106,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
     private var hasLoadingOverlay = false
 
     private val adapter: OrderListAdapter by lazy { OrderListAdapter(this) }
-    private val viewModel: RentFoodOrderDetailViewModel by viewModels()
+    private val viewModel: OrderDetailViewModel by viewModels()
 
     companion object
 
@@ -392,28 +392,28 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
 
         viewModel.state.observe(this, Observer {
             when (it) {
-                RentFoodOrderDetailViewModel.UiState.LOADING -> showLoading()
-                RentFoodOrderDetailViewModel.UiState.DISMISS_LOADING -> hideLoading()
-                RentFoodOrderDetailViewModel.UiState.CANCEL_REASON -> confirmCancelOrder()
-                RentFoodOrderDetailViewModel.UiState.CANCEL_TIMEOUT_ERROR -> showCancelTimeout()
-                RentFoodOrderDetailViewModel.UiState.CANCEL_FOOD_ORDER_CONFIRMATION -> PostBookingDialogs.confirmCancelFoodOrder(
+                OrderDetailViewModel.UiState.LOADING -> showLoading()
+                OrderDetailViewModel.UiState.DISMISS_LOADING -> hideLoading()
+                OrderDetailViewModel.UiState.CANCEL_REASON -> confirmCancelOrder()
+                OrderDetailViewModel.UiState.CANCEL_TIMEOUT_ERROR -> showCancelTimeout()
+                OrderDetailViewModel.UiState.CANCEL_FOOD_ORDER_CONFIRMATION -> PostBookingDialogs.confirmCancelFoodOrder(
                     this,
                     DialogInterface.OnClickListener { dialog, which ->
                         dialog.dismiss()
                         viewModel.reloadOrder()
                     })
-                RentFoodOrderDetailViewModel.UiState.CANCEL_ORDER_WARNING
+                OrderDetailViewModel.UiState.CANCEL_ORDER_WARNING
                 -> CancelOrderDialog.newInstance(false, onCancel = { viewModel.reloadOrder() }, onUpdateRoute = {
                     onReceiveAction(19, null)
                 })
                     .show(supportFragmentManager, "DialogCancelOrderWarning")
-                RentFoodOrderDetailViewModel.UiState.RATING_APP -> showRatingDialog()
+                OrderDetailViewModel.UiState.RATING_APP -> showRatingDialog()
                 // For these states the state value must be of the cast type, or the cast throws.
-                RentFoodOrderDetailViewModel.UiState.ORDER_DETAIL_ERROR -> handleError(it?.value as Throwable)
-                RentFoodOrderDetailViewModel.UiState.CANCEL_ORDER_ERROR -> showCancelFailed(it?.value as Throwable)
-                RentFoodOrderDetailViewModel.UiState.MESSAGE -> showMessage(it?.value as String)
-                RentFoodOrderDetailViewModel.UiState.GENERAL_ERROR -> showGeneralError()
-                RentFoodOrderDetailViewModel.UiState.DEEPLINK_PAYMENT -> {
+                OrderDetailViewModel.UiState.ORDER_DETAIL_ERROR -> handleError(it?.value as Throwable)
+                OrderDetailViewModel.UiState.CANCEL_ORDER_ERROR -> showCancelFailed(it?.value as Throwable)
+                OrderDetailViewModel.UiState.MESSAGE -> showMessage(it?.value as String)
+                OrderDetailViewModel.UiState.GENERAL_ERROR -> showGeneralError()
+                OrderDetailViewModel.UiState.DEEPLINK_PAYMENT -> {
                     val value = it?.value
                     // This state expects a Pair of PaymentResponse and Payment; any other value is
                     // ignored.
@@ -423,9 +423,9 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                         startMomoPayment(first, second)
                     }
                 }
-                RentFoodOrderDetailViewModel.UiState.MOMO_PAYMENT -> openDeeplink(it?.value as PaymentResponse)
-                RentFoodOrderDetailViewModel.UiState.VIETTEL_PAYMENT -> openPaymentWebView(it?.value as PaymentResponse)
-                RentFoodOrderDetailViewModel.UiState.ZALO_PAYMENT -> {
+                OrderDetailViewModel.UiState.MOMO_PAYMENT -> openDeeplink(it?.value as PaymentResponse)
+                OrderDetailViewModel.UiState.VIETTEL_PAYMENT -> openPaymentWebView(it?.value as PaymentResponse)
+                OrderDetailViewModel.UiState.ZALO_PAYMENT -> {
                     val response = it?.value as ZaloPayResponse
                     val order = viewModel.order
                     // ZaloPay starts only when the loaded order has payment details.
