@@ -75,31 +75,31 @@ public final class DialogAskLinkPaymentBinding implements ViewBinding {
         // The first absent view ends the block, leaving id set to that view for the message.
         missingId: {
             id = R.id.btnClose;
-            AppCompatButton btnClose = (AppCompatButton) ViewBindings.findChildView(rootView, id);
+            AppCompatButton btnClose = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnLink;
-            AppCompatButton btnLink = (AppCompatButton) ViewBindings.findChildView(rootView, id);
+            AppCompatButton btnLink = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLink == null) {
                 break missingId;
             }
 
             id = R.id.imvLinkLogo;
-            AppCompatImageView imvLinkLogo = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+            AppCompatImageView imvLinkLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imvLinkLogo == null) {
                 break missingId;
             }
 
             id = R.id.tvLinkDescription;
-            AppCompatTextView tvLinkDescription = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView tvLinkDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLinkDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvLinkTitle;
-            AppCompatTextView tvLinkTitle = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView tvLinkTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLinkTitle == null) {
                 break missingId;
             }

@@ -79,7 +79,7 @@ public final class DialogSaveDraftOrderBinding implements ViewBinding {
         // failure.
         missingId: {
             id = R.id.edtDraftOrderName;
-            AhaEditText edtDraftOrderName = (AhaEditText) ViewBindings.findChildView(rootView, id);
+            AhaEditText edtDraftOrderName = (AhaEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtDraftOrderName == null) {
                 break missingId;
             }
@@ -89,25 +89,25 @@ public final class DialogSaveDraftOrderBinding implements ViewBinding {
             LinearLayoutCompat draftOrderContainer = (LinearLayoutCompat) rootView;
 
             id = R.id.tvCancel;
-            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogDescription;
-            AppCompatTextView tvDialogDescription = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView tvDialogDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogTitle;
-            AppCompatTextView tvDialogTitle = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView tvDialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSave;
-            AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }

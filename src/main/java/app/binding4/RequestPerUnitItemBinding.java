@@ -98,55 +98,55 @@ public final class RequestPerUnitItemBinding implements ViewBinding {
         // absent view.
         missingId: {
             id = R.id.infoImg;
-            AppCompatImageView infoImage = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+            AppCompatImageView infoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoImage == null) {
                 break missingId;
             }
 
             id = R.id.puLayoutContent;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.puLeftLine;
-            View leftLine = ViewBindings.findChildView(rootView, id);
+            View leftLine = ViewBindings.findChildViewById(rootView, id);
             if (leftLine == null) {
                 break missingId;
             }
 
             id = R.id.puMinusBtn;
-            AppCompatImageButton minusButton = (AppCompatImageButton) ViewBindings.findChildView(rootView, id);
+            AppCompatImageButton minusButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (minusButton == null) {
                 break missingId;
             }
 
             id = R.id.puPlusBtn;
-            AppCompatImageButton plusButton = (AppCompatImageButton) ViewBindings.findChildView(rootView, id);
+            AppCompatImageButton plusButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (plusButton == null) {
                 break missingId;
             }
 
             id = R.id.puPriceTxt;
-            TextViewSelection priceText = (TextViewSelection) ViewBindings.findChildView(rootView, id);
+            TextViewSelection priceText = (TextViewSelection) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = R.id.puQuantityTxt;
-            AppCompatTextView quantityText = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView quantityText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (quantityText == null) {
                 break missingId;
             }
 
             id = R.id.puRequestName;
-            AppCompatTextView requestNameText = (AppCompatTextView) ViewBindings.findChildView(rootView, id);
+            AppCompatTextView requestNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (requestNameText == null) {
                 break missingId;
             }
 
             id = R.id.puServiceIcon;
-            AppCompatImageView serviceIcon = (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+            AppCompatImageView serviceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (serviceIcon == null) {
                 break missingId;
             }

@@ -30,7 +30,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
  * payment 0x2, paymentIcon 0x4, isPromotionApplied 0x8, feeDetail 0x10, promotionCode 0x20. 0x40
  * means rebind everything, and executeBindings only updates views whose bits are set.
  */
-public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickListener.ClickCallback {
+public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
