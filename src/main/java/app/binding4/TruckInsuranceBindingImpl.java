@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
  * routes two clicks back to the fragment. Each setter marks a dirty bit, and executeBindings
  * updates only the views whose mask includes a set bit.
  */
-public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding implements callback.ClickListener.ClickCallback {
+public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,8 +78,8 @@ public class TruckInsuranceBindingImpl extends TruckInsuranceBaseBinding impleme
         setRootTag(root);
         // The ids 1 and 2 select the branch in _internalCallbackOnClick: 1 opens insurance info,
         // and 2 shows the item value dialog.
-        mCallback1 = new callback.ClickListener(this, 1);
-        mCallback2 = new callback.ClickListener(this, 2);
+        mCallback1 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
