@@ -1,6 +1,7 @@
 package com.garrefen.library
 
 import android.content.Intent
+import android.graphics.Color
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.core.view.WindowCompat
 import app.imagepicker.FileUriProvider
 import app.permission.ProgressDialog
 import app.util.DialogUtils
+import app.util.DisplayUtils
 import app.util.MediaPermissions
 import media.PickedImages
 import java.io.File
@@ -51,9 +53,23 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Dark status bar icons on a light background when true. */
     open fun isLightStatusBar(): Boolean = false
 
+    /** Content drawn under a transparent status bar when true. */
+    open fun isTranslucentMode(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLightStatusBar()
+        if (isTranslucentMode()) window.statusBarColor = Color.TRANSPARENT
+    }
+
+    fun getStatusBarHeight(): Int = DisplayUtils.getStatusBarHeight(this)
+
+    /** Ends the session and goes back to the sign-in screen. */
+    open fun logout() {
+        val app = BaseApplication.getInstance()
+        app.clearSession()
+        app.openLoginScreen(this, false, false, Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        finish()
     }
 
     open fun showLoading() {
