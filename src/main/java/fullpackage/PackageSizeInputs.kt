@@ -36,7 +36,7 @@ import com.garrefen.userprebooking.R
 import app.prebooking.compose.InformationDialog
 import app.extensions.isNotNullOrEmpty
 import textfield.AppTextField
-import theme.AppColors
+import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.util.AppConfig
 import app.util.NumberFormatter

@@ -31,7 +31,7 @@ import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui2.AppColors
-import app.ui2.TextStyles
+import app.ui2.TextStyles2
 
 class BanHourWarningDialog : BottomSheetDialogFragment() {
 
@@ -89,21 +89,21 @@ class BanHourWarningDialog : BottomSheetDialogFragment() {
 
             Text(
                 text = stringResource(id = R.string.ban_hour_note),
-                style = TextStyles.bodyStyle.copy(color = colorResource(id = R.color.gray_90))
+                style = TextStyles2.bodyStyle.copy(color = colorResource(id = R.color.gray_90))
             )
 
             // Prefix, highlighted range and suffix are appended in reading order. Only the range
             // gets the orange bold style; both description parts share gray_60.
             val messageBody = buildAnnotatedString {
                 withStyle(
-                    style = TextStyles.displayStyle.copy(
+                    style = TextStyles2.displayStyle.copy(
                         color = colorResource(id = R.color.gray_60)
                     )
                 ) {
                     append(descriptionPrefix)
                 }
                 withStyle(
-                    style = TextStyles.displayStyle.copy(
+                    style = TextStyles2.displayStyle.copy(
                         color = colorResource(id = R.color.orange_60),
                         fontWeight = FontWeight.Bold,
                         )
@@ -114,7 +114,7 @@ class BanHourWarningDialog : BottomSheetDialogFragment() {
                     append(" $timeRange")
                 }
                 withStyle(
-                    style = TextStyles.displayStyle.copy(
+                    style = TextStyles2.displayStyle.copy(
                         color = colorResource(id = R.color.gray_60)
                     )
                 ) {

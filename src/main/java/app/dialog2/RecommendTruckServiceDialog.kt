@@ -41,7 +41,7 @@ import com.garrefen.library.model.TimeBlock
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import theme.AppColors
+import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.util.NumberFormatter
 

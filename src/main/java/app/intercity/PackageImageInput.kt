@@ -47,7 +47,7 @@ import picker.PickerConfig
 import picker.ReturnMode
 import picker.ServiceRequestAdapter
 import livedata.repository.Status
-import ui.AppColors
+import app.ui2.AppColors
 import app.ui2.TextStyles2
 import ui.noRippleClickable
 import java.io.File

@@ -45,8 +45,8 @@ fun PackageInfoScreenWrapper(
     if (isDetailShown) {
         // A true answer saves the entered detail and a false one clears it.
         ConfirmDialog(
-            onDismiss = { isDetailShown = false },
-            onCheck = {
+            onDismissRequest = { isDetailShown = false },
+            onConfirm = {
                 if (it) {
                     onSavePackageDetailInfo.invoke()
                 }else{
@@ -66,9 +66,9 @@ fun PackageInfoScreenWrapper(
     }
     Scaffold(
         topBar = {
-            AhaNavigationBar2.navigationBar(
+            AhaNavigationBar2(
                 title = stringResource(R.string.package_detail_title),
-                onLeftActionClick = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }
+                onBack = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }
             )
         },
     ) {

@@ -55,7 +55,7 @@ import app.booking.viewmodel.PhotoState
 import textfield.InputTextField
 
 import theme.AmountVisualTransformation
-import ui.theme.AppColors
+import app.ui2.AppColors
 import theme.AppTypography
 
 import util.NumberUtils

@@ -21,8 +21,8 @@ import androidx.compose.ui.util.fastMapIndexed
 import com.garrefen.library.model.nationwide.PackageDimensionMinMax
 import com.garrefen.library.model.nationwide.PackageSizeInfo
 import com.garrefen.userprebooking.R
-import ui.theme.AppColors
-import typography.AppTypography
+import app.ui2.AppColors
+import app.bottomsheet.AppTypography
 import java.util.Locale
 
 @Composable

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.extensions.isNotNullOrEmpty
 import app.ui2.AppColors
-import app.ui2.TextStyles
+import app.ui2.TextStyles2
 import app.util.formatNumber
 import com.garrefen.userprebooking.R
 
@@ -64,7 +64,7 @@ fun ProductDetailQuantityWidget(
 
         Text(
             text = stringResource(R.string.item_quantity),
-            style = TextStyles.bodyStyle.copy(color = AppColors.labelText),
+            style = TextStyles2.bodyStyle.copy(color = AppColors.labelText),
             modifier = Modifier.weight(1f),
         )
 
@@ -103,7 +103,7 @@ fun ProductDetailQuantityWidget(
 
                 Text(
                     text = inputWarning.value ?: "",
-                    style = TextStyles.captionBoldStyle.copy(color = AppColors.warning),
+                    style = TextStyles2.captionBoldStyle.copy(color = AppColors.warning),
                 )
             }
         }
@@ -162,7 +162,7 @@ private fun NumberInputWidget(
             // appears in the field.
             BasicTextField(
                 value = value?.toString() ?: "",
-                textStyle = TextStyles.inputStyle.copy(
+                textStyle = TextStyles2.textMediumStyle.copy(
                     color = AppColors.inputText,
                     textAlign = TextAlign.Center,
                 ),

@@ -22,7 +22,7 @@ import aha.textfield.AhaButton
 import aha.textfield.ButtonType
 import app.ui2.TextStyles2
 import com.garrefen.userprebooking.R
-import ui.theme.AppColors
+import app.ui2.AppColors
 
 /**
  * Asks whether to save before discarding. onConfirm(true) means save and onConfirm(false) means

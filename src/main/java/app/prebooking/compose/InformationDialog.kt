@@ -21,7 +21,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.garrefen.userprebooking.R
 import app.components.PrimaryButton
 import app.ui2.TextStyles2
-import ui.theme.AppColors
+import app.ui2.AppColors
 
 /**
  * Shows a modal with a title, close icon, description and one action button. The dialog never

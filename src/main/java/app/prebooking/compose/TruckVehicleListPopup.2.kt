@@ -41,7 +41,7 @@ import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
 import design.PrimaryButton
 import truck.TruckServiceItem
-import ui.AppColors
+import app.ui2.AppColors
 import ui.noRippleClickable
 import app.booking.viewmodel.TruckViewModel
 

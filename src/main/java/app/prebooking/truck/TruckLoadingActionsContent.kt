@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.garrefen.core.ui.R
 import androidx.compose.foundation.layout.statusBarsPadding
-import navigation.TopNavigationBar
+import aha.textfield.navigationBar
 
 /**
  * Top app bar: title, a close icon that calls [onClose] and a help icon that calls
@@ -28,12 +28,12 @@ internal class TruckLoadingActionsContent(
   operator fun invoke() {
         // The bar is placed at the top start of the box.
         Box(modifier = Modifier.statusBarsPadding(), contentAlignment = Alignment.Companion.TopStart) {
-            TopNavigationBar.navigationBar(
-                text = stringResource(com.garrefen.userwidget.R.string.load_unload),
-                leadingIcon = R.drawable.ic_action_close_new,
+            navigationBar(
+                title = stringResource(com.garrefen.userwidget.R.string.load_unload),
+                navIcon = R.drawable.ic_action_close_new,
                 trailingIcon = R.drawable.ic_question_circle,
                 iconSize = 24.dp,
-                onLeadingClick = { onClose() },
+                onNavIconClick = { onClose() },
                 onTrailingClick = { onHelp() }
             )
         }

@@ -27,10 +27,10 @@ import com.garrefen.library.model.order.ItemDescription
 import com.garrefen.library.model.order.OrderBillableWeightResponse
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.R as UserWidgetR
-import extensions.formatDecimal
-import extensions.formatNumber
+import app.util.formatDecimal
+import app.util.formatNumber
 import modifiers.noRippleClickable
-import theme.AppColors
+import app.ui2.AppColors
 import theme.AppShapes
 import app.bottomsheet.AppTypography
 

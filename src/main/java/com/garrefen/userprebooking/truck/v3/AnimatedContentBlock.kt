@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.ui2.AppColors
 
 /** Renders the [TruckPackageInfoFragment.SuggestionView] within an animated content slot. */
 internal class AnimatedContentBlock(private val fragment: TruckPackageInfoFragment) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.garrefen.userprebooking.R
 import components.PrimaryButton
-import theme.AppColors
+import app.ui2.AppColors
 import theme.AppTypography
 import app.util.NumberFormatter
 

@@ -25,7 +25,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.garrefen.userprebooking.R
 import format.PriceFormatter
 import model.ServiceInfo
-import theme.AppColors
+import app.ui2.AppColors
 import theme.AppTypography
 
 /**

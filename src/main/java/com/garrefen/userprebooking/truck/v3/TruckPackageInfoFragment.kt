@@ -125,7 +125,7 @@ import app.util.getStatusBarHeight
 import app.util.toDecimalString
 import app.util.toRoundedString
 import app.util2.pxToDp
-import app.util2.toDisplayText
+import app.util.toDisplayText
 import app.client.util.setShowArInstruction
 import app.client.util.shouldShowArInstruction
 import java.io.File
