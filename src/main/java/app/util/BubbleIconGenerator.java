@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrefen.library.R;
-import com.garrefen.library.utils.RotationLayout;
+import com.google.maps.android.ui.RotationLayout;
 
 /**
  * Renders a text bubble into a bitmap.
