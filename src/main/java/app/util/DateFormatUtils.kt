@@ -13,6 +13,9 @@ import java.util.concurrent.TimeUnit
 
 object DateFormatUtils {
 
+    /** Day pattern of the date pickers' rows, as formatDate writes days. */
+    const val dateFormatPattern = "dd/MM/yyyy"
+
     @JvmStatic
     fun formatDate(date: Long): String {
         val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())

@@ -36,12 +36,21 @@ public class WheelView extends View {
         linePaint.setStrokeWidth(2);
     }
 
+    private final android.database.DataSetObserver dataObserver = new android.database.DataSetObserver() {
+        @Override
+        public void onChanged() {
+            invalidateWheel(false);
+        }
+    };
+
     public WheelViewAdapter getViewAdapter() {
         return viewAdapter;
     }
 
     public void setViewAdapter(WheelViewAdapter adapter) {
+        if (viewAdapter != null) viewAdapter.unregisterDataSetObserver(dataObserver);
         viewAdapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(dataObserver);
         invalidateWheel(true);
     }
 

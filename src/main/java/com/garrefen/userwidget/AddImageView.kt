@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import com.garrefen.userwidget.databinding.LayoutImageBinding
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import util.gone
-import util.hide
-import util.show
+import app.util.gone
+import app.util.hide
+import app.util.show
 import java.io.File
 
 /**

@@ -23,11 +23,11 @@ import com.garrefen.usercore.model.RecommendType
 import com.garrefen.usercore.model.RecommendVehicleDTO
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import extension.setSafeClick
-import extension.setTextOrHide
+import app.util2.setSafeClick
+import app.util2.setTextOrHide
 import app.util.NumberFormatter
-import util.invalidateLayout
-import util.resetLayout
+import app.util.invalidateLayout
+import app.util.resetLayout
 
 @BindingAdapter(value = ["image_url", "content_scale"], requireAll = true)
 fun loadImageUrl(

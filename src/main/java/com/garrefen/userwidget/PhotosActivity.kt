@@ -139,8 +139,8 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.PositionChangeListener {
             if (!progressDialog!!.isShowing) progressDialog!!.show()
             Picasso.get()
                 .load(urls!![currentPosition])
-                .m(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                .l(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                 .into(TargetPhoneGallery(contentResolver, "" + System.currentTimeMillis(), "Image from Example App"))
             AnalyticsManager.trackEvent("PhotosViewer", "download_btn", null)
         } else if (view === binding.reuploadBtn) {

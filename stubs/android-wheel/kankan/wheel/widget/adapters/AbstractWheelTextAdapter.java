@@ -3,14 +3,19 @@
 package kankan.wheel.widget.adapters;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     protected Context context;
+    private final List<DataSetObserver> observers = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
@@ -33,5 +38,20 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         view.setGravity(Gravity.CENTER);
         view.setTextSize(24);
         view.setLines(1);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        observers.add(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        observers.remove(observer);
+    }
+
+    /** Tells the wheels showing this adapter that its items changed. */
+    protected void notifyDataChangedEvent() {
+        for (DataSetObserver observer : new ArrayList<>(observers)) observer.onChanged();
     }
 }

@@ -377,8 +377,9 @@ class RouteStop(
     // Removes the first comma-terminated segment and returns the rest, e.g. "12 A St, District 1,
     // City" gives "District 1, City". If nothing remains, it falls back to the short address. A
     // null address gives "".
-    fun getTextExclusive(): String? {
-        return address?.let { fullAddress ->
+    val textExclusive: String?
+        get() {
+            return address?.let { fullAddress ->
             val removeDuplicateSpace = fullAddress.replace("  ", " ")
             val shortAddress = getShortestAddress() + ","
             val shortAddressRandomSpace = shortAddress
@@ -389,7 +390,7 @@ class RouteStop(
             }
             return textExclusive
         } ?: ""
-    }
+        }
 
 
     // Uses the stored shortAddress field as is, without deriving it from address. Otherwise it
