@@ -130,6 +130,40 @@ public abstract class ItemEstimateFeeRouteStopBinding extends ViewDataBinding {
 
   public abstract void setLast(@Nullable Boolean last);
 
+  @Nullable
+  public RouteStop getRouteStop() {
+    return mRouteStop;
+  }
+
+  @Nullable
+  public Integer getIndex() {
+    return mIndex;
+  }
+
+  @Nullable
+  public Integer getCount() {
+    return mCount;
+  }
+
+  @Nullable
+  public Integer getFee() {
+    return mFee;
+  }
+
+  public boolean getSelected() {
+    return mSelected;
+  }
+
+  @Nullable
+  public Boolean getShowFee() {
+    return mShowFee;
+  }
+
+  @Nullable
+  public Boolean getLast() {
+    return mLast;
+  }
+
   @NonNull
   public static ItemEstimateFeeRouteStopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

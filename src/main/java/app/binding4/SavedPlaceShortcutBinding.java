@@ -47,6 +47,21 @@ public abstract class SavedPlaceShortcutBinding extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @Nullable
+  public SavePlace getSavePlace() {
+    return mSavePlace;
+  }
+
+  @Nullable
+  public Boolean isEnabled() {
+    return mEnabled;
+  }
+
   @NonNull
   public static SavedPlaceShortcutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

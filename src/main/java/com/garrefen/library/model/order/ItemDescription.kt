@@ -2,6 +2,7 @@ package com.garrefen.library.model.order
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -30,6 +31,11 @@ data class ItemDescription(
     @Transient var rawText: String? = null,
 ) : Parcelable {
     val isOtherItem: Boolean get() = code == OTHER_CODE
+
+    /** Ticked in a selection list; a state of the screen, not sent. */
+    @IgnoredOnParcel
+    @Transient
+    var isSelected: Boolean = false
 
     /** How many packages of this kind: the quantity, one when none is given. */
     fun count(): Int = quantity ?: 1
