@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import theme.AppColors
+import app.ui2.AppColors
 import app.bottomsheet.AppTypography
 import app.bottomsheet.SizeTokens
 

@@ -63,7 +63,7 @@ import com.garrefen.userpostbooking.R as PostBookingR
 import app.model.MySubscriptionItem
 import com.garrefen.user.subscription.screens.SubscriptionItem
 import theme.AppDivider
-import theme.AppShapes
+import app.ui2.AppShapes
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
 

@@ -5,8 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.lerp
 import androidx.compose.ui.geometry.Offset
-import app.bottomsheet.AppColors
-
+import app.ui2.AppColors
 internal class IndicatorDrawBehind(
     private val tabCount: Int,
     private val animatedFloat: State<Float>,

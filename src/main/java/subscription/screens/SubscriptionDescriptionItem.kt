@@ -18,11 +18,10 @@ import androidx.compose.ui.unit.dp
 import com.garrefen.userwidget.R
 import com.garrefen.usercore.api.response.SubscriptionDTO
 import com.garrefen.usercore.api.response.SubscriptionPlan
-import app.bottomsheet.AppShapes
+import app.ui2.AppShapes
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
 import app.ui2.shimmerWithDefaultColors
-
 /**
  * Lazy-list item with the description and the renewal or expiry line for the chosen plan.
  */

@@ -15,7 +15,6 @@ import com.garrefen.usercore.api.response.SubscriptionDTO
 import com.garrefen.usercore.api.response.SubscriptionDetails
 import app.ui.drawing.drawBottomCoverRounded
 import app.ui2.ShimmerAsyncImage
-
 /**
  * Lazy-list item showing the banner image, shared with another screen through the key Image_ plus
  * the id.

@@ -3,7 +3,7 @@ package subscription.screens
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.TextLayoutResult
-import app.bottomsheet.AppColors
+import app.ui2.AppColors
 import app.bottomsheet.AppTypography
 
 internal class TabTextStyleUpdater(

@@ -12,8 +12,8 @@ internal val AccentBarDrawer: DrawScope.() -> Unit = {
     val inset = 16f.dp
     val barHeight = 1f.dp
 
-    val start = Offset(inset.A1(), b().height)
-    val end = Offset(b().width - inset.A1(), b().height)
+    val start = Offset(inset.toPx(), size.height)
+    val end = Offset(size.width - inset.toPx(), size.height)
 
-    z1(barColor, start, end, barHeight.A1())
+    drawLine(barColor, start, end, barHeight.toPx())
 }

@@ -19,7 +19,7 @@ class BannerClickAction(
             "view_click",
             bundleOf(
                 if (isWebUrl) "web_link" to model.url else "deep_link" to model.url,
-                "section_show" to viewModel.shownSections,
+                "section_show" to viewModel.sectionsShown,
                 "screen" to "homepage"
             )
         )

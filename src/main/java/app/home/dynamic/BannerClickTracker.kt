@@ -16,7 +16,7 @@ fun BannerClickTracker(viewModel: DynamicHomeViewModel): (Int, HomepageSectionDa
         null,
         bundleOf(
             "web_link" to item.link,
-            "section_show" to viewModel.shownSections,
+            "section_show" to viewModel.sectionsShown,
             "deep_link" to item.deepLink,
             "banner_url" to item.imageUrl,
             "banner_index" to index + 1,

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
  * Logs only the shown sections and screen, with no banner index or link.
  */
 fun BannerSwipeTracker(viewModel: DynamicHomeViewModel): () -> Unit = {
-    AnalyticsManager.logAction("banner", "swipe_action", bundleOf(
-        "section_show" to viewModel.shownSections,
+    AnalyticsManager.trackEvent("banner", "swipe_action", bundleOf(
+        "section_show" to viewModel.sectionsShown,
         "screen" to "homepage"
     ))
 }

@@ -101,7 +101,7 @@ fun BlockFeatureBottomSheet(suspendedComment: String, time: Long, onDismissReque
                         end = offset
                     ).firstOrNull()
                     if (annotation != null) {
-                        WebViewActivity.openWebView(
+                        WebViewActivity.start(
                             context,
                             context.getString(R.string.learn_more_2),
                             "https://app.example/pages/policy"
@@ -120,7 +120,7 @@ fun BlockFeatureBottomSheet(suspendedComment: String, time: Long, onDismissReque
                         App.getInstance().authToken,
                         DisplayUtils.getLanguageCode()
                     )
-                    WebViewActivity.openWebView(context, context.getString(R.string.help), url)
+                    WebViewActivity.start(context, context.getString(R.string.help), url)
                 }
             )
         }

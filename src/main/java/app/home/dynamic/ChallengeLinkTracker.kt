@@ -20,7 +20,7 @@ internal class ChallengeLinkTracker(
             eventName = "view_click",
             bundle = bundleOf(
                 "web_link" to url,
-                "section_show" to viewModel.getShownSections(),
+                "section_show" to viewModel.sectionsShown,
                 "challenge_title" to challenge?.title,
                 "challenge_description" to challenge?.mileStoneDesc,
                 "challenge_expired_on" to challenge?.expiredTime,

@@ -46,8 +46,8 @@ import app.home.viewmodel.OrderInProcessingViewModel
 import app.ui.state.Visibility
 import app.analytics.AnalyticsManager
 import app.ui2.AhaColors
-import designsystem.AhaTypography
-import designsystem.noRippleClickable
+import app.ui2.AhaTypography
+import app.ui2.noRippleClickable
 import effects.coloredShadow
 import remoteconfig.RemoteConfig
 

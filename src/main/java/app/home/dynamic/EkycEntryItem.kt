@@ -29,7 +29,7 @@ class EkycEntryItem(
             // Widget actions are routed to the view model through InvokeCallbackAction.
             EkycEntryPointWidget(
                 user = user,
-                callback = InvokeCallbackAction(viewModel),
+                onClick = InvokeCallbackAction(viewModel),
             )
         }
     }

@@ -12,10 +12,10 @@ import com.garrefen.usercore.model.HomepageSectionDataModel
  */
 fun ExploreMoreClickTracker(viewModel: DynamicHomeViewModel): (HomepageSectionDataModel) -> Unit = { item ->
     val exploreMoreTitle = if (DisplayUtils.isVietnamese()) item.titleViVn else item.titleEnUs
-    AnalyticsManager.logAction("explore_more", "click", bundleOf(
+    AnalyticsManager.trackEvent("explore_more", "click", bundleOf(
         "web_link" to item.link,
         "deep_link" to item.deepLink,
-        "section_show" to viewModel.shownSections,
+        "section_show" to viewModel.sectionsShown,
         "explore_more_title" to exploreMoreTitle,
         "screen" to "homepage"
     ))

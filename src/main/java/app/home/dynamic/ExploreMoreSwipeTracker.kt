@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
  * Same payload as BannerSwipeTracker, logged under the explore_more category.
  */
 fun ExploreMoreSwipeTracker(viewModel: DynamicHomeViewModel): () -> Unit = {
-    AnalyticsManager.logAction("explore_more", "swipe_action", bundleOf(
-        "section_show" to viewModel.shownSections,
+    AnalyticsManager.trackEvent("explore_more", "swipe_action", bundleOf(
+        "section_show" to viewModel.sectionsShown,
         "screen" to "homepage"
     ))
 }

@@ -28,12 +28,10 @@ import androidx.core.graphics.toColorInt
 import com.garrefen.usercore.model.HomepageConfigModel
 import com.garrefen.usercore.model.HomepageSectionDataModel
 
-import designsystem.ShimmerAsyncImage
-import designsystem.TextStyles
-import designsystem.noRippleClickable
-
-import ui.theme.AppColors
-
+import app.ui2.ShimmerAsyncImage
+import app.ui2.TextStyles
+import app.ui2.noRippleClickable
+import app.ui2.AppColors
 import app.util.DisplayUtils
 
 @Composable
@@ -68,16 +66,16 @@ internal fun ExploreMoreCard(data: HomepageSectionDataModel, onClick: () -> Unit
             modifier = Modifier
                 .size(64.dp)
                 .align(Alignment.BottomEnd),
-            contentScale = ContentScale.Companion.a()
+            contentScale = ContentScale.Crop
         )
         Text(
             title ?: "",
             modifier = Modifier
                 .padding(horizontal = 8.dp, vertical = 12.dp), style = TextStyles.bodyMediumStyle
                 .copy(
-                    color = Color.Companion.g(),
+                    color = Color.White,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.Companion.k()
+                    fontWeight = FontWeight.SemiBold
                 )
         )
     }

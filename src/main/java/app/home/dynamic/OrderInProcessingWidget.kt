@@ -46,7 +46,7 @@ fun OrderInProcessingWidget(
     // computed in a narrower type. A null serviceName leaves the title starting with " | ".
     val title =
         "${firstOrder.serviceName?.uppercase() ?: ""} | ${
-            DateFormatUtils.formatDateWithPattern(
+            DateFormatUtils.formatDate(
                 firstOrder.orderTime.toLong() * 1000,
                 "dd/MM/yyyy | HH:mm"
             )

@@ -23,7 +23,7 @@ internal class PromoClickHandler(
             bundle = bundleOf(
                 "promotion_title" to promo.localeDescription,
                 "promotion_index" to promotionState.value.data.indexOf(promo),
-                "section_show" to viewModel.getShownSections(),
+                "section_show" to viewModel.sectionsShown,
                 "screen" to "homepage",
             )
         )

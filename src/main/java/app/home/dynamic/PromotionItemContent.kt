@@ -20,10 +20,10 @@ class PromotionItemContent(
         val onSwipe = remember(suspensionShown) {
             MarkSectionShownAction(suspensionShown)
         }
-        quickAccessSection(
-            viewModel = viewModel,
+        QuickAccessSection(
+            dynamicHomeViewModel = viewModel,
             orderViewModel = orderViewModel,
-            onSwipeToSuspension = onSwipe
+            onSectionClick = onSwipe
         )
     }
 

@@ -26,7 +26,7 @@ class PromotionSwipeEffect(
                 "promotion",
                 "swipe_action",
                 bundleOf(
-                    "section_show" to viewModel.shownSections,
+                    "section_show" to viewModel.sectionsShown,
                     "screen" to "homepage"
                 )
             )

@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.dp
 import com.garrefen.user.R
 import com.garrefen.usercore.model.HomepageConfigModel
 import com.garrefen.usercore.model.Promo
-import components.ShimmerAsyncImage
-import components.TextStyles
-import components.noRippleClickable
-import ui.theme.AppColors
-import utils.isVietnameseLocale
+import app.ui2.ShimmerAsyncImage
+import app.ui2.TextStyles
+import app.ui2.noRippleClickable
+import app.ui2.AppColors
+import app.util.DisplayUtils
 import kotlin.math.ceil
 
 /**
@@ -57,7 +57,7 @@ fun PromotionWidget(
   onPromoClick: (Promo) -> Unit
 ) {
   // A missing title for the chosen locale is shown as empty text.
-  val title = if (isVietnameseLocale()) config.titleViVn else config.titleEnUs
+  val title = if (DisplayUtils.isVietnamese()) config.titleViVn else config.titleEnUs
   // Two cards per row, 187dp per row; the grid itself does not scroll
   val wrapContentHeight = remember(state.size) { mutableStateOf((ceil(state.size / 2.0).toInt() * 187).dp) }
 

@@ -32,10 +32,10 @@ import com.garrefen.user.R
 import com.garrefen.usercore.model.HomepageConfigModel
 import com.garrefen.usercore.model.Reward
 import app.config3.AppConfig
-import ui.theme.AppColors
-import ui.ShimmerImage
+import app.ui2.AppColors
+import app.ui2.ShimmerAsyncImage
 import app.ui2.TextStyles2
-import ui.noRippleClickable
+import app.ui2.noRippleClickable
 import app.util.DisplayUtils
 
 @Composable
@@ -128,7 +128,7 @@ private fun RewardCard(
             .border(1.dp, AppColors.border, RoundedCornerShape(8.dp))
     ) {
         // image
-        ShimmerImage(
+        ShimmerAsyncImage(
             model = imageUrl,
             contentDescription = null,
             modifier = Modifier

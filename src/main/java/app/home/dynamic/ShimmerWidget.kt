@@ -17,10 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import ui.theme.AppColors
+import app.ui2.AppColors
 import app.ui2.TextStyles2
-import ui.shimmerWithDefaultColors
-
+import app.ui2.shimmerWithDefaultColors
 @Composable
 fun BannerShimmerWidget() {
     // Only the start is padded, so the peek box runs to the right edge of the screen.

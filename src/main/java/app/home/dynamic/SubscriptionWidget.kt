@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.model.TextWithMiddleLine
 import app.model.applyItemBorder
-import app.ui.ShimmerAsyncImage
+import app.ui2.ShimmerAsyncImage
 import app.ui2.TextStyles2
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
@@ -92,7 +92,7 @@ private fun SubscriptionCard(
         )
         // An empty description counts as missing, so its spacer and text are dropped. minLines = 2
         // keeps every card that has a description at the same height, even when the text is short.
-        val description = dto.descriptionText.ifEmpty { null }
+        val description = dto.getDescriptionText().ifEmpty { null }
         if (description != null) {
             Spacer(modifier = Modifier.size(4.dp))
             Text(

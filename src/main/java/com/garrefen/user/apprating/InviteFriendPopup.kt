@@ -28,7 +28,7 @@ import com.garrefen.usercore.UserWebViewActivity
 import com.garrefen.userwidget.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.client.util.RouteHelper
-import theme.AppColors
+import app.ui2.AppColors
 import app.ui2.ShimmerTheme
 import app.util.ToastHelper
 

@@ -29,8 +29,7 @@ import com.garrefen.user.R
 import com.garrefen.userwidget.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui2.AhaColors
-import theme.AhaTypography
-
+import app.ui2.AhaTypography
 class ShareFeedbackPopup : BottomSheetDialogFragment() {
     // Receives 1 for "excellent" and 2 for "not really".
     var callBack: ((Int) -> Unit)? = null

@@ -72,9 +72,8 @@ import designsystem.dropShadow
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import style.AppColors
-import style.AppShapes
-
+import app.ui2.AppColors
+import app.ui2.AppShapes
 private val DefaultMapCenter = LatLng(
     10.776897,
     106.695508

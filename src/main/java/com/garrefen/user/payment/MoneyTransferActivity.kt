@@ -58,7 +58,7 @@ import com.garrefen.user.R
 import com.garrefen.userwidget.AppTheme
 import com.garrefen.userwidget.compose.BottomButtonWithShadow
 import com.garrefen.userwidget.compose.Colors
-import com.garrefen.userwidget.compose.TextStyles
+import app.ui2.TextStyles
 import com.garrefen.userwidget.compose.margin
 import com.garrefen.userwidget.compose.marginSmall
 import com.garrefen.userwidget.compose.padding

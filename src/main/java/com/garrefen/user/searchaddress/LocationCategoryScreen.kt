@@ -26,7 +26,7 @@ import androidx.compose.foundation.Image
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home.LocationViewModel
 import app.home.ReportLocationViewModel
-import theme.AppColors
+import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.util.DisplayUtils
 import navigation.AppNavigationBar

@@ -80,7 +80,7 @@ import app.home.LocationViewModel
 import app.home.PhotoState
 import app.home.ReportLocationViewModel
 import livedata.repository.Status
-import theme.AppColors
+import app.ui2.AppColors
 import theme.AppTypography
 import app.util.DisplayUtils
 import app.util.ToastHelper
