@@ -29,7 +29,7 @@ object AhaTypography {
     val labelSmallStyle = style(12, FontWeight.Medium)
     val action = style(14, FontWeight.SemiBold)
     val caption = style(12, FontWeight.Normal)
-    val Caption = caption
+    @get:JvmName("get_Caption") val Caption = caption
     val caption1 = style(12, FontWeight.Normal)
     val captionBoldStyle = style(12, FontWeight.Bold)
     val badge = style(10, FontWeight.SemiBold)

@@ -16,7 +16,7 @@ object AppColors {
     fun backgroundColor(): Color = backgroundColor
     val backgroundGray = Color(0xFFDDE1E6)
     val Black = Color(0xFF121619)
-    val black = Color(0xFF000000)
+    @get:JvmName("get_black") val black = Color(0xFF000000)
     val lightGray = Color(0xFFC1C7CD)
     val border = Color(0xFFDDE1E6)
     val borderFocused = Color(0xFFDDE1E6)
