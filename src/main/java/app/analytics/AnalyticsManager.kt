@@ -424,6 +424,10 @@ class AnalyticsManager(c: Context) {
         fun trackGroupEvent(category: String, action: String?, label: String?, bundle: Bundle?, dataGroup: DataGroup?) =
             sendEvent(category, action, label, bundle, dataGroup)
 
+        /** trackGroupEvent under the names the screen-tracking callers give its arguments. */
+        fun trackEvent(screenName: String, eventName: String?, eventValue: String?, extraData: Bundle?, dataGroup: DataGroup?) =
+            sendEvent(screenName, eventName, eventValue, extraData, dataGroup)
+
         fun trackEventWithParams(category: String, action: String?, label: String?, bundle: Bundle?) =
             sendEvent(category, action, label, bundle, null)
 

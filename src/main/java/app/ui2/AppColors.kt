@@ -87,6 +87,9 @@ object AppColors {
     val placeholder = Color(0xFF697077)
     val placeholderColor = Color(0xFF697077)
     val primary = Color(0xFFF26522)
+
+    /** A chosen radio button, in the primary colour. */
+    val radioSelected = Color(0xFFF26522)
     fun primary(): Color = primary
     val primaryActionText = Color(0xFFF26522)
     val primaryButtonBackground = Color(0xFFFFF1EA)

@@ -39,18 +39,18 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.garrefen.userwidget.R
-import designsystem.AppColors
+import app.ui2.AppColors
 import app.ui2.TextStyles2
-import designsystem.noRippleClickable
+import app.ui2.noRippleClickable
 import app.analytics.AnalyticsManager
-import components.AppButton
+import aha.textfield.AppButton
 
 @Preview
 @Composable
 private fun ChooseUserTypeWidgetPreview() {
     Box(
         modifier = Modifier
-            .background(Color.c())
+            .background(Color.White)
             .padding(16.dp)
     ) {
         ChooseUserTypeWidget(onDismiss = {}, onSelect = {})
@@ -197,7 +197,7 @@ fun ChooseUserTypeWidget(onDismiss: () -> Unit, onSelect: (String) -> Unit) {
             // confirm event is tracked.
             AppButton(
                 text = stringResource(R.string.confirm),
-                enable = selectedUserType.isNotEmpty(),
+                enabled = selectedUserType.isNotEmpty(),
                 backgroundColor = if (selectedUserType.isNotEmpty()) AppColors.primary else AppColors.disabled,
                 modifier = Modifier.weight(1f),
                 onClick = {
