@@ -1,6 +1,6 @@
 package app.adapter2
 
-import app.util.PolylineDecoder
+import com.google.maps.android.PolyUtil
 import com.garrefen.library.api.response.DirectionsResponse
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.TypeAdapter
@@ -82,7 +82,7 @@ class DirectionsResponseAdapter : TypeAdapter<DirectionsResponse>() {
 
                     while (reader.hasNext()) {
                         if ("points" == reader.nextName()) {
-                            polyline = PolylineDecoder.decode(reader.nextString())
+                            polyline = PolyUtil.decode(reader.nextString())
                         } else {
                             reader.skipValue()
                         }

@@ -59,7 +59,7 @@ class DistanceResponseAdapter : TypeAdapter<DistanceResponse>() {
         reader.endArray()
 
         ret.duration = duration
-        ret.distance = distance
+        ret.distance = distance.toFloat()
 
         return ret
     }

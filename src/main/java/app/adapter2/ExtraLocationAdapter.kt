@@ -104,15 +104,15 @@ class ExtraLocationAdapter : TypeAdapter<ExtraLocation>() {
 
             when (name) {
                 "_id" -> {
-                    ret.setId(reader.nextString())
+                    ret.id = reader.nextString()
                 }
                 "_type" -> {
-                    ret.setType(reader.nextString())
+                    ret.type = reader.nextString()
                 }
                 "_source" -> {
                     // Locations are set only when "_source" is present; otherwise they keep the
                     // default.
-                    ret.setLocations(readLocations(reader))
+                    ret.locations = readLocations(reader)
                 }
                 else -> {
                     reader.skipValue()

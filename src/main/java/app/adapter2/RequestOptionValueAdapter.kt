@@ -21,11 +21,11 @@ class RequestOptionValueAdapter : TypeAdapter<RequestOptionValue>() {
             when (reader.nextName()) {
                 "name_vi_vn" -> {
                     val name_vi_vn = reader.nextString()
-                    requestOptionvalue = requestOptionvalue.copy(nameViVn = name_vi_vn)
+                    requestOptionvalue = requestOptionvalue.copy(name = name_vi_vn)
                 }
                 "short_name_vi_vn" -> {
                     val name_vi_vn = reader.nextString()
-                    requestOptionvalue = requestOptionvalue.copy(shortNameViVn = name_vi_vn)
+                    requestOptionvalue = requestOptionvalue.copy(shortName = name_vi_vn)
                 }
 
                 "disable_rules" -> {

@@ -27,7 +27,7 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
         val provider = ServiceProvider()
         provider.type = "DELIVERY"
         // Localized fields are read from the keys matching the current language
-        val lang = if (BaseApplication.getPref().getApiKey() == "vi") "vi_vn" else "en_us"
+        val lang = if (BaseApplication.getInstance().getApiKey() == "vi") "vi_vn" else "en_us"
         val key_name_locale = "name_$lang"
         val key_fee_desc_locale = "fee_description_$lang"
         val key_desc_locale = "description_$lang"
@@ -53,18 +53,18 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
                         "max_cod_per_stop_point" -> provider.maxCODPS = reader.nextDouble()
                         "committed_time_formula" -> provider.committedTimeFormula =
                             reader.nextString()
-                        "enable" -> provider.enable = reader.nextBoolean()
+                        "enable" -> provider.isEnable = reader.nextBoolean()
                         "max_idle_until" -> provider.maxIdleUntil = reader.nextInt()
                         "type" -> provider.type = reader.nextString()
                         "parent_id" -> provider.parentId = reader.nextString()
-                        "name" -> provider.name = reader.nextString()
+                        "name" -> provider.setName(reader.nextString())
                         "icon_url" -> {
                             // For example, "/icons/a.png" becomes ServerConfig.domainUrl +
                             // "/icons/a.png", and a URL not starting with "/" is kept as given.
                             val url = reader.nextString()
                             // Relative paths are resolved against the server domain
-                            provider.icon_url =
-                                if (url.startsWith("/")) ServerConfig.domainUrl + url else url
+                            provider.setIcon_url(
+                                if (url.startsWith("/")) ServerConfig.getDomainUrl() + url else url)
                         }
                         "max_cod" -> provider.maxCOD = reader.nextDouble()
                         "advance_broadcast_distance" -> provider.advanceBroadcastDistance =
@@ -80,8 +80,8 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
                         "group_name_vi_vn" -> provider.groupNameViVn = reader.nextString()
                         "group_name_en_us" -> provider.groupNameEnUs = reader.nextString()
                         "cancel_timeout" -> provider.cancelTimeout = reader.nextDouble()
-                        "require_request" -> provider.require_request = reader.nextBoolean()
-                        "require_to" -> provider.require_to = reader.nextBoolean()
+                        "require_request" -> provider.isRequire_request = reader.nextBoolean()
+                        "require_to" -> provider.isRequire_to = reader.nextBoolean()
                         "max_stop_points" -> provider.max_stop_points = reader.nextInt()
                         "min_stop_points" -> provider.minStopPoints = reader.nextInt()
                         "stop_failed" -> provider.stop_failed = reader.nextInt()
@@ -141,18 +141,18 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
                         "requests" -> {
                             val list: MutableList<ServiceRequest> = arrayListOf()
                             reader.beginArray()
-                            val adapter: TypeAdapter<ServiceRequest> = ServiceRequestAdapter()
+                            val adapter: TypeAdapter<ServiceRequest> = SupplierServiceAdapter()
                             while (reader.hasNext()) {
                                 val request = adapter.read(reader)
                                 list.add(request)
                             }
                             reader.endArray()
-                            provider.serviceRequest = list
+                            provider.requests = list
                         }
                         "map_icon_url" ->{
                             // Relative paths are resolved the same way as icon_url.
                             val url = reader.nextString()
-                            provider.map_icon_url = if (url.startsWith("/")) ServerConfig.domainUrl + url else url
+                            provider.setMap_icon_url(if (url.startsWith("/")) ServerConfig.getDomainUrl() + url else url)
                         }
                         "map_icon_3d" ->{
                             // An explicit JSON null is consumed and clears mapIcon3D; any other
@@ -178,10 +178,10 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
 
                         "description" -> provider.description = reader.nextString()
 
-                        "is_select_vehicle_allowed" -> provider.selectVehicleAllowed =
+                        "is_select_vehicle_allowed" -> provider.isSelectVehicleAllowed =
                             reader.nextBoolean()
 
-                        "is_recommend" -> provider.recommend = reader.nextBoolean()
+                        "is_recommend" -> provider.isRecommend = reader.nextBoolean()
                         "time" -> provider.time = reader.nextLong()
                         "currency" -> provider.currency = reader.nextString()
                         "city_id" -> provider.city_id = reader.nextString()
@@ -192,7 +192,7 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
                         "rent_order_config" -> provider.rentOrderConfig =
                             RentOrderConfigAdapter().read(reader)
 
-                        "is_tip_allowed" -> provider.tipAllowed = reader.nextBoolean()
+                        "is_tip_allowed" -> provider.isTipAllowed = reader.nextBoolean()
 
                         else -> reader.skipValue()
                     }

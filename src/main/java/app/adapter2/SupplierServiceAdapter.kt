@@ -67,77 +67,77 @@ class SupplierServiceAdapter : TypeAdapter<ServiceRequest>() {
                     // A path starting with "/" is relative to the server and gets the server
                     // domain prefixed. For example "/img/a.png" becomes the domain followed by
                     // "/img/a.png". Any other value is kept as given.
-                    service.imageUrl = if(imgUrl?.startsWith("/") == true) {
-                        ServerConfig.getServerDomain() + imgUrl
+                    service.setImageUrl(if(imgUrl?.startsWith("/") == true) {
+                        ServerConfig.getDomainUrl() + imgUrl
                     } else {
                         imgUrl
-                    }
+                    })
                 }
                 "icon_url" -> {
                     val iconUrl = reader.nextString()
                     service.iconUrl = if(iconUrl?.startsWith("/") == true) {
-                        ServerConfig.getServerDomain() + iconUrl
+                        ServerConfig.getDomainUrl() + iconUrl
                     } else {
                         iconUrl
                     }
                 }
                 "map_icon_url" -> {
                     val mapIconUrl = reader.nextString()
-                    service.mapIconUrl = if(mapIconUrl?.startsWith("/") == true) {
-                        ServerConfig.getServerDomain() + mapIconUrl
+                    service.setMapIconUrl(if(mapIconUrl?.startsWith("/") == true) {
+                        ServerConfig.getDomainUrl() + mapIconUrl
                     } else {
                         mapIconUrl
-                    }
+                    })
                 }
-                "description_vi_vn" -> service.descriptionViVn = reader.nextString()
-                "description_en_us" -> service.descriptionEnUs = reader.nextString()
+                "description_vi_vn" -> service.setDescriptionViVn(reader.nextString())
+                "description_en_us" -> service.setDescriptionEnUs(reader.nextString())
                 "description" -> service.description = reader.nextString()
                 "description_url" -> service.descriptionUrl = reader.nextString()
-                "title_description_vi_vn" -> service.titleViVn = reader.nextString()
-                "title_description_en_us" -> service.titleEnUs = reader.nextString()
+                "title_description_vi_vn" -> service.setTitleViVn(reader.nextString())
+                "title_description_en_us" -> service.setTitleEnUs(reader.nextString())
                 "option_code" -> service.optionCode = reader.nextString()
-                "order" -> service.order = reader.nextInt()
+                "order" -> service.setOrder(reader.nextInt())
                 // This branch matches a key computed at runtime. It is checked after the literal
                 // branches above.
                 supplierDescriptionKey -> service.supplierDescription = reader.nextString()
                 "supplier_description_url" -> service.supplierDescriptionUrl = reader.nextString()
-                "service_id" -> service.serviceId = reader.nextString()
+                "service_id" -> service.setServiceId(reader.nextString())
                 "option_detail" -> service.optionDetail = reader.nextString()
-                "benefit_url" -> service.benefitUrl = reader.nextString()
-                "applied_stp_num" -> service.appliedStpNum = reader.nextInt()
+                "benefit_url" -> service.setBenefitUrl(reader.nextString())
+                "applied_stp_num" -> service.setAppliedStpNum(reader.nextInt())
                 "price" -> service.baseAmount = reader.nextDouble()
                 "original_price" -> service.originalPrice = reader.nextDouble()
                 "value" -> service.value = reader.nextDouble()
-                "enable" -> service.enabled = reader.nextBoolean()
-                "transfer_cod" -> service.transferCod = reader.nextBoolean()
-                "send_sms" -> service.sendSms = reader.nextBoolean()
-                "sms_template" -> service.smsTemplate = reader.nextString()
-                "required_item_value" -> service.requiredItemValue = reader.nextBoolean()
-                "subtype" -> service.subtype = reader.nextString()
+                "enable" -> service.setEnabled(reader.nextBoolean())
+                "transfer_cod" -> service.setTransferCod(reader.nextBoolean())
+                "send_sms" -> service.setSendSms(reader.nextBoolean())
+                "sms_template" -> service.setSmsTemplate(reader.nextString())
+                "required_item_value" -> service.setRequiredItemValue(reader.nextBoolean())
+                "subtype" -> service.setSubtype(reader.nextString())
                 "delivery_option" -> service.deliveryOption = reader.nextBoolean()
-                "support_remarks" -> service.supportRemarks = reader.nextBoolean()
+                "support_remarks" -> service.setSupportRemarks(reader.nextBoolean())
                 "item_price" -> service.itemPrice = reader.nextDouble()
-                "max_item_value" -> service.maxItemValue = reader.nextDouble()
-                "sms_demo" -> service.smsDemo = reader.nextString()
-                "max_distance" -> service.maxDistance = reader.nextDouble()
+                "max_item_value" -> service.setMaxItemValue(reader.nextDouble())
+                "sms_demo" -> service.setSmsDemo(reader.nextString())
+                "max_distance" -> service.setMaxDistance(reader.nextDouble())
                 "group_id" -> service.groupId = reader.nextString()
                 "request_group" -> service.requestGroup = LocalizedContentAdapter().read(reader)
-                "min_input" -> service.minInput = reader.nextInt()
-                "max_input" -> service.maxInput = reader.nextInt()
+                "min_input" -> service.setMinInput(reader.nextInt())
+                "max_input" -> service.setMaxInput(reader.nextInt())
                 "num" -> service.quantity = reader.nextInt()
-                "default" -> service.defaultSelected = reader.nextBoolean()
+                "default" -> service.setDefaultSelected(reader.nextBoolean())
                 "path_index" -> try {
                     // Only a positive index marks the service as selected. Zero or a negative
                     // index leaves it unselected.
                     service.pathIndex = reader.nextInt()
-                    service.isSelected = service.pathIndex > 0
+                    service.selected = service.pathIndex > 0
                 } catch (throwable: Exception) {
                     // A null path_index makes nextInt fail. The index is reset to 0 and the null
                     // is consumed so parsing can continue; isSelected keeps its previous value.
                     service.pathIndex = 0
                     reader.nextNull()
                 }
-                "price_blocks" -> service.priceBlocks = PriceBlockListAdapter().read(reader)
+                "price_blocks" -> service.setPriceBlocks(PriceBlockListAdapter().read(reader))
                 "tier_code" -> service.tierCode = reader.nextString()
                 "tier_list" -> service.tierList = RequestTierListAdapter().read(reader)
                 "options" -> service.options = RequestTierListAdapter().read(reader)

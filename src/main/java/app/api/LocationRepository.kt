@@ -219,7 +219,7 @@ class LocationRepository @Inject constructor(
         /**
          * fetchFromNetwork here never calls createCall, so this null is not used by it.
          */
-        override fun createCall(): Call<GeoAddress?>? {
+        override fun createCall(): Call<out GeoAddress?>? {
             return null
         }
     }
@@ -236,7 +236,7 @@ class LocationRepository @Inject constructor(
          * Only the first result is used. A null or empty result list gives an empty GeoAddress
          * rather than null.
          */
-        override fun convert(response: GeoAddressResponse?): GeoAddress {
+        override fun convert(response: GeoAddressResponse?): GeoAddress? {
             return if (response?.results != null && response.results.size > 0) {
                 GeoAddress(response.results[0])
             } else {
@@ -244,7 +244,7 @@ class LocationRepository @Inject constructor(
             }
         }
 
-        override fun createCall(): Call<GeoAddressResponse?>? {
+        override fun createCall(): Call<out GeoAddressResponse?>? {
             return null
         }
 
@@ -333,7 +333,7 @@ class LocationRepository @Inject constructor(
          * Sorts response.items in place by properties.distance, nearest first. compareBy puts null
          * distances ahead of all others.
          */
-        override fun convert(response: NearByAddressResponse?): List<GeoAddress> {
+        override fun convert(response: NearByAddressResponse?): List<GeoAddress>? {
             val geoAddresses: MutableList<GeoAddress> = ArrayList<GeoAddress>()
             //sorted by distance
             response?.items?.sortWith(compareBy<Feature> { it.properties?.distance })
@@ -345,7 +345,7 @@ class LocationRepository @Inject constructor(
             return geoAddresses
         }
 
-        override fun createCall(): Call<NearByAddressResponse?>? {
+        override fun createCall(): Call<out NearByAddressResponse?>? {
             val urlBuilder: UrlBuilder = UrlBuilder(
                 AppConfig.getInstance().nearbyBaseUrl + "nearby"
             )
@@ -413,7 +413,7 @@ class LocationRepository @Inject constructor(
             return response
         }
 
-        override fun createCall(): Call<Route?>? {
+        override fun createCall(): Call<out Route?>? {
             return null
         }
 
@@ -493,16 +493,16 @@ class LocationRepository @Inject constructor(
                             }
                             routeStop.text = reversedAddress.fullAddress
                             routeStop.address = reversedAddress.fullAddress
-                            routeStop.shortAddress = reversedAddress.getShortAddress()
+                            routeStop.setShortAddress(reversedAddress.getShortAddress())
                             routeStop.types = reversedAddress.getPlaceTypeStrings()
                             // A missing or empty full address clears location, so the stop keeps
                             // its text fields but has no position.
                             if (reversedAddress.fullAddress != null) {
                                 if (reversedAddress.fullAddress?.isEmpty() == true) {
-                                    routeStop.location = null
+                                    routeStop.setLocation(null)
                                 }
                             } else {
-                                routeStop.location = null
+                                routeStop.setLocation(null)
                             }
                         } else if (routeStop?.address != null && routeStop.address!!.isNotEmpty()) {
                             val autoRequest: FindAutocompletePredictionsRequest =
@@ -548,12 +548,12 @@ class LocationRepository @Inject constructor(
                                         // when latLng is present.
                                         routeStop.name = place.address.toString()
                                         if (place.latLng != null) {
-                                            routeStop.shortAddress = place.name
+                                            routeStop.setShortAddress(place.name)
                                             routeStop.address = place.address
-                                            routeStop.location = GeoLocation(
+                                            routeStop.setLocation(GeoLocation(
                                                 place.latLng!!.latitude,
                                                 place.latLng!!.longitude
-                                            )
+                                            ))
                                             routeStop.types = GeodesicUtils.getPlaceTypeNames(place.types)
                                         }
                                     }
@@ -578,12 +578,12 @@ class LocationRepository @Inject constructor(
                                         routeStop.text = geoAddress.fullAddress
                                         if (geoAddress.geometry?.location != null) {
                                             routeStop.address = geoAddress.fullAddress
-                                            routeStop.shortAddress = geoAddress.getShortAddress()
+                                            routeStop.setShortAddress(geoAddress.getShortAddress())
                                             routeStop.types = geoAddress.getTypes()
-                                            routeStop.location = GeoLocation(
+                                            routeStop.setLocation(GeoLocation(
                                                 geoAddress.geometry?.location?.lat!!,
                                                 geoAddress.geometry?.location?.lng!!
-                                            )
+                                            ))
                                         }
                                     }
                                 } catch (e: IOException) {
@@ -647,11 +647,11 @@ class LocationRepository @Inject constructor(
     ) :
         NetworkBoundResource<CityResponse?, CityResponse>(appExecutors, callback) {
 
-        override fun convert(response: CityResponse): CityResponse {
+        override fun convert(response: CityResponse): CityResponse? {
             return response
         }
 
-        override fun createCall(): Call<CityResponse>? {
+        override fun createCall(): Call<out CityResponse>? {
             return apiService.searchCities(lat, lng)
         }
     }
@@ -665,7 +665,7 @@ class LocationRepository @Inject constructor(
             return response
         }
 
-        override fun createCall(): Call<ETAResponse?>? {
+        override fun createCall(): Call<out ETAResponse?>? {
             return apiService.getEta(appBaseUrl, orderId)
         }
     }
@@ -682,7 +682,7 @@ class LocationRepository @Inject constructor(
             return response
         }
 
-        override fun createCall(): Call<ListOfGeoAddress?>? {
+        override fun createCall(): Call<out ListOfGeoAddress?>? {
             return null
         }
 
@@ -866,7 +866,7 @@ class LocationRepository @Inject constructor(
             return response
         }
 
-        override fun createCall(): Call<ListOfGeoAddress?>? {
+        override fun createCall(): Call<out ListOfGeoAddress?>? {
             return null
         }
 
@@ -964,7 +964,7 @@ class LocationRepository @Inject constructor(
             return false
         }
 
-        override fun createCall(): Call<List<GeoAddress>>? {
+        override fun createCall(): Call<out List<GeoAddress>>? {
             return null
         }
     }
@@ -982,7 +982,7 @@ class LocationRepository @Inject constructor(
             return false
         }
 
-        override fun createCall(): Call<List<GeoAddress>?>? {
+        override fun createCall(): Call<out List<GeoAddress>?>? {
             return null
         }
 
@@ -1033,7 +1033,7 @@ class LocationRepository @Inject constructor(
          * Coordinates go longitude first. From (lat 10.0, lng 106.0) to (10.1, 106.2) this appends
          * "106.0,10.0;106.2,10.1".
          */
-        override fun createCall(): Call<OSRMResponse>? {
+        override fun createCall(): Call<out OSRMResponse>? {
             val sb: java.lang.StringBuilder = java.lang.StringBuilder(routeBaseUrl)
             sb.append(from.longitude).append(",").append(from.latitude)
             sb.append(";").append(to.longitude).append(",").append(to.latitude)
@@ -1050,11 +1050,11 @@ class LocationRepository @Inject constructor(
 
         private var order: IntArray = IntArray(0)
         private var optimized = false
-        override fun convert(response: NewOrderInfo): NewOrderInfo {
+        override fun convert(response: NewOrderInfo): NewOrderInfo? {
             return response
         }
 
-        override fun createCall(): Call<NewOrderInfo>? {
+        override fun createCall(): Call<out NewOrderInfo>? {
             return null
         }
 

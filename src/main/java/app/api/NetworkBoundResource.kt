@@ -19,7 +19,7 @@ import app.util.DialogUtils
 import app.util.Logger
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.R
-import com.garrefen.library.Server503Monitor
+import com.garrefen.library.SystemUpgradeListener
 import com.garrefen.library.api.response.RetrievableError
 import java.net.UnknownHostException
 import retrofit2.Call
@@ -42,13 +42,14 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
         return false
     }
 
-    fun setResult(newValue: ResultType) {
+    fun setResult(newValue: ResultType?) {
 
         // onSuccess runs before onRequest, and the progress UI is cleared last. Nothing happens
         // when callback is null.
-        appExecutors.mainThread().execute(Runnable {
+        appExecutors.mainThread.execute(Runnable {
             if (callback != null) {
-                callback.onSuccess(newValue)
+                @Suppress("UNCHECKED_CAST")
+                callback.onSuccess(newValue as ResultType)
                 callback.onRequest()
                 dismissProgress()
             }
@@ -65,7 +66,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
      * always cleared on failure.
      */
     private fun postError(error: Throwable) {
-        appExecutors.mainThread().execute {
+        appExecutors.mainThread.execute {
             if (callback != null) {
 
                 // The callback always hears about this error first. A destroyed callback gets a
@@ -73,22 +74,22 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                 // posted.
                 if (error is UnknownHostException) {
                     callback.onError(error)
-                    if (callback.isDestroyed) {
+                    if (callback.isDestroyed()) {
                         val retrieableError = RetrievableError(error) { view -> fetch() }
-                        EventBus.getDefault().l(retrieableError)
+                        EventBus.getDefault().post(retrieableError)
                     } else {
                         val retrieableError = error
-                        EventBus.getDefault().l(retrieableError)
+                        EventBus.getDefault().post(retrieableError)
                     }
                 }
-                else if (error is ServiceUnavailableError && callback.context is Server503Monitor) {
-                    (callback.context as Server503Monitor).showSystemUpgradeMessage()
+                else if (error is ServiceUnavailableError && callback.getContext() is SystemUpgradeListener) {
+                    (callback.getContext() as SystemUpgradeListener).showSystemUpgradeMessage()
                     callback.onError(error)
                 } else if (error is GoogleServicesError) {
                     // A failing Toast is only logged, so onError still runs.
                     try {
-                        if (callback.context != null) Toast.makeText(
-                            callback.context,
+                        if (callback.getContext() != null) Toast.makeText(
+                            callback.getContext(),
                             R.string.google_error,
                             Toast.LENGTH_LONG
                         ).show()
@@ -108,7 +109,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                             if (error.getCode() == 404 && (error as AuthException).shouldRelogin()) {
                                 handleHttpError(error)
                             } else {
-                                if (callback.context != null) {
+                                if (callback.getContext() != null) {
                                     val message = error.messageText
                                     val errorMessage = error.errorMessage
 
@@ -116,11 +117,11 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                                     // messageText wins over errorMessage. If both are null or
                                     // empty, no Toast is shown.
                                     if (!message.isNullOrEmpty()) {
-                                        Toast.makeText(callback.context, message, Toast.LENGTH_LONG)
+                                        Toast.makeText(callback.getContext(), message, Toast.LENGTH_LONG)
                                             .show()
                                     } else if (!errorMessage.isNullOrEmpty()) {
                                         Toast.makeText(
-                                            callback.context,
+                                            callback.getContext(),
                                             errorMessage,
                                             Toast.LENGTH_LONG
                                         ).show()
@@ -138,7 +139,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                 // dropped.
                 if (error is ApiException) {
                     if (error.getCode() == 404) {
-                        EventBus.getDefault().l(error)
+                        EventBus.getDefault().post(error)
                     }
                 }
             }
@@ -148,8 +149,8 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     fun fetch() {
         // The loading UI appears only when there is a callback and showsLoading() returns true.
         if (callback != null && showsLoading()) {
-            appExecutors.mainThread().execute(Runnable {
-                val context = callback!!.context
+            appExecutors.mainThread.execute(Runnable {
+                val context = callback!!.getContext()
                 if (context != null && context is Activity) {
                     // No dialog is shown on a finishing Activity. A failure to show it is logged
                     // and the load goes on.
@@ -174,29 +175,18 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
 
         // The cached value reaches onCacheLoaded before shouldFetch decides, on networkIO, whether
         // the network is also needed.
-        appExecutors.diskIO().execute(Runnable {
+        appExecutors.diskIO.execute(Runnable {
             try {
                 val dbResult = loadFromDb()
                 if (dbResult != null && callback != null) {
-                    appExecutors.mainThread().execute { callback.onCacheLoaded(dbResult) }
+                    appExecutors.mainThread.execute { callback.onCacheLoaded(dbResult) }
                 }
-                appExecutors.networkIO().execute {
-                    if (shouldFetch(dbResult)) {
-                        fetchFromNetwork(dbResult)
-                    } else {
-                        appExecutors.mainThread().execute {
-                            if (callback != null) {
-                                callback.onRequest()
-                                dismissProgress()
-                            }
-                        }
-                    }
-                }
+                onDbLoaded(dbResult)
             } catch (e: Exception) {
                 // If the cache read throws, the load carries on as if there were no cache. If
                 // shouldFetch(null) declines, the exception goes to fail.
                 Logger.error("Error", e.message)
-                appExecutors.networkIO().execute {
+                appExecutors.networkIO.execute {
                     if (shouldFetch(null)) {
                         fetchFromNetwork(null)
                     } else {
@@ -206,6 +196,35 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
             }
         })
     }
+
+    /**
+     * Runs once the cache read is done; a subclass may do more work first (fetch a token) and
+     * come back here. Decides on networkIO whether the network is also needed.
+     */
+    protected open fun onDbLoaded(dbSource: ResultType?) {
+        appExecutors.networkIO.execute {
+            if (shouldFetch(dbSource)) {
+                fetchFromNetwork(dbSource)
+            } else {
+                appExecutors.mainThread.execute {
+                    if (callback != null) {
+                        callback.onRequest()
+                        dismissProgress()
+                    }
+                }
+            }
+        }
+    }
+
+    /** Ends the load with a result made outside the network call (an error of a step before it). */
+    protected fun postResult(result: TaskResult<RequestType>) {
+        processResponse(result)
+    }
+
+    /**
+     * True for the calls that sign the user in: their result is saved though no token is held yet.
+     */
+    protected open fun isAuthCall(): Boolean = false
 
     /**
      * A non-null device name is treated as having a token, and it gates saveCallResult.
@@ -220,23 +239,23 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
      */
     private fun handleHttpError(error: ApiException) {
         if (callback != null) {
-            if (callback.context != null) {
+            if (callback.getContext() != null) {
                 if (activeDialog == null || !activeDialog!!.isShowing()) {
-                    appExecutors.mainThread().execute {
-                        activeDialog = DialogUtils.showLogoutDialog(callback!!.context, object :
+                    appExecutors.mainThread.execute {
+                        activeDialog = DialogUtils.showLogoutDialog(callback!!.getContext(), object :
                             Dialog2.DialogListener() {
                             override fun onAction(dialog: Dialog2) {
                                 super.onAction(dialog)
                                 // The session is cleared on diskIO. NEW_TASK with CLEAR_TASK
                                 // starts the login screen in a fresh task and drops the old back
                                 // stack.
-                                appExecutors.diskIO().execute {
+                                appExecutors.diskIO.execute {
                                     run {
 
                                         BaseApplication.getInstance()
                                             .clearSession()
 
-                                        val context = callback!!.context
+                                        val context = callback!!.getContext()
                                         if (context != null) {
                                             BaseApplication.getInstance()
                                                 .openLoginScreen(
@@ -255,9 +274,9 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
             } else {
                 // Without a context no dialog can be shown, so an ErrorEvent carrying the error
                 // detail is posted instead.
-                appExecutors.mainThread().execute(Runnable {
+                appExecutors.mainThread.execute(Runnable {
                     val errorEvent = ErrorEvent(error.errorDetail)
-                    EventBus.getDefault().l(errorEvent)
+                    EventBus.getDefault().post(errorEvent)
                 })
             }
         }
@@ -276,7 +295,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                 }
             }
 
-            val context = callback!!.context
+            val context = callback!!.getContext()
             if (context != null && context is AppCompatActivity) {
                 context.setSupportProgressBarIndeterminateVisibility(false)
             }
@@ -298,8 +317,8 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                         " \n - thread: " + Thread.currentThread().name
             )
             // Saving and converting run on diskIO, whatever thread delivered the response.
-            appExecutors.diskIO().execute(Runnable {
-                if (hasToken()) {
+            appExecutors.diskIO.execute(Runnable {
+                if (hasToken() || isAuthCall()) {
                     if (result.data != null) {//if error only not to update db
                         saveCallResult(result.data!!)
                     }
@@ -310,7 +329,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                     val response = convert(result.data!!)
                     setResult(response)
                 } else {
-                    appExecutors.mainThread().execute {
+                    appExecutors.mainThread.execute {
                         if (callback != null) {
                             callback.onRequest()
                             dismissProgress()
@@ -324,7 +343,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     /**
      * The default stores nothing. Overrides run on diskIO, and only when hasToken() is true.
      */
-    protected open fun saveCallResult(item: RequestType) {
+    protected open fun saveCallResult(item: RequestType?) {
 
     }
 
@@ -341,15 +360,16 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     }
 
     @Throws(Exception::class)
-    protected abstract fun createCall(): Call<RequestType>
+    protected abstract fun createCall(): Call<out RequestType>?
 
-    protected abstract fun convert(response: RequestType): ResultType
+    protected abstract fun convert(response: RequestType): ResultType?
 
     protected open fun fetchFromNetwork(dbSource: ResultType?) {
         try {
             // An exception from createCall goes to fail, so the callback still gets onError and
             // the progress is cleared.
-            call = createCall()
+            @Suppress("UNCHECKED_CAST")
+            call = createCall() as Call<RequestType>?
 
 
             call!!.enqueue(object : Callback<RequestType> {

@@ -1,7 +1,8 @@
 package app.api
 
 import androidx.lifecycle.LiveData
-import com.garrefen.library.AppConfig
+import app.config3.AppConfig
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.ListOfServiceProvider
@@ -17,7 +18,7 @@ import app.util.Logger
 import flow.DispatcherProvider
 import livedata.repository.LiveDataBoundResource
 import livedata.repository.Resource
-import network.BaseResponse
+import com.garrefen.library.api.response.MessageResponse as BaseResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.Call
@@ -56,7 +57,7 @@ open class OrderRepository @Inject constructor(
         if (serviceId != null) {
             options["service_id"] = serviceId
         }
-        options["token"] = AppConfig.getInstance().deviceName ?: ""
+        options["token"] = BaseApplication.getInstance().deviceName ?: ""
         options["subject"] = subject
         if (description != null) {
             options["description"] = description
@@ -88,7 +89,7 @@ open class OrderRepository @Inject constructor(
             }
         }
 
-        override fun createCall(): Call<BaseResponse?> {
+        override fun createCall(): Call<out BaseResponse?>? {
             return apiService.createTicket(options)
         }
     }
@@ -306,7 +307,7 @@ open class OrderRepository @Inject constructor(
             }
         }
 
-        override fun createCall(): Call<Order?> {
+        override fun createCall(): Call<out Order?>? {
             // With a userId, the user endpoint is used. Otherwise an explicit isIntercityOrder
             // wins. When it is null, the "ICT" prefix decides, so "ICT123" goes to the intercity
             // endpoint.

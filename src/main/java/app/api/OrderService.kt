@@ -7,7 +7,7 @@ import com.garrefen.library.model.Order
 import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.model.payment.Payment
 import app.task.TaskResult
-import network.BaseResponse
+import com.garrefen.library.api.response.MessageResponse as BaseResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -43,7 +43,7 @@ class UploadRepository @Inject constructor(
                 val fileName = "${supplierId}_${type}_${System.currentTimeMillis() / 1000}.png"
                 val part = MultipartBody.Part.createFormData("file", fileName, requestBody)
 
-                return mApiService.uploadImage(AppConfig.instance.getUploadUrl(), part)
+                return mApiService.uploadImage(AppConfig.getInstance().getUploadUrl(), part)
             }
 
             override fun processResponse(response: TaskResult<UploadImageResponse>): UploadImageResponse? {

@@ -26,7 +26,7 @@ class TokenAuthenticator() : Authenticator {
         if (refreshTokenResponse != null)
             if (refreshTokenResponse.isSuccessful) {
                 val refreshResponse: RefreshTokenResponse? = refreshTokenResponse.body()
-                val token = refreshResponse?.getToken()
+                val token = refreshResponse?.token
                 // If the payload can't be read, nothing is saved and null is returned without
                 // logout. A missing "exp" claim throws, and authenticate catches it.
                 JwtUtils.getPayload(token.orEmpty())?.let {

@@ -73,7 +73,7 @@ class DataGateway @Inject constructor(
         userRepository.getCount(callback)
     }
 
-    fun fetchTransactions(page: Int, pageSize: Int, callback: RequestCallback<List<Transaction>>?) {
+    fun fetchTransactions(page: Int, pageSize: Int, callback: RequestCallback<List<Transaction>?>?) {
         userRepository.getTransactions(page, pageSize, callback)
     }
 

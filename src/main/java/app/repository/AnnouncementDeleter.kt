@@ -15,13 +15,13 @@ class AnnouncementDeleter(callback: RequestCallback<Unit>?, private val reposito
         return super.loadFromDb()
     }
 
-    override fun convert(response: Unit?): Unit? = null
+    override fun convert(response: Unit): Unit? = null
 
     override fun shouldFetch(data: Unit?): Boolean {
         return false
     }
 
-    override fun createCall(): Call<Unit>? {
+    override fun createCall(): Call<out Unit>? {
         return null
     }
 

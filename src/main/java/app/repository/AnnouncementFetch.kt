@@ -12,11 +12,11 @@ import retrofit2.Call
 class AnnouncementFetch(callback: RequestCallback<Announcement>?, private val repository: UserRepository, private val announcementId : String,appExecutors: AppExecutors) :
     NetworkBoundResource<Announcement, Announcement>(appExecutors, callback) {
 
-    override fun convert(response: Announcement?): Announcement? {
+    override fun convert(response: Announcement): Announcement? {
         return response
     }
 
-    override fun createCall(): Call<Announcement> {
+    override fun createCall(): Call<out Announcement>? {
         // Fetches one announcement by id; this class overrides no cache step.
         return repository.userApi.getAnnouncement(announcementId)
     }

@@ -35,7 +35,7 @@ class AnnouncementListLoader(
 
     override fun loadFromDb(): ListOfAnnouncement? {
         // Kept so saveCallResult can merge it; a null DAO result leaves its announcements null.
-        val list = repository.accessCacheManager.announcementDao().getPage(page, size)
+        val list = repository.accessCacheManager.addressCache.getPage(size, page)
         cachedList = ListOfAnnouncement()
         cachedList!!.announcements = list?.toMutableList()
         return cachedList
@@ -46,10 +46,10 @@ class AnnouncementListLoader(
         return mergedList
     }
 
-    override fun saveCallResult(item: List<Announcement>) {
+    override fun saveCallResult(item: List<Announcement>?) {
         // merge Cache and api list
         mergedList = ListOfAnnouncement()
-        mergedList!!.announcements = item.toMutableList()
+        mergedList!!.announcements = item?.toMutableList()
         // With a non-empty cached page the fetched items are merged with it; otherwise every
         // fetched item is marked unread.
         if (cachedList != null && cachedList!!.announcementsCount > 0) {
@@ -60,7 +60,7 @@ class AnnouncementListLoader(
         // insert or update cache
         mergedList?.announcements?.let {
             // Writes the merged list back, inserting new rows and updating existing ones.
-            repository.accessCacheManager.announcementDao().insertAnnouncements(it)
+            repository.accessCacheManager.addressCache.saveAll(it)
         }
     }
 
@@ -71,7 +71,7 @@ class AnnouncementListLoader(
         return true
     }
 
-    override fun createCall(): Call<List<Announcement>> {
+    override fun createCall(): Call<out List<Announcement>>? {
         return repository.userApi.getAnnouncements(filter, page, size)
     }
 }

@@ -17,14 +17,14 @@ internal class AutoWithdrawalResource(
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
 
-    override fun convert(response: Unit): Unit {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         // A missing session id is sent as an empty string rather than failing locally; the server
         // decides how to treat it.
-        return userRepo.getUserApi().switchAutoTransferCod(
+        return userRepo.userApi.switchAutoTransferCod(
             AutoWithdrawalBody(UserBaseApp.getInstance().sessionId ?: "", autoWithdraw, bankCode)
         )
     }

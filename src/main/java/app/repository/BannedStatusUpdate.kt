@@ -16,14 +16,14 @@ class BannedStatusUpdate(
     appExecutors: AppExecutors
 ) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
-    override fun convert(response: Unit?): Unit? {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         // Uses the addSupplier endpoint with status BANNED and the current token; the body carries
         // no data.
-        return repository.userApi.addSupplier(userId, "BANNED", UserBaseApp.instance.token)
+        return repository.userApi.addSupplier(userId, "BANNED", UserBaseApp.instance.getDeviceName() ?: "")
     }
 
 }

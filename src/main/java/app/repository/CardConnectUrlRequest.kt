@@ -14,7 +14,7 @@ import retrofit2.Call
  */
 class CardConnectUrlRequest (
         callback: RequestCallback<DataResponse<CardConnectUrl>>,
-        val repository: UserOrderRepository,
+        val userRepository: UserOrderRepository,
         val orderId: String,
         val paymentMethodId: String,
         val returnUrl: String,
@@ -22,7 +22,7 @@ class CardConnectUrlRequest (
         appExecutors: AppExecutors
 ) : NetworkBoundResource<DataResponse<CardConnectUrl>, DataResponse<CardConnectUrl>>(appExecutors, callback) {
 
-    override fun convert(response: DataResponse<CardConnectUrl>): DataResponse<CardConnectUrl> {
+    override fun convert(response: DataResponse<CardConnectUrl>): DataResponse<CardConnectUrl>? {
         return response
     }
 
@@ -30,8 +30,8 @@ class CardConnectUrlRequest (
      * The DataResponse wrapper is passed to the callback unopened, so callers unwrap the
      * CardConnectUrl themselves.
      */
-    override fun createCall(): Call<DataResponse<CardConnectUrl>> {
-        return repository.userApi
+    override fun createCall(): Call<out DataResponse<CardConnectUrl>>? {
+        return userRepository.userApiService
                 .payOrderCardConnect(PayOrderBody(orderId, paymentMethodId, returnUrl, payType))
     }
 

@@ -16,18 +16,18 @@ import retrofit2.Call
  */
 internal class ChangeDropOffDataResource constructor(
     private val callback: RequestCallback<DataResponse<CardConnectUrl>?>,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val body: ChangeDropOffBody,
     appExecutors: AppExecutors,
 ) :
     NetworkBoundResource<DataResponse<CardConnectUrl>?, ChangeDropOffResponse<DataResponse<CardConnectUrl>>>(appExecutors, callback) {
 
-    override fun convert(response: ChangeDropOffResponse<DataResponse<CardConnectUrl>>?): DataResponse<CardConnectUrl>? {
+    override fun convert(response: ChangeDropOffResponse<DataResponse<CardConnectUrl>>): DataResponse<CardConnectUrl>? {
         return response?.paymentResponse
     }
 
-    override fun createCall(): Call<ChangeDropOffResponse<DataResponse<CardConnectUrl>>> {
-        return userOrderRepository.orderApi.updateRecipientAddressCardConnect(
+    override fun createCall(): Call<out ChangeDropOffResponse<DataResponse<CardConnectUrl>>>? {
+        return userRepository.userApiService.updateRecipientAddressCardConnect(
             UserBaseApp.getInstance().getToken(),
             body
         )

@@ -15,16 +15,16 @@ import retrofit2.Call
  */
 internal class ChangeDropOffGenericResource constructor(
     private val callback: RequestCallback<OrderResult?>,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val body: ChangeDropOffBody,
     appExecutors: AppExecutors
 ) : NetworkBoundResource<OrderResult?, ChangeDropOffResponse<OrderResult>>(appExecutors, callback) {
-    override fun convert(response: ChangeDropOffResponse<OrderResult>?): OrderResult? {
+    override fun convert(response: ChangeDropOffResponse<OrderResult>): OrderResult? {
         return response?.paymentResponse
     }
 
-    override fun createCall(): Call<ChangeDropOffResponse<OrderResult>> {
-        return userOrderRepository.orderApi.updateRecipientAddressResult(
+    override fun createCall(): Call<out ChangeDropOffResponse<OrderResult>>? {
+        return userRepository.userApiService.updateRecipientAddressResult(
             UserBaseApp.getInstance().getToken(),
             body
         )

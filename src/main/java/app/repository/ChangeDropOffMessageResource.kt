@@ -16,26 +16,26 @@ import retrofit2.Call
 class ChangeDropOffMessageResource constructor(
     callback: RequestCallback<MessageResponse?>,
     private val isAutoDebit: Boolean,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val body: ChangeDropOffBody,
     appExecutors: AppExecutors,
 ) :
     NetworkBoundResource<MessageResponse?, ChangeDropOffResponse<MessageResponse>>(appExecutors, callback) {
 
-    override fun convert(response: ChangeDropOffResponse<MessageResponse>?): MessageResponse? {
+    override fun convert(response: ChangeDropOffResponse<MessageResponse>): MessageResponse? {
         return response?.paymentResponse
     }
 
-    override fun createCall(): Call<ChangeDropOffResponse<MessageResponse>> {
+    override fun createCall(): Call<out ChangeDropOffResponse<MessageResponse>>? {
         // Both endpoints get the current token and the same body. Only the auto-debit flag chooses
         // between them.
         return if (isAutoDebit) {
-            userOrderRepository.orderApi.updateRecipientAddressAutoDebit(
+            userRepository.userApiService.updateRecipientAddressAutoDebit(
                 UserBaseApp.getInstance().getToken(),
                 body
             )
         } else {
-            userOrderRepository.orderApi.updateRecipientAddressNotify(
+            userRepository.userApiService.updateRecipientAddressNotify(
                 UserBaseApp.getInstance().getToken(),
                 body
             )

@@ -15,18 +15,18 @@ import retrofit2.Call
  */
 internal class ChangeDropOffPaymentResource constructor(
     private val callback: RequestCallback<PaymentResponse?>,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val body: ChangeDropOffBody,
     appExecutors: AppExecutors,
 ) :
     NetworkBoundResource<PaymentResponse?, ChangeDropOffResponse<PaymentResponse>>(appExecutors, callback) {
 
-    override fun convert(response: ChangeDropOffResponse<PaymentResponse>?): PaymentResponse? {
+    override fun convert(response: ChangeDropOffResponse<PaymentResponse>): PaymentResponse? {
         return response?.paymentResponse
     }
 
-    override fun createCall(): Call<ChangeDropOffResponse<PaymentResponse>> {
-        return userOrderRepository.orderApi.updateRecipientAddressPayment(
+    override fun createCall(): Call<out ChangeDropOffResponse<PaymentResponse>>? {
+        return userRepository.userApiService.updateRecipientAddressPayment(
             UserBaseApp.getInstance().getToken(),
             body
         )

@@ -15,7 +15,7 @@ internal class ChatSignInResource(
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
 
-    override fun convert(response: Unit): Unit {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
@@ -23,7 +23,7 @@ internal class ChatSignInResource(
      * No Retrofit call is made; the result comes from the ChatRepository sign-in callbacks. With
      * no Firebase token, processResponse is never called.
      */
-    override fun fetchFromNetwork(dbSource: Unit) {
+    override fun fetchFromNetwork(dbSource: Unit?) {
         UserBaseApp.getInstance().firebaseToken?.let {
             ChatRepository.signIn(it, true, null, {
                 processResponse(TaskResult())
@@ -33,7 +33,7 @@ internal class ChatSignInResource(
         }
     }
 
-    override fun createCall(): Call<Unit>? {
+    override fun createCall(): Call<out Unit>? {
         return null
 
     }

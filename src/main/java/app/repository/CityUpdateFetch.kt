@@ -64,7 +64,7 @@ internal class CityUpdateFetch(
     /**
      * Only the coordinates are sent. No city id is in the body.
      */
-    override fun createCall(): Call<Unit?> {
+    override fun createCall(): Call<out Unit?>? {
         return repository.userApi.updateProfileTokenCall(
             UserBaseApp.getInstance().deviceName,
             UpdateProfileBody(

@@ -21,15 +21,15 @@ internal class ConstantStringResource constructor(
     /**
      * The server returns no body, so the result is the referral code that was sent.
      */
-    override fun convert(response: Unit): String {
+    override fun convert(response: Unit): String? {
         return value
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         val ub = UserBaseApp.getInstance()
         // value is sent as the new referral code for the current session.
-        return userRepo.getUserApi().updateReferralCode(
-            ub.sessionId,
+        return userRepo.userApi.updateReferralCode(
+            ub.sessionId ?: "",
             value
         )
     }

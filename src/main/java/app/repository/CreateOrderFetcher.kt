@@ -15,19 +15,19 @@ import retrofit2.Call
  * [NetworkBoundResource] that creates an order. After saving the result it
  * passes the first route stop's address and a sender [RecipientInfo] built
  * from that stop to the local address cache; an error result is handed to
- * the repository.
+ * the userRepository.
  */
 internal class CreateOrderFetcher(
     private val callback: RequestCallback<CreateOrderResponse>?,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val newOrderInfo: NewOrderInfo,
     appExecutors: AppExecutors,
 ) : NetworkBoundResource<CreateOrderResponse, CreateOrderResponse>(appExecutors, callback) {
-    override fun convert(response: CreateOrderResponse): CreateOrderResponse = response
+    override fun convert(response: CreateOrderResponse): CreateOrderResponse? = response
 
-    override fun createCall(): Call<CreateOrderResponse> {
+    override fun createCall(): Call<out CreateOrderResponse>? {
         val call =
-            repository.requireUserApi().createOrder(CreateOrderBody(newOrderInfo))
+            userRepository.userApiService.createOrder(CreateOrderBody(newOrderInfo))
         // Tag the callback with the request url.
         callback?.setTag(call.request().url().toString())
         return call
@@ -41,12 +41,12 @@ internal class CreateOrderFetcher(
 
     override fun shouldFetch(data: CreateOrderResponse?): Boolean = true
 
-    override fun saveCallResult(item: CreateOrderResponse) {
+    override fun saveCallResult(item: CreateOrderResponse?) {
         super.saveCallResult(item)
         // Requires at least one route stop; an empty routeStops list throws
         // IndexOutOfBoundsException here.
         val routeStop: RouteStop = newOrderInfo.routeStops[0]
-        repository.cacheManager().addressBook().clearLocalCache(routeStop.address)
+        userRepository.db().addressBook().clearLocalCache(routeStop.address)
         // A sender entry copied from the same first stop is cleared as well, after the plain
         // address entry.
         val recipientInfo =
@@ -55,15 +55,15 @@ internal class CreateOrderFetcher(
                 address = routeStop.address
                 isSender = true
             }
-        repository.cacheManager().addressBook().clearLocalCache(recipientInfo)
+        userRepository.db().addressBook().clearLocalCache(recipientInfo)
     }
 
     override fun processResponse(response: TaskResult<CreateOrderResponse>) {
-        // Base processing runs for every result; the repository additionally receives the error
+        // Base processing runs for every result; the userRepository additionally receives the error
         // when there is one.
         super.processResponse(response)
         if (response.hasError()) {
-            repository.handleError(response.error)
+            userRepository.handleError(response.error)
         }
     }
 }

@@ -45,14 +45,14 @@ internal class DocumentUploadResource(
         // needed.
         if (useEkyc) {
             val body = MultipartBody.Part.createFormData("file", file.name, reqFile)
-            return userRepo.getUserApi().uploadEkycDocument(docType, body)
+            return userRepo.userApi.uploadEkycDocument(docType, body)
         }
 
         // base64Data is sent as the device token part and must be non-null outside eKYC.
         val deviceToken = base64Data!!.toRequestBody("application/base64".toMediaTypeOrNull())
         val lang = BaseApplication.getInstance().getLanguage()!!.toRequestBody("application/base64".toMediaTypeOrNull())
         if (isVideo) {
-            return userRepo.getUserApi().uploadVideoDocument(
+            return userRepo.userApi.uploadVideoDocument(
                 AppConfig.getInstance().getEkycToken(),
                 lang,
                 deviceToken,
@@ -63,7 +63,7 @@ internal class DocumentUploadResource(
         val reqId = AppConfig.getInstance().getEkycToken()
         // The supplier info part is null when no JSON was given.
         val supplierInfo = json?.toString()?.toRequestBody("application/json".toMediaTypeOrNull())
-        return userRepo.getUserApi().uploadIdDocument(
+        return userRepo.userApi.uploadIdDocument(
             reqId,
             lang,
             deviceToken,

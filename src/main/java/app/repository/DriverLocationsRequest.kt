@@ -13,7 +13,7 @@ import java.util.Locale
 class DriverLocationsRequest(
         callback: RequestCallback<List<DriverLocation>>,
         private val rentalSuppliers: List<RentalSupplier?>?,
-        private val repository: UserOrderRepository,
+        private val userRepository: UserOrderRepository,
         private val orderId: String, appExecutors: AppExecutors
 ) : NetworkBoundResource<List<DriverLocation?>?, JsonObject>(appExecutors, callback) {
 
@@ -21,7 +21,7 @@ class DriverLocationsRequest(
      * The result follows the order of rentalSuppliers. Suppliers with no entry in the response are
      * skipped, and a null supplier list gives an empty list.
      */
-    override fun convert(response: JsonObject?): List<DriverLocation?>? {
+    override fun convert(response: JsonObject): List<DriverLocation?>? {
         val driverLocation: MutableList<DriverLocation?> = ArrayList()
         if (rentalSuppliers != null){
             for (rentSupplier in rentalSuppliers){
@@ -40,8 +40,8 @@ class DriverLocationsRequest(
         return driverLocation
     }
 
-    override fun createCall(): Call<JsonObject?> {
+    override fun createCall(): Call<out JsonObject>? {
         // Locale.ROOT keeps the language code from changing with the device's own case rules.
-        return repository.userApi.locateRentSupplier(Locale.getDefault().language.lowercase(Locale.ROOT), orderId)
+        return userRepository.userApiService.locateRentSupplier(Locale.getDefault().language.lowercase(Locale.ROOT), orderId)
     }
 }

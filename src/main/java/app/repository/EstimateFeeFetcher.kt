@@ -23,7 +23,7 @@ internal class EstimateFeeFetcher(
     private val isFirst: Boolean?,
     private val isSecond: Boolean?,
     private val batteryLevel: Int,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
 ) : NetworkBoundResource<List<EstimateFeeResponse>, List<EstimateFeeDetail>>(appExecutors) {
     override fun createCall(): LiveData<TaskResult<List<EstimateFeeResponse>>> {
@@ -33,7 +33,7 @@ internal class EstimateFeeFetcher(
         val serviceRequests: MutableList<ServiceProviderRequest> = mutableListOf()
         for (provider in serviceProviders) {
             // Unlike the selection above, the possibly null isFirst is passed on unchanged.
-            val newOrderService: ServiceProviderRequest = repository.toServiceRequest(provider, newOrderInfo, isFirst)
+            val newOrderService: ServiceProviderRequest = userRepository.toServiceRequest(provider, newOrderInfo, isFirst)
             serviceRequests.add(newOrderService)
         }
         newOrderRequest.services = serviceRequests
@@ -79,7 +79,7 @@ internal class EstimateFeeFetcher(
                 com.garrefen.library.model.order
                     .toItemDescriptionsRequest(item)
             }
-        return repository.requireUserApi().estimateFee(
+        return userRepository.userApiService.estimateFee(
             newOrderRequest,
             com.garrefen.usercore.UserBaseApp.instance.apiKey,
         )

@@ -15,15 +15,15 @@ internal class FavoriteResource(
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
 
-    override fun convert(response: Unit): Unit {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         // Adds the driver as a supplier tagged "FAVORITE", authorised by the current session id.
-        return userRepo.getUserApi().addSupplier(
+        return userRepo.userApi.addSupplier(
             driverId,
-            "FAVORITE", UserBaseApp.getInstance().sessionId
+            "FAVORITE", UserBaseApp.getInstance().sessionId ?: ""
         )
     }
 }

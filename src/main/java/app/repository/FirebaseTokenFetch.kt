@@ -16,11 +16,11 @@ class FirebaseTokenFetch(callback: RequestCallback<String>?, private val reposit
     /**
      * Only the token field is handed to the callback.
      */
-    override fun convert(response: FirebaseResponse): String {
+    override fun convert(response: FirebaseResponse): String? {
         return response.token
     }
 
-    override fun createCall(): Call<FirebaseResponse> {
+    override fun createCall(): Call<out FirebaseResponse>? {
         // The device name is passed as is, with no empty-string fallback.
         return repository.userApi.refreshFirebaseToken(BaseApplication.instance.deviceName)
     }

@@ -21,14 +21,14 @@ internal class FlagCheckFetch(
      * createCall returns null.
      */
     override fun loadFromDb(): Boolean? {
-        return repository.dbHelper.pref
+        return repository.dbHelper.isAutoCheckInsurance()
     }
 
     override fun shouldFetch(data: Boolean?): Boolean {
         return false
     }
 
-    override fun createCall(): Call<Unit?>? {
+    override fun createCall(): Call<out Unit?>? {
         return null
     }
 }

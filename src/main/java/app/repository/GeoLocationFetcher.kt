@@ -12,7 +12,7 @@ import retrofit2.Call
  */
 internal class GeoLocationFetcher(
     callback: RequestCallback<List<GeoLocation>>,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val location: GeoLocation,
     private val keyword: String,
     appExecutors: AppExecutors,
@@ -20,14 +20,14 @@ internal class GeoLocationFetcher(
     /**
      * The server list is returned as is, with no filtering or sorting.
      */
-    override fun convert(response: List<GeoLocation>): List<GeoLocation> = response
+    override fun convert(response: List<GeoLocation>): List<GeoLocation>? = response
 
     /**
      * Only the coordinates of location are sent, together with the device name and the keyword as
      * given.
      */
-    override fun createCall(): Call<List<GeoLocation>> =
-        repository.requireUserApi().getNearbyLocations(
+    override fun createCall(): Call<out List<GeoLocation>>? =
+        userRepository.userApiService.getNearbyLocations(
             com.garrefen.library.AppConfig
                 .instance()
                 .deviceName,

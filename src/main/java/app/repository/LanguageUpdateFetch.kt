@@ -25,7 +25,7 @@ internal class LanguageUpdateFetch(
         return language
     }
 
-    override fun createCall(): Call<Unit?> {
+    override fun createCall(): Call<out Unit?>? {
         return repository.userApi.updateLanguage(LanguageBody(language))
     }
 }

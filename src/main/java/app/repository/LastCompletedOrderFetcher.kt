@@ -15,7 +15,7 @@ import java.io.IOException
  */
 internal class LastCompletedOrderFetcher(
     private val callback: RequestCallback<Order>,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
 ) : NetworkBoundResource<Order?, Order?>(appExecutors, callback) {
     /**
@@ -35,7 +35,7 @@ internal class LastCompletedOrderFetcher(
                 .instance()
                 .deviceName != null
         ) {
-            val lastCompletedTime: Long = repository.cacheManager().lastCompletedOrderTime
+            val lastCompletedTime: Long = userRepository.db().lastCompletedOrderTime
             // A zero or negative stored time counts as never cached and forces a fetch.
             if (lastCompletedTime > 0) {
                 // Completed 59 minutes ago gives delta 3,540,000, below the threshold, so no
@@ -54,15 +54,15 @@ internal class LastCompletedOrderFetcher(
     /**
      * No Call is built here because fetchFromNetwork below issues its own request.
      */
-    override fun createCall(): Call<Order>? = null
+    override fun createCall(): Call<out Order?>? = null
 
     override fun fetchFromNetwork(dbSource: Order?) {
         val filter: MutableMap<String, String> = mutableMapOf()
         filter["fields"] = "_id,status,order_time,rating_by_user"
         filter["status"] = "COMPLETED"
         val call =
-            repository
-                .requireUserApi()
+            userRepository
+                .userApiService
                 .fetchOrders(
                     com.garrefen.library.AppConfig
                         .instance()
@@ -89,7 +89,7 @@ internal class LastCompletedOrderFetcher(
         if (order != null && id != null) {
             // The detail fetch reports to the same callback, so the caller receives the full
             // order, not this summary.
-            repository.fetchOrderDetail(id, null, order.isNationWide, callback)
+            userRepository.fetchOrderDetail(id, null, order.isNationWide, callback)
         } else {
             setValue(null)
         }

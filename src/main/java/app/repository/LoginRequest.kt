@@ -32,17 +32,17 @@ class LoginRequest(
         return true
     }
 
-    override fun convert(response: LoginInfo?): LoginInfo? {
+    override fun convert(response: LoginInfo): LoginInfo? {
         return response
     }
 
-    override fun createCall(): Call<LoginInfo> {
+    override fun createCall(): Call<out LoginInfo>? {
         // Whole seconds. At 1000 s, user "abc" signs "abc1000".
         val dateSignature = System.currentTimeMillis() / 1000
         // username and password must be non-null; the !! below throws otherwise.
         val dataEncrypt = username + dateSignature.toString()
         return repository.userApi.loginUser(
-            Locale.getDefault().language.toLowerCase(Locale.ROOT),
+            Locale.getDefault().language.lowercase(Locale.ROOT),
             UserLoginRequest(
                 username!!,
                 password!!,
@@ -51,7 +51,7 @@ class LoginRequest(
                 email = UserBaseApp.instance.analyticsTracker?.email,
                 isNewUser = isNewUser,
                 signatureTime = dateSignature,
-                signature = TextHelper.encryptWithRsa(dataEncrypt, AppConfig.instance.signatureKey)
+                signature = TextHelper.encryptWithRsa(dataEncrypt, AppConfig.getInstance().signatureKey)
             )
         )
     }

@@ -2,11 +2,12 @@ package app.repository
 
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.model.GeoLocation
+import app.config3.AppConfig
 import com.garrefen.library.model.osrm.Matching
 import com.garrefen.library.model.osrm.StepManeuver
 import com.garrefen.library.model.osrm.Tracepoint
 import com.google.android.gms.maps.model.LatLng
-import polyline.PolylineDecoder
+import com.google.maps.android.PolyUtil
 import app.api.NetworkBoundResource
 import app.exception.ApiException
 import app.task.AppExecutors
@@ -23,7 +24,7 @@ import java.io.IOException
  * it is.
  */
 class MatchLocationResource(private val driverLocation: GeoLocation?, private val requestCallback: RequestCallback<Matching>?,
-                            private val repository: UserOrderRepository,
+                            private val userRepository: UserOrderRepository,
                             private val currentLocation: GeoLocation?,
                             private val orderId: String, private val orderStatus: String,
                             appExecutors: AppExecutors) :
@@ -37,17 +38,17 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
 
     private fun fetchDrivingRoute(from: LatLng, to: LatLng) {
         // OSRM takes each point as longitude,latitude, with points separated by ";".
-        val url = "https://route.example/osrm/route/v1/driving/${from.longitude},${from.latitude};${to.longitude},${to.latitude}"
+        val url = AppConfig.getInstance().osrmBaseUrl + "route/v1/driving/${from.longitude},${from.latitude};${to.longitude},${to.latitude}"
         // This is a blocking call, so this method runs on the caller's worker thread and only the
         // callbacks are posted to the main thread.
-        val response = repository.userApi.getOsrmRoute(url).execute()
+        val response = userRepository.userApiService.getOsrmRoute(url).execute()
         if (response.isSuccessful) {
             val matching = Matching().apply {
                 driverSubStatus = subStatus
                 lastLocation = this@MatchLocationResource.lastLocation
             }
             val geometry = response.body()?.routes?.getOrNull(0)?.geometry
-            val latLngs = PolylineDecoder.decode(geometry)
+            val latLngs = PolyUtil.decode(geometry)
             // The first step's previous point is currentLocation, so consecutive steps form
             // segments. When currentLocation is null, the first step has no previous point.
             var last = currentLocation
@@ -64,12 +65,12 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                     last = step
                 }
             }
-            repository.appExecutors2.mainThread().execute {
+            userRepository.appExecutors.mainThread.execute {
                 requestCallback?.onSuccess(matching)
             }
         } else {
             // fallback to driver location
-            repository.appExecutors2.mainThread().execute {
+            userRepository.appExecutors.mainThread.execute {
                 // A failed route still delivers the status and position, just without steps.
                 val matching = Matching().apply {
                     driverSubStatus = subStatus
@@ -85,7 +86,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
 
         // The server is asked for the driver position only when none was passed in.
         if (lastLocation == null) {
-            val request = repository.userApi.locateSupplier(BaseApplication.getInstance().deviceName, orderId,
+            val request = userRepository.userApiService.locateSupplier(BaseApplication.getInstance().deviceName, orderId,
                     orderStatus)
             try {
                 tracePointResponse = request.execute()
@@ -114,7 +115,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                 // This compares with equals. An unchanged position gives success with null instead
                 // of a Matching.
                 if (lastLocation == driverLocation) {
-                    repository.appExecutors2.mainThread().execute {
+                    userRepository.appExecutors.mainThread.execute {
                         requestCallback?.onSuccess(null)
                     }
                 } else if (lastLocation.accuracy < 1000f || lastLocation.isFromGPS) {
@@ -128,7 +129,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                         if (driverLocation == null || distance >= 20000 || distance <= 50) {
                             // Quãng đường quá xa, xa hơn 20km hoặc quá gần nhỏ hơn 50m coi là lỗi tọa
                             // độ, bỏ qua không vẽ đường
-                            repository.appExecutors2.mainThread().execute {
+                            userRepository.appExecutors.mainThread.execute {
                                 val matching = Matching().apply {
                                     driverSubStatus = subStatus
                                     this.lastLocation = lastLocation
@@ -142,7 +143,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                         }
                     } catch (ee: Exception) {
                         // Nếu có lỗi thì bỏ qua không vẽ đường
-                        repository.appExecutors2.mainThread().execute {
+                        userRepository.appExecutors.mainThread.execute {
                             val matching = Matching().apply {
                                 driverSubStatus = subStatus
                                 this.lastLocation = lastLocation
@@ -152,13 +153,13 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                     }
                 } else if (driverLocation != null) {
                     // Vị trí mới không đủ chính xác, giữ nguyên vị trí cũ
-                    repository.appExecutors2.mainThread().execute {
+                    userRepository.appExecutors.mainThread.execute {
                         requestCallback?.onSuccess(null)
                     }
                 } else {
                     // With no current location to compare against, even an inaccurate fix is
                     // returned as the position.
-                    repository.appExecutors2.mainThread().execute {
+                    userRepository.appExecutors.mainThread.execute {
                         val matching = Matching().apply {
                             driverSubStatus = subStatus
                             this.lastLocation = lastLocation
@@ -215,8 +216,8 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
      * Points are currentLocation then driverLocation, whichever are non-null, each as
      * longitude,latitude.
      */
-    override fun createCall(): Call<Tracepoint> {
-        val sb = StringBuilder("https://route.example/osrm/match/v1/driving/")
+    override fun createCall(): Call<out Tracepoint>? {
+        val sb = StringBuilder(AppConfig.getInstance().osrmBaseUrl + "match/v1/driving/")
         val list = ArrayList<GeoLocation>()
 
         if (currentLocation != null) {
@@ -241,6 +242,6 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
         for (i in 1 until list.size) {
             sb.append(";").append(20)
         }
-        return repository.userApi.getOsrmTracepoint(sb.toString())
+        return userRepository.userApiService.getOsrmTracepoint(sb.toString())
     }
 }

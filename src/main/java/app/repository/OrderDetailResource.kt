@@ -19,7 +19,7 @@ import java.util.HashMap
  */
 class OrderDetailResource(
     callback: RequestCallback<Order>?,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val orderCode: String?,
     private val orderId: String,
     private val ictOverride: Boolean?,
@@ -34,13 +34,13 @@ class OrderDetailResource(
     override fun loadFromDb(): Order? {
         try {
             providers = ListOfServiceProvider()
-            repository.cacheManager2.serviceProviderDao().loadAll()?.let {
+            userRepository.db.serviceProviderDao().loadAll()?.let {
                 providers?.setServiceProviders(it.toMutableList())
             }
             // Cached items are read from the database only once, and later loads reuse the
-            // repository copy.
-            if (repository.cachedItems == null) {
-                repository.cachedItems = repository.cacheManager2.cachedItemDao().all
+            // userRepository copy.
+            if (userRepository.cachedItems == null) {
+                userRepository.cachedItems = userRepository.db.cachedItemDao().all
             }
             return super.loadFromDb()
         } catch (e: Exception) {
@@ -101,12 +101,12 @@ class OrderDetailResource(
         }
     }
 
-    override fun convert(response: Order?): Order? {
+    override fun convert(response: Order): Order? {
         var c: TaskResult<ServiceProvider>
         // The provider is fetched by serviceId only when the cached providers cannot enrich the
         // order. A failure leaves the provider fields unset but loading continues.
         if (response != null && providers != null && !providers!!.enrichProviderForOrderDetail(response)) run loadProvider@{
-            val request = repository.orderApi.getRatingBadges(response.serviceId)
+            val request = userRepository.userApiService.getRatingBadges(response.serviceId)
             try {
                 c = TaskResult(request.execute())
                 if (c.hasError()) {
@@ -137,15 +137,15 @@ class OrderDetailResource(
 
             // Providers are stored only after a successful fetch, because both early returns skip
             // this.
-            providers?.serviceProviders?.let { repository.cacheManager2.serviceProviderDao().insertAll(it)}
+            providers?.serviceProviders?.let { userRepository.db.serviceProviderDao().insertAll(it)}
         }
 
         // Ride and rental orders go through onOrderUpdated, and all others, including null, go
         // through onOrderLoaded.
         if (response != null && isRideOrRental(response)) {
-            repository.onOrderUpdated(response)
+            userRepository.onOrderUpdated(response)
         } else {
-            repository.onOrderLoaded(response)
+            userRepository.onOrderLoaded(response)
         }
         response?.let { fillOutOfStockItems(it) }
 
@@ -158,24 +158,24 @@ class OrderDetailResource(
         super.saveCallResult(item)
 
         item?.let {
-            repository.cacheManager2.orderDao().insert(it)
+            userRepository.db.orderDao().insert(it)
         }
     }
 
-    override fun createCall(): Call<Order> {
+    override fun createCall(): Call<out Order>? {
         return when {
             // Case 1: We have an orderCode, fetch the order by its code
             !orderCode.isNullOrEmpty() -> {
-                repository.orderApi.getOrderByCode(orderId, orderCode, HashMap<Any, Any>())
+                userRepository.userApiService.getOrderByCode(orderId, orderCode, HashMap<Any, Any>())
             }
             // Case 2: No orderCode, but it's an ICT order.
             ictOverride ?: orderId.contains("ICT") -> {
-                repository.orderApi.getIctOrder(orderId)
+                userRepository.userApiService.getIctOrder(orderId)
             }
 
             // Case 3: Default case. Use the regular order call.
             else -> {
-                repository.orderApi.getOrder(orderId, HashMap<Any, Any>())
+                userRepository.userApiService.getOrder(orderId, HashMap<Any, Any>())
             }
         }
     }

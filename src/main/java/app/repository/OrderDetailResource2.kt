@@ -19,7 +19,7 @@ import retrofit2.Call
  */
 internal class OrderDetailResource2 constructor(
     private val callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val orderId: String,
     private val isIct: Boolean?,
     appExecutors: AppExecutors
@@ -33,23 +33,23 @@ internal class OrderDetailResource2 constructor(
      */
     override fun loadFromDb(): Pair<Order?, DataResponse<CardConnectUrl>?> {
         providerList = ListOfServiceProvider()
-        val providers = userOrderRepository.cacheManager.providerCache.getAll()
+        val providers = userRepository.db.providerCache.getAll()
         if (providers != null) {
             providerList?.serviceProviders = providers.toMutableList()
         }
-        if (userOrderRepository.cachedPayments == null) {
-            userOrderRepository.cachedPayments = userOrderRepository.cacheManager.paymentCache.getAll()
+        if (userRepository.cachedPayments == null) {
+            userRepository.cachedPayments = userRepository.db.paymentCache.getAll()
         }
         return super.loadFromDb()
     }
 
-    override fun convert(response: Order?): Pair<Order?, DataResponse<CardConnectUrl>?> {
+    override fun convert(response: Order?): Pair<Order?, DataResponse<CardConnectUrl>?>? {
         var order = response
         var cardConnectDataResponse: DataResponse<CardConnectUrl>? = null
         // The provider is fetched over the network only when the cached providers cannot enrich
         // the order, including when providerList is null. A null order skips this.
         if (order != null && providerList?.enrichProviderForOrderDetail(order) != true) {
-            val call = userOrderRepository.userApi.getServiceProvider(order.serviceId)
+            val call = userRepository.userApiService.getServiceProvider(order.serviceId)
             // the provider cache is only written back when the provider was loaded
             var providerLoaded = false
             try {
@@ -88,7 +88,7 @@ internal class OrderDetailResource2 constructor(
             if (providerLoaded) {
                 val list = providerList?.serviceProviders
                 if (list != null) {
-                    userOrderRepository.cacheManager.providerCache.saveAll(list)
+                    userRepository.db.providerCache.saveAll(list)
                 }
             }
         }
@@ -101,7 +101,7 @@ internal class OrderDetailResource2 constructor(
                 // A failed card-connect call is recorded in Crashlytics and leaves
                 // cardConnectDataResponse null without failing the order.
                 runCatching {
-                    userOrderRepository.orderApi
+                    userRepository.userApiService
                         .payOrderCardConnect(
                             PayOrderBody(
                                 methodId = orderPaymentDetails.methodId ?: "",
@@ -130,14 +130,14 @@ internal class OrderDetailResource2 constructor(
         return Pair(order, cardConnectDataResponse)
     }
 
-    override fun createCall(): Call<Order> {
+    override fun createCall(): Call<out Order?>? {
         // A non-null isIct decides the endpoint. When it is null, an id containing "ICT"
         // (case-sensitive) selects getOrderDetail. Otherwise the lookup is by query with no extra
         // parameters.
         return if (isIct ?: orderId.contains("ICT")) {
-            userOrderRepository.userApi.getOrderDetail(orderId)
+            userRepository.userApiService.getOrderDetail(orderId)
         } else {
-            userOrderRepository.userApi.getOrderDetailByQuery(orderId, HashMap())
+            userRepository.userApiService.getOrderDetailByQuery(orderId, HashMap())
         }
     }
 }

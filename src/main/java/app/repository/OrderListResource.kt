@@ -19,7 +19,7 @@ import retrofit2.Call
  */
 internal class OrderListResource constructor(
     private val callback: RequestCallback<ListOfOrders>,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val page: Int,
     private val pageSize: Int,
     private val status: String?,
@@ -36,11 +36,11 @@ internal class OrderListResource constructor(
         // Only page 0 is served from the order cache. providerList is built here only when cached
         // providers exist, otherwise convert builds it.
         if (page == 0) {
-            val providers = userOrderRepository.cacheManager.providerCache.getAll()
+            val providers = userRepository.db.providerCache.getAll()
             val list = if (status == null) {
-                userOrderRepository.cacheManager.orderCache.getOrders(pageSize, page)
+                userRepository.db.orderCache.getOrders(pageSize, page)
             } else {
-                userOrderRepository.cacheManager.orderCache.getOrdersByStatus(status, pageSize, page)
+                userRepository.db.orderCache.getOrdersByStatus(status, pageSize, page)
             }
 
             orders = ListOfOrders()
@@ -60,21 +60,21 @@ internal class OrderListResource constructor(
      * Any exception in this block is printed and swallowed, so the returned orders may be only
      * partly enriched and left unsaved.
      */
-    override fun convert(response: List<Order>?): ListOfOrders {
+    override fun convert(response: List<Order>): ListOfOrders? {
         val orders = ListOfOrders()
         try{
         orders.orders = response?.toMutableList()
 
         if (providerList == null) {
             providerList = ListOfServiceProvider()
-            val providers = userOrderRepository.cacheManager.providerCache.getAll()
+            val providers = userRepository.db.providerCache.getAll()
             if (providers != null) {
                 providerList?.serviceProviders = providers.toMutableList()
             }
         }
 
-        if (userOrderRepository.cachedPayments == null) {
-            userOrderRepository.cachedPayments = userOrderRepository.cacheManager.paymentCache.getAll()
+        if (userRepository.cachedPayments == null) {
+            userRepository.cachedPayments = userRepository.db.paymentCache.getAll()
         }
 
         val list = orders.orders ?: arrayListOf()
@@ -82,7 +82,7 @@ internal class OrderListResource constructor(
         var hasNewProvider = false
         for (i in list) {
             // Codes match case-insensitively, and the last matching cached payment wins.
-            userOrderRepository.cachedPayments?.forEach {
+            userRepository.cachedPayments?.forEach {
                 if (it.code.equals(i.paymentMethod?.value, true)) {
                     i.paymentDetail = it
                 }
@@ -92,7 +92,7 @@ internal class OrderListResource constructor(
                 // failIds holds order ids, added after every attempt, success or not. A repeated
                 // order id is fetched once, but orders sharing a serviceId each fetch.
                 if (!failIds.contains(i.id)) {
-                    val call = userOrderRepository.userApi.getServiceProvider(i.serviceId)
+                    val call = userRepository.userApiService.getServiceProvider(i.serviceId)
                     try {
                         val providerResponse = call.execute()
                         val result = TaskResult(providerResponse)
@@ -126,16 +126,16 @@ internal class OrderListResource constructor(
                 if (!TextHelper.isNullOrEmpty(stop.mobile)) {
                     val info = RecipientInfo()
                     info.cloneFrom(stop)
-                    userOrderRepository.cacheManager.recipientCache.save(info)
+                    userRepository.db.recipientCache.save(info)
                 }
             }
         }
         // Every converted page is saved here, not only page 0 as in saveCallResult.
-        userOrderRepository.cacheManager.orderCache.saveOrders(list)
+        userRepository.db.orderCache.saveOrders(list)
         if (hasNewProvider) {
             val list2 = providerList?.serviceProviders
             if (list2 != null) {
-                userOrderRepository.cacheManager.providerCache.saveAll(list2)
+                userRepository.db.providerCache.saveAll(list2)
             }
         }
         }catch (e:Exception){
@@ -149,12 +149,12 @@ internal class OrderListResource constructor(
         if (item != null && item.isNotEmpty() && page == 0) {
             if (pageSize > 1) {
                 //only cache first page
-                userOrderRepository.cacheManager.orderCache.saveOrders(item)
+                userRepository.db.orderCache.saveOrders(item)
             }
         }
     }
 
-    override fun createCall(): Call<List<Order>> {
+    override fun createCall(): Call<out List<Order>>? {
         val map = HashMap<String, String>()
         // All requested field names go as one comma-separated value under "fields".
         map["fields"] = "tracking_link,path,service_id,total_fee,request_fee,total_pay,total_price,currency,status,_id,order_time,distance,store_id,surge_rate,distance_fee,stop_fee,special_request_price,vat_fee,item_fee,item_discount,item_vat_fee,discount,partner_fee,partner_discount,user_main_account,user_bonus_account,supplier_id,store_name,surcharge,requests,supplier_payment_response_transid,notify_package_return,return_time,group_id,child_ids,max_cod,supplier_subtotal_price,accept_time,create_time,complete_time,pay_by_balance,pay_by_cash,commission_fee,liability,collect_cash_for_aha,supplier_special_request_price,supplier_stoppoint_price,supplier_distance_price,supplier_total_price,supplier_total_price_before_accept,hours_of_rental,child_rent_ids,booking_description,reimbursement,sub_status"
@@ -163,6 +163,6 @@ internal class OrderListResource constructor(
             map["status"] = status.replace(" ", "+")
         }
 
-        return userOrderRepository.userApi.listOrders(BaseApplication.getInstance().deviceName, pageSize, page, map)
+        return userRepository.userApiService.listOrders(BaseApplication.getInstance().deviceName, pageSize, page, map)
     }
 }

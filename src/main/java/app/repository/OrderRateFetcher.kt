@@ -13,12 +13,12 @@ import retrofit2.Call
 internal class OrderRateFetcher(
     callback: RequestCallback<Unit>,
     private val rateInfo: Rate,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
 ) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-    override fun convert(response: Unit): Unit = response
+    override fun convert(response: Unit): Unit? = response
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         val rate: Int = rateInfo.rate
         val userId: String? = rateInfo.userId
         val comment: String? = rateInfo.comment
@@ -26,8 +26,8 @@ internal class OrderRateFetcher(
         // The rater role is fixed to "user"; userId and comment may be null and are sent
         // unchanged.
         val orderRateBody = OrderRateBody("user", userId, rate, comment, badgeIds)
-        // This request goes through apiService(), not requireUserApi() as the other fetchers here
+        // This request goes through apiService, not userApiService as the other fetchers here
         // do.
-        return repository.apiService().rateOrder(rateInfo.orderId, orderRateBody)
+        return userRepository.apiService().rateOrder(rateInfo.orderId, orderRateBody)
     }
 }

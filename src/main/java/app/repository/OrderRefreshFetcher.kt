@@ -1,7 +1,8 @@
 package app.repository
 
 import com.garrefen.library.model.Order
-import com.garrefen.library.AppConfig
+import app.config3.AppConfig
+import com.garrefen.library.BaseApplication
 import app.api.NetworkBoundResource
 import app.task.AppExecutors
 import app.task.RequestCallback
@@ -15,14 +16,14 @@ internal class OrderRefreshFetcher(
     callback: RequestCallback<Unit>,
     private val order: Order,
     private val sourceType: Int,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
 ) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
     /**
      * The response passes through unchanged; city_id is added to the map only when the provider
      * has one.
      */
-    override fun convert(response: Unit): Unit {
+    override fun convert(response: Unit): Unit? {
         // Map of the order and city ids; it is not used further
         val analyticMap = mutableMapOf<String, String>()
         analyticMap["order_id"] = order.id
@@ -36,11 +37,11 @@ internal class OrderRefreshFetcher(
     /**
      * Device name, order id and source type are sent as given; sourceType is not checked here.
      */
-    override fun createCall(): Call<Unit> =
-        repository
-            .requireUserApi()
+    override fun createCall(): Call<out Unit>? =
+        userRepository
+            .userApiService
             .confirmOrder(
-                AppConfig.instance().deviceName,
+                BaseApplication.getInstance().deviceName,
                 order.id,
                 sourceType,
             )

@@ -14,7 +14,7 @@ internal class OrderRequestResource constructor(
     private val amount: Int,
     private val phoneNumber: String,
     private val data: String,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors
 ) : NetworkBoundResource<Unit?, Unit?>(
     appExecutors,
@@ -26,9 +26,9 @@ internal class OrderRequestResource constructor(
      */
     override fun convert(response: Unit?): Unit? = null
 
-    override fun createCall(): Call<Unit?> {
+    override fun createCall(): Call<out Unit?>? {
         // All payment fields are passed through unchanged into one PayOrderBody.
-        return userOrderRepository.orderApi.payOrder(
+        return userRepository.userApiService.payOrder(
             PayOrderBody(
                 methodId = methodId,
                 methodType = methodType,

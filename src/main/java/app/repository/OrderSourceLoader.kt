@@ -10,11 +10,11 @@ import livedata.repository.Resource
  * order-detail LiveData source.
  */
 internal class OrderSourceLoader(
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val orderId: String,
 ) : Function0<LiveData<Resource<out Order>>> {
     /**
      * Every invoke calls getOrderDetail again; nothing here caches the returned source.
      */
-    override fun invoke(): LiveData<Resource<out Order>> = repository.getOrderDetail(orderId)
+    override fun invoke(): LiveData<Resource<out Order>> = userRepository.getOrderDetail(orderId)
 }

@@ -9,7 +9,7 @@ import retrofit2.Call
 
 class OrderStatusUpdateResource(
     callback: RequestCallback<Unit>?,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val orderId: String,
     private val orderStatus: String,
     appExecutors: AppExecutors
@@ -19,15 +19,15 @@ class OrderStatusUpdateResource(
      * Sets the cached order's status from orderStatus after the call succeeds. An order missing
      * from the cache is left untouched.
      */
-    override fun convert(response: Unit?): Unit? {
+    override fun convert(response: Unit): Unit? {
         try {
-            val readOrder = repository.cacheManager2.orderDao().all
+            val readOrder = userRepository.db.orderDao().all
             if (!readOrder.isNullOrEmpty()) {
                 val order = readOrder.firstOrNull { it.id == orderId } ?: return response
                 order.status = OrderHelper.mapActionToStatus(orderStatus)
                 // The order was changed in place inside readOrder, so the whole list is written
                 // back.
-                repository.cacheManager2.orderDao().insertAll(readOrder)
+                userRepository.db.orderDao().insertAll(readOrder)
             }
         } catch (e: Exception) {
             // Cache failures are only logged, and the network result is still returned.
@@ -36,7 +36,7 @@ class OrderStatusUpdateResource(
         return response
     }
 
-    override fun createCall(): Call<Unit> {
-        return repository.userApi.updateNotification(BaseApplication.getInstance().deviceName, orderStatus, orderId)
+    override fun createCall(): Call<out Unit>? {
+        return userRepository.userApiService.updateNotification(BaseApplication.getInstance().deviceName, orderStatus, orderId)
     }
 }

@@ -31,7 +31,7 @@ class PaymentListByTypeLoader(
         item?.data?.let {
             // Only a non-null payment list is cached, and the base saveCallResult runs after it
             // either way.
-            repository.accessCacheManager.paymentDao().insertPayments(it)
+            repository.accessCacheManager.walletCache.saveAll(it)
         }
         super.saveCallResult(item)
     }

@@ -29,7 +29,7 @@ class PaymentListLoader(
         item?.data?.let {
             // Only a non-null payment list is cached, and the base saveCallResult runs after it
             // either way.
-            repository.accessCacheManager.paymentDao().insertPayments(it)
+            repository.accessCacheManager.walletCache.saveAll(it)
         }
         super.saveCallResult(item)
     }

@@ -19,7 +19,7 @@ class PaymentLoader(
 
     override fun createCall(): LiveData<TaskResult<PaymentResponse>> {
         // Top-up has its own endpoint; every other type pays an order and passes the type along.
-        return if (type == PaymentType.TYPE_TOP_UP.type) {
+        return if (type == PaymentType.TYPE_TOP_UP.getType()) {
             repository.userApi.topUp(data)
         } else {
             repository.userApi.payOrderMobile(data, type)

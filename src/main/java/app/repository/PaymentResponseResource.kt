@@ -9,7 +9,7 @@ import retrofit2.Call
 
 class PaymentResponseResource constructor(
     private val callback: RequestCallback<PaymentResponse?>,
-    private val userOrderRepository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val paymentType: Int,
     private val orderId: String,
     private val payload: String,
@@ -25,8 +25,8 @@ class PaymentResponseResource constructor(
      * PaymentAppLauncher builds the request from payment type, order id and payload. convert
      * passes the response through unchanged, including null.
      */
-    override fun createCall(): Call<PaymentResponse?> {
-        return userOrderRepository.orderApi.payOrderMobileApp(
+    override fun createCall(): Call<out PaymentResponse?>? {
+        return userRepository.userApiService.payOrderMobileApp(
             PaymentAppLauncher.createPaymentData(paymentType, orderId, payload)
         )
     }

@@ -16,17 +16,17 @@ class ProfileUpdate(
 ) :
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
-    override fun convert(response: Unit?): Unit? {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         // The Facebook endpoint also sends flag, which may be null; otherwise the generic social
         // link is used. Both send the current token and socialId.
         return if (linkFacebook) {
-            repository.userApi.linkFacebookAccount(flag, UserBaseApp.instance.token, socialId)
+            repository.userApi.linkFacebookAccount(flag, UserBaseApp.instance.getDeviceName(), socialId)
         } else {
-            repository.userApi.linkSocialAccount(UserBaseApp.instance.token, socialId)
+            repository.userApi.linkSocialAccount(UserBaseApp.instance.getDeviceName(), socialId)
         }
     }
 

@@ -39,18 +39,18 @@ internal class PushTokenResource(
         }
     }
 
-    override fun convert(response: Unit): Unit {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
     /**
      * Always fetches, so the token is sent on every run.
      */
-    override fun shouldFetch(data: Unit): Boolean {
+    override fun shouldFetch(data: Unit?): Boolean {
         return true
     }
 
-    override fun fetchFromNetwork(dbSource: Unit) {
+    override fun fetchFromNetwork(dbSource: Unit?) {
         if (pushToken.isNullOrEmpty()) {
             // Fetch the push token first, then retry the network call
             val task = FirebaseMessaging.getInstance().token
@@ -64,9 +64,9 @@ internal class PushTokenResource(
         super.loadFromDb()!!
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         // The chat token and subscribe flag are sent as null, and loggedIn is always true.
-        return userRepo.getUserApi().updatePushToken(
+        return userRepo.userApi.updatePushToken(
             PushTokenBody(
                 deviceToken,
                 pushToken,

@@ -13,12 +13,12 @@ import retrofit2.Call
  */
 class RatingReasonsRequest (
         callback: RequestCallback<List<RatingReason>>,
-        val repository: UserOrderRepository,
+        val userRepository: UserOrderRepository,
         val ratingKey: String,
         appExecutors: AppExecutors
 ) : NetworkBoundResource<List<RatingReason>, List<RatingReason>>(appExecutors, callback) {
 
-    override fun convert(response: List<RatingReason>): List<RatingReason> {
+    override fun convert(response: List<RatingReason>): List<RatingReason>? {
         return response
     }
 
@@ -29,8 +29,8 @@ class RatingReasonsRequest (
     /**
      * The reasons come from the getRatingBadges endpoint, keyed by ratingKey.
      */
-    override fun createCall(): Call<List<RatingReason>> {
-        return repository.userApi.getRatingBadges(ratingKey)
+    override fun createCall(): Call<out List<RatingReason>>? {
+        return userRepository.userApiService.getRatingBadges(ratingKey)
     }
 
 }

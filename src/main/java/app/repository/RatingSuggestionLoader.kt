@@ -39,7 +39,7 @@ class RatingSuggestionLoader(callback: RequestCallback<List<RatingSuggestion>>?,
         return list
     }
 
-    override fun convert(response: List<RatingSuggestion>?): List<RatingSuggestion>? {
+    override fun convert(response: List<RatingSuggestion>): List<RatingSuggestion>? {
         return response
     }
 
@@ -47,6 +47,6 @@ class RatingSuggestionLoader(callback: RequestCallback<List<RatingSuggestion>>?,
         return false
     }
 
-    override fun createCall(): Call<List<RatingSuggestion>>? = null
+    override fun createCall(): Call<out List<RatingSuggestion>>? = null
 
 }

@@ -13,7 +13,7 @@ import app.api.model.PayOrderBody
  */
 class SendMessageCall (
         callback: RequestCallback<MessageResponse>,
-        val repository: UserOrderRepository,
+        val userRepository: UserOrderRepository,
         val orderId: String,
         val paymentMethodId: String,
         val returnUrl: String,
@@ -21,7 +21,7 @@ class SendMessageCall (
         appExecutors: AppExecutors
 ) : NetworkBoundResource<MessageResponse, MessageResponse>(appExecutors, callback) {
 
-    override fun convert(response: MessageResponse): MessageResponse {
+    override fun convert(response: MessageResponse): MessageResponse? {
         return response
     }
 
@@ -29,8 +29,8 @@ class SendMessageCall (
      * The four constructor values go into PayOrderBody in this order: orderId, paymentMethodId,
      * returnUrl, payType.
      */
-    override fun createCall(): Call<MessageResponse> {
-        return repository.userApi
+    override fun createCall(): Call<out MessageResponse>? {
+        return userRepository.userApiService
                 .payOrderAutoDebit(PayOrderBody(orderId, paymentMethodId, returnUrl, payType))
     }
 

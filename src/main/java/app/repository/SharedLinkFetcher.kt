@@ -12,20 +12,20 @@ import retrofit2.Call
  */
 internal class SharedLinkFetcher(
     callback: RequestCallback<String>,
-    private val repository: UserOrderRepository,
+    private val userRepository: UserOrderRepository,
     private val orderId: String,
     appExecutors: AppExecutors,
 ) : NetworkBoundResource<String, SharedLinkResponse>(appExecutors, callback) {
     /**
      * Only the sharedLink field reaches the callback; the rest of the response is dropped.
      */
-    override fun convert(response: SharedLinkResponse): String {
+    override fun convert(response: SharedLinkResponse): String? {
         return response.sharedLink
     }
 
-    override fun createCall(): Call<SharedLinkResponse> =
-        repository
-            .requireUserApi()
+    override fun createCall(): Call<out SharedLinkResponse>? =
+        userRepository
+            .userApiService
             .getSharedLink(
                 com.garrefen.library.AppConfig
                     .instance()

@@ -22,7 +22,7 @@ internal class SuggestionPlaceFetch(
         return response
     }
 
-    override fun createCall(): Call<SuggestionPlace> {
+    override fun createCall(): Call<out SuggestionPlace>? {
         // Either coordinate may be null and is passed to the API unchanged.
         return repository.userApi.getPlaceSuggestions(latitude, longitude)
     }

@@ -52,7 +52,7 @@ internal class TransactionListFetch(
         return newData
     }
 
-    override fun createCall(): Call<DataResponse<List<Transaction>>> {
+    override fun createCall(): Call<out DataResponse<List<Transaction>>>? {
         return repository.userApi.getTransactions(page, limit)
     }
 
@@ -61,10 +61,10 @@ internal class TransactionListFetch(
         if (repository.transactionTypes == null) {
             // The map is set before the request, so a failed or throwing type request leaves it
             // empty and it is not retried. Titles then fall back to the raw type.
-            repository.transactionTypes = HashMap<String, TransactionType>()
+            repository.transactionTypes = HashMap<String?, TransactionType>()
             try {
                 val call: Call<List<TransactionType>> =
-                    repository.userApi.getTransactionType()
+                    repository.userApi.transactionType()
                 val response: TaskResult<List<TransactionType>> =
                     TaskResult(call.execute()!!)
                 if (response.isSuccess) {

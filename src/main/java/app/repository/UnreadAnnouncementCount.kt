@@ -15,17 +15,17 @@ class UnreadAnnouncementCount(callback: RequestCallback<Int>?, private val repos
 
     override fun loadFromDb(): Int? {
 
-        val list = repository.accessCacheManager.announcementDao().all as ArrayList<Announcement>
+        val list = repository.accessCacheManager.addressCache.getAll()
         // Only unread entries pushed strictly after newsReadTime are counted; one pushed exactly
         // at it is not.
-        val monthNumber = AppPreferences.newsReadTime
+        val monthNumber = AppPreferences.getNewsReadTime()
 
         var dbCount = 0
 
         // Get unread News from db
         for (entry in list) {
             if (entry.isUnread) {
-                val newUpdate = entry.pushTime
+                val newUpdate = entry.time
                 if (newUpdate > monthNumber) {
                     dbCount++
                 }
@@ -35,7 +35,7 @@ class UnreadAnnouncementCount(callback: RequestCallback<Int>?, private val repos
         return dbCount
     }
 
-    override fun convert(response: Unit?): Int? {
+    override fun convert(response: Unit): Int? {
         return null
     }
 
@@ -46,7 +46,7 @@ class UnreadAnnouncementCount(callback: RequestCallback<Int>?, private val repos
         return false
     }
 
-    override fun createCall(): Call<Unit>? {
+    override fun createCall(): Call<out Unit>? {
         return null
     }
 }

@@ -20,7 +20,7 @@ internal class UpdateProfileResource(
         return true
     }
 
-    override fun saveCallResult(item: Unit) {
+    override fun saveCallResult(item: Unit?) {
         super.saveCallResult(item)
         val userDao = userRepo.getUserDao()
         // The local record is keyed by the Firebase token; with no stored user, only the in-memory
@@ -38,13 +38,13 @@ internal class UpdateProfileResource(
     }
 
 
-    override fun convert(response: Unit): Unit {
+    override fun convert(response: Unit): Unit? {
         // The response has no body, so there is nothing to convert.
         return Unit
     }
 
-    override fun createCall(): Call<Unit> {
-        return userRepo.getUserApi()
+    override fun createCall(): Call<out Unit>? {
+        return userRepo.userApi
             .updateProfileTokenCall(
                 UserBaseApp.getInstance().sessionId,
                 UpdateProfileBody(name = name, email = email)

@@ -34,8 +34,8 @@ internal class UploadImageResource(
         // without one.
         return if (isSupplier) {
             val reqId = AppConfig.getInstance().getSupplierToken()
-            userRepo.getUserApi().uploadImage(reqId, body, fileName)
-        } else userRepo.getUserApi().uploadAsset(body, fileName)
+            userRepo.userApi.uploadImage(reqId, body, fileName)
+        } else userRepo.userApi.uploadAsset(body, fileName)
     }
 
 

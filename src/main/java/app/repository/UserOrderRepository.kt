@@ -107,9 +107,9 @@ import kotlinx.coroutines.withContext
 @Singleton
 open class UserOrderRepository @Inject constructor(
     apiService: OrderService,
-    private val userApiService: UserOrderService,
-    private val appExecutors: AppExecutors,
-    private val db: CacheManager,
+    val userApiService: UserOrderService,
+    val appExecutors: AppExecutors,
+    val db: CacheManager,
     private val dispatcherProvider: DispatcherProvider)
     : OrderRepository(apiService, appExecutors, db, dispatcherProvider) {
 
@@ -137,7 +137,7 @@ open class UserOrderRepository @Inject constructor(
                  * Clearing the flag once the response is converted stops later concurrent-order
                  * errors from filing more tickets until the flag is set again.
                  */
-                override fun convert(response: Unit): Unit {
+                override fun convert(response: Unit): Unit? {
                     db.disableConcurrentOrderTicket()
                     return response
                 }
@@ -412,7 +412,7 @@ open class UserOrderRepository @Inject constructor(
 
             override fun createCall() = userApiService.getListServiceProviders(location.latitude, location.longitude, serviceIds ?: emptyList())
 
-            override fun saveCallResult(item: List<ServiceProvider>) {
+            override fun saveCallResult(item: List<ServiceProvider>?) {
                 // Each provider is tagged in place with the "service-list" cache source before
                 // saving, so the items passed in are changed too.
                 db.tripCache.save(item.map { it.cacheSource = "service-list"; it })
@@ -611,7 +611,7 @@ open class UserOrderRepository @Inject constructor(
             return true
         }
 
-        override fun createCall(): Call<List<Order>> {
+        override fun createCall(): Call<out List<Order>>? {
             // Start and end of the current day, in seconds
             val startTime = GregorianCalendar()
             startTime.time = Date()
@@ -637,7 +637,7 @@ open class UserOrderRepository @Inject constructor(
             return userRepository.userApiService.listOrdersByTime(BaseApplication.getInstance().deviceName ?: "", 100, fromTime, select, map)
         }
 
-        override fun convert(response: List<Order>?): ListOfOrders {
+        override fun convert(response: List<Order>): ListOfOrders? {
             val listOfOrders = ListOfOrders()
             listOfOrders.orders = response?.toMutableList()
             return listOfOrders
@@ -666,7 +666,7 @@ open class UserOrderRepository @Inject constructor(
                                 private val userRepository: UserOrderRepository, private val type: String, private val status: String, private val offset: Int,
                                 private val limit: Int, appExecutors: AppExecutors) : CallbackResource<OrderListResponse, OrderListResponse>(appExecutors, callback) {
 
-        override fun createCall(): Call<OrderListResponse> {
+        override fun createCall(): Call<out OrderListResponse>? {
             return userRepository.userApiService.searchOrder(type, status, limit, offset)
         }
 
@@ -674,7 +674,7 @@ open class UserOrderRepository @Inject constructor(
          * Orders are enriched in place and the same response object is returned. A null order list
          * returns the response unchanged.
          */
-        override fun convert(response: OrderListResponse?): OrderListResponse? {
+        override fun convert(response: OrderListResponse): OrderListResponse? {
             val providers = userRepository.db.serviceProviderDao().getAll()
             val payments: MutableList<Payment>? = userRepository.db.paymentDao().all
             val listOfServiceProviders = ListOfServiceProvider()
@@ -713,7 +713,7 @@ open class UserOrderRepository @Inject constructor(
                                 private val rate: Rate, private val userRepository: UserOrderRepository, appExecutors: AppExecutors) : CallbackResource<Unit, Unit>(appExecutors, callback) {
         private var comment: String? = null
 
-        override fun createCall(): Call<Unit> {
+        override fun createCall(): Call<out Unit>? {
             // Each suggestion is wrapped in square brackets unless it already has them, and the
             // free comment is appended last: ["fast", "[polite]"] plus "ok" gives
             // "[fast][polite]ok".
@@ -751,7 +751,7 @@ open class UserOrderRepository @Inject constructor(
                 userRepository.apiService.rateOrderPublic(rate.orderId, feedbackObject)
         }
 
-        override fun convert(response: Unit): Unit {
+        override fun convert(response: Unit): Unit? {
             // Any rating below 5 stars files an issue report; the lala flavour sends the built
             // comment text, the other sends the rating and summary.
             if (rate.rate < 5) {
@@ -783,7 +783,7 @@ open class UserOrderRepository @Inject constructor(
             return true
         }
 
-        override fun createCall(): Call<CreateOrderResponse> {
+        override fun createCall(): Call<out CreateOrderResponse>? {
             val call = userRepository.userApiService.createOrder(CreateOrderBody(order))
             // The callback is tagged with the request URL before the call is returned for
             // execution.
@@ -792,7 +792,7 @@ open class UserOrderRepository @Inject constructor(
             return call
         }
 
-        override fun convert(response: CreateOrderResponse): String {
+        override fun convert(response: CreateOrderResponse): String? {
             return response.orderId
         }
 
@@ -817,7 +817,7 @@ open class UserOrderRepository @Inject constructor(
         private val orderId: String, private val status: String, private val note: String, private val isFinal: Boolean, appExecutors: AppExecutors
     ) : CallbackResource<Unit, Unit>(appExecutors, callback) {
 
-        override fun createCall(): Call<Unit> {
+        override fun createCall(): Call<out Unit>? {
             // A share request sends only orderId; status, note and the final flag are ignored.
             return if (onlyShare) {
                 userRepository.userApi.shareOrder(orderId)
@@ -826,7 +826,7 @@ open class UserOrderRepository @Inject constructor(
             }
         }
 
-        override fun convert(response: Unit): Unit {
+        override fun convert(response: Unit): Unit? {
             return response
         }
 
@@ -834,12 +834,12 @@ open class UserOrderRepository @Inject constructor(
 
     private class ServiceInfoCall(callback: RequestCallback<OrderResult>, private val userRepository: UserOrderRepository, private val serviceId: String, private val methodType: String, private val orderId: String, private val amount: Int, appExecutors: AppExecutors) : CallbackResource<OrderResult, OrderResult>(appExecutors, callback) {
 
-        override fun createCall(): Call<OrderResult> {
+        override fun createCall(): Call<out OrderResult>? {
             val payOrderBody = PayOrderBody(serviceId, methodType, orderId, amount)
             return userRepository.userApiService.payOrderApp(payOrderBody)
         }
 
-        override fun convert(response: OrderResult): OrderResult {
+        override fun convert(response: OrderResult): OrderResult? {
             return response
         }
     }
@@ -848,12 +848,12 @@ open class UserOrderRepository @Inject constructor(
 
     private class PaymentCall(callback: RequestCallback<PaymentResponse>, private val userRepository: UserOrderRepository, private val type: Int, private val orderId: String, private val method: String, appExecutors: AppExecutors) : CallbackResource<PaymentResponse, PaymentResponse>(appExecutors, callback) {
 
-        override fun createCall(): Call<PaymentResponse> {
+        override fun createCall(): Call<out PaymentResponse>? {
             val paymentData = PaymentAppLauncher.instance.createPaymentData(type, orderId, method)
             return userRepository.userApiService.payOrderMobile(paymentData)
         }
 
-        override fun convert(response: PaymentResponse): PaymentResponse {
+        override fun convert(response: PaymentResponse): PaymentResponse? {
             return response
         }
 
@@ -881,7 +881,7 @@ open class UserOrderRepository @Inject constructor(
                 // The first route stop gets a recipient built directly from its fields, with all
                 // fee values set to zero.
                 if (recipientInfoList.size == 0) {
-                    recipientInfoList.add(NWRecipientInfo(routeStop.address, routeStop.location?.latitude, routeStop.location?.longitude,
+                    recipientInfoList.add(NWRecipientInfo(routeStop.address, routeStop.getLocation()?.latitude, routeStop.getLocation()?.longitude,
                             0, "0", 0.0, null, routeStop.name, routeStop.mobile, false, null, null, 0, 0L, 0.0).apply {
                         this.addressSource = routeStop.addressSource
                     })

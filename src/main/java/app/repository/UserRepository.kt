@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.Announcement
@@ -21,9 +22,8 @@ import app.api.NetworkBoundResource
 import app.api.model.VerifyBody
 import app.config3.AppConfig
 import app.gateway.UserApi
-import app.push.PushTokenManager
 import app.task.AppExecutors
-import app.task.LiveDataResource
+import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
 import app.task.TaskResult
 import app.util.Logger
@@ -34,7 +34,7 @@ import com.garrefen.library.model.ListOfAnnouncement
 import com.garrefen.library.model.Transaction
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentData
-import com.garrefen.usercore.model.RatingSuggestion
+import com.garrefen.library.model.rating.RatingSuggestion
 import livedata.repository.Resource
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -61,11 +61,11 @@ class UserRepository @Inject constructor(
      * Null means the types have not been loaded yet. The map is keyed by type code and shared by
      * every CodTransactionsResource of this repository.
      */
-    private var transactionTypes: HashMap<String?, TransactionType>? = null
+    var transactionTypes: HashMap<String?, TransactionType>? = null
 
 
     private class ActivateUserResource(
-        callback: RequestCallback<User>,
+        callback: RequestCallback<User>?,
         private val onComplete: () -> Unit,
         private val repository: UserRepository,
         private val name: String?,
@@ -83,7 +83,7 @@ class UserRepository @Inject constructor(
         }
 
         // The activation request needs the FCM token, so it is fetched first when missing.
-        override fun onDbLoaded(dbSource: User) {
+        override fun onDbLoaded(dbSource: User?) {
             // The first pass starts the token fetch; onFirebaseToken calls back into this method,
             // and the second pass finds the stored token and continues to the database load. A
             // failed fetch never returns here.
@@ -95,10 +95,9 @@ class UserRepository @Inject constructor(
             }
         }
 
-        private fun onFirebaseToken(user: User, task: Task<String>) {
+        private fun onFirebaseToken(user: User?, task: Task<String>) {
             if (task.isSuccessful) {
                 firebaseToken = task.result
-                PushTokenManager.updateToken(firebaseToken)
                 UserBaseApp.instance.storePushToken(firebaseToken)
                 onDbLoaded(user)
             } else {
@@ -116,11 +115,11 @@ class UserRepository @Inject constructor(
          * The non-null assertions require name, phone and password to be set, and the token to
          * have been stored by onDbLoaded.
          */
-        override fun createCall(): Call<UserResponse> {
+        override fun createCall(): Call<out UserResponse>? {
             val sr = UserBaseApp.instance.analyticsTracker
             // Locale.ROOT keeps the lowercase language code independent of the device locale's
             // case rules.
-            return repository.userApi.activateUser(Locale.getDefault().language.toLowerCase(Locale.ROOT),
+            return repository.userApi.activateUser(Locale.getDefault().language.lowercase(Locale.ROOT),
                 UserActivateRequest(
                         name!!,
                         true,
@@ -128,16 +127,16 @@ class UserRepository @Inject constructor(
                         password!!,
                         firebaseToken!!,
                         !subscribe,
-                        null,
+                        "android",
                         sr?.token,
                         sr?.email,
-                        sr?.nickname,
-                        if (UserBaseApp.instance.extras.isEmpty()) null else UserBaseApp.instance.extras,
+                        sr?.name,
+                        if (UserBaseApp.instance.extras.isEmpty()) null else UserBaseApp.instance.extras.filterValues { it != null }.mapValues { it.value!! },
                         if (UserBaseApp.instance.extras.isNotEmpty()) UserBaseApp.instance.deviceToken else null,
-                        inviteCode = inviteCode))
+                        token = inviteCode))
         }
 
-        override fun extractResult(response: UserResponse?): User? {
+        override fun convert(response: UserResponse): User? {
             // This runs for every response, including one with no userInfo.
             onComplete()
             response?.userInfo?.let {userInfo ->
@@ -150,20 +149,20 @@ class UserRepository @Inject constructor(
             super.saveCallResult(item)
             item?.userInfo?.let { userInfo ->
                 userInfo.facebookId?.let {
-                    UserBaseApp.instance.setFacebookId(it)
+                    UserBaseApp.instance.facebookId = it
                 }
                 userInfo.googleId?.let {
-                    UserBaseApp.instance.setGoogleId(it)
+                    UserBaseApp.instance.googleId = it
                 }
                 UserBaseApp.instance.apply {
                     setUserName(userInfo.name)
                     setPhone(userInfo.phone)
                     userInfo.email?.let {
-                        setEmail(it)
+                        email = it
                     }
                     // A stored Firebase token is replaced only when the response carries one.
                     if (item.firebase_token != null) {
-                        setFirebaseToken(item.firebase_token!!)
+                        firebaseToken = item.firebase_token!!
                     }
                     if (userInfo.phone.isNotEmpty()) {
                         setPhone(userInfo.phone)
@@ -177,7 +176,7 @@ class UserRepository @Inject constructor(
         /**
          * The cached user is never the final result on its own; the activation call always runs.
          */
-        override fun shouldFetch(data: User): Boolean {
+        override fun shouldFetch(data: User?): Boolean {
             return true
         }
 
@@ -186,30 +185,30 @@ class UserRepository @Inject constructor(
         }
     }
 
-    private class SendMessageResource(callback: RequestCallback<MessageResponse>,
+    private class SendMessageResource(callback: RequestCallback<MessageResponse>?,
                                       private val repository: UserRepository,
                                       private val body: VerifyBody,
                                       appExecutors: AppExecutors)
         : NetworkBoundResource<MessageResponse, MessageResponse>(appExecutors, callback) {
 
-        override fun createCall(): Call<MessageResponse> {
+        override fun createCall(): Call<out MessageResponse>? {
             // copy() leaves the caller's body unchanged and inserts the session id current at call
             // time.
             return repository.userApi.verifyAccount(body.copy(token = UserBaseApp.instance.sessionId))
         }
 
-        override fun extractResult(response: MessageResponse?): MessageResponse? {
+        override fun convert(response: MessageResponse): MessageResponse? {
             return response
         }
     }
 
-    private class FavoriteDriversResource(callback: RequestCallback<List<FavoriteDriver>>,
+    private class FavoriteDriversResource(callback: RequestCallback<List<FavoriteDriver>>?,
                                           private val repository: UserRepository,
                                           appExecutors: AppExecutors) : NetworkBoundResource<List<FavoriteDriver>, List<FavoriteDriver>>(appExecutors, callback) {
 
-        override fun createCall(): Call<List<FavoriteDriver>> = repository.userApi.getFavoriteDrivers()
+        override fun createCall(): Call<out List<FavoriteDriver>>? = repository.userApi.getFavoriteDrivers()
 
-        override fun extractResult(response: List<FavoriteDriver>?): List<FavoriteDriver>? {
+        override fun convert(response: List<FavoriteDriver>): List<FavoriteDriver>? {
             return response
         }
 
@@ -217,27 +216,27 @@ class UserRepository @Inject constructor(
             super.saveCallResult(item)
             // The list is saved before the notification so observers read the new list.
             repository.dbHelper.saveFavoriteDrivers(item)
-            repository.dbHelper.notifyFavoriteDriversChanged()
+            repository.dbHelper.markFavoriteDriversLoaded()
         }
     }
 
-    private class AddBankAccountResource(callback: RequestCallback<Unit>,
+    private class AddBankAccountResource(callback: RequestCallback<Unit>?,
                                          private val account: UserBankAccount,
                                          private val repository: UserRepository,
                                          appExecutors: AppExecutors)
         : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
-        override fun createCall(): Call<Unit> {
+        override fun createCall(): Call<out Unit>? {
             // The session id is written into the caller's account object each time the call is
             // created.
             account.token = UserBaseApp.instance.sessionId.toString()
-            return repository.userApi.addBankAccount(Locale.getDefault().language.toLowerCase(Locale.ROOT), account)
+            return repository.userApi.addBankAccount(Locale.getDefault().language.lowercase(Locale.ROOT), account)
         }
 
         /**
          * Callers learn only success or failure; no data is passed on.
          */
-        override fun extractResult(response: Unit?): Unit? = null
+        override fun convert(response: Unit): Unit? = null
     }
 
     private class FetchSingleResource(private val all: Boolean, private val repository: UserRepository, private val url: String, appExecutors: AppExecutors) : LiveDataResource<Unit, Unit>(appExecutors) {
@@ -245,7 +244,7 @@ class UserRepository @Inject constructor(
             if (all) {
                 repository.userApi.verifyEkyc()
             } else {
-                repository.userApi.fetchByUrl(AppConfig.instance.environment, url)
+                repository.userApi.fetchByUrl(url, BaseApplication.getInstance().authToken ?: "")
             }
 
         override fun processResponse(response: TaskResult<Unit>): Unit? = response.data
@@ -261,7 +260,7 @@ class UserRepository @Inject constructor(
             return false
         }
 
-        override fun createCall(): Call<Unit>? {
+        override fun createCall(): Call<out Unit>? {
             return null
         }
 
@@ -269,27 +268,27 @@ class UserRepository @Inject constructor(
         override fun loadFromDb(): Unit {
             // Every announcement with the same title and message is marked read, but the event
             // carries only the first. A null or empty match skips both the update and the event.
-            repository.accessCacheManager.announcementDao().findByContent(announcement.title, announcement.message)
+            repository.accessCacheManager.addressCache.findByTitleAndMessage(announcement.title ?: "", announcement.getMessage())
                     ?.takeIf { list ->
                         list.isNotEmpty()
                     }?.apply {
                         forEach { action ->
-                            action.unread = false
+                            action.isUnread = false
                         }
-                        repository.accessCacheManager.announcementDao().update(this)
+                        repository.accessCacheManager.addressCache.saveAll(this)
                         firstOrNull()?.let { item ->
                             UserBaseApp.instance.notifyEventWithData("trigger_clear_announcement", item)
                         }
                     }
-            super.loadFromDb()!!
+            super.loadFromDb() ?: Unit
         }
 
-        override fun extractResult(response: Unit?): Unit? {
+        override fun convert(response: Unit): Unit? {
             return response
         }
     }
 
-    private class UserBalanceResource(callback: RequestCallback<UserBalance>,
+    private class UserBalanceResource(callback: RequestCallback<UserBalance>?,
                                       private val showLoading: Boolean,
                                       private val repository: UserRepository,
                                       appExecutors: AppExecutors) : NetworkBoundResource<UserBalance, DataResponse<UserBalance>>(appExecutors, callback) {
@@ -298,14 +297,14 @@ class UserRepository @Inject constructor(
             return showLoading
         }
 
-        override fun createCall(): Call<DataResponse<UserBalance>> = repository.userApi.getBalance()
+        override fun createCall(): Call<out DataResponse<UserBalance>>? = repository.userApi.getBalance()
 
-        override fun extractResult(response: DataResponse<UserBalance>): UserBalance? {
+        override fun convert(response: DataResponse<UserBalance>): UserBalance? {
             return response.data
         }
     }
 
-    private class CodTransactionsResource(callback: RequestCallback<CODTransactions>,
+    private class CodTransactionsResource(callback: RequestCallback<CODTransactions>?,
                                           private val offset: Int,
                                           private val repository: UserRepository,
                                           private val limit: Int,
@@ -319,7 +318,7 @@ class UserRepository @Inject constructor(
         }
 
         // Loads the transaction type titles once, before the transactions themselves.
-        override fun onDbLoaded(dbSource: CODTransactions) {
+        override fun onDbLoaded(dbSource: CODTransactions?) {
             if (repository.transactionTypes == null) {
                 // The map is set before the request, so a failed or empty response is not retried.
                 // Titles then fall back to the raw type code.
@@ -327,7 +326,7 @@ class UserRepository @Inject constructor(
                 try {
                     // execute() blocks until the type list arrives, so it is ready before
                     // extractResult looks up titles.
-                    val response = repository.userApi.getTransactionType().execute()
+                    val response = repository.userApi.transactionType().execute()
                     val result = TaskResult(response!!)
                     if (result.isSuccess) {
                         result.data?.forEach { tt ->
@@ -342,9 +341,9 @@ class UserRepository @Inject constructor(
             super.onDbLoaded(dbSource)
         }
 
-        override fun createCall(): Call<CODTransactions> = repository.userApi.getCodTransactions(offset, limit, from, to)
+        override fun createCall(): Call<out CODTransactions>? = repository.userApi.getCodTransactions(offset, limit, from, to)
 
-        override fun extractResult(response: CODTransactions): CODTransactions {
+        override fun convert(response: CODTransactions): CODTransactions? {
             response.list?.forEach { tr ->
                 val type = repository.transactionTypes?.get(tr.type)
                 if (type != null) {
@@ -398,7 +397,7 @@ class UserRepository @Inject constructor(
         onResult(map)
     }
 
-    private class LocalizedCallResource(callback: RequestCallback<Unit>,
+    private class LocalizedCallResource(callback: RequestCallback<Unit>?,
                                         private val repository: UserRepository,
                                         private val addressId: String,
                                         appExecutors: AppExecutors) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
@@ -406,9 +405,9 @@ class UserRepository @Inject constructor(
         /**
          * The address id goes in unchanged, and the lowercase language code travels with it.
          */
-        override fun createCall(): Call<Unit> = repository.userApi.verifyChangeAddress(addressId, Locale.getDefault().language.toLowerCase(Locale.ROOT))
+        override fun createCall(): Call<out Unit>? = repository.userApi.verifyChangeAddress(addressId, Locale.getDefault().language.lowercase(Locale.ROOT))
 
-        override fun extractResult(response: Unit?): Unit? = response
+        override fun convert(response: Unit): Unit? = response
     }
 
     private class CurrentUserResource(
@@ -426,13 +425,13 @@ class UserRepository @Inject constructor(
 
         override fun shouldFetch(data: User?): Boolean = !fromCache || data == null
 
-        override fun createCall(): Call<User> = repository.userApi.getCurrentUserCall()
+        override fun createCall(): Call<out User>? = repository.userApi.getCurrentUserCall()
 
-        override fun saveCallResult(item: User) {
+        override fun saveCallResult(item: User?) {
             UserBaseApp.instance.updateUser(item)
         }
 
-        override fun convert(response: User): User = response
+        override fun convert(response: User): User? = response
     }
 
     fun refreshUser(fromCache: Boolean, showLoading: Boolean, callback: RequestCallback<User>?) {
@@ -459,7 +458,7 @@ class UserRepository @Inject constructor(
         UserTokenCall(callback, this, appExecutors).fetch()
     }
 
-    fun getTransactions(page: Int, pageSize: Int, callback: RequestCallback<List<Transaction>>?) {
+    fun getTransactions(page: Int, pageSize: Int, callback: RequestCallback<List<Transaction>?>?) {
         TransactionListFetch(callback, page, this, pageSize, appExecutors).fetch()
     }
 

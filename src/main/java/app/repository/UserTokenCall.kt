@@ -12,12 +12,12 @@ import retrofit2.Call
 class UserTokenCall(callback: RequestCallback<Unit>?, private val repository: UserRepository, appExecutors: AppExecutors) :
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
-    override fun convert(response: Unit?): Unit? {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
-        return repository.userApi.getOtp(UserBaseApp.instance.token)
+    override fun createCall(): Call<out Unit>? {
+        return repository.userApi.getOtp(UserBaseApp.instance.getDeviceName() ?: "")
     }
 
 

@@ -40,7 +40,7 @@ internal class UserTypeUpdateFetch(
         return response
     }
 
-    override fun createCall(): Call<Unit?> {
+    override fun createCall(): Call<out Unit?>? {
         // The objectId sent is always the device name, whatever the body held.
         return repository.userApi.updateProfile(body.copy(objectId = UserBaseApp.getInstance().deviceName))
     }

@@ -22,7 +22,7 @@ internal class UserTypesResource constructor(
         return true
     }
 
-    override fun convert(response: List<UserType>): List<UserType>? {
+    override fun convert(response: List<UserType>?): List<UserType>? {
         return null
     }
 
@@ -62,7 +62,7 @@ internal class UserTypesResource constructor(
         return types
     }
 
-    override fun createCall(): Call<List<UserType>>? {
+    override fun createCall(): Call<out List<UserType>?>? {
         return null
     }
 }

@@ -36,11 +36,11 @@ class VerifyAccountTicket(private val initialUser: User?, private val repository
         super.loadFromDb()!!
     }
 
-    override fun convert(response: Unit?): Unit? {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         val token = BaseApplication.instance.authToken
         // desription
         val description = StringBuilder()

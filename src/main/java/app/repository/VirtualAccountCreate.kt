@@ -12,11 +12,11 @@ import retrofit2.Call
 class VirtualAccountCreate(callback: RequestCallback<Unit>?, private val repository: UserRepository, appExecutors: AppExecutors) :
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
-    override fun convert(response: Unit?): Unit? {
+    override fun convert(response: Unit): Unit? {
         return response
     }
 
-    override fun createCall(): Call<Unit> {
+    override fun createCall(): Call<out Unit>? {
         // The account type is always sent as PREPAID; the body carries no data.
         return repository.userApi.createVirtualAccount(VirtualAccountRequest("PREPAID"))
     }

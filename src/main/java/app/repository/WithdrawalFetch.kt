@@ -17,7 +17,7 @@ internal class WithdrawalFetch(
         return null
     }
 
-    override fun createCall(): Call<Unit?> {
+    override fun createCall(): Call<out Unit?>? {
         // toInt() drops the fraction, so 150000.75 is sent as 150000.
         val body = WithdrawalRequest(amount.toInt(), accountNumber, bankName)
         return repository.userApi.requestWithdrawal(body)

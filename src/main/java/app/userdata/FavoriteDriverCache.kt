@@ -1,6 +1,7 @@
 package app.userdata
 
-import com.garrefen.library.AppConfig
+import app.config3.AppConfig
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.cache.SecurePreferences
 import com.garrefen.library.model.UserType
@@ -99,7 +100,7 @@ class FavoriteDriverCache @Inject constructor(
     fun isInstructionShown(typeInstruction: String): Boolean {
         // Only true answers enter stringSet, so a false answer is re-read from prefs on every
         // call.
-        val cachedInstructions = cacheManager.stringSet
+        val cachedInstructions = cacheManager.getStringSet()
         if (cachedInstructions.contains(typeInstruction)) return true
         val check = prefs.getBoolean(typeInstruction, false)
         if (check) cachedInstructions.add(typeInstruction)
@@ -107,11 +108,11 @@ class FavoriteDriverCache @Inject constructor(
     }
 
     fun markInstructionSeen(typeInstruction: String) {
-        val cachedInstructions = cacheManager.stringSet
+        val cachedInstructions = cacheManager.getStringSet()
         // Prefs are written only the first time; an entry already in stringSet is taken as stored.
         if (!cachedInstructions.contains(typeInstruction)) {
             cachedInstructions.add(typeInstruction)
-            prefs.edit.putBoolean(typeInstruction, true).apply()
+            prefs.getEditor().putBoolean(typeInstruction, true).apply()
         }
     }
 
@@ -120,7 +121,7 @@ class FavoriteDriverCache @Inject constructor(
     }
 
     fun markScheduleBookingShown() {
-        prefs.edit.putBoolean(KEY_DID_SHOW_SCHEDULE_BOOKING, true).apply()
+        prefs.getEditor().putBoolean(KEY_DID_SHOW_SCHEDULE_BOOKING, true).apply()
     }
 
     // =========================================================================
@@ -132,7 +133,7 @@ class FavoriteDriverCache @Inject constructor(
         if (prefs.getBoolean(KEY_SHOW_RATE_APP, true)) {
             val time = System.currentTimeMillis()
             var lastTime = prefs.getLong(KEY_LAST_TIME_COMPLAIN_APP, -1)
-            val editor = prefs.edit
+            val editor = prefs.getEditor()
             // A complaint timestamp takes priority; while it exists the show timestamp is not
             // checked.
             if (lastTime > 0) {
@@ -173,25 +174,30 @@ class FavoriteDriverCache @Inject constructor(
     }
 
     fun markRateOrderAsked() {
-        prefs.edit.putLong(KEY_LAST_TIME_ASK_RATE_ORDER, System.currentTimeMillis()).apply()
+        prefs.getEditor().putLong(KEY_LAST_TIME_ASK_RATE_ORDER, System.currentTimeMillis()).apply()
     }
 
     fun saveLastBookedServiceId(serviceId: String?) {
-        prefs.edit.putString(KEY_LAST_BOOKED_SERVICE_ID, serviceId).apply()
+        prefs.getEditor().putString(KEY_LAST_BOOKED_SERVICE_ID, serviceId).apply()
     }
 
     fun getLastBookedServiceId(): String {
-        return prefs.getString(KEY_LAST_BOOKED_SERVICE_ID, "")
+        return prefs.getString(KEY_LAST_BOOKED_SERVICE_ID, "") ?: ""
+    }
+
+    /** Writes the pending preference changes now. */
+    fun sync() {
+        prefs.getEditor().commit()
     }
 
     fun addViewedServiceIds(viewIds: List<String>) {
         // The set is created on first use and accumulates across calls. Each call rewrites the
         // whole set, not just viewIds.
-        if (cacheManager.keySet == null) cacheManager.setKeySet(HashSet<String>())
-        cacheManager.keySet!!.addAll(viewIds)
+        if (cacheManager.keySet == null) cacheManager.keySet = HashSet<String>()
+        (cacheManager.keySet as MutableSet<String>).addAll(viewIds)
         // The stored key is suffixed with the device name, so each device name gets its own set.
-        val key = KEY_USER_VIEW_SERVICE_IDS + AppConfig.getInstance().deviceName
-        prefs.edit.putStringSet(key, cacheManager.keySet).apply()
+        val key = KEY_USER_VIEW_SERVICE_IDS + BaseApplication.getInstance().deviceName
+        prefs.getEditor().putStringSet(key, cacheManager.keySet).apply()
     }
 
     // =========================================================================

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 abstract class NetworkBoundResource<ResultType, RequestType>(private val appExecutors: AppExecutors) {
     private val result = MediatorLiveData<Resource<ResultType>>()
-    protected abstract fun processResponse(response: TaskResult<RequestType>): ResultType
+    protected abstract fun processResponse(response: TaskResult<RequestType>): ResultType?
     protected abstract fun createCall(): LiveData<TaskResult<RequestType>>
     protected open fun onFetchFailed() {}
 
@@ -44,7 +44,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                     try {
                         // The hop to networkIO posts straight back to mainThread, because
                         // addSource and setting values must run on the main thread.
-                        appExecutors.networkIO().execute({ scheduleNetworkFetch(dbSource) })
+                        appExecutors.networkIO.execute({ scheduleNetworkFetch(dbSource) })
                     } catch (e: Exception) {
                         Logger.error("Error", e.message)
                         setResult(Resource.error<ResultType>(e, null))
@@ -62,7 +62,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     }
 
     private fun scheduleNetworkFetch(dbSource: LiveData<ResultType>) {
-        appExecutors.mainThread().execute(Runnable { fetchOnMainThread(dbSource) })
+        appExecutors.mainThread.execute(Runnable { fetchOnMainThread(dbSource) })
     }
 
     private fun fetchOnMainThread(dbSource: LiveData<ResultType>) {
@@ -100,7 +100,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                 } else {
                     // Saving runs on diskIO. The reload then returns to the main thread to attach
                     // the new source.
-                    appExecutors.diskIO().execute {
+                    appExecutors.diskIO.execute {
                         val data = response.data
                         if (data != null) {
                             saveCallResult(data)
@@ -108,7 +108,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                         // We specially request a new live data.
                         Logger.debug("sugarCheck", "mApiResponse success " +
                                 response.data + " thread: " + Thread.currentThread().name)
-                        appExecutors.mainThread().execute(Runnable {
+                        appExecutors.mainThread.execute(Runnable {
                             result.addSource(loadFromDb(), ObserverWrapper<ResultType> { newData ->
                                 if (newData != null) {
                                     setResult(Resource.success(newData))
@@ -132,7 +132,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
             })
         } catch (e: Exception) {
             // Posted so that setResult runs on the main thread.
-            appExecutors.mainThread().execute { handleFetchError(e) }
+            appExecutors.mainThread.execute { handleFetchError(e) }
         }
     }
 
@@ -170,7 +170,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
         }
     }
 
-    protected open fun shouldFetch(data: ResultType): Boolean {
+    protected open fun shouldFetch(data: ResultType?): Boolean {
         return true
     }
 
@@ -181,7 +181,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     /**
      * The default keeps nothing, so the reload shows whatever loadFromDb returns.
      */
-    protected open fun saveCallResult(item: RequestType) {}
+    protected open fun saveCallResult(item: RequestType?) {}
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers around the same lambda count

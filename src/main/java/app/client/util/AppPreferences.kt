@@ -35,7 +35,7 @@ object AppPreferences {
     fun getCompletedOrderCount(): Int = getInt(COMPLETED_ORDER_COUNT, 0)
 
     @JvmStatic
-    fun setLanguage(lang: String?) = UserBaseApp.instance.preferences.edit().putString("setting_current_language", lang).apply()
+    fun setLanguage(lang: String?) = UserBaseApp.instance.preferences.getEditor().putString("setting_current_language", lang).apply()
 
     @JvmStatic
     fun getDefaultLanguage(): String = "vi"
@@ -46,7 +46,7 @@ object AppPreferences {
     @JvmStatic
     fun setDefaultPayment(value: Payment?) {
         // A null payment is stored as the JSON text "null", and Gson reads that text back as null.
-        UserBaseApp.instance.preferences.edit().putString(DEFAULT_PAYMENT, Gson().toJson(value)).commit()
+        UserBaseApp.instance.preferences.getEditor().putString(DEFAULT_PAYMENT, Gson().toJson(value)).commit()
     }
 
     /**
@@ -76,7 +76,7 @@ object AppPreferences {
     fun setInstalledTime(time: Long) {
         UserBaseApp.instance.preferences.apply {
             if (getLong(INSTALLED_TIME, -1) == -1L || time == 0L) {
-                edit().putLong(INSTALLED_TIME, time).apply()
+                getEditor().putLong(INSTALLED_TIME, time).apply()
             }
         }
     }
@@ -86,7 +86,7 @@ object AppPreferences {
 
     @JvmStatic
     fun setDoingScienceTime(time: Long) {
-        UserBaseApp.instance.preferences.edit().putLong(DOING_SCIENCE_TIME, time).commit()
+        UserBaseApp.instance.preferences.getEditor().putLong(DOING_SCIENCE_TIME, time).commit()
     }
 
     @JvmStatic
@@ -102,12 +102,12 @@ object AppPreferences {
     fun toggleNewOrderSound() {
         // The default is on, so the first toggle turns the sound off.
         val sound = UserBaseApp.instance.preferences.getBoolean("setting_new_order_sound", true)
-        UserBaseApp.instance.preferences.edit().putBoolean("setting_new_order_sound", !sound).commit()
+        UserBaseApp.instance.preferences.getEditor().putBoolean("setting_new_order_sound", !sound).commit()
     }
 
     @JvmStatic
     fun setReferralInfo(value: ReferralDTO?) {
-        UserBaseApp.instance.preferences.edit().putString(REFERRAL_INFO, Gson().toJson(value)).commit()
+        UserBaseApp.instance.preferences.getEditor().putString(REFERRAL_INFO, Gson().toJson(value)).commit()
     }
 
     @JvmStatic
@@ -124,7 +124,7 @@ object AppPreferences {
         }
 
     @JvmStatic
-    fun setBiometricLockTime(value: Long) = UserBaseApp.instance.preferences.edit().putLong(BIOMETRIC_LOCK_TIME, value).apply()
+    fun setBiometricLockTime(value: Long) = UserBaseApp.instance.preferences.getEditor().putLong(BIOMETRIC_LOCK_TIME, value).apply()
 
     // Seconds left of the 30-second biometric lock, or -1 when not locked.
     @JvmStatic
@@ -149,25 +149,25 @@ object AppPreferences {
 
     @JvmStatic
     fun setAutoOptimizeRoute(auto: Boolean) {
-        UserBaseApp.instance.preferences.edit().putBoolean(AUTO_OPTIMIZE_ROUTE, auto).commit()
+        UserBaseApp.instance.preferences.getEditor().putBoolean(AUTO_OPTIMIZE_ROUTE, auto).commit()
     }
 
     @JvmStatic
     fun isAutoOptimizeRoute(): Boolean = UserBaseApp.instance.preferences.getBoolean(AUTO_OPTIMIZE_ROUTE, true)
 
     @JvmStatic
-    fun setComplainedApp(complain: Boolean) = UserBaseApp.instance.preferences.edit().putBoolean(COMPLAINED_APP, complain).apply().also {
+    fun setComplainedApp(complain: Boolean) = UserBaseApp.instance.preferences.getEditor().putBoolean(COMPLAINED_APP, complain).apply().also {
         if (complain) {
             // Complaining overwrites the install time with the current time in milliseconds. This
             // skips the only-while-unset check in setInstalledTime.
-            UserBaseApp.instance.preferences.edit().putLong(INSTALLED_TIME, System.currentTimeMillis()).apply()
+            UserBaseApp.instance.preferences.getEditor().putLong(INSTALLED_TIME, System.currentTimeMillis()).apply()
         }
     }
 
     @JvmStatic
     fun isComplainedApp(): Boolean = UserBaseApp.instance.preferences.getBoolean(COMPLAINED_APP, false)
 
-    fun setOnboarding(onboarding: Boolean) = UserBaseApp.instance.preferences.edit().putBoolean(ONBOARDING, onboarding).apply()
+    fun setOnboarding(onboarding: Boolean) = UserBaseApp.instance.preferences.getEditor().putBoolean(ONBOARDING, onboarding).apply()
 
     @JvmStatic
     fun isOnboarding(): Boolean = UserBaseApp.instance.preferences.getBoolean(ONBOARDING, true)
@@ -191,7 +191,7 @@ object AppPreferences {
     }
 
     fun setNewsReadTime(time: Long) {
-        UserBaseApp.instance.preferences.edit().putLong(NEWS_READ_TIME, time).commit()
+        UserBaseApp.instance.preferences.getEditor().putLong(NEWS_READ_TIME, time).commit()
     }
 
     fun getNewsReadTime(): Long = UserBaseApp.instance.preferences.getLong(NEWS_READ_TIME, 0)
@@ -220,7 +220,7 @@ object AppPreferences {
     @JvmStatic
     fun clearSocialAndOnboardingKeys() {
         // All three removals go through one editor and one apply, so they are written together.
-        UserBaseApp.instance.preferences.edit().also {
+        UserBaseApp.instance.preferences.getEditor().also {
             it.remove("ask_link_social")
             it.remove("show_on_boarding_truck")
             it.remove(KEY_FAVORITE_PLACE_CODE)
@@ -229,7 +229,7 @@ object AppPreferences {
     }
 
     fun saveInt(key: String, value: Int) {
-        val editor = UserBaseApp.instance.preferences.edit()
+        val editor = UserBaseApp.instance.preferences.getEditor()
         editor.putInt(key, value)
         editor.apply()
     }
@@ -243,7 +243,7 @@ object AppPreferences {
      * default.
      */
     fun saveBoolean(key: String, value: Boolean?) {
-        val editor = UserBaseApp.instance.preferences.edit()
+        val editor = UserBaseApp.instance.preferences.getEditor()
         editor.putBoolean(key, value!!)
         editor.apply()
     }
@@ -253,7 +253,7 @@ object AppPreferences {
     }
 
     fun saveString(key: String?, value: String?) {
-        val editor = UserBaseApp.instance.preferences.edit()
+        val editor = UserBaseApp.instance.preferences.getEditor()
         editor.putString(key, value)
         editor.apply()
     }
@@ -264,12 +264,13 @@ object AppPreferences {
     }
 
     fun saveStringSet(key: String, value: Set<String?>?) {
-        val editor = UserBaseApp.instance.preferences.edit()
+        val editor = UserBaseApp.instance.preferences.getEditor()
         editor.putStringSet(key, value)
         editor.apply()
     }
 
     fun getStringSet(key: String, defValue: Set<String?>?): Set<String?>? {
-        return UserBaseApp.instance.preferences.getStringSet(key, defValue)
+        @Suppress("UNCHECKED_CAST")
+        return UserBaseApp.instance.preferences.getStringSet(key, defValue as Set<String>?)
     }
 }

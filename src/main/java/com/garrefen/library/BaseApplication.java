@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import app.task.AppExecutors;
 
 import com.garrefen.library.cache.CacheManager;
+import com.garrefen.library.cache.SecurePreferences;
 
 import com.garrefen.library.api.response.RefreshTokenResponse;
 
@@ -63,6 +64,11 @@ public abstract class BaseApplication extends Application implements Application
 
     /** The app's cache database. */
     public abstract CacheManager getCacheManager();
+
+    /** The app's (encrypted) preferences. */
+    public SecurePreferences getPref() {
+        return SecurePreferences.getInstance();
+    }
 
     public abstract String getAppName();
 

@@ -19,7 +19,7 @@ import app.client.util.AppPreferences
 import app.config3.AppConfig
 import app.gateway.UserApi
 import app.repository.OrderFacade
-import app.startup.LibraryInitializer
+import com.google.android.gms.maps.MapsInitializer
 import app.task.RequestCallback
 import app.userdata.FavoriteDriverCache
 import app.util.Logger
@@ -32,7 +32,7 @@ import com.garrefen.library.chat.ChatRepository
 import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.User
 import app.exception.ApiException
-import com.garrefen.library.server.exceptions.NotFoundException
+import app.exception.NotFoundException
 import com.garrefen.usercore.model.Destination
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
@@ -69,6 +69,13 @@ abstract class UserBaseApp : BaseApplication() {
             // Throws ClassCastException if the running BaseApplication is not a UserBaseApp.
             return BaseApplication.getInstance() as UserBaseApp
         }
+
+        /** The running app, as callers of this class name it (getInstance2 under other names). */
+        @get:JvmName("currentInstance")
+        val instance: UserBaseApp
+            get() = getInstance2()
+
+        fun getInstance(): UserBaseApp = getInstance2()
     }
 
     private var token: String? = null
@@ -91,7 +98,7 @@ abstract class UserBaseApp : BaseApplication() {
     var email: String? = null
         set(value) {
             field = value
-            preferences.edit().apply {
+            preferences.getEditor().apply {
                 putString("user_email", value)
                 commit()
             }
@@ -100,7 +107,7 @@ abstract class UserBaseApp : BaseApplication() {
     var facebookId: String? = null
         set(value) {
             field = value
-            preferences.edit().apply {
+            preferences.getEditor().apply {
                 putString("user_fb_id", value)
                 commit()
             }
@@ -109,7 +116,7 @@ abstract class UserBaseApp : BaseApplication() {
     var googleId: String? = null
         set(value) {
             field = value
-            preferences.edit().apply {
+            preferences.getEditor().apply {
                 putString("user_gg_id", value)
                 commit()
             }
@@ -118,7 +125,7 @@ abstract class UserBaseApp : BaseApplication() {
     var firebaseToken: String? = null
         set(value) {
             field = value
-            preferences.edit().apply {
+            preferences.getEditor().apply {
                 putString("firebase_token", value)
                 apply()
             }
@@ -219,7 +226,7 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     private fun onLowMemory(userBaseApp: UserBaseApp) {
-        if (userBaseApp.localStore.cacheManager.isMemoryLow) {
+        if (userBaseApp.localStore.getCacheManager().isMemoryLow) {
             userBaseApp.localStore.clearCachedData()
         }
     }
@@ -228,15 +235,9 @@ abstract class UserBaseApp : BaseApplication() {
         super.onTrimMemory(level)
         // Level 10 is TRIM_MEMORY_RUNNING_LOW, so this runs for that level and every higher one.
         // Cached data is cleared on the disk executor, and only when the cache manager reports low
-        // memory. Without a config or executor nothing is cleared.
+        // memory. Without executors nothing is cleared.
         if (level >= 10) {
-            val config = getConfig()
-            if (config != null) {
-                val diskIO = config.getDiskIO()
-                if (diskIO != null) {
-                    diskIO.execute { onLowMemory(this) }
-                }
-            }
+            getExecutors()?.diskIO?.execute { onLowMemory(this) }
         }
     }
 
@@ -255,7 +256,7 @@ abstract class UserBaseApp : BaseApplication() {
      * this until appVersion rises.
      */
     fun storePushToken(deviceId: String?) {
-        preferences.edit().apply {
+        preferences.getEditor().apply {
             putString("push_token", deviceId)
             putInt("app_version", appVersion)
             apply()
@@ -267,12 +268,12 @@ abstract class UserBaseApp : BaseApplication() {
 
     override fun setAuthToken(value: String?) {
         imei = value
-        preferences.edit().putString("imei", imei).apply()
-        AnalyticsManager.setImei(imei)
+        preferences.getEditor().putString("imei", imei).apply()
+        AnalyticsManager.setDeviceId(imei)
     }
 
     fun saveInviteCode(code: String?) {
-        preferences.edit().putString("invite_code", code).apply()
+        preferences.getEditor().putString("invite_code", code).apply()
     }
 
     open fun setTopics(list: List<String>?) {
@@ -299,7 +300,7 @@ abstract class UserBaseApp : BaseApplication() {
         startupHelper?.clearCache()
         AppPreferences.clearSocialAndOnboardingKeys()
         isSessionActive = false
-        localStore.cacheManager.clearOnLogout()
+        localStore.getCacheManager().clearOnLogout()
         isReady = false
         isFresh = true
     }
@@ -308,17 +309,11 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     /**
-     * clearSession runs on the disk executor, not the calling thread. If there is no config or
-     * executor, the session is left as it is.
+     * clearSession runs on the disk executor, not the calling thread. Without executors the session is
+     * left as it is.
      */
     override fun onBeforeRestart() {
-        val config = getConfig()
-        if (config != null) {
-            val diskIO = config.getDiskIO()
-            if (diskIO != null) {
-                diskIO.execute { resetAsync(this) }
-            }
-        }
+        getExecutors()?.diskIO?.execute { resetAsync(this) }
     }
 
     private fun resetAsync(userBaseApp: UserBaseApp) {
@@ -331,7 +326,7 @@ abstract class UserBaseApp : BaseApplication() {
 
     open fun setToken(value: String?) {
         this.token = value
-        preferences.edit().putString("token", this.token).apply()
+        preferences.getEditor().putString("token", this.token).apply()
     }
 
     private fun syncAppsFlyerCustomerId() {
@@ -351,7 +346,7 @@ abstract class UserBaseApp : BaseApplication() {
      */
     private fun clearSession2() {
         setPhone(null)
-        preferences.edit().apply {
+        preferences.getEditor().apply {
             putString("user_phone", getAuthToken())
             apply()
         }
@@ -360,7 +355,7 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     override fun revokePermission(permission: String?) {
-        preferences.edit().putBoolean(permission, false).apply()
+        preferences.getEditor().putBoolean(permission, false).apply()
     }
 
     fun registerService(serviceId: String?) {
@@ -372,7 +367,7 @@ abstract class UserBaseApp : BaseApplication() {
 
     fun setUserName(value: String?) {
         this.userName = value
-        preferences.edit().apply {
+        preferences.getEditor().apply {
             putString("user_name", this@UserBaseApp.userName)
             apply()
         }
@@ -384,7 +379,7 @@ abstract class UserBaseApp : BaseApplication() {
 
     open fun setPhone(value: String?) {
         this.phone = value
-        preferences.edit().apply {
+        preferences.getEditor().apply {
             putString("user_phone", this@UserBaseApp.phone)
             apply()
         }
@@ -417,10 +412,10 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     override fun getDeviceToken(): String {
-        return AppsFlyerLib.getInstance().getAppsFlyerUID(this)
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
     }
 
-    override fun getDeviceId(): String {
+    override fun getAppDeviceId(): String {
         return "user"
     }
 
@@ -434,11 +429,11 @@ abstract class UserBaseApp : BaseApplication() {
 
     fun setRefreshToken(value: String?) {
         this.refreshToken = value
-        preferences.edit().putString("refresh_token", value).apply()
+        preferences.getEditor().putString("refresh_token", value).apply()
     }
 
     override fun getCacheManager(): CacheManager {
-        return localStore.cacheManager
+        return localStore.getCacheManager()
     }
 
     override fun getPermissions(): List<String>? {
@@ -494,7 +489,7 @@ abstract class UserBaseApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        LibraryInitializer.initialize(this)
+        MapsInitializer.initialize(this)
         // Profile fields are restored only when a token is stored. Each setter writes the value it
         // just read back to preferences, and missing name, phone or email become "" rather than
         // null.
@@ -518,7 +513,7 @@ abstract class UserBaseApp : BaseApplication() {
         startupHelper = CacheDatabase(this)
         startupHelper!!.open()
         if (isAnalyticsEnabled) {
-            AnalyticsManager.getInstance(this).init2(this)
+            AnalyticsManager.init3(this).init2(this)
             updateAnalyticsUser()
             this.pushManager.fetchStringList(TopicListener())
         }
@@ -627,15 +622,15 @@ abstract class UserBaseApp : BaseApplication() {
         localStore.sync()
     }
 
-    private class TopicListener : RequestCallback<List<String>?>() {
+    private class TopicListener : RequestCallback<List<String>>() {
         override fun onRequest() {
         }
 
-        override fun onSuccess(result: List<String>?) {
+        override fun onSuccess(result: List<String>) {
         }
 
-        override fun onCacheLoaded(cache: List<String>?) {
-            AnalyticsManager.trackTopics(cache)
+        override fun onCacheLoaded(cache: List<String>) {
+            AnalyticsManager.setCityIds(cache)
             super.onCacheLoaded(cache)
         }
     }

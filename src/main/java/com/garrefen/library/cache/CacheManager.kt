@@ -53,6 +53,10 @@ abstract class CacheManager : RoomDatabase() {
     private var lastGeoAddress: GeoAddress? = null
     private var recipientInfo: RecipientInfo? = null
 
+    /** True when the app uses more than four fifths of the memory it may take. */
+    val isMemoryLow: Boolean
+        get() = Runtime.getRuntime().let { it.totalMemory() - it.freeMemory() > it.maxMemory() * 4 / 5 }
+
     fun clearOnLogout() {
         Logger.info("Jordan", "Clear when logout")
         tripCache.clear()

@@ -1,20 +1,14 @@
 package com.garrefen.library.chat
 
-class ChatConfig(path: String, adminPath: String) {
-    var path = path
+/** Where the chat threads live: the collection of the users' threads and the admins' one. */
+object ChatConfig {
+    var chatPath: String = "chats"
         private set
-    private var adminPath = adminPath
+    var chatAdminPath: String = "chat_admins"
+        private set
 
-    companion object {
-        private var ADMIN_LABEL = "Admin"
-        lateinit var sInstance: ChatConfig
-        /**
-         * Calling init again replaces the shared instance. Reading sInstance before any init
-         * throws.
-         */
-        fun init(path: String, adminPath: String): ChatConfig {
-            sInstance = ChatConfig(path, adminPath)
-            return sInstance
-        }
+    fun init(chatPath: String, chatAdminPath: String) {
+        this.chatPath = chatPath
+        this.chatAdminPath = chatAdminPath
     }
 }

@@ -332,4 +332,15 @@ public class GeoAddress implements JsonModel, Parcelable {
             return new GeoAddress[size];
         }
     };
+
+    /** True for an address the extra-locations search returned. */
+    private boolean extraLocation;
+
+    public boolean isExtraLocation() {
+        return extraLocation;
+    }
+
+    public void setExtraLocation(boolean extraLocation) {
+        this.extraLocation = extraLocation;
+    }
 }

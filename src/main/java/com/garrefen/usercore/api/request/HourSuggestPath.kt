@@ -25,7 +25,7 @@ data class HourSuggestPath(
             : this(lat = routeStop.geoLocation?.latitude,
         lng = routeStop.geoLocation?.longitude,
         address = routeStop.address,
-        shortAddress = routeStop.shortAddress,
+        shortAddress = routeStop.getShortAddress(),
         types = routeStop.types,
         name = routeStop.name,
         mobile = routeStop.mobile,

@@ -21,7 +21,7 @@ data class StopPointBody(
         routeStop.address,
         routeStop.shortestAddress,
         routeStop.geoLocation?.latitude,
-        routeStop.location?.longitude,
+        routeStop.getLocation()?.longitude,
         routeStop.name,
         routeStop.mobile
     )
