@@ -39,7 +39,7 @@ import app.exception.ServerErrorWithCode
 import app.exception.ServerException
 import app.exception.AuthException
 import app.repository.UserRepository
-import strings.StringUtils
+import app.util2.parseFirstInt
 import app.util.AppUtil
 import app.util.ErrorMessages
 import app.util.Logger
@@ -328,7 +328,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             t is ServerException && t.code == "WRONG_PASSCODE" -> {
                 binding.edtPassword.setText("")
                 binding.setMessage(ErrorMessages.getErrorDescription(t))
-                val attemptsLeft = StringUtils.parseFirstInt(ErrorMessages.getErrorDescription(t))
+                val attemptsLeft = ErrorMessages.getErrorDescription(t)?.parseFirstInt()
                 trackLoginEvent("failed", attemptsLeft?.let { 5 - it.toInt() })
             }
 
