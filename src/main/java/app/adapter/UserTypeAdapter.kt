@@ -54,8 +54,8 @@ class UserTypeAdapter(
         }
 
         fun bind(userType: UserType) {
-            binding.categoryTxt.setTextSafely(userType.localeName)
-            binding.descriptionTxt.setTextSafely(userType.localeDescription)
+            setTextSafely(binding.categoryTxt, userType.localeName)
+            setTextSafely(binding.descriptionTxt, userType.localeDescription)
             binding.run {
                 nextImg.visibility = if (userType.hasSubcategory) View.VISIBLE else View.GONE
                 // run returns iconName. A null or empty name leaves the image view as it was.
@@ -65,8 +65,8 @@ class UserTypeAdapter(
                 ?.let { path ->
                     binding.categoryImg.setImageDrawable(
                         DisplayUtils.getDrawableInPackage(
-                            drawableName = path,
-                            packageName = binding.categoryImg.context.packageName
+                            path,
+                            binding.categoryImg.context.packageName
                         )
                     )
                 }

@@ -1,12 +1,12 @@
 package com.garrefen.userwidget.compose.widget
 
 import app.analytics.AnalyticsManager
-import account.isBusinessLicenseApproved
-import account.isBusinessLicensePending
-import account.isIdentityVerified
-import account.isIndividual
-import account.isStoreApproved
-import account.isStorePending
+import app.client.util.isBusinessLicenseApproved
+import app.client.util.isBusinessLicensePending
+import app.client.util.isIdentityVerified
+import app.client.util.isIndividual
+import app.client.util.isStoreApproved
+import app.client.util.isStorePending
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -117,7 +117,7 @@ fun EkycEntryPointWidget(
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(12.dp))
-            .border(1.dp, Colors.blue40, RoundedCornerShape(12.dp))
+            .border(1.dp, Colors.Blue40, RoundedCornerShape(12.dp))
             .background(Color.White)
             .clickable {
                 // The caller's action runs first. The analytics value is the title resolved in the
@@ -146,13 +146,13 @@ fun EkycEntryPointWidget(
         ) {
             Text(
                 text = stringResource(titleRes),
-                style = TextStyles2.captionStyle.copy(color = Colors.gray90)
+                style = TextStyles2.captionStyle.copy(color = Colors.Gray90)
 
             )
             Spacer(Modifier.height(4.dp))
             Text(
                 stringResource(hintRes, amount),
-                style = TextStyles2.captionBoldStyle.copy(color = Colors.baseGray60)
+                style = TextStyles2.captionBoldStyle.copy(color = Colors.BaseGray60)
             )
         }
         Image(
