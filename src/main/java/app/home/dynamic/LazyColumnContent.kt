@@ -21,49 +21,43 @@ internal class LazyColumnContent(
     private val configState: State<HomeConfigUiState>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(
-            key = HomepageEventSection.HEADER.value,
-            content = SectionItemContent(viewModel)
-        )
-        lazyListScope.item(
-            key = HomepageEventSection.QUICK_ORDER.value,
-            content = PromotionItemContent(viewModel, orderViewModel, suspensionShown)
-        )
+        lazyListScope.item(key = HomepageEventSection.HEADER.value) {
+            SectionItemContent(viewModel).renderSection(this)
+        }
+        lazyListScope.item(key = HomepageEventSection.QUICK_ORDER.value) {
+            PromotionItemContent(viewModel, orderViewModel, suspensionShown).renderPromotion(this)
+        }
 
-        val user = getUserState(userState)
+        val user = userState.value
         // The eKYC entry is added only when a user is present.
         if (user != null) {
             // This section is keyed by the enum constant itself, not its value
-            lazyListScope.item(
-                key = HomepageEventSection.EKYC_ENTRY_POINT,
-                content = EkycEntryItem(user, viewModel)
-            )
+            lazyListScope.item(key = HomepageEventSection.EKYC_ENTRY_POINT) {
+                EkycEntryItem(user, viewModel).renderItem(this)
+            }
         }
 
         // The current-order section appears only when an order view model was supplied.
         if (orderViewModel != null) {
-            lazyListScope.item(
-                key = HomepageEventSection.CURRENT_ORDER.value,
-                content = OrderListSection(orderViewModel, viewModel)
-            )
+            lazyListScope.item(key = HomepageEventSection.CURRENT_ORDER.value) {
+                OrderListSection(orderViewModel, viewModel).renderItem(this)
+            }
         }
 
-        lazyListScope.item(
-            key = HomepageEventSection.APP_GRID_VIEW.value,
-            content = AppGridSectionContent(viewModel, orderViewModel, userState, suspensionShown)
-        )
+        lazyListScope.item(key = HomepageEventSection.APP_GRID_VIEW.value) {
+            VoucherSection(viewModel, orderViewModel, userState, suspensionShown).renderItem(this)
+        }
 
         // While loading, a single unkeyed placeholder item stands in for all dynamic sections.
-        if (getRouteState(configState).isLoading) {
+        if (configState.value.loading) {
             lazyListScope.item(content = DynamicHomePageSingletons.itemContent)
         } else {
             // The item count comes from the loaded data, and both the key provider and the content
             // read configState again for each index.
             lazyListScope.items(
-                count = getRouteState(configState).data.size,
-                key = HomepageSectionKeyProvider(viewModel, configState),
-                itemContent = DynamicHomeSectionContent(viewModel, configState)
-            )
+                count = configState.value.data.size,
+                key = HomepageSectionKeyProvider(viewModel, configState)
+            ) { index -> DynamicHomeSectionContent(viewModel, configState).render(this, index) }
         }
     }
 }

@@ -12,6 +12,6 @@ import com.garrefen.user.announcement.AnnouncementActivity
     override fun invoke() {
         // Records the click before the announcement screen is launched.
         viewModel.markNotificationClicked()
-        AnnouncementActivity.launch(context)
+        AnnouncementActivity.start(context)
     }
 }

@@ -22,10 +22,10 @@ class OrderListSection(
             val orders = orderViewModel.orders.collectAsState().value
             // The CTA opens the order page; tapping an order forwards that order to the view
             // model.
-            OrderInProcessingWidget.orderInProcessing(
-                showState = orders,
-                onClickCta = RetryOrdersAction(viewModel),
-                onOrderSelect = OrderClickHandler(viewModel),
+            OrderInProcessingWidget(
+                state = orders,
+                onOpenOrderPage = RetryOrdersAction(viewModel),
+                onOpenOrderDetailPage = OrderClickHandler(viewModel),
             )
         }
     }

@@ -18,8 +18,8 @@ internal class PromoClickHandler(
         viewModel.onPromoClick(promo)
         // promotion_index is -1 when the promo is not equal to any item in the current list.
         AnalyticsManager.logEventWithGroup(
-            eventGroup = "promotion",
-            eventName = "view_click",
+            category = "promotion",
+            action = "view_click",
             bundle = bundleOf(
                 "promotion_title" to promo.localeDescription,
                 "promotion_index" to promotionState.value.data.indexOf(promo),

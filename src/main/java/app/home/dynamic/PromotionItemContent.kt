@@ -9,7 +9,7 @@ import app.home.viewmodel.OrderInProcessingViewModel
 
 class PromotionItemContent(
     private val viewModel: DynamicHomeViewModel,
-    private val orderViewModel: OrderInProcessingViewModel,
+    private val orderViewModel: OrderInProcessingViewModel?,
     private val suspensionShown: MutableState<Boolean>
 ) {
 

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.extensions.isNotNullOrEmpty
 import app.ui.state.QuickAddressViewState
-import app.ui.utils.pxToDp
+import androidx.compose.ui.platform.LocalDensity
 import app.ui2.AhaColors
 import app.ui2.TextStyles2
 import app.ui2.noRippleClickable
@@ -59,9 +59,9 @@ import com.garrefen.library.model.RouteStop
 import com.garrefen.user.R
 
 private val PreviewRouteStop = RouteStop(
-    shortestAddress = "Mondovi, French Algeria",
-    contactFullName = "Albert Camus",
-    contactPhone = "0900000000"
+    address = "Mondovi, French Algeria",
+    name = "Albert Camus",
+    mobile = "0900000000"
 )
 
 @Composable
@@ -85,7 +85,7 @@ fun AddressInfo(@DrawableRes icon: Int, routeStop: RouteStop) {
         )
         Column {
             Text(
-                text = routeStop.shortestAddress ?: "-",
+                text = routeStop.getShortAddress() ?: "-",
                 style = TextStyles2.titleSmallStyle.copy(color = AhaColors.textPrimary)
             )
             if (!contactText.isNullOrEmpty()) {
@@ -268,9 +268,9 @@ fun QuickAccessWidget(
             .background(Color.White)
             .padding(vertical = 12.dp),
     ) {
-        // state.isEnableRide decides whether the tab row is shown at all. isRideEnable only
+        // state.enableRide decides whether the tab row is shown at all. isRideEnable only
         // decides whether the ride tab can be tapped.
-        if (state.isEnableRide)
+        if (state.enableRide)
             QuickAccessTab(state.selectedTab, isRideEnable, onTabSelected)
         // The content reads the lambda's selectedTab, not state.selectedTab, so outgoing content
         // keeps its own tab while the transition runs. Tab 1 shows the ride layout, and any other
@@ -318,12 +318,13 @@ fun QuickAccessTab(index: Int, isRideEnable: Boolean, onTabSelected: ((Int) -> U
         mutableStateOf(Rect.Zero)
     }
     val animatedBounds by animateRectAsState(quickAccessTab, label = "quickAccessLabel")
+    val density = LocalDensity.current
     Box {
         // Indicator that moves to the bounds of the selected tab
         Box(
             Modifier
-                .size(animatedBounds.size.width.pxToDp(), animatedBounds.size.height.pxToDp())
-                .offset(animatedBounds.topLeft.x.pxToDp(), animatedBounds.topLeft.y.pxToDp())
+                .size(with(density) { animatedBounds.size.width.toDp() }, with(density) { animatedBounds.size.height.toDp() })
+                .offset(with(density) { animatedBounds.topLeft.x.toDp() }, with(density) { animatedBounds.topLeft.y.toDp() })
                 .clip(CircleShape)
                 .background(AhaColors.tabIndicator)
         )
@@ -416,10 +417,10 @@ fun SuggestAddresses(suggestionPlace: List<RouteStop>, onSelectSuggestion: (Rout
         .horizontalScroll(rememberScrollState())) {
         // Stops without a short address are dropped, so orEmpty below never yields an empty chip.
         suggestionPlace
-            .filter { it.shortestAddress.isNotNullOrEmpty() }
+            .filter { it.getShortAddress().isNotNullOrEmpty() }
             .forEach {
                 Text(
-                    it.shortestAddress.orEmpty(),
+                    it.getShortAddress().orEmpty(),
                     style = TextStyles2.captionMediumStyle.copy(color = AhaColors.chipText),
                     modifier = Modifier
                         .padding(end = 8.dp)

@@ -135,7 +135,7 @@ private fun RewardCard(
                 .height(100.dp)
                 .fillMaxWidth(),
             contentScale = ContentScale.Crop,
-            error = R.drawable.promo_placeholder,
+            placeholderResId = R.drawable.promo_placeholder,
         )
 
         // title

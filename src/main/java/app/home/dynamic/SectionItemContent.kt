@@ -15,7 +15,7 @@ class SectionItemContent(
     @Composable
     fun renderSection(item: LazyItemScope) {
         Box {
-            val pointsState = viewModel.pointsFlow.collectAsState()
+            val pointsState = viewModel.pointsState.collectAsState()
             val unreadState = viewModel.unreadCountFlow.collectAsState()
             val context = LocalContext.current
 

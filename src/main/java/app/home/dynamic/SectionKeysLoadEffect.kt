@@ -20,6 +20,6 @@ import kotlinx.coroutines.flow.map
         snapshotFlow { sectionStore.layoutInfo.visibleItemsInfo }
             .map { it.map { e -> e.key } }
             .distinctUntilChanged()
-            .collectLatest(viewModel::saveSectionShown)
+            .collectLatest(viewModel::prefetchVoucherBanners)
     }
 }

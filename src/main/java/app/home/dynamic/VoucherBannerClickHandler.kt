@@ -15,10 +15,10 @@ internal class VoucherBannerClickHandler(
         val user = userState.value
         // A suspended user only raises the suspension flag; a null or active user proceeds to the
         // banner click.
-        if (user != null && user.isSuspended) {
+        if (user != null && user.isSuspended()) {
             suspensionState.value = true
         } else {
-            viewModel.onVoucherBannerClick()
+            viewModel.openService(banner)
         }
     }
 }

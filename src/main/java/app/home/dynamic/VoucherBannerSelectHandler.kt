@@ -15,7 +15,7 @@ internal class VoucherBannerSelectHandler(
         val user = userState.value
         // A suspended user only raises the suspension flag; otherwise the banner's service opens,
         // including when there is no user.
-        if (user != null && user.isSuspended) {
+        if (user != null && user.isSuspended()) {
             suspensionState.value = true
         } else {
             viewModel.openService(banner)

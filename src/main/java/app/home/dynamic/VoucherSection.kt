@@ -23,20 +23,20 @@ class VoucherSection(
         Box(
             modifier = Modifier,
         ) {
-            val serviceState = viewModel.serviceListFlow.collectAsState()
+            val serviceState = viewModel.servicesState.collectAsState()
             // Treated as no ongoing ride when there is no order view model.
             val isRideOngoing = orderViewModel?.ongoingRide?.collectAsState()?.value ?: false
             // While loading, only the shimmer shows; no banners or handlers are built.
-            if (serviceState.value.isLoading) {
-                ShimmerWidget.GroupServiceShimmerWidget()
+            if (serviceState.value.loading) {
+                GroupServiceShimmerWidget()
             } else {
                 // Suspended users get every banner disabled.
                 val cellBanners = serviceState.value.data.map { banner ->
                     val user = userState.value
                     // A null user counts as not suspended, so banners stay enabled.
-                    if (user != null && user.isSuspended) {
+                    if (user != null && user.isSuspended()) {
                         banner.copy(
-                            isEnable = false,
+                            enable = false,
                         )
                     } else {
                         banner
@@ -47,12 +47,12 @@ class VoucherSection(
                 val user = userState.value
                 // The empty-state action is passed only for users who are not suspended; suspended
                 // users get null.
-                GroupServicesWidget.groupServices(
+                GroupServicesWidget(
                     cellBanners,
                     isRideOngoing,
                     VoucherBannerClickHandler(viewModel, userState, suspensionState),
                     VoucherBannerSelectHandler(viewModel, userState, suspensionState),
-                    if (user == null || !user.isSuspended) {
+                    if (user == null || !user.isSuspended()) {
                         VoucherEmptyAction(viewModel)
                     } else {
                         null

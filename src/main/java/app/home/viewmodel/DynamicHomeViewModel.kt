@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.exception.ApiException
 import app.repository.OrderFacade
-import repository.UserRepository
+import app.repository.UserRepository
 import app.api.model.UpdateCategoryBody
 import livedata.repository.Status
 import app.ui.state.ChallengeUiState
@@ -120,16 +120,19 @@ class DynamicHomeViewModel @Inject constructor(
         viewModelScope.launch { retryAll() }
     }
     val onPromoCodeClick: (String) -> Unit = { promoCode ->
-        viewModelScope.launch { _actionFlow.emit(UiEvent.PromoCodeSelected(promoCode)) }
+        viewModelScope.launch { _actionFlow.emit(UiEvent.OpenDetailById(promoCode)) }
     }
     val onOrderClick: (Order) -> Unit = { order ->
-        viewModelScope.launch { _actionFlow.emit(UiEvent.OrderSelected(order)) }
+        viewModelScope.launch { _actionFlow.emit(UiEvent.OrderLoaded(order)) }
     }
     val onBannerClick: (String, String) -> Unit = { title, url ->
-        viewModelScope.launch { _actionFlow.emit(UiEvent.OpenWebLink(title, url)) }
+        viewModelScope.launch { _actionFlow.emit(UiEvent.OpenWebPage(title, url)) }
     }
     val onSectionClick: (String) -> Unit = { section ->
-        viewModelScope.launch { _actionFlow.emit(UiEvent.SectionSelected(section)) }
+        viewModelScope.launch { _actionFlow.emit(UiEvent.OpenWebPage("", section)) }
+    }
+    val onChallengeClick: (String) -> Unit = { id ->
+        viewModelScope.launch { _actionFlow.emit(UiEvent.OpenItemById(id)) }
     }
     val onPromoClick: (Promo) -> Unit = { promo ->
         viewModelScope.launch { _actionFlow.emit(UiEvent.PromoSelected(promo)) }
@@ -162,7 +165,7 @@ class DynamicHomeViewModel @Inject constructor(
     private fun handleServiceProviders(
         services: List<ServiceProvider>?, location: GeoLocation?
     ) {
-        val ALLOW_RIDE = services?.any { it.isRide() } ?: false
+        val ALLOW_RIDE = services?.any { it.isRide } ?: false
         setRideAvailable(ALLOW_RIDE)
         if (ALLOW_RIDE) {
             fetchSuggestionPlaces(location)
@@ -418,12 +421,12 @@ class DynamicHomeViewModel @Inject constructor(
         mobile: String?,
     ) {
         val puPoint = (newOrderInfo.routeStops.firstOrNull()?.clone() ?: RouteStop()).apply {
-            setAddress(address)
+            this.address = address
             setShortAddress(shortAddress)
-            setAddressSource(source)
+            addressSource = source
             setLocation(location)
-            setName(userName)
-            setMobile(mobile)
+            name = userName
+            this.mobile = mobile
         }
 
         if (newOrderInfo.routeStops.isNotEmpty()) {
@@ -447,7 +450,7 @@ class DynamicHomeViewModel @Inject constructor(
     fun setStopRemarks(remark: String, index: Int) {
         val stops = newOrderInfo.routeStops
         var stop = stops.getOrNull(index)
-        stop?.setRemarks(remark)
+        stop?.remarks = remark
         notifyOrderInfoChange()
     }
 
@@ -474,7 +477,7 @@ class DynamicHomeViewModel @Inject constructor(
         } else {
             copy.routeStops.add(dropOff)
         }
-        copy.setServices(newOrderInfo.services?.filter { p -> deliveryType.contains(p.deliveryType ?: "") }
+        copy.services = (newOrderInfo.services?.filter { p -> deliveryType.contains(p.deliveryType ?: "") }
             ?.toMutableList())
         return copy
     }
@@ -493,12 +496,12 @@ class DynamicHomeViewModel @Inject constructor(
     }
 
     fun notifyOrderInfoChange() {
-        viewModelScope.launch { _actionFlow.emit(UiEvent.ComputeOrderCommand(newOrderInfo)) }
+        viewModelScope.launch { _actionFlow.emit(UiEvent.OrderInfoLoaded(newOrderInfo)) }
     }
 
     fun onChangeDropOffAddress(
-        dropOff: RouteStop,
-        deliveryType: Array<String>
+        dropOff: RouteStop?,
+        deliveryType: Array<String>?
     ): kotlinx.coroutines.Job {
         return viewModelScope.launch {
             _actionFlow.emit(UiEvent.RouteStopSelected(dropOff, deliveryType))
@@ -538,7 +541,7 @@ class DynamicHomeViewModel @Inject constructor(
 
     fun onMoreAction() {
         viewModelScope.launch {
-            _actionFlow.emit(UiEvent.RewardsLoaded(servicesState.value.data))
+            _actionFlow.emit(UiEvent.VouchersLoaded(servicesState.value.data))
         }
     }
 
@@ -584,7 +587,7 @@ class DynamicHomeViewModel @Inject constructor(
     }
 
     fun setPromoCode2(promo: String) {
-        newOrderInfo.setPromoCode(promo)
+        newOrderInfo.promoCode = promo
     }
 
     fun openReferralPage(): kotlinx.coroutines.Job {
@@ -595,7 +598,7 @@ class DynamicHomeViewModel @Inject constructor(
 
     fun buildWebLink(link: String): String {
 
-        var currentLat = _routeStopState.value.pickUp?.location
+        var currentLat = _routeStopState.value.pickUp?.geoLocation
         var currentLng = currentLat
 
         return UrlBuilder(
@@ -629,7 +632,7 @@ class DynamicHomeViewModel @Inject constructor(
         newOrderInfo.clearRoute()
     }
 
-    fun openRideQuickBooking(stop: RouteStop) {
+    fun openRideQuickBooking(stop: RouteStop?) {
         viewModelScope.launch {
             _actionFlow.emit(UiEvent.StopPointSelected(stop))
         }
@@ -660,7 +663,7 @@ class DynamicHomeViewModel @Inject constructor(
         stop: RouteStop? = null,
         recipientInfo: RecipientInfo? = null
     ) {
-        val latLng = location ?: stop?.location ?: return
+        val latLng = location ?: stop?.geoLocation ?: return
         if (stop != null) {
             if (newOrderInfo.routeStops.isNotEmpty()) {
                 newOrderInfo.routeStops[0] = stop
@@ -680,13 +683,13 @@ class DynamicHomeViewModel @Inject constructor(
                 fetchScreenConfig(latLng)
                 fetchHomeConfig(latLng)
                 fetchPromos(latLng)
-                newOrderInfo.setServices(services)
+                newOrderInfo.services = services?.toMutableList()
                 handleServiceProviders(services, latLng)
                 updateServiceAvailability(services.orEmpty().isNotEmpty())
                 notifyOrderInfoChange()
             } else if (it.status == Status.ERROR) {
                 retryQueue.add { refreshServiceProviders(location, stop, recipientInfo) }
-                newOrderInfo.setServices(null)
+                newOrderInfo.services = (null)
                 setRideAvailable(false)
                 updateServiceAvailability(false)
                 notifyOrderInfoChange()

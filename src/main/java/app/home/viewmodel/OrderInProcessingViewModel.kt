@@ -23,7 +23,7 @@ class OrderInProcessingViewModel @Inject constructor(
 
     private fun checkOnGoingRide(list: List<Order>?) {
         viewModelScope.launch {
-            _ongoingRide.value = list?.any { it.isRide() } ?: false
+            _ongoingRide.value = list?.any { it.isRide } ?: false
         }
     }
 

@@ -158,7 +158,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
                 return@registerForActivityResult
             }
             // Khi người dùng thay đổi thông tin điểm pickup, cập nhật lại ghi chú
-            homeViewModel.onStopRemarks(routeStop.remarks, 0)
+            homeViewModel.setStopRemarks(routeStop.remarks, 0)
             addressViewModel.onRouteStopSelected(routeStop)
         }
 
@@ -308,7 +308,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
     private fun openQuickBooking(routeStop: RouteStop?) {
         // This cast requires routeFlow to hold a QuickAddressViewState at this moment. Any other
         // state throws ClassCastException before the activity is launched.
-        val pickUpRouteStop = (homeViewModel.routeFlow.value as QuickAddressViewState).pickUp
+        val pickUpRouteStop = (homeViewModel.routeStopState.value as QuickAddressViewState).pickUp
 
         val intent = Intent(context, UserAhaRideQuickBookingActivity::class.java)
         intent.putExtra("extra_pickup_stop", pickUpRouteStop)
@@ -453,13 +453,13 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         
         // Xử lý Action
         lifecycleScope.launch {
-            homeViewModel.actionEventsFlow.collectLatest { action ->
+            homeViewModel.actionFlow.collectLatest { action ->
                 openNewOrder(action.routeStop, action.deliveryTypes)
             }
         }
 
         lifecycleScope.launch {
-            homeViewModel.serviceAvailableFlow.collectLatest {
+            homeViewModel.isServiceAvailable.collectLatest {
                 updateServiceAreaDialog(it)
             }
         }
@@ -476,7 +476,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
                 if (isConnected) {
                     // The network callback may arrive off the main thread, so the view model call
                     // is posted to the UI thread. It runs only on reconnect, never on disconnect.
-                    runOnUiThread { homeViewModel.clearPendingActions() }
+                    runOnUiThread { homeViewModel.retryAll() }
                 }
             }
         }

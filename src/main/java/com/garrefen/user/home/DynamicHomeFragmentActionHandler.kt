@@ -38,7 +38,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                         RecipientInfoActivity::class.java
                 )
                 intent.putExtra(
-                    "route_stop", getHomeViewModelOf(fragment).uiState.value.pickUp
+                    "route_stop", getHomeViewModelOf(fragment).routeStopState.value.pickUp
                 )
                 getPickupLauncher(fragment).launch(intent)
             }
@@ -60,7 +60,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     intent.putExtra("index", 1)
                     intent.putExtra("flag_create_order", isNewJourney)
 
-                    getHomeViewModelOf(fragment).uiState.value.pickUp?.apply {
+                    getHomeViewModelOf(fragment).routeStopState.value.pickUp?.apply {
                         intent.putExtra("route_stops", arrayListOf(this))
                     }
                     getHomeViewModelOf(fragment).serviceConfig.currentService?.apply {
@@ -79,7 +79,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
             }
 
             is UiEvent.OpenRide -> {
-                val pickUp: RouteStop? = getHomeViewModelOf(fragment).uiState.value.pickUp
+                val pickUp: RouteStop? = getHomeViewModelOf(fragment).routeStopState.value.pickUp
                 val intent = Intent(fragment.context, UserAhaRideActivity::class.java)
                 intent.putExtra("extra_pickup_stop", pickUp)
                 getPaymentResultLauncher(fragment).launch(intent)
@@ -87,7 +87,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
 
             is UiEvent.StopPointSelected -> {
                 val dropOffStop: RouteStop = event.stopPoint
-                val pickUp: RouteStop? = getHomeViewModelOf(fragment).uiState.value.pickUp
+                val pickUp: RouteStop? = getHomeViewModelOf(fragment).routeStopState.value.pickUp
                 val intent = Intent(fragment.context, UserAhaRideQuickBookingActivity::class.java)
                 intent.putExtra("extra_pickup_stop", pickUp)
                 intent.putExtra("extra_drop_off_stop", dropOffStop)
@@ -128,7 +128,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                         fragment.startActivity(sendIntent)
                     }
                 } else {
-                    val pickupStop = getHomeViewModelOf(fragment).uiState.value.pickUp
+                    val pickupStop = getHomeViewModelOf(fragment).routeStopState.value.pickUp
                     val latitudePickup = pickupStop?.location?.latitude
                     val longitudePickup = pickupStop?.location?.longitude
 
@@ -162,7 +162,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
 
                 AnalyticsManager.logActionWithAttribute(
                     "service", "icon_click", ServiceAttributes(
-                        "homepage", null, getHomeViewModelOf(fragment).sectionShow,
+                        "homepage", null, getHomeViewModelOf(fragment).sectionsShown,
                         null, null, voucher.title, null
                     )
                 )
@@ -181,7 +181,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     sendIntent.data = Uri.parse(event.url)
                     fragment.startActivity(sendIntent)
                 } else {
-                    val url: String = getHomeViewModelOf(fragment).buildAuthUrl(event.url)
+                    val url: String = getHomeViewModelOf(fragment).buildWebLink(event.url)
                     fragment.context?.apply {
                         val intent = Intent(this, UserWebViewActivity::class.java)
                         intent.putExtras(
@@ -201,7 +201,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                 AnalyticsManager.logActionWithGroup(
                     "challenge", "list_view_click", bundleOf(
                         "web_link" to webLink,
-                        "section_show" to getHomeViewModelOf(fragment).sectionShow,
+                        "section_show" to getHomeViewModelOf(fragment).sectionsShown,
                         "screen" to "homepage"
                     )
                 )
@@ -240,7 +240,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
 
             is UiEvent.VouchersLoaded -> {
                 VoucherBannerFragment.newInstance(
-                    event.data, getHomeViewModelOf(fragment).uiState.value.isEnableRide,
+                    event.data, getHomeViewModelOf(fragment).routeStopState.value.enableRide,
                     VoucherBannerClickHandler(fragment)
                 ).show(fragment.childFragmentManager, "MenuBottomSheetDialog")
             }
@@ -268,7 +268,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                 AnalyticsManager.logActionWithGroup(
                     "challenge", "list_view_click", bundleOf(
                         "web_link" to webLink,
-                        "section_show" to getHomeViewModelOf(fragment).sectionShow,
+                        "section_show" to getHomeViewModelOf(fragment).sectionsShown,
                         "screen" to "homepage"
                     )
                 )

@@ -6,5 +6,5 @@ internal class ProfileLoadBlock(private val fragment: DynamicHomeFragment) {
     /**
      * collectLatest cancels an unfinished refresh when a newer user is emitted.
      */
-    suspend operator fun invoke() = fragment.homeViewModel.userFlow.collectLatest { ProfileUpdateBlock(fragment)(it) }
+    suspend operator fun invoke() = fragment.homeViewModel.user.collectLatest { ProfileUpdateBlock(fragment)(it) }
 }
