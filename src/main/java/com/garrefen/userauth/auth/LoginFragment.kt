@@ -53,7 +53,7 @@ import app.util2.startActivity
 import app.gateway.DataGateway
 import app.extensions.getBottomInsetsDifference
 import app.generated.PhoneHeaderInterceptor
-import phone.toE164
+import app.phone.countryCodeToNum
 import app.client.util.AppPreferences
 import app.task.RequestCallback
 import imagepicker.PhonePermissionFragment
@@ -111,7 +111,7 @@ class LoginFragment : LoginFragmentBase(),
     }
 
     private fun phoneNumberParam(): Pair<String, Any> =
-        Pair("phone_number", binding.edtPhone.text)
+        Pair("phone_number", binding.edtPhone.getText())
 
     private fun signInWithCredential(phoneAuthCredential: PhoneAuthCredential) {
         showLoading(false, R.string.loading)
@@ -157,9 +157,9 @@ class LoginFragment : LoginFragmentBase(),
         showLoading(false, R.string.loading)
         val client = OkHttpClient.Builder()
             .addInterceptor(object : PhoneHeaderInterceptor() {
-                override fun currentPhone(): String = binding.edtPhone.text
+                override fun getPhone(): String = binding.edtPhone.getText()
 
-                override fun onPhoneResolved(phone: String) {
+                override fun storePhone(phone: String) {
                     phoneNumber = phone
                     UserBaseApp.instance.setPhone(phone)
                 }
@@ -170,7 +170,7 @@ class LoginFragment : LoginFragmentBase(),
             }.build()
         // The interceptor records the resolved phone in phoneNumber and the app before the reply
         // arrives, and onMessage forwards that value to the OTP screen.
-        client.newWebSocket(Request.Builder().url(AppConfig.instance.socketUrl).build(), object : WebSocketListener() {
+        client.newWebSocket(Request.Builder().url(AppConfig.getInstance().socketUrl).build(), object : WebSocketListener() {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
@@ -255,7 +255,7 @@ class LoginFragment : LoginFragmentBase(),
         savedInstanceState: Bundle?
     ): View {
         binding = LoginBinding.inflate(layoutInflater, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 
@@ -361,12 +361,12 @@ class LoginFragment : LoginFragmentBase(),
         // "+" is prepended to the E.164 digits. The code is valid for 60 seconds, and callbacks
         // are bound to the activity.
         PhoneAuthProvider.getInstance()
-            .verifyPhoneNumber("+${toE164(loginInfo.id)}", 60, TimeUnit.SECONDS, requireActivity(),
+            .verifyPhoneNumber("+${loginInfo.id.countryCodeToNum()}", 60, TimeUnit.SECONDS, requireActivity(),
                 mCallbacks)
     }
 
     private fun navigateToRegister(userClick: Boolean) {
-        (activity as? AuthenticateActivity)?.switchToRegister(binding.edtPhone.text)
+        (activity as? AuthenticateActivity)?.switchToRegister(binding.edtPhone.getText())
 
         if (userClick) {
             AnalyticsManager.sendEvent(
@@ -508,7 +508,7 @@ class LoginFragment : LoginFragmentBase(),
     }
 
     private fun setupListeners() {
-        binding.edtPhone.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.edtPhone.addTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Login and register are enabled only for a valid Vietnamese mobile number. The
                 // same check gates the keyboard Done action.
@@ -537,7 +537,7 @@ class LoginFragment : LoginFragmentBase(),
         })
 
         // Losing focus logs the click event. Gaining focus only marks it pending.
-        binding.edtPhone.onFocusChange = { hasFocus ->
+        binding.edtPhone.setOnFocusChange { hasFocus ->
             if (!hasFocus) {
                 onPhoneFieldClick()
             } else {
@@ -603,7 +603,7 @@ class LoginFragment : LoginFragmentBase(),
     fun fetchLoginInfo() {
         if (!isAdded) return
         hideKeyboard()
-        val phone: String = binding.edtPhone.text
+        val phone: String = binding.edtPhone.getText()
         apiController.requestOtp(
             phone,
             "VN",
@@ -649,7 +649,7 @@ class LoginFragment : LoginFragmentBase(),
                 override fun onRequest() {
                 }
 
-                override fun onSuccess(data: LoginInfo?) {
+                override fun onSuccess(data: LoginInfo) {
                     // The phone is stored even when data is null.
                     UserBaseApp.instance.setPhone(data?.id)
                     data?.run {
@@ -741,7 +741,7 @@ class LoginFragment : LoginFragmentBase(),
         }
         lastClickTime = SystemClock.uptimeMillis()
         if (context == null) return
-        if (binding.edtPhone.text.isEmpty()) {
+        if (binding.edtPhone.getText().isEmpty()) {
             showFragmentToast(R.string.empty_phone)
             return
         }

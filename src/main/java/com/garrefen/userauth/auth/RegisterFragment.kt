@@ -98,7 +98,7 @@ class RegisterFragment : InjectableFragmentBase() {
     private val trackingScreen: String?
         get() {
             if (screenName == null) {
-                screenName = if (binding.phoneInput.text.isNotEmpty()) {
+                screenName = if (binding.phoneInput.getText().isNotEmpty()) {
                     "signup_by_phone"
                 } else {
                     val sharedData = UserBaseApp.instance
@@ -151,10 +151,10 @@ class RegisterFragment : InjectableFragmentBase() {
                 return
             }
             val parts = when (trackingInputField) {
-                InputField.Phone -> "user_phone" to binding.phoneInput.text
-                InputField.Name -> "user_name" to binding.nameInput.text
-                InputField.Email -> "user_email" to binding.emailInput.text
-                InputField.Referral -> "referral_code" to binding.referralInput.text
+                InputField.Phone -> "user_phone" to binding.phoneInput.getText()
+                InputField.Name -> "user_name" to binding.nameInput.getText()
+                InputField.Email -> "user_email" to binding.emailInput.getText()
+                InputField.Referral -> "referral_code" to binding.referralInput.getText()
             }
             AnalyticsManager.logEventWithGroup(
                 triggerScreenName = screenName,
@@ -182,9 +182,9 @@ class RegisterFragment : InjectableFragmentBase() {
         val screenName = trackingScreen ?: return
         val analyticsManager = AnalyticsManager
         val params = buildEventParams(
-            "name" to binding.nameInput.text.trim().toString(),
-            "email" to binding.emailInput.text.trim().toString(),
-            "phone" to binding.phoneInput.text.trim().toString(),
+            "name" to binding.nameInput.getText().trim().toString(),
+            "email" to binding.emailInput.getText().trim().toString(),
+            "phone" to binding.phoneInput.getText().trim().toString(),
             "referral" to (referralInfo?.referralID ?: "")
         )
         analyticsManager.sendEvent(
@@ -203,16 +203,16 @@ class RegisterFragment : InjectableFragmentBase() {
     private fun isFormValid(): Boolean {
         // The name must be non-empty and have no error set. Despite the variable names, an empty
         // name or an empty email makes the form invalid.
-        val isNameEmptyOrValid = binding.nameInput.text.isNotEmpty() &&
+        val isNameEmptyOrValid = binding.nameInput.getText().isNotEmpty() &&
             !(!binding.nameInput.error.isNullOrBlank())
-        val isEmailEmptyOrValid = if (binding.emailInput.text.isNotEmpty()) {
+        val isEmailEmptyOrValid = if (binding.emailInput.getText().isNotEmpty()) {
             binding.emailInput.error.isNullOrBlank()
         } else {
             false
         }
         // Phone validity is checked again here with isValidVnNumber rather than read from the
         // field's error.
-        val phone = binding.phoneInput.text
+        val phone = binding.phoneInput.getText()
         return phone.isNotEmpty() &&
             NumberFormatter.isValidVnNumber(phone) &&
             isNameEmptyOrValid &&
@@ -222,7 +222,7 @@ class RegisterFragment : InjectableFragmentBase() {
     private fun bindTextWatchers(bindings: RegisterFragmentBinding) {
         bindings.phoneInput.binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
-                val mobile = bindings.phoneInput.text
+                val mobile = bindings.phoneInput.getText()
                 if (mobile.isNotEmpty()) {
                     if (!NumberFormatter.isValidVnNumber(mobile) || NumberFormatter.isVnMobile(mobile)) {
                         bindings.phoneInput.error = getString(R.string.invalid_mobile_phone_register)
@@ -247,7 +247,7 @@ class RegisterFragment : InjectableFragmentBase() {
         })
         bindings.nameInput.binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
-                val name = bindings.nameInput.text
+                val name = bindings.nameInput.getText()
                 if (name.isNotEmpty() && name.length < 5) {
                     bindings.nameInput.error = getString(R.string.invalid_name_register)
                 } else if (name.isEmpty() || name.trim().isBlank()) {
@@ -265,7 +265,7 @@ class RegisterFragment : InjectableFragmentBase() {
         })
         bindings.emailInput.binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
-                val email = bindings.emailInput.text
+                val email = bindings.emailInput.getText()
                 bindings.emailInput.error = if (email.isNotEmpty() && !AppUtil.isValidEmail(email)) {
                     getString(R.string.invalid_email_register)
                 } else if (email.isEmpty() || email.trim().isBlank()) {
@@ -320,22 +320,22 @@ class RegisterFragment : InjectableFragmentBase() {
         // Characters at or below the space character are trimmed before the length is counted. A
         // name of "  Anh  " therefore counts as 3 and is rejected. At this point the phone is only
         // checked for being non-empty.
-        if (binding.nameInput.text.trim { it <= ' ' }.length < 5) {
+        if (binding.nameInput.getText().trim { it <= ' ' }.length < 5) {
             showFragmentToast(R.string.invalid_name_register)
             binding.nameInput.requestFocus()
             return
         }
-        if (binding.phoneInput.text.isEmpty()) {
+        if (binding.phoneInput.getText().isEmpty()) {
             showFragmentToast(R.string.invalid_mobile_phone_register)
             binding.phoneInput.requestFocus()
             return
         }
-        if (binding.emailInput.text.isEmpty()) {
+        if (binding.emailInput.getText().isEmpty()) {
             showFragmentToast(R.string.empty_email_register)
             binding.emailInput.requestFocus()
             return
         }
-        if (binding.emailInput.text.isNotEmpty() && !AppUtil.isValidEmail(binding.emailInput.text)) {
+        if (binding.emailInput.getText().isNotEmpty() && !AppUtil.isValidEmail(binding.emailInput.getText())) {
             showFragmentToast(R.string.invalid_email_register)
             binding.emailInput.requestFocus()
             return
@@ -347,10 +347,10 @@ class RegisterFragment : InjectableFragmentBase() {
         val email = userBaseApp.getAnalyticsTracker()?.getEmail()
         val deviceToken = userBaseApp.getAnalyticsTracker()?.getToken()
         apiController.register(
-            binding.phoneInput.text.trim(),
-            binding.nameInput.text.trim(),
+            binding.phoneInput.getText().trim(),
+            binding.nameInput.getText().trim(),
             "VN",
-            binding.emailInput.text.trim(),
+            binding.emailInput.getText().trim(),
             "",
             email,
             deviceToken,
@@ -385,7 +385,7 @@ class RegisterFragment : InjectableFragmentBase() {
                             // Otherwise the phone field shows an inline error.
                             if (viewModel.isFresh()) {
                                 this@RegisterFragment.showFragmentToast(R.string.mobile_exist)
-                                (this@RegisterFragment.activity as? AuthenticateActivity)?.switchToLogin(this@RegisterFragment.binding.phoneInput.text)
+                                (this@RegisterFragment.activity as? AuthenticateActivity)?.switchToLogin(this@RegisterFragment.binding.phoneInput.getText())
                             } else {
                                 this@RegisterFragment.binding.phoneInput.error =
                                     this@RegisterFragment.getString(R.string.mobile_exist)
@@ -449,7 +449,7 @@ class RegisterFragment : InjectableFragmentBase() {
     }
 
     private fun saveReferralCode() {
-        val referralCode = binding.referralInput.text
+        val referralCode = binding.referralInput.getText()
         if (referralCode.isEmpty()) {
             return
         }
@@ -466,7 +466,7 @@ class RegisterFragment : InjectableFragmentBase() {
         // A phone number passed as the "mobile" argument prefills the field. The referral message
         // is checked only when arguments exist.
         arguments?.let {
-            bindings.phoneInput.text = it.getString("mobile", "") ?: ""
+            bindings.phoneInput.setText(it.getString("mobile", "") ?: "")
             showReferralMessage()
         }
         bindings.termsText.text = TextHelper.makeUnderlinedSpan(
@@ -520,11 +520,11 @@ class RegisterFragment : InjectableFragmentBase() {
         val currentUser = UserBaseApp.instance
         // Fields filled from the session are hidden, so the user cannot edit them.
         currentUser.userName?.let {
-            binding.nameInput.text = it
+            binding.nameInput.setText(it)
             binding.nameInput.hide()
         }
         currentUser.email?.let {
-            binding.emailInput.text = it
+            binding.emailInput.setText(it)
             binding.emailInput.hide()
         }
     }
@@ -563,7 +563,7 @@ class RegisterFragment : InjectableFragmentBase() {
         bundle: Bundle?,
     ): View {
         binding = RegisterFragmentBinding.inflate(getLayoutInflater(), viewGroup, false)
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 
@@ -648,7 +648,7 @@ class RegisterFragment : InjectableFragmentBase() {
     }
 
     fun setMobileNumber(mobile: String) {
-        binding.phoneInput.text = mobile
+        binding.phoneInput.setText(mobile)
         // A number set from outside is not editable here.
         binding.phoneInput.hide()
     }

@@ -410,7 +410,7 @@ class SocialNetworkSignInFragment :
         )
         // Set before the view is returned so click bindings in the layout resolve to this
         // fragment.
-        binding.fragment = this
+        binding.setFragment(this)
         setupLoginButtons(binding)
         return binding.root
     }

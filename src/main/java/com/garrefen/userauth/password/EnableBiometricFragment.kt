@@ -65,7 +65,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fragment = this
+        binding.setFragment(this)
         configurePinLength()
         setupListeners()
         AppUtil.focusAndShowKeyboard(context, binding.edtPassword)
@@ -148,7 +148,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
     }
 
     private fun configurePinLength() {
-        binding.edtPassword.setNumDigit(6)
+        binding.edtPassword.numDigit = 6
     }
 
     private fun showFingerprintPrompt(successCallback: () -> Unit) {

@@ -114,7 +114,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fragment = this
+        binding.setFragment(this)
         setupPasscodeView()
         bindInputListeners()
         trackScreenShow()
@@ -141,7 +141,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
 
     private fun setupPasscodeView() {
         binding.setDescription((UserBaseApp.instance.phone ?: "").buildMaskedPhoneSpan(context, R.string.login_with_number))
-        binding.edtPassword.setNumDigit(6)
+        binding.edtPassword.numDigit = 6
         binding.edtPassword.requestFocus()
         binding.edtPassword.setOnClickListener(::onPasscodeFieldClick)
         AppUtil.showKeyboardDelayed(context, binding.edtPassword)

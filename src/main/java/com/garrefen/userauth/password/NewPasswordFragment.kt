@@ -75,13 +75,13 @@ class NewPasswordFragment : Hilt_NewPasswordFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.fragment = this
+    binding.setFragment(this)
     setupView()
     bindInterfaceEvent()
   }
 
   private fun setupView() {
-    binding.passwordInput.setNumDigit(6)
+    binding.passwordInput.numDigit = 6
     binding.title = resolveTitle()
     binding.subtitle =
       if (isCreateMode) getString(R.string.setup_password) else getString(R.string.change_password)

@@ -235,7 +235,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
         )
 
         UserBaseApp.instance.addObserver(this)
-        binding.fragment = this
+        binding.setFragment(this)
         bindSubtitle()
         getResetPasswordLink()
     }

@@ -68,7 +68,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), EventTracker {
         // Registered here and removed in onDestroyView, so trackEvent only touches binding while
         // the view exists.
         UserBaseApp.instance.addObserver(this)
-        binding.fragment = this
+        binding.setFragment(this)
         setupConfirmStep()
         bindEvents()
     }
@@ -140,7 +140,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), EventTracker {
 
     private fun setupConfirmStep() {
         // Six digits matches the length that triggers handleSubmit.
-        binding.edtPassword.setNumDigit(6)
+        binding.edtPassword.numDigit = 6
         binding.title = stepTitle()
     }
 

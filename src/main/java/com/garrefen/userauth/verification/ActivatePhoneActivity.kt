@@ -81,7 +81,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
         StatusBarUtils.setLightStatusBar(this, true)
         super.onCreate(savedInstanceState)
         binding = ActivatePhoneBinding.inflate(layoutInflater)
-        binding.activity = this
+        binding.setActivity(this)
         setContentView(binding.root)
         BatteryUtils.stopBatteryMonitor(this)
         // This must run before setupCodeInput, because numDigit and the submit branch both read

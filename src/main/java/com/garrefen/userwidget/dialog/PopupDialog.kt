@@ -45,6 +45,12 @@ class PopupDialog : BasePopupDialog() {
      * Plain field like onHiddenChanged, so it is not kept when the system recreates the dialog.
      */
     var onViewCreated: ((binding: ViewDataBinding?) -> Unit)? = null
+        @JvmName("assignOnViewCreated") set
+
+    /** The form most callers use to hand the callback over. */
+    fun setOnViewCreated(callback: (binding: ViewDataBinding?) -> Unit) {
+        onViewCreated = callback
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.requestFocus()
