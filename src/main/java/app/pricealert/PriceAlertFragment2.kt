@@ -14,7 +14,7 @@ import app.util.ViewUtils
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.usercore.api.response.SurgePriceData
 import com.garrefen.userprebooking.R
-import com.garrefen.userwidget.PriceHistoryChart
+import com.garrefen.user.widget.PriceHistoryChart
 import java.util.Calendar
 
 class PriceAlertFragment2 : BaseFragment() {

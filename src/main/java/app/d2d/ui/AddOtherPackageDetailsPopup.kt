@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import aha.textfield.AppTheme
 import app.booking.viewmodel.DeliveryViewModel
-import com.garrefen.library.widget_v1.uistate.UiState
+import app.state.UiState
 import com.garrefen.library.model.order.ItemDescription
 import com.garrefen.userprebooking.R
 

@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import app.bottomsheet.AppTypography
 import app.bottomsheet.DividerV2
 import app.bottomsheet.SearchTextField
-import app.textfield.AppButton
+import aha.textfield.AppButton
 import app.textfield.TopNavigationBar
-import app.textfield.shadow
+import aha.textfield.shadow
 import app.ui2.AppColors
 import com.garrefen.core.ui.R as CoreR
 import com.garrefen.userprebooking.R

@@ -66,14 +66,14 @@ import coil.request.ImageRequest
 import com.garrefen.library.api.response.PackageSizeDefinition
 import com.garrefen.library.widget.WarningBannerView
 import com.garrefen.userprebooking.R
-import designsystem.AppShapes
+import app.ui2.AppShapes
 import designsystem.Palette
 import e1.c
 import extensions.coloredShadow
 import kotlinx.coroutines.launch
 import uikit.BrandColors
 import uikit.RemoteImage
-import viewext.gone
+import app.util.gone
 import viewext.visible
 
 class PackageSizeDefinitionsFragment: DialogFragment() {

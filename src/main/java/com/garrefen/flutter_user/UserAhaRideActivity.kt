@@ -28,7 +28,7 @@ import app.dialog2.PaymentMethodSheet
 import app.util.NumberFormatter
 import app.util.StoragePermissions
 import app.util.UserAgentBuilder
-import app.util2.ContextUtils
+import app.util.ContextUtils
 import locale.LocaleContextWrapper
 import app.analytics.AnalyticsManager
 

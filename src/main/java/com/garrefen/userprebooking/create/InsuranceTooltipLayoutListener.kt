@@ -3,8 +3,7 @@ package com.garrefen.userprebooking.create
 import android.view.View
 import android.view.ViewTreeObserver
 import com.garrefen.userprebooking.R
-import util.dpToPx
-
+import app.util2.dpToPx
 /**
  * Insurance Tooltip Layout Listener.
  */

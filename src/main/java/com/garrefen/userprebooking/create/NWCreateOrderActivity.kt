@@ -25,7 +25,7 @@ import app.binding4.PathItemHeaderBinding
 import app.dialog2.NotEnoughBalanceDialog
 import app.dialog2.PaymentMethodSheet
 import app.dialog2.PromoErrorDialog
-import exception.ApiException
+import app.exception.ApiException
 import app.exception.CodeLengthException
 import exception.ConnectionException
 import app.exception.ServerErrorWithCode
@@ -34,7 +34,7 @@ import app.util.ErrorMessages
 import app.util.NumberFormatter
 import app.util.ToastHelper
 import app.util.ViewUtils
-import navigation.startActivity
+import app.util2.startActivity
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.payment.Payment

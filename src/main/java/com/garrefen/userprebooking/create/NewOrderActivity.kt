@@ -1,6 +1,6 @@
 package com.garrefen.userprebooking.create
 
-import alert.Dialog2
+import app.dialog.Dialog2
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -30,10 +30,10 @@ import app.client.util.AppPreferences
 import app.client.util.RemoteConfigHelper
 import app.binding4.ActivityNewOrderBinding
 import app.util.DialogUtils
-import router.createIntent
-import router.startActivityConfigured
-import transition.applyPushTransition
-import transition.applySlideOutTransition
+import app.util2.createIntent
+import app.util2.startActivityConfigured
+import app.extensions.applyPushTransition
+import app.extensions.applySlideOutTransition
 import app.booking.viewmodel.DeliveryViewModel
 import app.booking.viewmodel.OrderViewModel
 import app.booking.viewmodel.TruckViewModel

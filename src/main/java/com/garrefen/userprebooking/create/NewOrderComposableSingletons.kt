@@ -1,8 +1,7 @@
 package com.garrefen.userprebooking.create
 
 import androidx.compose.runtime.Composable
-import widget.ServiceBadgeSumUpWidget
-
+import app.prebooking.truck.ServiceBadgeSumUpWidget
 /**
  * Internal use only; not part of the public API.
  */

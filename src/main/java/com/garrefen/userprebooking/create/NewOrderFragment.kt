@@ -41,7 +41,7 @@ import app.map.marker.IconMarker
 import app.map.marker.MarkerFactory
 import app.map.marker.OverlayItem
 
-import ca.Dialog2
+import app.dialog.Dialog2
 
 import com.garrefen.library.EventTracker
 import com.garrefen.library.UserSession

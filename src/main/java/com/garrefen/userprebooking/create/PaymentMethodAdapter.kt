@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.PaymentMethodItemBinding
-import extensions.orDefault
-import extensions.orZero
+import app.extensions.orDefault
+import app.extensions.orZero
 import app.util.NumberFormatter
 import app.util.ViewUtils
-import ui.setTextOrHide
+import app.util2.setTextOrHide
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.userprebooking.R
 import com.squareup.picasso.Picasso

@@ -46,7 +46,7 @@ import com.garrefen.userprebooking.R
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.picasso.Picasso
 import common.Navigator
-import common.orZero
+import app.extensions.orZero
 import app.client.util.RemoteConfigHelper
 import app.binding4.ItemAddressLevelBinding
 import app.binding4.RecipientInfoBinding2
@@ -63,7 +63,7 @@ import app.util.DialogUtils
 import app.util.NumberFormatter
 import app.util.NumberFormatter2
 import app.util.ViewUtils
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import androidx.lifecycle.Observer
 
 /**

@@ -14,10 +14,9 @@ import dragdrop.ItemTouchHelperAdapter
 import app.util.NumberFormatter
 import app.util.TextHelper
 import app.util.ToastHelper
-import util.gone
-import util.invisible
-import util.show
-
+import app.util.gone
+import app.util.invisible
+import app.util.show
 class RouteStopAdapter2(
     private val context: Context,
     private var newOrderInfo: NewOrderInfo?,

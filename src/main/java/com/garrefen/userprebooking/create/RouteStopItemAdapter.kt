@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ItemDescriptionBinding
 import app.dialog2.SearchDialog
-import app.util.AppConfig
+import app.config3.AppConfig
 import app.util.NumberFormatter
 import app.util.ViewUtils
 import com.garrefen.library.model.RouteStop

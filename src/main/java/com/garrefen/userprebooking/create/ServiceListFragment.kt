@@ -31,8 +31,8 @@ import app.binding4.ServiceGroupItemBinding
 import app.binding4.ServiceItemBinding
 import app.binding4.ServiceListFragmentBinding
 import app.permission.ProgressDialog
-import extensions.canScrollUp
-import extensions.showDialogFragment
+import app.util2.canScrollUp
+import app.util2.showDialogFragment
 import app.util.DialogUtils
 import app.util.NumberFormatter
 import app.util.ViewUtils

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 
-import util.DisplayUtils
+import app.util.DisplayUtils
 import util.ViewUtils
 
 import com.garrefen.library.model.ListOfServiceProvider

@@ -19,9 +19,9 @@ import com.garrefen.usercore.utils.UserCallback
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.BasePopupDialog
 import extensions.hideKeyboardOnTouch
-import extensions.splitAddress
+import app.util2.splitAddress
 import kotlinx.parcelize.Parcelize
-import app.util.AppConfig
+import app.config3.AppConfig
 import app.util.AppUtil
 import app.util.NumberFormatter
 

@@ -1,8 +1,7 @@
 package com.garrefen.userprebooking.delivery
 
 import android.view.View
-import databinding.FragmentEstimateFeeBinding
-
+import app.binding4.FragmentEstimateFeeBinding
 class CollapseClickListenerProvider(private val binding: FragmentEstimateFeeBinding) : () -> View.OnClickListener {
     private fun performHiddenClick(binding: FragmentEstimateFeeBinding, view: View) {
         binding.iconBack.performClick()

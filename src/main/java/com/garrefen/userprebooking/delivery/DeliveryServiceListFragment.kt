@@ -26,8 +26,8 @@ import app.permission.ProgressDialog
 import app.util.DialogUtils
 import app.util.DisplayUtils
 import app.util.NumberFormatter
-import extensions.canScrollUp
-import extensions.showDialogFragment
+import app.util2.canScrollUp
+import app.util2.showDialogFragment
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.library.model.ListOfServiceProvider
 import com.garrefen.library.model.ServiceProvider

@@ -2,8 +2,7 @@ package com.garrefen.userprebooking.delivery
 
 import android.os.Build
 import androidx.core.view.WindowInsetsCompat
-import util.hideKeyboard
-
+import app.util2.hideKeyboard
 internal fun EstimateFeeFragment.hideWeightKeyboard() {
     // API 30 and later hide it through the window insets controller; older versions use
     // hideKeyboard.

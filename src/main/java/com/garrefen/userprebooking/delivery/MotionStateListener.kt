@@ -2,7 +2,7 @@ package com.garrefen.userprebooking.delivery
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
-import databinding.FragmentEstimateFeeBinding
+import app.binding4.FragmentEstimateFeeBinding
 import com.garrefen.userprebooking.R
 
 class MotionStateListener(

@@ -2,7 +2,7 @@ package com.garrefen.userprebooking.delivery
 
 import androidx.core.widget.NestedScrollView
 import app.binding4.FragmentEstimateFeeBinding3
-import app.util2.DataUtilsKt
+import app.util2.dpToPx
 
 /**
  * Passes the vertical scroll offset, relative to 44dp, on to the binding.
@@ -17,6 +17,6 @@ class NestedScrollListener(private val binding: FragmentEstimateFeeBinding3) : N
     ) {
         // The offset is given in 44dp units: 88dp of scroll passes 2.0, and abs keeps it
         // non-negative.
-        binding.setDistance(Math.abs(scrollY.toFloat() / DataUtilsKt.dpToPx(44)))
+        binding.setDistance(Math.abs(scrollY.toFloat() / 44.dpToPx()))
     }
 }

@@ -3,7 +3,7 @@ package com.garrefen.userprebooking.delivery
 import android.graphics.Paint
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding4.FragmentEstimateFeeBinding3
-import app.util2.DataUtilsKt
+import app.util2.dpToPx
 import com.garrefen.library.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -31,7 +31,7 @@ internal suspend fun UiSetupCollector(
     // 20dp, giving 20dp + 40dp = 60dp.
     binding.feeFooter.submitButton.setPadding(
         0,
-        (baseActivity?.statusBarHeight ?: DataUtilsKt.dpToPx(20)) + DataUtilsKt.dpToPx(40),
+        (baseActivity?.statusBarHeight ?: 20.dpToPx()) + 40.dpToPx(),
         0,
         0
     )

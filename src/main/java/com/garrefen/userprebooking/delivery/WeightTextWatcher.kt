@@ -2,7 +2,7 @@ package com.garrefen.userprebooking.delivery
 
 import android.text.Editable
 import android.text.TextWatcher
-import databinding.FragmentEstimateFeeBinding
+import app.binding4.FragmentEstimateFeeBinding
 import com.garrefen.userprebooking.R
 
 class WeightTextWatcher(

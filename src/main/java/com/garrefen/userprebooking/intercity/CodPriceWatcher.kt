@@ -4,7 +4,7 @@ import android.text.Editable
 import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.userprebooking.R
 import app.binding4.FragmentIntercityRecipientInfoBinding
-import extensions.orZero
+import app.extensions.orZero
 import app.util.NumberFormatter
 
 /**

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.d2d.ui.ServiceListAdapter
-import badge.ServiceBadgeSumUpWidget
+import app.prebooking.truck.ServiceBadgeSumUpWidget
 import app.binding4.EstimateFeeRouteBinding
 import app.binding4.InfoBindingBase
 import app.binding4.IntercityConfirmOrderBinding
@@ -61,17 +61,17 @@ import exception.ServerErrorGeneric
 import app.exception.ServerErrorWithCode
 import exception.ServerErrorWithMessage
 import app.exception.ServerException
-import extensions.loadImage
-import extensions.setEnabledWithAlpha
+import app.util2.loadImage
+import app.util2.setEnabledWithAlpha
 import extensions.setOnClick
-import extensions.setTextOrHide
-import extensions.showDialogFragment
-import extensions.startActivity
+import app.util2.setTextOrHide
+import app.util2.showDialogFragment
+import app.util2.startActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import locale.LocaleContextWrapper
 import app.api.model.ServiceRequest
-import numbers.orZero
+import app.extensions.orZero
 import onboarding.OnBoardingData
 import app.viewmodel.PaymentViewModel
 import app.util.AppUtil
@@ -79,8 +79,8 @@ import app.util.DisplayUtils
 import app.util.ErrorMessages
 import app.util.NumberFormatter
 import app.util.ToastHelper
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import app.booking.viewmodel.DeliveryRoute
 import viewmodel.IntercityNwState
 import app.booking.viewmodel.IntercityState
@@ -88,8 +88,7 @@ import app.booking.viewmodel.IntercityViewModel
 import java.util.Locale
 import androidx.lifecycle.whenCreated
 import app.booking.viewmodel.FareAlertState
-import format.formatNumber
-import extensions.orZero
+import app.util.formatNumber
 import com.garrefen.library.model.order.RequestTier
 
 /**

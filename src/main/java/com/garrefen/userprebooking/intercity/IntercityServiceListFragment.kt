@@ -27,16 +27,16 @@ import app.binding4.ServiceGroupItemBinding
 import app.binding4.ServiceItemBinding
 import app.binding4.ServiceListFragmentBinding
 import app.permission.ProgressDialog
-import extensions.canScrollUp
-import extensions.resolveColor
-import extensions.setTextOrHide
-import extensions.showDialogFragment
+import app.util2.canScrollUp
+import app.util2.resolveColor
+import app.util2.setTextOrHide
+import app.util2.showDialogFragment
 import java.util.Locale
 import app.util.DialogUtils
 import app.util.DisplayUtils
 import app.util.NumberFormatter
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import app.booking.viewmodel.IntercityViewModel
 
 class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {

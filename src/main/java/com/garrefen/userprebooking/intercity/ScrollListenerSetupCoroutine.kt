@@ -1,7 +1,7 @@
 package com.garrefen.userprebooking.intercity
 
 import app.binding4.IntercityConfirmOrderBinding
-import app.util2.DataUtilsKt
+import app.util2.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ suspend fun scrollListenerSetup(
     if (delayMs != null) delay(delayMs)
     // Alpha is 0 at the top and 1 after 48dp of scroll; 24dp gives 0.5.
     binding.scrollView.setOnScrollChangeListener { _, _, y, _, _ ->
-        binding.vBg.alpha = abs(y.toFloat() / DataUtilsKt.dpToPx(48))
+        binding.vBg.alpha = abs(y.toFloat() / 48.dpToPx())
     }
     // The listener stays installed after this scope is cancelled.
     scope.cancel()
