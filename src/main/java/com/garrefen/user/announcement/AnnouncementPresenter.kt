@@ -80,7 +80,7 @@ constructor(private val view: AnnouncementView, private val repository: OrderFac
                 val app = App.getInstance()
                 val builderUri = UrlBuilder(url).addQueryParam(
                     "token",
-                    app.getToken()
+                    app.deviceName
                 ).addQueryParam("city_id", app.getCityId())
                 val location = app.getLastLocation()
                 var url = builderUri.addQueryParam("lat", location?.latitude?.toString())
@@ -135,25 +135,25 @@ constructor(private val view: AnnouncementView, private val repository: OrderFac
     fun bind(announcement: Announcement) {
         this.announcement = announcement
         view.setTitle(announcement.title)
-        view.setPushTime(announcement.pushTime)
-        view.showMessage(announcement.message, announcement.formattedMessage)
+        view.setPushTime(announcement.getPushTime())
+        view.showMessage(announcement.getMessage(), announcement.formattedMessage)
         if (!announcement.imageUrl.isNullOrEmpty()) {
             view.loadImage(announcement.imageUrl)
         }
         if (!announcement.deepLinkUrl.isNullOrBlank()) {
-            view.setButtonTitle(announcement.displayButtonTitle)
+            view.setButtonTitle(announcement.getDisplayButtonTitle())
         } else if (!announcement.storeId.isNullOrEmpty()) {
-            view.setButtonTitle(announcement.displayButtonTitle)
+            view.setButtonTitle(announcement.getDisplayButtonTitle())
         } else if (!announcement.parentId.isNullOrEmpty()) {
-            view.setButtonTitle(announcement.displayButtonTitle)
+            view.setButtonTitle(announcement.getDisplayButtonTitle())
         } else if (!announcement.campaignId.isNullOrEmpty()) {
-            view.setButtonTitle(announcement.displayButtonTitle)
+            view.setButtonTitle(announcement.getDisplayButtonTitle())
         }
         if (!announcement.promoCode.isNullOrEmpty()) {
             view.copyCode(announcement.promoCode)
         }
         if (!announcement.url.isNullOrBlank()) {
-            view.setActionTitle(announcement.displayButtonTitle)
+            view.setActionTitle(announcement.getDisplayButtonTitle())
         }
         view.setType(announcement.type)
     }

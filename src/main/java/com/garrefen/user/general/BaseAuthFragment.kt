@@ -16,13 +16,14 @@ import app.analytics.AnalyticsManager
 import app.databinding.NotLoginBinding
 import app.databinding.RequireLoginBinding
 
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding
+import com.garrefen.usercore.UserBaseApp
 
 /**
  * Shows the subclass's content when a session exists, and the login/sign-up buttons otherwise.
  * Subclasses set content before the view is used.
  */
-open class BaseAuthFragment<T : BindingRoot> : LoadingFragment(), View.OnClickListener {
+open class BaseAuthFragment<T : ViewBinding> : LoadingFragment(), View.OnClickListener {
     private var rootBinding: RequireLoginBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
@@ -51,7 +52,7 @@ open class BaseAuthFragment<T : BindingRoot> : LoadingFragment(), View.OnClickLi
     }
 
     protected fun updateContent() {
-        if (App.instance.getSessionId() != null) {
+        if (UserBaseApp.getInstance2().getSessionId() != null) {
             if (content != null && activity != null) {
                 // Clearing first swaps the single child, so switching between content and buttons
                 // never stacks both.
@@ -69,13 +70,13 @@ open class BaseAuthFragment<T : BindingRoot> : LoadingFragment(), View.OnClickLi
     override fun onClick(v: View) {
         if (v == buttonBinding?.loginBtn) {
             startActivity(Intent(activity, AuthenticateActivity::class.java))
-            AnalyticsManager.instance.trackEvent(getTrackingScreen(), "login_btn", null)
+            AnalyticsManager.trackEvent(getTrackingScreen(), "login_btn", null)
             awaitingAuth = true
         } else if (v == buttonBinding?.signUp) {
             val intent = Intent(activity, AuthenticateActivity::class.java)
             intent.putExtra("open_register", true)
             startActivity(intent)
-            AnalyticsManager.instance.trackEvent(getTrackingScreen(), "register_btn", null)
+            AnalyticsManager.trackEvent(getTrackingScreen(), "register_btn", null)
             awaitingAuth = true
         }
     }
@@ -111,7 +112,7 @@ open class BaseAuthFragment<T : BindingRoot> : LoadingFragment(), View.OnClickLi
         // Runs on every resume, so returning from login or logout switches between content and
         // buttons.
         updateContent()
-        if (awaitingAuth && App.instance.getSessionId() != null) {
+        if (awaitingAuth && UserBaseApp.getInstance2().getSessionId() != null) {
             awaitingAuth = false
             onLoggedIn()
         }

@@ -38,14 +38,14 @@ class ListPopupWindowAdapter(private val context: Context,private val selectedIt
         val item = getItem(position)
         // Both visibilities are set on every bind because recycled rows keep whatever state the
         // previous item left.
-        holder.binding.tvSelectedStatus.visibility =  if (item == selectedItem) View.VISIBLE else View.GONE
+        holder.binding.selectedStatusText.visibility =  if (item == selectedItem) View.VISIBLE else View.GONE
 
-        holder.binding.tvStatus.visibility =  if (item == selectedItem) View.GONE  else View.VISIBLE
+        holder.binding.statusText.visibility =  if (item == selectedItem) View.GONE  else View.VISIBLE
 
         if (item == selectedItem){
-            holder.binding.tvSelectedStatus.setText(item)
+            holder.binding.selectedStatusText.setText(item)
         }else{
-            holder.binding.tvStatus.setText(item)
+            holder.binding.statusText.setText(item)
         }
 
         holder.root.setOnClickListener{

@@ -18,7 +18,7 @@ import app.repository.OrderFacade
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.EventTracker
 import com.garrefen.user.R
-import com.garrefen.usercore.UserBaseApp
+import com.garrefen.library.BaseApplication
 import com.garrefen.userpostbooking.v2.OrderDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -93,7 +93,7 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
      * Any "order_" push refreshes both lists; "open_order_history" also opens an order when the
      * value is a Bundle.
      */
-    override fun onPushTrigger(type: String?, value: Any?) {
+    override fun trackEvent(type: String?, value: Any?) {
         if (type != null && type.startsWith("order_")) {
             onTabReselected()
         } else if (type == "open_order_history") {
@@ -109,7 +109,7 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
                     delay(500)
                     onTabReselected()
                     val clientActivity = getClientActivity()
-                    clientActivity?.selectTab(1)
+                    clientActivity?.switchTab(1)
                     this@launch.cancel()
                 }
             }
@@ -130,15 +130,15 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
         // Moves to tab 1 when scheduled orders have new data and the stored default report had
         // none, or the reverse order. An absent entry matches neither true nor false, so two
         // reports from one mode never switch tabs.
-        if (recordMode == UserRecordsFragment.getScheduledRecordMode()) {
+        if (recordMode == UserRecordsFragment.scheduledRecordMode) {
             if (hasNewData) {
-                if (tabNewDataStates[UserRecordsFragment.getDefaultRecordMode()] == false) {
+                if (tabNewDataStates[UserRecordsFragment.defaultRecordMode] == false) {
                     binding.tabLayout.getTabAt(1)?.select()
                 }
             }
         } else {
             if (!hasNewData) {
-                if (tabNewDataStates[UserRecordsFragment.getScheduledRecordMode()] == true) {
+                if (tabNewDataStates[UserRecordsFragment.scheduledRecordMode] == true) {
                     binding.tabLayout.getTabAt(1)?.select()
                 }
             }
@@ -149,7 +149,7 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
         super.onCreate(savedInstanceState)
         // Paired with removeObserver in onDestroy so push events stop once the fragment is
         // destroyed.
-        UserBaseApp.getBaseApplication().addObserver(this)
+        BaseApplication.getInstance().addEventListener(this)
     }
 
     override fun onCreateView(
@@ -163,13 +163,13 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
 
     override fun onDestroy() {
         super.onDestroy()
-        UserBaseApp.getBaseApplication().removeObserver(this)
+        BaseApplication.getInstance().removeEventListener(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            AnalyticsManager.trackScreenView("my_order", "screen_show", bundleOf("screen" to "my_order"))
+            AnalyticsManager.trackScreenEvent("my_order", "screen_show", bundleOf("screen" to "my_order"))
         }
     }
 
@@ -193,9 +193,9 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
 
         override fun getItem(position: Int): Fragment {
             val fragment = if (position == 0) {
-                UserRecordsFragment.newInstanceWithMode(UserRecordsFragment.getDefaultRecordMode())
+                UserRecordsFragment.newInstanceWithMode(UserRecordsFragment.defaultRecordMode)
             } else {
-                UserRecordsFragment.newInstanceWithMode(UserRecordsFragment.getScheduledRecordMode())
+                UserRecordsFragment.newInstanceWithMode(UserRecordsFragment.scheduledRecordMode)
             }
             fragments.add(fragment)
             return fragment

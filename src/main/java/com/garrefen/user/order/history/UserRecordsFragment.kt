@@ -27,8 +27,8 @@ import app.exception.AuthException
 import app.exception.ServerErrorWithCode
 import app.repository.OrderFacade
 import app.util.DateFormatUtils
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 import com.garrefen.library.EventTracker
 import com.garrefen.library.model.Order
@@ -68,39 +68,38 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
         onRefresh()
     }
 
-    override val trackingScreen: String
-        get() = "UserRecords"
+    override fun getTrackingScreen(): String = "UserRecords"
 
-    override fun onContentReady(view: View) {
+    override fun onContentReady(view: View?) {
         super.onContentReady(view)
-        adapter = OrderSectionAdapter(requireContext(), orderClickHandler = { this.onOrderItemClicked(it) }, additionFeeClickHandler = {
+        adapter = OrderSectionAdapter(requireContext(), onClickOrder = { this.onOrderItemClicked(it) }, onReimbursementClick = {
             openOrderAdditionFee(it)
-        }, loadMoreHandler = {
+        }, onLoadMore = {
             loadOrders()
-        }, canRefresh = recordMode != scheduledRecordMode)
-        binding?.orderList?.setLayoutManager(StickyHeaderLayoutManager())
-        binding?.orderList?.setAdapter(adapter)
-        binding?.refreshLayout?.setColorSchemeResources(R.color.my_main_color)
-        binding?.refreshLayout?.setOnRefreshListener(this)
-        binding?.orderList?.setVisibility(View.GONE)
+        }, isShowStatus = recordMode != scheduledRecordMode)
+        content?.orderList?.setLayoutManager(StickyHeaderLayoutManager())
+        content?.orderList?.setAdapter(adapter)
+        content?.refreshLayout?.setColorSchemeResources(R.color.my_main_color)
+        content?.refreshLayout?.setOnRefreshListener(this)
+        content?.orderList?.setVisibility(View.GONE)
         isEndReached = false
         loadedCount = 0
-        binding?.filterBackground?.setOnClickListener(View.OnClickListener { v ->
+        content?.bgFilter?.setOnClickListener(View.OnClickListener { v ->
             if (filterPopup != null) {
                 filterPopup!!.dismiss()
             }
             hide(v)
         })
-        binding?.filterButton?.setOnClickListener(View.OnClickListener {
-            showFilterPopup(binding?.statusFilterLayout)
+        content?.filterBtn?.setOnClickListener(View.OnClickListener {
+            showFilterPopup(content?.statusFilterLl)
             val statusParam = filterStatusParam
             val eventName = statusParam ?: "ALL"
             val bundle = Bundle()
             bundle.putString("order_status", eventName)
-            AnalyticsManager.logEventWithParams("Records", "filter_btn", null, bundle)
+            AnalyticsManager.trackEventWithParams("Records", "filter_btn", null, bundle)
         })
         // The status filter is shown only in the default mode outside select mode.
-        binding?.statusFilterLayout?.setVisibility(if (!enableSelect && recordMode == defaultRecordMode) View.VISIBLE else View.GONE)
+        content?.statusFilterLl?.setVisibility(if (!enableSelect && recordMode == defaultRecordMode) View.VISIBLE else View.GONE)
         updateEmptyView()
     }
 
@@ -197,8 +196,8 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
     override fun hideLoading() {
         isLoading = false
         if (orderGroups == null || orderGroups!!.isEmpty()) {
-            show(binding?.emptyLayout)
-            hide(binding?.orderList)
+            show(content?.lnEmpty)
+            hide(content?.orderList)
             loadedCount = 0
             firstLoad = false
             // An empty default-mode load neither reports nor clears the listener, so a later
@@ -210,8 +209,8 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
                 }
             }
         } else {
-            hide(binding?.emptyLayout)
-            show(binding?.orderList)
+            hide(content?.lnEmpty)
+            show(content?.orderList)
             if (firstLoad) {
                 firstLoad = false
                 if (recordMode == scheduledRecordMode) {
@@ -226,8 +225,8 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
                 listener = null
             }
         }
-        if (binding?.refreshLayout != null) {
-            binding?.refreshLayout?.setRefreshing(false)
+        if (content?.refreshLayout != null) {
+            content?.refreshLayout?.setRefreshing(false)
         }
     }
 
@@ -248,18 +247,18 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
             orderDates = ArrayList()
         }
         addOrdersToGroups(targetOrders)
-        if (binding?.emptyLayout != null) {
+        if (content?.lnEmpty != null) {
             if (orderGroups == null || orderGroups!!.isEmpty()) {
-                binding?.emptyLayout?.visibility = View.VISIBLE
+                content?.lnEmpty?.visibility = View.VISIBLE
             } else {
-                binding?.emptyLayout?.visibility = View.GONE
+                content?.lnEmpty?.visibility = View.GONE
             }
         }
-        if (binding?.orderList != null) {
+        if (content?.orderList != null) {
             if (orderGroups == null || orderGroups!!.isEmpty()) {
-                binding?.orderList?.visibility = View.GONE
+                content?.orderList?.visibility = View.GONE
             } else {
-                binding?.orderList?.visibility = View.VISIBLE
+                content?.orderList?.visibility = View.VISIBLE
             }
         }
     }
@@ -283,19 +282,19 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
     private fun loadOrders() {
         // A request is sent only when more pages remain, none is already in flight and a user is
         // logged in. Otherwise the refresh spinner is simply stopped.
-        if (!isEndReached && !isLoading && App.instance.currentUser != null) {
+        if (!isEndReached && !isLoading && App.getInstance().user != null) {
             isLoading = true
             if (adapter != null) {
-                adapter!!.setLoading(true)
+                adapter!!.setLoadingMore(true)
             }
-            if (binding?.refreshLayout != null) {
-                binding?.refreshLayout?.setRefreshing(false)
+            if (content?.refreshLayout != null) {
+                content?.refreshLayout?.setRefreshing(false)
             }
             // The timestamp is the id that showOrders checks the response against.
             requestId = System.currentTimeMillis()
             // A fresh first page scrolls back to the top.
             if (loadedCount == 0) {
-                binding?.orderList?.scrollToPosition(0)
+                content?.orderList?.scrollToPosition(0)
             }
             // Only the default mode honours the chosen filter. Every other mode always asks for
             // IDLE orders.
@@ -305,7 +304,7 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
                 presenter?.loadOrders(20, loadedCount, "IDLE", requestId)
             }
         } else {
-            binding?.refreshLayout?.setRefreshing(false)
+            content?.refreshLayout?.setRefreshing(false)
         }
     }
 
@@ -423,14 +422,13 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
     fun resetFilter() {
         // Clearing filterStatus lets filterText fall back to the "all" label.
         filterStatus = null
-        if (binding?.filterTitle != null) {
-            binding?.filterTitle?.setText(filterText)
+        if (content?.tvFilterTitle != null) {
+            content?.tvFilterTitle?.setText(filterText)
         }
         onRefresh()
     }
 
-    override fun openOrderDetail(order: Order?) {
-        order!!
+    override fun openOrderDetail(order: Order) {
         // Orders with a tracking link open the partner detail page. They cannot be picked in
         // select mode.
         if (order.trackingLink != null) {
@@ -495,12 +493,12 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
         super.onDetach()
         // Pairs with the addObserver in onAttach(Activity), so trackEvent stops receiving events
         // once detached.
-        App.instance.removeObserver(this)
+        App.getInstance().removeEventListener(this)
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        App.instance.addObserver(this)
+        App.getInstance().addEventListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -510,18 +508,18 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
             recordMode = arguments?.getInt("record_mode", defaultRecordMode) ?: defaultRecordMode
             enableSelect = arguments?.getBoolean("enable_select", false) ?: false
         }
-        AnalyticsManager.trackScreen("Records", true)
+        AnalyticsManager.trackScreen("Records")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentUserRecordsBinding.inflate(inflater)
+        content = FragmentUserRecordsBinding.inflate(inflater)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (binding?.filterTitle != null) {
-            binding?.filterTitle?.setText(filterText)
+        if (content?.tvFilterTitle != null) {
+            content?.tvFilterTitle?.setText(filterText)
         }
     }
 
@@ -556,7 +554,7 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
         val menuBuilder = MenuBuilder(context)
         MenuInflater(context).inflate(menuResId, menuBuilder)
         val adapter = ListPopupWindowAdapter(requireContext(), null, menuBuilder) { item: MenuItem? ->
-            hide(binding?.filterBackground)
+            hide(content?.bgFilter)
             if (filterPopup != null) {
                 filterPopup!!.dismiss()
             }
@@ -577,7 +575,7 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
         filterPopup?.setAdapter(adapter)
         // The full-screen background acts as a dismiss area. Tapping it hides the popup and the
         // background itself.
-        show(binding?.filterBackground)
+        show(content?.bgFilter)
         if (filterPopup != null) {
             filterPopup!!.show()
         }
@@ -590,8 +588,8 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
         when (item.itemId) {
             R.id.action_filter_all, R.id.action_filter_in_process, R.id.action_filter_completed, R.id.action_filter_canceled -> {
                 trackFilterSelection()
-                if (binding?.filterTitle != null) {
-                    binding?.filterTitle?.setText(filterText)
+                if (content?.tvFilterTitle != null) {
+                    content?.tvFilterTitle?.setText(filterText)
                 }
                 updateEmptyView()
             }
@@ -606,53 +604,53 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
         val eventName = statusParam ?: "ALL"
         val bundle = Bundle()
         bundle.putString("status", eventName)
-        AnalyticsManager.logEventWithParams("Records", "select_filter", null, bundle)
+        AnalyticsManager.trackEventWithParams("Records", "select_filter", null, bundle)
     }
 
     override fun onResume() {
         super.onResume()
         // The first visit with a logged-in user loads orders. Later visits only redraw the
         // existing sections.
-        if (App.instance.currentUser != null && firstLoad) {
+        if (App.getInstance().user != null && firstLoad) {
             loadOrders()
         } else {
             // When logged out, the next resume with a user will load again.
-            if (App.instance.currentUser == null) {
+            if (App.getInstance().user == null) {
                 firstLoad = true
             }
             if (adapter != null) {
                 adapter!!.refreshSections()
             }
         }
-        if (binding?.filterTitle != null) {
-            binding?.filterTitle?.setText(filterText)
+        if (content?.tvFilterTitle != null) {
+            content?.tvFilterTitle?.setText(filterText)
         }
     }
 
     private fun updateEmptyView() {
         if (recordMode == defaultRecordMode) {
             if (filterText == getString(R.string.filter_all)) {
-                if (binding?.emptyView != null) {
-                    binding?.emptyView?.setText(getString(R.string.empty_records_logged_in))
+                if (content?.emptyView != null) {
+                    content?.emptyView?.setText(getString(R.string.empty_records_logged_in))
                 }
-                if (binding?.emptyDescriptionView != null) {
-                    show(binding?.emptyDescriptionView)
+                if (content?.emptyDescriptionView != null) {
+                    show(content?.emptyDescriptionView)
                 }
             } else {
-                if (binding?.emptyView != null) {
-                    binding?.emptyView?.setText(getString(R.string.empty_order_in_this_status))
+                if (content?.emptyView != null) {
+                    content?.emptyView?.setText(getString(R.string.empty_order_in_this_status))
                 }
-                hide(binding?.emptyDescriptionView)
+                hide(content?.emptyDescriptionView)
             }
-            if (binding?.emptyDescriptionView != null) {
-                binding?.emptyDescriptionView?.text = getString(R.string.empty_record_description)
+            if (content?.emptyDescriptionView != null) {
+                content?.emptyDescriptionView?.text = getString(R.string.empty_record_description)
             }
         } else {
-            if (binding?.emptyView != null) {
-                binding?.emptyView?.text = getString(R.string.empty_scheduled_order)
+            if (content?.emptyView != null) {
+                content?.emptyView?.text = getString(R.string.empty_scheduled_order)
             }
-            if (binding?.emptyDescriptionView != null) {
-                binding?.emptyDescriptionView?.text = getString(R.string.empty_scheduled_record_description)
+            if (content?.emptyDescriptionView != null) {
+                content?.emptyDescriptionView?.text = getString(R.string.empty_scheduled_record_description)
             }
         }
     }
