@@ -34,7 +34,7 @@ data class Category(
     /**
      * Matches "OTHER" ignoring case; a null code never allows adding.
      */
-    fun allowAddNew() = CATEGORY_OTHER == code?.toUpperCase()
+    fun allowAddNew() = CATEGORY_OTHER == code?.uppercase()
 
     /**
      * Unchecks subcategories only; this category's own selected flag is left unchanged.

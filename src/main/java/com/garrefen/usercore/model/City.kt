@@ -39,8 +39,7 @@ class City : JsonModel, Parcelable {
     /**
      * City has no object id: the getter always returns null and the setter ignores its argument.
      */
-    override val jSONObjectId: String?
-        get() = null
+    override fun getJSONObjectId(): String? = null
 
     override fun setJSONObjectId(id: String) {
 

@@ -1,5 +1,6 @@
 package com.garrefen.usercore.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -137,11 +138,11 @@ data class DriverLocation(@SerializedName("lat") val lat: Double? = null,
             val _preLat = if (source.readInt() == 0) null else source.readDouble()
             val _preLng = if (source.readInt() == 0) null else source.readDouble()
             val _subStatus = source.readString()
-            val _location = if (source.readInt() == 0) null else LocationData.CREATOR.createFromParcel(source)
-            val _locationExtra = if (source.readInt() == 0) null else LocationDetail.CREATOR.createFromParcel(source)
-            val _prevLocation = if (source.readInt() == 0) null else LocationDetail.CREATOR.createFromParcel(source)
-            val _extra = if (source.readInt() == 0) null else LocationDetail.CREATOR.createFromParcel(source)
-            val _prevExtra = if (source.readInt() == 0) null else LocationDetail.CREATOR.createFromParcel(source)
+            val _location = if (source.readInt() == 0) null else parcelableCreator<LocationData>().createFromParcel(source)
+            val _locationExtra = if (source.readInt() == 0) null else parcelableCreator<LocationDetail>().createFromParcel(source)
+            val _prevLocation = if (source.readInt() == 0) null else parcelableCreator<LocationDetail>().createFromParcel(source)
+            val _extra = if (source.readInt() == 0) null else parcelableCreator<LocationDetail>().createFromParcel(source)
+            val _prevExtra = if (source.readInt() == 0) null else parcelableCreator<LocationDetail>().createFromParcel(source)
             // Arguments are positional and must follow the constructor order. _prevLocation fills
             // preLocation and _prevExtra fills preExtra.
             return DriverLocation(

@@ -40,9 +40,9 @@ data class Promo(
      * which may be null.
      */
     val localeContent: String?
-        get() = if (DisplayUtils.isVietnamese) contentVi else contentEn
+        get() = if (DisplayUtils.isVietnamese()) contentVi else contentEn
     val localeDescription: String?
-        get() = if (DisplayUtils.isVietnamese) descriptionVi else description
+        get() = if (DisplayUtils.isVietnamese()) descriptionVi else description
     /**
      * A missing valid flag counts as valid; only an explicit false makes the promo invalid.
      */

@@ -21,7 +21,7 @@ data class ReferralDTO(
             && referrerType?.isNotEmpty() == true
         ) {
             return VerifyReferralBody(
-                referralID = referralID,
+                referrerId = referralID,
                 referrerType = referrerType
             )
         }

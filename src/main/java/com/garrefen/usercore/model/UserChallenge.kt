@@ -1,12 +1,12 @@
 package com.garrefen.usercore.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.DateFormatUtils
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.Locale
-import priceutil.PriceUtils
 
 data class UserChallenge(
     val id: String? = null,
@@ -43,11 +43,11 @@ data class UserChallenge(
      * when none is in progress or that description is null.
      */
     val mileStoneDesc: String?
-        get() = milestones?.firstOrNull { it.isInProgress }?.description ?: milestones?.lastOrNull()?.description
+        get() = milestones?.firstOrNull { it.isInProgress() }?.description ?: milestones?.lastOrNull()?.description
 
     // endTime is in seconds
     val endDayDistance: Int
-        get() = PriceUtils.toIntOrDefault(DateFormatUtils.daysUntil(endTime?.let { it * 1000 }), 1)
+        get() = DateFormatUtils.daysUntil(endTime?.let { it * 1000 })
 
     /**
      * Uses the Vietnamese title only when the device language is "vi" and titleVi is set;
@@ -135,7 +135,7 @@ data class UserChallenge(
                         val size = readInt()
                         ArrayList<ChallengeMilestone>(size).apply {
                             for (i in 0 until size) {
-                                add(ChallengeMilestone.CREATOR.createFromParcel(this@with))
+                                add(parcelableCreator<ChallengeMilestone>().createFromParcel(this@with))
                             }
                         }
                     },

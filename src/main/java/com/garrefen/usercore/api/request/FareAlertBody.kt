@@ -20,9 +20,9 @@ data class FareAlertBody(@SerializedName("from") val from: SavePlaceBody?,
         val routeStops = arrayListOf<RouteStop>()
         this.from?.let { from ->
             RouteStop().also {
-                it.mobile = from.contactNumber
+                it.mobile = from.contact_number
                 it.address = from.address
-                it.name = from.contactName
+                it.name = from.contact_name
                 // Location is read as [lat, lng], and a missing entry becomes 0.0, e.g. [10.7]
                 // gives lat 10.7 and lng 0.0. A null location leaves the RouteStop's own defaults.
                 from.location?.let { location ->
@@ -36,9 +36,9 @@ data class FareAlertBody(@SerializedName("from") val from: SavePlaceBody?,
         this.to?.let { listTo ->
             listTo.forEach { to ->
                 RouteStop().also {
-                    it.mobile = to.contactNumber
+                    it.mobile = to.contact_number
                     it.address = to.address
-                    it.name = to.contactName
+                    it.name = to.contact_name
                     to.location?.let { location ->
                         it.lat = location.getOrNull(0) ?: 0.0
                         it.lng = location.getOrNull(1) ?: 0.0

@@ -1,6 +1,6 @@
 package com.garrefen.usercore.api.request
 
-import extensions.orZero
+import app.extensions.orZero
 import com.garrefen.library.model.order.ItemDescription
 import com.google.gson.annotations.SerializedName
 
@@ -27,7 +27,7 @@ data class PackageDetailRequest(
 	 * all become null instead of being passed through.
 	 */
 	constructor(value: ItemDescription) : this(
-		value.count,
+		value.count(),
 		value.quantity,
 		value.length,
 		value.width,

@@ -19,7 +19,7 @@ data class StopPointBody(
      */
     constructor(routeStop: RouteStop) : this(
         routeStop.address,
-        routeStop.shortestAddress,
+        routeStop.getShortestAddress(),
         routeStop.geoLocation?.latitude,
         routeStop.getLocation()?.longitude,
         routeStop.name,
