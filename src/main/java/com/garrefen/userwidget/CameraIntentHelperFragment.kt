@@ -24,7 +24,7 @@ import gallery.ReturnMode
 import imagepicker.ImagePickerSheet
 import app.client.util.AppPreferences
 import app.util.Logger
-import util.ensureFragmentPermission
+import app.util.ensureFragmentPermission
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -115,7 +115,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
         startGalleryIntent()
       }
       5 -> {
-        EKYCAwarenessActivity.start(this, defaultLang = AppPreferences.defaultLanguage ?: "", requestCode = 193)
+        EKYCAwarenessActivity.start(this, language = AppPreferences.defaultLanguage ?: "", requestCode = 193)
       }
     }
   }
