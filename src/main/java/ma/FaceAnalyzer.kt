@@ -12,7 +12,8 @@ import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.google.mlkit.vision.face.FaceDetection
-import androidx.camera.core.o
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageProxy
 import com.google.android.gms.tasks.Task
 import java.io.ByteArrayOutputStream
 import kotlin.math.abs
@@ -51,11 +52,11 @@ class FaceAnalyzer(
 
     init {
         val options = FaceDetectorOptions.Builder()
-            .d(0.4f)
-            .e(1)
-            .b(2)
-            .c(2)
-            .a()
+            .setMinFaceSize(0.4f)
+            .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
+            .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
+            .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+            .build()
         this.faceDetector = FaceDetection.getClient(options)
     }
 
@@ -112,14 +113,14 @@ class FaceAnalyzer(
 
     private fun isSmileOutOfRange(face: Face): Boolean {
         // A null value counts as 0.5, which is inside the range, so the result is false.
-        val prob = face.i() ?: 0.5f
+        val prob = face.smilingProbability ?: 0.5f
         return prob < 0.015f || prob > 0.9f
     }
 
     private fun isFacingCamera(face: Face): Boolean {
-        return abs(face.c()) < 15f &&
-                abs(face.d()) < 15f &&
-                abs(face.e()) < 15f
+        return abs(face.headEulerAngleX) < 15f &&
+                abs(face.headEulerAngleY) < 15f &&
+                abs(face.headEulerAngleZ) < 15f
     }
 
     private fun isSameFacePosition(face1: Face, face2: Face): Boolean {
@@ -143,7 +144,7 @@ class FaceAnalyzer(
 
     private fun areEyesOpen(face: Face): Boolean {
         // A null value counts as 0, so both values must be present and above 0.7.
-        return (face.g() ?: 0f) > 0.7f && (face.h() ?: 0f) > 0.7f
+        return (face.leftEyeOpenProbability ?: 0f) > 0.7f && (face.rightEyeOpenProbability ?: 0f) > 0.7f
     }
 
     fun pause() {
@@ -174,9 +175,10 @@ class FaceAnalyzer(
         return bitmap
     }
 
-    override fun b(imageProxy: o) {
+    @ExperimentalGetImage
+    override fun analyze(imageProxy: ImageProxy) {
 
-        val rotation = imageProxy.a2().d()
+        val rotation = imageProxy.imageInfo.rotationDegrees
         // At 90 or 270 degrees the frame is sideways, so width and height are swapped to match the
         // upright image.
         if (rotation == 0 || rotation == 180) {
@@ -191,13 +193,13 @@ class FaceAnalyzer(
         transformDirty = true
         updateTransform()
 
-        val image = imageProxy.m2()
+        val image = imageProxy.image
         // A non-null task means the complete listener will close the proxy. Otherwise it is closed
         // below, so each frame is released exactly once.
         var task: Task<*>? = null
         if (image != null) {
             try {
-                task = com.google.mlkit.vision.common.InputImage.fromMediaImage(image, imageProxy.a2().d()).let {
+                task = com.google.mlkit.vision.common.InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees).let {
                     faceDetector.process(it)
                         .addOnSuccessListener { faces ->
                             if (active) return@addOnSuccessListener
@@ -228,7 +230,7 @@ class FaceAnalyzer(
                                 if (isInsideFrame(face)) {
                                     faceStartTime = 0L
                                     trackedFace = null
-                                    onFaceDetected?.invoke(imageToBitmap(image), imageProxy.a2().d())
+                                    onFaceDetected?.invoke(imageToBitmap(image), imageProxy.imageInfo.rotationDegrees)
                                     return@addOnSuccessListener
                                 } else if (stayed) {
                                     if (currentTime - faceStartTime < 1000L) {

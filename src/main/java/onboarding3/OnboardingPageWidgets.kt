@@ -24,7 +24,7 @@ import coil.compose.AsyncImage
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import com.garrefen.user.R
-import style.TextStyles
+import app.ui2.TextStyles2
 import app.bottomsheet.AppTypography
 import utils.getResourceUri
 
@@ -81,7 +81,7 @@ fun OnboardingSinglePageWidget(
         Text(
             text = annotatedString,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = TextStyles.heroStyle.copy(fontSize = 32.sp, lineHeight = 40.sp)
+            style = TextStyles2.heroStyle.copy(fontSize = 32.sp, lineHeight = 40.sp)
         )
 
         Spacer(modifier = Modifier.height(16.dp))

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.garrefen.library.R
 import ui.textfield.SearchField
 
 /**
@@ -138,5 +140,32 @@ fun AhaPopUp(
             onPositiveClick()
         },
         tertiaryAction = onDismissRequest,
+    )
+}
+
+/**
+ * The screen's top bar: [navigationBar] with the back icon ([iconRes] or [leftIcon]) running
+ * [onBack] (or [onBackClick]); a divider is drawn under it unless its thickness is 0.
+ */
+@Composable
+fun AhaNavigationBar2(
+    title: String?,
+    @DrawableRes iconRes: Int = R.drawable.ic_navigation_bar_back_arrow,
+    @DrawableRes leftIcon: Int? = null,
+    iconSize: Dp = 24.dp,
+    leftIconSize: Dp? = null,
+    dividerHeight: Dp = 1.dp,
+    dividerWidth: Dp? = null,
+    onBackClick: (() -> Unit)? = null,
+    onBack: () -> Unit = {},
+) {
+    val size = leftIconSize ?: iconSize
+    navigationBar(
+        title = title.orEmpty(),
+        navIcon = leftIcon ?: iconRes,
+        navSlotSize = maxOf(size, 36.dp),
+        iconSize = size,
+        showDivider = (dividerWidth ?: dividerHeight) > 0.dp,
+        onNavIconClick = onBackClick ?: onBack,
     )
 }

@@ -52,6 +52,12 @@ class FontScaleConverter(
   }
 
   companion object {
+    /** Maps [value] from [valueMin]..[valueMax] onto [rangeMin]..[rangeMax], clamped to the range. */
+    private fun constrainedMap(rangeMin: Float, rangeMax: Float, valueMin: Float, valueMax: Float, value: Float): Float {
+      val fraction = ((value - valueMin) / (valueMax - valueMin)).coerceIn(0f, 1f)
+      return rangeMin + (rangeMax - rangeMin) * fraction
+    }
+
     private fun interpolate(
       sourceValue: Float,
       sourceValues: FloatArray,
@@ -124,7 +130,7 @@ class FontScaleConverter(
           }
 
         // Receives both neighbouring pairs and the absolute source value.
-        targetFactor = MapIcon3DAdapter.interpolate(
+        targetFactor = constrainedMap(
                 prevTargetValue,
                 nextTargetValue,
                 prevSourceValue,

@@ -1,22 +1,21 @@
 package app.ui.drawing
 
-import dimens.DimensUtil
-import draw.ContentDrawScope
-import geometry.MathUtil
-import geometry.cornerRadius
-import geometry.offsetOf
-import geometry.rectOf
-import geometry.roundRect
-import geometry.sizeOf
-import graphics.newPath
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.dp
 import app.bottomsheet.ColorPalette
 
 // Default sizes, created lazily on first use
-private val cornerSizeDefaultLazy = lazy { DimensUtil.fromInt(12) }
+private val cornerSizeDefaultLazy = lazy { 12f }
 /**
  * Both defaults are dp values; they are turned into pixels at draw time, not here.
  */
-private val shapeSizeDefaultLazy = lazy { DimensUtil.fromInt(16) }
+private val shapeSizeDefaultLazy = lazy { 16f }
 
 /**
  * Draws the content, then a cover with rounded top corners along the bottom edge.
@@ -38,19 +37,19 @@ fun ContentDrawScope.drawBottomCoverRounded(
     this.drawContent()
 
     // Converts dp to pixels for this scope's density, e.g. 12dp at density 3 gives 36px.
-    val cornerSize = this.toPx(cornerSizeDp)
-    val fabSize = this.toPx(shapeSizeDp)
+    val cornerSize = cornerSizeDp.dp.toPx()
+    val fabSize = shapeSizeDp.dp.toPx()
     // Equal x and y radii give circular corners.
-    val radius = cornerRadius(cornerSize, cornerSize)
-    val path = newPath()
+    val radius = CornerRadius(cornerSize, cornerSize)
+    val path = Path()
 
     // The top edge sits fabSize above the bottom, e.g. height 800px and fabSize 48px gives top
     // 752.
     path.addRoundRect(
-        roundRect(
-            rect = rectOf(
-                offsetOf(0f, MathUtil.height(size) - fabSize),
-                sizeOf(MathUtil.width(size), fabSize)
+        RoundRect(
+            rect = Rect(
+                Offset(0f, size.height - fabSize),
+                Size(size.width, fabSize)
             ),
             topLeft = radius,
             topRight = radius
