@@ -88,7 +88,7 @@ fun PinLocationDetailsWidget(
         ) {
             // Each line is cut to one row with an ellipsis, so long addresses never grow the row.
             Text(
-                text = address?.shortAddress ?: "",
+                text = address?.shortestAddress ?: "",
                 style = AppTypography.labelLarge,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
