@@ -39,11 +39,11 @@ import com.garrefen.usercore.api.response.DalriLix
 import com.garrefen.userprofile.R
 import com.garrefen.userprofile.category.UserCategoryActivity
 import com.garrefen.userwidget.AppTheme
-import config.AppConfig
-import image.rememberUrlPainter
+import app.config3.AppConfig
+import coil.compose.rememberAsyncImagePainter
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
-import widget.PrimaryButton
+import app.bottomsheet.PrimaryButton
 
 /**
  * Fragment screen for choosing preferred services. Services load once per fragment instance, and
@@ -274,7 +274,7 @@ class DalriLixFragment : AccountVerifyActivityKt() {
                 )
 
                 Image(
-                    painter = rememberUrlPainter(serviceItem.iconUrl),
+                    painter = rememberAsyncImagePainter(serviceItem.iconUrl),
                     contentDescription = "",
                     modifier = Modifier
                         .size(40.dp)

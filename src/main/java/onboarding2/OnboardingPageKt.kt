@@ -45,8 +45,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import onboarding3.OnboardingPageData
-import onboarding3.OnboardingPageWidget
-import textfield.AppButton
+import onboarding3.OnboardingSinglePageWidget
+import aha.textfield.AppButton
 import app.ui2.AppColors
 import app.ui2.noRippleClickable
 
@@ -198,7 +198,7 @@ fun OnboardingPage(
                 .fillMaxSize()
                 .padding(bottom = 34.dp),
         ) { page ->
-            OnboardingPageWidget(
+            OnboardingSinglePageWidget(
                 modifier = Modifier.noRippleClickable {
                     // With animations on, cancelling resets the bar and the end callback moves on;
                     // otherwise the page advances directly.
@@ -207,7 +207,7 @@ fun OnboardingPage(
                         progress = 0f
                     } else scrollToNextPage(scope, pagerState)
                 },
-                data = pages[page],
+                onboardingPageData = pages[page],
             )
         }
         // button

@@ -44,7 +44,7 @@ import app.exception.AuthException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui2.AhaColors
-import theme.AhaTypography
+import app.ui2.AhaTypography
 import app.util.NumberFormatter
 import util.showError
 

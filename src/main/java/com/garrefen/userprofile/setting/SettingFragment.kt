@@ -85,7 +85,7 @@ import app.userprofile.setting.SettingFragmentArgs
 import app.userprofile.setting.SettingViewModel
 
 import app.ui2.AhaColors
-import theme.AhaTypography
+import app.ui2.AhaTypography
 
 import ui.ErrorUtils
 import ui.ToastUtils
