@@ -91,7 +91,7 @@ class CategoryAdapter(
     }
 
     fun filterByNames(categoriesName: List<String>) {
-        selectLeafCategories(allCategories.filter { categoriesName.contains(it.name) })
+        selectLeafCategories(allCategories.filter { categoriesName.contains(it.nameText) })
     }
 
     fun selectCategory(category: Category): Int? {
@@ -175,8 +175,8 @@ class CategoryAdapter(
             }.forEach {
                 // This is a two-way containment match. An empty query is contained in every name,
                 // so everything matches.
-                if (it.name.lowercase(Locale.getDefault()).contains(input) ||
-                    input.contains(it.name.lowercase(Locale.getDefault()))
+                if (it.getNameText().lowercase(Locale.getDefault()).contains(input) ||
+                    input.contains(it.getNameText().lowercase(Locale.getDefault()))
                 ) {
                     matchSubCategory.add(it)
                     it.parentCode?.let { code ->
@@ -191,8 +191,8 @@ class CategoryAdapter(
             allCategories.forEach {
                 // A category whose name matches brings in all of its sub-categories, even those
                 // whose names did not match.
-                if (it.name.lowercase(Locale.getDefault()).contains(input) ||
-                    input.contains(it.name.lowercase(Locale.getDefault()))
+                if (it.nameText.lowercase(Locale.getDefault()).contains(input) ||
+                    input.contains(it.nameText.lowercase(Locale.getDefault()))
                 ) {
                     // cả subCategory đều được hiển thị
                     it.subCategories?.forEach { subItem ->
@@ -272,7 +272,7 @@ class CategoryAdapter(
 
         fun bind(item: SubCategory) {
             subCategory = item
-            binding.nameTxt.text = item.name
+            binding.nameTxt.text = item.getNameText()
             binding.layout.isSelected = item.checked
             binding.checkBox.isChecked = item.checked
         }

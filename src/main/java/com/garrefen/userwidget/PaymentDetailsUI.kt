@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.library.model.UserPrice
-import designsystem.AppDivider
+import app.bottomsheet.DividerV24 as AppDivider
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
-import image.ShimmerAsyncImage
+import app.ui2.ShimmerAsyncImage
 import app.util.DisplayUtils
 import app.util.ToastHelper
 

@@ -18,7 +18,7 @@ data class Category(
     @SerializedName("parent_code")
     val parentCode: String? = "",
 
-    var subCategories: List<SubCategory>? = null,
+    var subCategories: MutableList<SubCategory>? = null,
     var index: Int = 0,
 
     var selected: Boolean = false

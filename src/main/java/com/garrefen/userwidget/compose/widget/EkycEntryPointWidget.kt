@@ -52,9 +52,9 @@ fun EkycEntryPointWidget(
     // pending, or when an approved store or license already has identity verification. This return
     // comes before any remember call, so these cases hold no state.
     if (
-        (user.isIndividual && user.isIdentityVerified) ||
-        (user.isStorePending || user.isBusinessLicensePending) ||
-        ((user.isStoreApproved || user.isBusinessLicenseApproved) && user.isIdentityVerified)
+        (user.isIndividual() && user.isIdentityVerified()) ||
+        (user.isStorePending() || user.isBusinessLicensePending()) ||
+        ((user.isStoreApproved() || user.isBusinessLicenseApproved()) && user.isIdentityVerified())
     ) return
     val context = LocalContext.current
 
@@ -73,7 +73,7 @@ fun EkycEntryPointWidget(
     // Approved stores and business licenses are shown as individual accounts
     val userType by remember(user) {
         mutableStateOf(
-            if (!user.isStoreApproved && !user.isBusinessLicenseApproved) user.userType
+            if (!user.isStoreApproved() && !user.isBusinessLicenseApproved()) user.userType
             else "Individual"
         )
     }
@@ -94,7 +94,7 @@ fun EkycEntryPointWidget(
             if (userType == "Individual") {
                 // Only approved stores or licenses, remapped to "Individual", reach the security
                 // hint. Genuine individuals get the COD hint.
-                if (!user.isBusinessLicenseApproved && !user.isStoreApproved) R.string.identify_account_now_to_open_cod
+                if (!user.isBusinessLicenseApproved() && !user.isStoreApproved()) R.string.identify_account_now_to_open_cod
                 else R.string.identify_account_now_to_increase_security
             } else R.string.verify_account_now_to_open_cod
         )

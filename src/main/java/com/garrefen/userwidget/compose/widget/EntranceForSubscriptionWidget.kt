@@ -65,6 +65,7 @@ fun EntranceForSubscriptionWidgetPreview() {
 			voucherBanner = VoucherBanner(
 				backgroundUrl = "",
 				deepLink = "",
+				iconUrl = "",
 			),
 		)
 		EntranceForSubscriptionWidget()
