@@ -142,7 +142,7 @@ private fun logScreenShow() {
         "screen_show",
         null,
         AnalyticsManager.buildEventBundle("selfie_instruction"),
-        AnalyticsManager.DataGroup.BasicGroup
+        AnalyticsManager.EventGroup.BasicGroup
     )
 }
 
@@ -152,6 +152,6 @@ private fun logCloseIconClick() {
         "close_icon_click",
         null,
         AnalyticsManager.buildEventBundle("selfie_instruction"),
-        AnalyticsManager.DataGroup.BasicGroup
+        AnalyticsManager.EventGroup.BasicGroup
     )
 }

@@ -39,6 +39,22 @@ class AnalyticsManager(c: Context) {
         BasicGroup,
     }
 
+    /** The data groups under the names the screens read them by. */
+    object EventGroup {
+        val PreGroup = DataGroup.PreGroup
+        val BasicGroup = DataGroup.BasicGroup
+    }
+
+    object Group {
+        val PreGroup = DataGroup.PreGroup
+        val BasicGroup = DataGroup.BasicGroup
+    }
+
+    object DataType {
+        val PreGroup = DataGroup.PreGroup
+        val BasicGroup = DataGroup.BasicGroup
+    }
+
     enum class SessionState {
         START,
         PAUSE,
@@ -442,6 +458,37 @@ class AnalyticsManager(c: Context) {
 
         fun getEventBundle(screenName: String, vararg extras: Pair<String, Any?>): Bundle =
             buildScreenBundle(screenName, *extras)
+
+        fun buildParams(screenName: String, vararg extras: Pair<String, Any?>): Bundle =
+            buildScreenBundle(screenName, *extras)
+
+        fun logActionWithGroup(category: String, action: String?, bundle: Bundle? = null, group: DataGroup = DataGroup.BasicGroup) =
+            logEventWithGroup(category, action, bundle, group)
+
+        fun logEventWithBundle(category: String, action: String?, bundle: Bundle?) = sendEvent(category, action, null, bundle, null)
+
+        fun trackEventWithBundle(category: String, action: String?, label: String?, bundle: Bundle?) =
+            sendEvent(category, action, label, bundle, null)
+
+        fun logEventWithParams(category: String, action: String?, label: String?, bundle: Bundle?) =
+            sendEvent(category, action, label, bundle, null)
+
+        fun trackAction(category: String, action: String, params: Any? = null) = logActionWithAttribute(category, action, params)
+
+        fun logScreenButtonClick(screenName: String, action: String, label: String?) = sendEvent(screenName, action, label, null, null)
+
+        fun logScreen(screenName: String) = trackScreen(screenName)
+
+        fun logScreenEvent(screenName: String, dataGroup: DataGroup?) = trackScreenWithGroup(screenName, dataGroup)
+
+        fun logScreenEvent(screenName: String, action: String, attributes: Any?) = logActionWithAttribute(screenName, action, attributes)
+
+        fun logOrderEvent(category: String, action: String, attributes: Any?) = logActionWithAttribute(category, action, attributes)
+
+        /** An event named [event] with the attributes of [attributes] (the booking screens' attribute objects). */
+        fun logBookingEvent(event: String, attributes: Any) = logEventWithAttributes(event, attributes)
+
+        fun trackSessionEvent(event: String, attributes: Any) = logEventWithAttributes(event, attributes)
 
         /**
          * Builds the event name from its parts, e.g. ("order", "create", "ok") gives
