@@ -50,28 +50,28 @@ class VoucherRepository @Inject constructor(
             ),
             initialKey = 0,
             pagingSourceFactory = {
-                OffsetPagingSource(
-                    initialKey = 0, // matches `initialKey`
+                OffsetPagingSource<List<Promo>, Promo>(
+                    startOffset = 0, // matches `initialKey`
                     networkState = networkState,
-                    onItemsFetched = { promos, pageKey ->
+                    handleResponseFunc = { promos, pageKey ->
                         cacheManager.updatePromos(
                             promos = promos,
-                            pageOffset = pageKey
+                            starPosition = pageKey
                         )
                         promos
                     },
-                    fetchItems = { params ->
+                    loader = { params ->
                         userApiService.getPromotions(
                             serviceId = serviceId,
-                            payment = payment,
+                            paymentMethod = payment,
                             orderFee = orderFee?.toInt(),
                             distance = distance,
-                            authorization = token,
-                            pageSize = params.loadSize,
-                            pageOffset = params.key ?: 0,
-                            latitude = location?.location?.latitude,
-                            longitude = location?.location?.longitude,
-                            deliveryTypes = deliveryTypes?.joinToString(",")
+                            token = token.orEmpty(),
+                            count = params.loadSize,
+                            offset = params.key ?: 0,
+                            lat = location?.getLocation()?.latitude,
+                            lng = location?.getLocation()?.longitude,
+                            deliveryTypes = deliveryTypes?.joinToString(",").orEmpty()
                         )
                     }
                 )

@@ -43,7 +43,7 @@ implements dagger.hilt.internal.GeneratedComponentManagerHolder {
      */
     private void injectIfNeeded() {
         if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            this.lifecycleHolder = this.getComponentManager().getSavedStateHandleHolder();
+            this.lifecycleHolder = this.componentManager().getSavedStateHandleHolder();
             // The creation extras reach c only when b() returns true.
             if (this.lifecycleHolder.isInvalid()) {
                 this.lifecycleHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -53,7 +53,7 @@ implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -80,7 +80,7 @@ implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Double-checked locking, so createComponentManager runs at most once per activity.
      */
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {

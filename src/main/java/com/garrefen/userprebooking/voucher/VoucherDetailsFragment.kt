@@ -223,7 +223,7 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
         // current time is shown, so a promo without an end time displays "now".
         val endTime =
             promo.endTime?.toLong() ?: (System.currentTimeMillis() / 1000L)
-        val endTimeStr = DateFormatUtils.formatDateWithPattern(
+        val endTimeStr = DateFormatUtils.formatDate(
             endTime * 1000L,
             "dd/MM/yyyy, HH:mm"
         )

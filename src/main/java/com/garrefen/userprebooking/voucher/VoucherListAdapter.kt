@@ -17,7 +17,7 @@ import app.binding4.VoucherHeaderBinding
 import livedata.repository.NetworkState
 import app.util.NumberFormatter
 import app.util.ViewUtils
-import util.formatDateWithPattern
+import app.util.DateFormatUtils
 
 /**
  * Paged promo list with an optional banner row at position 0 and a loading footer row at the end.
@@ -43,7 +43,7 @@ class VoucherListAdapter(
      * The footer row exists only while the state equals LOADING.
      */
     private fun hasNetworkFooter(): Boolean {
-        return networkState == NetworkState.LOADING
+        return networkState == NetworkState.loading
     }
 
     /**
@@ -203,7 +203,7 @@ class VoucherListAdapter(
             val endTime = (voucher.endTime?.toLong() ?: (System.currentTimeMillis() / 1000)) * 1000
             binding.tvExpiredAt.text = itemView.context.getString(
                 R.string.ends_time,
-                endTime.formatDateWithPattern("dd/MM/yyyy, HH:mm")
+                DateFormatUtils.formatDate(endTime, "dd/MM/yyyy, HH:mm")
             )
 
             // The count is shown only above zero, for example 3 becomes "x3". Null, zero or

@@ -95,7 +95,7 @@ class VouchersActivity : VouchersActivityBase(), VouchersFragment.PromoSelection
         // newOrderInfo is left untouched.
         if (bookService != null) {
             with(newOrderInfo) {
-                this?.services = listOf(bookService)
+                this?.services = mutableListOf(bookService)
                 this?.selectedService = 0
             }
         }

@@ -32,7 +32,7 @@ public abstract class VouchersActivityBase extends BaseActivity implements dagge
         });
   }
 
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (activityComponent == null) {
       synchronized (componentLock) {
         if (activityComponent == null) {
@@ -49,7 +49,7 @@ public abstract class VouchersActivityBase extends BaseActivity implements dagge
 
   @Override
   public final Object generatedComponent() {
-    return getActivityComponent().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -66,7 +66,7 @@ public abstract class VouchersActivityBase extends BaseActivity implements dagge
     // Runs only when the application implements dagger.hilt.internal.GeneratedComponentManager. Otherwise componentManager stays null and
     // onDestroy skips it.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      componentManager = getActivityComponent().getSavedStateHandleHolder();
+      componentManager = componentManager().getSavedStateHandleHolder();
       if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }

@@ -40,7 +40,7 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements da
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getFragmentComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {
@@ -57,7 +57,7 @@ public abstract class VouchersFragmentBase extends LoadingFragment implements da
 
   @Override
   public final Object generatedComponent() {
-    return getFragmentComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
