@@ -300,7 +300,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** The services of the draft that are not trucks (the bike and van list of the fee screen). */
     fun getBikeServices(): Flow<List<ServiceProvider>> =
-        newOrderInfoFlow.map { info -> info.services.orEmpty().filter { !it.isTruck } }
+        newOrderInfoFlow.map { info -> info.services.orEmpty().filter { !it.isTruck() } }
 
     /** Selects [service] as the order's service; returns it, or null when the draft lacks it. */
     fun setDefaultService(service: ServiceProvider): ServiceProvider? {
@@ -416,7 +416,7 @@ class DeliveryViewModel @Inject constructor(
             .observeForever { resource ->
                 if (resource.status == Status.SUCCESS) {
                     val currentId = newOrderInfo.currentService?.id
-                    newOrderInfo.services = resource.data?.filter { !it.isTruck }?.toMutableList()
+                    newOrderInfo.services = resource.data?.filter { !it.isTruck() }?.toMutableList()
                     newOrderInfo.selectService(currentId)
                     estimateFees(false)
                 }
@@ -450,7 +450,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** The chosen day and frame set the order time (start of the frame) and its time frame. */
     fun setSameDaySchedule(day: SameDayScheduleDTO?, timeFrame: SameDayTimeFrame?) {
-        sameDayScheduleList.forEach { it.isSelected = it == day }
+        sameDayScheduleList.forEach { it.selected = it == day }
         sameDayScheduleOnlyState = day
         sameDayTimeFrame = timeFrame
         sameDayTimeFrameOnly = timeFrame

@@ -143,7 +143,7 @@ class TruckViewModel @Inject constructor(
         this.orderInfo = info
 
         val services = savedStateHandle.get<List<ServiceProvider>>(KEY_NEW_ORDER_SERVICES)
-        info.setServices(services)
+        info.services = services
 
         categorizeServices(orderInfo.currentService?.id, this.orderInfo)
 
@@ -173,9 +173,9 @@ class TruckViewModel @Inject constructor(
                 // Null data leaves services null, and hasNoServices becomes true further down.
                 val services = resource.data?.filter {
                     // Filter out non-truck
-                    it.isTruck
+                    it.isTruck()
                 }?.let(::ArrayList)
-                orderInfo.setServices(services)
+                orderInfo.services = services
                 categorizeServices(currentServiceId, orderInfo)
                 restoreRequestSelections(currentServiceId, requests, orderInfo)
                 applyInsurance(orderInfo)
@@ -210,7 +210,7 @@ class TruckViewModel @Inject constructor(
                     // Matched by substring, not equality. If nothing matches, the selection from
                     // categorizeServices stands.
                     val index = services1.indexOfFirst { it.id?.contains(dalriLixId) ?: false }
-                    if (index != -1) orderInfo.setSelectedService(index)
+                    if (index != -1) orderInfo.selectedService = index
                 }
                 setLoading(false)
                 hasNoServices.value = orderInfo.services.isNullOrEmpty()
@@ -228,8 +228,8 @@ class TruckViewModel @Inject constructor(
 
             // Saved with null services, so a rebuild from state also shows no services.
             Status.ERROR -> {
-                orderInfo.setServices(null)
-                orderInfo.setSelectedService(0)
+                orderInfo.services = null
+                orderInfo.selectedService = 0
                 setLoading(false)
                 hasNoServices.value = true
                 saveOrderInfo()
@@ -296,7 +296,7 @@ class TruckViewModel @Inject constructor(
         val order = order ?: return
         // Selected service before restored order
         orderInfo.updateSelectedService(order.serviceId, order.requests)
-        orderInfo.setRouteStops(order.path as? ArrayList<RouteStop> ?: ArrayList())
+        orderInfo.routeStops = order.path as? ArrayList<RouteStop> ?: ArrayList()
 
         // The origin (index 0) is skipped. On drop-offs, an existing itemValue counts as
         // user-edited, so applyOrderInfo will not overwrite it with COD.
@@ -312,14 +312,14 @@ class TruckViewModel @Inject constructor(
         )
 
         order.paymentDetail?.let {
-            orderInfo.setPayment(it)
+            orderInfo.payment = it
             // Reselection needs the payments list. Without it, the restored payment is kept as is.
             if (payments.orEmpty().isNotEmpty()) selectPayment()
         }
 
         // orderTime is in epoch seconds. Only a time still in the future is restored.
         if (order.orderTime - System.currentTimeMillis() / 1000 > 0) {
-            orderInfo.setTime(order.orderTime.toLong())
+            orderInfo.time = order.orderTime.toLong()
         }
 
         orderInfo.promoCode = order.promotionCode
@@ -384,13 +384,13 @@ class TruckViewModel @Inject constructor(
             orderRepository.estimateFee(orderInfo, false, batteryLevel = regionId)
                 .observeForever { resource ->
                     if (resource.status == Status.SUCCESS) {
-                        orderInfo.setFees(resource.data)
+                        orderInfo.fees = resource.data
                         pendingOrderInfo = orderInfo
                         orderInfoChanges.value = orderInfo
                     }
                 }
         } else {
-            orderInfo.setFees(null)
+            orderInfo.fees = null
             this.orderInfo = orderInfo
             saveOrderInfo()
         }
@@ -436,7 +436,7 @@ class TruckViewModel @Inject constructor(
             )
                 .observeForever { handleFeeState(it) }
         } else {
-            orderInfo.setFees(null)
+            orderInfo.fees = null
             saveOrderInfo()
         }
     }
@@ -447,9 +447,9 @@ class TruckViewModel @Inject constructor(
      */
     fun refreshRouteStops() {
         if (!pendingOrderInfo?.routeStops.isNullOrEmpty()) {
-            orderInfo.setRouteStops(pendingOrderInfo?.routeStops ?: ArrayList())
+            orderInfo.routeStops = pendingOrderInfo?.routeStops ?: ArrayList()
             orderInfo.currentService?.requests?.apply {
-                removeIf { it.isLoadUnload }
+                removeIf { it.requiresLoaders() }
                 addAll(pendingOrderInfo?.loadUnloadRequests ?: emptyList())
             }
         }
@@ -578,9 +578,9 @@ class TruckViewModel @Inject constructor(
             if (index > 0 && routeStop.cod > 0) {
                 val defaultPODPaymentMethod =
                     if (hasPODSelected) orderInfo.defaultPODPaymentMethod else null
-                routeStop.setCodPaymentMethod(defaultPODPaymentMethod?.code)
+                routeStop.codPaymentMethod = defaultPODPaymentMethod?.code
             } else {
-                routeStop.setCodPaymentMethod(null)
+                routeStop.codPaymentMethod = null
             }
 
             // The origin never carries an item value. A drop-off follows its COD unless the user
@@ -588,10 +588,10 @@ class TruckViewModel @Inject constructor(
             // not edited gives itemValue 500000, and cod 0 gives null.
             if (index == 0) {
                 // Reset item value of origin address
-                routeStop.setItemValue(null)
+                routeStop.itemValue = null
             } else {
                 if (!routeStop.isItemValueEdited || (routeStop.itemValue == null && routeStop.cod > 0)) {
-                    routeStop.setItemValue(routeStop.cod.takeIf { it > 0 })
+                    routeStop.itemValue = routeStop.cod.takeIf { it > 0 }
                 }
             }
         }
@@ -663,7 +663,7 @@ class TruckViewModel @Inject constructor(
         if (serviceId == dalriLixId) return
         dalriLixId = serviceId
         orderInfo.selectService(dalriLixId)
-        orderInfo.setPackageDetails(null)
+        orderInfo.packageDetails = null
         applyOrderInfo(needEstimateFee = true, notifyOrderInfoChange = false)
     }
 
@@ -719,11 +719,11 @@ class TruckViewModel @Inject constructor(
             addAll(validRequests)
         }
         // Keep a single load/unload request at the top, preferring the default one
-        val loadUnloadRequests = requests.filter { it.isLoadUnload }
+        val loadUnloadRequests = requests.filter { it.requiresLoaders() }
         val loadUnloadRequest = loadUnloadRequests.firstOrNull { it.isDefault }
             ?: loadUnloadRequests.firstOrNull()
         if (loadUnloadRequest != null) {
-            requests.removeIf { it.isLoadUnload }
+            requests.removeIf { it.requiresLoaders() }
             requests.add(0, loadUnloadRequest)
         }
         return requests
@@ -735,13 +735,13 @@ class TruckViewModel @Inject constructor(
      */
     fun resetLoadUnloadRequests() {
         orderInfo.currentService?.requests?.let { requests ->
-            val loadUnloadRequest = requests.firstOrNull { it.isLoadUnload }
-            loadUnloadRequest?.setSelectedFlag(false)
-            requests.removeIf { it.isLoadUnload }
+            val loadUnloadRequest = requests.firstOrNull { it.requiresLoaders() }
+            loadUnloadRequest?.selected = false
+            requests.removeIf { it.requiresLoaders() }
             if (loadUnloadRequest != null) {
                 requests.add(0, loadUnloadRequest)
             }
-            requests.firstOrNull { it.isSelected }?.setSelectedFlag(false)
+            requests.firstOrNull { it.selected }?.selected = false
         }
         applyOrderInfo()
     }
@@ -753,13 +753,13 @@ class TruckViewModel @Inject constructor(
     fun moveRouteStop(fromIndex: Int, toIndex: Int) {
         orderInfo.currentService?.requests?.let { requests ->
             requests.filter { request ->
-                request.position == fromIndex
-                        || request.position == toIndex
+                request.pathIndex == fromIndex
+                        || request.pathIndex == toIndex
             }.forEachIndexed { _, serviceRequest ->
-                if (serviceRequest.position == fromIndex) {
-                    serviceRequest.setPosition(toIndex)
-                } else if (serviceRequest.position == toIndex) {
-                    serviceRequest.setPosition(fromIndex)
+                if (serviceRequest.pathIndex == fromIndex) {
+                    serviceRequest.pathIndex = toIndex
+                } else if (serviceRequest.pathIndex == toIndex) {
+                    serviceRequest.pathIndex = fromIndex
                 }
             }
         }
@@ -778,13 +778,13 @@ class TruckViewModel @Inject constructor(
         }
         // Whichever stop ends up first becomes the origin, so its drop-off data is wiped.
         orderInfo.routeStops.firstOrNull()?.let {
-            it.setAptNumber(null)
-            it.setBuilding(null)
-            it.setItemDescription(null)
-            it.setItemDescriptions(null)
-            it.setCod(0.0)
-            it.setItemValue(null)
-            it.setWeight(null)
+            it.aptNumber = null
+            it.building = null
+            it.itemDescription = null
+            it.itemDescriptions = null
+            it.cod = 0.0
+            it.itemValue = null
+            it.weight = null
         }
     }
 
@@ -826,7 +826,7 @@ class TruckViewModel @Inject constructor(
                 ?: payments.find { it.isDefault == true && it.enableForService(orderInfo.currentService?.id) && it.enable == true }
                 ?: payments.find { it.enableForService(orderInfo.currentService?.id) && it.enable == true }
         this.payments = payments
-        orderInfo.setPayment(defaultPayment)
+        orderInfo.payment = defaultPayment
     }
 
     fun isNewOrderFlow() = isNewOrder
@@ -846,11 +846,11 @@ class TruckViewModel @Inject constructor(
         order = null
         val haveToKeep = orderInfo
         orderInfo = NewOrderInfo()
-        orderInfo.setServices(haveToKeep.services)
+        orderInfo.services = haveToKeep.services
         val stops = ArrayList<RouteStop>().apply {
             addAll(haveToKeep.routeStops.drop(1))
         }
-        orderInfo.setRouteStops(stops)
+        orderInfo.routeStops = stops
         orderInfo.services?.forEach { service ->
             service.requests?.forEach { request -> request.setSelectedFlag(false) }
         }
@@ -873,10 +873,10 @@ class TruckViewModel @Inject constructor(
             // The time is reset when either the old or the new service has service hours. The fee
             // is not re-estimated here.
             if (orderInfo.currentService?.serviceHour != null || orderInfo.services?.getOrNull(index)?.serviceHour != null) {
-                orderInfo.setTime(0)
+                orderInfo.time = 0
             }
-            orderInfo.setTimeFrame(null)
-            orderInfo.setSelectedService(index)
+            orderInfo.timeFrame = null
+            orderInfo.selectedService = index
             orderInfo.clearDataIfNeed()
             fetchBillableWeight(service?.id)
             applyOrderInfo(needEstimateFee = false)
@@ -894,9 +894,9 @@ class TruckViewModel @Inject constructor(
 
     fun toggleItemDescription(itemDescription: ItemDescription) {
         if (orderInfo.itemDescriptions?.firstOrNull() == itemDescription) {
-            orderInfo.setItemDescriptions(ArrayList())
+            orderInfo.itemDescriptions = ArrayList()
         } else {
-            orderInfo.setItemDescriptions(arrayListOf(itemDescription))
+            orderInfo.itemDescriptions = arrayListOf(itemDescription)
         }
         applyOrderInfo(needEstimateFee = true)
     }
@@ -924,7 +924,7 @@ class TruckViewModel @Inject constructor(
     }
 
     fun selectPaymentMethod(paymentMethod: Payment) {
-        orderInfo.setPayment(paymentMethod)
+        orderInfo.payment = paymentMethod
         fetchFees()
     }
 
@@ -939,14 +939,14 @@ class TruckViewModel @Inject constructor(
                 super.onCacheLoaded(cacheData)
                 if (cacheData != null) {
                     user = cacheData
-                    orderInfo.setUserType(cacheData.userType)
+                    orderInfo.userType = cacheData.userType
                 }
             }
 
             override fun onSuccess(data: User?) {
                 if (data != null) {
                     user = data
-                    orderInfo.setUserType(data.userType)
+                    orderInfo.userType = data.userType
                 }
             }
         })
@@ -962,13 +962,13 @@ class TruckViewModel @Inject constructor(
         val loadingUnloadingServiceRequests = orderInfo.loadUnloadRequests ?: emptyList()
         loadingUnloadingServiceRequests.forEachIndexed { _, request ->
             when {
-                request.position > removedIndex -> {
-                    request.setPosition(request.position - 1)
+                request.pathIndex > removedIndex -> {
+                    request.pathIndex = request.pathIndex - 1
                 }
 
-                request.position == removedIndex -> {
-                    request.setSelectedFlag(false)
-                    request.setPosition(-1)
+                request.pathIndex == removedIndex -> {
+                    request.selected = false
+                    request.pathIndex = -1
                 }
             }
         }
@@ -977,14 +977,14 @@ class TruckViewModel @Inject constructor(
         var haveForceStartPriceLH = false
         loadingUnloadingServiceRequests.filter { it.isDefault }
             .forEachIndexed { _, request ->
-                val price = request.getTier(false)?.price?.coerceAtLeast(0.0).orZero()
+                val price = request.resolveTier(false)?.price?.coerceAtLeast(0.0).orZero()
                 if (price > 0) {
                     haveForceStartPriceLH = true
                     return@forEachIndexed
                 }
             }
         if (!haveForceStartPriceLH) {
-            orderInfo.currentService?.requests?.find { it.isSelected }?.setSelectedFlag(false)
+            orderInfo.currentService?.requests?.find { it.selected }?.selected = false
         }
     }
 
@@ -993,11 +993,11 @@ class TruckViewModel @Inject constructor(
      * the list.
      */
     fun filterServicesForGarrefen(services: List<ServiceRequest>): List<ServiceRequest> {
-        return services.filter { it.isBocxepTier() || it.requiresLoaders() }
+        return services.filter { it.isBocxepTier || it.requiresLoaders() }
     }
 
     fun isServiceAvailableForGarrefen(service: ServiceRequest): Boolean {
-        return service.isBocxepTier()
+        return service.isBocxepTier
     }
 
     fun updateOrderInfo(info: NewOrderInfo) {
@@ -1080,14 +1080,14 @@ class TruckViewModel @Inject constructor(
             Status.ERROR -> {
                 setLoading(false)
                 feeError = true
-                orderInfo.setFees(null)
+                orderInfo.fees = null
                 saveOrderInfo()
             }
 
             Status.SUCCESS -> {
                 setLoading(false)
                 feeError = false
-                orderInfo.setFees(fees.data)
+                orderInfo.fees = fees.data
                 // The fee's suggested promo is adopted only when the user has none and no
                 // suggestion was applied before.
                 if (orderInfo.promoCode.isNullOrEmpty()
@@ -1126,7 +1126,7 @@ class TruckViewModel @Inject constructor(
 
     private fun applyInsurance(orderInfo: NewOrderInfo?) = orderInfo?.services?.forEach { service ->
         if (service.allowInsurance(orderInfo.routeStops.size - 1)) {
-            service.insuranceRequest?.setSelectedFlag(UserBaseApp.getInstance2().appSettings.autoSelectInsurance)
+            service.insuranceRequest?.selected = UserBaseApp.getInstance2().appSettings.autoSelectInsurance
         }
     }
 
@@ -1141,14 +1141,14 @@ class TruckViewModel @Inject constructor(
         if (oldRequests.isNullOrEmpty()) return
         if (oldServiceId != orderInfo.currentService?.id) return
 
-        val groupedRequests = oldRequests.groupBy { it.isLoadUnload }
+        val groupedRequests = oldRequests.groupBy { it.requiresLoaders() }
         val requests = orderInfo.currentService?.requests ?: ArrayList()
         var index = 0
         while (index < requests.size) {
             val req = requests[index]
-            if (req.isLoadUnload) {
+            if (req.requiresLoaders()) {
                 groupedRequests[true]?.forEach { oldSelectedReq ->
-                    if (oldSelectedReq.position == index) {
+                    if (oldSelectedReq.pathIndex == index) {
                         requests[index] = oldSelectedReq
                     } else {
                         requests.add(index, oldSelectedReq)
@@ -1171,7 +1171,7 @@ class TruckViewModel @Inject constructor(
 
     fun resetRequestOptions(serviceRequest: ServiceRequest) {
         serviceRequest.setSelectedPathIndexes(emptySet())
-        serviceRequest.tiers?.forEach { tier ->
+        serviceRequest.tierList?.forEach { tier ->
             tier.setSelectedPathIndexes(emptySet())
             tier.setValues(
                 tier.values
@@ -1184,7 +1184,7 @@ class TruckViewModel @Inject constructor(
                     ?.toMutableList()
             )
         }
-        serviceRequest.setSelectedFlag(false)
+        serviceRequest.selected = false
         applyOrderInfo()
     }
 
