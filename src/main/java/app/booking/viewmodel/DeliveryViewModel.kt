@@ -253,7 +253,7 @@ class DeliveryViewModel @Inject constructor(
      */
     fun isFeeSurcharged(feeDetail: EstimateFeeDetail?, deliveryType: String?): Boolean {
         feeDetail ?: return false
-        val surgeConfig = RemoteConfigHelper.surgePriceConfigs
+        val surgeConfig = RemoteConfigHelper.getSurgePriceConfigs()
             .firstOrNull { it.deliveryType == deliveryType && it.surgeRate != null }
             ?: return feeDetail.surcharge > 1
         return feeDetail.surcharge > (surgeConfig.surgeRate ?: 0.0)

@@ -280,7 +280,7 @@ class TruckViewModel @Inject constructor(
      * servicesObserver to a new flow.
      */
     private fun loadServiceProviders(geoLocation: GeoLocation) {
-        getServiceProviderListUseCase.execute(
+        getServiceProviderListUseCase.fetchProviders(
             geoLocation,
             allowedServiceTypes ?: return,
             viewModelScope
@@ -405,7 +405,7 @@ class TruckViewModel @Inject constructor(
 
         viewModelScope.launch {
             getOrderBillableWeightUseCase
-                .execute(
+                .invoke(
                     serviceId.orEmpty(),
                     orderInfo.packageDetails.orEmpty()
                 )
@@ -416,10 +416,10 @@ class TruckViewModel @Inject constructor(
 
     fun fetchTrendingItems() {
         viewModelScope.launch {
-            getTrendingItemDescriptionsUseCase.execute(
-                serviceType = allowedServiceTypes?.firstOrNull() ?: "TRUCK"
+            getTrendingItemDescriptionsUseCase.fetchTrendingItems(
+                deliveryType = allowedServiceTypes?.firstOrNull() ?: "TRUCK"
             )
-                .collect { items -> trendingState.value = items }
+                .collect { state -> if (state is ApiState.SuccessState) trendingState.value = state.data.orEmpty() }
         }
     }
 
@@ -543,7 +543,7 @@ class TruckViewModel @Inject constructor(
      */
     fun isSurgeApplied(feeDetail: EstimateFeeDetail?, deliveryType: String?): Boolean {
         feeDetail ?: return false
-        val surgeConfig = RemoteConfigHelper.surgePriceConfigs
+        val surgeConfig = RemoteConfigHelper.getSurgePriceConfigs()
             .firstOrNull { it.deliveryType == deliveryType && it.surgeRate != null }
             ?: return feeDetail.surcharge > 1
         return feeDetail.surcharge > surgeConfig.surgeRate ?: 0.0
@@ -912,7 +912,7 @@ class TruckViewModel @Inject constructor(
 
     fun searchItemDescriptions(query: String) {
         viewModelScope.launch {
-            searchTrendingItemDescriptionsUseCase.execute(query)
+            searchTrendingItemDescriptionsUseCase.searchItemDescriptions(query, allowedServiceTypes?.firstOrNull() ?: "TRUCK")
                 .collect { items -> searchState.value = items }
         }
     }
@@ -1029,8 +1029,8 @@ class TruckViewModel @Inject constructor(
         viewModelScope.launch {
             trending.collect { state ->
                 when (state) {
-                    is ApiState.Error -> Unit
-                    is ApiState.Success -> {
+                    is ApiState.FailedState -> Unit
+                    is ApiState.SuccessState -> {
                         // Null data is stored as an empty list; Error and other states leave both
                         // lists untouched.
                         trendingState.emit(state.data ?: emptyList())
