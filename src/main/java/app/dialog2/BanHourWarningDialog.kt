@@ -98,7 +98,7 @@ class BanHourWarningDialog : BottomSheetDialogFragment() {
                 withStyle(
                     style = TextStyles2.displayStyle.copy(
                         color = colorResource(id = R.color.gray_60)
-                    )
+                    ).toSpanStyle()
                 ) {
                     append(descriptionPrefix)
                 }
@@ -106,7 +106,7 @@ class BanHourWarningDialog : BottomSheetDialogFragment() {
                     style = TextStyles2.displayStyle.copy(
                         color = colorResource(id = R.color.orange_60),
                         fontWeight = FontWeight.Bold,
-                        )
+                        ).toSpanStyle()
                 ) {
                     // The leading space separates the prefix from the bold range. No space is
                     // added before the suffix, so in_ban_hour_description_2 must start with its
@@ -116,7 +116,7 @@ class BanHourWarningDialog : BottomSheetDialogFragment() {
                 withStyle(
                     style = TextStyles2.displayStyle.copy(
                         color = colorResource(id = R.color.gray_60)
-                    )
+                    ).toSpanStyle()
                 ) {
                     append(descriptionSuffix)
                 }

@@ -76,7 +76,7 @@ class TooltipDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.binding.gotItText.setOnClickListener { this.onOkClick(it) }
+        this.binding.tvGotIt.setOnClickListener { this.onOkClick(it) }
 
         // Screen-sized at 4 bytes per pixel: 1080x2400 takes about 10.4 MB.
         val overlayBitmap = Bitmap.createBitmap(
@@ -104,7 +104,7 @@ class TooltipDialog : DialogFragment() {
             paint
         )
 
-        binding.container.setBackground(BitmapDrawable(getResources(), overlayBitmap))
+        binding.llContainer.setBackground(BitmapDrawable(getResources(), overlayBitmap))
     }
 
     fun setOnDismissListener(callback: (() -> Unit)?) {

@@ -59,9 +59,9 @@ class ServiceProviderAdapter(
 
         fun bindService(service: ServiceProvider) {
             boundService = service
-            itemBinding.serviceProvider = service;
+            itemBinding.setServiceProvider(service)
             // The selected flag shows the ban-hour check, not a user selection.
-            itemBinding.selected = inBanHour(service)
+            itemBinding.setSelected(inBanHour(service))
         }
     }
 }

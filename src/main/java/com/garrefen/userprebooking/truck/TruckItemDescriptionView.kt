@@ -29,8 +29,8 @@ class TruckItemDescriptionView @JvmOverloads constructor(
 
     init {
         val flexLayoutManager = FlexboxLayoutManager(context)
-        flexLayoutManager.R2(0)
-        flexLayoutManager.T2(0)
+        flexLayoutManager.flexDirection = 0
+        flexLayoutManager.justifyContent = 0
         binding.suggestionsList.layoutManager = flexLayoutManager
         suggestionAdapter = SuggestionAdapter(SuggestionSelectForwarder())
         binding.suggestionsList.adapter = suggestionAdapter
@@ -74,7 +74,7 @@ class TruckItemDescriptionView @JvmOverloads constructor(
                 suggestionAdapter.suggestionsSelected.add(item)
                 list.add(0, review)
                 suggestionAdapter.data.lastOrNull { !it.isSelected }?.let {
-                    suggestionAdapter.data.remove(it)
+                    (suggestionAdapter.data as? MutableList)?.remove(it)
                 }
             }
         }
@@ -114,7 +114,7 @@ class TruckItemDescriptionView @JvmOverloads constructor(
     }
 
     fun setSuggestion(items: List<ItemDescription>) {
-        suggestionAdapter.data = buildReviews(items)
+        suggestionAdapter.setData(buildReviews(items))
     }
 
 }
