@@ -124,7 +124,7 @@ class SupplierServiceAdapter : TypeAdapter<ServiceRequest>() {
                 "request_group" -> service.requestGroup = LocalizedContentAdapter().read(reader)
                 "min_input" -> service.setMinInput(reader.nextInt())
                 "max_input" -> service.setMaxInput(reader.nextInt())
-                "num" -> service.quantity = reader.nextInt()
+                "num" -> service.quantity = reader.nextInt().toDouble()
                 "default" -> service.setDefaultSelected(reader.nextBoolean())
                 "path_index" -> try {
                     // Only a positive index marks the service as selected. Zero or a negative

@@ -8,7 +8,7 @@ import com.garrefen.library.model.ServiceProvider
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import map.AnimatedMarker
+import com.google.android.gms.maps.model.Marker as AnimatedMarker
 
 /**
  * Loads a service's map icon and splits and scales its 3D sprite sheet. Sprites are cached per

@@ -5,7 +5,7 @@ import android.location.Location
 import com.garrefen.library.model.GeoLocation
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.abs
-import map.AnimatedMarker
+import com.google.android.gms.maps.model.Marker as AnimatedMarker
 import map.MarkerIcons
 import com.facebook.rebound.SpringSystem
 import com.facebook.rebound.SpringConfig

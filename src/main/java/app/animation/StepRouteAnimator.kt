@@ -13,7 +13,7 @@ import com.garrefen.library.model.osrm.StepManeuver
 import com.google.android.gms.maps.model.LatLng
 import geo.GeoUtils
 import kotlin.math.max
-import map.AnimatedMarker
+import com.google.android.gms.maps.model.Marker as AnimatedMarker
 import com.facebook.rebound.SpringSystem
 import com.facebook.rebound.SpringConfig
 import com.facebook.rebound.SimpleSpringListener

@@ -493,7 +493,7 @@ class LocationRepository @Inject constructor(
                             }
                             routeStop.text = reversedAddress.fullAddress
                             routeStop.address = reversedAddress.fullAddress
-                            routeStop.setShortAddress(reversedAddress.getShortAddress())
+                            routeStop.setShortAddress(reversedAddress.shortAddress)
                             routeStop.types = reversedAddress.getPlaceTypeStrings()
                             // A missing or empty full address clears location, so the stop keeps
                             // its text fields but has no position.
@@ -594,7 +594,7 @@ class LocationRepository @Inject constructor(
                         }
                         // Runs for every stop, including ones that matched neither branch, so a
                         // null entry in the parsed list fails the route here.
-                        routeStop!!.setSavedCod(routeStop!!.getCod())
+                        routeStop!!.savedCod = routeStop!!.cod
                     }
                 }
                 val route: Route = Route()
@@ -602,12 +602,12 @@ class LocationRepository @Inject constructor(
                 if (routeStops == null || routeStops.isEmpty()) {
                     route.initRouteStops()
                 } else {
-                    route.setRouteStops(routeStops)
+                    route.routeStops = routeStops
                 }
-                route.setTime(time)
-                route.setCouponCode(promoCode)
-                route.setRemark(remarks)
-                route.setPendingServiceId(pendingServiceId)
+                route.time = time
+                route.couponCode = promoCode
+                route.remark = remarks
+                route.pendingServiceId = pendingServiceId
                 processResponse(TaskResult<Route?>(route))
             } catch (e: Throwable) {
                 processResponse(TaskResult<Route?>(e, null))
@@ -706,31 +706,31 @@ class LocationRepository @Inject constructor(
             try {
                 val response: TaskResult<AutoCompleteResponse?> = TaskResult(call.execute())
                 if (response.isSuccess() == true) {
-                    val list: List<Feature?>? = response.data!!.getFeatures()
+                    val list: List<Feature?>? = response.data!!.features
                     val listOfGeoAddress: ListOfGeoAddress? = ListOfGeoAddress()
-                    listOfGeoAddress?.setSourceList(response.data!!.getSources())
-                    listOfGeoAddress?.setKeyword(text)
+                    listOfGeoAddress?.sourceList = response.data!!.sources
+                    listOfGeoAddress?.keyword = text
                     if (list != null) {
                         val geoAddresses: MutableList<GeoAddress?> = ArrayList(list.size)
                         for (feature: Feature? in list) {
-                            val properties: Properties = feature!!.getProperties()!!
+                            val properties: Properties = feature!!.properties!!
                             // When several features carry a session token, the last one wins.
-                            if (properties.getSessionToken() != null) {
-                                listOfGeoAddress?.setSessionToken(properties.getSessionToken())
+                            if (properties.sessionToken != null) {
+                                listOfGeoAddress?.sessionToken = properties.sessionToken
                             }
                             // Features whose id contains "_extra" go to the front, followed by
                             // their extra addresses. With features [A, X_extra] and extras [e1,
                             // e2], the list becomes [X, e1, e2, A]. A later extra feature pushes
                             // these back.
-                            if (properties.getId() != null && properties.getId()!!.contains("_extra")) {
+                            if (properties.id != null && properties.id!!.contains("_extra")) {
                                 val fullAddress: GeoAddress? = feature.toGeoAddress()
                                 geoAddresses.add(0, feature.toGeoAddress())
                                 val shortestAddress: String =
                                     fullAddress?.getShortestAddress() ?: ""
                                 val layer: String =
-                                    properties.getLayer() ?: ""
+                                    properties.layer ?: ""
                                 val id: String =
-                                    properties.getId() ?: ""
+                                    properties.id ?: ""
                                 // One blocking request per extra feature. A null or empty result
                                 // adds nothing.
                                 val list2: List<GeoAddress?>? =
@@ -742,7 +742,7 @@ class LocationRepository @Inject constructor(
                                 geoAddresses.add(feature.toGeoAddress())
                             }
                         }
-                        listOfGeoAddress?.setAddresses(geoAddresses)
+                        listOfGeoAddress?.addresses = geoAddresses
                         processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                     }
                 } else if (response.code != 200 && response.code != 404) {
@@ -794,7 +794,7 @@ class LocationRepository @Inject constructor(
                                 val properties: Properties? = Properties()
                                 // PlaceDetailTask sends this source as the source parameter when
                                 // it resolves this address.
-                                properties?.setSource("google")
+                                properties?.source = "google"
                                 geoAddress.setProperties(properties)
                                 geoAddresses?.add(geoAddress)
                             } else if (placeTypes.contains(Place.Type.ROUTE)) {
@@ -827,14 +827,14 @@ class LocationRepository @Inject constructor(
                                         ).toString()
                                     )
                                     val properties = Properties()
-                                    properties.setSource("google")
+                                    properties.source = "google"
                                     geoAddress.setProperties(properties)
                                     geoAddresses?.add(geoAddress)
                                 }
                             }
                         }
-                        listOfGeoAddress?.setAddresses(geoAddresses!!)
-                        listOfGeoAddress?.setKeyword(text)
+                        listOfGeoAddress?.addresses = geoAddresses!!
+                        listOfGeoAddress?.keyword = text
                         processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                     } catch (e: Throwable) {
                         processResponse(TaskResult<ListOfGeoAddress?>(e, null))
@@ -892,18 +892,18 @@ class LocationRepository @Inject constructor(
                 val call: Call<AutoCompleteResponse?> = apiService.autocomplete(urlBuilder.build())
                 val response: TaskResult<AutoCompleteResponse?> = TaskResult(call.execute())
                 if (response.isSuccess() == true) {
-                    val list: List<Feature?>? = response.data!!.getFeatures()
+                    val list: List<Feature?>? = response.data!!.features
                     val listOfGeoAddress: ListOfGeoAddress? = ListOfGeoAddress()
-                    listOfGeoAddress?.setSourceList(response.data!!.getSources())
-                    listOfGeoAddress?.setKeyword(text)
+                    listOfGeoAddress?.sourceList = response.data!!.sources
+                    listOfGeoAddress?.keyword = text
                     if (list != null) {
                         val geoAddresses: MutableList<GeoAddress?> = ArrayList(list.size)
                         for (feature: Feature? in list) {
-                            val properties: Properties = feature!!.getProperties()!!
-                            if (properties.getSessionToken() != null) {
-                                listOfGeoAddress?.setSessionToken(properties.getSessionToken())
+                            val properties: Properties = feature!!.properties!!
+                            if (properties.sessionToken != null) {
+                                listOfGeoAddress?.sessionToken = properties.sessionToken
                             }
-                            if (properties.getId() != null && properties.getId()!!.contains("_extra")) {
+                            if (properties.id != null && properties.id!!.contains("_extra")) {
                                 val fullAddress: GeoAddress? = feature.toGeoAddress()
                                 geoAddresses.add(0, feature.toGeoAddress())
                                 var shortestAddress = ""
@@ -912,9 +912,9 @@ class LocationRepository @Inject constructor(
                                 }
                                 var id = ""
                                 val layer: String =
-                                    if (properties.getLayer() != null) properties.getLayer()!! else ""
-                                if (properties.getId() != null) {
-                                    id = properties.getId()!!
+                                    if (properties.layer != null) properties.layer!! else ""
+                                if (properties.id != null) {
+                                    id = properties.id!!
                                 }
                                 val list2: List<GeoAddress?>? =
                                     fetchExtraAddress(shortestAddress, layer, id)
@@ -925,7 +925,7 @@ class LocationRepository @Inject constructor(
                                 geoAddresses.add(feature.toGeoAddress())
                             }
                         }
-                        listOfGeoAddress?.setAddresses(geoAddresses)
+                        listOfGeoAddress?.addresses = geoAddresses
                         processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                     }
                 } else {
@@ -950,9 +950,9 @@ class LocationRepository @Inject constructor(
          * ListOfGeoAddress with null addresses.
          */
         override fun loadFromDb(): ListOfGeoAddress? {
-            val geoAddressList: List<GeoAddress>? = db.draftCache.getSaved()
+            val geoAddressList: List<GeoAddress>? = db.draftCache.saved
             val km: ListOfGeoAddress = ListOfGeoAddress()
-            km.setAddresses(geoAddressList?.toMutableList())
+            km.addresses = geoAddressList?.toMutableList()
             return km
         }
 
@@ -1002,7 +1002,7 @@ class LocationRepository @Inject constructor(
             // Returns getAll after saving, while AddressListTask reads getSaved.
             val myAddresses: List<GeoAddress>? = db.draftCache.getAll()
             val km: ListOfGeoAddress = ListOfGeoAddress()
-            km.setAddresses(myAddresses?.toMutableList())
+            km.addresses = myAddresses?.toMutableList()
             return km
         }
     }
@@ -1131,7 +1131,7 @@ class LocationRepository @Inject constructor(
                         newInfo.services = (clone)
                         newInfo.selectedService = (info.selectedService)
                         val newRequests: MutableList<ServiceRequest> = ArrayList()
-                        info.getCurrentService()?.getRequests()?.let { requests  ->
+                        info.currentService?.getRequests()?.let { requests  ->
                             val currentService: List<ServiceRequest>? = requests
                             currentService?.forEach {
                                 val clone1: ServiceRequest = it.clone()
@@ -1140,15 +1140,15 @@ class LocationRepository @Inject constructor(
                                 // selection. The loop over order reselects options for moved
                                 // stops.
                                 if (!isNewBookingJourney || clone1.isDeliveryOption()) {
-                                    clone1.setSelected(false)
+                                    clone1.selected = false
                                 }
                                 newRequests.add(clone1)
                             }
                         }
-                        newInfo.getCurrentService()?.setServiceRequest(newRequests)
+                        newInfo.currentService?.setServiceRequest(newRequests)
                         // Read from newInfo, not info, so the path index edits below touch the
                         // cloned requests.
-                        val bocxeps: MutableList<ServiceRequest>? = newInfo.getCurrentService()?.requests?.filter { it.isBocxepTier }?.toMutableList()
+                        val bocxeps: MutableList<ServiceRequest>? = newInfo.currentService?.requests?.filter { it.isBocxepTier }?.toMutableList()
 
                         val stops: MutableList<RouteStop> = ArrayList()
                         // The new stop list follows order, so position i is filled from old index
@@ -1161,13 +1161,13 @@ class LocationRepository @Inject constructor(
                             if (i != order[i]) {
                                 val optionCats: MutableList<String> =
                                     ArrayList()
-                                info.getCurrentService()
+                                info.currentService
                                     ?.getRequests()
                                     ?.filter { !it.isBocxepTier && it.getPathIndex() == i.toLong() && it.isActive }
                                     ?.forEach {
                                         optionCats.add(it.category!!)
                                     }
-                                newInfo.getCurrentService()
+                                newInfo.currentService
                                     ?.getRequests()
                                     ?.filter { it.getPathIndex() == order[i].toLong() && optionCats.contains(it.category) }?.forEach {
                                         it.setSelected(true)

@@ -180,8 +180,8 @@ open class OrderRepository @Inject constructor(
             try {
                 if (isNotNullOrEmpty(userId)) {
                     providerList = ListOfServiceProvider()
-                    db.tripCache.getProviders()
-                        ?.let { providerList!!.setServiceProviders(it.toMutableList()) }
+                    db.tripCache.providers
+                        ?.let { providerList!!.serviceProviders = it.toMutableList() }
                     if (cachedPayments == null) {
                         cachedPayments = db.walletCache.all
                     }
@@ -260,9 +260,9 @@ open class OrderRepository @Inject constructor(
                             providerList!!.addProvider(provider)
                         }
                         order.serviceName = provider?.getName()
-                        order.serviceIconUrl = provider?.getIconUrl()
-                        order.serviceMapIconUrl = provider?.getMapIconUrl()
-                        order.tooltip = provider?.getTooltip()
+                        order.serviceIconUrl = provider?.iconUrl
+                        order.serviceMapIconUrl = provider?.mapIconUrl
+                        order.tooltip = provider?.tooltip
                         val requests = order.requests
                         if (requests != null) {
                             for (request in requests) {

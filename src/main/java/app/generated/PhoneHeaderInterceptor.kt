@@ -5,7 +5,7 @@ import app.util.Logger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import phone.PhoneFormatter
+import app.util.NumberFormatter
 
 /**
  * Interceptor that adds client, device and phone headers to requests
@@ -24,8 +24,8 @@ abstract class PhoneHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var strPhone = getPhone()
-        // A null result from the formatter throws here, before any header is built.
-        strPhone = PhoneFormatter.format(strPhone)!!
+        // The number goes on in its national form (0 and the national number).
+        strPhone = NumberFormatter.toNationalPhone(strPhone)
 
         // The formatted number is stored whether or not the headers are added.
         storePhone(strPhone)
@@ -39,7 +39,7 @@ abstract class PhoneHeaderInterceptor : Interceptor {
             newRequest = request.newBuilder()
                 .addHeader("Client-Id", AppConfig.getInstance().getClientId())
 
-                .addHeader("Device-Id", com.garrefen.usercore.UserBaseApp.getInstance().getDeviceId() ?: "")
+                .addHeader("Device-Id", com.garrefen.usercore.UserBaseApp.getInstance().getAppDeviceId() ?: "")
                 .addHeader("Phone", strPhone)
                 .build()
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.garrefen.library.cache.SecurePreferences;
 
-public final class ProvideCacheManagerAFactory implements dagger.internal.Provider {
+public final class ProvideCacheManagerAFactory {
   public static SecurePreferences provide(OrderRepository instance) {
     // Returns the module's SecurePreferences, passed through dagger.internal.Preconditions.d.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSecurePreferences());

@@ -8,7 +8,7 @@ import com.garrefen.library.cache.CacheManager;
 
 import java.util.Set;
 
-public final class ProvideCacheManagerFactory implements dagger.internal.Provider {
+public final class ProvideCacheManagerFactory {
   public static CacheManager provide(OrderRepository instance, Application application,
       Set<SchemaMigration> migrations) {
     // The CacheManager gets the Application together with the whole set of migrations.

@@ -2,7 +2,7 @@ package app.injection;
 
 import flow.DispatcherProvider;
 
-public final class ProvideCacheServiceAFactory implements dagger.internal.Provider {
+public final class ProvideCacheServiceAFactory {
   public static DispatcherProvider provide(AccountVerifyActivityKt instance) {
     // Hands out the module's DispatcherProvider, passed through dagger.internal.Preconditions.d.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDispatcherProvider());

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.google.gson.Gson;
 
-public final class ProvideGsonFactory implements dagger.internal.Provider {
+public final class ProvideGsonFactory {
   public static Gson provide(NetworkModule instance) {
     // Gson from provideGson, carrying its naming policy and type adapters.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.squareup.picasso.Picasso;
 
-public final class ProvidePicassoFactory implements dagger.internal.Provider {
+public final class ProvidePicassoFactory {
   public static Picasso provide(NetworkModule instance, Application application) {
     // Picasso built from the Application, passed through dagger.internal.Preconditions.d.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePicasso(application));

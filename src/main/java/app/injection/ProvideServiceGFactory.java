@@ -4,7 +4,7 @@ import app.api.OrderService;
 
 import retrofit2.Retrofit;
 
-public final class ProvideServiceGFactory implements dagger.internal.Provider {
+public final class ProvideServiceGFactory {
   public static OrderService provide(ServiceModule instance, Retrofit retrofit) {
     // Returns the OrderService that createProfileService builds from the given Retrofit, passed
     // through dagger.internal.Preconditions.d.

@@ -28,7 +28,7 @@ internal class ChangeDropOffDataResource constructor(
 
     override fun createCall(): Call<out ChangeDropOffResponse<DataResponse<CardConnectUrl>>>? {
         return userRepository.userApiService.updateRecipientAddressCardConnect(
-            UserBaseApp.getInstance().getToken(),
+            UserBaseApp.getInstance().token,
             body
         )
     }

@@ -25,7 +25,7 @@ internal class ChangeDropOffGenericResource constructor(
 
     override fun createCall(): Call<out ChangeDropOffResponse<OrderResult>>? {
         return userRepository.userApiService.updateRecipientAddressResult(
-            UserBaseApp.getInstance().getToken(),
+            UserBaseApp.getInstance().token,
             body
         )
     }

@@ -31,12 +31,12 @@ class ChangeDropOffMessageResource constructor(
         // between them.
         return if (isAutoDebit) {
             userRepository.userApiService.updateRecipientAddressAutoDebit(
-                UserBaseApp.getInstance().getToken(),
+                UserBaseApp.getInstance().token,
                 body
             )
         } else {
             userRepository.userApiService.updateRecipientAddressNotify(
-                UserBaseApp.getInstance().getToken(),
+                UserBaseApp.getInstance().token,
                 body
             )
         }

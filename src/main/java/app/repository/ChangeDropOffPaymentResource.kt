@@ -27,7 +27,7 @@ internal class ChangeDropOffPaymentResource constructor(
 
     override fun createCall(): Call<out ChangeDropOffResponse<PaymentResponse>>? {
         return userRepository.userApiService.updateRecipientAddressPayment(
-            UserBaseApp.getInstance().getToken(),
+            UserBaseApp.getInstance().token,
             body
         )
     }

@@ -47,7 +47,7 @@ class EmployeeRepository @Inject constructor(
         /**
          * The API type and the result type are the same, so the response passes through unchanged.
          */
-        override fun convertResponse(response: List<Employee>?): List<Employee>? {
+        override fun convert(response: List<Employee>): List<Employee>? {
             return response
         }
 
@@ -55,13 +55,13 @@ class EmployeeRepository @Inject constructor(
          * This class does not override showsLoading, so it keeps the base default, while the three
          * child calls return true.
          */
-        override fun createCall(): retrofit2.Call<List<Employee>> {
-            return apiService.getChildList(BaseApplication.getInstance().deviceName)
+        override fun createCall(): retrofit2.Call<out List<Employee>> {
+            return apiService.getChildList(BaseApplication.getInstance().deviceName ?: "")
         }
     }
 
     inner class ChildEmployeeCall(
-        callback: RequestCallback<Employee>,
+        callback: RequestCallback<Employee>?,
         private val childId: String,
         private val code: String,
         appExecutors: AppExecutors
@@ -71,17 +71,17 @@ class EmployeeRepository @Inject constructor(
             return true
         }
 
-        override fun convertResponse(response: Employee?): Employee? {
+        override fun convert(response: Employee): Employee? {
             return response
         }
 
-        override fun createCall(): retrofit2.Call<Employee> {
-            return apiService.activateChildAccount(BaseApplication.getInstance().deviceName, childId, code)
+        override fun createCall(): retrofit2.Call<out Employee> {
+            return apiService.activateChildAccount(BaseApplication.getInstance().deviceName ?: "", childId, code)
         }
     }
 
     inner class ChildRemoveCall(
-        callback: RequestCallback<Unit>,
+        callback: RequestCallback<Unit>?,
         private val childId: String,
         appExecutors: AppExecutors
     ) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
@@ -90,17 +90,17 @@ class EmployeeRepository @Inject constructor(
             return true
         }
 
-        override fun convertResponse(response: Unit?): Unit? {
+        override fun convert(response: Unit): Unit? {
             return response
         }
 
-        override fun createCall(): retrofit2.Call<Unit> {
-            return apiService.addChildAccount(BaseApplication.getInstance().deviceName, childId)
+        override fun createCall(): retrofit2.Call<out Unit> {
+            return apiService.addChildAccount(BaseApplication.getInstance().deviceName ?: "", childId)
         }
     }
 
     inner class ChildUnlinkCall(
-        callback: RequestCallback<Unit>,
+        callback: RequestCallback<Unit>?,
         private val childId: String,
         appExecutors: AppExecutors
     ) : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
@@ -109,12 +109,12 @@ class EmployeeRepository @Inject constructor(
             return true
         }
 
-        override fun convertResponse(response: Unit?): Unit? {
+        override fun convert(response: Unit): Unit? {
             return response
         }
 
-        override fun createCall(): retrofit2.Call<Unit> {
-            return apiService.removeChildAccount(BaseApplication.getInstance().deviceName, childId)
+        override fun createCall(): retrofit2.Call<out Unit> {
+            return apiService.removeChildAccount(BaseApplication.getInstance().deviceName ?: "", childId)
         }
     }
 

@@ -91,7 +91,7 @@ internal class LastCompletedOrderFetcher(
             // order, not this summary.
             userRepository.fetchOrderDetail(id, null, order.isNationWide, callback)
         } else {
-            setValue(null)
+            value = null
         }
     }
 

@@ -35,7 +35,7 @@ class OrderDetailResource(
         try {
             providers = ListOfServiceProvider()
             userRepository.db.serviceProviderDao().loadAll()?.let {
-                providers?.setServiceProviders(it.toMutableList())
+                providers?.serviceProviders = it.toMutableList()
             }
             // Cached items are read from the database only once, and later loads reuse the
             // userRepository copy.
@@ -129,7 +129,7 @@ class OrderDetailResource(
                     }
                 }
                 response.requests = orderRequests
-                response.setProvider(provider)
+                response.provider = provider
             } catch (e: Throwable) {
                 Logger.error("orderGetServiceProvider", e.message)
                 return@loadProvider

@@ -38,7 +38,7 @@ internal class OrderDetailResource2 constructor(
             providerList?.serviceProviders = providers.toMutableList()
         }
         if (userRepository.cachedPayments == null) {
-            userRepository.cachedPayments = userRepository.db.paymentCache.getAll()
+            userRepository.cachedPayments = userRepository.db.paymentCache.all
         }
         return super.loadFromDb()
     }

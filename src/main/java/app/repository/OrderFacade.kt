@@ -70,7 +70,7 @@ class OrderFacade @Inject constructor(
      * variant with the same arguments.
      */
     fun searchAddresses(center: GeoLocation?, address: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress>?) =
-        locationRepository.autocompleteAddress(center, address, RemoteConfigHelper.getPlacesApiKey(), sessionToken, callback)
+        locationRepository.autocompleteAddress(center, address, RemoteConfigHelper.placesApiKey, sessionToken, callback)
 
     fun fetchBooleanFlag(callback: RequestCallback<Boolean>?) =
         userRepository.fetchFlag(callback)
@@ -118,7 +118,7 @@ class OrderFacade @Inject constructor(
      * Resolves place details using the Places API key from remote config.
      */
     fun geocodeAddress(address: GeoAddress, callback: RequestCallback<GeoAddress>?) =
-        locationRepository.lookupPlaceDetails(address, RemoteConfigHelper.getPlacesApiKey(), callback)
+        locationRepository.lookupPlaceDetails(address, RemoteConfigHelper.placesApiKey, callback)
 
     fun rebroadcastOrder(orderId: String, comment: String, code: String?, reBroadcast: Boolean, nationWide: Boolean, callback: RequestCallback<Unit>?) =
         orderRepository.reBroadcastOrder(orderId, comment, code, nationWide, reBroadcast, callback)
@@ -156,7 +156,7 @@ class OrderFacade @Inject constructor(
      * null is passed.
      */
     fun resolveLocation(location: GeoLocation, detectFav: Boolean, callback: RequestCallback<GeoAddress>?) =
-        locationRepository.reverseGeocode(location, if (detectFav) UserBaseApp.getInstance().getFavoriteAddresses() else null, callback)
+        locationRepository.reverseGeocode(location, if (detectFav) UserBaseApp.getInstance().favoriteAddresses else null, callback)
 
     fun fetchNearbyAddresses(location: GeoLocation, callback: RequestCallback<List<GeoAddress>>?) =
         locationRepository.findNearbyAddresses(location, callback)
@@ -165,7 +165,7 @@ class OrderFacade @Inject constructor(
         userRepository.loadImage(url, callback)
 
     fun autocompleteAddress(center: GeoLocation?, address: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress>?) =
-        locationRepository.autocompleteAddressWithFallback(center, address, RemoteConfigHelper.getPlacesApiKey(), sessionToken, callback)
+        locationRepository.autocompleteAddressWithFallback(center, address, RemoteConfigHelper.placesApiKey, sessionToken, callback)
 
     fun matchRouteUpdate(orderId: String, userId: String?, lastLocations: GeoLocation?, newLocation: GeoLocation?, callback: RequestCallback<Matching>?) =
         orderRepository.matchOrderLocation(orderId, userId, lastLocations, newLocation, callback)

@@ -74,7 +74,7 @@ internal class OrderListResource constructor(
         }
 
         if (userRepository.cachedPayments == null) {
-            userRepository.cachedPayments = userRepository.db.paymentCache.getAll()
+            userRepository.cachedPayments = userRepository.db.paymentCache.all
         }
 
         val list = orders.orders ?: arrayListOf()

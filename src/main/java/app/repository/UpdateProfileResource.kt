@@ -22,14 +22,14 @@ internal class UpdateProfileResource(
 
     override fun saveCallResult(item: Unit?) {
         super.saveCallResult(item)
-        val userDao = userRepo.getUserDao()
+        val userDao = userRepo.userDao
         // The local record is keyed by the Firebase token; with no stored user, only the in-memory
         // name and email change.
         val u = userDao.getUser(UserBaseApp.getInstance().firebaseToken)
         if (u != null) {
             u.name = name
             u.email = email
-            userRepo.getUserDao().saveUser(u)
+            userRepo.userDao.saveUser(u)
         }
         // Set even when no local user row exists, so in-memory values match what was sent to the
         // server.

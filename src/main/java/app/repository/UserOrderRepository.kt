@@ -559,8 +559,8 @@ open class UserOrderRepository @Inject constructor(
      * order the other has dropped.
      */
     fun resetOrderCaches() {
-        setCurrentOrder(null)
-        setOrderList(null)
+        currentOrder = null
+        orderList = null
     }
 
     fun createPaymentMethodRequest(orderId: String, methodId: String, methodType: String, amount: Int, callback: RequestCallback<OrderResult>?) {

@@ -34,7 +34,7 @@ internal class UserTypesResource constructor(
     }
 
     override fun loadFromDb(): List<UserType>? {
-        var types = userRepo.getDbHelper().getUserTypes()
+        var types = userRepo.dbHelper.getUserTypes()
         // Cached types win; the raw resource is read only while the database has none.
         if (types != null) return types
 
@@ -58,7 +58,7 @@ internal class UserTypesResource constructor(
         val gson = Gson()
         types = gson.fromJson(writer.toString(), type)
         // Saved so later loads skip parsing the raw file.
-        userRepo.getDbHelper().saveUserTypes(types)
+        userRepo.dbHelper.saveUserTypes(types)
         return types
     }
 

@@ -20,9 +20,14 @@ class AppExecutors(
     @Inject
     constructor() : this(
         Executors.newSingleThreadExecutor(),
-        Executors.newFixedThreadPool(3),
+        Executors.newFixedThreadPool(THREAD_LIMIT),
         MainThreadExecutor()
     )
+
+    companion object {
+        /** Threads of the network executor. */
+        const val THREAD_LIMIT = 3
+    }
 
     private class MainThreadExecutor : Executor {
         private val handler = Handler(Looper.getMainLooper())

@@ -10,7 +10,7 @@ import app.animation.MarkerMoveAnimator
 import app.api.RemoteRepository
 import app.client.util.RemoteConfigHelper
 import app.map.MarkerMap
-import app.marker.AnimatedMarker
+import com.google.android.gms.maps.model.Marker as AnimatedMarker
 import app.marker.MarkerData
 import app.marker.MarkerIcons
 import app.repository.UserOrderRepository

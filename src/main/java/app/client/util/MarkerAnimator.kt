@@ -3,7 +3,7 @@ package app.client.util
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import com.google.android.gms.maps.model.LatLng
-import map.AnimatedMarker
+import com.google.android.gms.maps.model.Marker as AnimatedMarker
 
 class MarkerAnimator {
 

@@ -24,8 +24,8 @@ object RemoteConfigHelper {
         try {
             // settings are built but never applied
             FirebaseRemoteConfigSettings.Builder()
-                .e(0L)
-                .c()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build()
 
             // Each key here must match the key it is later read with, so keys wrapped in toKey
             // here are also read through toKey.

@@ -15,7 +15,7 @@ object RouteHelper {
     fun buildUrl(url: String?, needToken: Boolean = true): String {
         return UrlBuilder(url).apply {
             if (needToken) {
-                val device = BaseApplication.AppContextProvider.getInstance().deviceName
+                val device = BaseApplication.getInstance().deviceName
                 addQueryParam("token", device)
             }
             // The case-insensitive check keeps webinapp from being added twice. A null url gets no
@@ -23,7 +23,7 @@ object RouteHelper {
             if (url != null && !url.contains("webinapp", true)) {
                 addQueryParam("webinapp", "garrefen")
             }
-            addQueryParam("lang", BaseApplication.AppContextProvider.getInstance().locale?.language)
+            addQueryParam("lang", BaseApplication.getInstance().locale?.language)
         }.build()
     }
 
