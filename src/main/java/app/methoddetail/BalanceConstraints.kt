@@ -11,7 +11,7 @@ class BalanceConstraints(
 ) {
     fun constrain(scope: ConstrainScope) {
         // Same shape as CardNameConstraints: 24f from the card and a 2f gap to balanceRef.
-        scope.start.c(cardRef.start, 24.0f.dp)
-        scope.bottom.b(balanceRef.top, 2.0f.dp)
+        scope.start.linkTo(cardRef.start, 24.0f.dp)
+        scope.bottom.linkTo(balanceRef.top, 2.0f.dp)
     }
 }

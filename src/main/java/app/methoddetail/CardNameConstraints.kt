@@ -12,7 +12,7 @@ class CardNameConstraints(
     fun constrain(scope: ConstrainScope) {
         // Shares the 24f card offset with CardNumberConstraints and keeps a 2f gap to the number
         // reference.
-        scope.start.c(cardRef.start, 24.0f.dp)
-        scope.bottom.b(numberRef.top, 2.0f.dp)
+        scope.start.linkTo(cardRef.start, 24.0f.dp)
+        scope.bottom.linkTo(numberRef.top, 2.0f.dp)
     }
 }

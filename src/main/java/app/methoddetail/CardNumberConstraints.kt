@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 class CardNumberConstraints(private val cardRef: ConstrainedLayoutReference) {
     fun constrain(scope: ConstrainScope) {
         // Two different anchors of the same card reference are used, at 24f and 40f.
-        scope.start.c(cardRef.start, 24.0f.dp)
-        scope.bottom.b(cardRef.bottom, 40.0f.dp)
+        scope.start.linkTo(cardRef.start, 24.0f.dp)
+        scope.bottom.linkTo(cardRef.bottom, 40.0f.dp)
     }
 }

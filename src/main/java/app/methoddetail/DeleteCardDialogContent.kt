@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.ui2.AppColors
+import app.bottomsheet.AppTypography
 import com.garrefen.user.R
 
 internal class DeleteCardDialogContent(

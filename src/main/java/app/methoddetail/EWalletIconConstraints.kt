@@ -9,7 +9,7 @@ class EWalletIconConstraints(private val cardRef: ConstrainedLayoutReference) {
     fun constrain(scope: ConstrainScope) {
         // Same links and offsets as IconConstraints, but kept separate, so editing one leaves the
         // other unchanged.
-        scope.top.b(cardRef.top, 16.0f.dp)
-        scope.start.c(cardRef.start, 24.0f.dp)
+        scope.top.linkTo(cardRef.top, 16.0f.dp)
+        scope.start.linkTo(cardRef.start, 24.0f.dp)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 class IconConstraints(private val cardRef: ConstrainedLayoutReference) {
     fun constrain(scope: ConstrainScope) {
         // Offsets of 16f and 24f from cardRef; EWalletIconConstraints repeats the same values.
-        scope.top.b(cardRef.top, 16.0f.dp)
-        scope.start.c(cardRef.start, 24.0f.dp)
+        scope.top.linkTo(cardRef.top, 16.0f.dp)
+        scope.start.linkTo(cardRef.start, 24.0f.dp)
     }
 }

@@ -45,6 +45,11 @@ public abstract class InjectFragment extends LoadingFragment implements dagger.h
         return componentManager;
     }
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     protected FragmentComponentManager createComponentManager(){
         return new FragmentComponentManager(this);
 

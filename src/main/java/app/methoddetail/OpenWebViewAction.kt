@@ -18,10 +18,10 @@ class OpenWebViewAction(
         val firstOrNull = layoutResult.getStringAnnotations(text, offset, offset).firstOrNull()
 
         if (firstOrNull != null) {
-            val payment = CardDetailFragment.getPaymentOf(fragment)
+            val payment = fragment.paymentMethod
             val url: CharSequence? = when (payment?.code) {
-                "shopeepay" -> WebViewActivity.Companion.shopeePayUrl()
-                "zalopay"   -> WebViewActivity.Companion.zaloPayUrl()
+                "shopeepay" -> WebViewActivity.Companion.shopeePayUnlinkGuideUrl()
+                "zalopay"   -> WebViewActivity.Companion.zaloPayUnlinkGuideUrl()
                 else        -> ""
             }
             // Every code except shopeepay and zalopay maps to "", so no other payment opens a
