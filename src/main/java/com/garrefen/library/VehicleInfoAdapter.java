@@ -179,6 +179,11 @@ public abstract class VehicleInfoAdapter {
         return "chat_admins";
     }
 
+    /** Settings of the engagement SDK started with the app; empty like the other outside keys. */
+    public String timeFrameConfig() {
+        return "";
+    }
+
     public String getAppsFlyerKey() {
         return "";
     }

@@ -17,7 +17,7 @@ import app.config3.AppConfig
 import app.gateway.UserApi
 import app.repository.OrderFacade
 import app.task.AppExecutors
-import app.ui.Bootstrap
+import app.startup.LibraryInitializer
 import app.ui.DestinationRouter
 import app.userdata.FavoriteDriverCache
 import app.util.AppUtil
@@ -36,6 +36,8 @@ import com.appsflyer.AppsFlyerLib
 import org.json.JSONObject
 import retrofit2.Call
 import timeframe.TimeFrameAdapter
+import android.app.Application
+import com.garrefen.library.BaseApplication as LibraryApplication
 import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.PutDataRequest
 import java.util.Locale
@@ -108,7 +110,7 @@ class App : BaseApplication(), Configuration.Provider {
 
     /** Stores the promotion code a link or a launch handed in, for the next order. */
     fun setPromoCode(code: String?) {
-        preferences.edit().putString(PROMOTION_CODE_KEY, code).apply()
+        preferences.getEditor().putString(PROMOTION_CODE_KEY, code).apply()
     }
 
     fun markPriorityShown(value: Int) {
@@ -117,7 +119,7 @@ class App : BaseApplication(), Configuration.Provider {
 
     companion object {
         fun getInstance(): App {
-            return UserBaseApp.getInstance() as App
+            return LibraryApplication.getInstance() as App
         }
 
         @JvmField
@@ -135,7 +137,7 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun onBootstrap(context: Context?) {
         context ?: return
-        Bootstrap.start(context)
+        LibraryInitializer.initialize(context.applicationContext as Application)
     }
 
     override fun openLoginScreen(context: Context?, openRegister: Boolean, refreshTokenFailed: Boolean, flag : Int) {
@@ -187,17 +189,16 @@ class App : BaseApplication(), Configuration.Provider {
         type = events
     }
 
-    override fun getLocalStore(): FavoriteDriverCache {
-        return cacheHelper
-    }
+    override val localStore: FavoriteDriverCache
+        get() = cacheHelper
 
     override fun checkForceUpdate(context: Context, onForceFinish: () -> Unit) {
         try {
             // Must match getVersionCode. With a remote minimum of 300500 the update is forced.
             // With a minimum of 300000 and a current version of 300500, the prompt is optional.
             val currentVersion = 300439L
-            val minVersion = RemoteConfigHelper.getMinUserVersion()
-            val newVersion = RemoteConfigHelper.getCurrentUserVersion()
+            val minVersion = RemoteConfigHelper.getLongFlag("android_user_min_version")
+            val newVersion = RemoteConfigHelper.getLongFlag("android_user_current_version")
             val isForce = currentVersion < minVersion
             val isUpdate = currentVersion < newVersion || isForce
             // priority 1 is the update prompt's slot in the priority list
@@ -224,19 +225,17 @@ class App : BaseApplication(), Configuration.Provider {
         }
     }
 
-    override fun getPushManager(): OrderFacade {
-        return dataRepository
-    }
+    override val pushManager: OrderFacade
+        get() = dataRepository
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder().setWorkerFactory(workerFactory).build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun getExecutors(): AppExecutors {
         return appExecutors
     }
 
-    override fun getActivityClass(simpleName: Destination): Class<out Activity> {
+    override fun getActivityClass(simpleName: Destination): Class<out Activity>? {
        return destinationFactory.findActivityClass(simpleName)
     }
 
@@ -250,8 +249,8 @@ class App : BaseApplication(), Configuration.Provider {
         return values?.getOrNull(0)
     }
 
-    override fun getDeviceToken(): String? {
-        return AppsFlyerLib.getInstance().getAppsFlyerUID(this)
+    override fun getDeviceToken(): String {
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
     }
 
     override fun getLocale(): Locale {
@@ -264,7 +263,7 @@ class App : BaseApplication(), Configuration.Provider {
         return Locale.getDefault()
     }
 
-    override fun getFragmentFor(simpleName: Destination): androidx.fragment.app.Fragment {
+    override fun getFragmentFor(simpleName: Destination): androidx.fragment.app.Fragment? {
         return destinationFactory.createFragment(simpleName)
     }
 
@@ -274,9 +273,9 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun getJsonConfig(): JSONObject? {
         // Empty extras yield null rather than an empty object.
-        if (extras.isEmpty) return null
+        if (extras.isEmpty()) return null
         val json = JSONObject()
-        extras.keySet().forEach {
+        extras.keys.forEach {
             // JSONObject.put with a null value removes the key instead of storing it.
             json.put(it, extras[it])
         }
@@ -317,7 +316,7 @@ class App : BaseApplication(), Configuration.Provider {
         // With no started activities left, the cache is flushed before the background event fires.
         if (startedCount == 0) {
             isAvailable = true
-            cacheHelper.getCacheManager().flush()
+            cacheHelper.sync()
             notifyEvent("TRIGGER_APP_ENTERED_BACKGROUND")
         }
     }
@@ -355,11 +354,11 @@ class App : BaseApplication(), Configuration.Provider {
         // With a stored node id, "/order-update" is sent to that node. Otherwise a request on the
         // same path is sent. A null orderId sends a null payload.
         if (nodeId.isNotEmpty()) {
-            Wearable.getMessageClient(this).b(nodeId, "/order-update", orderId?.toByteArray())
+            Wearable.getMessageClient(this).sendMessage(nodeId, "/order-update", orderId?.toByteArray())
         } else {
             val request = PutDataRequest.create("/order-update")
-            request.K2(orderId?.toByteArray())
-            Wearable.getDataClient(this).b(request)
+            request.setData(orderId?.toByteArray())
+            Wearable.getDataClient(this).putDataItem(request)
         }
     }
 
@@ -367,9 +366,8 @@ class App : BaseApplication(), Configuration.Provider {
         return getString(R.string.payment_scheme)
     }
 
-    override fun getApiService(): UserApi {
-        return userApiService
-    }
+    override val apiService: UserApi
+        get() = userApiService
 
     fun addToPriorityQueue(value: Int, extra: Any? = null) {
         // Observers are notified only when addQueue returns true.
@@ -381,7 +379,7 @@ class App : BaseApplication(), Configuration.Provider {
     override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? {
         // Without a refresh token, the result is null. authToken!! throws if the auth token is
         // null while a refresh token exists.
-        return getRefreshToken2()?.let {
+        return refreshToken2?.let {
             userApiService.refreshToken(
                 RefreshTokenRequest(
                     authToken!!,

