@@ -76,7 +76,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.squareup.picasso.Picasso
 
-import app.permission.LoadingDialog
+import app.permission.ProgressDialog
 
 import dc.ItemTouchHelperCallback
 
@@ -129,7 +129,7 @@ import app.client.util.PreferenceHelper
 import app.client.util.RemoteConfig
 import app.client.util.RouteHelper
 
-import app.pricealert.PriceAlertToolDialog
+import app.pricealert.PriceAlertDialog
 
 class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapEventListener, ImagePickListener,
     ScaleGestureDetector.OnScaleGestureListener, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, View.OnClickListener, OnActionListener,
@@ -192,7 +192,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private var currentLocation: GeoLocation? = null
     private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private lateinit var mapFragment: MyMapFragment
-    private var progressDialog: LoadingDialog? = null
+    private var progressDialog: ProgressDialog? = null
     private var observer: Observer<NewOrderInfo> = Observer { onNewOrderInfo(it) }
     private var errorObserver: Observer<Throwable> = Observer { }
     /**
@@ -436,7 +436,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             setupMapAndWait(false)
         }
         binding.priceAlertBtn.setOnClickListener {
-            PriceAlertToolDialog.newInstance(newOrderInfo, fareAlertViewModel.fareAlert.value) {
+            PriceAlertDialog.newInstance(newOrderInfo, fareAlertViewModel.fareAlert.value) {
                 observeFareAlert()
             }.show(childFragmentManager, "PriceAlertTool")
         }
