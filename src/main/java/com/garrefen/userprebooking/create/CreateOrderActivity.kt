@@ -1,0 +1,171 @@
+package com.garrefen.userprebooking.create
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.model.ServiceRequest
+import app.binding4.ActivityCreateOrderBinding
+import app.booking.viewmodel.DeliveryViewModel
+import app.dialog2.TierSelectionDialog
+import app.exception.CodeLengthException
+import app.gateway.DataGateway
+import app.task.RequestCallback
+import app.userdata.FavoriteDriverCache
+import app.util.DateFormatUtils
+import app.util.ErrorMessages
+import com.garrefen.library.api.response.CreateOrderResponse
+import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.userprebooking.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Review and confirm step of a delivery order made on the new order screen. The order comes in as
+ * "new_order_info"; the screen shows the chosen service with its fee, the pick-up time, payment,
+ * promo code, remarks and the service's requests, estimates the fee again when a request changes,
+ * and books the order. A booked order returns RESULT_OK with "order_id"; going back returns the
+ * order as edited here in "new_order_info".
+ */
+class CreateOrderActivity : CreateOrderActivityBase() {
+
+    companion object {
+        /** A tier or option was picked in a request's dialog: the request at [index] toggles. */
+        fun toggleRequestFromDialog(activity: CreateOrderActivity, index: Int) {
+            activity.toggleRequest(index)
+        }
+
+        /** The info dialog's select button: the (inactive) request at [index] is added. */
+        fun addRequestFromDialog(activity: CreateOrderActivity, index: Int) {
+            activity.toggleRequest(index)
+        }
+    }
+
+    @Inject
+    lateinit var apiController: DataGateway
+
+    @Inject
+    lateinit var cacheHelper: FavoriteDriverCache
+
+    lateinit var binding: ActivityCreateOrderBinding
+
+    private val viewModel: DeliveryViewModel by viewModels()
+
+    private val newOrderInfo: NewOrderInfo get() = viewModel.newOrderInfo
+
+    private val requests: List<ServiceRequest>
+        get() = newOrderInfo.currentService?.requests.orEmpty()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCreateOrderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        // A recreated screen keeps the order it was editing; the intent only seeds the first one.
+        if (savedInstanceState == null) {
+            intentOrderInfo()?.let { viewModel.newOrderInfo = it }
+        }
+        binding.requestList.layoutManager = LinearLayoutManager(this)
+        binding.bookButton.setOnClickListener { createOrder() }
+        lifecycleScope.launch {
+            viewModel.newOrderInfoFlow.collect { bindOrder(it) }
+        }
+        onBackPressedDispatcher.addCallback(this, object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                setResult(RESULT_OK, Intent().putExtra("new_order_info", newOrderInfo))
+                finish()
+            }
+        })
+    }
+
+    private fun intentOrderInfo(): NewOrderInfo? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            intent.getParcelableExtra("new_order_info", NewOrderInfo::class.java)
+        else intent.getParcelableExtra<Parcelable>("new_order_info") as? NewOrderInfo
+
+    private fun bindOrder(info: NewOrderInfo) {
+        val service = info.currentService
+        val fee = info.currentFee
+        binding.serviceFeeText.text = service?.name
+        binding.totalPriceText.text = fee?.totalPriceString ?: "-"
+        // The original price is shown only when a discount lowers it.
+        binding.originFeeText.visibility =
+            if (fee != null && fee.subtotalPrice > fee.totalPrice) View.VISIBLE else View.GONE
+        binding.originFeeText.text = fee?.subtotalString
+        binding.numberDropOffText.text = (info.routeStops.size - 1).coerceAtLeast(0).toString()
+        binding.timeText.text =
+            if (info.time > 0) DateFormatUtils.formatDateTime(info.time * 1000) else getString(R.string.now)
+        binding.paymentMethodText.text = info.payment?.name
+        binding.remarksButton.text = info.remarks?.input ?: getString(R.string.remarks_for_driver)
+        binding.bookButton.isEnabled = fee != null
+        binding.requestList.adapter = ServiceRequestAdapter(
+            this, requests, service?.currencySymbol.orEmpty(), fee,
+            { view -> onRequestClick(view.tag as? Int ?: return@ServiceRequestAdapter) },
+            { view -> onRequestInfoClick(view.tag as? Int ?: return@ServiceRequestAdapter) },
+        )
+    }
+
+    /** A request with tiers asks for its tier first; any other request toggles at once. */
+    private fun onRequestClick(index: Int) {
+        val request = requests.getOrNull(index) ?: return
+        if (!request.isActive && request.hasTiers()) {
+            TierSelectionDialog.show(
+                supportFragmentManager, request, request.resolveTier(),
+                newOrderInfo.currentService?.currencySymbol,
+                TierSelectionHandler(request, this, index)
+            )
+        } else {
+            toggleRequest(index)
+        }
+    }
+
+    private fun onRequestInfoClick(index: Int) {
+        val request = requests.getOrNull(index) ?: return
+        lifecycleScope.launch { ResumedInfoDialogCoroutine(lifecycle, null, this@CreateOrderActivity, request, index)(this) }
+    }
+
+    /** Switches the request at [index] on or off and estimates the fee of the changed order. */
+    private fun toggleRequest(index: Int) {
+        val request = requests.getOrNull(index) ?: return
+        request.selected = !request.isActive
+        viewModel.updateNewOrderInfo(newOrderInfo)
+    }
+
+    /**
+     * Books the order. The button stays disabled while the request runs so the order is not sent
+     * twice; an invalid promo code offers to book without it.
+     */
+    private fun createOrder() {
+        if (newOrderInfo.currentFee == null) return
+        binding.bookButton.isEnabled = false
+        showLoading()
+        apiController.createOrder(newOrderInfo, object : RequestCallback<CreateOrderResponse>(this) {
+            override fun onRequest() {
+                hideLoading()
+            }
+
+            override fun onSuccess(result: CreateOrderResponse) {
+                val orderId = result.order?.id ?: result.orderId
+                setResult(RESULT_OK, Intent().putExtra("order_id", orderId))
+                finish()
+            }
+
+            override fun onError(error: Throwable): Boolean {
+                binding.bookButton.isEnabled = true
+                if ((error as? CodeLengthException)?.errorCode == "INVALID_PROMOTION") {
+                    lifecycleScope.launch { ResumedCouponCoroutine(lifecycle, null, this@CreateOrderActivity)(this) }
+                } else {
+                    ErrorMessages.showError(this@CreateOrderActivity, error, R.string.something_went_wrong)
+                }
+                return true
+            }
+        })
+    }
+}
