@@ -8,7 +8,7 @@ class ReuseOrderNavigationCoroutine(
     private val fragment: DeliveryHomeFragment,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val action = EstimateFeeFragmentDirections.factory()
+        val action = EstimateFeeNavigation.createOpenAction()
         fragment.findNavController().navigate(action)
         // Cancelling the passed scope after navigating makes this a one-shot step.
         scope.cancel()
