@@ -119,10 +119,10 @@ class OptionSelectionDialog : DialogFragment() {
         binding.requestTitle.text = this.serviceRequest?.title ?: ""
         binding.requestSubtitle.text = this.serviceRequest?.description ?: ""
         if (this.serviceRequest
-                ?.imageUrl != null
+                ?.getImageUrl() != null
         ) {
             Picasso.get()
-                .load(serviceRequest?.imageUrl)
+                .load(serviceRequest?.getImageUrl())
                 .into(binding.requestLogo)
         }
         updateConfirmEnabled()

@@ -274,7 +274,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
         // Build LatLngBounds to zoom to the location of the all the address points via [CameraUpdateFactory]
         val locations = arrayListOf<GeoLocation>()
         currentOrder.routeStops.forEach { stop ->
-            val location = stop.location
+            val location = stop.getLocation()
             if (location != null) locations.add(location)
         }
         if (routeMarkers == null) {

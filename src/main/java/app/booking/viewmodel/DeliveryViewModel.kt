@@ -404,7 +404,7 @@ class DeliveryViewModel @Inject constructor(
         val address: GeoAddress = locationRepository.getLastAddress() ?: return
         newOrderInfo.routeStops.firstOrNull()?.apply {
             this.address = address.formattedAddress
-            shortAddress = address.shortestAddress
+            setShortAddress(address.shortestAddress)
             addressSource = address.properties?.source
             setLocation(address.geoLocation)
         }

@@ -927,7 +927,7 @@ class IntercityViewModel @Inject constructor(
 
     fun setStopLocation(location: GeoLocation) {
         val p1 = routeStops?.getOrNull(selectedStopIndex)
-        p1?.location = location
+        p1?.setLocation(location)
     }
 
     fun setPackageOption(index: Int, value: Boolean) {
@@ -1089,7 +1089,7 @@ class IntercityViewModel @Inject constructor(
     }
 
     fun loadStopAddress(stop: RouteStop?) {
-        if (stop == null ||stop.location == null) {
+        if (stop == null ||stop.getLocation() == null) {
             return
         }
         // addressSource is overwritten only when the stop gives a non-empty value.
@@ -1097,8 +1097,8 @@ class IntercityViewModel @Inject constructor(
         if (source != null) {
             addressSource = stop.addressSource
         }
-        lastLocation = stop.location ?: return
-        val flow = getServiceProviderListUseCase.fetchProviders(stop.location ?: return, listOf( "NATIONWIDE" ), this.viewModelScope)
+        lastLocation = stop.getLocation() ?: return
+        val flow = getServiceProviderListUseCase.fetchProviders(stop.getLocation() ?: return, listOf( "NATIONWIDE" ), this.viewModelScope)
         val observerInstance = flow.asLiveData()
         // Every call attaches providersObserver to a new LiveData built from the flow.
         observerInstance.observeForever(providersObserver)

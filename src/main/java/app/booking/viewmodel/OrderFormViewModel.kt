@@ -167,7 +167,7 @@ class OrderFormViewModel @Inject constructor(
 
         // A null location leaves the previous location in place, but address is always replaced.
         location?.let {
-            order.location = it
+            order.setLocation(it)
         }
         if (isUpdateUI == true) {
             draftOrder.postValue(order)

@@ -337,10 +337,10 @@ class OrderViewModel @Inject constructor(
 
     fun applyRouteStop(routeStop: RouteStop) {
         // A stop without a location changes nothing, not even lastAddressSource.
-        if (routeStop.location == null) return
+        if (routeStop.getLocation() == null) return
         if (!routeStop.addressSource.isNullOrEmpty()) lastAddressSource = routeStop.addressSource
-        currentLocation.value = routeStop.location ?: return
-        observeServiceProviders(routeStop.location ?: return)
+        currentLocation.value = routeStop.getLocation() ?: return
+        observeServiceProviders(routeStop.getLocation() ?: return)
     }
 
     fun updateRouteStop(
@@ -368,9 +368,9 @@ class OrderViewModel @Inject constructor(
                 if (orderInfo.routeStops.size == 1) {
                     val stop = orderInfo.routeStops[0]
                     stop.address = address
-                    stop.shortAddress = shortAddress
+                    stop.setShortAddress(shortAddress)
                     stop.addressSource = source
-                    stop.location = location
+                    stop.setLocation(location)
                     stop.name = userName
                     stop.mobile = mobile
                     this.orderInfo.value = orderInfo
@@ -385,9 +385,9 @@ class OrderViewModel @Inject constructor(
                 newOrderInfo.initRouteStops()
                 val stop = newOrderInfo.routeStops[0]
                 stop.address = address
-                stop.shortAddress = shortAddress
+                stop.setShortAddress(shortAddress)
                 stop.addressSource = source
-                stop.location = location
+                stop.setLocation(location)
                 stop.name = userName
                 stop.mobile = mobile
                 this.orderInfo.value = newOrderInfo
@@ -426,7 +426,7 @@ class OrderViewModel @Inject constructor(
             }
         }
         // The first stop's location becomes currentLocation.
-        orderInfo.routeStops.firstOrNull()?.let { currentLocation.value = it.location }
+        orderInfo.routeStops.firstOrNull()?.let { currentLocation.value = it.getLocation() }
         this.orderInfo.value = orderInfo
         // Only an explicit true runs the estimate, the event reset and the route refresh; null
         // behaves like false.

@@ -102,7 +102,7 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
     fun incrementQuantity() {
         currentRequest?.also {
             val q = it.quantity.toInt()
-            it.maxInput?.also { max ->
+            it.getMaxInput()?.also { max ->
                 if (q == max) return
             }
             it.quantity += 1

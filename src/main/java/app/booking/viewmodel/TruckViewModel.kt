@@ -457,7 +457,7 @@ class TruckViewModel @Inject constructor(
         pendingOrderInfo = null
         // The hash is taken from the list's toString of stop locations, the same form
         // hasRouteChanged builds.
-        routeHash = orderInfo.routeStops.map { it.location }.toString().hashCode()
+        routeHash = orderInfo.routeStops.map { it.getLocation() }.toString().hashCode()
     }
 
     /**
@@ -629,12 +629,12 @@ class TruckViewModel @Inject constructor(
 
     fun updateLocationFromStop(routeStop: RouteStop?) {
         // A stop without a location changes nothing, including addressSource.
-        if (routeStop == null || routeStop.location == null) return
+        if (routeStop == null || routeStop.getLocation() == null) return
         if (!routeStop.addressSource.isNullOrEmpty()) {
             addressSource = routeStop.addressSource
         }
-        currentLocation = routeStop.location ?: return
-        loadServiceProviders(routeStop.location ?: return)
+        currentLocation = routeStop.getLocation() ?: return
+        loadServiceProviders(routeStop.getLocation() ?: return)
     }
 
     /**
@@ -801,7 +801,7 @@ class TruckViewModel @Inject constructor(
     private fun applyAddressToStop(address: GeoAddress) {
         orderInfo.routeStops.firstOrNull()?.apply {
             this.address = address.formattedAddress
-            shortAddress = address.shortestAddress
+            setShortAddress(address.shortestAddress)
             addressSource = address.properties?.source
             location = address.geoLocation
         }
@@ -1195,7 +1195,7 @@ class TruckViewModel @Inject constructor(
     fun hasRouteChanged(): Boolean {
         if (orderInfo.routeStops.size > 2) {
             val currentRouteHash =
-                orderInfo.routeStops.map { routeStop -> routeStop.location }.toString()
+                orderInfo.routeStops.map { routeStop -> routeStop.getLocation() }.toString()
             return currentRouteHash.hashCode() != routeHash
         }
         return false

@@ -50,10 +50,10 @@ private fun TruckSpecialRequestPerUnitContent(
 
     // A null or negative maxInput becomes 0. With no maxInput, a quantity of 0 cannot be
     // increased. The remember and derived state are rebuilt each time draft.value is replaced.
-    val canIncrease = remember(draft.value) { derivedStateOf { draft.value.quantity < max(draft.value.maxInput ?: 0, 0) } }
+    val canIncrease = remember(draft.value) { derivedStateOf { draft.value.quantity < max(draft.value.getMaxInput() ?: 0, 0) } }
     // The lower bound is floored at 0 the same way, so a negative minInput still stops decrease at
     // 0.
-    val canDecrease = remember(draft.value) { derivedStateOf { draft.value.quantity > max(draft.value.minInput ?: 0, 0) } }
+    val canDecrease = remember(draft.value) { derivedStateOf { draft.value.quantity > max(draft.value.getMinInput() ?: 0, 0) } }
     // PHICHO shows the quantity as whole hours, truncated, so 2.7 shows as 2. Every other group
     // shows the money total, e.g. baseAmount 10000 × quantity 3 formats 30000.
     val quantityText = remember(draft.value) {
@@ -132,7 +132,7 @@ private fun TruckSpecialRequestPerUnitContent(
                         quantity -= 1
                         // draft.value here is still the pre-decrement draft, because the
                         // assignment happens only after apply returns.
-                        val minQ = max(draft.value.minInput ?: 0, 0).toDouble()
+                        val minQ = max(draft.value.getMinInput() ?: 0, 0).toDouble()
                         // Clamps fractional quantities to the floor, e.g. quantity 2.5 with
                         // minInput 2 drops to 1.5 and is raised back to 2.
                         if (quantity < minQ) quantity = minQ

@@ -112,7 +112,7 @@ class CreateFormActivity : CreateFormActivityBase() {
             createIntent(
                 this,
                 Destination.SearchAddress,
-                "selected_location" to viewModel?.draftOrder?.value?.location,
+                "selected_location" to viewModel?.draftOrder?.value?.getLocation(),
                 "index" to 0
             ) ?: return,
             2
@@ -187,7 +187,7 @@ class CreateFormActivity : CreateFormActivityBase() {
             // When both extras are present, the route stop takes precedence over the geo address.
             if (location != null) {
                 binding.tvAddress.text = location.address
-                viewModel?.updateLocation(location.location, location.address)
+                viewModel?.updateLocation(location.getLocation(), location.address)
             } else if (address != null) {
                 binding.tvAddress.text = address.formattedAddress
                 viewModel?.updateLocation(address.geoLocation, address.formattedAddress)

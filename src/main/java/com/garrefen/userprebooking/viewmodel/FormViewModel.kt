@@ -101,7 +101,7 @@ class FormViewModel @Inject internal constructor(private val orderRepository: Us
         // A null location keeps the previous one, while the address is overwritten, even with
         // null.
         if (location != null) {
-            order.location = location
+            order.setLocation(location)
         }
         if(isPicking == true) {
             draftOrder.value = order

@@ -13,7 +13,7 @@ internal class TierConfirmedHandler(
      * paths clear selected before the order is reapplied.
      */
     fun onTierConfirmed(tier: RequestTier) {
-        order.selectedOption = tier
+        order.setSelectedOption(tier)
         order.selected = false
         nullableParam.applyRequestFrom(order)
     }

@@ -111,7 +111,7 @@ class TruckHomeFragment : Fragment() {
                     fragment.childFragmentManager,
                     request.getLocalizedName(),
                     request.description.orEmpty(),
-                    request.imageUrl,
+                    request.getImageUrl(),
                     if (isSelected) R.string.close_label else R.string.select_request
                 ) {
                     // An already selected request gets a close button that does nothing more; only
