@@ -5,7 +5,7 @@ import app.ui.state.Visibility
 
 class AnimationStateHandler(private val activity: ClientMainActivity) : FlowCollector<Visibility> {
     override suspend fun emit(value: Visibility) {
-        val binding = activity.getBinding()
+        val binding = activity.viewBinding
         when (value) {
             Visibility.Visible -> {
                 // show the view

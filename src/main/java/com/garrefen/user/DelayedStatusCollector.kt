@@ -12,7 +12,7 @@ class DelayedStatusCollector(
 ) {
     suspend fun run() {
         delayMillis?.let { delay(it) }
-        activity.getOrderViewModelOf().statusFlow().collectLatest(ResultCollector(activity)::emit)
+        activity.orderViewModel.actionFlow.collectLatest(ResultCollector(activity)::emit)
         // cancel the launching scope once collection has ended
         scope.cancel()
     }

@@ -6,8 +6,8 @@ import app.ui.state.UiEvent
 class ResultCollector(private val activity: ClientMainActivity) : FlowCollector<UiEvent> {
     override suspend fun emit(value: UiEvent) {
         if (value is UiEvent.OrderInfoLoaded) {
-            activity.setPendingOrderInfo(value.orderInfo)
-            activity.triggerPendingOrderFlow()
+            activity.pendingOrderInfo = value.orderInfo
+            activity.handlePendingRoute()
         }
     }
 }
