@@ -8,8 +8,8 @@ object BottomEndConstraints {
      */
     fun constrain(scope: ConstrainScope) {
         val parent = scope.parent
-        scope.end.linkTo(parent.b())
-        scope.top.linkTo(parent.e())
-        scope.bottom.linkTo(parent.a())
+        scope.end.linkTo(parent.end)
+        scope.top.linkTo(parent.top)
+        scope.bottom.linkTo(parent.bottom)
     }
 }

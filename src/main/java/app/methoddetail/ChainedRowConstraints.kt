@@ -16,8 +16,8 @@ class ChainedRowConstraints(
     fun constrain(scope: ConstrainScope) {
         scope.width = Dimension.Companion.fillToConstraints
         val parent = scope.parent
-        scope.start.linkTo(parent.d())
-        scope.end.c(leftRef.start, 4.0f.dp)
-        scope.top.b(rightRef.bottom, 4.0f.dp)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(leftRef.start, 4.0f.dp)
+        scope.top.linkTo(rightRef.bottom, 4.0f.dp)
     }
 }

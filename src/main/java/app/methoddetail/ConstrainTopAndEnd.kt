@@ -10,7 +10,7 @@ internal class ConstrainTopAndEnd(
 ) : (ConstrainScope) -> Unit {
   override fun invoke(scope: ConstrainScope) {
     // Both links use the same 2dp margin, one against the parent and one against the sibling.
-    scope.h().linkTo(parent.b(), 2.dp)
-    scope.j().linkTo(sibling.a(), 2.dp)
+    scope.start.linkTo(parent.end, 2.dp)
+    scope.top.linkTo(sibling.bottom, 2.dp)
   }
 }

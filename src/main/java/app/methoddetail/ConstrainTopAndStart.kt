@@ -10,8 +10,8 @@ internal class ConstrainTopAndStart(
 ) : (ConstrainScope) -> Unit {
   override fun invoke(scope: ConstrainScope) {
     // Links to the parent with a 24dp margin, while the sibling link below uses 2dp.
-    scope.h().linkTo(parent.d(), 24.dp)
+    scope.start.linkTo(parent.start, 24.dp)
     // Positions this element against the sibling rather than the parent, keeping a small 2dp gap.
-    scope.j().linkTo(sibling.a(), 2.dp)
+    scope.top.linkTo(sibling.bottom, 2.dp)
   }
 }

@@ -9,8 +9,8 @@ object EndTopConstraints {
      */
     fun constrain(scope: ConstrainScope) {
         val parent = scope.parent
-        scope.top.linkTo(parent.e())
-        scope.start.linkTo(parent.d())
-        scope.end.linkTo(parent.b())
+        scope.top.linkTo(parent.top)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
     }
 }

@@ -8,7 +8,7 @@ object ParentStartTopConstraints {
      */
     fun constrain(scope: ConstrainScope) {
         val parent = scope.parent
-        scope.start.linkTo(parent.d())
-        scope.top.linkTo(parent.e())
+        scope.start.linkTo(parent.start)
+        scope.top.linkTo(parent.top)
     }
 }
