@@ -96,7 +96,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
         if (returnedFromWeb && payment.isZaloPay()) {
             paymentMethodViewModel.loading.value = true
             Handler(Looper.getMainLooper()).postDelayed({
-                context?.let {
+                context()?.let {
                     paymentMethodViewModel.fetchUser(
                         false
                     )
@@ -141,7 +141,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
             // leads to the install prompt instead.
             returnedFromWeb = true
         } catch (ex: Exception) {
-            context?.let {
+            context()?.let {
                 PaymentAppLauncher.installPaymentApp(it, payment)
             }
         }
@@ -152,7 +152,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
         // Set before launching, unlike the deep-link path.
         returnedFromWeb = true
         try {
-            val intent = Intent(context, WebViewActivity::class.java)
+            val intent = Intent(context(), WebViewActivity::class.java)
             intent.putExtra(
                 "extra_title",
                 getString(R.string.shopeepay_short)
@@ -200,7 +200,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
                             Status.ERROR -> {
                                 paymentMethodViewModel.loading.value = false
                                 returnedFromWeb = false
-                                context?.let {
+                                context()?.let {
                                     ErrorMessages.show(
                                         it,
                                         resource.message,

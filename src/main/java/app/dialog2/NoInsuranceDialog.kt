@@ -74,10 +74,10 @@ class NoInsuranceDialog constructor(
             }
         }
         // The checkbox shows the opposite of the stored auto-check setting
-        binding.autoCheckBox.isChecked = !cacheHelper.isAutoCheckInsurance
+        binding.autoCheckBox.isChecked = !cacheHelper.isAutoCheckInsurance()
         // Stores the inverse, so ticking the box turns auto-check off.
         binding.autoCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            cacheHelper.isAutoCheckInsurance = !isChecked
+            cacheHelper.isAutoCheckInsurance() = !isChecked
         }
         if (benefitUrl.isNullOrEmpty()) binding.learnMoreText.gone()
     }

@@ -96,7 +96,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
             apiController.upload(
                 File(uri.path ?: return),
                 "input_driver_note",
-                RemoteConfigHelper.isUploadAssetVnEnabled,
+                RemoteConfigHelper.isUploadAssetVnEnabled(),
                 object : RequestCallback<String>(activity, (photoPaths.size - 1).toLong(), uri.path) {
                     override fun onRequest() {
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -147,7 +147,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
         photoUri = Uri.fromFile(
             File(requireActivity().cacheDir, "cropped" + System.currentTimeMillis() + ".jpg"),
         )
-        ImageUtils.compressUriToFileDirect(context, sourceUri, photoUri)
+        ImageUtils.compressUriToFileDirect(context(), sourceUri, photoUri)
         if (photoUri != null) {
             onCroppedPhotoUriFound()
         }
@@ -322,7 +322,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
             // this class finds a null adapter and does nothing.
             if (forPhotos) {
                 binding?.photoList?.visibility = View.VISIBLE
-                val layoutManager = LinearLayoutManager(context)
+                val layoutManager = LinearLayoutManager(context())
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 binding?.photoList?.layoutManager = layoutManager
                 binding?.photoList?.adapter = PhotoAdapter()
@@ -419,7 +419,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
                 override fun onOptionSelected(option: Int) {
                     when (option) {
                         0 -> {
-                            val context = context
+                            val context = context()
                             @Suppress("DEPRECATION")
                             context?.let {
                                 this@OrderNoteDialogFragment.apply {

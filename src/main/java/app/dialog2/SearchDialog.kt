@@ -110,7 +110,7 @@ class SearchDialog(
                         searchView.setBackgroundResource(R.drawable.bg_search_view_new)
                         ViewUtils.hide(errorLayout)
 
-                        resultSummaryText.text = context?.getString(R.string.suggestions_for_you)
+                        resultSummaryText.text = context()?.getString(R.string.suggestions_for_you)
 
                         ctx.trendings?.let { data ->
                             resultAdapter?.setData(data)
@@ -152,7 +152,7 @@ class SearchDialog(
     private fun search(text: String) {
         // Text of 71 to 120 characters skips the API and offers creating the item directly.
         if (text.length > 70) {
-            binding?.resultSummaryText?.text = context?.getString(R.string.search_result_item_desc)
+            binding?.resultSummaryText?.text = context()?.getString(R.string.search_result_item_desc)
 
             showCreateItem(text)
             return
@@ -162,7 +162,7 @@ class SearchDialog(
                 if (listResource.status == Status.SUCCESS) {
 
                     binding?.resultSummaryText?.text =
-                        context?.getString(R.string.search_result_item_desc)
+                        context()?.getString(R.string.search_result_item_desc)
 
                     val data = listResource.data
                     if (data != null && !data.isEmpty()) {
@@ -182,7 +182,7 @@ class SearchDialog(
                     }
                 } else if (listResource.status == Status.ERROR) {
                     binding?.resultSummaryText?.text =
-                        context?.getString(R.string.search_result_item_desc)
+                        context()?.getString(R.string.search_result_item_desc)
 
                     showCreateItem(text)
                 }
@@ -195,7 +195,7 @@ class SearchDialog(
         val keyword = query.replace(", ", " ")
             .replace(",", " ")
         // Empty when the dialog is detached from its context.
-        val label = context?.getString(R.string.create_item_desc, keyword) ?: ""
+        val label = context()?.getString(R.string.create_item_desc, keyword) ?: ""
         // Type 3 displays the label. rawText carries the query, which becomes keyword on
         // selection.
         val item = ItemDescription(label, itemType = 3).apply {

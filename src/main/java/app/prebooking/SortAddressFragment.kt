@@ -248,7 +248,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
      * polyline exists.
      */
     private fun drawRouteOnMap(result: List<LatLng>?) {
-        if (context == null) return
+        if (context() == null) return
         if (result != null) {
             clearRouteTask()
             drawRouteTask(result, resolveFragmentColor(this, R.color.route_color))
@@ -387,7 +387,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
         adapter.updateOrder(orderInfo)
         orderInfo.currentFee?.description?.let {
             if (it.isEmpty()) return@let
-            ToastHelper.show(context, it)
+            ToastHelper.show(context(), it)
         }
         val distance = orderInfo.currentFee?.distance
         if(distance != null && distance > 0.0) {
@@ -501,7 +501,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
     }
 
     private fun showLoading(isLoading: Boolean) {
-        if (context == null) return
+        if (context() == null) return
         if (isLoading) (parentFragment as? LoadingFragment)?.showLoading(true)
         else (parentFragment as? LoadingFragment)?.hideLoading()
     }
@@ -516,7 +516,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             binding.tvOptimizeRoute.setOnClickListener {
                 viewModel.refreshRouteStops()
                 ToastHelper.showAtOffset(
-                    context,
+                    context(),
                     R.string.optimize_done, dpToPx(100)
                 )
             }

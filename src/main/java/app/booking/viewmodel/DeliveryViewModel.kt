@@ -328,7 +328,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** Deselects every delivery option of the current service. */
     fun clearDeliveryOption() {
-        newOrderInfo.currentService?.requests?.filter { it.isDeliveryOption() }?.forEach { it.setSelectedFlag(false) }
+        newOrderInfo.currentService?.requests?.filter { it.isDeliveryOption }?.forEach { it.selected = false }
         saveOrderState()
     }
 

@@ -176,7 +176,7 @@ class IntercityViewModel @Inject constructor(
     private fun resetAdminLocationIfNeeded() {
         // Runs only once province, district and ward are all complete. The location state is then
         // cleared after 500 ms, so it acts as a one-time result.
-        if (!_locationState.value.isComplete()) return
+        if (!_locationState.value.isComplete) return
         viewModelScope.launch {
             delay(500)
             _locationState.update { NWAdminLocation() }
@@ -1184,10 +1184,10 @@ class IntercityViewModel @Inject constructor(
     }
 
     val isShopeePayLinked: Boolean
-        get() = user?.isLinkedShopeePay ?: false
+        get() = user?.isLinkedShopeePay() ?: false
 
     val isZaloPayLinked: Boolean
-        get() = user?.isLinkedZaloPay ?: false
+        get() = user?.isLinkedZaloPay() ?: false
 
     fun setProvince(province: NWLocation?) {
         _recipientInfo.value.updateProvince(province)

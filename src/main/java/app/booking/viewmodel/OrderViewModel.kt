@@ -112,7 +112,7 @@ class OrderViewModel @Inject constructor(
     val isShopeePayLinked: Boolean
         get() {
             val user = user.value
-            return user?.isLinkedShopeePay ?: false
+            return user?.isLinkedShopeePay() ?: false
         }
 
     val savedCityId: String?
@@ -399,8 +399,8 @@ class OrderViewModel @Inject constructor(
 
     fun applyOrderInfo(orderInfo: NewOrderInfo, needEstimateFee: Boolean? = true) {
         var msg = orderInfo.unSelectInvalidRequest(
-            orderInfo.currentService?.isTruck != true
-                    || RemoteConfigHelper.isTruckVehicleOrientedV2Enabled
+            orderInfo.currentService?.isTruck() != true
+                    || RemoteConfigHelper.isTruckVehicleOrientedV2Enabled()
         )
         if (msg != null && msg.isNotEmpty()) showToast(msg)
         msg = orderInfo.unSelectInvalidPaymentMethod()
@@ -664,11 +664,11 @@ class OrderViewModel @Inject constructor(
             sv as List<ServiceProvider>?
         } else { // hide truck, rental, ride, nationwide and hub services
             sv?.filterNot { service: ServiceProvider? ->
-                service?.isTruck == true
+                service?.isTruck() == true
                         || service?.isRental == true
                         ||  service?.isRide == true
                         || service?.isNationWide == true
-                        || service?.isHUB == true
+                        || service?.isHUB() == true
             }
         }
     }
@@ -680,7 +680,7 @@ class OrderViewModel @Inject constructor(
     val isZaloPayLinked: Boolean
         get() {
             val user = user.value
-            return user?.isLinkedZaloPay ?: false
+            return user?.isLinkedZaloPay() ?: false
         }
 
     fun setPendingUpdate(k1: Boolean) {

@@ -712,7 +712,7 @@ class TruckViewModel @Inject constructor(
             orderInfo.routeStops,
             orderInfo.currentFee?.distance ?: 0.0,
             orderInfo.totalCOD,
-            orderInfo.isAllowPOD
+            orderInfo.isAllowPOD()
         ) ?: emptyList<ServiceRequest>()
 
         val requests = ArrayList<ServiceRequest>().apply {
@@ -790,9 +790,9 @@ class TruckViewModel @Inject constructor(
 
     fun canAutoChargeZaloPay() = user?.allowAutoChargeZaloPay() ?: false
 
-    fun isLinkedZaloPay() = user?.isLinkedZaloPay ?: false
+    fun isLinkedZaloPay() = user?.isLinkedZaloPay() ?: false
 
-    fun isLinkedShopeePay() = user?.isLinkedShopeePay ?: false
+    fun isLinkedShopeePay() = user?.isLinkedShopeePay() ?: false
 
     fun setPaymentEnabled(type: String, enable: Boolean) {
         paymentEnabledMap[type] = enable
@@ -852,7 +852,7 @@ class TruckViewModel @Inject constructor(
         }
         orderInfo.routeStops = stops
         orderInfo.services?.forEach { service ->
-            service.requests?.forEach { request -> request.setSelectedFlag(false) }
+            service.requests?.forEach { request -> request.selected = false }
         }
     }
 

@@ -120,7 +120,7 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                                     description.weight == item.weight &&
                                     description.width == item.width) {
                                     // Counts add up, e.g. an existing 2 plus a returned 3 gives 5.
-                                    description.count += item.count
+                                    description.count() += item.count()
                                     isExisted = true
                                 }
                             }
@@ -501,19 +501,19 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
             } else {
                 holder.binding.sizeDetailTxt.visibility = View.GONE
             }
-            holder.binding.quantityTxt.text = item.count.toString()
+            holder.binding.quantityTxt.text = item.count().toString()
 
             holder.binding.plusBtn.setOnClickListener {
                 // position was captured when the row was bound; notifyItemChanged rebinds the row
                 // so the new count is shown.
-                item.count++
+                item.count()++
                 notifyItemChanged(position)
             }
             holder.binding.minusBtn.setOnClickListener {
                 // Count never goes below zero. Reaching zero removes the row, which shifts later
                 // positions, so the whole list is refreshed and the empty state may be shown.
-                item.count = (item.count - 1).coerceAtLeast(0)
-                if (item.count == 0) {
+                item.count() = (item.count() - 1).coerceAtLeast(0)
+                if (item.count() == 0) {
                     items.removeAt(position)
                     notifyDataSetChanged()
                     updateViewVisibility()

@@ -139,7 +139,7 @@ class NewOrderViewModel @Inject constructor(
             if (service?.getDeliveryType() == "NATIONWIDE") {
                 // With preserveState true, a nationwide order is re-estimated only if its path is
                 // valid. Otherwise the previous fees stay as they are.
-                if (preserveState == false || target.isValidNWPath) {
+                if (preserveState == false || target.isValidNWPath()) {
                     // The key is the order's string form at request time. The result handlers
                     // compare it against the current order to reject stale replies.
                     lastEstimateKey = target.toString()
@@ -459,7 +459,7 @@ class NewOrderViewModel @Inject constructor(
         // allowed ids are set. With an allow-list, the list is returned unfiltered.
         if ((allowedServiceIds == null || allowedServiceIds!!.isEmpty()) && useNewTruckServiceV2) {
             return services?.filter { service ->
-                !service.isTruck && !service.isRental && !service.isRide
+                !service.isTruck() && !service.isRental && !service.isRide
             }
         }
         return services
@@ -644,9 +644,9 @@ class NewOrderViewModel @Inject constructor(
     /**
      * This is false until a user is loaded.
      */
-    fun isZaloPayLinked(): Boolean = currentUser.value?.isLinkedZaloPay == true
+    fun isZaloPayLinked(): Boolean = currentUser.value?.isLinkedZaloPay() == true
 
-    fun isShopeePayLinked(): Boolean = currentUser.value?.isLinkedShopeePay == true
+    fun isShopeePayLinked(): Boolean = currentUser.value?.isLinkedShopeePay() == true
 
     fun isAutoChargeZaloPayAllowed(): Boolean {
         val user = currentUser.value

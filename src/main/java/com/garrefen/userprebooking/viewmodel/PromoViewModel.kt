@@ -181,7 +181,7 @@ class PromoViewModel @Inject constructor(
     private val feeDistance: Double?
         private get() {
             val isNationWide =
-                if (newOrderInfo?.currentService != null) newOrderInfo!!.currentService!!.isNationWide() else null
+                if (newOrderInfo?.currentService != null) newOrderInfo!!.currentService!!.isNationWide else null
             return if (isNationWide == true) null else newOrderInfo?.currentFee?.distance
         }
 
@@ -192,7 +192,7 @@ class PromoViewModel @Inject constructor(
     private val totalFee: Double?
         private get() {
             val isNationWide =
-                if (newOrderInfo?.currentService != null) newOrderInfo!!.currentService!!.isNationWide() else null
+                if (newOrderInfo?.currentService != null) newOrderInfo!!.currentService!!.isNationWide else null
             return if (isNationWide == true) newOrderInfo?.nwTotalFee else newOrderInfo?.currentFee?.totalFee
         }
 }

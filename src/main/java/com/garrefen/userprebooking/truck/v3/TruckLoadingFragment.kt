@@ -119,7 +119,7 @@ class TruckLoadingFragment : BaseFragment(),
      * Returns without opening anything when the fragment has no context.
      */
     private fun openLoadingRules() {
-        val context = context ?: return
+        val context = context() ?: return
         val intent = Intent(context, UserWebViewActivity::class.java)
         intent.putExtras(
             bundleOf(
@@ -150,7 +150,7 @@ class TruckLoadingFragment : BaseFragment(),
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = pxToDp(DisplayUtils.getStatusBarHeight(context)).dp)
+                .padding(top = pxToDp(DisplayUtils.getStatusBarHeight(context())).dp)
                 .background(color = AhaColors.lightGray)
         ) {
             AhaNavigationBar2(
@@ -397,7 +397,7 @@ class TruckLoadingFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         // Returns no view when the fragment has no context.
-        val context = context ?: return null
+        val context = context() ?: return null
         return ComposeView(context, null, 0).apply {
             setContent {
                 AppTheme {

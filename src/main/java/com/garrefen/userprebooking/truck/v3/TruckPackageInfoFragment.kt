@@ -168,8 +168,8 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
             if (scanResult != null) {
                 packageViewModel.applyScannedSize(
                     length = scanResult.length,
-                    width = scanResult.width,
-                    height = scanResult.height
+                    width = scanResult.width(),
+                    height = scanResult.height()
                 )
             }
             // An exception while turning the path into a Uri or handling the image is printed and
@@ -272,7 +272,7 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
         // getString below needs an attached context, so the picker is not opened while the
         // fragment is detached. Sources other than 0 and 1 are ignored.
         if (source == 0) {
-            if (context != null) {
+            if (context() != null) {
                 val config = ImagePickerConfig(
                     mode = ImagePickerMode.SINGLE,
                     folderTitle = getString(R.string.image_chooser),
@@ -396,7 +396,7 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
      */
     private fun handleSelectedImage(uri: Uri) {
         try {
-            val context = context
+            val context = context()
             if (context != null) {
                 CameraIntentHelperFragment.photoUri = uri
                 val file = ImageFileHelper.createImageFile(requireContext())
@@ -422,7 +422,7 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
             val bundle = bundleOf("item" to item.itemDescription.text)
             EventTracker.logEvent("Truck_Package_infor", "scan_image", bundle)
         }
-        val intent = Intent(context, ARScanningActivity::class.java)
+        val intent = Intent(context(), ARScanningActivity::class.java)
         intent.putExtra("extra_show_ar_instruction", shouldShowArInstruction())
         intent.putExtra("extra_ar_instruction_url", instructionUrl)
         arScanLauncher.launch(intent)
@@ -453,7 +453,7 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
             modifier = Modifier
                 .fillMaxSize()
                 .clearFocusOnTap { focusManager.clearFocus() }
-                .padding(top = getStatusBarHeight(context).pxToDp().dp)
+                .padding(top = getStatusBarHeight(context()).pxToDp().dp)
                 .background(AppColors.backgroundGray)
         ) {
             val (packageListRef, bottomRef) = createRefs()

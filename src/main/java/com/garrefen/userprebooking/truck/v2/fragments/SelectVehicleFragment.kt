@@ -157,7 +157,7 @@ class SelectVehicleFragment : LoadingFragment(), View.OnClickListener {
         val orderInfo = viewModel.orderInfo.value as? NewOrderInfo
             ?: return
         if (viewModel.isManualItemValue) {
-            val isItemValueNeeded = orderInfo.currentService?.isItemValueRequired ?: false;
+            val isItemValueNeeded = orderInfo.currentService?.isItemValueRequired() ?: false;
             // Stop 0 is never touched. Later stops keep an existing item value, else take the COD
             // amount when it is positive, else null. When the service does not require item
             // values, they are all cleared.
@@ -263,7 +263,7 @@ class SelectVehicleFragment : LoadingFragment(), View.OnClickListener {
         val currentService = recommendService.serviceProvider ?: return
         // A not-applicable error takes priority over the ban-hour notice, which takes priority
         // over the normal state.
-        if (recommendService.isNotApplicable) {
+        if (recommendService.isNotApplicable()) {
             binding.setLoading(false)
             binding.isChecked = false
             binding.title = recommendService.error?.description
