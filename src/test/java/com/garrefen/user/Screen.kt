@@ -1,0 +1,117 @@
+package com.garrefen.user
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Test helper: starts activities the way the OS does (an activity, or whatever the intent resolves
+ * to through the manifest), follows the activities they start, and reads what the screen shows.
+ */
+object Screen {
+
+    /** Starts [intent] and then each activity it starts in turn, as the OS would; returns the last. */
+    fun launch(intent: Intent, follow: Int = 3): ActivityController<out Activity> {
+        var controller = start(intent)
+        repeat(follow) {
+            val next = shadowOf(controller.get()).nextStartedActivity ?: return controller
+            controller = start(next)
+        }
+        return controller
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): ActivityController<out Activity> {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)
+            ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
+            ?: error("no activity of the app handles $intent")
+        intent.component = component
+        val cls = Class.forName(component.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        idle()
+        return controller
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The texts of the views that are shown (text views and Compose text), top window last. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        roots(activity).forEach { collect(it, out) }
+        return out
+    }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        when (v) {
+            is RootForTest -> walk(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            is TextView -> v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let(out::add)
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    private fun walk(n: SemanticsNode, out: MutableList<String>) {
+        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+        n.children.forEach { walk(it, out) }
+    }
+
+    /** The activity's window and any window shown over it (dialogs, sheets). */
+    fun roots(activity: Activity): List<View> {
+        val views = try {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            (field.get(instance) as List<View>).toList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+        val decor = activity.window.decorView
+        return listOf(decor) + views.filter { it !== decor && it.isShown && it.context.let { c -> c === activity || unwrap(c) === activity } }
+    }
+
+    private fun unwrap(c: android.content.Context): android.content.Context? {
+        var ctx: android.content.Context? = c
+        while (ctx is android.content.ContextWrapper) {
+            if (ctx is Activity) return ctx
+            ctx = ctx.baseContext
+        }
+        return ctx
+    }
+
+    /** Draws the activity's window and the windows over it into target/screenshots/[name].png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val roots = roots(activity)
+        val decor = roots.first()
+        val w = decor.width.takeIf { it > 0 } ?: 1080
+        val h = decor.height.takeIf { it > 0 } ?: 1920
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        decor.draw(canvas)
+        for (v in roots.drop(1)) {
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            v.draw(canvas)
+            canvas.restore()
+        }
+        val out = File("target/screenshots/$name.png").apply { parentFile?.mkdirs() }
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+}
