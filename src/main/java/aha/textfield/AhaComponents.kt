@@ -1,7 +1,10 @@
 package aha.textfield
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -11,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garrefen.library.R
@@ -168,4 +172,67 @@ fun AhaNavigationBar2(
         showDivider = (dividerWidth ?: dividerHeight) > 0.dp,
         onNavIconClick = onBackClick ?: onBack,
     )
+}
+
+/**
+ * The text field of the account and package forms, drawn by [AhaTextFieldValue]: [hint] or
+ * [placeholder] shows while it is empty, [description] under it, [errorMessage] while [isError].
+ * Its trailing icon clears the text through [onClear]; as a drop-down ([isDropdown]) it is read
+ * only and its icon opens the choices through [onDropdownClick].
+ */
+@Composable
+fun AppTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    onClear: (() -> Unit)? = null,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    hint: String? = null,
+    enable: Boolean = true,
+    singleLine: Boolean = false,
+    isError: Boolean = false,
+    errorMessage: String? = null,
+    description: String? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    @DrawableRes trailingIconRes: Int? = null,
+    @DrawableRes trailingIconResId: Int? = null,
+    isDropdown: Boolean = false,
+    @DrawableRes dropdownIcon: Int? = null,
+    onDropdownClick: (() -> Unit)? = null,
+) {
+    var fieldValue by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
+    if (fieldValue.text != value) {
+        fieldValue = fieldValue.copy(text = value, selection = TextRange(value.length))
+    }
+    Box(modifier = modifier) {
+        AhaTextFieldValue(
+            value = fieldValue,
+            onValueChange = {
+                fieldValue = it
+                if (it.text != value) onValueChange(it.text)
+            },
+            onClick = if (isDropdown) onDropdownClick else onClear,
+            enabled = enable,
+            readOnly = isDropdown,
+            placeholder = placeholder ?: hint,
+            trailingIcon = if (isDropdown) dropdownIcon else trailingIconRes ?: trailingIconResId,
+            isError = isError,
+            visualTransformation = visualTransformation,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            supportingText = description,
+            errorText = errorMessage,
+            interactionSource = interactionSource,
+        )
+    }
+}
+
+/** The form screens' top bar: a title and a back icon. */
+@Composable
+fun AppTopBar(title: String, onBackClick: () -> Unit = {}) {
+    AhaNavigationBar2(title = title, onBackClick = onBackClick)
 }

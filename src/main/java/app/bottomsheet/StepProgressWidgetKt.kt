@@ -58,3 +58,7 @@ fun StepProgressWidget(current: Int, total: Int) {
         }
     }
 }
+
+/** The steps of a form: [StepProgressWidget] under the name the verification forms use. */
+@Composable
+fun StepIndicator(current: Int, total: Int) = StepProgressWidget(current, total)
