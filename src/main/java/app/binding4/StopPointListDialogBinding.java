@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -87,7 +88,7 @@ public final class StopPointListDialogBinding implements androidx.viewbinding.Vi
 
   @NonNull
   public static StopPointListDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root stays the dialog view. Adding it to the parent is a
     // separate step.
     View root = inflater.inflate(R.layout.dialog_stop_point_list, parent, false);

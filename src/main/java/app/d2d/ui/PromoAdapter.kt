@@ -47,15 +47,15 @@ class PromoAdapter(
         fun bind(promo: Promo) {
             updateItemWidth()
             // A null or empty description falls back to the promo id.
-            binding.title = promo.localeDescription?.takeIf { it.isNotEmpty() } ?: promo.id
-            binding.subtitle = promo.imageUrl
-            binding.discount = binding.root.context.getString(
+            binding.setTitle(promo.localeDescription?.takeIf { it.isNotEmpty() } ?: promo.id)
+            binding.setSubtitle(promo.imageUrl)
+            binding.setDiscount(binding.root.context.getString(
                 R.string.ends_time,
-                DateFormatUtils.formatDateWithPattern(
+                DateFormatUtils.formatDate(
                     (promo.endTime?.toLong() ?: (System.currentTimeMillis() / 1000)) * 1_000,
                     "dd/MM/yyyy, HH:mm"
                 )
-            )
+            ))
         }
     }
 

@@ -59,7 +59,7 @@ class PaymentMethodAdapter(
       ViewUtils.hide(binding.tvLinkWallet)
       binding.mPaymentMethod.text =
         if (payment.isCard) {
-          payment.extraData?.shortCardNumber
+          payment.extraData?.getShortCardNumber()
         } else {
           payment.name()
         }

@@ -27,7 +27,7 @@ class RouteStopAdapter(
     val stop1 = RouteStopInfo()
     stop1.position = index
     // Compared against the visible row count, so in a collapsed list no stop row is marked last.
-    stop1.last = itemCount - 1 == index
+    stop1.setLast(itemCount - 1 == index)
     stop1.routeStop = orderInfo.routeStops[index]
     if (orderInfo.currentService != null
       && orderInfo.currentService!!.requests != null
@@ -43,7 +43,7 @@ class RouteStopAdapter(
         }
       }
       if (orderInfo.currentService!!.requests!!.size > 0) {
-        val requests: MutableList<ServiceRequest> = ArrayList()
+        val requests = ArrayList<ServiceRequest>()
         for (request in orderInfo.currentService!!.requests!!) {
           if (request.pathIndex == index) {
             requests.add(request)
@@ -67,7 +67,7 @@ class RouteStopAdapter(
       val request = ServiceRequest()
       request.pathIndex = index
       if (stop1.routeStop.codPaymentMethod == "vnpay") {
-        request.categoryLabel = "VN_PAY_HARD_CODE_ID"
+        request.setCategoryLabel("VN_PAY_HARD_CODE_ID")
         request.nameViVn = "Thanh toán COD bằng QR Code (VNPAY) "
         request.nameEnUs = "COD payment via QR Code (VNPAY)"
         request.localizedName = "COD payment via QR Code (VNPAY)"

@@ -26,9 +26,9 @@ internal class InsuranceClickCollector(private val scope: CoroutineScope) :
             }
         }?.baseAmount ?: return
 
-        AnalyticsManager.trackPage(
+        AnalyticsManager.logActionWithAttribute(
             "order_details", "buy_insurance_click", InsuranceAttribute(
-                "order_details", amountInsurance = amount
+                "order_details", insuranceFee = amount
             )
         )
         // Cancelling the scope ends collection after one tracked click. Emissions without an
