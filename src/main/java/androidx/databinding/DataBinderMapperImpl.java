@@ -9,12 +9,12 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    addMapper("com.garrefen.user.DataBinderMapperImpl");
-    addMapper("com.garrefen.library.DataBinderMapperImpl");
-    addMapper("com.garrefen.userauth.DataBinderMapperImpl");
-    addMapper("com.garrefen.userpostbooking.DataBinderMapperImpl");
-    addMapper("com.garrefen.userprebooking.DataBinderMapperImpl");
-    addMapper("com.garrefen.userprofile.DataBinderMapperImpl");
-    addMapper("com.garrefen.userwidget.DataBinderMapperImpl");
+    addMapper("com.garrefen.user");
+    addMapper("com.garrefen.library");
+    addMapper("com.garrefen.userauth");
+    addMapper("com.garrefen.userpostbooking");
+    addMapper("com.garrefen.userprebooking");
+    addMapper("com.garrefen.userprofile");
+    addMapper("com.garrefen.userwidget");
   }
 }

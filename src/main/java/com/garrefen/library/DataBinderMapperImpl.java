@@ -31,9 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.web_view_custom_toolbar, LAYOUT_WEBVIEWCUSTOMTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.wv_light_toolbar, LAYOUT_WVLIGHTTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_view_custom_toolbar, LAYOUT_WEBVIEWCUSTOMTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wv_light_toolbar, LAYOUT_WVLIGHTTOOLBAR);
   }
 
   @Override
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Reverse of the tag check, e.g. "layout/wv_light_toolbar_0" maps to
-    // R$layout.wv_light_toolbar; unknown tags give 0.
+    // R.layout.wv_light_toolbar; unknown tags give 0.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -134,9 +134,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/activity_web_view_0", R$layout.activity_web_view);
-      sKeys.put("layout/web_view_custom_toolbar_0", R$layout.web_view_custom_toolbar);
-      sKeys.put("layout/wv_light_toolbar_0", R$layout.wv_light_toolbar);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/web_view_custom_toolbar_0", R.layout.web_view_custom_toolbar);
+      sKeys.put("layout/wv_light_toolbar_0", R.layout.wv_light_toolbar);
     }
   }
 }

@@ -1,0 +1,58 @@
+package com.garrefen.library
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import app.repository.DataLayerTest
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.managers.TestActivityComponents
+import dagger.hilt.internal.GeneratedComponentManager
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+/** Job 59: the in-app web page screen opens the page it is given, with the session's query. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WebViewActivityTest.WebApp::class)
+class WebViewActivityTest {
+
+    /**
+     * A Hilt application in the small: its component hands out the retained and activity
+     * components the screen's generated base (BaseWebViewActivity) asks for.
+     */
+    class WebApp : DataLayerTest.TestApp(), GeneratedComponentManager<Any> {
+        private val activityComponent = object : ActivityComponent, dagger.hilt.internal.GeneratedComponent, WebViewActivityInjector {
+            override fun inject(activity: WebViewActivity) {}
+        }
+        private val singleton = TestActivityComponents(activityComponent)
+        override fun generatedComponent(): Any = singleton
+    }
+
+    @Test
+    fun opensTheGivenPageWithTokenAppAndLanguage() {
+        val app = RuntimeEnvironment.getApplication() as WebApp
+        app.token = "tok123"
+        Locale.setDefault(Locale("vi"))
+        // Opened from a screen, as the app's callers do.
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        WebViewActivity.start(caller, "Help", "https://courier.example/help?x=1", true, true)
+        val intent: Intent = shadowOf(caller).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<WebView>(com.garrefen.user.R.id.webView)
+        val loaded = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertEquals("courier.example", loaded.host)
+        assertEquals("/help", loaded.path)
+        assertEquals("1", loaded.getQueryParameter("x"))
+        assertEquals("tok123", loaded.getQueryParameter("token"))
+        assertEquals("courierdriver", loaded.getQueryParameter("webinapp"))
+        assertEquals("vi", loaded.getQueryParameter("language"))
+    }
+}
