@@ -71,7 +71,7 @@ fun Context.createIntent(cls: Destination, vararg params: Pair<String, Any?>): I
 fun Context.showDialogFragment(cls: Destination, fragmentManager: FragmentManager?, vararg params: Pair<String, Any?>): DialogFragment? {
     // Checked before the registry lookup so that no fragment is created when it cannot be shown.
     if (fragmentManager == null) return null
-    return (UserBaseApp.getInstance().getFragmentFor(cls))?.also { dialog ->
+    return (UserBaseApp.getInstance().getFragmentFor(cls) as? DialogFragment)?.also { dialog ->
         dialog.arguments = bundleOf(*params)
         // The tag is the class's simple name, so two dialogs of the same class share one tag.
         dialog.show(fragmentManager, dialog.javaClass.simpleName)

@@ -1,3 +1,5 @@
+@file:JvmName("DataUtilsKt")
+
 package app.util2
 
 import android.content.res.Resources

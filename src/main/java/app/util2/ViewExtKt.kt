@@ -172,9 +172,9 @@ fun View?.setFitInsets() = this?.let { rootView ->
         rootView.fitsSystemWindows = true
         // Only the bottom inset is kept. It is passed on under a different type, and all other
         // sides are zero.
-        val bottomInsets = insets.getInsets(WindowInsetsCompat.Type.c()).bottom
+        val bottomInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         val modifiedInsets = WindowInsetsCompat.Builder()
-            .setInsets(WindowInsetsCompat.Type.h(), Insets.of(0, 0, 0, bottomInsets))
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 0, 0, bottomInsets))
             .build()
         ViewCompat.dispatchApplyWindowInsets(v, modifiedInsets)
         modifiedInsets

@@ -118,7 +118,7 @@ public class ProfileFormBinding extends LayoutUserTypeBinding  {
 
     @Override
     public void setUserType(com.garrefen.library.model.UserType UserType) {
-        this.mUserType = UserType;
+        this.userType = UserType;
         synchronized(this) {
             // Bit 0x4 marks userType. Together with 0x8 it makes the 0xc mask that redraws the
             // userType views.
@@ -175,7 +175,7 @@ public class ProfileFormBinding extends LayoutUserTypeBinding  {
         android.graphics.drawable.Drawable userTypeIsSMEImvArrowAndroidDrawableIcCorporationLargeImvArrowAndroidDrawableIcSmesLarge = null;
         android.graphics.drawable.Drawable userTypeIsSMEDividerAndroidDrawableBgCorporationInfoDividerAndroidDrawableBgSmesInfo = null;
         boolean userTypeIsSME = false;
-        com.garrefen.library.model.UserType userType = mUserType;
+        com.garrefen.library.model.UserType userType = this.userType;
 
         if ((dirtyFlags & 0xcL) != 0) {
 

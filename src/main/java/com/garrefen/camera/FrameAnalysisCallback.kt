@@ -11,7 +11,7 @@ import android.graphics.Bitmap
 internal class FrameAnalysisCallback(private val activity: EKYCAwarenessActivity)  : (Bitmap, Int) -> Unit{
     override fun invoke(bitmap: Bitmap, scale: Int) {
         activity.binding.captureButton.isEnabled = true
-        activity.analyzer?.stop()
+        activity.analyzer?.pause()
         activity.binding.viewFinderFrame.setProgress(1, 1)
     }
 }

@@ -51,7 +51,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
     if (customCameraCapture()) {
       activity?.let {
         CameraActivity.start(this, overlayRes = cameraOverlayRes(),
-          defaultLang = AppPreferences.defaultLanguage)
+          defaultLang = AppPreferences.getDefaultLanguage())
       }
     } else {
       PickerResult.create().show(this)
@@ -84,11 +84,11 @@ open class CameraIntentHelperFragment : LoadingFragment() {
     // onRequestPermissionsResult.
     if (checkWriteSDCardPermission()) {
       val sheet = ImagePickerSheet.Factory.newInstance(currentImage, canTakePhoto, canUploadPhoto).apply {
-        setListener(object : ImagePickerSheet.SourceListener {
+        listener = object : ImagePickerSheet.SourceListener {
           override fun onSourceSelected(type: Int, imageUrl: String?) {
             handleSourceSelectedListener(type, imageUrl)
           }
-        })
+        }
       }
       // If show throws, the error is only logged and no sheet appears.
       try {
@@ -115,7 +115,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
         startGalleryIntent()
       }
       5 -> {
-        EKYCAwarenessActivity.start(this, language = AppPreferences.defaultLanguage ?: "", requestCode = 193)
+        EKYCAwarenessActivity.start(this, language = AppPreferences.getDefaultLanguage() ?: "", requestCode = 193)
       }
     }
   }
@@ -125,9 +125,9 @@ open class CameraIntentHelperFragment : LoadingFragment() {
   }
 
   private fun showPhotoSourceDialog(listener: OptionDialog.OptionListener) {
-    val dialog = OptionDialog.create(0)
+    val dialog = OptionDialog.newInstance(0)
     dialog.show(childFragmentManager, "ImageSource")
-    dialog.setListener(listener)
+    dialog.listener = listener
   }
 
   /**

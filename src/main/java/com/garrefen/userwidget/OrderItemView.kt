@@ -8,14 +8,14 @@ import com.garrefen.library.model.Order
 import com.garrefen.library.model.order.DraftOrder
 import com.garrefen.userwidget.databinding.LayoutOrderItemBinding
 import com.squareup.picasso.Picasso
-import extensions.isRideOrRental
-import extensions.resolveColor
-import extensions.setSafeClick
-import utils.formatDateWithPattern
-import utils.getStatusColor
-import utils.getStatusText
-import utils.hide
-import utils.show
+import app.util.DateFormatUtils
+import app.util.OrderHelper.getStatusColor
+import app.util.OrderHelper.getStatusText
+import app.util.hide
+import app.util.show
+import app.util2.isRideOrRental
+import app.util2.resolveColor
+import app.util2.setSafeClick
 
 class OrderItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -98,7 +98,7 @@ class OrderItemView @JvmOverloads constructor(
         tvService.hide()
         imvOptions.visibility = if (isShowOption) VISIBLE else GONE
 
-        if (order.isRental()) {
+        if (order.isRental) {
             showRentalDescriptionInfo(order)
         }
     }
@@ -141,9 +141,9 @@ class OrderItemView @JvmOverloads constructor(
         }
         // orderTime is in seconds and formatting needs milliseconds, so 1,700,000,000 becomes
         // 1,700,000,000,000.
-        tvOrderTime.text = order.orderTime.toLong().times(1000L).formatDateWithPattern("dd/MM/yyyy | HH:mm")
+        tvOrderTime.text = DateFormatUtils.formatDateCustom(order.orderTime.toLong().times(1000L), "dd/MM/yyyy | HH:mm")
 
-        if (order.isRental()) {
+        if (order.isRental) {
             if (isShowRentalDropOff) {
                 showOrderDropOffInfo(order)
             } else {

@@ -17,9 +17,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
-import util.formatMinutesSeconds
-import util.parseDuration
-import com.garrefen.library.widget.CustomTypefaceSpan
+import app.util2.formatMinutesSeconds
+import app.util2.parseDuration
+import com.garrefen.library.widget.TypefaceSpan
 import com.garrefen.userwidget.R
 import com.garrefen.userwidget.databinding.PopupOneButtonBinding
 import kotlinx.coroutines.Job
@@ -69,14 +69,14 @@ class TemporaryLockAccountPopup : DialogFragment() {
         }
 
         val textCountDown = getString(R.string.error_temporary_lock_account)
-        val countdownFormatted = formatMinutesSeconds(remainingTime)
+        val countdownFormatted = remainingTime.formatMinutesSeconds()
         val wholeText = "$textCountDown $countdownFormatted" + "s"
 
         val strBuilder = SpannableString(wholeText)
         // Both spans run from the end of the label to the end of the text, covering the space, the
         // formatted time and the trailing "s".
         strBuilder.setSpan(
-            CustomTypefaceSpan(
+            TypefaceSpan(
                 ResourcesCompat.getFont(
                     requireContext(),
                     R.font.gilroy_bold
@@ -125,7 +125,7 @@ class TemporaryLockAccountPopup : DialogFragment() {
         countDownSec = arguments?.getInt(KEY_COUNT_DOWN_SEC) ?: 0
         // A missing or zero count falls back to the duration parsed from the message text.
         if (countDownSec == 0) {
-            countDownSec = parseDuration(errorMsg)
+            countDownSec = errorMsg.parseDuration()
         }
     }
 

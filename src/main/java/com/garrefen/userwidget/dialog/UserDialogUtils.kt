@@ -399,7 +399,7 @@ object UserDialogUtils {
             val fbObj = getItem(position) as FacebookPage
             val holder = view.tag as ViewHolder
             // The avatar url is built by the caller from the page's jsonObjectId.
-            val avtUrl = getAvtUrlCallback(fbObj.jsonObjectId)
+            val avtUrl = getAvtUrlCallback(fbObj.getJSONObjectId().orEmpty())
 
             holder.name?.text = fbObj.name
 
