@@ -12,8 +12,8 @@ object BiometricPromptUtils {
 
     fun createBiometricPrompt(
         fragmentActivity: FragmentActivity?,
-        retryCallback: (Int) -> Unit = {},
-        errorCallback: (Int, Int) -> Unit = { _, _ -> },
+        processRemainingAttemptTimes: (Int) -> Unit = {},
+        processError: (Int, Int) -> Unit = { _, _ -> },
         processSuccess: (BiometricPrompt.AuthenticationResult) -> Unit
     ): BiometricPrompt? {
         // Without an activity no prompt can be built, so callers get null.
@@ -22,15 +22,15 @@ object BiometricPromptUtils {
         return BiometricPrompt(
             fragmentActivity,
             ContextCompat.getMainExecutor(fragmentActivity),
-            PromptCallback(errorCallback, retryCallback, processSuccess)
+            PromptCallback(processError, processRemainingAttemptTimes, processSuccess)
         )
     }
 
-    fun promptInfo(title: String, description: String, negativeText: String): BiometricPrompt.PromptInfo =
+    fun buildPromptInfo(title: String, description: String, negativeButtonText: String): BiometricPrompt.PromptInfo =
         BiometricPrompt.PromptInfo.Builder()
             .setTitle(title)
             .setDescription(description)
-            .setNegativeButtonText(negativeText)
+            .setNegativeButtonText(negativeButtonText)
             .build()
 
     class PromptCallback(
@@ -48,8 +48,7 @@ object BiometricPromptUtils {
             // on lockout, record the lock time in seconds
             if (errCode == BiometricPrompt.ERROR_LOCKOUT) {
                 // ERROR_LOCKOUT stores the same seconds value that five rejections do.
-                AppPreferences.biometricLockTime =
-                    (System.currentTimeMillis() / 1000)
+                AppPreferences.setBiometricLockTime(System.currentTimeMillis() / 1000)
             }
             // Passes the rejection count so far alongside the error code.
             errorCallback(errCode, failedAttempts)
@@ -64,8 +63,7 @@ object BiometricPromptUtils {
             if (failedAttempts >= 5) {
                 // From the fifth rejection on, every further one overwrites the lock time with the
                 // current epoch seconds.
-                AppPreferences.biometricLockTime =
-                    (System.currentTimeMillis() / 1000)
+                AppPreferences.setBiometricLockTime(System.currentTimeMillis() / 1000)
             }
             retryCallback(failedAttempts)
             Logger.e("BiometricPromptUtils", "User biometric rejected")
@@ -75,17 +73,17 @@ object BiometricPromptUtils {
             super.onAuthenticationSucceeded(result)
             Logger.d("BiometricPromptUtils", "Authentication was successful")
             // -1 marks no pending lock; success clears any time stored above.
-            AppPreferences.biometricLockTime = -1
+            AppPreferences.setBiometricLockTime(-1)
             processSuccess(result)
         }
     }
 
     fun isBiometricBoundToUser(): Boolean {
         // Requires strong biometrics and a stored biometricId equal to the current authToken.
-        return canAuthenticate() && AppPreferences.biometricId == UserBaseApp.instance.authToken
+        return isBiometricAvailable() && AppPreferences.getBiometricId() == UserBaseApp.instance.authToken
     }
 
-    fun canAuthenticate(): Boolean {
+    fun isBiometricAvailable(): Boolean {
         return BiometricManager.from(UserBaseApp.instance.applicationContext)
             .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
     }

@@ -32,7 +32,7 @@ interface CryptoHelper {
     /**
      * Function get ciphertext that was saved.
      */
-    fun loadCiphertext(context: Context): CiphertextWrapper
+    fun loadCiphertext(context: Context): CiphertextWrapper?
 
     /**
      * Function decrypt data to string

@@ -52,6 +52,11 @@ public abstract class EnableBiometricBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable EnableBiometricFragment fragment);
 
+  @Nullable
+  public String getPassword() {
+    return mPassword;
+  }
+
   public abstract void setPassword(@Nullable String password);
 
   /**

@@ -80,6 +80,11 @@ public abstract class LoginPasswordFragmentBinding extends ViewDataBinding {
     /**
      * Null is read as false when bindings run.
      */
+    @Nullable
+    public Boolean getClearVisible() {
+        return clearVisible;
+    }
+
     public abstract void setClearVisible(@Nullable Boolean ClearVisible);
 
     /**

@@ -68,15 +68,30 @@ public abstract class NewPasswordFragmentBinding extends ViewDataBinding {
     /**
      * The implementation registers and notifies this variable under BR2.message.
      */
+    @Nullable
+    public String getPassword() {
+        return password;
+    }
+
     public abstract void setPassword(@Nullable String Password);
 
     public abstract void setFragment(@Nullable NewPasswordFragment Fragment);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 
     public abstract void setTitle(@Nullable String Title);
 
     /**
      * Shown as the text of an unnamed view in the layout.
      */
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public abstract void setSubtitle(@Nullable String Subtitle);
 
 }

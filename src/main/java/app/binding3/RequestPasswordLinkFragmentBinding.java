@@ -39,11 +39,21 @@ public abstract class RequestPasswordLinkFragmentBinding extends ViewDataBinding
      * Variable values are kept here and written only by the matching setters in the subclass.
      */
     protected RequestPasswordLinkFragment mFragment;
+    @Nullable
+    public String getEmail() {
+        return mEmail;
+    }
+
     public abstract void setEmail(@Nullable String Email);
     protected String mEmail;
     /**
      * Boxed, so it may be null. The subclass unboxes null as false.
      */
+    @Nullable
+    public Boolean getShowResend() {
+        return mShowResend;
+    }
+
     public abstract void setShowResend(Boolean ShowResend);
     protected Boolean mShowResend;
     public abstract void setFragment(@Nullable RequestPasswordLinkFragment Fragment);

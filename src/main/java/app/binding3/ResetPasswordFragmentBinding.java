@@ -34,6 +34,11 @@ public abstract class ResetPasswordFragmentBinding extends ViewDataBinding {
      */
     protected Boolean mLoading;
     public abstract void setFragment(@Nullable ResetPasswordFragment Fragment);
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setTitle(@Nullable String Title);
     protected ResetPasswordFragment mFragment;
     protected String mTitle;

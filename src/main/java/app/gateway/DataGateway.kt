@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 import app.repository.EmployeeRepository
 import app.repository.UserOrderRepository
-import repository.UserRepository
+import app.repository.UserRepository
 
 import app.task.RequestCallback
 

@@ -47,11 +47,11 @@ class LoginRequest(
                 username!!,
                 password!!,
                 remember,
-                firebaseToken = UserBaseApp.instance.analyticsTracker?.token,
-                email = UserBaseApp.instance.analyticsTracker?.email,
-                isNewUser = isNewUser,
-                signatureTime = dateSignature,
-                signature = TextHelper.encryptWithRsa(dataEncrypt, AppConfig.getInstance().signatureKey)
+                source = UserBaseApp.instance.analyticsTracker?.token,
+                campaign = UserBaseApp.instance.analyticsTracker?.email,
+                resend = isNewUser,
+                time = dateSignature,
+                checksum = TextHelper.encryptWithRsa(dataEncrypt, AppConfig.getInstance().signatureKey)
             )
         )
     }

@@ -5,6 +5,11 @@ import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.Announcement
+import com.garrefen.library.model.LoginInfo
+import com.garrefen.usercore.api.request.ForgotPasswordBody
+import com.garrefen.usercore.api.request.ResetPasswordBody
+import com.garrefen.usercore.api.request.UpdatePasswordBody
+import com.garrefen.usercore.api.response.ResetPasswordLink
 import com.garrefen.library.model.TransactionType
 import com.garrefen.library.model.User
 import com.garrefen.library.model.UserBalance
@@ -68,11 +73,11 @@ class UserRepository @Inject constructor(
         callback: RequestCallback<User>?,
         private val onComplete: () -> Unit,
         private val repository: UserRepository,
-        private val name: String?,
-        private val phone: String?,
-        private val password: String?,
-        private val subscribe: Boolean,
-        private val inviteCode: String?,
+        private val code: String?,
+        private val imei: String?,
+        private val mobile: String?,
+        private val useFirebase: Boolean,
+        private val token: String?,
         appExecutors: AppExecutors
     ) : NetworkBoundResource<User, UserResponse>(appExecutors, callback) {
 
@@ -112,7 +117,7 @@ class UserRepository @Inject constructor(
         }
 
         /**
-         * The non-null assertions require name, phone and password to be set, and the token to
+         * The non-null assertions require code, imei and mobile to be set, and the token to
          * have been stored by onDbLoaded.
          */
         override fun createCall(): Call<out UserResponse>? {
@@ -121,19 +126,19 @@ class UserRepository @Inject constructor(
             // case rules.
             return repository.userApi.activateUser(Locale.getDefault().language.lowercase(Locale.ROOT),
                 UserActivateRequest(
-                        name!!,
+                        code!!,
                         true,
-                        phone!!,
-                        password!!,
+                        imei!!,
+                        mobile!!,
                         firebaseToken!!,
-                        !subscribe,
+                        !useFirebase,
                         "android",
                         sr?.token,
                         sr?.email,
                         sr?.name,
                         if (UserBaseApp.instance.extras.isEmpty()) null else UserBaseApp.instance.extras.filterValues { it != null }.mapValues { it.value!! },
                         if (UserBaseApp.instance.extras.isNotEmpty()) UserBaseApp.instance.deviceToken else null,
-                        token = inviteCode))
+                        token = token))
         }
 
         override fun convert(response: UserResponse): User? {
@@ -437,6 +442,42 @@ class UserRepository @Inject constructor(
     fun refreshUser(fromCache: Boolean, showLoading: Boolean, callback: RequestCallback<User>?) {
         CurrentUserResource(callback, fromCache, showLoading, this, appExecutors).fetch()
     }
+
+    /** Asks the backend to send a one-time code to [mobile]; the LoginInfo says how to verify it. */
+    fun requestLoginOtp(mobile: String?, countryCode: String?, useFirebase: Boolean, resend: Boolean?, callback: RequestCallback<LoginInfo>?) {
+        LoginRequest(callback, mobile, this, countryCode, useFirebase, resend, appExecutors).fetch()
+    }
+
+    /** Signs in with the one-time code or the passcode [code] sent for [mobile]. */
+    fun loginWithOtp(mobile: String?, code: String?, imei: String?, useFirebase: Boolean, token: String?, onDone: () -> Unit, callback: RequestCallback<User>?) {
+        ActivateUserResource(callback, onDone, this, code, imei, mobile, useFirebase, token, appExecutors).fetch()
+    }
+
+    private fun <T> passcodeCall(call: () -> LiveData<TaskResult<T>>): LiveData<Resource<T>> =
+        object : LiveDataResource<T, T>(appExecutors) {
+            override fun createCall() = call()
+            override fun processResponse(response: TaskResult<T>): T? = response.data
+        }.asLiveData()
+
+    private fun lang() = Locale.getDefault().language.lowercase(Locale.ROOT)
+
+    /** Checks the signed-in user's current passcode. */
+    fun setPassword(passcode: String?): LiveData<Resource<Unit>> =
+        passcodeCall { userApi.validatePasscode(lang(), UpdatePasswordBody(currentPasscode = passcode)) }
+
+    fun changePassword(newPasscode: String?, currentPasscode: String?): LiveData<Resource<Unit>> =
+        passcodeCall { userApi.updatePasscode(lang(), UpdatePasswordBody(currentPasscode, newPasscode)) }
+
+    fun setPasscode(passcode: String?): LiveData<Resource<Unit>> =
+        passcodeCall { userApi.updatePasscode(lang(), UpdatePasswordBody(newPasscode = passcode)) }
+
+    /** Sets a new passcode with the token the one-time code check gave. */
+    fun resetPassword(passcode: String, token: String?): LiveData<Resource<Unit>> =
+        passcodeCall { userApi.resetPasscode(lang(), ResetPasswordBody(passcode, token)) }
+
+    /** Sends the signed-in phone a code to reset its passcode. */
+    fun getResetPasswordLink(resend: Boolean = false): LiveData<Resource<ResetPasswordLink>> =
+        passcodeCall { userApi.forgotPasscode(lang(), ForgotPasswordBody(UserBaseApp.instance.authToken, "VN", resend)) }
 
     fun getAnnouncement(id: String, callback: RequestCallback<Announcement>?) {
         AnnouncementFetch(callback, this, id, appExecutors).fetch()

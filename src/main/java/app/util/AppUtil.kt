@@ -40,6 +40,10 @@ object AppUtil {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.resources.displayMetrics)
 
     @JvmStatic
+    /** The hex MD5 digest of [text] (analytics send a passcode only this way). */
+    fun md5(text: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
     fun hideKeyboard(activity: Activity?) {
         activity ?: return
         val view = activity.currentFocus ?: activity.window?.decorView ?: return

@@ -143,8 +143,8 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
         }
         // biometricId is cleared when there is no stored ciphertext to decrypt or it belongs to a
         // different auth token. This ties biometric login to the session that enabled it.
-        if (cipher == null || UserBaseApp.getInstance().authToken != AppPreferences.biometricId)
-            AppPreferences.biometricId = null
+        if (cipher == null || UserBaseApp.getInstance().authToken != AppPreferences.getBiometricId())
+            AppPreferences.setBiometricId(null)
     }
 
     private fun configurePinLength() {
@@ -156,13 +156,13 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
         // that cipher nothing is saved.
         val cipher = keyManager?.getCipher(getString(R.string.secret_key_name))
         if (cipher == null) {
-            ToastHelper.showErrorToast(context, R.string.something_went_wrong)
+            ToastHelper.showErrorRes(context, R.string.something_went_wrong)
             return
         }
-        val biometricPrompt = BiometricPromptUtils.buildBiometricPrompt(
+        val biometricPrompt = BiometricPromptUtils.createBiometricPrompt(
             activity,
-            fingerprintFailedDialog = { _, _ -> activity?.finish() },
-            fingerprintAuthenticationSucceeded = {
+            processError = { _, _ -> activity?.finish() },
+            processSuccess = {
                 it.cryptoObject?.cipher?.let { cipher ->
                     if (keyManager != null) {
                         // Uses the cipher returned by the prompt, which the biometric check has
@@ -176,7 +176,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
                         }
                     }
                 }
-                AppPreferences.biometricId = UserBaseApp.getInstance().authToken
+                AppPreferences.setBiometricId(UserBaseApp.getInstance().authToken)
                 successCallback()
             }
         )
@@ -211,7 +211,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
 
                 Status.LOADING -> showLoading()
 
-                Status.ERROR -> handleError(it.getException())
+                Status.ERROR -> handleError(it.message)
 
                 else -> {}
             }

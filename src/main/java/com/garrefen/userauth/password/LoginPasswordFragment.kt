@@ -66,15 +66,15 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     private var biometricPrompt: BiometricPrompt? = null
 
     private fun trackInputPasscodeClick() {
-        AnalyticsManager.logAction(nameClass = "passcode", nameEvent = "input_passcode_click", data = screenAnalyticsBundle())
+        AnalyticsManager.logEventWithGroup("passcode", "input_passcode_click", screenAnalyticsBundle())
     }
     private fun trackCloseIconClick() {
         if (closeTracked) return
-        AnalyticsManager.logAction(nameClass = "passcode", nameEvent = "close_icon_click", data = screenAnalyticsBundle())
+        AnalyticsManager.logEventWithGroup("passcode", "close_icon_click", screenAnalyticsBundle())
         closeTracked = true
     }
     private fun trackScreenShow() {
-        AnalyticsManager.logAction(nameClass = "passcode", nameEvent = "screen_show", data = screenAnalyticsBundle())
+        AnalyticsManager.logEventWithGroup("passcode", "screen_show", screenAnalyticsBundle())
     }
     private fun screenAnalyticsBundle(vararg extras: Pair<String, Any>): Bundle {
         val pairs = mutableListOf<Pair<String, Any>>("screen" to "passcode")
@@ -140,7 +140,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun setupPasscodeView() {
-        binding.setDescription((UserBaseApp.instance.phone ?: "").buildMaskedPhoneSpan(context, R.string.login_with_number))
+        binding.setDescription((UserBaseApp.instance.authToken ?: "").buildMaskedPhoneSpan(context, R.string.login_with_number))
         binding.edtPassword.numDigit = 6
         binding.edtPassword.requestFocus()
         binding.edtPassword.setOnClickListener(::onPasscodeFieldClick)
@@ -201,7 +201,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             )
         }
 
-        if (cipher == null || UserBaseApp.instance.phone != AppPreferences.getBiometricId()) {
+        if (cipher == null || UserBaseApp.instance.authToken != AppPreferences.getBiometricId()) {
             AppPreferences.setBiometricId(null)
         }
 
@@ -266,16 +266,16 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun getCryptoHelper(): CiphertextWrapper? {
-        return cryptoHelper?.getCiphertextHelper(UserBaseApp.instance.applicationContext)
+        return cryptoHelper?.loadCiphertext(UserBaseApp.instance.applicationContext)
     }
 
     private fun loginWithPassword(password: String? = binding.edtPassword.text?.toString(), onSuccess: () -> Unit) {
         binding.setMessage(null)
         try {
             userRepository.loginWithOtp(
-                UserBaseApp.instance.phone,
+                UserBaseApp.instance.authToken,
                 password,
-                UserBaseApp.instance.userId, false, phoneNumber,
+                UserBaseApp.instance.refreshToken, false, phoneNumber,
                 onDone = {
                     val context = context ?: return@loginWithOtp
                     val upRequest =
@@ -300,7 +300,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
                         return true
                     }
 
-                    override fun onFinish() {}
+                    override fun onRequest() {}
                 })
         } catch (t: AuthException) {
             Logger.log("IMEI", "null")
@@ -347,7 +347,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
 
     private fun checkLoginSuccess() {
         if (BiometricPromptUtils.isBiometricAvailable()) {
-            if (!biometricPending || AppPreferences.getBiometricId() != UserBaseApp.instance.phone) {
+            if (!biometricPending || AppPreferences.getBiometricId() != UserBaseApp.instance.authToken) {
                 showBiometricSuggestionWithSettings()
             } else {
                 activity?.setResult(Activity.RESULT_OK)
@@ -389,7 +389,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
         if (failedTimes != null) {
             bundle.putInt("failed_times", failedTimes)
         }
-        AnalyticsManager.logAction(nameClass = "passcode", nameEvent = "biometric", data = bundle)
+        AnalyticsManager.logEventWithGroup("passcode", "biometric", bundle)
     }
 
     private fun startBiometricEnrollment(successCallback: () -> Unit) {
@@ -413,11 +413,11 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
                     if (helper != null) {
                         val wrapper = helper.encryptData(password, encryptCipher)
                         if (wrapper != null) {
-                            helper.saveCiphertextWrapper(wrapper, UserBaseApp.instance.applicationContext)
+                            helper.saveCiphertext(wrapper, UserBaseApp.instance.applicationContext)
                         }
                     }
                 }
-                AppPreferences.setBiometricId(UserBaseApp.instance.phone)
+                AppPreferences.setBiometricId(UserBaseApp.instance.authToken)
                 successCallback()
             });
 
@@ -524,15 +524,15 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun trackForgetPasscodeClick() {
-        AnalyticsManager.logAction(nameClass = "passcode", nameEvent = "forget_passcode_click", data = screenAnalyticsBundle())
+        AnalyticsManager.logEventWithGroup("passcode", "forget_passcode_click", screenAnalyticsBundle())
     }
 
     private fun trackPhoneCheckOpen() {
-        AnalyticsManager.logAction(nameClass = "login", nameEvent = "passcode_check_phone")
+        AnalyticsManager.logAction("login", "passcode_check_phone")
     }
 
     private fun trackPhoneCheckClose() {
-        AnalyticsManager.logAction(nameClass = "login", nameEvent = "passcode_check_phone_close")
+        AnalyticsManager.logAction("login", "passcode_check_phone_close")
     }
 
     companion object

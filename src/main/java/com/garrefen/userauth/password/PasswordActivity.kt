@@ -88,11 +88,11 @@ class PasswordActivity : Hilt_PasswordActivity() {
 
     override fun logout() {
         // The session is cleared on the disk IO executor, then navigation moves to the main
-        // thread. If appExecutors is null, nothing happens.
-        UserBaseApp.getInstance().appExecutors?.diskIO()?.execute {
+        // thread. If the executors are null, nothing happens.
+        UserBaseApp.getInstance().getExecutors()?.diskIO?.execute {
             UserBaseApp.getInstance().clearSession()
 
-            UserBaseApp.getInstance().appExecutors?.mainThread()
+            UserBaseApp.getInstance().getExecutors()?.mainThread
                 ?.execute {
                     clearSessionAndRestart(this@PasswordActivity)
                 }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsManager
 import app.binding3.RequestPasswordLinkFragmentBinding
 import app.repository.UserRepository
-import util.showError
+import app.util.ErrorMessages
 import com.garrefen.library.EventTracker
 import com.garrefen.library.widget.TypefaceSpan
 import com.garrefen.userauth.R
@@ -50,7 +50,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
     private fun getResetPasswordLink() {
         userRepository.getResetPasswordLink().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Status.ERROR -> showError(context, resource.message, R.string.something_went_wrong)
+                Status.ERROR -> ErrorMessages.showError(context, resource.message, R.string.something_went_wrong)
                 Status.SUCCESS -> {
                     resource.data?.let { data ->
                         val time = if (data.isSent == false && data.countDownTime != null) {
@@ -154,7 +154,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
         binding.email = null
     }
 
-    override fun onPushTrigger(
+    override fun trackEvent(
             type: String?,
             value: Any?
     ) {
@@ -220,7 +220,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
 
         // This pairs with addObserver in onViewCreated, so push triggers arrive only while the
         // view exists.
-        UserBaseApp.instance.removeObserver(
+        UserBaseApp.instance.removeEventListener(
                 this
         )
     }
@@ -234,7 +234,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
                 savedInstanceState
         )
 
-        UserBaseApp.instance.addObserver(this)
+        UserBaseApp.instance.addEventListener(this)
         binding.setFragment(this)
         bindSubtitle()
         getResetPasswordLink()

@@ -14,7 +14,7 @@ data class ResetPasswordLink(
      * while under 180, otherwise null. For example, created 100 s ago gives 100, and 200 s ago
      * gives null. A createdTime ahead of the clock gives a negative value.
      */
-    fun getCountDownTime(): Long? {
+    val countDownTime: Long? get() {
         if (createdTime == null) return null
         val now = System.currentTimeMillis() / 1000
         val diff = now - createdTime
