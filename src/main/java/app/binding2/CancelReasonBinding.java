@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userpostbooking.BR2;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the cancel-reason header. The single Boolean "selected" chooses both the icon and the
@@ -93,7 +93,7 @@ public class CancelReasonBinding extends CancelReasonHeaderBinding {
             }
 
             // ride and order cancellations use different icons and descriptions
-            iconIcon = DrawableLoader.getDrawable(icon.getContext(), selectedGetValue ? R.drawable.ic_ride_cancelled_reason : R.drawable.ic_order_cancelled_reason);
+            iconIcon = AppCompatResources.getDrawable(icon.getContext(), selectedGetValue ? R.drawable.ic_ride_cancelled_reason : R.drawable.ic_order_cancelled_reason);
 
             if (selectedGetValue) {
                 {
@@ -108,7 +108,7 @@ public class CancelReasonBinding extends CancelReasonHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapterKt.setImageDrawable(this.icon, iconIcon);
-            TextBindingAdapter.setText(this.title, selectedReason1);
+            TextViewBindingAdapter.setText(this.title, selectedReason1);
         }
     }
 

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.garrefen.library.widget.AhaEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
@@ -17,15 +18,20 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DialogInputTipValueBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatEditText edtTipValue;
+    public final AppCompatImageView imvClose;
+
+    @NonNull
+    public final AhaEditText edtTipValue;
 
     @NonNull
     public final MaterialButton btnConfirm;
 
     protected DialogInputTipValueBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatEditText edtTipValue,
+            AppCompatImageView imvClose,
+            AhaEditText edtTipValue,
             MaterialButton btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imvClose = imvClose;
         this.edtTipValue = edtTipValue;
         this.btnConfirm = btnConfirm;
     }

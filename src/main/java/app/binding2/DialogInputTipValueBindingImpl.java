@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.garrefen.library.widget.AhaEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
@@ -18,18 +19,20 @@ public class DialogInputTipValueBindingImpl extends DialogInputTipValueBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.edtTipValue, 1);
-        sViewsWithIds.put(R.id.btnConfirm, 2);
+        sViewsWithIds.put(R.id.imvClose, 1);
+        sViewsWithIds.put(R.id.edtTipValue, 2);
+        sViewsWithIds.put(R.id.btnConfirm, 3);
     }
 
     public DialogInputTipValueBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogInputTipValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatEditText) bindings[1]
-            , (MaterialButton) bindings[2]
+            , (AppCompatImageView) bindings[1]
+            , (AhaEditText) bindings[2]
+            , (MaterialButton) bindings[3]
             );
         setRootTag(root);
         invalidateAll();

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.garrefen.library.widget.CircleImageView;
 
 /**
  * One driver of an hourly rental order.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.garrefen.library.widget.CircleImageView;
 
 public class DriverFindingBindingImpl extends DriverFindingBinding {
 

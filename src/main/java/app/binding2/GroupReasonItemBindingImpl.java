@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaTextField;
+import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userpostbooking.R;
 
 public class GroupReasonItemBindingImpl extends GroupReasonItemBinding {
@@ -33,7 +33,7 @@ public class GroupReasonItemBindingImpl extends GroupReasonItemBinding {
         super(bindingComponent, root, 0
             , (AppCompatRadioButton) bindings[1]
             , (AppCompatImageView) bindings[2]
-            , (AhaTextField) bindings[3]
+            , (AhaEditText) bindings[3]
             , (View) bindings[4]
             );
         setRootTag(root);

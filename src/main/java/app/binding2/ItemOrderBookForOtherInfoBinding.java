@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaTextView;
+import com.garrefen.library.widget.HtmlTextView;
 import com.garrefen.userpostbooking.R;
 
 /**
@@ -18,7 +18,7 @@ import com.garrefen.userpostbooking.R;
 public abstract class ItemOrderBookForOtherInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final AhaTextView tvBookForOtherTitle;
+    public final HtmlTextView tvBookForOtherTitle;
 
     @NonNull
     public final Group groupUserInfo;
@@ -30,7 +30,7 @@ public abstract class ItemOrderBookForOtherInfoBinding extends ViewDataBinding {
     public final AppCompatTextView phoneNumber;
 
     protected ItemOrderBookForOtherInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AhaTextView tvBookForOtherTitle,
+            HtmlTextView tvBookForOtherTitle,
             Group groupUserInfo,
             AppCompatTextView userName,
             AppCompatTextView phoneNumber) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaTextView;
+import com.garrefen.library.widget.HtmlTextView;
 import com.garrefen.userpostbooking.R;
 
 public class ItemOrderBookForOtherInfoBindingImpl extends ItemOrderBookForOtherInfoBinding {
@@ -31,7 +31,7 @@ public class ItemOrderBookForOtherInfoBindingImpl extends ItemOrderBookForOtherI
 
     private ItemOrderBookForOtherInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AhaTextView) bindings[1]
+            , (HtmlTextView) bindings[1]
             , (Group) bindings[2]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[4]

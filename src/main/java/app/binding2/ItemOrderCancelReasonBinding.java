@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaTextField;
+import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userpostbooking.R;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ItemOrderCancelReasonBinding extends ViewDataBinding {
     public final AppCompatImageView ivArrow;
 
     @NonNull
-    public final AhaTextField edtDescription;
+    public final AhaEditText edtDescription;
 
     @NonNull
     public final View vDivider;
@@ -32,7 +32,7 @@ public abstract class ItemOrderCancelReasonBinding extends ViewDataBinding {
     protected ItemOrderCancelReasonBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatRadioButton rbReason,
             AppCompatImageView ivArrow,
-            AhaTextField edtDescription,
+            AhaEditText edtDescription,
             View vDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rbReason = rbReason;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaTextView;
+import com.garrefen.library.widget.HtmlTextView;
 import com.garrefen.userpostbooking.R;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ItemTipInfoBinding extends ViewDataBinding {
     public final AppCompatTextView tipHeaderTxt;
 
     @NonNull
-    public final AhaTextView tipContentTxt;
+    public final HtmlTextView tipContentTxt;
 
     @NonNull
     public final AppCompatTextView tipBtn;
@@ -32,7 +32,7 @@ public abstract class ItemTipInfoBinding extends ViewDataBinding {
     protected ItemTipInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout tipLayout,
             AppCompatTextView tipHeaderTxt,
-            AhaTextView tipContentTxt,
+            HtmlTextView tipContentTxt,
             AppCompatTextView tipBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tipLayout = tipLayout;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaTextView;
+import com.garrefen.library.widget.HtmlTextView;
 import com.garrefen.userpostbooking.R;
 
 public class ItemTipInfoBindingImpl extends ItemTipInfoBinding {
@@ -33,7 +33,7 @@ public class ItemTipInfoBindingImpl extends ItemTipInfoBinding {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (AppCompatTextView) bindings[2]
-            , (AhaTextView) bindings[3]
+            , (HtmlTextView) bindings[3]
             , (AppCompatTextView) bindings[4]
             );
         setRootTag(root);

@@ -18,10 +18,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.route.OrderEditViewModel;
-import app.resources.DrawableResources;
-import app.util.LocationTuple;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.Triple;
 import com.garrefen.library.model.Order;
 import com.garrefen.library.model.RouteStop;
 import com.garrefen.library.model.payment.Payment;
@@ -240,7 +240,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             case 2 :
                 // The price source is registered through the LiveData path (id 2), so it is
                 // observed only while the binding has a lifecycle owner.
-                return onPriceChanged((MutableLiveData<LocationTuple<Double, Double, String>>) object, fieldId);
+                return onPriceChanged((MutableLiveData<Triple<Double, Double, String>>) object, fieldId);
             case 3 :
                 return onDropOffStopChanged((ObservableField<RouteStop>) object, fieldId);
             case 4 :
@@ -270,7 +270,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         }
         return false;
     }
-    private boolean onPriceChanged(MutableLiveData<LocationTuple<Double, Double, String>> Price, int fieldId) {
+    private boolean onPriceChanged(MutableLiveData<Triple<Double, Double, String>> Price, int fieldId) {
         if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -350,7 +350,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         boolean checkBalance = false;
         java.lang.String titleAction = null;
         boolean dropoffDefaultAddressVisible = false;
-        LiveData<LocationTuple<java.lang.Double, java.lang.Double, java.lang.String>> pointPrice = null;
+        LiveData<Triple<java.lang.Double, java.lang.Double, java.lang.String>> pointPrice = null;
         boolean hasPointPrice = false;
         boolean viewModelPointValue = false;
         boolean isCash = false;
@@ -432,7 +432,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
                 notPointContentVisible = !pointContentVisible;
 
                     // read safeUnbox(enabled) ? @drawable/ic_arrow_back_new : @drawable/ic_action_close_new
-                iconDrawable = pointContentVisible ? DrawableResources.getDrawable(closeIcon.getContext(), R.drawable.ic_arrow_back_new) : DrawableResources.getDrawable(closeIcon.getContext(), R.drawable.ic_action_close_new);
+                iconDrawable = pointContentVisible ? AppCompatResources.getDrawable(closeIcon.getContext(), R.drawable.ic_arrow_back_new) : AppCompatResources.getDrawable(closeIcon.getContext(), R.drawable.ic_action_close_new);
             }
         }
 
@@ -609,7 +609,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
                 pointPrice = viewModel != null ? viewModel.getPrice() : null;
                 updateLiveDataRegistration(2, pointPrice);
 
-                LocationTuple<java.lang.Double, java.lang.Double, java.lang.String> pointPriceValue = null;
+                Triple<java.lang.Double, java.lang.Double, java.lang.String> pointPriceValue = null;
                 if (pointPrice != null) {
                     // read viewModel.price.getValue()
                     pointPriceValue = pointPrice.getValue();
@@ -701,7 +701,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             BindingAdapterKt.setVisible(this.optionsLayout, viewModelPointValue);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            TextBindingAdapter.setText(this.cancelText, dropoffAddress);
+            TextViewBindingAdapter.setText(this.cancelText, dropoffAddress);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // The same drop-off stop fills two views, with the last argument false for one and
@@ -710,20 +710,20 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             BindingAdapterKt.setAddress(this.valueText, dropOffStopValue, true);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            TextBindingAdapter.setText(this.titleView, textPickupAddressIdle);
+            TextViewBindingAdapter.setText(this.titleView, textPickupAddressIdle);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             BindingAdapterKt.setAddress(this.labelText, pickupStopValue, false);
             BindingAdapterKt.setAddress(this.statusText, pickupStopValue, true);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextBindingAdapter.setText(this.hintText, title);
+            TextViewBindingAdapter.setText(this.hintText, title);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            TextBindingAdapter.setText(this.detailText, paymentTitle);
+            TextViewBindingAdapter.setText(this.detailText, paymentTitle);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            TextBindingAdapter.setText(this.actionText, titleAction);
+            TextViewBindingAdapter.setText(this.actionText, titleAction);
         }
     }
 }

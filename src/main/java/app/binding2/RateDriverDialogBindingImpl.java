@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickActionListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userpostbooking.BR2;
 import com.garrefen.userpostbooking.R;
@@ -17,11 +17,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Concrete rate-driver binding. Each of nine clickable views gets a ClickActionListener with its
+ * Concrete rate-driver binding. Each of nine clickable views gets a click listener with its
  * own source id, and every click is routed through _internalCallbackOnClick to the single action
  * handler.
  */
-public class RateDriverDialogBindingImpl extends RateDriverDialogBinding implements ClickActionListener.ClickCallback {
+public class RateDriverDialogBindingImpl extends RateDriverDialogBinding implements OnClickListener.Listener {
   @Nullable
   private static final IncludedLayouts includes = null;
 
@@ -104,15 +104,15 @@ public class RateDriverDialogBindingImpl extends RateDriverDialogBinding impleme
     this.submitButton.setTag(null);
     setRootTag(root);
     // listeners
-    skipListener = new ClickActionListener(RateDriverDialogBindingImpl.this, 8);
-    star5Listener = new ClickActionListener(RateDriverDialogBindingImpl.this, 6);
-    star3Listener = new ClickActionListener(RateDriverDialogBindingImpl.this, 4);
-    star1Listener = new ClickActionListener(RateDriverDialogBindingImpl.this, 2);
-    submitListener = new ClickActionListener(RateDriverDialogBindingImpl.this, 9);
-    cancelListener = new ClickActionListener(RateDriverDialogBindingImpl.this, 7);
-    star4Listener = new ClickActionListener(RateDriverDialogBindingImpl.this, 5);
-    star2Listener = new ClickActionListener(RateDriverDialogBindingImpl.this, 3);
-    closeListener = new ClickActionListener(RateDriverDialogBindingImpl.this, 1);
+    skipListener = new OnClickListener(RateDriverDialogBindingImpl.this, 8);
+    star5Listener = new OnClickListener(RateDriverDialogBindingImpl.this, 6);
+    star3Listener = new OnClickListener(RateDriverDialogBindingImpl.this, 4);
+    star1Listener = new OnClickListener(RateDriverDialogBindingImpl.this, 2);
+    submitListener = new OnClickListener(RateDriverDialogBindingImpl.this, 9);
+    cancelListener = new OnClickListener(RateDriverDialogBindingImpl.this, 7);
+    star4Listener = new OnClickListener(RateDriverDialogBindingImpl.this, 5);
+    star2Listener = new OnClickListener(RateDriverDialogBindingImpl.this, 3);
+    closeListener = new OnClickListener(RateDriverDialogBindingImpl.this, 1);
     // Sets 0x2, so the first executeBindings attaches all nine listeners.
     invalidateAll();
   }

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.library.model.order.RentalSupplier;
 import com.garrefen.library.widget.CircleImageView;
 import com.garrefen.userpostbooking.BR2;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.NumberFormatter;
 
 /**
@@ -318,14 +318,14 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
             CircleImageView driverAvatar = this.driverAvatar;
             // ic_icon_account is passed to loadImageUrl as the drawable to use besides the avatar
             // URL, which may be null.
-            BindingAdapterKt.loadImageUrl(driverAvatar, supplierAvatar, DrawableLoader.getDrawable(driverAvatar.getContext(), R.drawable.ic_icon_account), null);
-            TextBindingAdapter.setText(this.nameText, supplierGetName);
+            BindingAdapterKt.loadImageUrl(driverAvatar, supplierAvatar, AppCompatResources.getDrawable(driverAvatar.getContext(), R.drawable.ic_icon_account), null);
+            TextViewBindingAdapter.setText(this.nameText, supplierGetName);
             // phoneText receives the rating text. A rating of 4.5 gives formatDecimal(4.5), and a
             // rating of 0.0 gives "5".
-            TextBindingAdapter.setText(this.phoneText, ratingText);
+            TextViewBindingAdapter.setText(this.phoneText, ratingText);
             // statusText shows the plate number and is hidden when the plate is null or "".
             BindingAdapterKt.setVisible(this.statusText, plateNumberNotEmpty);
-            TextBindingAdapter.setText(this.statusText, supplierPlateNumber);
+            TextViewBindingAdapter.setText(this.statusText, supplierPlateNumber);
         }
         // Mask 0x12 means visible changed or a full rebind was requested.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -335,7 +335,7 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
             BindingAdapterKt.setVisible(this.priceText, priceVisible);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.priceText, progressToString);
+            TextViewBindingAdapter.setText(this.priceText, progressToString);
         }
         // The included toolbar is bound last, in the same pass.
         executeBindingsOn(toolbarLayout);

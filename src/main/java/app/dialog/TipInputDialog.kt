@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.DialogInputTipValueBinding
-import app.util.AppConfig
+import app.util.LocaleSeparators
 import app.util.NumberFormatter
 import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.userpostbooking.R
@@ -74,7 +74,7 @@ class TipInputDialog : BottomSheetDialogFragment() {
 
             if (initialValue != null && initialValue!! > 0) {
                 edtTipValue.setText(formatter.formatCurrency(requireContext(), currencySymbol, initialValue!!.toDouble()))
-                edtTipValue.setSelection(edtTipValue.text.length)
+                edtTipValue.setSelection(edtTipValue.getText().length)
             }
 
         }
@@ -98,7 +98,7 @@ class TipInputDialog : BottomSheetDialogFragment() {
         if (value > 0) {
             binding.edtTipValue.setText(NumberFormatter.formatCurrency(requireContext(),currencySymbol, value.toDouble()))
             binding.edtTipValue.run {
-                setSelection(text.length)
+                setSelection(getText().length)
             }
         } else {
             binding.edtTipValue.setText("")
@@ -113,15 +113,15 @@ class TipInputDialog : BottomSheetDialogFragment() {
         } else {
             binding.edtTipValue.error = errorText
         }
-        binding.btnConfirm.isEnabled = binding.edtTipValue.error.isNullOrEmpty() && binding.edtTipValue.text.toString().trim().isNotEmpty()
+        binding.btnConfirm.isEnabled = binding.edtTipValue.error.isNullOrEmpty() && binding.edtTipValue.getText().trim().isNotEmpty()
     }
 
     /**
      * This strips the symbol and grouping separator before parsing. With "$" and ',', "$12,000"
      * becomes 12000. Anything non-numeric or beyond Int range yields 0.
      */
-    private fun getInputValue() = getBinding.edtTipValue.text.trim().toString()
-        .replace(currencySymbol, "").replace(AppConfig.groupingSeparator().toString(), "")
+    private fun getInputValue() = getBinding.edtTipValue.getText().trim().toString()
+        .replace(currencySymbol, "").replace(LocaleSeparators.groupingSeparator.toString(), "")
         .takeIf { it.isNotEmpty() }
         ?.toIntOrNull() ?: 0
 

@@ -23,13 +23,13 @@ import app.bottomsheet.TextStyles
 import app.ui2.AppColors
 
 /**
- * Minutes goes to the string resource as a String argument, so its placeholder must take a string;
+ * The waiting minutes go to the string resource as a String argument, so its placeholder must take a string;
  * a numeric placeholder would throw when formatted. The default empty string leaves that slot
  * blank.
  */
 @Composable
-private fun WaitingDriverContent(
-    minutes: String = "",
+fun WaitingDriverPopUp(
+    waitingMinute: String = "",
     onGotIt: () -> Unit = {},
 ) {
     Column(
@@ -52,7 +52,7 @@ private fun WaitingDriverContent(
         Text(
             text = stringResource(
                 R.string.waiting_x_minute_looking_for_driver,
-                minutes
+                waitingMinute
             ),
             modifier = Modifier.padding(top = 24.dp),
             style = TextStyles.title.copy(color = TextColors.primary),

@@ -20,13 +20,13 @@ class ActionViewHolder(
         }
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
     /**
      * This row binds no data. Its content comes only from the layout.
      */
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
     }
 }

@@ -11,9 +11,9 @@ import com.garrefen.userwidget.OrderActionListener
 import com.squareup.picasso.Picasso
 import app.order.extract.OrderExtractor
 import app.order.extract2.DriverInfoExtractor
-import app.util.DateFormatter
+import app.util.DateFormatUtils
 import app.util.NumberFormatter
-import app.util.TextFormatter
+import app.util.StringFormatter
 import app.util.ViewUtils
 
 /**
@@ -78,7 +78,7 @@ class DriverInfoViewHolder(private val binding: DriverFindingBinding) : Recycler
      * and positive.
      */
     private fun bindTimeInfo(b: DriverFindingBinding, part: DriverInfoExtractor) {
-        b.tvDriverName.text = TextFormatter.formatName(part.driverName ?: "")
+        b.tvDriverName.text = StringFormatter.capitalizeName(part.driverName ?: "")
         b.tvDriverSubtitle.text = part.plateNumber ?: ""
 
         if (part.plateNumber.isNullOrEmpty()) {
@@ -90,14 +90,14 @@ class DriverInfoViewHolder(private val binding: DriverFindingBinding) : Recycler
                 ViewUtils.show(b.tvCheckTime)
                 b.tvCheckTime.text = binding.root.context?.getString(
                     R.string.check_out_time,
-                    DateFormatter.formatDateTime(part.checkOutTime!! * 1000)
+                    DateFormatUtils.formatDateTime(part.checkOutTime!! * 1000)
                 )
             }
             (part.checkInTime ?: 0L) > 0 -> {
                 ViewUtils.show(b.tvCheckTime)
                 b.tvCheckTime.text = binding.root.context?.getString(
                     R.string.check_in_time,
-                    DateFormatter.formatDateTime(part.checkInTime!! * 1000)
+                    DateFormatUtils.formatDateTime(part.checkInTime!! * 1000)
                 )
             }
             else -> ViewUtils.hide(b.tvCheckTime)
@@ -116,12 +116,12 @@ class DriverInfoViewHolder(private val binding: DriverFindingBinding) : Recycler
     private fun bindAmount(b: DriverFindingBinding, part: DriverInfoExtractor) {
         // A null amount hides the group, but the text is still set using 0.0.
         b.groupAmount.visibility = if (part.totalPay != null) View.VISIBLE else View.GONE
-        b.tvAmount.text = String.format("%s%s", part.currency, NumberFormatter.formatMoney(part.totalPay ?: 0.0))
+        b.tvAmount.text = String.format("%s%s", part.currency, NumberFormatter.formatGrouped(part.totalPay ?: 0.0))
     }
 
     private fun bindRating(part: DriverInfoExtractor, view: TextView) {
         // A rating of zero or below displays as "5".
-        view.text = if (part.rating > 0.0) NumberFormatter.formatRating(part.rating) else "5"
+        view.text = if (part.rating > 0.0) NumberFormatter.formatOneDecimal(part.rating) else "5"
     }
 
     private fun loadDriverAvatar(part: DriverInfoExtractor, imageView: ImageView) {

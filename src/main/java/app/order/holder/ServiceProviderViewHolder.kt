@@ -35,7 +35,7 @@ class ServiceProviderViewHolder(private val binding: OrderInfoRentBinding) : Rec
         if (part !is Timeline) return
 
         binding.apply {
-            tvProviderName.text = part.provider?.getNameBaseOnLocale() ?: ""
+            tvProviderName.text = part.provider?.nameBaseOnLocale ?: ""
 
             // A null or empty icon URL skips loading and leaves the image view unchanged.
             part.provider?.iconUrl?.takeIf { url ->

@@ -82,34 +82,34 @@ class StatusViewHolder(private val binding: OrderStatusRentBinding) :
     }
 
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is OrderStatusExtractor) return
 
         // Only these two waiting states run the animation. Every other status stops it, so a
         // reused row does not keep animating.
-        if (part.status == "CONFIRMING" || part.status == "ASSIGNING") {
+        if (part.getStatus() == "CONFIRMING" || part.getStatus() == "ASSIGNING") {
             binding.animation.show()
-            binding.animation.startAnimation()
+            binding.animation.playAnimation()
         } else {
             binding.animation.hide()
-            binding.animation.stopAnimation()
+            binding.animation.cancelAnimation()
         }
 
         val context = binding.root.context
 
         val r = buildStatusText(
             context,
-            part.status.orEmpty(),
-            part.foundDriverCount,
-            part.needDriverCount,
-            part.isPrChecked,
-            part.isRatingAllowed,
-            part.isCancelByUser,
-            part.porInfo
+            part.getStatus().orEmpty(),
+            part.getFoundDriverCount(),
+            part.getNeedDriverCount(),
+            part.isPrChecked(),
+            part.isRatingAllowed(),
+            part.isCancelByUser(),
+            part.getPorInfo()
         )
 
         binding.statusText.text = r?.first
@@ -122,7 +122,7 @@ class StatusViewHolder(private val binding: OrderStatusRentBinding) :
             binding.statusDetail.hide()
         }
         // Statuses not listed here leave the icon's image and visibility as they already were.
-        when (part.status) {
+        when (part.getStatus()) {
             "IN PROCESS" -> {
                 binding.icon.setImageResource(R.drawable.ic_aharent_order_in_process)
                 binding.icon.show()

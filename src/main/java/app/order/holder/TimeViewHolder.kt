@@ -13,10 +13,10 @@ import com.garrefen.userwidget.OrderActionListener
 class TimeViewHolder(private val binding: RouteHeaderRentBinding) :
     RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is RideTitleExtractor) return
 
         binding.tvTitle.text = part.getMessage(binding.root.context)
@@ -24,7 +24,7 @@ class TimeViewHolder(private val binding: RouteHeaderRentBinding) :
         // 1,700,000,000,000 ms. A null or zero value hides the time row.
         if (part.rideId != null && part.rideId != 0L) {
             binding.tvOrderTime.show()
-            val rideTime = DateFormatUtils.formatDateWithPattern(part.rideId!! * 1000, "dd/MM/yyyy | HH:mm")
+            val rideTime = DateFormatUtils.formatDate(part.rideId!! * 1000, "dd/MM/yyyy | HH:mm")
             binding.tvOrderTime.text = rideTime
         } else {
             binding.tvOrderTime.hide()

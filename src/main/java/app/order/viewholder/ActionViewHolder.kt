@@ -38,11 +38,11 @@ class ActionViewHolder(private val binding: OrderActionBinding) :
         listener?.onReceiveAction(21, view.id)
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if(part !is OrderFlagsInfo) return
 
         val status = part.status

@@ -30,11 +30,11 @@ class BannerViewHolder(private val binding: ItemOrderDetailBannerBinding, initLo
         loopingHelper = LoopingViewPagerHelper(binding.vpOrderDetailBanner).also(initLoopingHelperCallback)
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is OrderDetailBannerPart) return
 
         // Pause the autoscroll first

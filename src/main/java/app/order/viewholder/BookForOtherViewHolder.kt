@@ -35,11 +35,11 @@ class BookForOtherViewHolder(private val binding: ItemOrderBookForOtherInfoBindi
         }
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         // Other part types are ignored, leaving the previous name and phone number in place.
         if(part is BookingForUserPart) {
             binding.userName.text = part.userName

@@ -21,7 +21,7 @@ class DistanceHeaderViewHolder(
 	 */
 	private lateinit var listener: OrderActionListener
 
-	override fun addOrderActionListener(listener: OrderActionListener?)
+	override fun addOrderActionListener(listener: OrderActionListener)
 	{
 		if (listener != null) {
 			this.listener = listener
@@ -33,7 +33,7 @@ class DistanceHeaderViewHolder(
 		listener.onReceiveAction(19, null)
 	}
 
-	override fun setData(part: OrderExtractor?)
+	override fun setData(part: OrderExtractor)
 	{
 		if (part == null) {
 			return

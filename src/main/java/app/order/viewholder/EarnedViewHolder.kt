@@ -24,11 +24,11 @@ class EarnedViewHolder(private val binding: ItemAuraEarnedBinding) :
         listener?.onReceiveAction(56, null)
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         // Only AuraEarnedInfo updates the text. Other parts leave it unchanged.
         if(part is AuraEarnedInfo) {
             binding.auraEarnedTxt.text = binding.auraEarnedTxt.context.getString(R.string.aura_earned_count, NumberFormatter

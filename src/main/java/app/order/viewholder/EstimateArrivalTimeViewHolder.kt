@@ -13,11 +13,11 @@ class EstimateArrivalTimeViewHolder(private val binding: ComposeViewBinding) :
 
     private var actionListener: OrderActionListener? = null
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         // Parts of any other type are ignored, and the previous content stays.
         if (part !is ArrivalEstimateInfo) return
         // setContent replaces the composition on every bind with the current title and

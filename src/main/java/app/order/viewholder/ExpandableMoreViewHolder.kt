@@ -33,12 +33,12 @@ class ExpandableMoreViewHolder(private val binding: RouteFooterBinding) :
 		}
 	}
 
-	override fun addOrderActionListener(listener: OrderActionListener?)
+	override fun addOrderActionListener(listener: OrderActionListener)
 	{
 		this.listener = listener
 	}
 
-	override fun setData(part: OrderExtractor?)
+	override fun setData(part: OrderExtractor)
 	{
 		if (part !is ExtraStopsInfo) {
 			return

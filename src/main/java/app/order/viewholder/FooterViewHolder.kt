@@ -28,11 +28,11 @@ class FooterViewHolder(private val binding: ItemTripRentalRouteFooterBinding) :
         listener?.onReceiveAction(54, null)
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if(part !is StopCountInfo) return
 
         // These are data-binding variables, so the layout decides how they render.

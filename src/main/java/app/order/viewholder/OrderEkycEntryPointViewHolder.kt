@@ -21,7 +21,7 @@ class OrderEkycEntryPointViewHolder(
     /**
      * A null listener makes the widget's clicks do nothing.
      */
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 

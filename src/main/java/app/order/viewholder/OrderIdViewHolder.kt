@@ -15,12 +15,12 @@ class OrderIdViewHolder(
 
     private var listener: OrderActionListener? = null
 
-    override fun addOrderActionListener(listener: OrderActionListener?)
+    override fun addOrderActionListener(listener: OrderActionListener)
     {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?)
+    override fun setData(part: OrderExtractor)
     {
         if (part !is TrackingInfo) {
             return

@@ -70,11 +70,11 @@ class OrderInfoViewHolder(private val binding: ItemOrderInfoBinding) :
             else -> 0
         }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is Timeline) return
         binding.tvOrderLabel.text = if (part.isRideOrRental) {
             binding.root.context.getString(R.string.ride_order_label)

@@ -26,7 +26,7 @@ class OrderInfoViewHolder2(private val binding: RouteHeaderBinding) :
         holder.listener.onReceiveAction(59, o)
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?)
+    override fun addOrderActionListener(listener: OrderActionListener)
     {
         if (listener != null) {
             this.listener = listener
@@ -38,7 +38,7 @@ class OrderInfoViewHolder2(private val binding: RouteHeaderBinding) :
         listener.onReceiveAction(19, null)
     }
 
-    override fun setData(part: OrderExtractor?)
+    override fun setData(part: OrderExtractor)
     {
         if (part == null) {
             return

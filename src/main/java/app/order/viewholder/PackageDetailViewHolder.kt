@@ -18,9 +18,9 @@ import com.garrefen.userwidget.R
 class PackageDetailViewHolder(private val binding: PackageSizeDetailsBinding) :
     RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
-    override fun addOrderActionListener(listener: OrderActionListener?) { }
+    override fun addOrderActionListener(listener: OrderActionListener) { }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         (part as? PackageSizeSummary)?.let {
             binding.packageSize.text = it.packageSize
             // A null weight counts as 0.0 and takes the whole-number branch. 2.0 is shown as "2",

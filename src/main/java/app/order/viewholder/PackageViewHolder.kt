@@ -13,11 +13,11 @@ class PackageViewHolder(private val binding: ComposeViewBinding) :
 
     private var actionListener: OrderActionListener? = null
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is PackageItemsInfo) return
         // setContent replaces the composition on every bind. The click lambda reads actionListener
         // when invoked, so action 57 goes to the current listener.

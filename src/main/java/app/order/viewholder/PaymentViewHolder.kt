@@ -62,7 +62,7 @@ class PaymentViewHolder(containerView: View) : RecyclerView.ViewHolder(container
 
     private var actionListener: OrderActionListener? = null
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
@@ -80,7 +80,7 @@ class PaymentViewHolder(containerView: View) : RecyclerView.ViewHolder(container
         }
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is OrderPriceInfo) return
         paymentDetails = part.orderPaymentDetails
         totalFeeView?.text = part.displayTotalPrice

@@ -30,12 +30,12 @@ class ProviderViewHolder(private val binding: OrderInfoItemBinding) :
         holder.listener?.onReceiveAction(18, null)
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?)
+    override fun addOrderActionListener(listener: OrderActionListener)
     {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?)
+    override fun setData(part: OrderExtractor)
     {
         if (part !is ProviderInfo) {
             return

@@ -20,7 +20,7 @@ class RouteHeaderViewHolder(
      */
     private lateinit var listener: OrderActionListener
 
-    override fun addOrderActionListener(listener: OrderActionListener?)
+    override fun addOrderActionListener(listener: OrderActionListener)
     {
         if (listener != null) {
             this.listener = listener
@@ -32,7 +32,7 @@ class RouteHeaderViewHolder(
         listener.onReceiveAction(19, null)
     }
 
-    override fun setData(part: OrderExtractor?)
+    override fun setData(part: OrderExtractor)
     {
         if (part == null) {
             return

@@ -16,7 +16,7 @@ import com.garrefen.userwidget.OrderActionListener
 class RouteStopViewHolder(
     private val binding: StopPointIndicatorBinding
 ) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
     }
 
     override fun setData(part: OrderExtractor) {

@@ -17,13 +17,13 @@ class RouteStopViewHolder2(
 	private val binding: StopPointIndicatorBinding2
 ) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
-	override fun addOrderActionListener(listener: OrderActionListener?)
+	override fun addOrderActionListener(listener: OrderActionListener)
 	{
 		// do nothing
 	}
 
 	@SuppressLint("SetTextI18n")
-	override fun setData(part: OrderExtractor?)
+	override fun setData(part: OrderExtractor)
 	{
 		if (part !is RouteStopInfo) {
 			return

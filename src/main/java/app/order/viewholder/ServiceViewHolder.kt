@@ -94,11 +94,11 @@ class ServiceViewHolder(private val binding: RideOrderInfoBinding) :
         }
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if(part !is Timeline) return
 
         val context = binding.root.context

@@ -21,7 +21,7 @@ class SubscriptionEntryViewHolder(
 
     private var listener: OrderActionListener? = null
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 

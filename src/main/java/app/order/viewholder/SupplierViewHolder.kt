@@ -109,11 +109,11 @@ class SupplierViewHolder(private val binding: DriverInfoBinding) :
         }
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         actionListener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         // Parts of any other type leave the views untouched.
         if (part !is OrderStatusInfo) return
         loadDriverAvatar(binding, part)

@@ -27,11 +27,11 @@ class TipViewHolder(private val binding: ItemTipInfoBinding) :
         }
     }
 
-    override fun addOrderActionListener(listener: OrderActionListener?) {
+    override fun addOrderActionListener(listener: OrderActionListener) {
         this.listener = listener
     }
 
-    override fun setData(part: OrderExtractor?) {
+    override fun setData(part: OrderExtractor) {
         if (part !is TipState) return
 
         val tips = part.tips

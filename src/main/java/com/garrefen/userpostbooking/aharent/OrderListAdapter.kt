@@ -65,7 +65,7 @@ class OrderListAdapter(private val actionListener: OrderActionListener) :
      * any other holder fails here with a ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<OrderExtractor>).setData(items[position])
+        (holder as BaseViewHolder).setData(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

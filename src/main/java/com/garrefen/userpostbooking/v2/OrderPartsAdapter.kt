@@ -229,7 +229,7 @@ class OrderPartsAdapter(
      */
     inner class DefaultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), BaseViewHolder {
 
-        override fun setData(part: OrderExtractor?) {
+        override fun setData(part: OrderExtractor) {
         }
 
         override fun addOrderActionListener(orderActionListener: OrderActionListener) {
