@@ -43,6 +43,11 @@ public abstract class DeliveryHomeFragmentBase extends LoadingFragment implement
   /**
    * Returns the component manager, creating it on first use.
    */
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field lets the unlocked read see only a fully built
     // manager.

@@ -43,6 +43,11 @@ public abstract class EstimateFeeFragmentBase extends LoadingFragment implements
   /**
    * Returns the component manager, creating it on first use.
    */
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // The volatile read outside the lock skips synchronization once the manager exists.
     if (componentManager == null) {

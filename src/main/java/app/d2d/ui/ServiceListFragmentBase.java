@@ -41,6 +41,11 @@ public abstract class ServiceListFragmentBase extends Fragment implements dagger
   /**
    * Returns the component manager, creating it on first use.
    */
+  @Override
+  public final FragmentComponentManager componentManager() {
+      return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // Double-checked locking over componentLock; the field is volatile so the unlocked check is
     // sound.

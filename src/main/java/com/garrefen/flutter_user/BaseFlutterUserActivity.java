@@ -7,24 +7,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import io.flutter.embedding.android.FlutterFragmentActivity;
 
-import components.ComponentHolder;
-import components.ComponentOwnerResolver;
-import components.GeneratedComponentApplication;
-import injection.ActivityComponentHolder;
-import injection.ActivityLifecycleHelper;
-import listeners.ContextReadyListener;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Sets up component injection for the Flutter user activity.
 public abstract class BaseFlutterUserActivity extends FlutterFragmentActivity
-    implements ComponentHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * Built lazily by getComponentManager; volatile, so the double-checked lock publishes a fully
    * built holder to other threads.
    */
-  private volatile ActivityComponentHolder componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
-  private ActivityLifecycleHelper lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
   private boolean injected = false;
 
   /**
@@ -37,38 +37,38 @@ public abstract class BaseFlutterUserActivity extends FlutterFragmentActivity
 
   private void registerContextListener() {
     this.addOnContextAvailableListener(
-        new ContextReadyListener() {
+        new OnContextAvailableListener() {
           @Override
-          public void onContextReady(Context context) {
+          public void onContextAvailable(Context context) {
             BaseFlutterUserActivity.this.inject();
           }
         });
   }
 
   /**
-   * Does nothing unless the application is a GeneratedComponentApplication; lifecycleHelper then
+   * Does nothing unless the application is a GeneratedComponentManager; lifecycleHelper then
    * stays null and onDestroy skips release.
    */
   private void injectIfNeeded() {
-    if (this.getApplication() instanceof GeneratedComponentApplication) {
-      this.lifecycleHelper = this.getComponentManager().getHelper();
-      if (lifecycleHelper.needsInjection()) {
-        lifecycleHelper.initialize(getDefaultViewModelCreationExtras());
+    if (this.getApplication() instanceof GeneratedComponentManager) {
+      this.lifecycleHelper = this.getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return this.getComponentManager().getGeneratedComponent();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ActivityComponentHolder getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
@@ -80,8 +80,13 @@ public abstract class BaseFlutterUserActivity extends FlutterFragmentActivity
     return this.componentManager;
   }
 
-  protected ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -95,7 +100,7 @@ public abstract class BaseFlutterUserActivity extends FlutterFragmentActivity
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.release();
+      lifecycleHelper.clear();
     }
   }
 
@@ -103,10 +108,10 @@ public abstract class BaseFlutterUserActivity extends FlutterFragmentActivity
     // The flag keeps injection to once per instance, even if the listener fires again.
     if (!this.injected) {
       this.injected = true;
-      FlutterUserEntryPoint injector = (FlutterUserEntryPoint) this.getGeneratedComponent();
+      FlutterUserEntryPoint injector = (FlutterUserEntryPoint) this.generatedComponent();
       // The cast requires the concrete activity to be a UserAhaRideActivity; any other subclass
       // throws ClassCastException.
-      injector.injectRideActivity((UserAhaRideActivity) ComponentOwnerResolver.cast(this));
+      injector.injectRideActivity((UserAhaRideActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

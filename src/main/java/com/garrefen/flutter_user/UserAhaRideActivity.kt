@@ -73,7 +73,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
      */
     override fun attachBaseContext(base: Context) {
         val language = BaseApplication.instance.locale.language
-        val context = LocaleContextWrapper.wrap(base, language)
+        val context = LocaleContextWrapper.wrapWithLocale(base, language)
         super.attachBaseContext(context)
     }
 
@@ -353,8 +353,8 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
                 }
             }
 
-            AnalyticsManager.trackScreenWithData(
-                screen, action, bundle = bundle
+            AnalyticsManager.trackScreenEvent(
+                screen, action, bundle
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -481,10 +481,10 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
      */
     protected fun routeStopToJson(routeStop: RouteStop): JSONObject {
         val pickupJson = JSONObject()
-        pickupJson.put("lat", routeStop.location?.latitude)
-        pickupJson.put("lng", routeStop.location?.longitude)
+        pickupJson.put("lat", routeStop.getLocation()?.latitude)
+        pickupJson.put("lng", routeStop.getLocation()?.longitude)
         pickupJson.put("address", routeStop.address)
-        pickupJson.put("short_address", routeStop.shortestAddress)
+        pickupJson.put("short_address", routeStop.getShortestAddress())
         return pickupJson
     }
 

@@ -12,11 +12,17 @@ public class FlutterFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flutterEngine = FlutterHost.start(this);
+        flutterEngine = FlutterHost.start(this, getInitialRoute());
         configureFlutterEngine(flutterEngine);
     }
 
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+    }
+
+    /** The Dart route the module opens on: the intent's "route" extra, else "/". */
+    public String getInitialRoute() {
+        String route = getIntent() != null ? getIntent().getStringExtra("route") : null;
+        return route != null ? route : "/";
     }
 
     public FlutterEngine getFlutterEngine() {

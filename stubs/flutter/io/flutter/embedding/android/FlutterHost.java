@@ -12,9 +12,13 @@ final class FlutterHost {
     }
 
     static FlutterEngine start(Activity activity) {
+        return start(activity, "/");
+    }
+
+    static FlutterEngine start(Activity activity, String initialRoute) {
         TextView view = new TextView(activity);
         view.setGravity(Gravity.CENTER);
-        view.setText("Flutter module");
+        view.setText("Flutter module " + initialRoute);
         activity.setContentView(view);
         return new FlutterEngine(activity);
     }

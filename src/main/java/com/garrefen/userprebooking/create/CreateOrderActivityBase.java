@@ -82,6 +82,11 @@ implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Double-checked locking, so createComponentManager runs at most once per activity.
      */
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;

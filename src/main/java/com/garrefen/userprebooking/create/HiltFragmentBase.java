@@ -46,6 +46,11 @@ implements GeneratedComponentManagerHolder {
      * Double-checked locking on a volatile field, so createComponentManager runs at most once even
      * with concurrent callers.
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;

@@ -81,6 +81,11 @@ implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * A volatile field plus the lock means createComponentManager runs at most once.
      */
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;

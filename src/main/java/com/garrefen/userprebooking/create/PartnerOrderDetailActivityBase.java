@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.garrefen.library.WebViewActivity;
 
-import contextaware.OnContextAvailableListener;
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity's fields once, when its context first becomes available.

@@ -1,6 +1,6 @@
 package com.garrefen.userprebooking.create;
 
-import repository.OrderRepository;
+import app.api.OrderRepository;
 
 /**
  * Assigns the field directly and replaces any earlier value, even with null.

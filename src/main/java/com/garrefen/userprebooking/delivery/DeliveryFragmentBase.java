@@ -46,6 +46,11 @@ implements GeneratedComponentManagerHolder {
      * Double-checked locking on a volatile field, so createComponentManager is called at most once
      * even from several threads.
      */
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;

@@ -43,6 +43,11 @@ implements dagger.hilt.internal.GeneratedComponentManagerHolder {
      * The volatile field and the lock let createComponentManager run at most once, even under
      * concurrent access.
      */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
