@@ -60,15 +60,15 @@ class RouteStopDialog() : BasePopupDialog() {
         binding.navigationBar.setOnBackButtonClickListener(::onBackClicked)
 
         // Number of paths, matching the adapter's item count.
-        binding.count = order.routeStops.size - 1
+        binding.setCount(order.routeStops.size - 1)
         order.currentService?.let {
             binding.navigationBar.title = it.d2DServiceRequest?.displayName ?: ""
-            binding.order = it.d2DServiceRequest
+            binding.setOrder(it.d2DServiceRequest)
             // A missing baseAmount is shown as 0, prefixed with the currency symbol.
-            binding.title = getString(
+            binding.setTitle(getString(
                 R.string.d2d_price,
                 "${it.currencySymbol}${NumberFormatter.format(it.d2DServiceRequest?.baseAmount ?: 0.0)}",
-            )
+            ))
         }
 
         binding.inputList.adapter = adapter
@@ -217,17 +217,17 @@ class RouteStopDialog() : BasePopupDialog() {
                             itemBinding.input.text.trim().toString(),
                         )
                     }
-                    itemBinding.item = item
+                    itemBinding.setItem(item)
                     onValueChange()
                 }
             }
 
             fun bind(itemData: ItemData) {
                 item = itemData
-                itemBinding.item = itemData
-                itemBinding.count = itemCount
+                itemBinding.setItem(itemData)
+                itemBinding.setCount(itemCount)
                 // Path number counted from 1. Position 0 is path 1.
-                itemBinding.type = absoluteAdapterPosition + 1
+                itemBinding.setType(absoluteAdapterPosition + 1)
                 // Detach the watcher while filling in the text so it doesn't write back
                 itemBinding.input.removeTextWatcher(textWatcher)
                 itemBinding.input.setText(itemData.routeStop.building)

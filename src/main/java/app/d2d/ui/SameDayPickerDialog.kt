@@ -244,10 +244,10 @@ class SameDayPickerDialog : BasePopupDialog() {
             }
 
             fun bind(item: SameDayTimeFrame) {
-                binding.hours = item.estPrice
-                binding.label = if (item.isNow) binding.root.context.getString(R.string.now) else item.timeFrame
-                binding.checked = isSelected(absoluteAdapterPosition)
-                binding.subtitle = currency
+                binding.setHours(item.estPrice)
+                binding.setLabel(if (item.isNow) binding.root.context.getString(R.string.now) else item.timeFrame)
+                binding.setChecked(isSelected(absoluteAdapterPosition))
+                binding.setSubtitle(currency)
             }
         }
     }
@@ -291,7 +291,7 @@ class SameDayPickerDialog : BasePopupDialog() {
             }
 
             fun bind(item: SameDayScheduleDTO) {
-                binding.schedule = item
+                binding.setSchedule(item)
             }
         }
     }

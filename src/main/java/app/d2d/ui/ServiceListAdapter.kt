@@ -119,16 +119,16 @@ class ServiceListAdapter(
         fun bind(request: ServiceRequest, hideServiceIcon: Boolean?) {
             this.request = request
             itemBinding.apply {
-                item = request
+                setItem(request)
                 // Resets every field first because holders are recycled. Only ITEM and PER_UNIT
                 // overwrite required, so for all other types required stays true and flAction
                 // takes the remove path.
-                title = ""
-                formattedText = null
-                subtitle = ""
+                setTitle("")
+                setFormattedText(null)
+                setSubtitle("")
                 enabled = true
                 required = true
-                maxLength = -1
+                setMaxLength(-1)
                 ViewUtils.hide(tvViewDetail)
                 if (hideServiceIcon == true) {
                     ViewUtils.hide(iconThree)
@@ -175,9 +175,9 @@ class ServiceListAdapter(
             }
 
             itemBinding.apply {
-                subtitle = subTitle
+                setSubtitle(subTitle)
                 enabled = !it.isActive
-                checked = it.isActive
+                setChecked(it.isActive)
             }
         }
 
@@ -196,9 +196,9 @@ class ServiceListAdapter(
                 currencySymbol + NumberFormatter.instance.formatSmart(roundedPrice)
             } ?: ""
             itemBinding.apply {
-                subtitle = price
+                setSubtitle(price)
                 enabled = !it.isActive
-                checked = it.isActive
+                setChecked(it.isActive)
             }
         }
 
@@ -207,9 +207,9 @@ class ServiceListAdapter(
             it: ServiceRequest
         ) {
             itemBinding.apply {
-                subtitle = currencySymbol + NumberFormatter.instance.formatSmart(it.baseAmount)
+                setSubtitle(currencySymbol + NumberFormatter.instance.formatSmart(it.baseAmount))
                 enabled = !it.isActive
-                checked = it.isActive
+                setChecked(it.isActive)
             }
         }
 
@@ -219,11 +219,11 @@ class ServiceListAdapter(
         ) {
             itemBinding.apply {
                 // The fee part is baseAmount × value, e.g. 200,000 × 0.05 = 10,000.
-                subtitle = currencySymbol + NumberFormatter.instance.formatSmart(request.value) + " - " +
+                setSubtitle(currencySymbol + NumberFormatter.instance.formatSmart(request.value) + " - " +
                         root.context.getString(R.string.fee) + " " +
-                        currencySymbol + NumberFormatter.instance.formatSmart(request.baseAmount * request.value)
+                        currencySymbol + NumberFormatter.instance.formatSmart(request.baseAmount * request.value))
                 enabled = !request.isActive
-                checked = request.isActive
+                setChecked(request.isActive)
             }
         }
 
@@ -235,20 +235,20 @@ class ServiceListAdapter(
             // reset in bind.
             when (val price = it.formatPrice(currencySymbol)) {
                 is String -> {
-                    itemBinding.subtitle = price
+                    itemBinding.setSubtitle(price)
                 }
 
                 is Spannable -> {
-                    itemBinding.formattedText = price
+                    itemBinding.setFormattedText(price)
                 }
             }
             itemBinding.apply {
                 enabled = true
                 // Checked only above minInput, e.g. minInput 1 with quantity 1 stays unchecked.
-                checked = it.quantity > 0 && it.quantity > (it.minInput ?: 0)
-                required = it.quantity < (it.maxInput ?: 0)
+                setChecked(it.quantity > 0 && it.quantity > (it.getMinInput() ?: 0))
+                required = it.quantity < (it.getMaxInput() ?: 0)
                 // maxLength carries the quantity, truncated to Int.
-                maxLength = it.quantity.toInt()
+                setMaxLength(it.quantity.toInt())
             }
         }
 
@@ -258,20 +258,20 @@ class ServiceListAdapter(
         ) {
             if (it.isActive) {
                 itemBinding.apply {
-                    subtitle = currencySymbol + NumberFormatter.instance.formatSmart(
+                    setSubtitle(currencySymbol + NumberFormatter.instance.formatSmart(
                         getTotalLoadUnloadPrice()
-                    )
+                    ))
                     enabled = false
-                    checked = true
+                    setChecked(true)
                     // The detail link is shown only for an active tier; bind hides it for every
                     // other row.
                     ViewUtils.show(tvViewDetail)
                 }
             } else {
                 itemBinding.apply {
-                    title = root.context.getString(R.string.load_unload_des)
+                    setTitle(root.context.getString(R.string.load_unload_des))
                     enabled = true
-                    checked = false
+                    setChecked(false)
                 }
             }
         }
@@ -297,10 +297,10 @@ class ServiceListAdapter(
                 else -> ""
             }
             itemBinding.apply {
-                subtitle = subTitle
-                this.title = title
+                setSubtitle(subTitle)
+                this.setTitle(title)
                 enabled = !it.isActive
-                checked = it.isActive
+                setChecked(it.isActive)
             }
         }
 
@@ -315,11 +315,11 @@ class ServiceListAdapter(
                 it.baseAmount * it.quantity
             }
             itemBinding.apply {
-                subtitle = currencySymbol + NumberFormatter.instance.formatSmart(cost)
+                setSubtitle(currencySymbol + NumberFormatter.instance.formatSmart(cost))
                 enabled = true
-                checked = it.quantity > 0 && it.quantity > (it.minInput ?: 0)
-                required = it.quantity < (it.maxInput ?: 0)
-                maxLength = it.quantity.toInt()
+                setChecked(it.quantity > 0 && it.quantity > (it.getMinInput() ?: 0))
+                required = it.quantity < (it.getMaxInput() ?: 0)
+                setMaxLength(it.quantity.toInt())
             }
         }
     }
@@ -341,8 +341,8 @@ class ServiceListAdapter(
          */
         override fun areContentsTheSame(oldItem: ServiceRequest, newItem: ServiceRequest) =
             oldItem.quantity == newItem.quantity
-                    && oldItem.minInput == newItem.minInput
-                    && oldItem.maxInput == newItem.maxInput
+                    && oldItem.getMinInput() == newItem.getMinInput()
+                    && oldItem.getMaxInput() == newItem.getMaxInput()
                     && oldItem.iconUrl == newItem.iconUrl
     }
 }

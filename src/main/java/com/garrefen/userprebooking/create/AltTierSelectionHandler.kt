@@ -15,7 +15,7 @@ internal class AltTierSelectionHandler(
     override operator fun invoke(tier: RequestTier) {
         // Same flow as TierSelectionHandler, but the tier goes into selectedOption and
         // selectedTier is left unchanged.
-        serviceRequest.selectedOption = tier
+        serviceRequest.setSelectedOption(tier)
         serviceRequest.selected = false
         CreateOrderActivity.toggleRequestFromDialog(activity, index)
     }

@@ -53,9 +53,9 @@ class CreateOrderActivity : CreateOrderActivityBase() {
 
     lateinit var binding: ActivityCreateOrderBinding
 
-    private val viewModel: DeliveryViewModel by viewModels()
+    internal val viewModel: DeliveryViewModel by viewModels()
 
-    private val newOrderInfo: NewOrderInfo get() = viewModel.newOrderInfo
+    internal val newOrderInfo: NewOrderInfo get() = viewModel.newOrderInfo
 
     private val requests: List<ServiceRequest>
         get() = newOrderInfo.currentService?.requests.orEmpty()
@@ -93,7 +93,7 @@ class CreateOrderActivity : CreateOrderActivityBase() {
     private fun bindOrder(info: NewOrderInfo) {
         val service = info.currentService
         val fee = info.currentFee
-        binding.serviceFeeText.text = service?.name
+        binding.serviceFeeText.text = service?.getName()
         binding.totalPriceText.text = fee?.totalPriceString ?: "-"
         // The original price is shown only when a discount lowers it.
         binding.originFeeText.visibility =

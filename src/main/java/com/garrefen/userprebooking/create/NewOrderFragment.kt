@@ -1379,7 +1379,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         }
         val points = ArrayList<GeoLocation>()
         newOrderInfo?.routeStops?.forEach { stop ->
-            stop.location?.let { points.add(it) }
+            stop.getLocation()?.let { points.add(it) }
         }
         // When a merchant location exists it is inserted first, taking marker index 0 and the
         // merchant pin. Each stop's index shifts up by one.

@@ -277,7 +277,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                             BikeBookingAttributes(
                                 screen = screenSource,
                                 serviceId = serviceProvider?.id,
-                                orderId = routeStop?.orderId,
+                                orderId = routeStop?.getOrderId(),
                                 cod = routeStop?.cod
                             )
                         )
@@ -303,7 +303,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     "${screenSource}_add_phone_click",
                     BikeBookingAttributes(
                         screen = screenSource,
-                        orderId = routeStop?.orderId,
+                        orderId = routeStop?.getOrderId(),
                         senderPhone = phone
                     )
                 )
@@ -318,7 +318,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         "${screenSource}_add_name_click",
                         BikeBookingAttributes(
                             screen = screenSource,
-                            orderId = routeStop?.orderId,
+                            orderId = routeStop?.getOrderId(),
                             senderName = s.toString()
                         )
                     )
@@ -443,7 +443,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         "${screenSource}_add_pickup_note_click",
                         BikeBookingAttributes(
                             screen = screenSource,
-                            orderId = routeStop?.orderId,
+                            orderId = routeStop?.getOrderId(),
                             pickupNote = s.toString()
                         )
                     )
@@ -452,7 +452,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         "${screenSource}_add_dropoff_note_click",
                         BikeBookingAttributes(
                             screen = screenSource,
-                            orderId = routeStop?.orderId,
+                            orderId = routeStop?.getOrderId(),
                             dropNote = s.toString()
                         )
                     )
@@ -465,7 +465,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 "${screenSource}_delete_pickup_note_click",
                 BikeBookingAttributes(
                     screen = screenSource,
-                    orderId = routeStop?.orderId
+                    orderId = routeStop?.getOrderId()
                 )
             )
         }
@@ -483,7 +483,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             BikeBookingAttributes(
                 screen = screenSource,
                 serviceId = serviceProvider?.id,
-                orderId = routeStop?.orderId,
+                orderId = routeStop?.getOrderId(),
                 pickupAddress = routeStop?.address,
                 pickupLat = routeStop?.geoLocation?.latitude,
                 pickupLong = routeStop?.geoLocation?.longitude,
@@ -498,7 +498,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             BikeBookingAttributes(
                 screen = screenSource,
                 serviceId = serviceProvider?.id,
-                orderId =  routeStop?.orderId,
+                orderId =  routeStop?.getOrderId(),
                 start_lat = userLocation?.latitude,
                 start_lng = userLocation?.longitude,
                 senderName = routeStop?.senderName,
@@ -736,7 +736,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 } else {
                     tempData.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_new_order_drop_off))
                 }
-                routeStop?.location?.let {
+                routeStop?.getLocation()?.let {
                     it.latLng()?.let { latLng ->
                         tempData.position(latLng)
                         marker = map?.addMarker(tempData)
@@ -810,10 +810,10 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 }
                 if (addressResult != null) {
                     routeStop?.address = addressResult.address
-                    routeStop?.shortAddress = addressResult.shortAddress
+                    routeStop?.setShortAddress(addressResult.getShortAddress())
                     routeStop?.addressCode = addressResult.addressCode
                     routeStop?.addressType = addressResult.addressType
-                    routeStop?.location = addressResult.location
+                    routeStop?.setLocation(addressResult.getLocation())
                     routeStop?.locationType = addressResult.locationType
                     routeStop?.addressSource = addressResult.addressSource
                     routeStop?.remarks = addressResult.remarks
@@ -829,8 +829,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     routeStop?.gAType = addressResult.gAType
                 } else if (placeResult != null) {
                     routeStop?.address = placeResult.formattedAddress
-                    routeStop?.shortAddress = placeResult.shortestAddress
-                    routeStop?.location = placeResult.geoLocation
+                    routeStop?.setShortAddress(placeResult.shortestAddress)
+                    routeStop?.setLocation(placeResult.geoLocation)
                     routeStop?.addressSource = placeResult.properties?.source
                     routeStop?.remarks = null
                     routeStop?.level = null
@@ -857,12 +857,12 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         val location = Navigator.createIntent(
             this,
             Destination.SearchAddress,
-            "selected_location" to routeStop?.location,
+            "selected_location" to routeStop?.getLocation(),
             "mode_cover" to (isChangeLocation != true),
             "index" to index,
             "open_location_on_map" to (locationOnMaps == true),
             "service_id" to serviceProvider?.id,
-            "order_id" to routeStop?.orderId
+            "order_id" to routeStop?.getOrderId()
         ) ?: return
         this.startActivityForResult(location, if (isChangeLocation == false) requestCodeSearch else requestCodeChange)
     }
@@ -877,7 +877,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             BikeBookingAttributes(
                 screen = screenSource,
                 serviceId = serviceProvider?.id,
-                orderId = routeStop?.orderId
+                orderId = routeStop?.getOrderId()
             )
         )
     }
@@ -1116,7 +1116,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 BikeBookingAttributes(
                     screen = screenSource,
                     serviceId = serviceProvider?.id,
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     pickupAddress = routeStop?.address,
                     pickupLat = routeStop?.geoLocation?.latitude,
                     pickupLong = routeStop?.geoLocation?.longitude,
@@ -1130,7 +1130,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 BikeBookingAttributes(
                     screen = screenSource,
                     serviceId = serviceProvider?.id,
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     start_lat = userLocation?.latitude,
                     start_lng = userLocation?.longitude,
                     dropAddress = routeStop?.address,
@@ -1160,7 +1160,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         AnalyticsManager.logEventWithAttributes(
             "${screenSource}_i_am_sender_click",
             BikeBookingAttributes(
-                orderId = routeStop?.orderId,
+                orderId = routeStop?.getOrderId(),
                 screen = screenSource,
                 senderName = CoreManager.getInstance().getCurrentUser()?.name,
                 senderPhone = CoreManager.getInstance().getCurrentUser()?.phone,

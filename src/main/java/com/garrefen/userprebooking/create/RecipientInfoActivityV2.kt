@@ -322,7 +322,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 AnalyticsManager.logEventWithAttributes(
                     detailsType + "_add_pickup_note_click",
                     BikeBookingAttributes(
-                        orderId = routeStop?.orderId,
+                        orderId = routeStop?.getOrderId(),
                         detailsType = detailsType,
                         noteRecipient = binding.addressDetailsEdit.text,
                     ),
@@ -331,7 +331,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 AnalyticsManager.logEventWithAttributes(
                     detailsType + "_add_dropoff_note_click",
                     BikeBookingAttributes(
-                        orderId = routeStop?.orderId,
+                        orderId = routeStop?.getOrderId(),
                         detailsType = detailsType,
                         noteSender = binding.addressDetailsEdit.text,
                     ),
@@ -345,7 +345,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 AnalyticsManager.logEventWithAttributes(
                     detailsType + "_delete_pickup_note_click",
                     BikeBookingAttributes(
-                        orderId = routeStop?.orderId,
+                        orderId = routeStop?.getOrderId(),
                         detailsType = detailsType,
                     ),
                 )
@@ -353,7 +353,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 AnalyticsManager.logEventWithAttributes(
                     detailsType + "_delete_dropoff_note_click",
                     BikeBookingAttributes(
-                        orderId = routeStop?.orderId,
+                        orderId = routeStop?.getOrderId(),
                         detailsType = detailsType,
                     ),
                 )
@@ -386,7 +386,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             val attributes =
                 BikeBookingAttributes(
                     serviceID = service?.id,
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     shortDestinationAddress = routeStop?.address,
                     destinationLat = routeStop?.geoLocation?.latitude,
                     destinationLong = routeStop?.geoLocation?.longitude,
@@ -399,7 +399,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             val attributes =
                 BikeBookingAttributes(
                     serviceID = service?.id,
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     currentLat = location?.latitude,
                     currentLong = location?.longitude,
                     detailsType = detailsType,
@@ -440,7 +440,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         if (detailsType == "sender_details") {
             return BikeBookingAttributes(
                 serviceID = service?.id,
-                orderId = routeStop?.orderId,
+                orderId = routeStop?.getOrderId(),
                 shortDestinationAddress = routeStop?.address,
                 destinationLat = routeStop?.geoLocation?.latitude,
                 destinationLong = routeStop?.geoLocation?.longitude,
@@ -455,7 +455,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         }
         return BikeBookingAttributes(
             serviceID = service?.id,
-            orderId = routeStop?.orderId,
+            orderId = routeStop?.getOrderId(),
             currentLat = location?.latitude,
             currentLong = location?.longitude,
             detailsType = detailsType,
@@ -673,12 +673,12 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         val intent =
             createIntent(
                 Destination.SearchAddress,
-                Pair("selected_location", routeStop?.location),
+                Pair("selected_location", routeStop?.getLocation()),
                 Pair("mode_cover", isChangeLocation != true),
                 Pair("index", index),
                 Pair("open_location_on_map", locationOnMaps == true),
                 Pair("service_id", service?.id),
-                Pair("order_id", routeStop?.orderId),
+                Pair("order_id", routeStop?.getOrderId()),
             ) ?: return
         if (isChangeLocation == false) {
             searchAddressLauncher.launch(intent)
@@ -732,7 +732,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 detailsType + "_cod_policy_view_click",
                 BikeBookingAttributes(
                     serviceID = service?.id,
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                 ),
             )
@@ -964,10 +964,10 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
     private fun updateAddress(routeStop: RouteStop?, geoAddress: GeoAddress?) {
         if (routeStop != null) {
             this.routeStop?.address = routeStop.address
-            this.routeStop?.shortAddress = routeStop.shortAddress
+            this.routeStop?.setShortAddress(routeStop.getShortAddress())
             this.routeStop?.addressCode = routeStop.addressCode
             this.routeStop?.addressType = routeStop.addressType
-            this.routeStop?.location = routeStop.location
+            this.routeStop?.setLocation(routeStop.getLocation())
             this.routeStop?.locationType = routeStop.locationType
             this.routeStop?.addressSource = routeStop.addressSource
             this.routeStop?.level = routeStop.level
@@ -983,8 +983,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             this.routeStop?.gAType = routeStop.gAType
         } else if (geoAddress != null) {
             this.routeStop?.address = geoAddress.formattedAddress
-            this.routeStop?.shortAddress = geoAddress.shortestAddress
-            this.routeStop?.location = geoAddress.geoLocation
+            this.routeStop?.setShortAddress(geoAddress.shortestAddress)
+            this.routeStop?.setLocation(geoAddress.geoLocation)
             val properties: Properties? = geoAddress.properties
             this.routeStop?.addressSource = properties?.source
             this.routeStop?.remarks = null
@@ -1254,13 +1254,13 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             launchActivityForResult(
                 Destination.LocationOnMaps,
                 locationLauncher,
-                "selected_location" to routeStop?.location,
+                "selected_location" to routeStop?.getLocation(),
                 "extra_is_pickup" to (index == 0),
                 "is_ride" to (service?.isRide ?: false),
                 "extra_skip_location_permission" to true,
                 "extra_report_location" to false,
                 "service_id" to service?.id,
-                "order_id" to routeStop?.orderId,
+                "order_id" to routeStop?.getOrderId(),
             )
         }
     }
@@ -1316,7 +1316,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_i_am_sender_click",
                 BikeBookingAttributes(
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                     senderNameEdit = UserBaseApp.instance.user?.name,
                     senderPhoneEdit = UserBaseApp.instance.user?.phone,
@@ -1326,7 +1326,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_i_am_recipient_click",
                 BikeBookingAttributes(
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                     recipientNameEdit = UserBaseApp.instance.user?.name,
                     recipientPhoneEdit = UserBaseApp.instance.user?.phone,
@@ -1340,7 +1340,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_add_phone_click",
                 BikeBookingAttributes(
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                     senderPhoneEdit = binding.phoneEdit.text,
                 ),
@@ -1349,7 +1349,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_add_phone_click",
                 BikeBookingAttributes(
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                     recipientPhoneEdit = binding.phoneEdit.text,
                 ),
@@ -1362,7 +1362,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_add_name_click",
                 BikeBookingAttributes(
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                     senderNameEdit = binding.nameEdit.text,
                 ),
@@ -1371,7 +1371,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_add_name_click",
                 BikeBookingAttributes(
-                    orderId = routeStop?.orderId,
+                    orderId = routeStop?.getOrderId(),
                     detailsType = detailsType,
                     recipientNameEdit = binding.nameEdit.text,
                 ),
@@ -1388,7 +1388,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             detailsType + "_add_cod_click",
             BikeBookingAttributes(
                 serviceID = service?.id,
-                orderId = routeStop?.orderId,
+                orderId = routeStop?.getOrderId(),
                 detailsType = detailsType,
                 codCost = routeStop?.cod,
             ),
@@ -1683,7 +1683,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         }
         lifecycleScope.launch {
             val builder = LatLngBounds.builder()
-            val location = routeStop?.location
+            val location = routeStop?.getLocation()
             if (location != null) {
                 builder.include(location.latLng())
                 // The marker is created once and afterwards only moved, so its image, chosen from
@@ -1717,10 +1717,10 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 }
             }
             try {
-                if (routeStop?.location?.latLng() != null) {
+                if (routeStop?.getLocation()?.latLng() != null) {
                     // The camera centres on the stop at zoom 15; an exception from this move is
                     // ignored.
-                    googleMap?.r(CameraUpdateFactory.newLatLngZoom(routeStop?.location!!.latLng(), 15.0f))
+                    googleMap?.r(CameraUpdateFactory.newLatLngZoom(routeStop?.getLocation()!!.latLng(), 15.0f))
                 }
             } catch (e: Exception) {
             }

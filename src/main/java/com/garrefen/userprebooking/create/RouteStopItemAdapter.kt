@@ -47,7 +47,7 @@ class RouteStopItemAdapter(
     private val insuranceLimit: Double?
         get() {
             val ir = service?.insuranceRequest
-            return ir?.maxItemValue
+            return ir?.getMaxItemValue()
         }
 
     private val inflater = LayoutInflater.from(context)

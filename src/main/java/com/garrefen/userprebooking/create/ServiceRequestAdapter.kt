@@ -204,7 +204,7 @@ class ServiceRequestAdapter(
                 otherRequestVH.binding.quantityText.setText(serviceRequest.quantity.toInt().toString())
                 // Minus looks disabled at zero or at the minimum, where a null minInput counts as
                 // 0. Like plus, the button still receives clicks.
-                if (serviceRequest.quantity <= 0 || serviceRequest.quantity <= (serviceRequest.minInput ?: 0)) {
+                if (serviceRequest.quantity <= 0 || serviceRequest.quantity <= (serviceRequest.getMinInput() ?: 0)) {
                     otherRequestVH.binding.minusButton.setImageResource(R.drawable.ic_minus_round_rect_disable)
                 } else {
                     otherRequestVH.binding.minusButton.setImageResource(R.drawable.ic_minus_round_rect)
@@ -212,7 +212,7 @@ class ServiceRequestAdapter(
                 // A null maxInput counts as 0, so the plus icon shows as disabled for any
                 // non-negative quantity. Only the icon changes and the listener stays attached, so
                 // the click handler has to enforce the bounds itself.
-                if (serviceRequest.quantity >= (serviceRequest.maxInput ?: 0)) {
+                if (serviceRequest.quantity >= (serviceRequest.getMaxInput() ?: 0)) {
                     otherRequestVH.binding.plusButton.setImageResource(R.drawable.ic_plus_round_rect_disable)
                 } else {
                     otherRequestVH.binding.plusButton.setImageResource(R.drawable.ic_plus_round_rect)
@@ -276,12 +276,12 @@ class ServiceRequestAdapter(
                 requestViewHolder.binding.plusBtn.tag = position
 
                 requestViewHolder.binding.quantityTxt.text = serviceRequest.quantity.toInt().toString()
-                if (serviceRequest.quantity <= 0 || serviceRequest.quantity <= (serviceRequest.minInput ?: 0)) {
+                if (serviceRequest.quantity <= 0 || serviceRequest.quantity <= (serviceRequest.getMinInput() ?: 0)) {
                     requestViewHolder.binding.minusBtn.setImageResource(R.drawable.ic_minus_round_rect_disable)
                 } else {
                     requestViewHolder.binding.minusBtn.setImageResource(R.drawable.ic_minus_round_rect)
                 }
-                if (serviceRequest.quantity >= (serviceRequest.maxInput ?: 0)) {
+                if (serviceRequest.quantity >= (serviceRequest.getMaxInput() ?: 0)) {
                     requestViewHolder.binding.plusBtn.setImageResource(R.drawable.ic_plus_round_rect_disable)
                 } else {
                     requestViewHolder.binding.plusBtn.setImageResource(R.drawable.ic_plus_round_rect)

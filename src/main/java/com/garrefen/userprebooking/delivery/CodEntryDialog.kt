@@ -138,7 +138,7 @@ class CodEntryDialog : BasePopupDialog() {
         }
 
         binding.navBar.setOnBackButtonClickListener(this::onBackButtonClicked)
-        binding.handler = serviceProvider?.insuranceRequest
+        binding.setHandler(serviceProvider?.insuranceRequest)
         binding.list.adapter = adapter
         binding.button.setOnClickListener(this::onConfirmClicked)
     }
@@ -161,7 +161,7 @@ class CodEntryDialog : BasePopupDialog() {
             get() = provider?.currencySymbol ?: "\u0111"
 
         private val insuranceLimit: Double?
-            get() = provider?.insuranceRequest?.maxItemValue
+            get() = provider?.insuranceRequest?.getMaxItemValue()
 
         override fun getItemCount(): Int = items.size
 
@@ -246,11 +246,11 @@ class CodEntryDialog : BasePopupDialog() {
             fun bind(itemData: ItemData) {
                 this.itemData = itemData
 
-                itemBinding.type = itemData
-                itemBinding.value = currencySymbol
+                itemBinding.setType(itemData)
+                itemBinding.setValue(currencySymbol)
                 // Shown count is one-based.
-                itemBinding.count = absoluteAdapterPosition + 1
-                itemBinding.maxCount = itemCount
+                itemBinding.setCount(absoluteAdapterPosition + 1)
+                itemBinding.setMaxCount(itemCount)
 
                 // Shows the entered value, else the cod; zero or less leaves the field empty.
                 // Because itemData is set first, the watcher reformats this text and copies the

@@ -237,32 +237,32 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
 
             fun bind(serviceItem: ServiceProvider?, serviceFee: EstimateFeeDetail?, showSurgeRaise: Boolean) {
                 binding.apply {
-                    provider = serviceItem
+                    setProvider(serviceItem)
                     isSelected = serviceItem?.id == viewModel.corporateServices().currentService?.id
                     // Three cases: a group header shows its group name, the null header shows the
                     // "other service" label, and any position missing from groupHeaders shows
                     // nothing.
-                    eta = groupHeaders[absoluteAdapterPosition]?.groupName(Locale.getDefault().language)?.toString() ?: groupHeaders.takeIf { it.containsKey(
+                    setEta(groupHeaders[absoluteAdapterPosition]?.groupName(Locale.getDefault().language)?.toString() ?: groupHeaders.takeIf { it.containsKey(
                         absoluteAdapterPosition
-                    ) }?.run { getString(R.string.other_service) }
+                    ) }?.run { getString(R.string.other_service) })
                     // A price is shown only for non-NATIONWIDE services whose fee carries
                     // polylinePoints; isEnabled is updated only on that path.
-                    price = if (serviceItem?.deliveryType != "NATIONWIDE" && serviceFee?.polylinePoints != null) {
+                    setPrice(if (serviceItem?.deliveryType != "NATIONWIDE" && serviceFee?.polylinePoints != null) {
                         isEnabled = showSurgeRaise
                         serviceFee.currency + NumberFormatter.instance.formatSmart(serviceFee.totalPrice)
                     } else {
                         null
-                    }
+                    })
                     if (serviceFee != null) {
-                        title = if (serviceFee.title.isNullOrEmpty() && serviceFee.description.isNullOrEmpty()) {
+                        setTitle(if (serviceFee.title.isNullOrEmpty() && serviceFee.description.isNullOrEmpty()) {
                             null
                         } else if (serviceItem != null && serviceItem.requireTo() && viewModel.corporateServices().validStopPoint() > 1) {
                             serviceFee.description
                         } else {
                             null
-                        }
+                        })
                     } else {
-                        title = null
+                        setTitle(null)
                     }
                 }
             }

@@ -440,7 +440,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      */
     protected class TierSelectedHandler(private val autoSelectedRequest: ServiceRequest, private val estimateFeeFragment: EstimateFeeFragment): (RequestTier) -> Unit {
         override fun invoke(tier: RequestTier) {
-            autoSelectedRequest.selectedOption = tier
+            autoSelectedRequest.setSelectedOption(tier)
             autoSelectedRequest.selected = false
             estimateFeeFragment.handleRequestAdded(autoSelectedRequest)
         }
@@ -739,9 +739,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun showNotSupportAreaDialog() {
         // The not-supported state is applied to the view even when the dialog below cannot be
         // shown.
-        binding.estimate = null
+        binding.setEstimate(null)
         binding.title = getString(R.string.not_support_area_msg)
-        binding.showDiscount = true
+        binding.setShowDiscount(true)
 
         // One dialog instance is created and reused across calls.
         if (adapter == null) {
@@ -929,8 +929,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         screenName = "order_details",
                         serviceId = newOrderInfo.currentService?.id,
                         pickupAddress = routeStop?.address,
-                        pickupLatitude = routeStop?.location?.latitude,
-                        pickupLongitude = routeStop?.location?.longitude,
+                        pickupLatitude = routeStop?.getLocation()?.latitude,
+                        pickupLongitude = routeStop?.getLocation()?.longitude,
                     )
                 )
             }
@@ -942,8 +942,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         screenName = "order_details",
                         serviceId = newOrderInfo.currentService?.id,
                         dropoffAddress = routeStop?.address,
-                        dropoffLatitude = routeStop?.location?.latitude,
-                        dropoffLongitude = routeStop?.location?.longitude,
+                        dropoffLatitude = routeStop?.getLocation()?.latitude,
+                        dropoffLongitude = routeStop?.getLocation()?.longitude,
                         stopOrder = position
                     )
                 )
@@ -1077,7 +1077,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun resetRequest(special: ServiceRequest) {
         special.value = 0.0
         special.isSelected = false
-        special.selectedOption = null
+        special.setSelectedOption(null)
         special.selectedTier = null
         // A delivery option is also held by the view model, so it is cleared there too.
         if (special.isDeliveryOption) {
@@ -1107,8 +1107,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 address0 = newOrderInfo.routeStops.firstOrNull()?.let { stop ->
                     AddressAttribute(
                         address = stop.address,
-                        lat = stop.location?.latitude,
-                        lng = stop.location?.longitude
+                        lat = stop.getLocation()?.latitude,
+                        lng = stop.getLocation()?.longitude
                     )
                 },
                 // Remaining stops are numbered from 1
@@ -1118,8 +1118,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         AddressAttribute(
                             index = index + 1,
                             address = stop.address,
-                            lat = stop.location?.latitude,
-                            lng = stop.location?.longitude
+                            lat = stop.getLocation()?.latitude,
+                            lng = stop.getLocation()?.longitude
                         )
                     }
             )
@@ -1151,7 +1151,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                                 visible = true,
                             )
                         }
-                    getBinding(this@EstimateFeeFragment).showRoute = false
+                    getBinding(this@EstimateFeeFragment).setShowRoute(false)
                 }
 
                 return
@@ -1163,7 +1163,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         .update {
                             it.copy(visible = false)
                         }
-                    getBinding(this@EstimateFeeFragment).showRoute = false
+                    getBinding(this@EstimateFeeFragment).setShowRoute(false)
                 }
 
                 showErrorState()
@@ -1182,7 +1182,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                                 visible = true
                             )
                         }
-                    getBinding(this@EstimateFeeFragment).showRoute = false
+                    getBinding(this@EstimateFeeFragment).setShowRoute(false)
                 }
 
             }
@@ -1271,7 +1271,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // 2. With quantity 3 and minInput 2 the result 2 is not below the floor, so
         // resetRequestCount runs instead.
         request.quantity = request.quantity.minus(1)
-        val min = request.minInput ?: 0
+        val min = request.getMinInput() ?: 0
         val minCount = if (min > 0) min else 0
 
         if (request.quantity < minCount) {
@@ -1659,12 +1659,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 } else {
                     // A missing or non-positive minInput starts the dialog at 1, and a missing or
                     // non-positive maxInput caps it at 5.
-                    val quantity = (request.minInput ?: 0).takeIf { it > 0 } ?: 1
+                    val quantity = (request.getMinInput() ?: 0).takeIf { it > 0 } ?: 1
                     estimateViewModel.setD2dRequest(request)
                     UserDialogUtils.showQuantityDialog(
                         context ?: return,
                         quantity,
-                        request.maxInput?.takeIf { it > 0 } ?: 5,
+                        request.getMaxInput()?.takeIf { it > 0 } ?: 5,
                         1,
                         "",
                         this@EstimateFeeFragment
@@ -1692,7 +1692,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
     private fun FragmentEstimateFeeBinding.updateHighlightBackground() {
         val isShowRoute = estimateViewModel.isPackageWeightValid() && !estimateViewModel.isLoadingOrderSuggestion
-        binding.showRoute = isShowRoute
+        binding.setShowRoute(isShowRoute)
         // The motionLayout tag holds a Boolean highlight flag. It is cleared once the route shows,
         // so the background is reset only once.
         val requestHighlight = motionLayout.tag as? Boolean ?: false
@@ -1759,7 +1759,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             } else {
                 1
             }
-            showFee = validStopPoints >= minPoints
+            setShowFee(validStopPoints >= minPoints)
                 && validStopPoints <= service.maxStopPoints
 
             var needUpdateTitle = false
@@ -1788,16 +1788,16 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 && isPaymentOrderByStep
             ) {
                 title = newOrderInfo.currentFee?.description
-                showFee = false
+                setShowFee(false)
             } else if (estimateViewModel.isFeesError) {
                 title = getString(R.string.estimate_fee_error)
-                showFee = false
+                setShowFee(false)
             }
         } ?: run {
-            showFee = false
+            setShowFee(false)
         }
         // This is set even when no service is selected.
-        showPayment = newOrderInfo.currentFee?.httpCode == "INVALID_FUTURE_ORDER_TIME"
+        setShowPayment(newOrderInfo.currentFee?.httpCode == "INVALID_FUTURE_ORDER_TIME")
     }
 
 
@@ -1931,7 +1931,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         val manager = UserBaseApp.getInstance2().getCacheManager()
         if (manager != null && !manager.isDraftOrderTooltipShown()) {
             UserBaseApp.getInstance2().getCacheManager()?.setDraftOrderTooltipShown(true)
-            binding.loading = true
+            binding.setLoading(true)
         }
     }
 
@@ -2128,8 +2128,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             shop = first?.let {
                 AddressAttribute(
                     address = it.address,
-                    latitude = it.location?.latitude,
-                    longitude = it.location?.longitude,
+                    latitude = it.getLocation()?.latitude,
+                    longitude = it.getLocation()?.longitude,
                     name = it.senderName,
                     mobile = it.senderMobile
                 )
@@ -2137,13 +2137,13 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             customers = if (last == null) null else last.mapIndexed { index: Int, routeStop: RouteStop ->
                 AddressAttribute(index + 1,
                     routeStop.address,
-                    routeStop.location?.latitude,
-                    routeStop.location?.longitude,
+                    routeStop.getLocation()?.latitude,
+                    routeStop.getLocation()?.longitude,
                     routeStop.name,
                     routeStop.mobile,
                     routeStop.cod)
             },
-            serviceName = newOrderInfo.currentService?.name,
+            serviceName = newOrderInfo.currentService?.getName(),
             time = newOrderInfo.time.toDouble(),
             packages = if (newOrderInfo.routeStops.size <= 1) null else newOrderInfo.routeStops.subList(
                 1, newOrderInfo.routeStops.size).map { stop: RouteStop ->
@@ -3190,7 +3190,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         delay(100)
                         fragment.mapRouteView.loadRoute()
                     }
-                    fragment.binding.showRoute = true
+                    fragment.binding.setShowRoute(true)
                 }
                 else -> {}
             }
@@ -3277,7 +3277,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 fragmentManager = fragment.childFragmentManager,
                 title = request.localizedName,
                 description = request.description ?: "",
-                imageUrl = request.imageUrl,
+                imageUrl = request.getImageUrl(),
                 buttonText = if (!request.isActive && request.type != "PER_UNIT") R.string.select_request else R.string.close_label,
                 onButtonClick = {
                     if (!request.isActive && request.type != "PER_UNIT") {

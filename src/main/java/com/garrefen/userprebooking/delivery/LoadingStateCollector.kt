@@ -20,7 +20,7 @@ internal class LoadingStateCollector(private val fragment: EstimateFeeFragment) 
         // The fee stays hidden while loading. The binding is reapplied once loading ends.
         if (state.isLoading) {
             fragment.showLoading(true)
-            EstimateFeeFragment.getBinding(fragment).showFee = false
+            EstimateFeeFragment.getBinding(fragment).setShowFee(false)
         } else {
             fragment.hideLoading()
             EstimateFeeFragment.applyBinding(fragment, EstimateFeeFragment.getBinding(fragment))

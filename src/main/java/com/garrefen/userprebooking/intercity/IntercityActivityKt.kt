@@ -105,7 +105,7 @@ fun IntercityNav(
             // item value. It is null when no provider is selected or the provider has no insurance
             // request. Only this screen's copy changes; the view model state is not touched.
             val p = getPackageDetailState().packageDetail.copy(
-                insuranceValue = getServiceProviderState()?.packageInsuranceRequest?.maxItemValue
+                insuranceValue = getServiceProviderState()?.packageInsuranceRequest?.getMaxItemValue()
             )
             val packageState = getPackageDetailState().copy(packageDetail = p)
             DetailedPackageInfoScreen(

@@ -286,7 +286,7 @@ class IntercityConfirmOrderFragment :
     private fun decrementQuantity(request: ServiceRequest) {
         request.quantity = request.quantity - 1
 
-        val minimum = request.minInput?.takeIf { it > 0 } ?: 0
+        val minimum = request.getMinInput()?.takeIf { it > 0 } ?: 0
 
         // Going below the minimum puts the quantity back. Example: minInput 2, quantity 2 → 1 → 2.
         // If it was within range before the tap, it is the same as before, so no new estimate is
@@ -303,15 +303,15 @@ class IntercityConfirmOrderFragment :
     private fun incrementQuantity(request: ServiceRequest) {
         request.quantity = request.quantity + 1
 
-        val maximum = request.maxInput?.takeIf { it > 0 }
+        val maximum = request.getMaxInput()?.takeIf { it > 0 }
 
         if (maximum != null) {
-            val limit = request.maxInput ?: 0
+            val limit = request.getMaxInput() ?: 0
 
             // Example: maxInput 3, quantity 3 → 4 → 3, with no new estimate. A null or
             // non-positive maxInput leaves the quantity unbounded.
             if (request.quantity > limit) {
-                request.quantity = request.maxInput?.toDouble() ?: 0.0
+                request.quantity = request.getMaxInput()?.toDouble() ?: 0.0
             } else {
                 refreshOrderState(request)
             }
@@ -340,7 +340,7 @@ class IntercityConfirmOrderFragment :
                     // The quantity dialog gets a default minimum of 1 and maximum of 5 when
                     // minInput or maxInput is null or not positive. The request is stored so the
                     // Int result in onItemAdded knows which one to update.
-                    val minimum = request.minInput
+                    val minimum = request.getMinInput()
                         ?.takeIf { it > 0 }
                         ?: 1
 
@@ -351,7 +351,7 @@ class IntercityConfirmOrderFragment :
                     UserDialogUtils.showQuantityDialog(
                         context,
                         minimum,
-                        request.maxInput?.takeIf { it > 0 } ?: 5,
+                        request.getMaxInput()?.takeIf { it > 0 } ?: 5,
                         1,
                         "",
                         this,

@@ -661,7 +661,7 @@ class IntercityRecipientInfoFragment : AccountVerifyRoutes() {
         context?.let { ctx ->
             val intent = createIntent(
                 ctx, Destination.SearchAddress,
-                "selected_location" to getCurrentStop().location,
+                "selected_location" to getCurrentStop().getLocation(),
                 "mode_cover" to false,
                 "index" to viewModel.selectedStopIndex,
                 "service_id" to viewModel.selectedProvider?.id,
@@ -758,10 +758,10 @@ class IntercityRecipientInfoFragment : AccountVerifyRoutes() {
         // If both are null, the current stop is stored again unchanged.
         searchStop?.let { data ->
             updatedStop.address = data.address
-            updatedStop.shortAddress = data.shortAddress
+            updatedStop.setShortAddress(data.getShortAddress())
             updatedStop.addressCode = data.addressCode
             updatedStop.addressType = data.addressType
-            updatedStop.location = data.location
+            updatedStop.setLocation(data.getLocation())
             updatedStop.locationType = data.locationType
             updatedStop.addressSource = data.addressSource
             updatedStop.level = data.level
@@ -773,8 +773,8 @@ class IntercityRecipientInfoFragment : AccountVerifyRoutes() {
             updatedStop.gAType = data.gAType
         } ?: gaAddress?.let { data ->
             updatedStop.address = data.formattedAddress
-            updatedStop.shortAddress = data.shortestAddress
-            updatedStop.location = data.geoLocation
+            updatedStop.setShortAddress(data.shortestAddress)
+            updatedStop.setLocation(data.geoLocation)
             updatedStop.addressSource = data.properties?.source
             // A plain geocoded address clears remarks and level, since neither comes with it.
             updatedStop.remarks = null
@@ -817,7 +817,7 @@ class IntercityRecipientInfoFragment : AccountVerifyRoutes() {
 
         // Admin areas are refreshed from the coordinates, which are null when the stop has no
         // location.
-        viewModel.updateLocationAdminAreas(updatedStop.location?.latitude,updatedStop.location?.longitude)
+        viewModel.updateLocationAdminAreas(updatedStop.getLocation()?.latitude,updatedStop.getLocation()?.longitude)
 
 
     }

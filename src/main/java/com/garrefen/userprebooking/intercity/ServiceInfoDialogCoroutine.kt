@@ -20,7 +20,7 @@ suspend fun serviceInfoDialog(
         fm = fragment.childFragmentManager,
         name = request.localizedName,
         body = request.description ?: "",
-        iconUrl = request.imageUrl,
+        iconUrl = request.getImageUrl(),
         requestLabelId = if (request.isActive || request.type == "PER_UNIT") {
             R.string.close_label
         } else {
