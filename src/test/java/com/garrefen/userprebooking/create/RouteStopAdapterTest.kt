@@ -1,0 +1,49 @@
+package com.garrefen.userprebooking.create
+
+import android.app.Application
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.library.model.RouteStop
+import com.garrefen.userwidget.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Rules of the route stop list the order screens show (stops). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RouteStopAdapterTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val order = NewOrderInfo(
+        routeStops = arrayListOf("A", "B", "C", "D", "E").mapTo(ArrayList()) { RouteStop(address = it) }
+    )
+
+    private fun rowText(adapter: RouteStopAdapter, position: Int, id: Int): String {
+        val parent = FrameLayout(context)
+        val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        return holder.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun collapsedListShowsTwoStopsThenTheCountOfTheOthers() {
+        val adapter = RouteStopAdapter(context, order, collapseDropOff = true)
+        assertEquals(3, adapter.itemCount)
+        assertEquals("B", rowText(adapter, 1, R.id.addressText))
+        assertEquals("2", rowText(adapter, 1, R.id.indicatorText))
+        assertEquals(context.getString(R.string.more_route_stop, "3"), rowText(adapter, 2, R.id.routeText))
+    }
+
+    @Test
+    fun shortOrUncollapsedListShowsEveryStop() {
+        assertEquals(5, RouteStopAdapter(context, order).itemCount)
+        val three = NewOrderInfo(routeStops = ArrayList(order.routeStops.take(3)))
+        val adapter = RouteStopAdapter(context, three, collapseDropOff = true)
+        assertEquals(3, adapter.itemCount)
+        assertEquals("C", rowText(adapter, 2, R.id.addressText))
+    }
+}
