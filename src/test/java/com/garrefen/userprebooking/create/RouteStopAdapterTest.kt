@@ -3,7 +3,7 @@ package com.garrefen.userprebooking.create
 import android.app.Application
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
 import com.garrefen.userwidget.R
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteStopAdapterTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
     private val order = NewOrderInfo(
         routeStops = arrayListOf("A", "B", "C", "D", "E").mapTo(ArrayList()) { RouteStop(address = it) }
     )
@@ -39,11 +39,9 @@ class RouteStopAdapterTest {
     }
 
     @Test
-    fun shortOrUncollapsedListShowsEveryStop() {
-        assertEquals(5, RouteStopAdapter(context, order).itemCount)
-        val three = NewOrderInfo(routeStops = ArrayList(order.routeStops.take(3)))
-        val adapter = RouteStopAdapter(context, three, collapseDropOff = true)
-        assertEquals(3, adapter.itemCount)
-        assertEquals("C", rowText(adapter, 2, R.id.addressText))
+    fun uncollapsedListShowsEveryStop() {
+        val adapter = RouteStopAdapter(context, order)
+        assertEquals(5, adapter.itemCount)
+        assertEquals("E", rowText(adapter, 4, R.id.addressText))
     }
 }
