@@ -1,0 +1,78 @@
+package com.garrefen.userwidget.dialog
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.garrefen.userwidget.R
+import com.garrefen.userwidget.databinding.PopupTwoButtonHorizontalBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The popups and sheets other screens open, shown the way their callers show them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SharedDialogsTest {
+
+    private fun host(): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun popupDialogHandsItsDataBindingToTheCallerAndClosesFromItsButton() {
+        val activity = host()
+        val dialog = PopupDialog.newInstance(R.layout.popup_two_button_horizontal)
+        var popup: PopupTwoButtonHorizontalBinding? = null
+        dialog.onViewCreated = { binding ->
+            popup = binding as PopupTwoButtonHorizontalBinding
+            popup!!.title = "Referral sent"
+            popup!!.positiveLabel = "Got it"
+            popup!!.btnPositive.setOnClickListener { dialog.dismiss() }
+        }
+        dialog.show(activity.supportFragmentManager, PopupDialog::class.java.simpleName)
+        idle()
+
+        val binding = popup!!
+        binding.executePendingBindings()
+        assertEquals("Referral sent", binding.tvTitle.text.toString())
+        assertEquals("Got it", binding.btnPositive.text.toString())
+        assertTrue(dialog.dialog!!.isShowing)
+
+        binding.btnPositive.performClick()
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun closingRules() {
+        val activity = host()
+
+        // A popup opened as not cancelable can't be closed by back or an outside tap.
+        val locked = PopupDialog.newInstance(R.layout.popup_one_button, isCancelable = false)
+        locked.show(activity.supportFragmentManager, "locked")
+        idle()
+        assertFalse(locked.isCancelable)
+        assertNotNull(locked.dialog)
+
+        // Closing the cancel sheet by back counts as its negative choice, once.
+        var negatives = 0
+        var positives = 0
+        val sheet = BikeCancelBottomActionSheet.newInstance(
+            "Cancel the ride?", "The driver is on the way", 0, "Keep", "Cancel",
+            { negatives++ }, { positives++ }
+        )
+        sheet.show(activity.supportFragmentManager)
+        idle()
+        sheet.dialog!!.cancel()
+        idle()
+        assertEquals(1, negatives)
+        assertEquals(0, positives)
+    }
+}
