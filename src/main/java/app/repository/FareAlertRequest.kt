@@ -10,30 +10,29 @@ import com.garrefen.usercore.api.request.FareAlertBody
 import livedata.repository.NetworkBoundResource
 
 /**
- * Posts a fare alert built from the route stops; price may be null and is passed through as given.
+ * Posts a fare alert built from the route stops for the service, its distance and alert type.
  */
 internal class FareAlertRequest(
     private val routeStops: List<RouteStop>,
-    private val note: String,
-    private val price: Double?,
-    private val serviceType: String,
+    private val serviceId: String,
+    private val distance: Double?,
+    private val type: String,
     private val repository: UserRepository,
     appExecutors: AppExecutors
 ) : NetworkBoundResource<MessageResponse, MessageResponse>(appExecutors) {
 
-    override fun processResponse(response: TaskResult<MessageResponse>): MessageResponse {
+    override fun processResponse(response: TaskResult<MessageResponse>): MessageResponse? {
         return response.data
     }
 
     override fun createCall(): LiveData<TaskResult<MessageResponse>> {
-        // Needs at least one route stop, since indexing an empty list throws. A stop without
-        // geoLocation gives a location of two nulls.
+        // Needs at least one route stop, since indexing an empty list throws.
         val pickup = routeStops[0].let {
             SavePlaceBody(
                 address = it.address,
-                name = it.name,
-                mobile = it.mobile,
-                location = arrayListOf(it.geoLocation?.latitude, it.geoLocation?.longitude)
+                contact_name = it.name,
+                contact_number = it.mobile,
+                location = listOf(it.lat, it.lng)
             )
         }
         // The first route stop is the pickup, the rest are delivery stops
@@ -41,19 +40,19 @@ internal class FareAlertRequest(
             // With a single route stop, the delivery stop list is empty.
             SavePlaceBody(
                 address = it.value.address,
-                name = it.value.name,
-                mobile = it.value.mobile,
-                location = arrayListOf(it.value.geoLocation?.latitude, it.value.geoLocation?.longitude)
+                contact_name = it.value.name,
+                contact_number = it.value.mobile,
+                location = listOf(it.value.lat, it.value.lng)
             )
         }
 
         return repository.userApi.createFareAlert(
             FareAlertBody(
-                pickup = pickup,
-                deliveryStops = stops,
-                note = note,
-                price = price,
-                serviceType = serviceType
+                from = pickup,
+                to = stops,
+                service = serviceId,
+                distance = distance,
+                type = type
             )
         )
     }

@@ -41,6 +41,10 @@ import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.library.model.rating.RatingSuggestion
 import livedata.repository.Resource
+import com.garrefen.library.model.RouteStop
+import com.garrefen.usercore.api.response.SurgePriceResponse
+import com.garrefen.usercore.api.request.FareAlertBody
+import com.garrefen.usercore.model.VoucherBanner
 import javax.inject.Inject
 import javax.inject.Singleton
 import java.util.HashMap
@@ -562,4 +566,52 @@ class UserRepository @Inject constructor(
 
     fun createPayment(data: PaymentData, type: String): LiveData<Resource<PaymentResponse>> =
         PaymentLoader(type, this, data, appExecutors).asLiveData()
+
+    /** Banners of the voucher screens (featured banners for the "VOUCHER" screen). */
+    fun getVoucherBannerList(): LiveData<Resource<List<VoucherBanner>>> =
+        object : LiveDataResource<List<VoucherBanner>, List<VoucherBanner>>(appExecutors) {
+            override fun createCall() = userApi.getFeaturedBannerList("VOUCHER", null)
+            override fun processResponse(response: TaskResult<List<VoucherBanner>>) = response.data
+        }.asLiveData()
+
+    /** The user's active fare alerts. */
+    fun getFareAlerts(): LiveData<Resource<List<FareAlertBody>>> =
+        object : LiveDataResource<List<FareAlertBody>, List<FareAlertBody>>(appExecutors) {
+            override fun createCall() = userApi.getSurgePricingReminders()
+            override fun processResponse(response: TaskResult<List<FareAlertBody>>) = response.data
+        }.asLiveData()
+
+    fun getFareAlert(code: String?): LiveData<Resource<FareAlertBody>> =
+        object : LiveDataResource<FareAlertBody, FareAlertBody>(appExecutors) {
+            override fun createCall() = userApi.getFareAlert(code ?: "")
+            override fun processResponse(response: TaskResult<FareAlertBody>) = response.data
+        }.asLiveData()
+
+    /** Turns the fare alert of this code off. */
+    fun resendVerification(code: String?): LiveData<Resource<MessageResponse>> =
+        object : LiveDataResource<MessageResponse, MessageResponse>(appExecutors) {
+            override fun createCall() = userApi.cancelSurgePricingReminder(code ?: "")
+            override fun processResponse(response: TaskResult<MessageResponse>) = response.data
+        }.asLiveData()
+
+    /** Creates a fare alert for the route: the first stop is the pick-up, the others the drop-offs. */
+    fun addRouteStops(serviceId: String, distance: Double, routeStops: List<RouteStop>, type: String): LiveData<Resource<MessageResponse>> =
+        FareAlertRequest(routeStops, serviceId, distance, type, this, appExecutors).asLiveData()
+
+    fun getSurgePrice(serviceId: String, lat: Double, lng: Double): LiveData<Resource<SurgePriceResponse>> =
+        object : LiveDataResource<SurgePriceResponse, SurgePriceResponse>(appExecutors) {
+            override fun createCall() = userApi.getSurgePriceByLocation(SURGE_PRICE_PATH, serviceId, lat, lng)
+            override fun processResponse(response: TaskResult<SurgePriceResponse>) = response.data
+        }.asLiveData()
+
+    fun getSurgePriceByLocation(serviceId: String, district: String?): LiveData<Resource<SurgePriceResponse>> =
+        object : LiveDataResource<SurgePriceResponse, SurgePriceResponse>(appExecutors) {
+            override fun createCall() = userApi.getSurgePriceByDistrict(SURGE_PRICE_PATH, serviceId, district ?: "")
+            override fun processResponse(response: TaskResult<SurgePriceResponse>) = response.data
+        }.asLiveData()
+
+    private companion object {
+        /** Surge prices of a service around a place, relative to the API's base address. */
+        const val SURGE_PRICE_PATH = "api/v3/private/user/surge_price"
+    }
 }

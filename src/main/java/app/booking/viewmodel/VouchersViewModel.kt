@@ -83,11 +83,7 @@ class VouchersViewModel @Inject constructor(
             if (info.currentService?.deliveryType == "NATIONWIDE") return@switchMap null
             // The promo code goes only into this copy, so orderInfo keeps its own code.
             val orderEstimateInfo = info.copy(promoCode = code)
-            orderRepository.getEstimateFee(
-                newOrderInfo = orderEstimateInfo,
-                favoriteDriver = false,
-                highlightIndex = selectedIndex
-            )
+            orderRepository.orderEstimateFees(orderEstimateInfo, isFullService = false, batteryLevel = selectedIndex)
         }
 
     /**
@@ -198,7 +194,7 @@ class VouchersViewModel @Inject constructor(
      */
     private fun resolveTotalFee(): Double? {
         if (orderInfo?.currentService?.isNationWide == true) {
-            return orderInfo?.nWTotalFee
+            return orderInfo?.nwTotalFee
         }
         return orderInfo?.currentFee?.totalFee
     }

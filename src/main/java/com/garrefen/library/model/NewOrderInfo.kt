@@ -309,6 +309,10 @@ data class NewOrderInfo constructor(
             return cod
         }
 
+    /** Nationwide orders: the sum of the stops' estimated fees. */
+    val nwTotalFee: Double
+        get() = routeStops.sumOf { it.nwFee?.totalFee ?: 0.0 }
+
     fun getTotalCODString(currency: String): String? {
         return totalCOD.takeIf { it > 0 }?.let { "$currency${NumberFormatter.instance.formatSmart(it)}" }
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrefen.library.model.EstimateFeeDetail
@@ -111,7 +111,7 @@ class VouchersFragment : VouchersFragmentBase() {
                 // Links using the app's own "garrefen" scheme are dispatched in-app. Any other
                 // scheme opens through ACTION_VIEW.
                 if (uri.scheme == "garrefen") {
-                    UserBaseApp.instance.dispatch("handle_deeplink", uri)
+                    UserBaseApp.instance.notifyEventWithData("handle_deeplink", uri)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setData(Uri.parse(it.deepLink))
