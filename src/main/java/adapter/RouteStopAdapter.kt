@@ -87,7 +87,7 @@ class RouteStopAdapter(
                     // segment becomes the short line, and the remaining segments are joined back
                     // as the detail line.
                     val addressItems = stop.address?.split(",") ?: listOf("")
-                    val short = addressItems.firstOrNull()?.trim() ?: stop.shortestAddress
+                    val short = addressItems.firstOrNull()?.trim() ?: stop.getShortestAddress()
                     binding.tvShortAddress.text = short
                     binding.tvShortAddress.show()
                     if (addressItems.size > 1) {
@@ -138,30 +138,30 @@ class RouteStopAdapter(
                     }
                 }
                 if (stop.cod > 0) {
-                    binding.tvCOD.text = binding.tvCOD.context.getString(
+                    binding.tvCod.text = binding.tvCod.context.getString(
                         R.string.route_stop_cod_with_value,
                         currencySymbol + NumberFormatter.formatRounded(stop.cod)
                     )
-                    binding.tvCOD.show()
+                    binding.tvCod.show()
                 } else {
-                    binding.tvCOD.hide()
+                    binding.tvCod.hide()
                 }
                 // Reset for recycled views. If several active delivery-option requests point at
                 // this stop, the last one's name wins.
-                binding.tvD2DEnabled.hide()
+                binding.tvD2dEnabled.hide()
                 requests?.let { listRequests ->
                     for (request in listRequests) {
                         if (request.isDeliveryOption && request.isActive && request.pathIndex == realPosition) {
-                            binding.tvD2DEnabled.show()
-                            binding.tvD2DEnabled.text = request.displayName
-                                ?: binding.tvD2DEnabled.context.getString(R.string.d2d)
+                            binding.tvD2dEnabled.show()
+                            binding.tvD2dEnabled.text = request.displayName
+                                ?: binding.tvD2dEnabled.context.getString(R.string.d2d)
                         }
                     }
                 }
                 // The COD container stays only while the COD line or the delivery-option label is
                 // visible.
                 binding.layoutCod.visibility =
-                    if (binding.tvD2DEnabled.isVisible || binding.tvCOD.isVisible) View.VISIBLE else View.GONE
+                    if (binding.tvD2dEnabled.isVisible || binding.tvCod.isVisible) View.VISIBLE else View.GONE
             }
 
             1 -> {

@@ -216,10 +216,10 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements On
     }
     if ((dirtyFlags & 0x6L) != 0) {
       com.garrefen.userwidget.BindingAdapterKt.setViewSize(this.infoLayout, null, remainingQuantityView);
-      app.adapter.TextBindingAdapter.setText(this.titleText, addressLabel);
+      app.adapter.TextViewBindingAdapter.setText(this.titleText, addressLabel);
       // The subtitle is hidden when the contact label is empty.
       com.garrefen.userwidget.BindingAdapterKt.setVisible(this.subtitleText, contactInfoJavaLangObjectNullBoolean);
-      app.adapter.TextBindingAdapter.setText(this.subtitleText, contactInfo);
+      app.adapter.TextViewBindingAdapter.setText(this.subtitleText, contactInfo);
     }
   }
   // dirty flags: 0x1 fragment, 0x2 routeStop, 0x4 full rebind, 0x8/0x10 contact label empty/present

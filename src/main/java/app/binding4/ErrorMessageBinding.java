@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userprebooking.BR;
 
 /**
@@ -111,7 +111,7 @@ public class ErrorMessageBinding extends EstimateFeeErrorBinding {
         // Example: after setUrl alone the flags are 0x1, and 0x1 & 0x3 = 0x1, so the text is set.
         // A null url passes null to setText.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, Url);
+            TextViewBindingAdapter.setText(this.mboundView1, Url);
         }
     }
     // dirty flag

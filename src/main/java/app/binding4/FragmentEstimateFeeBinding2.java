@@ -29,7 +29,7 @@ import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 import com.google.android.flexbox.FlexboxLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingids.BR;
 import callback.ClickListener;
 import drawables.DrawableLoader;
@@ -618,23 +618,23 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
             BindingAdapterKt.loadImageUrl(ivServiceIcon, icon_url, null, null);
-            TextBindingAdapter.setText(tvServiceName, name);
+            TextViewBindingAdapter.setText(tvServiceName, name);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
-            TextBindingAdapter.setText(tvArrangeAddress, arrangeAddressText);
+            TextViewBindingAdapter.setText(tvArrangeAddress, arrangeAddressText);
             BindingAdapterKt.setTextViewDrawable(tvArrangeAddress, arrangeAddressDrawable, null, null, null);
         }
         if ((0x1002L & dirtyFlags) != 0L) {
             // When hasTitle is true, tvRemark shows the title and the hint is hidden.
             BindingAdapterKt.setVisible(tvRemark, hasTitle);
-            TextBindingAdapter.setText(tvRemark, title);
+            TextViewBindingAdapter.setText(tvRemark, title);
             BindingAdapterKt.setInvisible(tvRemarkHint, hasTitle);
         }
         if ((dirtyFlags & 0x1300L) != 0L) {
-            TextBindingAdapter.setText(tvServiceDescription, serviceDescription);
+            TextViewBindingAdapter.setText(tvServiceDescription, serviceDescription);
         }
         if ((0x1004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(tvSubtitle, subtitle);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             tvSubtitle.setTextColor(subtitleColor);

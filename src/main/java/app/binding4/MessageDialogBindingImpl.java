@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userprebooking.BR;
 
 /**
@@ -142,7 +142,7 @@ public class MessageDialogBindingImpl extends LayoutSpecialRequestInfoBinding {
             com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.iconView, url, null, null);
         }
         if (flag_title != 0) {
-            TextBindingAdapter.setText(this.actionView, title);
+            TextViewBindingAdapter.setText(this.actionView, title);
         }
     }
     /* flag mapping

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.library.model.SavePlace;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import h5.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userprebooking.BR;
 
 /**
@@ -175,7 +175,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
             BindingAdapterKt.setImageResource(this.actionView, positionResourceValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.addressText, addressTextTextValue);
+            TextViewBindingAdapter.setText(this.addressText, addressTextTextValue);
         }
     }
 }

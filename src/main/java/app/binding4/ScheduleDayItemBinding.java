@@ -17,7 +17,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
 import drawables.DrawableLoader;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one schedule day. A null schedule renders as unselected and not best hour, with null day
@@ -165,9 +165,9 @@ public class ScheduleDayItemBinding extends ScheduleHeaderBinding {
             // The icon and the title take opposite visibility from the same flag.
             BindingAdapterKt.setInvisible(icon, notBestHour);
             BindingAdapterKt.setVisible(titleText, notBestHour);
-            TextBindingAdapter.setText(titleText, scheduleDay);
+            TextViewBindingAdapter.setText(titleText, scheduleDay);
             titleText.setTextColor(titleTextColor);
-            TextBindingAdapter.setText(timeText, scheduleDayInWeek);
+            TextViewBindingAdapter.setText(timeText, scheduleDayInWeek);
             timeText.setTextColor(timeTextColor);
         }
     }

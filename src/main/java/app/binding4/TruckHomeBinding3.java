@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userprebooking.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 import drawables.DrawableLoader;
@@ -307,7 +307,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnCl
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.bottomLayout, countAtMostOne);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.rvList, countGreaterThanOne);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.subTitleTxt, countGreaterThanOne);
-            TextBindingAdapter.setText(this.subTitleTxt, subTitleTxtAndroidStringArrangeAddress);
+            TextViewBindingAdapter.setText(this.subTitleTxt, subTitleTxtAndroidStringArrangeAddress);
             com.garrefen.userwidget.BindingAdapterKt.setTextViewDrawable(this.subTitleTxt, subTitleTxtCompatGetDrawableSubTitleTxtContextIcArrangeAddress, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null);
         }
         // The listener fields are final, so they are attached only on a full rebind.

@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
@@ -312,7 +312,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
             BindingAdapterKt.setVisible(this.timeValueText, timeVisibleValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.timeLabelText, timeLabel);
+            TextViewBindingAdapter.setText(this.timeLabelText, timeLabel);
         }
         if ((dirtyFlags & 0x60L) != 0 && getBuildSdkInt() >= 11) {
             timeLabelText.setAlpha(labelAlpha);

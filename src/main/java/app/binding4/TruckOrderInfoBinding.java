@@ -19,7 +19,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.textutils.StringChecks;
 
 /**
@@ -175,7 +175,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickL
 
         if (calculation0 != 0) {
             BindingAdapterKt.setVisible(this.titleLabel, visible);
-            TextBindingAdapter.setText(this.titleLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, title);
             // subtitleLabel gets the same visible flag as titleLabel, through setInvisible.
             BindingAdapterKt.setInvisible(this.subtitleLabel, visible);
         }

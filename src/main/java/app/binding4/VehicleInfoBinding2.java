@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userprebooking.BR;
 
 /**
@@ -203,7 +203,7 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
             // locale-based provider name.
             com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.ivLogo, serviceProviderVehicleInfoImageUrl, null, null);
             com.garrefen.userwidget.BindingAdapterKt.setTextOrGone(this.tvName, serviceProviderVehicleInfoShortDescription);
-            TextBindingAdapter.bindText(this.tvPlate, serviceProviderNameBaseOnLocale);
+            TextViewBindingAdapter.setText(this.tvPlate, serviceProviderNameBaseOnLocale);
             com.garrefen.userwidget.BindingAdapterKt.setTextOrGone(this.tvCapacity, serviceProviderVehicleInfoShortIntro);
         }
     }

@@ -16,7 +16,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
 import drawables.DrawableLoader;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three strings into an image and two text views. Each setter sets its own dirty bit, and
@@ -144,12 +144,12 @@ public class VoucherPromotionBinding extends DeliveryPromotionBinding {
 
         // 0xc pairs setDiscount's bit with the full-rebind bit and drives titleText.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(titleText, discountF);
+            TextViewBindingAdapter.setText(titleText, discountF);
         }
 
         // 0xa pairs setTitle's bit with the full-rebind bit and drives subtitleText.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(subtitleText, titleF);
+            TextViewBindingAdapter.setText(subtitleText, titleF);
         }
     }
     // flag mapping

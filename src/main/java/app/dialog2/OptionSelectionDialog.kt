@@ -42,7 +42,7 @@ class OptionSelectionDialog : DialogFragment() {
      * non-empty. The adapter calls this on every selection and text edit.
      */
     private fun updateConfirmEnabled() {
-        binding.selectBtn
+        binding.btnSelect
             .isEnabled = this.adapter?.getSelectedTier()
             .let { tier: RequestTier? ->
                 tier != null && (tier.needUserInput == false || !tier.optionText.isNullOrEmpty())
@@ -94,7 +94,7 @@ class OptionSelectionDialog : DialogFragment() {
             ) {
                 updateConfirmEnabled()
             }
-            this.binding.bulkyOptionsList.adapter = this.adapter
+            this.binding.rcvBulkyPackagesOptions.adapter = this.adapter
             val adapter: OptionSelectionDialog.TierAdapter? = this.adapter
             // Preselection uses indexOf on the filtered list. A tier that is absent or not
             // selectable (by equals) leaves nothing selected.
@@ -102,22 +102,22 @@ class OptionSelectionDialog : DialogFragment() {
                 adapter?.selectTier(this)
             }
         }
-        this.binding.selectBtn.setOnClickListener {
+        this.binding.btnSelect.setOnClickListener {
             // onSelected runs before dismiss. Nothing is reported when no tier is selected.
             this.adapter?.getSelectedTier()?.let { tier ->
                 onSelected?.invoke(tier)
             }
             this.dismiss()
         }
-        this.binding.closeBtn.setOnClickListener { 
+        this.binding.bntClose.setOnClickListener { 
             this.dismiss() 
         }
         this.binding.rootLayout.setOnClickListener { 
             this.dismiss() 
         }
-        binding.headerTitle.text = this.serviceRequest?.localizedName ?: ""
-        binding.requestTitle.text = this.serviceRequest?.title ?: ""
-        binding.requestSubtitle.text = this.serviceRequest?.description ?: ""
+        binding.tvHeaderTitle.text = this.serviceRequest?.localizedName ?: ""
+        binding.tvRequestTitle.text = this.serviceRequest?.getTitle() ?: ""
+        binding.tvRequestSubtitle.text = this.serviceRequest?.description ?: ""
         if (this.serviceRequest
                 ?.getImageUrl() != null
         ) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.binding4.MessageDialogBinding
+import app.binding4.LayoutSpecialRequestInfoBinding
 import com.garrefen.library.widget.ExpandedBottomSheetDialog
 import com.garrefen.userprebooking.R
 
@@ -17,14 +17,14 @@ class SRInfoDialog : ExpandedBottomSheetDialog() {
     var url: String = ""
     var onConfirm: (() -> Unit)? = null
     var confirmTextRes: Int = 0
-    private lateinit var binding: MessageDialogBinding
+    private lateinit var binding: LayoutSpecialRequestInfoBinding
 
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MessageDialogBinding.inflate(
+        binding = LayoutSpecialRequestInfoBinding.inflate(
             inflater,
             container,
             false
@@ -34,8 +34,8 @@ class SRInfoDialog : ExpandedBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.description = url
-        binding.title = title
+        binding.setDescription(url)
+        binding.setTitle(title)
 
         // Linkify.ALL turns web URLs, email addresses, phone numbers and map addresses into links.
         // On failure the exception is logged and the text is still shown. Empty content clears the

@@ -5,7 +5,6 @@ import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.model.nationwide.IntercityOrderPath
 import com.garrefen.library.model.nationwide.NWPackageDetail
-import util.isNonEmpty
 
 /**
  * Returns null when requests is null; inactive and delivery-option entries are dropped.
@@ -13,36 +12,27 @@ import util.isNonEmpty
 fun ServiceProvider.toOrderRequests(): List<AdditionalServiceRequest>? {
     return requests
         ?.filter { it.isActive && !it.isDeliveryOption }
-        ?.map { req ->
-            AdditionalServiceRequest(
-                category = req.category ?: "",
-                quantity = req.quantity.toInt(),
-                value = req.value.toInt(),
-                tier = req.resolveTier()?.code,
-                unit = req.resolveSelectedOption()?.code,
-                selected_options = req.resolveSelectedOption()?.optionText
-            )
-        }
+        ?.map { AdditionalServiceRequest(it) }
 }
 
 /**
- * Notes, mobile and name that fail isNonEmpty become null; cod is sent only when positive, so zero
+ * Empty notes, mobile and name become null; cod is sent only when positive, so zero
  * gives null.
  */
 fun RouteStop.toIntercityOrderPath(
     packageDetail: NWPackageDetail? = null,
     itemValue: Double? = null
 ) = IntercityOrderPath(
-    latitude = geoLocation?.latitude,
-    longitude = geoLocation?.longitude,
+    lat = geoLocation?.latitude,
+    lng = geoLocation?.longitude,
     address = address ?: "",
-    notes = remarks?.takeIf { isNonEmpty(remarks) },
-    mobile = mobile?.takeIf { isNonEmpty(mobile) }, name = name?.takeIf { isNonEmpty(name) },
+    note = remarks?.takeIf { it.isNotEmpty() },
+    mobile = mobile?.takeIf { it.isNotEmpty() }, name = name?.takeIf { it.isNotEmpty() },
 
     cod = cod.toInt().takeIf { cod > 0 },
-    province = nwRecipientInfoV2?.province?.id ?: "",
-    district = nwRecipientInfoV2?.district?.id ?: "",
-    ward = nwRecipientInfoV2?.ward?.id ?: "",
+    provinceId = nwRecipientInfoV2?.province?.id ?: "",
+    districtId = nwRecipientInfoV2?.district?.id ?: "",
+    wardId = nwRecipientInfoV2?.ward?.id ?: "",
     inspectionPolicies = nwRecipientInfoV2?.inspectionPolicies
 ).apply {
     // When package info is provided, fill in the item attributes from it

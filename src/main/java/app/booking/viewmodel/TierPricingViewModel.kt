@@ -3,7 +3,6 @@ package app.booking.viewmodel
 import androidx.lifecycle.ViewModel
 import app.api.model.ServiceRequest
 import app.extensions.orZero
-import app.utils.price
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.order.RequestTier
 import javax.inject.Inject
@@ -49,7 +48,7 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
             // no stop.
             extraRequest = bocxepRequests.firstOrNull()?.clone()?.also { req ->
                 req.pathIndex = -1
-                req.isSelected = false
+                req.selected = false
             }
             val list = mutableListOf<ServiceRequest>()
             // One entry per route stop, reusing that stop's own request or a clone of the
@@ -58,7 +57,7 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
                 val req = bocxepRequests.firstOrNull { it.pathIndex == pathIndex }
                     ?: extraRequest?.clone()?.also {
                         it.pathIndex = pathIndex
-                        it.isSelected = false
+                        it.selected = false
                     }
                 if (req != null) {
                     list.add(req)
@@ -74,7 +73,7 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
         // Out-of-range indexes and null tiers are ignored.
         if (pathIndex >= 0 && pathIndex < existings.size && tierItem != null) {
             val req = existings[pathIndex].clone()
-            req.isSelected = true
+            req.selected = true
             req.pathIndex = pathIndex
             req.selectedTier = tierItem.copy()
             existings[pathIndex] = req
@@ -90,7 +89,7 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
             // At zero this only deselects; the return leaves the function, so the total is not
             // recomputed.
             if (it.quantity.toInt() == 0) {
-                it.isSelected = false
+                it.selected = false
                 return
             }
             it.quantity -= 1
@@ -106,7 +105,7 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
                 if (q == max) return
             }
             it.quantity += 1
-            it.isSelected = true
+            it.selected = true
             _selectedIndex.value = it.quantity.toInt()
         }
         updateTotal()
@@ -136,14 +135,14 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
     }
 
     fun getTierAt(pathIndex: Int): RequestTier? {
-        return snapshotRequests().firstOrNull { it.pathIndex == pathIndex }?.getTier(false)
+        return snapshotRequests().firstOrNull { it.pathIndex == pathIndex }?.resolveTier(false)
     }
 
     private fun updateTotal() {
         val tierTotal = computeTotal()
         currentRequest?.also {
             // E.g. tiers 50,000 + 30,000 plus quantity 2 at base 20,000 gives 120,000.
-            _total.value = tierTotal + (it.quantity * it.baseAmount.price(0.0))
+            _total.value = tierTotal + (it.quantity * it.baseAmount)
         } ?: run {
             _total.value = tierTotal
         }
@@ -158,13 +157,13 @@ class TierPricingViewModel @Inject constructor() : ViewModel() {
 
     private fun resetSelection() {
         if (computeTotal() > 0) return
-        currentRequest?.isSelected = false
+        currentRequest?.selected = false
         _selectedIndex.value = 0
     }
 
     fun computeTotal(): Double {
         return snapshotRequests().fold(0.0) { acc, req ->
-            acc + req.getTier(false)?.price?.price(0.0).orZero()
+            acc + req.resolveTier(false)?.price.orZero()
         }
     }
 

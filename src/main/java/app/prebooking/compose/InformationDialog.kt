@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.garrefen.userprebooking.R
-import app.components.PrimaryButton
+import app.bottomsheet.PrimaryButton
 import app.ui2.TextStyles2
 import app.ui2.AppColors
 

@@ -37,13 +37,6 @@ data class VoucherBanner(
     var iconRes: Int? = null
     var backgroundRes: Int? = null
 
-    /** Title, description and button text in the device's language (Vietnamese or English). */
-    val title: String? get() = if (isVietnamese()) titleVi else titleEn
-    val description: String? get() = if (isVietnamese()) descriptionVi else descriptionEn
-    val button: String? get() = if (isVietnamese()) buttonVi else buttonEn
-
-    private fun isVietnamese() = java.util.Locale.getDefault().language == "vi"
-
     companion object {
         const val BANNER = "BANNER"
         const val SERVICE_LIST = "SERVICE_LIST"

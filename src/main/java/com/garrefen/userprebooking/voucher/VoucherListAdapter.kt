@@ -145,9 +145,9 @@ class VoucherListAdapter(
          */
         fun bind(banner: VoucherBanner?) {
             if (banner != null) {
-                binding.tvTitle.text = banner.title ?: ""
-                binding.tvDescription.text = banner.description ?: ""
-                binding.tvAction.text = banner.button ?: itemView.context.getString(R.string.learn_more)
+                binding.tvTitle.text = banner.getTitle() ?: ""
+                binding.tvDescription.text = banner.getDescription() ?: ""
+                binding.tvAction.text = banner.getButton() ?: itemView.context.getString(R.string.learn_more)
                 if (banner.backgroundUrl?.isNotEmpty() == true) {
                     // Without a URL the default background is set explicitly, so a recycled view
                     // does not keep an old image.

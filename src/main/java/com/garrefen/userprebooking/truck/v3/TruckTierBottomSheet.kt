@@ -61,7 +61,7 @@ import com.garrefen.core.ui.R as CoreR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog2.SRInfoDialog
 import app.util.NumberFormatter
-import image.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui2.AhaColors
@@ -96,8 +96,8 @@ class TruckTierBottomSheet : ExpandedBottomSheetDialog() {
         analytics = parentFragment as? AnalyticsSink
     }
 
-    override fun onBehaviorReady(behavior: BottomSheetBehavior<View>?) {
-        behavior?.k0(true)
+    override fun onBehaviorReady(behavior: BottomSheetBehavior<View>) {
+        behavior.skipCollapsed = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,7 +285,7 @@ class TruckTierBottomSheet : ExpandedBottomSheetDialog() {
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painter = rememberImagePainter(tierItem.imgUrl),
+                    painter = rememberAsyncImagePainter(tierItem.imgUrl),
                     contentDescription = "",
                     modifier = Modifier.size(32.dp)
                 )
