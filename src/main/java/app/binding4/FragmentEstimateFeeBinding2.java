@@ -29,7 +29,7 @@ import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 import com.google.android.flexbox.FlexboxLayout;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import bindingids.BR;
 import callback.ClickListener;
 import drawables.DrawableLoader;
@@ -618,23 +618,23 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
             BindingAdapterKt.loadImageUrl(ivServiceIcon, icon_url, null, null);
-            TextViewBindingAdapter.setText(tvServiceName, name);
+            TextBindingAdapter.setText(tvServiceName, name);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
-            TextViewBindingAdapter.setText(tvArrangeAddress, arrangeAddressText);
+            TextBindingAdapter.setText(tvArrangeAddress, arrangeAddressText);
             BindingAdapterKt.setTextViewDrawable(tvArrangeAddress, arrangeAddressDrawable, null, null, null);
         }
         if ((0x1002L & dirtyFlags) != 0L) {
             // When hasTitle is true, tvRemark shows the title and the hint is hidden.
             BindingAdapterKt.setVisible(tvRemark, hasTitle);
-            TextViewBindingAdapter.setText(tvRemark, title);
+            TextBindingAdapter.setText(tvRemark, title);
             BindingAdapterKt.setInvisible(tvRemarkHint, hasTitle);
         }
         if ((dirtyFlags & 0x1300L) != 0L) {
-            TextViewBindingAdapter.setText(tvServiceDescription, serviceDescription);
+            TextBindingAdapter.setText(tvServiceDescription, serviceDescription);
         }
         if ((0x1004L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(tvSubtitle, subtitle);
+            TextBindingAdapter.setText(tvSubtitle, subtitle);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             tvSubtitle.setTextColor(subtitleColor);

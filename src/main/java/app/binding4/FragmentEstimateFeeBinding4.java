@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.BR2;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.adapter.TextBindingAdapter;
 import app.listener.ClickListener;
 import app.util.NumberFormatter;
 import app.util2.DataUtilsKt;
@@ -898,8 +898,8 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         if (totalDirty != 0L) {
             feeHeader.setEstimate(estimate);
             BindingAdapterKt.setVisible(labelOne, showSubTotal);
-            TextViewBindingAdapter.setText(labelOne, subTotalText);
-            TextViewBindingAdapter.setText(labelFour, totalText);
+            TextBindingAdapter.setText(labelOne, subTotalText);
+            TextBindingAdapter.setText(labelFour, totalText);
         }
         if ((0x20400L & dirtyFlags) != 0L) {
             feeHeader.setShowFee(showFee);
@@ -922,7 +922,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         }
         if ((dirtyFlags & 0x22000L) != 0L) {
             BindingAdapterKt.loadImageUrl(iconThree, iconUrl, null, null);
-            TextViewBindingAdapter.setText(labelTwo, paymentText);
+            TextBindingAdapter.setText(labelTwo, paymentText);
         }
         if ((dirtyFlags & 0x20010L) != 0L) {
             BindingAdapterKt.setImageResource(iconFour, stopCountValue);
@@ -937,7 +937,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
             feeFooter.setLoading(loadingValue);
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
-            TextViewBindingAdapter.setText(labelThree, note);
+            TextBindingAdapter.setText(labelThree, note);
         }
         // View.setAlpha exists only from API level 11.
         if ((dirtyFlags & 0x20020L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -192,11 +192,11 @@ public class ItemValueEditBinding extends InputItemValueBinding {
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-      bindingadapter.TextViewBindingAdapter.setText(this.valueText, maxCountJavaLangObjectNull);
+      bindingadapter.TextBindingAdapter.setText(this.valueText, maxCountJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-      bindingadapter.TextViewBindingAdapter.setText(this.title, typeAddress);
+      bindingadapter.TextBindingAdapter.setText(this.title, typeAddress);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.d2d.ui.ItemDetail;
 import binding.BR2;
 import com.garrefen.userprebooking.R;
@@ -251,10 +251,10 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
             // pass.
             this.headerBinding.setViewModel(stop);
             this.footerBinding.setViewModel(stop);
-            TextViewBindingAdapter.setText(this.addressText, shortAddress);
+            TextBindingAdapter.setText(this.addressText, shortAddress);
         }
         if ((dirtyFlags & 0x44L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.stopIndexText, value);
+            TextBindingAdapter.setText(this.stopIndexText, value);
         }
         // These calls run even when no local bit was set, so changes pending inside the included
         // bindings still apply.
