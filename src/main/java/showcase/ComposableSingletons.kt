@@ -1,6 +1,6 @@
 package showcase
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -16,8 +16,8 @@ internal object ComposableSingletons {
 
   val surfaceContent: @Composable () -> Unit = {
     Surface(
-      modifier = Modifier.f(),
-      color = MaterialTheme.colors.c(),
+      modifier = Modifier.fillMaxSize(),
+      color = MaterialTheme.colors.background,
       content = greetingContent,
     )
   }

@@ -2,8 +2,8 @@ package showcase
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,7 +13,7 @@ import com.garrefen.library.widget.AhaEditText
 
 @Composable
 internal fun Greeting(name: String) {
-  Column(modifier = Modifier.j(14.dp, 12.dp)) {
+  Column(modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp)) {
     Text("Default")
     // factory runs only when the view is created, and no update block is given. A later name does
     // not change the hint.
@@ -23,7 +23,7 @@ internal fun Greeting(name: String) {
         setHint(name)
       }
     })
-    Spacer(Modifier.i(4.dp))
+    Spacer(Modifier.height(4.dp))
     // The samples build on one another: add helper text, then an error, then a disabled state.
     AndroidView(factory = { context ->
       AhaEditText(context).apply {
@@ -32,16 +32,16 @@ internal fun Greeting(name: String) {
         setHelperText("Helper")
       }
     })
-    Spacer(Modifier.i(4.dp))
+    Spacer(Modifier.height(4.dp))
     AndroidView(factory = { context ->
       AhaEditText(context).apply {
         setLabel("Label name")
         setHint(name)
         setHelperText("Helper")
-        setError("Test error")
+        error = "Test error"
       }
     })
-    Spacer(Modifier.i(4.dp))
+    Spacer(Modifier.height(4.dp))
     AndroidView(factory = { context ->
       AhaEditText(context).apply {
         setLabel("Label name")
@@ -49,11 +49,11 @@ internal fun Greeting(name: String) {
         isEnabled = false
       }
     })
-    Spacer(Modifier.i(4.dp))
+    Spacer(Modifier.height(4.dp))
     Text("With action")
     // These functions take a Context and return a view, so they fit factory directly.
     AndroidView(factory = ::RightIconEditTextSample)
-    Spacer(Modifier.i(4.dp))
+    Spacer(Modifier.height(4.dp))
     Text("Off label")
     AndroidView(factory = ::OffLabelEditTextSample)
   }

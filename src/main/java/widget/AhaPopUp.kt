@@ -102,5 +102,30 @@ class AhaPopUp : DialogFragment() {
                 this.onCloseIconClick = onCloseIconClick
             }
         }
+
+        /**
+         * create in the showcase's terms: [negativeTitle] is the button always shown and runs
+         * [onNegativeButtonClick], [positiveTitle] adds a second one; [isCancelable] is the dialog's.
+         */
+        fun create(
+            title: String? = null,
+            description: String? = null,
+            negativeTitle: String,
+            positiveTitle: String? = null,
+            orientation: Orientation = Orientation.Vertical,
+            imageResId: Int? = null,
+            isCancelable: Boolean = true,
+            onNegativeButtonClick: () -> Unit = {},
+            onPositiveButtonClick: () -> Unit = {},
+        ): AhaPopUp {
+            val dialog = if (positiveTitle != null) {
+                create(title, description, positiveText = positiveTitle, negativeText = negativeTitle, orientation = orientation,
+                    image = imageResId, onNegativeButtonClick = onNegativeButtonClick, onPositiveButtonClick = onPositiveButtonClick)
+            } else {
+                create(title, description, positiveText = negativeTitle, orientation = orientation, image = imageResId,
+                    onPositiveButtonClick = onNegativeButtonClick)
+            }
+            return dialog.apply { this.isCancelable = isCancelable }
+        }
     }
 }

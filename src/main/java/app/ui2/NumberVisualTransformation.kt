@@ -2,8 +2,8 @@ package app.ui2
 
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.VisualTransformation
-import app.util.CurrencyFormatter
 import app.util.LocaleSeparators
+import app.util.NumberFormatter
 
 class NumberVisualTransformation : VisualTransformation {
     override fun filter(
@@ -13,13 +13,13 @@ class NumberVisualTransformation : VisualTransformation {
 
         if (text.text.length > 0) {
             // Text that fails to parse is shown as the formatted 0, not as typed.
-            val original = CurrencyFormatter.parseAmount(text.text) ?: 0
+            val original = NumberFormatter.parseAmount(text.text) ?: 0
 
             // toLong drops the fraction; the part from the first decimal separator is re-added
             // below as typed, so "12." keeps its separator.
             val longValue = original.toLong()
 
-            formatted += CurrencyFormatter.formatSmart(longValue.toDouble())
+            formatted += NumberFormatter.formatSmart(longValue.toDouble())
 
             // keep the decimal part as typed
             if (text.text.contains(LocaleSeparators.decimalSeparator())) {

@@ -9,7 +9,7 @@ import app.binding.ActivityComponentsBinding
 import app.util.Logger
 import com.garrefen.library.widget_v1.showcaseactivity.EditTextActivity
 import com.garrefen.library.widgetv1.compose.ComponentScreen
-import widget.popup.AhaPopUp
+import widget.AhaPopUp
 
 class ComponentsActivity : BaseActivity() {
 
@@ -392,22 +392,22 @@ class ComponentsActivity : BaseActivity() {
         binding = ActivityComponentsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.textLink.setOnClickListener {
+        binding.ahaTextLink.setOnClickListener {
             onTextLinkClicked(it)
         }
 
-        binding.alert.setOnButtonTextClickListener {
+        binding.ahaAlert.setOnButtonTextClickListener {
             onAlertButtonClicked(it)
         }
 
         // Both pill headers receive the same four labels. The label chosen on pillHeader is the
         // string onPillChanged logs.
-        binding.pillHeader.setUpPillHeaderItem(
+        binding.ahaPillHeader.setUpPillHeaderItem(
             arrayOf(
                 "Open", "Confirm", "Completed", "Cancel"
             )
         )
-        binding.pillHeaderLeadingIcon.setUpPillHeaderItem(
+        binding.ahaPillHeaderIncludeLeadingIcon.setUpPillHeaderItem(
             arrayOf(
                 "Open", "Confirm", "Completed", "Cancel"
             )
@@ -415,20 +415,20 @@ class ComponentsActivity : BaseActivity() {
 
         // Only pillHeader gets a change listener, so selections on pillHeaderLeadingIcon are not
         // logged.
-        binding.pillHeader.setOnPillChangeListener {
+        binding.ahaPillHeader.setOnPillChangeListener {
             onPillChanged(it)
         }
 
         // A tap on editText navigates to the EditTextActivity showcase.
-        binding.editText.setOnClickListener {
+        binding.ahaEditText.setOnClickListener {
             openEditTextScreen(it)
         }
 
-        binding.stepper.setOnStepperChangeListener {
+        binding.ahaStepper.setOnStepperChangeListener {
             onStepperChanged(it)
         }
 
-        binding.navigationBar.apply {
+        binding.ahaNavigationBar.apply {
             // The argument is a color resource id from R.color, not a resolved color int.
             setFirstActionIconColor(R.color.primary_60)
 
@@ -485,6 +485,6 @@ class ComponentsActivity : BaseActivity() {
         ahaPopUp16.setOnClickListener { showPopUpFifteen(it) }
         // The compose button launches ComponentScreen as its own activity through an explicit
         // Intent.
-        binding.openComposeButton.setOnClickListener { openComponentScreen(it) }
+        binding.btnOpenComponentComposeScreen.setOnClickListener { openComponentScreen(it) }
     }
 }

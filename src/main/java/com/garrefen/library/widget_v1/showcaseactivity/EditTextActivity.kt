@@ -11,9 +11,7 @@ class EditTextActivity : ComponentActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            showcase.EditTextShowcase()
-        }
+        setContent(content = showcase.ComposableSingletons.themedContent)
     }
 
 }
