@@ -1,0 +1,73 @@
+package app.booking.viewmodel
+
+import android.os.Looper
+import app.gateway.UserApi
+import app.repository.DataLayerTest
+import backend.StandInServer
+import com.garrefen.library.model.user.UserActivateRequest
+import com.garrefen.usercore.api.request.UserRegisterRequest
+import com.garrefen.usercore.model.Promo
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 19: a voucher code typed on the voucher screen is checked by the backend (stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DataLayerTest.TestApp::class)
+class ApplyVoucherTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { StandInServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() { StandInServer.stop() }
+    }
+
+    /**
+     * The app's Retrofit, with callbacks on the main thread as Retrofit gives them on a device (on
+     * the JVM it would call back on OkHttp's thread).
+     */
+    private fun signedInApi(phone: String): UserApi {
+        val main = android.os.Handler(Looper.getMainLooper())
+        val api = DataLayerTest.retrofit().newBuilder().callbackExecutor { main.post(it) }.build().create(UserApi::class.java)
+        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
+            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
+        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
+        DataLayerTest.app().token = session.token
+        return api
+    }
+
+    /** Applies the code and waits for the view model's answer. */
+    private fun PromoViewModel.answerFor(code: String): Promo? {
+        var answered = false
+        val observer = androidx.lifecycle.Observer<Promo?> { answered = true }
+        promo.observeForever(observer)
+        answered = false
+        applyPromo(code)
+        val end = System.currentTimeMillis() + 10_000
+        while (!answered && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        promo.removeObserver(observer)
+        return promo.value
+    }
+
+    @Test
+    fun aCodeIsAppliedOnlyWhenTheBackendAcceptsIt() {
+        val viewModel = PromoViewModel(signedInApi("0902000019"), null)
+
+        assertEquals("WELCOME20", viewModel.answerFor("WELCOME20")!!.id)
+        assertEquals("WELCOME20", viewModel.getPromoCode())
+        // Expired and unknown codes are refused: the screen gets no promo.
+        assertNull(viewModel.answerFor("SUMMER10"))
+        assertNull(viewModel.answerFor("NOPE"))
+    }
+}
