@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.garrefen.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.bank_account_activity. The root must be a LinearLayoutCompat

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.user.R;
 
-import views.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for dialog_request_add_bank. Both child views are required; bind fails
  * rather than leaving a field null.
  */
-public final class DialogRequestAddBankBinding implements LayoutBinding {
+public final class DialogRequestAddBankBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class DialogRequestAddBankBinding implements LayoutBinding {
     // for the error message.
     missingId: {
       id = R.id.messageTxt;
-      AppCompatTextView messageText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.registerBtn;
-      AhaButton registerButton = (AhaButton) ViewLookup.findChildViewById(rootView, id);
+      AhaButton registerButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.user.R;
 
-import views.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for dialog_request_permission. All five children are required.
  */
-public final class DialogRequestPermissionBinding implements LayoutBinding {
+public final class DialogRequestPermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,31 +77,31 @@ public final class DialogRequestPermissionBinding implements LayoutBinding {
       id = R.id.btnAllowPermission;
       // A view with this id but of another type throws ClassCastException instead of the
       // missing-view error.
-      AppCompatButton allowPermissionButton = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton allowPermissionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (allowPermissionButton == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeButton = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imvIcon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView messageText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.user.R;
 
-import views.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for dialog_withdraw_success. The button and the message text are both
  * required.
  */
-public final class DialogWithdrawSuccessBinding implements LayoutBinding {
+public final class DialogWithdrawSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class DialogWithdrawSuccessBinding implements LayoutBinding {
       id = R.id.confirmBtn;
       // A view with this id of any other type throws ClassCastException instead of the
       // missing-view error.
-      AhaButton confirmButton = (AhaButton) ViewLookup.findChildViewById(rootView, id);
+      AhaButton confirmButton = (AhaButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      AppCompatTextView messageText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

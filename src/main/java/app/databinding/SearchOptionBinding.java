@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.user.R;
 
-import views.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for search_option. All thirteen children are required, and the first one
  * missing aborts bind.
  */
-public final class SearchOptionBinding implements LayoutBinding {
+public final class SearchOptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,80 +117,80 @@ public final class SearchOptionBinding implements LayoutBinding {
       id = R.id.address;
       // A view that has the id but a different class throws ClassCastException here, not the
       // missing-view error.
-      AppCompatTextView addressText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.address_ll;
-      LinearLayout addressLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.border;
       // Taken as a plain View with no cast, so any widget type under this id is accepted.
-      View borderView = ViewLookup.findChildViewById(rootView, id);
+      View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
       id = R.id.clViewAllEntrances;
-      ConstraintLayout clViewAllEntrances = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout clViewAllEntrances = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clViewAllEntrances == null) {
         break missingId;
       }
 
       id = R.id.distance_txt;
-      TextView distanceText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
       id = R.id.dividerViewAll;
-      View dividerViewAll = ViewLookup.findChildViewById(rootView, id);
+      View dividerViewAll = ViewBindings.findChildViewById(rootView, id);
       if (dividerViewAll == null) {
         break missingId;
       }
 
       id = R.id.flMoreEntrances;
-      FrameLayout flMoreEntrances = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout flMoreEntrances = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flMoreEntrances == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_ll;
-      LinearLayout iconLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.ivMoreEntrances;
-      AppCompatImageView ivMoreEntrances = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView ivMoreEntrances = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreEntrances == null) {
         break missingId;
       }
 
       id = R.id.rvEntrances;
-      RecyclerView rvEntrances = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rvEntrances = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEntrances == null) {
         break missingId;
       }
 
       id = R.id.short_address;
-      AppCompatTextView shortAddressText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView shortAddressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shortAddressText == null) {
         break missingId;
       }
 
       id = R.id.tvViewAllEntrances;
-      AppCompatTextView tvViewAllEntrances = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvViewAllEntrances = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAllEntrances == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrefen.user.R;
 
-import views.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for search_option_extra. Both children are required, and the root must be a
  * LinearLayout.
  */
-public final class SearchOptionExtraBinding implements LayoutBinding {
+public final class SearchOptionExtraBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,14 +61,14 @@ public final class SearchOptionExtraBinding implements LayoutBinding {
     missingId: {
       id = R.id.border;
       // Plain View with no cast, so any widget with this id is accepted.
-      View borderView = ViewLookup.findChildViewById(rootView, id);
+      View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
       id = R.id.place_name_txt;
       // A view with this id that is not an AppCompatTextView throws ClassCastException here.
-      AppCompatTextView placeNameText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView placeNameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (placeNameText == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.garrefen.library.widget.AhaButton;
 import com.garrefen.library.widget_v1.AhaNavigationBar;
 import com.garrefen.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view with an ID in R.layout.activity_vnpay. Instances come only
