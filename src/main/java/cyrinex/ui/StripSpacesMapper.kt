@@ -7,5 +7,5 @@ internal object StripSpacesMapper : (String) -> String {
   /**
    * Each match is replaced with nothing; input with no match comes back unchanged.
    */
-  override fun invoke(it: String): String = getNonDigitPattern().replace(it, "")
+  override fun invoke(it: String): String = nonDigitPattern.replace(it, "")
 }
