@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
-import app.config3.AppConfig
 import com.garrefen.library.R
 
 object AppLauncher {
@@ -29,7 +28,7 @@ object AppLauncher {
      * through to the debug package.
      */
     private fun getPackageForEnvironment(): String {
-        return when (AppConfig.getEnvironment()) {
+        return when (Analytics.getInstance().environment) {
             Analytics.Environment.DEVELOPMENT -> "vn.momo.platform.test"
             Analytics.Environment.PRODUCTION -> "com.mservice.momotransfer"
             else -> "com.mservice.debug"
@@ -42,7 +41,7 @@ object AppLauncher {
                 .show()
 
             // In development the store page always uses a fixed package id, not packageClass.
-            if (AppConfig.getEnvironment() == Analytics.Environment.DEVELOPMENT) {
+            if (Analytics.getInstance().environment == Analytics.Environment.DEVELOPMENT) {
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -76,13 +75,13 @@ object AppLauncher {
             // Any exception while checking or launching the link, such as no activity handling it,
             // is also tracked and sent to the store.
             if (!isAppInstalled(context, getPackageForEnvironment())) {
-                Analytics.getInstance().track(AppConfig.getEnvironment())
+                Analytics.getInstance().track(Analytics.getInstance().environment)
                 openStore(context, getPackageForEnvironment())
             } else {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)))
             }
         } catch (e: Exception) {
-            Analytics.getInstance().track(AppConfig.getEnvironment())
+            Analytics.getInstance().track(Analytics.getInstance().environment)
             openStore(context, getPackageForEnvironment())
         }
     }

@@ -53,12 +53,12 @@ import app.api.model.ServiceRequest
 import app.config3.AppConfig
 import app.exception.ApiException
 import app.exception.AuthException
-import app.livedata.LiveNetworkBoundResource
+import livedata.repository.NetworkBoundResource as LiveNetworkBoundResource
 import livedata.repository.Resource
 import app.task.AppExecutors
 import app.task.RequestCallback
 import app.task.TaskResult
-import app.util.AppLog
+import app.util.Logger
 import app.util.GeodesicUtils
 import app.util.TourUtil
 import java.io.BufferedReader
@@ -112,11 +112,11 @@ class LocationRepository @Inject constructor(
         savedRecipient = value
     }
 
-    fun addAddressToHistory(address: GeoAddress, callback: RequestCallback<ListOfGeoAddress?>?) {
+    fun addAddressToHistory(address: GeoAddress, callback: RequestCallback<ListOfGeoAddress>?) {
         SaveAddressTask(callback, address).fetch()
     }
 
-    fun lookupPlaceDetails(address: GeoAddress, key: String, callback: RequestCallback<GeoAddress?>?) {
+    fun lookupPlaceDetails(address: GeoAddress, key: String, callback: RequestCallback<GeoAddress>?) {
         PlaceDetailTask(callback, address, key).fetch()
     }
 
@@ -133,12 +133,12 @@ class LocationRepository @Inject constructor(
     fun reverseGeocode(
         location: GeoLocation,
         favOfUserId: String?,
-        callback: RequestCallback<GeoAddress?>?
+        callback: RequestCallback<GeoAddress>?
     ) {
         ReverseGeocodeTask(callback, location).fetch()
     }
 
-    fun findNearbyAddresses(location: GeoLocation, callback: RequestCallback<List<GeoAddress>?>?) {
+    fun findNearbyAddresses(location: GeoLocation, callback: RequestCallback<List<GeoAddress>>?) {
         NearbyAddressTask(callback, location).fetch()
     }
 
@@ -146,7 +146,7 @@ class LocationRepository @Inject constructor(
         CityTask(callback, lat, lng).fetch()
     }
 
-    @kotlin.Deprecated
+    @kotlin.Deprecated("fetchOrderEta")
     fun getOrderEta(orderId: String, callback: RequestCallback<ETAResponse?>?) {
         EtaTask(callback, orderId).fetch()
     }
@@ -168,11 +168,11 @@ class LocationRepository @Inject constructor(
     private var savedRecipient: RecipientInfo? = null
 
     private inner class PlaceDetailTask(
-        callback: RequestCallback<GeoAddress?>?,
+        callback: RequestCallback<GeoAddress>?,
         private val address: GeoAddress,
         private val key: String
     ) :
-        NetworkBoundResource<GeoAddress?, GeoAddress?>(appExecutors, callback) {
+        NetworkBoundResource<GeoAddress, GeoAddress?>(appExecutors, callback) {
 
         /**
          * Resolves coordinates for an address by place id. The passed address object itself gets
@@ -196,7 +196,7 @@ class LocationRepository @Inject constructor(
             try {
                 val call: Call<PeliasAddress?> = apiService.getPlaceDetail(urlBuilder.build())
                 val response: TaskResult<PeliasAddress?> = TaskResult(call.execute())
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     val peliasAddress: PeliasAddress = response.data!!
                     val lat: Double = peliasAddress.geometry.location.lat
                     val lng: Double = peliasAddress.geometry.location.lng
@@ -225,10 +225,10 @@ class LocationRepository @Inject constructor(
     }
 
     private inner class ReverseGeocodeTask(
-        private val callback: RequestCallback<GeoAddress?>?,
+        private val callback: RequestCallback<GeoAddress>?,
         private val location: GeoLocation
     ) :
-        NetworkBoundResource<GeoAddress?, GeoAddressResponse?>(
+        NetworkBoundResource<GeoAddress, GeoAddressResponse?>(
             appExecutors,
             callback
         ) {
@@ -268,7 +268,7 @@ class LocationRepository @Inject constructor(
                 try {
                     appExecutors.networkIO.execute(Runnable() { fetchReverse() })
                 } catch (e: Exception) {
-                    processResponse(TaskResult<GeoAddress?>(e, null))
+                    processResponse(TaskResult<GeoAddressResponse?>(e, null))
                 }
             } else {
                 appExecutors.mainThread.execute(Runnable() { deliverReverse(callback, dbSource) })
@@ -279,11 +279,11 @@ class LocationRepository @Inject constructor(
             val call: Call<ReverseResult?> = buildReverseCall()
             try {
                 val response: Response<ReverseResult?> = call.execute()
-                AppLog.d("NetworkBoundResource", response.toString())
+                Logger.debug("NetworkBoundResource", response.toString())
                 if (response.isSuccessful() && response.body()?.data != null) {
                     if (response.body()?.data != null) {
                         response.body()?.data!!.properties.let { properties ->
-                            response.body()?.data!!.location.let {
+                            response.body()?.data!!.getLocation().let {
                                 // Distance falls back in this order: measured from the returned
                                 // location to the requested one, then the server's own distance,
                                 // then 0.0.
@@ -299,32 +299,33 @@ class LocationRepository @Inject constructor(
                 }
                 // A non-successful response or an empty body is reported as AuthException with the
                 // request URL.
-                processResponse(TaskResult<GeoAddress?>(AuthException(""), call.request().url()))
+                processResponse(TaskResult<GeoAddressResponse?>(AuthException(""), call.request().url))
             } catch (e: IOException) {
-                processResponse(TaskResult<GeoAddress?>(e, call.request().url()))
+                processResponse(TaskResult<GeoAddressResponse?>(e, call.request().url))
             }
         }
 
         /**
-         * onSuccess always comes before onRequest.
+         * onSuccess always comes before onRequest; no address ends the request without onSuccess,
+         * as NetworkBoundResource does with null data.
          */
-        private fun deliverAddress(callback: RequestCallback<GeoAddress?>?, address: GeoAddress?) {
-            callback?.onSuccess(address)
+        private fun deliverAddress(callback: RequestCallback<GeoAddress>?, address: GeoAddress?) {
+            if (address != null) callback?.onSuccess(address)
             callback?.onRequest()
         }
 
-        private fun deliverReverse(callback: RequestCallback<GeoAddress?>?, feature: GeoAddress?) {
-            callback?.onSuccess(feature)
+        private fun deliverReverse(callback: RequestCallback<GeoAddress>?, feature: GeoAddress?) {
+            if (feature != null) callback?.onSuccess(feature)
             callback?.onRequest()
         }
     }
 
 
     private inner class NearbyAddressTask(
-        callback: RequestCallback<List<GeoAddress>?>?,
+        callback: RequestCallback<List<GeoAddress>>?,
         private val location: GeoLocation
     ) :
-        NetworkBoundResource<List<GeoAddress>?, NearByAddressResponse?>(
+        NetworkBoundResource<List<GeoAddress>, NearByAddressResponse?>(
             appExecutors,
             callback
         ) {
@@ -336,7 +337,7 @@ class LocationRepository @Inject constructor(
         override fun convert(response: NearByAddressResponse?): List<GeoAddress>? {
             val geoAddresses: MutableList<GeoAddress> = ArrayList<GeoAddress>()
             //sorted by distance
-            response?.items?.sortWith(compareBy<Feature> { it.properties?.distance })
+            (response?.items as MutableList<Feature>?)?.sortWith(compareBy<Feature> { it.properties?.distance })
             response?.items?.let { items->
                 for (feature: Feature in items) {
                     geoAddresses.add(feature.toGeoAddress())
@@ -368,7 +369,7 @@ class LocationRepository @Inject constructor(
     val routeBaseUrl: String
         get() = AppConfig.getInstance().osrmBaseUrl + "route/v1/driving/"
 
-    fun loadSavedAddresses(callback: RequestCallback<ListOfGeoAddress?>?) {
+    fun loadSavedAddresses(callback: RequestCallback<ListOfGeoAddress>?) {
         AddressListTask(callback).fetch()
     }
 
@@ -399,7 +400,7 @@ class LocationRepository @Inject constructor(
                 try {
                     inputStream.close()
                 } catch (e: IOException) {
-                    AppLog.e("Load districts", e.message)
+                    Logger.error("Load districts", e.message)
                 }
                 appExecutors.mainThread.execute(Runnable({ callback.onRequest() }))
             }
@@ -437,7 +438,7 @@ class LocationRepository @Inject constructor(
             val call: Call<ReverseResult?> = buildReverseCall(location)
             try {
                 val response: Response<ReverseResult?> = call.execute()
-                AppLog.d("NetworkBoundResource", response.toString())
+                Logger.debug("NetworkBoundResource", response.toString())
                 if (response.isSuccessful() && response.body()?.data != null) {
                     val feature: Feature? = response.body()?.data
                     val obj: GeoAddress? = feature?.toGeoAddress()
@@ -471,7 +472,7 @@ class LocationRepository @Inject constructor(
                     time = orderTime.toLong() * 1000
                 }
             } catch (e: Exception) {
-                AppLog.e("LocationRepository", e.message)
+                Logger.error("LocationRepository", e.message)
             }
             val type: Type? = RouteStopListType().getType()
             // Gson returns null for a missing path parameter, and the route then falls back to
@@ -491,9 +492,8 @@ class LocationRepository @Inject constructor(
                                 // through the outer catch.
                                 throw ApiException("")
                             }
-                            routeStop.text = reversedAddress.fullAddress
                             routeStop.address = reversedAddress.fullAddress
-                            routeStop.setShortAddress(reversedAddress.shortAddress)
+                            routeStop.setShortAddress(reversedAddress.shortName)
                             routeStop.types = reversedAddress.getPlaceTypeStrings()
                             // A missing or empty full address clears location, so the stop keeps
                             // its text fields but has no position.
@@ -575,7 +575,6 @@ class LocationRepository @Inject constructor(
                                         // Only the first result is used. An empty results list
                                         // throws and reaches the outer catch as an error result.
                                         val geoAddress: Address = response.body()!!.results[0]
-                                        routeStop.text = geoAddress.fullAddress
                                         if (geoAddress.geometry?.location != null) {
                                             routeStop.address = geoAddress.fullAddress
                                             routeStop.setShortAddress(geoAddress.getShortAddress())
@@ -602,7 +601,7 @@ class LocationRepository @Inject constructor(
                 if (routeStops == null || routeStops.isEmpty()) {
                     route.initRouteStops()
                 } else {
-                    route.routeStops = routeStops
+                    route.routeStops = routeStops.filterNotNull().toMutableList()
                 }
                 route.time = time
                 route.couponCode = promoCode
@@ -670,13 +669,13 @@ class LocationRepository @Inject constructor(
         }
     }
 
-    private inner class AutocompleteTask(callback: RequestCallback<ListOfGeoAddress?>?,
+    private inner class AutocompleteTask(callback: RequestCallback<ListOfGeoAddress>?,
                                          private val text: String,
                                          private val key: String,
                                          private val location: GeoLocation?,
                                          private val sessionToken: String?
                                          ) :
-        NetworkBoundResource<ListOfGeoAddress?, ListOfGeoAddress?>(appExecutors, callback) {
+        NetworkBoundResource<ListOfGeoAddress, ListOfGeoAddress?>(appExecutors, callback) {
 
         override fun convert(response: ListOfGeoAddress?): ListOfGeoAddress? {
             return response
@@ -705,13 +704,13 @@ class LocationRepository @Inject constructor(
             val call: Call<AutoCompleteResponse?> = apiService.autocomplete(urlBuilder.build())
             try {
                 val response: TaskResult<AutoCompleteResponse?> = TaskResult(call.execute())
-                if (response.isSuccess() == true) {
+                if (response.isSuccess == true) {
                     val list: List<Feature?>? = response.data!!.features
                     val listOfGeoAddress: ListOfGeoAddress? = ListOfGeoAddress()
                     listOfGeoAddress?.sourceList = response.data!!.sources
                     listOfGeoAddress?.keyword = text
                     if (list != null) {
-                        val geoAddresses: MutableList<GeoAddress?> = ArrayList(list.size)
+                        val geoAddresses: MutableList<GeoAddress> = ArrayList(list.size)
                         for (feature: Feature? in list) {
                             val properties: Properties = feature!!.properties!!
                             // When several features carry a session token, the last one wins.
@@ -736,7 +735,7 @@ class LocationRepository @Inject constructor(
                                 val list2: List<GeoAddress?>? =
                                     fetchExtraAddress(shortestAddress, layer, id)
                                 if (list2 != null && !list2.isEmpty()) {
-                                    geoAddresses.addAll(1, list2)
+                                    geoAddresses.addAll(1, list2.filterNotNull())
                                 }
                             } else {
                                 geoAddresses.add(feature.toGeoAddress())
@@ -764,7 +763,7 @@ class LocationRepository @Inject constructor(
                             resp.autocompletePredictions
                         val size: Int = mPredictionsCache.size
                         val listOfGeoAddress: ListOfGeoAddress? = ListOfGeoAddress()
-                        val geoAddresses: MutableList<GeoAddress?>? =
+                        val geoAddresses: MutableList<GeoAddress>? =
                             ArrayList()
                         val char2 = StyleSpan(Typeface.BOLD)
                         for (prediction: AutocompletePrediction? in mPredictionsCache) {
@@ -840,7 +839,7 @@ class LocationRepository @Inject constructor(
                         processResponse(TaskResult<ListOfGeoAddress?>(e, null))
                     }
                 } else if (response.code == 404) {
-                    val response1: TaskResult<ListOfGeoAddress?>? =
+                    val response1: TaskResult<ListOfGeoAddress?> =
                         TaskResult<ListOfGeoAddress?>(
                             AuthException(""),
                             null
@@ -854,13 +853,13 @@ class LocationRepository @Inject constructor(
     }
 
     private inner class PeliasAutocompleteTask(
-        callback: RequestCallback<ListOfGeoAddress?>?,
+        callback: RequestCallback<ListOfGeoAddress>?,
         private val text: String,
         private val key: String,
         private val location: GeoLocation?,
         private val sessionToken: String?
     ) :
-        NetworkBoundResource<ListOfGeoAddress?, ListOfGeoAddress?>(appExecutors, callback) {
+        NetworkBoundResource<ListOfGeoAddress, ListOfGeoAddress?>(appExecutors, callback) {
 
         override fun convert(response: ListOfGeoAddress?): ListOfGeoAddress? {
             return response
@@ -891,13 +890,13 @@ class LocationRepository @Inject constructor(
             try {
                 val call: Call<AutoCompleteResponse?> = apiService.autocomplete(urlBuilder.build())
                 val response: TaskResult<AutoCompleteResponse?> = TaskResult(call.execute())
-                if (response.isSuccess() == true) {
+                if (response.isSuccess == true) {
                     val list: List<Feature?>? = response.data!!.features
                     val listOfGeoAddress: ListOfGeoAddress? = ListOfGeoAddress()
                     listOfGeoAddress?.sourceList = response.data!!.sources
                     listOfGeoAddress?.keyword = text
                     if (list != null) {
-                        val geoAddresses: MutableList<GeoAddress?> = ArrayList(list.size)
+                        val geoAddresses: MutableList<GeoAddress> = ArrayList(list.size)
                         for (feature: Feature? in list) {
                             val properties: Properties = feature!!.properties!!
                             if (properties.sessionToken != null) {
@@ -919,7 +918,7 @@ class LocationRepository @Inject constructor(
                                 val list2: List<GeoAddress?>? =
                                     fetchExtraAddress(shortestAddress, layer, id)
                                 if (list2 != null && !list2.isEmpty()) {
-                                    geoAddresses.addAll(1, list2)
+                                    geoAddresses.addAll(1, list2.filterNotNull())
                                 }
                             } else {
                                 geoAddresses.add(feature.toGeoAddress())
@@ -937,20 +936,20 @@ class LocationRepository @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                AppLog.e("Error", e.message)
+                Logger.error("Error", e.message)
                 processResponse(TaskResult<ListOfGeoAddress?>(e, null))
             }
         }
     }
 
-    private inner class AddressListTask(callback: RequestCallback<ListOfGeoAddress?>?) :
-        NetworkBoundResource<ListOfGeoAddress?, List<GeoAddress>>(appExecutors, callback) {
+    private inner class AddressListTask(callback: RequestCallback<ListOfGeoAddress>?) :
+        NetworkBoundResource<ListOfGeoAddress, List<GeoAddress>>(appExecutors, callback) {
         /**
          * Only the cache is read, because shouldFetch is false. A null saved list gives a
          * ListOfGeoAddress with null addresses.
          */
         override fun loadFromDb(): ListOfGeoAddress? {
-            val geoAddressList: List<GeoAddress>? = db.draftCache.saved
+            val geoAddressList: List<GeoAddress>? = db.draftCache.getLatest()
             val km: ListOfGeoAddress = ListOfGeoAddress()
             km.addresses = geoAddressList?.toMutableList()
             return km
@@ -970,10 +969,10 @@ class LocationRepository @Inject constructor(
     }
 
     private inner class SaveAddressTask(
-        callback: RequestCallback<ListOfGeoAddress?>?,
+        callback: RequestCallback<ListOfGeoAddress>?,
         private val address: GeoAddress
     ) :
-        NetworkBoundResource<ListOfGeoAddress?, List<GeoAddress>?>(appExecutors, callback) {
+        NetworkBoundResource<ListOfGeoAddress, List<GeoAddress>?>(appExecutors, callback) {
         override fun convert(response: List<GeoAddress>?): ListOfGeoAddress? {
             return null
         }
@@ -998,7 +997,7 @@ class LocationRepository @Inject constructor(
                 address.placeId =
                     address.geoLocation?.latitude.toString() + "_" + address.geoLocation?.longitude
             }
-            db.draftCache.save(address)
+            db.draftCache.saveAddress(address)
             // Returns getAll after saving, while AddressListTask reads getSaved.
             val myAddresses: List<GeoAddress>? = db.draftCache.getAll()
             val km: ListOfGeoAddress = ListOfGeoAddress()
@@ -1020,7 +1019,7 @@ class LocationRepository @Inject constructor(
             // duration counts as no route.
             if ("ok" == code && response.duration > 0) {
                 val navigation: OSMNavigation = OSMNavigation()
-                navigation.setDuration(response.duration)
+                navigation.setDuration(response.duration.toDouble())
                 navigation.setGeometry(response.geometry)
                 navigation.setFromLocation(from)
                 navigation.setToLocation(to)
@@ -1086,13 +1085,13 @@ class LocationRepository @Inject constructor(
                             tourOrder += " $o"
                         }
                         println("Order: $tourOrder")
-                        AppLog.d("Tuan", "OSM Dijktra success:  order: $tourOrder")
+                        Logger.debug("Tuan", "OSM Dijktra success:  order: $tourOrder")
                     } else {
                         var cost = 0.0
                         try {
                             cost = TourUtil.bestTourCost(durations, order)
                         } catch (e: Exception) {
-                            AppLog.e("LocationRepository", e.message ?: "")
+                            Logger.error("LocationRepository", e.message ?: "")
                         }
                         // optimized is set even when bestTourCost throws, and in that case order
                         // keeps whatever it held.
@@ -1101,7 +1100,7 @@ class LocationRepository @Inject constructor(
                             tourOrder += " $o"
                         }
                         println("Order: $tourOrder")
-                        AppLog.d(
+                        Logger.debug(
                             "Tuan",
                             "OSM success: $cost order: $tourOrder"
                         )
@@ -1131,7 +1130,7 @@ class LocationRepository @Inject constructor(
                         newInfo.services = (clone)
                         newInfo.selectedService = (info.selectedService)
                         val newRequests: MutableList<ServiceRequest> = ArrayList()
-                        info.currentService?.getRequests()?.let { requests  ->
+                        info.currentService?.requests?.let { requests  ->
                             val currentService: List<ServiceRequest>? = requests
                             currentService?.forEach {
                                 val clone1: ServiceRequest = it.clone()
@@ -1139,13 +1138,13 @@ class LocationRepository @Inject constructor(
                                 // the request is not a delivery option. In that case it keeps its
                                 // selection. The loop over order reselects options for moved
                                 // stops.
-                                if (!isNewBookingJourney || clone1.isDeliveryOption()) {
+                                if (!isNewBookingJourney || clone1.isDeliveryOption) {
                                     clone1.selected = false
                                 }
                                 newRequests.add(clone1)
                             }
                         }
-                        newInfo.currentService?.setServiceRequest(newRequests)
+                        newInfo.currentService?.requests = newRequests
                         // Read from newInfo, not info, so the path index edits below touch the
                         // cloned requests.
                         val bocxeps: MutableList<ServiceRequest>? = newInfo.currentService?.requests?.filter { it.isBocxepTier }?.toMutableList()
@@ -1162,25 +1161,23 @@ class LocationRepository @Inject constructor(
                                 val optionCats: MutableList<String> =
                                     ArrayList()
                                 info.currentService
-                                    ?.getRequests()
-                                    ?.filter { !it.isBocxepTier && it.getPathIndex() == i.toLong() && it.isActive }
+                                    ?.requests
+                                    ?.filter { !it.isBocxepTier && it.pathIndex == i && it.isActive }
                                     ?.forEach {
                                         optionCats.add(it.category!!)
                                     }
                                 newInfo.currentService
-                                    ?.getRequests()
-                                    ?.filter { it.getPathIndex() == order[i].toLong() && optionCats.contains(it.category) }?.forEach {
-                                        it.setSelected(true)
+                                    ?.requests
+                                    ?.filter { it.pathIndex == order[i] && optionCats.contains(it.category) }?.forEach {
+                                        it.selected = true
                                     }
                                 // The i-th bocxep request, if there is one, gets path index
                                 // order[i]. getOrNull skips positions past the end of bocxeps.
                                 val bocxeps1: ServiceRequest? = bocxeps?.getOrNull(i)
-                                bocxeps1?.setPathIndex(
-                                    order[i].toLong()
-                                )
+                                bocxeps1?.pathIndex = order[i]
                             }
                         }
-                        newInfo.routeStops = (stops)
+                        newInfo.routeStops = ArrayList(stops)
                         newInfo.payment = (info.payment)
                         newInfo.promoCode = (info.promoCode)
                         newInfo.remarks = info.remarks
@@ -1188,17 +1185,17 @@ class LocationRepository @Inject constructor(
                         // Fees are left null in the reordered order. Services and requests are
                         // clones; payment, promo code, remarks and time are taken from info.
                         newInfo.fees = null
-                        processResponse(TaskResult<NewOrderInfo?>(newInfo))
+                        processResponse(TaskResult<NewOrderInfo>(newInfo))
                     } catch (e: Throwable) {
-                        processResponse(TaskResult<NewOrderInfo?>(e, null))
+                        processResponse(TaskResult<NewOrderInfo>(e, null))
                     }
                 } else {
                     // An unchanged order is reported as an error with a bare Exception. Callers
                     // therefore get onError both here and when no optimization ran.
-                    processResponse(TaskResult<NewOrderInfo?>(Exception(), null))
+                    processResponse(TaskResult<NewOrderInfo>(Exception(), null))
                 }
             } else {
-                processResponse(TaskResult<NewOrderInfo?>(Exception(), null))
+                processResponse(TaskResult<NewOrderInfo>(Exception(), null))
             }
         }
     }
@@ -1227,12 +1224,12 @@ class LocationRepository @Inject constructor(
         val call: Call<ExtraLocation?> = apiService.getExtraLocation(sb.toString())
         try {
             val response: TaskResult<ExtraLocation?> = TaskResult(call.execute())
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val extraLocation: ExtraLocation? = response.data
                 return extraLocation!!.toAddress(shortestAddress)
             }
         } catch (e: Exception) {
-            AppLog.e("NetworkBoundResource", e.message)
+            Logger.error("NetworkBoundResource", e.message)
         }
         return null
     }
@@ -1260,15 +1257,15 @@ class LocationRepository @Inject constructor(
             val execute: Response<OSRMResponse?> = call.execute()
             return TaskResult(execute)
         } catch (e: IOException) {
-            return TaskResult(e, call.request().url())
+            return TaskResult(e, call.request().url)
         }
     }
 
-    fun autocompleteAddress(center: GeoLocation?, address: String, key: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress?>?) {
+    fun autocompleteAddress(center: GeoLocation?, address: String, key: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress>?) {
         PeliasAutocompleteTask(callback, address, key, center, sessionToken).fetch()
     }
 
-    fun autocompleteAddressWithFallback(center: GeoLocation?, address: String, key: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress?>?) {
+    fun autocompleteAddressWithFallback(center: GeoLocation?, address: String, key: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress>?) {
         AutocompleteTask(callback, address, key, center, sessionToken).fetch()
     }
 

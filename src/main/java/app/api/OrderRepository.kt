@@ -43,7 +43,7 @@ open class OrderRepository @Inject constructor(
         type: String,
         orderId: String?,
         serviceId: String?,
-        callback: RequestCallback<BaseResponse?>?
+        callback: RequestCallback<Unit>?
     ) {
         // Null optional fields are left out because createTicket's map cannot hold null values.
         // The token falls back to "" when deviceName is null.
@@ -66,22 +66,22 @@ open class OrderRepository @Inject constructor(
         enqueueRequest(options, callback)
     }
 
-    fun enqueueRequest(options: Map<String, String>, callback: RequestCallback<BaseResponse?>?) {
-        val task: NetworkBoundResource<BaseResponse?, BaseResponse?> =
+    fun enqueueRequest(options: Map<String, String>, callback: RequestCallback<Unit>?) {
+        val task: NetworkBoundResource<Unit, BaseResponse?> =
             SubmitComplaintTask(callback, options, appExecutors)
         task.fetch()
     }
 
     private inner class SubmitComplaintTask(
-        callback: RequestCallback<BaseResponse?>?,
+        callback: RequestCallback<Unit>?,
         private val options: Map<String, String>,
-        appExecutors: AppExecutors?
-    ) : NetworkBoundResource<BaseResponse?, BaseResponse?>(appExecutors, callback) {
-        override fun mapResponse(response: BaseResponse?): BaseResponse? {
-            return response
+        appExecutors: AppExecutors
+    ) : NetworkBoundResource<Unit, BaseResponse?>(appExecutors, callback) {
+        override fun convert(response: BaseResponse?): Unit? {
+            return Unit
         }
 
-        override fun onSuccess(order: BaseResponse?) {
+        override fun saveCallResult(order: BaseResponse?) {
             // The complaint time is recorded only for this ticket type, and only after a
             // successful response.
             if ("lala_app_complain" == options["type"]) {
@@ -111,7 +111,7 @@ open class OrderRepository @Inject constructor(
                 cachedPayments = if (dataResponse != null) dataResponse.data else null
                 // Save Payments to Cache
                 cachedPayments?.let {
-                    db.walletCache.savePayments(it)
+                    db.walletCache.saveAll(it)
                 }
                 order?.mapPaymentMethod(cachedPayments ?: emptyList())
             }
@@ -124,7 +124,7 @@ open class OrderRepository @Inject constructor(
      * Same flow as fetchOrderPayments, but the ride list is kept in memory only and never saved to
      * walletCache.
      */
-    protected fun fetchRidePayments(order: Order) {
+    fun fetchRidePayments(order: Order) {
         if (!order.mapPaymentMethod(cachedRidePayments ?: emptyList())) {
             //API get ride payment methods
             val rideCall = fetchPaymentMethods("ride")
@@ -158,7 +158,7 @@ open class OrderRepository @Inject constructor(
 
     open fun fetchOrderDetail(
         orderId: String, userId: String?, isIntercityOrder: Boolean?,
-        callback: RequestCallback<Order?>?
+        callback: RequestCallback<Order>?
     ) {
         val orderDetailTask =
             OrderDetailTask(callback, userId, orderId, isIntercityOrder, appExecutors)
@@ -166,11 +166,11 @@ open class OrderRepository @Inject constructor(
     }
 
     private inner class OrderDetailTask(
-        callback: RequestCallback<Order?>?, private val userId: String?,
+        callback: RequestCallback<Order>?, private val userId: String?,
         private val orderId: String,
         private val isIntercityOrder: Boolean?,
-        appExecutors: AppExecutors?
-    ) : NetworkBoundResource<Order?, Order?>(appExecutors, callback) {
+        appExecutors: AppExecutors
+    ) : NetworkBoundResource<Order, Order?>(appExecutors, callback) {
         private var providerList: ListOfServiceProvider? = null
         /**
          * Prepares providerList, which mapResponse dereferences with !! under the same userId
@@ -178,12 +178,12 @@ open class OrderRepository @Inject constructor(
          */
         override fun loadFromDb(): Order? {
             try {
-                if (isNotNullOrEmpty(userId)) {
+                if (userId.isNotNullOrEmpty()) {
                     providerList = ListOfServiceProvider()
-                    db.tripCache.providers
+                    db.tripCache.getAllProviders()
                         ?.let { providerList!!.serviceProviders = it.toMutableList() }
                     if (cachedPayments == null) {
-                        cachedPayments = db.walletCache.all
+                        cachedPayments = db.walletCache.getAll()
                     }
                 }
                 return super.loadFromDb()
@@ -195,7 +195,7 @@ open class OrderRepository @Inject constructor(
         fun filterOutOfStockItems(order: Order) {
             // An id can match a whole item through storeItemId, or one customization option. On an
             // option match, only that option is flagged, and only if the item itself isn't listed.
-            if (isNotNullOrEmpty(userId) && order.storeId > 0 && order.outOfStockItemIds != null) {
+            if (userId.isNotNullOrEmpty() && order.storeId > 0 && order.outOfStockItemIds != null) {
                 if (order.outOfStockItemIds != null && !order.outOfStockItemIds!!.isEmpty()) {
                     val outOfStockIds = order.outOfStockItemIds
                         ?: ArrayList()
@@ -244,8 +244,8 @@ open class OrderRepository @Inject constructor(
             }
         }
 
-        override fun mapResponse(order: Order?): Order? {
-            if (isNotNullOrEmpty(userId)) {
+        override fun convert(order: Order?): Order? {
+            if (userId.isNotNullOrEmpty()) {
                 // When the cached list has no matching provider, the provider is fetched
                 // synchronously. A failure is logged, and the order keeps its unenriched fields.
                 if ((order != null) && !providerList!!.enrichProviderForOrderDetail(order)) {
@@ -279,7 +279,7 @@ open class OrderRepository @Inject constructor(
                     }
                     // The provider list is cached only when the provider lookup succeeded
                     if (providerFetched) {
-                        providerList?.serviceProviders?.let { db.tripCache.saveProviders(it) }
+                        providerList?.serviceProviders?.let { db.tripCache.saveAll(it) }
                     }
                 }
                 // Ride orders take ride payment methods, and all others (including null) take
@@ -298,12 +298,11 @@ open class OrderRepository @Inject constructor(
             }
         }
 
-        override fun onSuccess(order: Order?) {
-            super.onSuccess(order)
+        override fun saveCallResult(order: Order?) {
             // The order is stored in couponCache only for user-scoped requests, after the base
             // success handling.
-            if (isNotNullOrEmpty(userId) && order != null) {
-                db.couponCache.addOrder(order)
+            if (userId.isNotNullOrEmpty() && order != null) {
+                db.couponCache.saveOrder(order)
             }
         }
 

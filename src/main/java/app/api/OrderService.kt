@@ -24,8 +24,8 @@ interface OrderService {
         @Query("offset") offset: Int,
         @QueryMap(
             encoded = true
-        ) optional: Map<String?, String?>?
-    ): Call<MutableList<Order?>?>?
+        ) optional: Map<String, String>?
+    ): Call<List<Order>>
 
     @GET("api/v3/private/order/detail/{orderId}")
     fun getOrderLiveData(@Path("orderId") orderId: String): LiveData<TaskResult<Order>>
@@ -34,14 +34,14 @@ interface OrderService {
     fun getServiceProvider(@Path("serviceId") serviceId: String?): Call<ServiceProvider>
 
     @GET("api/v3/private/intercity-order/{orderId}")
-    fun getIntercityOrder(@Path("orderId") orderId: String): Call<Order?>
+    fun getIntercityOrder(@Path("orderId") orderId: String): Call<Order>
 
     /**
      * The payment_for segment selects which method list is returned. The shown repository passes
      * "order" or "ride" to getPaymentMethods.
      */
     @GET("api/v3/private/payment/customers/methods/{payment_for}")
-    fun getCustomerPaymentMethods(@Path("payment_for") paymentFor: String): Call<DataResponse<List<Payment?>?>?>?
+    fun getCustomerPaymentMethods(@Path("payment_for") paymentFor: String): Call<DataResponse<List<Payment>>>
 
     @GET("api/v3/public/order/detail/{orderId}/user/{userId}")
     fun getUserOrderDetail(
@@ -68,10 +68,10 @@ interface OrderService {
     fun rateOrderPublic(
         @Path("orderId") orderId: String,
         @Body body: OrderRateBody?
-    ): Call<BaseResponse?>?
+    ): Call<Unit>?
 
     @PUT("api/v3/private/order/{orderId}/rate")
-    fun rateOrder(@Path("orderId") orderId: String, @Body body: OrderRateBody?): Call<BaseResponse>?
+    fun rateOrder(@Path("orderId") orderId: String, @Body body: OrderRateBody?): Call<Unit>?
 
     @GET("v1/order/create_ticket")
     fun createTicket(@QueryMap params: Map<String, String>): Call<BaseResponse?>

@@ -2,7 +2,7 @@ package app.api
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config.AppConfig
+import app.config3.AppConfig
 import app.task.AppExecutors
 import app.task.TaskResult
 import com.garrefen.library.cache.CacheManager

@@ -141,10 +141,10 @@ interface OrderService {
     // list draft order
     @GET("api/v3/private/draft-order/list")
     fun listDraftOrder(
-        @Query("delivery_type") supportedDeliveryTypes: String,
+        @Query("delivery_type") supportedDeliveryTypes: String?,
         @Query("count") count: Int,
         @Query("offset") offset: Int,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): LiveData<TaskResult<List<DraftOrder>>>
 
     // get estimate fee with normal delivery orders
@@ -227,8 +227,8 @@ interface OrderService {
      * */
     @GET("api/v3/private/order/search")
     fun searchOrder(
-        @Query("term") keyword: String,
-        @Query("status") status: String,
+        @Query("term") keyword: String?,
+        @Query("status") status: String?,
         @Query("count") limit: Int,
         @Query("offset") offset: Int
     ): Call<OrderListResponse>
@@ -249,7 +249,7 @@ interface OrderService {
     fun getSuppLocation(
         @Query("token") token: String,
         @Query("order_id") orderId: String,
-        @Query("user_id") userId: String
+        @Query("user_id") userId: String?
     ): Call<GeoLocation>
 
     /**
@@ -332,7 +332,7 @@ interface OrderService {
     @GET("api/v3/private/order/items/autocomplete-items")
     suspend fun suggestItemByHints(
         @Query("query") query: String,
-        @Query("delivery_type") supportedDeliveryTypes: String
+        @Query("delivery_type") supportedDeliveryTypes: String?
     ): List<ItemDescription>
 
     /**
@@ -469,7 +469,7 @@ interface OrderService {
 
     /** suggestion */
     @GET("api/v3/private/order/items/trends")
-    suspend fun getItemTrends(@Query("delivery_type") supportedDeliveryTypes: String): List<ItemDescription>
+    suspend fun getItemTrends(@Query("delivery_type") supportedDeliveryTypes: String?): List<ItemDescription>
 
     /**
      * Suspend POST whose response is parsed straight into OrderSuggestionRes. A non-2xx status is

@@ -13,7 +13,7 @@ import retrofit2.Call
  * auto-debit payment.
  */
 class CardConnectUrlRequest (
-        callback: RequestCallback<DataResponse<CardConnectUrl>>,
+        callback: RequestCallback<DataResponse<CardConnectUrl>>?,
         val userRepository: UserOrderRepository,
         val orderId: String,
         val paymentMethodId: String,

@@ -29,7 +29,7 @@ internal class CreateOrderFetcher(
         val call =
             userRepository.userApiService.createOrder(CreateOrderBody(newOrderInfo))
         // Tag the callback with the request url.
-        callback?.setTag(call.request().url().toString())
+        callback?.setTag(call.request().url.toString())
         return call
     }
 
@@ -46,16 +46,16 @@ internal class CreateOrderFetcher(
         // Requires at least one route stop; an empty routeStops list throws
         // IndexOutOfBoundsException here.
         val routeStop: RouteStop = newOrderInfo.routeStops[0]
-        userRepository.db().addressBook().clearLocalCache(routeStop.address)
-        // A sender entry copied from the same first stop is cleared as well, after the plain
-        // address entry.
+        routeStop.address?.let { userRepository.db.paymentCache.saveAddress(it) }
+        // The first stop's address goes to the saved recipients, then the sender entry copied
+        // from the same stop is saved.
         val recipientInfo =
             RecipientInfo().apply {
                 cloneFrom(routeStop)
                 address = routeStop.address
                 isSender = true
             }
-        userRepository.db().addressBook().clearLocalCache(recipientInfo)
+        userRepository.db.paymentCache.saveRecipientInfo(recipientInfo)
     }
 
     override fun processResponse(response: TaskResult<CreateOrderResponse>) {
@@ -63,7 +63,7 @@ internal class CreateOrderFetcher(
         // when there is one.
         super.processResponse(response)
         if (response.hasError()) {
-            userRepository.handleError(response.error)
+            userRepository.handleConcurrentOrderError(response.error!!)
         }
     }
 }

@@ -11,18 +11,18 @@ import retrofit2.Call
 import java.util.Locale
 
 class DriverLocationsRequest(
-        callback: RequestCallback<List<DriverLocation>>,
+        callback: RequestCallback<List<DriverLocation>>?,
         private val rentalSuppliers: List<RentalSupplier?>?,
         private val userRepository: UserOrderRepository,
         private val orderId: String, appExecutors: AppExecutors
-) : NetworkBoundResource<List<DriverLocation?>?, JsonObject>(appExecutors, callback) {
+) : NetworkBoundResource<List<DriverLocation>, JsonObject>(appExecutors, callback) {
 
     /**
      * The result follows the order of rentalSuppliers. Suppliers with no entry in the response are
      * skipped, and a null supplier list gives an empty list.
      */
-    override fun convert(response: JsonObject): List<DriverLocation?>? {
-        val driverLocation: MutableList<DriverLocation?> = ArrayList()
+    override fun convert(response: JsonObject): List<DriverLocation>? {
+        val driverLocation: MutableList<DriverLocation> = ArrayList()
         if (rentalSuppliers != null){
             for (rentSupplier in rentalSuppliers){
                 // The response is an object keyed by supplierId, so each supplier's location is
@@ -42,6 +42,6 @@ class DriverLocationsRequest(
 
     override fun createCall(): Call<out JsonObject>? {
         // Locale.ROOT keeps the language code from changing with the device's own case rules.
-        return userRepository.userApiService.locateRentSupplier(Locale.getDefault().language.lowercase(Locale.ROOT), orderId)
+        return userRepository.userApiService.locateSyncSupplier(Locale.getDefault().language.lowercase(Locale.ROOT), orderId)
     }
 }

@@ -12,6 +12,7 @@ import app.api.model.ServiceProviderRequest
 import livedata.repository.NetworkBoundResource
 import app.task.AppExecutors
 import app.task.TaskResult
+import com.garrefen.library.model.order.toItemDescriptionsRequest
 
 /**
  * [NetworkBoundResource] that requests fee estimates for [newOrderInfo] and
@@ -25,7 +26,7 @@ internal class EstimateFeeFetcher(
     private val batteryLevel: Int,
     private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
-) : NetworkBoundResource<List<EstimateFeeResponse>, List<EstimateFeeDetail>>(appExecutors) {
+) : NetworkBoundResource<List<EstimateFeeDetail>, List<EstimateFeeResponse>>(appExecutors) {
     override fun createCall(): LiveData<TaskResult<List<EstimateFeeResponse>>> {
         val newOrderRequest = NewOrderRequest()
         val serviceProviders: List<ServiceProvider> =
@@ -33,7 +34,7 @@ internal class EstimateFeeFetcher(
         val serviceRequests: MutableList<ServiceProviderRequest> = mutableListOf()
         for (provider in serviceProviders) {
             // Unlike the selection above, the possibly null isFirst is passed on unchanged.
-            val newOrderService: ServiceProviderRequest = userRepository.toServiceRequest(provider, newOrderInfo, isFirst)
+            val newOrderService: ServiceProviderRequest = userRepository.convertToServiceRequest(provider, newOrderInfo, isFirst)
             serviceRequests.add(newOrderService)
         }
         newOrderRequest.services = serviceRequests
@@ -51,7 +52,7 @@ internal class EstimateFeeFetcher(
         newOrderRequest.promoCode = newOrderInfo.promoCode
         newOrderRequest.orderTime = newOrderInfo.time
         // Only truck services send idleUntil, set to the same time as orderTime.
-        if (newOrderInfo.currentService?.isTruck == true) {
+        if (newOrderInfo.currentService?.isTruck() == true) {
             newOrderRequest.idleUntil = newOrderInfo.time
         }
         val remarks = newOrderInfo.remarks
@@ -76,12 +77,11 @@ internal class EstimateFeeFetcher(
         // null.
         newOrderRequest.itemDescriptions =
             newOrderInfo.itemDescriptions?.map { item ->
-                com.garrefen.library.model.order
-                    .toItemDescriptionsRequest(item)
+                item.toItemDescriptionsRequest()
             }
-        return userRepository.userApiService.estimateFee(
+        return userRepository.userApiService.estimateOrdersFee(
             newOrderRequest,
-            com.garrefen.usercore.UserBaseApp.instance.apiKey,
+            java.util.Locale.getDefault().language,
         )
     }
 

@@ -6,11 +6,11 @@ import app.task.RequestCallback
 import retrofit2.Call
 
 internal class FlagCheckFetch(
-    callback: RequestCallback<Boolean?>,
+    callback: RequestCallback<Boolean>,
     private val repository: UserRepository,
     appExecutors: AppExecutors
 ) :
-    NetworkBoundResource<Boolean?, Unit?>(appExecutors, callback) {
+    NetworkBoundResource<Boolean, Unit?>(appExecutors, callback) {
 
     override fun convert(response: Unit?): Boolean? {
         return null

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.garrefen.library.BaseApplication
+
 import com.garrefen.library.model.GeoLocation
 import app.api.NetworkBoundResource
 import app.task.AppExecutors
@@ -11,7 +13,7 @@ import retrofit2.Call
  * given [keyword].
  */
 internal class GeoLocationFetcher(
-    callback: RequestCallback<List<GeoLocation>>,
+    callback: RequestCallback<List<GeoLocation>>?,
     private val userRepository: UserOrderRepository,
     private val location: GeoLocation,
     private val keyword: String,
@@ -27,10 +29,8 @@ internal class GeoLocationFetcher(
      * given.
      */
     override fun createCall(): Call<out List<GeoLocation>>? =
-        userRepository.userApiService.getNearbyLocations(
-            com.garrefen.library.AppConfig
-                .instance()
-                .deviceName,
+        userRepository.userApiService.getNearbySuppliers(
+            BaseApplication.getInstance().deviceName.orEmpty(),
             location.latitude,
             location.longitude,
             keyword,

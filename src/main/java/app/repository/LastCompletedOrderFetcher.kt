@@ -1,5 +1,7 @@
 package app.repository
 
+import com.garrefen.library.BaseApplication
+
 import com.garrefen.library.model.Order
 import app.api.NetworkBoundResource
 import app.task.AppExecutors
@@ -14,10 +16,10 @@ import java.io.IOException
  * that order's detail.
  */
 internal class LastCompletedOrderFetcher(
-    private val callback: RequestCallback<Order>,
+    private val callback: RequestCallback<Order>?,
     private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
-) : NetworkBoundResource<Order?, Order?>(appExecutors, callback) {
+) : NetworkBoundResource<Order, Order?>(appExecutors, callback) {
     /**
      * Set only in loadFromDb; stays false unless a device name exists and the cached time is
      * missing or stale.
@@ -31,11 +33,9 @@ internal class LastCompletedOrderFetcher(
     override fun convert(response: Order?): Order? = response
 
     override fun loadFromDb(): Order? {
-        if (com.garrefen.library.AppConfig
-                .instance()
-                .deviceName != null
+        if (BaseApplication.getInstance().deviceName != null
         ) {
-            val lastCompletedTime: Long = userRepository.db().lastCompletedOrderTime
+            val lastCompletedTime: Long = userRepository.db.getLastCompletedOrderTime().toLong()
             // A zero or negative stored time counts as never cached and forces a fetch.
             if (lastCompletedTime > 0) {
                 // Completed 59 minutes ago gives delta 3,540,000, below the threshold, so no
@@ -62,11 +62,9 @@ internal class LastCompletedOrderFetcher(
         filter["status"] = "COMPLETED"
         val call =
             userRepository
-                .userApiService
-                .fetchOrders(
-                    com.garrefen.library.AppConfig
-                        .instance()
-                        .deviceName,
+                .apiService
+                .getOrderList(
+                    BaseApplication.getInstance().deviceName.orEmpty(),
                     1,
                     0,
                     filter,
@@ -91,7 +89,7 @@ internal class LastCompletedOrderFetcher(
             // order, not this summary.
             userRepository.fetchOrderDetail(id, null, order.isNationWide, callback)
         } else {
-            value = null
+            setResult(null)
         }
     }
 

@@ -15,13 +15,13 @@ internal class LoadStateObserver(
     private val isDone: Ref.BooleanRef,
     private val result: Ref.ObjectRef<Order?>,
     private val error: Ref.ObjectRef<Throwable?>,
-    private val source: Lazy<LiveData<Resource<out Order>>>,
-) : Observer<Resource<out Order>> {
+    private val source: Lazy<LiveData<Resource<Order>>>,
+) : Observer<Resource<Order>> {
     /**
      * LOADING emissions only set isDone to false; the first other status, success or failure,
      * records data and message.
      */
-    override fun onChanged(resource: Resource<out Order>) {
+    override fun onChanged(resource: Resource<Order>) {
         isDone.element = resource.status != Status.LOADING
         if (isDone.element) {
             result.element = resource.data

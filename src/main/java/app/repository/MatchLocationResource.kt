@@ -23,12 +23,12 @@ import java.io.IOException
  * requestCallback on the main thread, and a null Matching means the shown position should stay as
  * it is.
  */
-class MatchLocationResource(private val driverLocation: GeoLocation?, private val requestCallback: RequestCallback<Matching>?,
+class MatchLocationResource(private val driverLocation: GeoLocation?, private val requestCallback: RequestCallback<Matching?>?,
                             private val userRepository: UserOrderRepository,
                             private val currentLocation: GeoLocation?,
-                            private val orderId: String, private val orderStatus: String,
+                            private val orderId: String, private val orderStatus: String?,
                             appExecutors: AppExecutors) :
-    NetworkBoundResource<Matching, Tracepoint>(appExecutors, requestCallback) {
+    NetworkBoundResource<Matching?, Tracepoint>(appExecutors, requestCallback) {
     /**
      * Both fields start from driverLocation and are replaced by the locateSupplier result when
      * driverLocation is null.
@@ -86,7 +86,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
 
         // The server is asked for the driver position only when none was passed in.
         if (lastLocation == null) {
-            val request = userRepository.userApiService.locateSupplier(BaseApplication.getInstance().deviceName, orderId,
+            val request = userRepository.userApiService.getSuppLocation(BaseApplication.getInstance().deviceName.orEmpty(), orderId,
                     orderStatus)
             try {
                 tracePointResponse = request.execute()
@@ -100,10 +100,10 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                 Logger.debug("NetworkBoundResource", t.message)
                 // Execution continues after the error is reported. The block below then sees
                 // lastLocation as null and reports an error built from the response.
-                processResponse(TaskResult(t, request.request().url()))
+                processResponse(TaskResult(t, request.request().url))
             } catch (t: Exception) {
                 Logger.debug("NetworkBoundResource", t.message)
-                processResponse(TaskResult(t, request.request().url()))
+                processResponse(TaskResult(t, request.request().url))
             }
 
         }
@@ -175,7 +175,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                 processResponse(
                     TaskResult(
                         apiException,
-                        tracePointResponse?.raw()?.request()?.url()
+                        tracePointResponse?.raw()?.request?.url
                     )
                 )
             }

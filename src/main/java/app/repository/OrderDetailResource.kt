@@ -34,13 +34,13 @@ class OrderDetailResource(
     override fun loadFromDb(): Order? {
         try {
             providers = ListOfServiceProvider()
-            userRepository.db.serviceProviderDao().loadAll()?.let {
+            userRepository.db.tripCache.getAllProviders().let {
                 providers?.serviceProviders = it.toMutableList()
             }
             // Cached items are read from the database only once, and later loads reuse the
             // userRepository copy.
-            if (userRepository.cachedItems == null) {
-                userRepository.cachedItems = userRepository.db.cachedItemDao().all
+            if (userRepository.cachedPayments == null) {
+                userRepository.cachedPayments = userRepository.db.walletCache.getAll()
             }
             return super.loadFromDb()
         } catch (e: Exception) {
@@ -102,11 +102,11 @@ class OrderDetailResource(
     }
 
     override fun convert(response: Order): Order? {
-        var c: TaskResult<ServiceProvider>
+        var c: TaskResult<ServiceProvider?>
         // The provider is fetched by serviceId only when the cached providers cannot enrich the
         // order. A failure leaves the provider fields unset but loading continues.
         if (response != null && providers != null && !providers!!.enrichProviderForOrderDetail(response)) run loadProvider@{
-            val request = userRepository.userApiService.getRatingBadges(response.serviceId)
+            val request = userRepository.apiService.getServiceProvider(response.serviceId)
             try {
                 c = TaskResult(request.execute())
                 if (c.hasError()) {
@@ -117,7 +117,7 @@ class OrderDetailResource(
                 if (provider != null) {
                     providers?.addProvider(provider)
                 }
-                response.serviceName = provider?.name
+                response.serviceName = provider?.getName()
                 response.serviceIconUrl = provider?.iconUrl
                 response.serviceMapIconUrl = provider?.mapIconUrl
                 response.tooltip = provider?.tooltip
@@ -137,15 +137,15 @@ class OrderDetailResource(
 
             // Providers are stored only after a successful fetch, because both early returns skip
             // this.
-            providers?.serviceProviders?.let { userRepository.db.serviceProviderDao().insertAll(it)}
+            providers?.serviceProviders?.let { userRepository.db.tripCache.saveAll(it)}
         }
 
-        // Ride and rental orders go through onOrderUpdated, and all others, including null, go
-        // through onOrderLoaded.
-        if (response != null && isRideOrRental(response)) {
-            userRepository.onOrderUpdated(response)
+        // Ride and rental orders take the ride payment methods, and all others, including null, the
+        // order payment methods.
+        if (response != null && response.isRideOrRental()) {
+            userRepository.fetchRidePayments(response)
         } else {
-            userRepository.onOrderLoaded(response)
+            userRepository.fetchOrderPayments(response)
         }
         response?.let { fillOutOfStockItems(it) }
 
@@ -158,7 +158,7 @@ class OrderDetailResource(
         super.saveCallResult(item)
 
         item?.let {
-            userRepository.db.orderDao().insert(it)
+            userRepository.db.couponCache.saveOrder(it)
         }
     }
 
@@ -166,16 +166,16 @@ class OrderDetailResource(
         return when {
             // Case 1: We have an orderCode, fetch the order by its code
             !orderCode.isNullOrEmpty() -> {
-                userRepository.userApiService.getOrderByCode(orderId, orderCode, HashMap<Any, Any>())
+                userRepository.apiService.getUserOrderDetail(orderId, orderCode, HashMap())
             }
             // Case 2: No orderCode, but it's an ICT order.
             ictOverride ?: orderId.contains("ICT") -> {
-                userRepository.userApiService.getIctOrder(orderId)
+                userRepository.apiService.getIntercityOrder(orderId)
             }
 
             // Case 3: Default case. Use the regular order call.
             else -> {
-                userRepository.userApiService.getOrder(orderId, HashMap<Any, Any>())
+                userRepository.apiService.getOrderDetailWithParams(orderId, HashMap())
             }
         }
     }

@@ -18,7 +18,7 @@ import retrofit2.Call
  * both as a pair, and either side may be null.
  */
 internal class OrderDetailResource2 constructor(
-    private val callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>,
+    private val callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>?,
     private val userRepository: UserOrderRepository,
     private val orderId: String,
     private val isIct: Boolean?,
@@ -31,14 +31,12 @@ internal class OrderDetailResource2 constructor(
      * Fills providerList from the provider cache, and the repository's payment cache only if it is
      * still empty, before deferring to the base load.
      */
-    override fun loadFromDb(): Pair<Order?, DataResponse<CardConnectUrl>?> {
+    override fun loadFromDb(): Pair<Order?, DataResponse<CardConnectUrl>?>? {
         providerList = ListOfServiceProvider()
-        val providers = userRepository.db.providerCache.getAll()
-        if (providers != null) {
-            providerList?.serviceProviders = providers.toMutableList()
-        }
+        val providers = userRepository.db.tripCache.getAllProviders()
+        providerList?.serviceProviders = providers.toMutableList()
         if (userRepository.cachedPayments == null) {
-            userRepository.cachedPayments = userRepository.db.paymentCache.all
+            userRepository.cachedPayments = userRepository.db.walletCache.getAll()
         }
         return super.loadFromDb()
     }
@@ -49,7 +47,7 @@ internal class OrderDetailResource2 constructor(
         // The provider is fetched over the network only when the cached providers cannot enrich
         // the order, including when providerList is null. A null order skips this.
         if (order != null && providerList?.enrichProviderForOrderDetail(order) != true) {
-            val call = userRepository.userApiService.getServiceProvider(order.serviceId)
+            val call = userRepository.apiService.getServiceProvider(order.serviceId)
             // the provider cache is only written back when the provider was loaded
             var providerLoaded = false
             try {
@@ -68,7 +66,7 @@ internal class OrderDetailResource2 constructor(
                 }
                 // These fields are assigned even when provider is null, so they are cleared rather
                 // than kept.
-                order.serviceName = provider?.name
+                order.serviceName = provider?.getName()
                 order.serviceIconUrl = provider?.iconUrl
                 order.serviceMapIconUrl = provider?.mapIconUrl
                 order.tooltip = provider?.tooltip
@@ -88,7 +86,7 @@ internal class OrderDetailResource2 constructor(
             if (providerLoaded) {
                 val list = providerList?.serviceProviders
                 if (list != null) {
-                    userRepository.db.providerCache.saveAll(list)
+                    userRepository.db.tripCache.saveAll(list)
                 }
             }
         }
@@ -132,12 +130,12 @@ internal class OrderDetailResource2 constructor(
 
     override fun createCall(): Call<out Order?>? {
         // A non-null isIct decides the endpoint. When it is null, an id containing "ICT"
-        // (case-sensitive) selects getOrderDetail. Otherwise the lookup is by query with no extra
+        // (case-sensitive) selects the intercity endpoint. Otherwise the lookup is by query with no extra
         // parameters.
         return if (isIct ?: orderId.contains("ICT")) {
-            userRepository.userApiService.getOrderDetail(orderId)
+            userRepository.apiService.getIntercityOrder(orderId)
         } else {
-            userRepository.userApiService.getOrderDetailByQuery(orderId, HashMap())
+            userRepository.apiService.getOrderDetailWithParams(orderId, HashMap())
         }
     }
 }

@@ -70,7 +70,7 @@ class OrderFacade @Inject constructor(
      * variant with the same arguments.
      */
     fun searchAddresses(center: GeoLocation?, address: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress>?) =
-        locationRepository.autocompleteAddress(center, address, RemoteConfigHelper.placesApiKey, sessionToken, callback)
+        locationRepository.autocompleteAddress(center, address, RemoteConfigHelper.superKey, sessionToken, callback)
 
     fun fetchBooleanFlag(callback: RequestCallback<Boolean>?) =
         userRepository.fetchFlag(callback)
@@ -103,10 +103,10 @@ class OrderFacade @Inject constructor(
         orderRepository.submitFeedback(order, uniformFeedback, callback)
 
     /**
-     * Calls removeFavoriteDriver with the driver ID.
+     * Adds the driver (by phone number) to the favourites, as fetchDriverDetail does.
      */
     fun loadDriverProfile(driverId: String, callback: RequestCallback<Unit>) =
-        userRepository.removeFavoriteDriver(driverId, callback)
+        userRepository.addFavoriteDriver(driverId, callback)
 
     /**
      * Calls addAddressToHistory; no lookup happens here.
@@ -118,7 +118,7 @@ class OrderFacade @Inject constructor(
      * Resolves place details using the Places API key from remote config.
      */
     fun geocodeAddress(address: GeoAddress, callback: RequestCallback<GeoAddress>?) =
-        locationRepository.lookupPlaceDetails(address, RemoteConfigHelper.placesApiKey, callback)
+        locationRepository.lookupPlaceDetails(address, RemoteConfigHelper.superKey, callback)
 
     fun rebroadcastOrder(orderId: String, comment: String, code: String?, reBroadcast: Boolean, nationWide: Boolean, callback: RequestCallback<Unit>?) =
         orderRepository.reBroadcastOrder(orderId, comment, code, nationWide, reBroadcast, callback)
@@ -148,7 +148,7 @@ class OrderFacade @Inject constructor(
         imageUrls?.forEach { url ->
             body.appendLine().append(url)
         }
-        orderRepository.sendReport(title, body.toString(), null, type, orderId, null, callback)
+        orderRepository.submitComplaint(title, body.toString(), null, type, orderId, null, callback)
     }
 
     /**
@@ -156,7 +156,7 @@ class OrderFacade @Inject constructor(
      * null is passed.
      */
     fun resolveLocation(location: GeoLocation, detectFav: Boolean, callback: RequestCallback<GeoAddress>?) =
-        locationRepository.reverseGeocode(location, if (detectFav) UserBaseApp.getInstance().favoriteAddresses else null, callback)
+        locationRepository.reverseGeocode(location, if (detectFav) UserBaseApp.getInstance().user?.phone else null, callback)
 
     fun fetchNearbyAddresses(location: GeoLocation, callback: RequestCallback<List<GeoAddress>>?) =
         locationRepository.findNearbyAddresses(location, callback)
@@ -165,9 +165,9 @@ class OrderFacade @Inject constructor(
         userRepository.loadImage(url, callback)
 
     fun autocompleteAddress(center: GeoLocation?, address: String, sessionToken: String?, callback: RequestCallback<ListOfGeoAddress>?) =
-        locationRepository.autocompleteAddressWithFallback(center, address, RemoteConfigHelper.placesApiKey, sessionToken, callback)
+        locationRepository.autocompleteAddressWithFallback(center, address, RemoteConfigHelper.superKey, sessionToken, callback)
 
-    fun matchRouteUpdate(orderId: String, userId: String?, lastLocations: GeoLocation?, newLocation: GeoLocation?, callback: RequestCallback<Matching>?) =
+    fun matchRouteUpdate(orderId: String, userId: String?, lastLocations: GeoLocation?, newLocation: GeoLocation?, callback: RequestCallback<Matching?>?) =
         orderRepository.matchOrderLocation(orderId, userId, lastLocations, newLocation, callback)
 
     fun getOrder(orderId: String, userId: String?, isIntercityOrder: Boolean?, callback: RequestCallback<Order>?) =
@@ -176,7 +176,7 @@ class OrderFacade @Inject constructor(
     /**
      * The callback receives the order paired with its card-connect URL response.
      */
-    fun fetchOrderWithPayment(orderId: String, isIntercityOrder: Boolean?, callback: RequestCallback<Pair<Order, DataResponse<CardConnectUrl>>>) =
+    fun fetchOrderWithPayment(orderId: String, isIntercityOrder: Boolean?, callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>?) =
         orderRepository.getPaymentUrl(orderId, isIntercityOrder, callback)
 
     /**
@@ -189,10 +189,10 @@ class OrderFacade @Inject constructor(
         orderRepository.getRatingReasons(deliveryType, callback)
 
     /**
-     * Calls loadSearchHistory.
+     * The signed-in user's city ids, from the cache (onCacheLoaded).
      */
     fun fetchStringList(stringAsyncCallback: RequestCallback<List<String>>?) =
-        userRepository.loadSearchHistory(stringAsyncCallback)
+        userRepository.loadCityIds(stringAsyncCallback)
 
     fun fetchSavedAddresses(callback: RequestCallback<ListOfGeoAddress>?) =
         locationRepository.loadSavedAddresses(callback)

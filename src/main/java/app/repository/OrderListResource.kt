@@ -18,7 +18,7 @@ import retrofit2.Call
  * orders, providers and recipients.
  */
 internal class OrderListResource constructor(
-    private val callback: RequestCallback<ListOfOrders>,
+    private val callback: RequestCallback<ListOfOrders>?,
     private val userRepository: UserOrderRepository,
     private val page: Int,
     private val pageSize: Int,
@@ -30,17 +30,17 @@ internal class OrderListResource constructor(
 ) {
     private var providerList: ListOfServiceProvider? = null
 
-    override fun loadFromDb(): ListOfOrders {
-        var orders : ListOfOrders
+    override fun loadFromDb(): ListOfOrders? {
+        var orders : ListOfOrders?
 
         // Only page 0 is served from the order cache. providerList is built here only when cached
         // providers exist, otherwise convert builds it.
         if (page == 0) {
-            val providers = userRepository.db.providerCache.getAll()
+            val providers = userRepository.db.tripCache.getAllProviders()
             val list = if (status == null) {
-                userRepository.db.orderCache.getOrders(pageSize, page)
+                userRepository.db.couponCache.getPage(pageSize, page)
             } else {
-                userRepository.db.orderCache.getOrdersByStatus(status, pageSize, page)
+                userRepository.db.couponCache.getByStatus(status, pageSize, page)
             }
 
             orders = ListOfOrders()
@@ -67,14 +67,14 @@ internal class OrderListResource constructor(
 
         if (providerList == null) {
             providerList = ListOfServiceProvider()
-            val providers = userRepository.db.providerCache.getAll()
+            val providers = userRepository.db.tripCache.getAllProviders()
             if (providers != null) {
                 providerList?.serviceProviders = providers.toMutableList()
             }
         }
 
         if (userRepository.cachedPayments == null) {
-            userRepository.cachedPayments = userRepository.db.paymentCache.all
+            userRepository.cachedPayments = userRepository.db.walletCache.getAll()
         }
 
         val list = orders.orders ?: arrayListOf()
@@ -92,7 +92,7 @@ internal class OrderListResource constructor(
                 // failIds holds order ids, added after every attempt, success or not. A repeated
                 // order id is fetched once, but orders sharing a serviceId each fetch.
                 if (!failIds.contains(i.id)) {
-                    val call = userRepository.userApiService.getServiceProvider(i.serviceId)
+                    val call = userRepository.apiService.getServiceProvider(i.serviceId)
                     try {
                         val providerResponse = call.execute()
                         val result = TaskResult(providerResponse)
@@ -126,16 +126,16 @@ internal class OrderListResource constructor(
                 if (!TextHelper.isNullOrEmpty(stop.mobile)) {
                     val info = RecipientInfo()
                     info.cloneFrom(stop)
-                    userRepository.db.recipientCache.save(info)
+                    userRepository.db.paymentCache.saveRecipientInfo(info)
                 }
             }
         }
         // Every converted page is saved here, not only page 0 as in saveCallResult.
-        userRepository.db.orderCache.saveOrders(list)
+        userRepository.db.couponCache.saveAll(list)
         if (hasNewProvider) {
             val list2 = providerList?.serviceProviders
             if (list2 != null) {
-                userRepository.db.providerCache.saveAll(list2)
+                userRepository.db.tripCache.saveAll(list2)
             }
         }
         }catch (e:Exception){
@@ -149,7 +149,7 @@ internal class OrderListResource constructor(
         if (item != null && item.isNotEmpty() && page == 0) {
             if (pageSize > 1) {
                 //only cache first page
-                userRepository.db.orderCache.saveOrders(item)
+                userRepository.db.couponCache.saveAll(item)
             }
         }
     }
@@ -163,6 +163,6 @@ internal class OrderListResource constructor(
             map["status"] = status.replace(" ", "+")
         }
 
-        return userRepository.userApiService.listOrders(BaseApplication.getInstance().deviceName, pageSize, page, map)
+        return userRepository.apiService.getOrderList(BaseApplication.getInstance().deviceName.orEmpty(), pageSize, page, map)
     }
 }

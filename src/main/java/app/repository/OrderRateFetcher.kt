@@ -11,7 +11,7 @@ import retrofit2.Call
  * [NetworkBoundResource] that submits an order rating made by the user.
  */
 internal class OrderRateFetcher(
-    callback: RequestCallback<Unit>,
+    callback: RequestCallback<Unit>?,
     private val rateInfo: Rate,
     private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors,
@@ -22,12 +22,12 @@ internal class OrderRateFetcher(
         val rate: Int = rateInfo.rate
         val userId: String? = rateInfo.userId
         val comment: String? = rateInfo.comment
-        val badgeIds: List<String> = rateInfo.badgeIds
+        val badgeIds: List<String>? = rateInfo.badgeIds
         // The rater role is fixed to "user"; userId and comment may be null and are sent
         // unchanged.
         val orderRateBody = OrderRateBody("user", userId, rate, comment, badgeIds)
         // This request goes through apiService, not userApiService as the other fetchers here
         // do.
-        return userRepository.apiService().rateOrder(rateInfo.orderId, orderRateBody)
+        return userRepository.apiService.rateOrder(rateInfo.orderId!!, orderRateBody)
     }
 }

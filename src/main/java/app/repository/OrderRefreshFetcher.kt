@@ -13,7 +13,7 @@ import retrofit2.Call
  * confirm-order endpoint.
  */
 internal class OrderRefreshFetcher(
-    callback: RequestCallback<Unit>,
+    callback: RequestCallback<Unit>?,
     private val order: Order,
     private val sourceType: Int,
     private val userRepository: UserOrderRepository,
@@ -40,8 +40,8 @@ internal class OrderRefreshFetcher(
     override fun createCall(): Call<out Unit>? =
         userRepository
             .userApiService
-            .confirmOrder(
-                BaseApplication.getInstance().deviceName,
+            .validateIsSupplierInUniform(
+                BaseApplication.getInstance().deviceName.orEmpty(),
                 order.id,
                 sourceType,
             )

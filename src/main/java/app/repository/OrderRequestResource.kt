@@ -7,7 +7,7 @@ import app.task.RequestCallback
 import retrofit2.Call
 
 internal class OrderRequestResource constructor(
-    private val callback: RequestCallback<Unit?>,
+    private val callback: RequestCallback<Unit>?,
     private val methodId: String,
     private val methodType: String,
     private val orderId: String,
@@ -16,7 +16,7 @@ internal class OrderRequestResource constructor(
     private val data: String,
     private val userRepository: UserOrderRepository,
     appExecutors: AppExecutors
-) : NetworkBoundResource<Unit?, Unit?>(
+) : NetworkBoundResource<Unit, Unit?>(
     appExecutors,
     callback
 ) {

@@ -12,9 +12,9 @@ import livedata.repository.Resource
 internal class OrderSourceLoader(
     private val userRepository: UserOrderRepository,
     private val orderId: String,
-) : Function0<LiveData<Resource<out Order>>> {
+) : Function0<LiveData<Resource<Order>>> {
     /**
      * Every invoke calls getOrderDetail again; nothing here caches the returned source.
      */
-    override fun invoke(): LiveData<Resource<out Order>> = userRepository.getOrderDetail(orderId)
+    override fun invoke(): LiveData<Resource<Order>> = userRepository.getOrderDetail(orderId)
 }

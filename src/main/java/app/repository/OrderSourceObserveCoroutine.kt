@@ -11,7 +11,7 @@ import livedata.repository.Resource
  */
 internal class OrderSourceObserveCoroutine(
     private val observer: LoadStateObserver,
-    private val source: Lazy<LiveData<Resource<out Order>>>,
+    private val source: Lazy<LiveData<Resource<Order>>>,
 ) {
     /**
      * Reading the Lazy creates the source on first access; later reads of this Lazy return that

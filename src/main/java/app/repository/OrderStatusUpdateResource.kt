@@ -21,13 +21,13 @@ class OrderStatusUpdateResource(
      */
     override fun convert(response: Unit): Unit? {
         try {
-            val readOrder = userRepository.db.orderDao().all
+            val readOrder = userRepository.db.couponCache.getAll()
             if (!readOrder.isNullOrEmpty()) {
                 val order = readOrder.firstOrNull { it.id == orderId } ?: return response
                 order.status = OrderHelper.mapActionToStatus(orderStatus)
                 // The order was changed in place inside readOrder, so the whole list is written
                 // back.
-                userRepository.db.orderDao().insertAll(readOrder)
+                userRepository.db.couponCache.saveAll(readOrder)
             }
         } catch (e: Exception) {
             // Cache failures are only logged, and the network result is still returned.
@@ -37,6 +37,6 @@ class OrderStatusUpdateResource(
     }
 
     override fun createCall(): Call<out Unit>? {
-        return userRepository.userApiService.updateNotification(BaseApplication.getInstance().deviceName, orderStatus, orderId)
+        return userRepository.userApiService.updateOrderNotification(BaseApplication.getInstance().deviceName.orEmpty(), orderStatus, orderId)
     }
 }

@@ -8,13 +8,13 @@ import payment.PaymentAppLauncher
 import retrofit2.Call
 
 class PaymentResponseResource constructor(
-    private val callback: RequestCallback<PaymentResponse?>,
+    private val callback: RequestCallback<PaymentResponse>?,
     private val userRepository: UserOrderRepository,
     private val paymentType: Int,
     private val orderId: String,
     private val payload: String,
     appExecutors: AppExecutors
-) : NetworkBoundResource<PaymentResponse?, PaymentResponse?>(
+) : NetworkBoundResource<PaymentResponse, PaymentResponse?>(
     appExecutors,
     callback
 ) {
@@ -26,7 +26,7 @@ class PaymentResponseResource constructor(
      * passes the response through unchanged, including null.
      */
     override fun createCall(): Call<out PaymentResponse?>? {
-        return userRepository.userApiService.payOrderMobileApp(
+        return userRepository.userApiService.payOrderMobile(
             PaymentAppLauncher.createPaymentData(paymentType, orderId, payload)
         )
     }

@@ -12,7 +12,7 @@ import retrofit2.Call
  * passes it through unchanged.
  */
 class RatingReasonsRequest (
-        callback: RequestCallback<List<RatingReason>>,
+        callback: RequestCallback<List<RatingReason>>?,
         val userRepository: UserOrderRepository,
         val ratingKey: String,
         appExecutors: AppExecutors

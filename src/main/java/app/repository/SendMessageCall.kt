@@ -12,7 +12,7 @@ import app.api.model.PayOrderBody
  * as is.
  */
 class SendMessageCall (
-        callback: RequestCallback<MessageResponse>,
+        callback: RequestCallback<MessageResponse>?,
         val userRepository: UserOrderRepository,
         val orderId: String,
         val paymentMethodId: String,

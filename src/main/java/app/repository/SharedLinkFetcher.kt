@@ -1,5 +1,7 @@
 package app.repository
 
+import com.garrefen.library.BaseApplication
+
 import com.garrefen.library.api.response.SharedLinkResponse
 import app.api.NetworkBoundResource
 import app.task.AppExecutors
@@ -11,7 +13,7 @@ import retrofit2.Call
  * returns the link string.
  */
 internal class SharedLinkFetcher(
-    callback: RequestCallback<String>,
+    callback: RequestCallback<String>?,
     private val userRepository: UserOrderRepository,
     private val orderId: String,
     appExecutors: AppExecutors,
@@ -26,10 +28,8 @@ internal class SharedLinkFetcher(
     override fun createCall(): Call<out SharedLinkResponse>? =
         userRepository
             .userApiService
-            .getSharedLink(
-                com.garrefen.library.AppConfig
-                    .instance()
-                    .deviceName,
+            .getOrderShareLink(
+                BaseApplication.getInstance().deviceName.orEmpty(),
                 orderId,
             )
 

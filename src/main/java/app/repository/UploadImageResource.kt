@@ -30,11 +30,9 @@ internal class UploadImageResource(
         val reqFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         // The part is named "file" and keeps the local file name.
         val body = MultipartBody.Part.createFormData("file", file.name, reqFile)
-        // Supplier uploads go to uploadImage with the supplier token; others go to uploadAsset
-        // without one.
+        // Uploads through the upload node go to its own address; others go to uploadAsset.
         return if (isSupplier) {
-            val reqId = AppConfig.getInstance().getSupplierToken()
-            userRepo.userApi.uploadImage(reqId, body, fileName)
+            userRepo.userApi.uploadImageToUrl(AppConfig.getInstance().getUploadUrl(), body, fileName)
         } else userRepo.userApi.uploadAsset(body, fileName)
     }
 

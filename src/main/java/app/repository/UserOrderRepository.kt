@@ -119,7 +119,7 @@ open class UserOrderRepository @Inject constructor(
      * Only a CodeLengthException with the concurrent-order code is acted on; every other error
      * returns without effect. A ticket is filed only while the cache flag says one is required.
      */
-    private fun handleConcurrentOrderError(error: Throwable) {
+    internal fun handleConcurrentOrderError(error: Throwable) {
         if(error !is CodeLengthException) { return }
         if (error.code == "CONCURRENT_ORDER_NOT_ALLOW") {
             if (!db.isConcurrentOrderTicketRequired) return
@@ -149,13 +149,13 @@ open class UserOrderRepository @Inject constructor(
      * Builds the service request from the provider's own options plus door-to-door options from
      * the route. A null request list contributes nothing.
      */
-    private fun convertToServiceRequest(service: ServiceProvider, route: NewOrderInfo, isFullService: Boolean? = false): ServiceProviderRequest {
+    internal fun convertToServiceRequest(service: ServiceProvider, route: NewOrderInfo, isFullService: Boolean? = false): ServiceProviderRequest {
         return ServiceProviderRequest(service.id, ArrayList<AdditionalServiceRequest>().apply {
             // Only active options that are not delivery options are sent. A MULTI_OPTIONS option
             // is split into one entry per path index, so one option can become several request
             // entries.
             addAll(service.requests
-                    ?.filter { it.active && !it.isDeliveryOption }
+                    ?.filter { it.isActive && !it.isDeliveryOption }
                     ?.flatMap { if (it.type == "MULTI_OPTIONS") it.splitByPathIndexes() else listOf(it) }
                     ?.map { AdditionalServiceRequest(it) } ?: emptyList())
             // With full service, the door-to-door list is built for this service id. Otherwise it
@@ -214,7 +214,7 @@ open class UserOrderRepository @Inject constructor(
     ): Flow<ApiState<Order>> {
         return apiFlow(dispatcherProvider.dispatcher) {
 
-            val res = userApiService.editSenderRecipientInfo(orderId, req).execute()
+            val res = userApiService.editSenderRecipientInfo(orderId!!, req!!).execute()
 
             if (!res.isSuccessful) {
                 // A non-successful response becomes an ApiException built from its status code and
@@ -223,13 +223,13 @@ open class UserOrderRepository @Inject constructor(
             }
 
             val resultReady = Ref.BooleanRef()
-            val result = Ref.ObjectRef<Order>()
-            val errorOccurred = Ref.ObjectRef<Throwable>()
+            val result = Ref.ObjectRef<Order?>()
+            val errorOccurred = Ref.ObjectRef<Throwable?>()
             // The lazy value is created once and shared, so the observer and the observeForever
             // call below work on the same loader instance.
             val loader = lazy(OrderSourceLoader(this@UserOrderRepository, orderId))
             val orderSourceObserver =
-                LoadStateObserver(result = result, error = errorOccurred, loaded = resultReady, loader = loader)
+                LoadStateObserver(isDone = resultReady, result = result, error = errorOccurred, source = loader)
             // LiveData can only be observed on the main thread
             withContext(Dispatchers.Main) {
                 loader.value.observeForever(orderSourceObserver)
@@ -298,8 +298,8 @@ open class UserOrderRepository @Inject constructor(
     }
     fun getCurrentOrder(callback: RequestCallback<Order>?) = LastCompletedOrderFetcher(callback, userRepository = this, appExecutors = appExecutors).fetch()
 
-    fun matchOrderLocation(orderId: String, userId: String?, lastLocations: GeoLocation?, newLocation: GeoLocation?, callback: RequestCallback<Matching>?) {
-        MatchLocationResource(newLocation, callback, userRepository = this, cachedLocation = lastLocations, orderId = orderId, storeId = userId, appExecutors = appExecutors).fetch()
+    fun matchOrderLocation(orderId: String, userId: String?, lastLocations: GeoLocation?, newLocation: GeoLocation?, callback: RequestCallback<Matching?>?) {
+        MatchLocationResource(newLocation, callback, userRepository = this, currentLocation = lastLocations, orderId = orderId, orderStatus = userId, appExecutors = appExecutors).fetch()
     }
 
     /**
@@ -319,12 +319,12 @@ open class UserOrderRepository @Inject constructor(
         userApiService.estimateBillableWeight(body)
     }
 
-    fun getPaymentUrl(orderId: String, isIntercityOrder: Boolean?, callback: RequestCallback<Pair<Order, DataResponse<CardConnectUrl>>>?) {
-        OrderDetailResource2(callback, userRepository = this, orderId = orderId, isIntercityOrder = isIntercityOrder, appExecutors = appExecutors).fetch()
+    fun getPaymentUrl(orderId: String, isIntercityOrder: Boolean?, callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>?) {
+        OrderDetailResource2(callback, userRepository = this, orderId = orderId, isIct = isIntercityOrder, appExecutors = appExecutors).fetch()
     }
 
     open fun getOrderList(count: Int, offset: Int, status: String?, updateServices: Boolean, callback: RequestCallback<ListOfOrders>?) {
-        OrderListResource(callback, userRepository = this, offset = offset, count = count, status = status, appExecutors = appExecutors).fetch()
+        OrderListResource(callback, userRepository = this, page = offset, pageSize = count, status = status, appExecutors = appExecutors).fetch()
     }
 
     fun getPackageDimensionMinMax(): LiveData<Resource<PackageDimensionMinMax>> {
@@ -340,13 +340,13 @@ open class UserOrderRepository @Inject constructor(
      */
     suspend fun getPackageSizeDefinitions(): Flow<ApiState<List<PackageSizeDefinition>>> {
         return apiFlow(dispatcherProvider.dispatcher) {
-            userApiService.getPackageSizeDefinitionApi().data ?: emptyList()
+            userApiService.getPackageSizeDefinitionApi().toList()
         }
             .retryWhen { cause, attempt -> PackageSizeRetryPredicate().retryPredicate(this, cause, attempt) }
             .catch { cause -> PackageSizeErrorHandler().invoke(this, cause) }
     }
 
-    fun getRatingReasons(deliveryType: String?, callback: RequestCallback<List<RatingReason>>?) = RatingReasonsRequest(callback, userRepository = this, deliveryType = deliveryType, appExecutors = appExecutors).fetch()
+    fun getRatingReasons(deliveryType: String?, callback: RequestCallback<List<RatingReason>>?) = RatingReasonsRequest(callback, userRepository = this, ratingKey = deliveryType.orEmpty(), appExecutors = appExecutors).fetch()
 
     fun getDriverLocations(orderId: String, suppliers: List<RentalSupplier>?, callback: RequestCallback<List<DriverLocation>>?) {
         DriverLocationsRequest(callback, suppliers, userRepository = this, orderId = orderId, appExecutors = appExecutors).fetch()
@@ -404,7 +404,7 @@ open class UserOrderRepository @Inject constructor(
             override fun loadFromDb() =
                 MutableLiveData<List<ServiceProvider>>().also { response ->
                     coroutineScope.launch(Dispatchers.IO) {
-                        LoadServicesFromDbJob(db, serviceIds, response)
+                        loadServicesFromDb(this@UserOrderRepository, serviceIds, response)
                     }
                 }
 
@@ -415,7 +415,7 @@ open class UserOrderRepository @Inject constructor(
             override fun saveCallResult(item: List<ServiceProvider>?) {
                 // Each provider is tagged in place with the "service-list" cache source before
                 // saving, so the items passed in are changed too.
-                db.tripCache.save(item.map { it.cacheSource = "service-list"; it })
+                item?.let { items -> db.tripCache.saveAll(items.map { it.cacheSource = "service-list"; it }) }
             }
 
             /**
@@ -448,7 +448,7 @@ open class UserOrderRepository @Inject constructor(
              * The auth token is put into a copy of the request as the session token, leaving the
              * caller's object unchanged. With no token, an empty one is sent.
              */
-            override fun createCall() = userApiService.estimateNationwideOdersFee(newOrderInfo.copy(sessionToken = UserBaseApp.instance.authToken ?: ""))
+            override fun createCall() = userApiService.estimateNationwideOdersFee(newOrderInfo.copy(token = UserBaseApp.instance.authToken ?: ""))
             /**
              * A successful response without fee data throws here instead of emitting null.
              */
@@ -457,13 +457,13 @@ open class UserOrderRepository @Inject constructor(
     }
 
     fun createOrder(route: NewOrderInfo, callback: RequestCallback<CreateOrderResponse>?) {
-        return CreateOrderFetcher(callback, userRepository = this, route = route, appExecutors = appExecutors).fetch()
+        return CreateOrderFetcher(callback, userRepository = this, newOrderInfo = route, appExecutors = appExecutors).fetch()
     }
 
     fun getOrderReceipt(order: Order, callback: RequestCallback<String>?) = CreateOrderCall(callback, userRepository = this, order = order, appExecutors = appExecutors).fetch()
 
     fun orderEstimateFees(route: NewOrderInfo, isFullService: Boolean? = true, isSameGroup: Boolean? = false, batteryLevel: Int): LiveData<Resource<List<EstimateFeeDetail>>> {
-        return EstimateFeeFetcher(route, isFullService = isFullService, isSameGroup = isSameGroup, batteryLevel = batteryLevel, userRepository = this, appExecutors = appExecutors).asLiveData()
+        return EstimateFeeFetcher(route, isFirst = isFullService, isSecond = isSameGroup, batteryLevel = batteryLevel, userRepository = this, appExecutors = appExecutors).asLiveData()
     }
 
     fun getNearbyLocations(location: GeoLocation, serviceId: String, callback: RequestCallback<List<GeoLocation>>?) {
@@ -496,13 +496,13 @@ open class UserOrderRepository @Inject constructor(
         // applied to the flow.
         return apiFlow(dispatcherProvider.dispatcher) {
             userApiService.suggestOrder(
-                reqBody
+                reqBody!!
             )
         }.retryWhen { cause, attempt -> OrderSuggestionRetryPredicate().create(this, cause, attempt) }.catch { cause -> OrderSuggestionErrorHandler()(this, cause) }
     }
 
     fun sendOrderAction(type: String, orderId: String?, callback: RequestCallback<Unit>?) {
-        OrderStatusUpdateResource(callback, this, orderId, type, appExecutors = appExecutors).fetch()
+        OrderStatusUpdateResource(callback, this, orderId.orEmpty(), type, appExecutors = appExecutors).fetch()
     }
 
     fun changeDropOff(isAutoDebit: Boolean, request: ChangeDropOffBody, callback: RequestCallback<MessageResponse>?) {
@@ -526,7 +526,7 @@ open class UserOrderRepository @Inject constructor(
     }
 
     fun addPaymentMethod(orderId: String, methodId: String, methodType: String, amount: Int, phone: String, data: String, callback: RequestCallback<Unit>?) {
-        OrderRequestResource(callback, creditCardId = methodId, creditCardType = methodType, orderId = orderId, amount = amount, phone = phone, data = data, this, appExecutors = appExecutors).fetch()
+        OrderRequestResource(callback, methodId = methodId, methodType = methodType, orderId = orderId, amount = amount, phoneNumber = phone, data = data, userRepository = this, appExecutors = appExecutors).fetch()
     }
 
     fun confirmPayment(orderId: String, methodId: String, methodType: String, amount: Int, callback: RequestCallback<MessageResponse>?) {
@@ -543,7 +543,7 @@ open class UserOrderRepository @Inject constructor(
 
     fun confirmOrder(orderId: String, comment: String?, code: String?): LiveData<Resource<Unit>> {
         return object : NetworkBoundResource<Unit, Unit>(appExecutors) {
-            override fun createCall()= userApiService.cancelOrder(CancelOrderBody(orderId = orderId, location = comment ?: "", reason = code))
+            override fun createCall()= userApiService.cancelOrder(CancelOrderBody(orderId = orderId, comment = comment ?: "", cancelCode = code))
             override fun processResponse(response: TaskResult<Unit>) {
                 response.data!!
             }
@@ -555,12 +555,10 @@ open class UserOrderRepository @Inject constructor(
     }
 
     /**
-     * Both the current order and the order list caches are cleared together, so neither keeps an
-     * order the other has dropped.
+     * Clears the cached orders (the current one and the lists), so none outlives the session.
      */
     fun resetOrderCaches() {
-        currentOrder = null
-        orderList = null
+        db.couponCache.clear()
     }
 
     fun createPaymentMethodRequest(orderId: String, methodId: String, methodType: String, amount: Int, callback: RequestCallback<OrderResult>?) {
@@ -604,7 +602,7 @@ open class UserOrderRepository @Inject constructor(
     }
 
 
-    private class CancelledOrdersCall(callback: RequestCallback<ListOfOrders>,
+    private class CancelledOrdersCall(callback: RequestCallback<ListOfOrders>?,
                                       private val userRepository: UserOrderRepository, appExecutors: AppExecutors) : CallbackResource<ListOfOrders, List<Order>>(appExecutors, callback) {
 
         override fun showsLoading(): Boolean {
@@ -662,8 +660,8 @@ open class UserOrderRepository @Inject constructor(
 
     //endregion
 
-    private class OrderListCall(callback: RequestCallback<OrderListResponse>,
-                                private val userRepository: UserOrderRepository, private val type: String, private val status: String, private val offset: Int,
+    private class OrderListCall(callback: RequestCallback<OrderListResponse>?,
+                                private val userRepository: UserOrderRepository, private val type: String?, private val status: String?, private val offset: Int,
                                 private val limit: Int, appExecutors: AppExecutors) : CallbackResource<OrderListResponse, OrderListResponse>(appExecutors, callback) {
 
         override fun createCall(): Call<out OrderListResponse>? {
@@ -675,8 +673,8 @@ open class UserOrderRepository @Inject constructor(
          * returns the response unchanged.
          */
         override fun convert(response: OrderListResponse): OrderListResponse? {
-            val providers = userRepository.db.serviceProviderDao().getAll()
-            val payments: MutableList<Payment>? = userRepository.db.paymentDao().all
+            val providers = userRepository.db.tripCache.getAllProviders()
+            val payments: MutableList<Payment>? = userRepository.db.walletCache.getAll().toMutableList()
             val listOfServiceProviders = ListOfServiceProvider()
             listOfServiceProviders.serviceProviders = providers?.toMutableList()
             val orders = response?.orders
@@ -709,7 +707,7 @@ open class UserOrderRepository @Inject constructor(
         call.fetch()
     }
 
-    private class RateOrderCall(callback: RequestCallback<Unit>,
+    private class RateOrderCall(callback: RequestCallback<Unit>?,
                                 private val rate: Rate, private val userRepository: UserOrderRepository, appExecutors: AppExecutors) : CallbackResource<Unit, Unit>(appExecutors, callback) {
         private var comment: String? = null
 
@@ -746,9 +744,9 @@ open class UserOrderRepository @Inject constructor(
                     rate.badgeIds
             )
             return if (rate.userId == null) {
-                userRepository.apiService.rateOrder(rate.orderId, feedbackObject)
+                userRepository.apiService.rateOrder(rate.orderId!!, feedbackObject)
             } else
-                userRepository.apiService.rateOrderPublic(rate.orderId, feedbackObject)
+                userRepository.apiService.rateOrderPublic(rate.orderId!!, feedbackObject)
         }
 
         override fun convert(response: Unit): Unit? {
@@ -759,7 +757,7 @@ open class UserOrderRepository @Inject constructor(
                     userRepository.submitComplaint("User: BAD RATING FOR DRIVER", comment, null, "lala_bad_rating_driver", rate.orderId, null, null)
                 else
                     userRepository.submitComplaint("User : " + rate.cityId + " - " + rate.currentUserId +
-                            " : BAD RATING - " + rate.rate + "*", "Rating : " + rate.rate + "\n" + rate.summary,
+                            " : BAD RATING - " + rate.rate + "*", "Rating : " + rate.rate + "\n" + rate.getSummary(),
                             null, "garrefen_bad_rating", rate.orderId, null, null)
             }
             return response
@@ -787,7 +785,7 @@ open class UserOrderRepository @Inject constructor(
             val call = userRepository.userApiService.createOrder(CreateOrderBody(order))
             // The callback is tagged with the request URL before the call is returned for
             // execution.
-            callback?.setTag(call.request().url().toString())
+            callback?.setTag(call.request().url.toString())
 
             return call
         }
@@ -811,16 +809,16 @@ open class UserOrderRepository @Inject constructor(
     }
 
     private class OrderUpdateCall(
-        callback: RequestCallback<Unit>,
+        callback: RequestCallback<Unit>?,
         val onlyShare: Boolean,
         private val userRepository: UserOrderRepository,
-        private val orderId: String, private val status: String, private val note: String, private val isFinal: Boolean, appExecutors: AppExecutors
+        private val orderId: String, private val status: String, private val note: String?, private val isFinal: Boolean, appExecutors: AppExecutors
     ) : CallbackResource<Unit, Unit>(appExecutors, callback) {
 
         override fun createCall(): Call<out Unit>? {
-            // A share request sends only orderId; status, note and the final flag are ignored.
+            // A nationwide order is cancelled by its id alone; status, note and the final flag are ignored.
             return if (onlyShare) {
-                userRepository.userApi.shareOrder(orderId)
+                userRepository.userApiService.cancelIntercityOrder(orderId)
             } else {
                 userRepository.userApiService.cancelOrder(BaseApplication.getInstance().deviceName ?: "", orderId, status, note, null, isFinal)
             }
@@ -832,7 +830,7 @@ open class UserOrderRepository @Inject constructor(
 
     }
 
-    private class ServiceInfoCall(callback: RequestCallback<OrderResult>, private val userRepository: UserOrderRepository, private val serviceId: String, private val methodType: String, private val orderId: String, private val amount: Int, appExecutors: AppExecutors) : CallbackResource<OrderResult, OrderResult>(appExecutors, callback) {
+    private class ServiceInfoCall(callback: RequestCallback<OrderResult>?, private val userRepository: UserOrderRepository, private val serviceId: String, private val methodType: String, private val orderId: String, private val amount: Int, appExecutors: AppExecutors) : CallbackResource<OrderResult, OrderResult>(appExecutors, callback) {
 
         override fun createCall(): Call<out OrderResult>? {
             val payOrderBody = PayOrderBody(serviceId, methodType, orderId, amount)
@@ -846,10 +844,10 @@ open class UserOrderRepository @Inject constructor(
 
     //endregion
 
-    private class PaymentCall(callback: RequestCallback<PaymentResponse>, private val userRepository: UserOrderRepository, private val type: Int, private val orderId: String, private val method: String, appExecutors: AppExecutors) : CallbackResource<PaymentResponse, PaymentResponse>(appExecutors, callback) {
+    private class PaymentCall(callback: RequestCallback<PaymentResponse>?, private val userRepository: UserOrderRepository, private val type: Int, private val orderId: String, private val method: String, appExecutors: AppExecutors) : CallbackResource<PaymentResponse, PaymentResponse>(appExecutors, callback) {
 
         override fun createCall(): Call<out PaymentResponse>? {
-            val paymentData = PaymentAppLauncher.instance.createPaymentData(type, orderId, method)
+            val paymentData = PaymentAppLauncher.createPaymentData(type, orderId, method)
             return userRepository.userApiService.payOrderMobile(paymentData)
         }
 
@@ -911,12 +909,12 @@ open class UserOrderRepository @Inject constructor(
 
     fun createNWOrder(info: NewOrderInfo) {
         val call = CreateNationwideOrderCall(info, this, appExecutors)
-        call.fetch()
+        call.asLiveData()
     }
 
     //endregion
     private fun loadServicesFromDb(repository: UserOrderRepository, types: List<String>?, liveData: MutableLiveData<List<ServiceProvider>>) {
-        val providers: List<ServiceProvider>? = userRepository.db.serviceProviderDao().getForTypes(types ?: emptyList(), "service-list")
+        val providers: List<ServiceProvider>? = repository.db.tripCache.getForTypes(types ?: emptyList(), "service-list")
         liveData.postValue(providers ?: emptyList())
     }
 

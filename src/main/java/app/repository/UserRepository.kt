@@ -1,6 +1,13 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.lifecycle.Observer
+import app.exception.ApiException
+import livedata.repository.Status
+import java.io.File
+import java.net.URL
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.api.response.MessageResponse
@@ -544,7 +551,7 @@ class UserRepository @Inject constructor(
         FirebaseTokenFetch(callback, this, appExecutors).fetch()
     }
 
-    fun fetchFlag(callback: RequestCallback<Boolean?>?) {
+    fun fetchFlag(callback: RequestCallback<Boolean>?) {
         callback ?: return
         FlagCheckFetch(callback, this, appExecutors).fetch()
     }
@@ -609,6 +616,49 @@ class UserRepository @Inject constructor(
             override fun createCall() = userApi.getSurgePriceByDistrict(SURGE_PRICE_PATH, serviceId, district ?: "")
             override fun processResponse(response: TaskResult<SurgePriceResponse>) = response.data
         }.asLiveData()
+
+    /** Uploads a picture; the LiveData ends with the uploaded file's URL. */
+    fun uploadFile(filePath: String, fileType: String, usingVNNode: Boolean): LiveData<Resource<String>> =
+        UploadImageResource(filePath, usingVNNode, this, fileType, appExecutors).asLiveData()
+
+    /** The callback form of uploadFile: onSuccess with the uploaded file's URL, or onError. */
+    fun uploadFile(file: File, fileType: String, usingVNNode: Boolean, callback: RequestCallback<String>?) {
+        appExecutors.mainThread.execute {
+            val source = uploadFile(file.path, fileType, usingVNNode)
+            source.observeForever(object : Observer<Resource<String>> {
+                override fun onChanged(value: Resource<String>) {
+                    if (value.status == Status.LOADING) return
+                    source.removeObserver(this)
+                    val url = value.data
+                    if (value.status == Status.SUCCESS && url != null) callback?.onSuccess(url)
+                    else callback?.onError(value.message ?: ApiException("UPLOAD_FAILED"))
+                    callback?.onRequest()
+                }
+            })
+        }
+    }
+
+    /** Downloads a picture off the main thread; the callback gets it on the main thread. */
+    fun loadImage(url: String, callback: RequestCallback<Bitmap>?) {
+        appExecutors.networkIO.execute {
+            val result = runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
+            appExecutors.mainThread.execute {
+                val bitmap = result.getOrNull()
+                if (bitmap != null) callback?.onSuccess(bitmap)
+                else callback?.onError(result.exceptionOrNull() ?: ApiException("IMAGE_DECODE_FAILED"))
+                callback?.onRequest()
+            }
+        }
+    }
+
+    /** The signed-in user's city ids as the cache holds them, through onCacheLoaded. */
+    fun loadCityIds(callback: RequestCallback<List<String>>?) {
+        val cityIds = UserBaseApp.instance.user?.cityIds
+        appExecutors.mainThread.execute {
+            if (cityIds != null) callback?.onCacheLoaded(cityIds)
+            callback?.onRequest()
+        }
+    }
 
     private companion object {
         /** Surge prices of a service around a place, relative to the API's base address. */

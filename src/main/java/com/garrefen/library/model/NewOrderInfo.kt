@@ -184,6 +184,9 @@ data class NewOrderInfo constructor(
     /**
      * On an empty list this creates the pickup stop.
      */
+    /** The types of the services this order offers, which the cached service list is looked up by. */
+    fun generateServiceTypes(): List<String> = services?.mapNotNull { it.type }?.distinct() ?: emptyList()
+
     fun initRouteStops() {
         routeStops.add(RouteStop())
     }

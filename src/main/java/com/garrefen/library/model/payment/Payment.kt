@@ -72,6 +72,8 @@ data class Payment(
 
     fun isMomo(): Boolean = code == PaymentMethod.MOMO.value
 
+    fun isSmartpay(): Boolean = code == PaymentMethod.SMARTPAY.value
+
     fun isZaloPay(): Boolean = code == PaymentMethod.ZALOPAY.value
 
     fun isShopeePay(): Boolean = code == PaymentMethod.SHOPEEPAY.value
