@@ -69,6 +69,11 @@ public abstract class ActivatePhoneBinding extends ViewDataBinding {
     this.tvCountdown = tvCountdown;
   }
 
+  @Nullable
+  public CharSequence getHeaderTitle() {
+    return mHeaderTitle;
+  }
+
   public abstract void setActivity(@Nullable ActivatePhoneActivity activity);
 
   public abstract void setTimeout(@Nullable Long timeout);

@@ -29,4 +29,7 @@ class AppConfig : VehicleInfoAdapter() {
     override fun apiUrl(): String = System.getProperty("garrefen.api.url") ?: super.apiUrl()
 
     override fun domainUrl(): String = System.getProperty("garrefen.api.url") ?: super.domainUrl()
+
+    /** The web client id Google Sign-In asks an id token for; the system property garrefen.google.client.id replaces it. */
+    fun googleClientId(): String = System.getProperty("garrefen.google.client.id") ?: "garrefen-user.apps.googleusercontent.com"
 }

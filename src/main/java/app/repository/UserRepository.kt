@@ -14,9 +14,13 @@ import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.Announcement
 import com.garrefen.library.model.LoginInfo
 import com.garrefen.usercore.api.request.ForgotPasswordBody
+import com.garrefen.usercore.api.request.SocialLoginRequest
+import com.garrefen.usercore.api.request.UserRegisterRequest
+import com.garrefen.usercore.api.request.PasswordActivateOTPBody
 import com.garrefen.usercore.api.request.ResetPasswordBody
 import com.garrefen.usercore.api.request.UpdatePasswordBody
 import com.garrefen.usercore.api.response.ResetPasswordLink
+import com.garrefen.usercore.api.response.VerifyOTP
 import com.garrefen.library.model.TransactionType
 import com.garrefen.library.model.User
 import com.garrefen.library.model.UserBalance
@@ -464,6 +468,45 @@ class UserRepository @Inject constructor(
         ActivateUserResource(callback, onDone, this, code, imei, mobile, useFirebase, token, appExecutors).fetch()
     }
 
+    /** Opens an account for [mobile]; the backend sends it a one-time code to activate it. */
+    fun registerUser(mobile: String?, name: String?, countryCode: String?, email: String?, referral: String?, source: String?, campaign: String?, clickId: String?, callback: RequestCallback<LoginInfo>?) {
+        object : NetworkBoundResource<LoginInfo, LoginInfo>(appExecutors, callback) {
+            override fun showsLoading() = true
+            override fun createCall(): Call<out LoginInfo>? = userApi.registerUser(UserRegisterRequest(
+                email = email.orEmpty(), name = name.orEmpty(), mobile = mobile.orEmpty(), country_code = countryCode ?: "VN",
+                facebook_id = UserBaseApp.instance.facebookId, google_id = UserBaseApp.instance.googleId,
+                source = source, campaign = campaign, click_id = clickId, referral_code = referral))
+            override fun convert(response: LoginInfo): LoginInfo? = response
+        }.fetch()
+    }
+
+    /** Signs in with a Facebook ([facebook]) or Google token; the callback gets the session token. */
+    fun loginWithSocialToken(facebook: Boolean, token: String?, imei: String?, onDone: () -> Unit, callback: RequestCallback<String>?) {
+        object : NetworkBoundResource<String, UserResponse>(appExecutors, callback) {
+            override fun showsLoading() = true
+            override fun isAuthCall() = true
+            override fun createCall(): Call<out UserResponse>? = userApi.socialLogin(SocialLoginRequest(
+                imei, UserBaseApp.instance.firebaseToken, true, null, null, null,
+                facebookToken = token.takeIf { facebook }, googleToken = token.takeUnless { facebook }))
+            override fun convert(response: UserResponse): String? {
+                onDone()
+                return response.token
+            }
+            override fun saveCallResult(item: UserResponse?) {
+                super.saveCallResult(item)
+                UserBaseApp.instance.apply {
+                    item?.userInfo?.let { setUserName(it.name); setPhone(it.phone) }
+                    setRefreshToken(item?.refreshToken)
+                }
+            }
+        }.fetch()
+    }
+
+    /** Links a Facebook ([facebook]) or Google account to the signed-in user. */
+    fun loginWithSocial(facebook: Boolean, token: String?, isVerifyCOD: Boolean?, callback: RequestCallback<Unit>?) {
+        ProfileUpdate(callback, facebook, this, isVerifyCOD, token.orEmpty(), appExecutors).fetch()
+    }
+
     private fun <T> passcodeCall(call: () -> LiveData<TaskResult<T>>): LiveData<Resource<T>> =
         object : LiveDataResource<T, T>(appExecutors) {
             override fun createCall() = call()
@@ -481,6 +524,10 @@ class UserRepository @Inject constructor(
 
     fun setPasscode(passcode: String?): LiveData<Resource<Unit>> =
         passcodeCall { userApi.updatePasscode(lang(), UpdatePasswordBody(newPasscode = passcode)) }
+
+    /** Checks the one-time code sent to the signed-in phone; the answer's token allows a new passcode. */
+    fun verifyOtp(code: String): LiveData<Resource<VerifyOTP>> =
+        passcodeCall { userApi.verifyOtp(lang(), PasswordActivateOTPBody(code, UserBaseApp.instance.authToken)) }
 
     /** Sets a new passcode with the token the one-time code check gave. */
     fun resetPassword(passcode: String, token: String?): LiveData<Resource<Unit>> =

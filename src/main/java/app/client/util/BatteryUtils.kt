@@ -13,6 +13,10 @@ object BatteryUtils {
     }
 
     @JvmStatic
+    fun stopBatteryMonitor(context: Context?) {
+    }
+
+    @JvmStatic
     fun getBatteryLevel(context: Context): Int {
         // With a null receiver this only reads the last sticky battery broadcast, and nothing
         // stays registered.

@@ -5,11 +5,14 @@ import android.graphics.Color
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import app.imagepicker.FileUriProvider
 import app.permission.ProgressDialog
 import app.util.DialogUtils
@@ -63,6 +66,26 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun getStatusBarHeight(): Int = DisplayUtils.getStatusBarHeight(this)
+
+    /** The screen's root view, for what is shown over it. */
+    protected var rootView: View? = null
+        private set
+
+    fun setRootView(view: View?) {
+        rootView = view
+    }
+
+    /** Calls [listener] with true when the soft keyboard shows, false when it hides. */
+    fun addSoftKeyboardListener(listener: (Boolean) -> Unit) {
+        var shown: Boolean? = null
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+            val visible = ViewCompat.getRootWindowInsets(window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
+            if (visible != shown) {
+                shown = visible
+                listener(visible)
+            }
+        }
+    }
 
     /** Ends the session and goes back to the sign-in screen. */
     open fun logout() {

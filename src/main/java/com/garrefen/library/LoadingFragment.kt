@@ -11,6 +11,9 @@ import app.util.DialogUtils
 abstract class LoadingFragment : Fragment() {
     private var progressDialog: ProgressDialog? = null
 
+    /** The loading dialog while it is up. */
+    protected val mProgressDialog: ProgressDialog? get() = progressDialog
+
     open fun showLoading(isCancelable: Boolean = false, messageRes: Int = R.string.loading) {
         val context = context ?: return
         if (progressDialog?.isShowing != true) {

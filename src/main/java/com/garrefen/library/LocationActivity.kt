@@ -22,9 +22,7 @@ import androidx.core.content.ContextCompat
 abstract class LocationActivity : BaseActivity(), LocationListener {
     private var pausedAt = 0L
 
-    /** The screen's root view and its tab bar, for what is shown over them. */
-    protected var rootView: View? = null
-        private set
+    /** The screen's tab bar, for what is shown over it (the root view is BaseActivity's). */
     protected var tabView: View? = null
         private set
 
@@ -39,10 +37,6 @@ abstract class LocationActivity : BaseActivity(), LocationListener {
     open fun setupToolbar() {}
 
     open fun showBackButton(): Boolean = false
-
-    fun setRootView(view: View?) {
-        rootView = view
-    }
 
     fun setTabView(view: View?) {
         tabView = view

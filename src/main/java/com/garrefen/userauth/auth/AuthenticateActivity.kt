@@ -276,7 +276,7 @@ class AuthenticateActivity : AuthenticateActivityBase() {
                 AppConstants.authSource to true)
         }
 
-        AnalyticsManager.onAuthenticated()
+        AnalyticsManager.startSession()
         // The OK result is set before finish so the caller sees a successful sign-in.
         setResult(Activity.RESULT_OK)
         finish()
@@ -311,7 +311,7 @@ class AuthenticateActivity : AuthenticateActivityBase() {
         if (mobile != null) {
             UserBaseApp.instance.apply {
                 email = null
-                userName = null
+                setUserName(null)
             }
         }
 

@@ -276,7 +276,7 @@ class LoginFragment : LoginFragmentBase(),
 
     override fun onResume() {
         super.onResume()
-        if (UserBaseApp.instance.currentUser == null) {
+        if (UserBaseApp.instance.user == null) {
             showReferralIfNeeded()
         }
 
@@ -285,13 +285,13 @@ class LoginFragment : LoginFragmentBase(),
     override fun onStart() {
         // The observer is registered only while started. It delivers CONVERSION_TRIGGER to
         // trackEvent.
-        UserBaseApp.instance.addObserver(this)
+        UserBaseApp.instance.addEventListener(this)
         super.onStart()
         trackScreenShow()
     }
 
     override fun onStop() {
-        UserBaseApp.instance.removeObserver(this)
+        UserBaseApp.instance.removeEventListener(this)
         super.onStop()
     }
 
@@ -338,7 +338,7 @@ class LoginFragment : LoginFragmentBase(),
             // types.
             override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
                 val intent1 = Intent(context, ActivatePhoneActivity::class.java).apply {
-                    putExtra("mobile_phone", UserBaseApp.instance.phone)
+                    putExtra("mobile_phone", UserBaseApp.instance.authToken)
                     putExtra("auth_type", loginInfo.authenticateType)
                     putExtra("verification_id", s)
                 }
@@ -430,7 +430,7 @@ class LoginFragment : LoginFragmentBase(),
         // With no countdown or a zero countdown, the banned dialog is not shown at all.
         val countDownTime = e.getExtra("countdown_in_second") as Int? ?: return
         if (countDownTime == 0) return
-        val dialog = TemporaryLockAccountPopup.newInstance(errorDescription, countDownTime)
+        val dialog = TemporaryLockAccountPopup.newInstance(errorDescription.orEmpty(), countDownTime)
         dialog.show(childFragmentManager, dialog.javaClass.simpleName)
     }
 
@@ -441,11 +441,11 @@ class LoginFragment : LoginFragmentBase(),
     private fun loginWithAuthCode(authCode: String?, userFirebase: Boolean) {
         try {
             apiController.verifyMobileLogin(
-                mobile = UserBaseApp.instance.phone,
-                authorization = authCode,
-                sessionId = UserBaseApp.instance.sessionId,
-                userFirebase = userFirebase,
-                onPrepare = {
+                mobile = UserBaseApp.instance.authToken,
+                code = authCode,
+                imei = UserBaseApp.instance.refreshToken,
+                useFirebase = userFirebase,
+                processResponseCallback = {
                     if (context != null) {
                         // REPLACE keeps at most one pending upload, even if login is attempted
                         // repeatedly. The context check skips it when the fragment is detached.
@@ -454,16 +454,16 @@ class LoginFragment : LoginFragmentBase(),
                             .enqueueUniqueWork("UploadAndroidIdWorker", ExistingWorkPolicy.REPLACE, work)
                     }
                 },
-                callback = object : RequestCallback<User?>(this) {
+                callback = object : RequestCallback<User>(this) {
                     override fun onRequest() {
 
                     }
 
-                    override fun onSuccess(data: User?) {
+                    override fun onSuccess(data: User) {
                         // The app already marks the user verified but the returned user is not, so
                         // this routes to the COD verification screen and closes this activity
                         // instead of going to main.
-                        if (UserBaseApp.instance.isVerified && data != null && !data.isVerified) {
+                        if (UserBaseApp.instance.isVerified && !data.isVerified()) {
                             context?.startActivity(Destination.AskingVerifyCOD, "need_open_home_page" to true)
                             activity?.finish()
                             return
@@ -551,7 +551,7 @@ class LoginFragment : LoginFragmentBase(),
 
         binding.edtPhone.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE && binding.btnLogin.isEnabled) {
-                telephonyFragment?.runWhenPermitted(onDone = { openSocket() }, onDeny = null)
+                telephonyFragment?.runWhenPermitted(success = { openSocket() }, fail = null)
                 onPhoneFieldClick()
 
                 true
@@ -576,11 +576,11 @@ class LoginFragment : LoginFragmentBase(),
     }
 
     private fun showReferralIfNeeded() {
-        val referralInfo = UserBaseApp.instance.referralInfo
+        val referralInfo = AppPreferences.getReferralInfo()
         // referralShown limits the dialog to once per fragment instance. It is set right away,
         // even though the dialog itself may be posted to the UI thread.
         if (referralInfo?.referral != null && isAdded && !referralShown) {
-            runOnUiThread {
+            activity?.runOnUiThread {
                 UserDialogUtils.showReferralDialog(requireContext(), referralInfo) {
                     navigateToRegister(false)
                 }
@@ -698,7 +698,7 @@ class LoginFragment : LoginFragmentBase(),
                 val root = binding.root
                 // The lift is the bottom inset difference plus 16dp. For example, an inset
                 // difference of 0 at density 2 gives 32px, so translationY is -32.
-                val dp16 = root.getBottomInsetsDifference() + AppUtil.dpToPx(context, 16f)
+                val dp16 = root.getBottomInsetsDifference() + AppUtil.dpToPx(requireContext(), 16f)
                 ViewUtils.show(binding.btnRegister)
                 binding.btnRegister.translationY = -dp16
                 binding.btnRegister.animate()
@@ -747,7 +747,7 @@ class LoginFragment : LoginFragmentBase(),
         }
         // The socket opens only after the phone permission fragment reports permission granted. A
         // denial does nothing.
-        telephonyFragment?.runWhenPermitted(onDone = { openSocket() }, onDeny = null)
+        telephonyFragment?.runWhenPermitted(success = { openSocket() }, fail = null)
         trackByPhoneContinue()
 
         AnalyticsManager.trackEvent("af_login", null)

@@ -90,7 +90,7 @@ class SocialNetworkSignInFragment :
 
     private fun configureGoogleSignIn() {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(AppConfig.instance.googleClientId())
+            .requestIdToken(AppConfig.getInstance().googleClientId())
             .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
@@ -98,12 +98,12 @@ class SocialNetworkSignInFragment :
 
     private fun requestFacebookProfile(accessToken: AccessToken?) {
         val request = GraphRequest.newMeRequest(accessToken) { obj, response ->
-            UserBaseApp.instance.userName = obj?.optString("name", null)
+            UserBaseApp.instance.setUserName(obj?.optString("name", null))
             UserBaseApp.instance.email = obj?.optString("email", null)
             activity?.let {
                 // Only an AuthenticateActivity host can open registration. The toast is shown for
                 // any attached activity.
-                if (it is AuthenticateActivity) it.goToRegister()
+                if (it is AuthenticateActivity) it.switchToRegister()
                 showFragmentToast(R.string.unable_find_account)
             }
         }
@@ -117,7 +117,7 @@ class SocialNetworkSignInFragment :
 
     private fun loginWithFacebook(loginResult: LoginResult) {
         try {
-            val phone = UserBaseApp.instance.getPhone()
+            val phone = UserBaseApp.instance.authToken
             apiController.fetchSocialToken(
                 true,
                 loginResult.accessToken.token,
@@ -217,7 +217,7 @@ class SocialNetworkSignInFragment :
         // Without an ID token there is nothing to exchange, so the call does nothing.
         if (account != null && account.idToken != null) {
             try {
-                val phone = UserBaseApp.instance.getPhone()
+                val phone = UserBaseApp.instance.authToken
                 apiController.fetchSocialToken(
                     false,
                     account.idToken,
@@ -270,11 +270,11 @@ class SocialNetworkSignInFragment :
                             // found, so the user is sent to registration. Otherwise the result is
                             // the session token.
                             if (UserBaseApp.instance.googleId == null || UserBaseApp.instance.googleId == result) {
-                                UserBaseApp.instance.userName = account.displayName
+                                UserBaseApp.instance.setUserName(account.displayName)
                                 UserBaseApp.instance.email = account.email
                                 val authenticateActivity = activity
                                 if (authenticateActivity is AuthenticateActivity) {
-                                    authenticateActivity.goToRegister()
+                                    authenticateActivity.switchToRegister()
                                 }
                                 activity?.let {
                                     Toast.makeText(
@@ -321,7 +321,8 @@ class SocialNetworkSignInFragment :
         AnalyticsManager.trackEvent(
             "login",
             "fb_login_btn",
-            "cancel"
+            "cancel",
+            null
         )
     }
 
@@ -331,7 +332,8 @@ class SocialNetworkSignInFragment :
         AnalyticsManager.trackEvent(
             "login",
             "fb_login_btn",
-            "error"
+            "error",
+            null
         )
     }
 
@@ -511,7 +513,7 @@ class SocialNetworkSignInFragment :
                     // permission fragment.
                     if (fm.findFragmentByTag("TelephonyManagerFragment") == null) {
                         telephonyFragment = PhonePermissionFragment()
-                        transaction.add(telephonyFragment!!, "TelephonyManagerFragment").k()
+                        transaction.add(telephonyFragment!!, "TelephonyManagerFragment").commit()
                     } else {
                         telephonyFragment =
                             fm.findFragmentByTag("TelephonyManagerFragment") as PhonePermissionFragment?

@@ -60,14 +60,14 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), EventTracker {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        UserBaseApp.instance.removeObserver(this)
+        UserBaseApp.instance.removeEventListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and removed in onDestroyView, so trackEvent only touches binding while
         // the view exists.
-        UserBaseApp.instance.addObserver(this)
+        UserBaseApp.instance.addEventListener(this)
         binding.setFragment(this)
         setupConfirmStep()
         bindEvents()

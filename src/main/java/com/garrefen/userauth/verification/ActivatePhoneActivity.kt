@@ -158,7 +158,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
         binding.setPhoneNumber(null)
         try {
             val refreshToken = UserBaseApp.instance.refreshToken
-            apiController.verifyLoginOtp(mobilePhone, otp, refreshToken, isFirebase, null, {
+            apiController.verifyMobileLogin(mobilePhone, otp, refreshToken, isFirebase, null, {
                 val uploadWork =
                     OneTimeWorkRequestBuilder<UploadAndroidIdWorker>().build()
                 // A unique work name with REPLACE keeps at most one pending upload, even if login
@@ -492,7 +492,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
             binding.codeEdit.numDigit = 4
         }
         if (authType == "firebase") {
-            sendFirebaseCode(LoginInfo(mobilePhone, mobilePhone, false, "firebase"))
+            sendFirebaseCode(LoginInfo().apply { id = mobilePhone; mobile = mobilePhone; authenticateType = "firebase" })
         } else {
             sendLoginOtp()
         }
