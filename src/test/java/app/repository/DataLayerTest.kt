@@ -19,7 +19,6 @@ import com.garrefen.library.model.Employee
 import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -77,9 +76,6 @@ class DataLayerTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { StandInServer.stop() }
 
         private var retrofit: Retrofit? = null
 

@@ -9,7 +9,6 @@ import backend.StandInServer
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
 import com.garrefen.usercore.model.Promo
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -27,9 +26,6 @@ class ApplyVoucherTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { StandInServer.stop() }
     }
 
     /**

@@ -24,7 +24,6 @@ import com.garrefen.library.api.response.RefreshTokenResponse
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -69,11 +68,9 @@ class UploadAndroidIdWorkerTest {
     }
 
     companion object {
+        // Left running for the test classes after this one (a daemon; the JVM's end stops it).
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { StandInServer.stop() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as TestApp
