@@ -71,6 +71,10 @@ public Timeline(long timestamp,int index)
             return 8;
         }
     }
+    public String getStatus() {
+        return status;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }

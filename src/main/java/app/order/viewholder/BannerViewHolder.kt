@@ -48,7 +48,7 @@ class BannerViewHolder(private val binding: ItemOrderDetailBannerBinding, initLo
 
         // The page count is read from the adapter after setBanners. Each selected page animates
         // the indicator.
-        loopingHelper?.initData(adapter?.itemCount ?: 0, callback = { position ->
+        loopingHelper?.initData(adapter?.itemCount ?: 0, onIndicatorProgress = { position ->
             binding.indicator.animatePageSelected(position)
         })
     }

@@ -42,7 +42,7 @@ class OrderEkycEntryPointViewHolder(
                 // payload.
                 part.user?.let {
                     EkycEntryPointWidget(
-                        data = it,
+                        user = it,
                         onClick = {
                             listener?.onReceiveAction(
                                 58,

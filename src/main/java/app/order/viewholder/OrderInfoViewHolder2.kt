@@ -85,7 +85,7 @@ class OrderInfoViewHolder2(private val binding: RouteHeaderBinding) :
 
             // The timestamp is in seconds; ×1000 converts it to the milliseconds the formatter
             // takes.
-            binding.tvOrderTime.text = DateFormatUtils.formatDateWithPattern(part.timestamp * 1000,
+            binding.tvOrderTime.text = DateFormatUtils.formatDateCustom(part.timestamp * 1000,
                 "dd/MM/yyyy | HH:mm")
         }
     }

@@ -36,9 +36,10 @@ class RatingViewHolder(private val binding: ItemRatingOrderBinding) :
         setStarRating(binding, 0)
         // A null or empty avatar URL shows the account icon directly instead of starting a Picasso
         // load.
-        if (part.supplierAvatar != null && part.supplierAvatar.isNotEmpty()) {
+        val supplierAvatar = part.supplierAvatar
+        if (supplierAvatar != null && supplierAvatar.isNotEmpty()) {
             Picasso.get()
-                .load(part.supplierAvatar)
+                .load(supplierAvatar)
                 .placeholder(R.drawable.ic_icon_account)
                 .into(binding.avatar)
         } else {

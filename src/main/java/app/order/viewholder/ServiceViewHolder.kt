@@ -123,7 +123,7 @@ class ServiceViewHolder(private val binding: RideOrderInfoBinding) :
         if (part.isActive && part.timestamp > 0) {
             // Treats the timestamp as seconds and converts it to milliseconds, e.g. 90 becomes
             // 90000.
-            binding.addressText.text = DateFormatUtils.formatDateWithPattern(
+            binding.addressText.text = DateFormatUtils.formatDateCustom(
                 (part.timestamp * 1000).toLong(),
                 "dd/MM/yyyy | HH:mm"
             )

@@ -44,7 +44,7 @@ class TipViewHolder(private val binding: ItemTipInfoBinding) :
             0, 0,
             if (isTipped) 0 else R.drawable.ic_chevron_right, 0
         )
-        binding.tipBtn.visibility = if (!part.isCanTip) View.GONE else View.VISIBLE
+        binding.tipBtn.visibility = if (!part.canTip) View.GONE else View.VISIBLE
 
         if (isTipped) {
             binding.tipHeaderTxt.text =

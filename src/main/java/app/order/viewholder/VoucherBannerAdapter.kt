@@ -1,5 +1,6 @@
 package app.order.viewholder
 
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ class VoucherBannerAdapter(
 
             // Reached only when the URL is null or empty.
             item?.backgroundRes?.let {
-                binding.setPlaceholder(it.toInt())
+                binding.setPlaceholder(ContextCompat.getDrawable(binding.root.context, it.toInt()))
             }
         }
     }
