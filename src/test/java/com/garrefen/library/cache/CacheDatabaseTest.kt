@@ -9,6 +9,7 @@ import com.garrefen.library.model.RecipientInfo
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
 import com.google.gson.Gson
+import android.preference.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -104,5 +105,19 @@ class CacheDatabaseTest {
         assertFalse(db.isConcurrentOrderTicketRequired)
         db.clearOnLogout()
         assertTrue(db.isConcurrentOrderTicketRequired)
+    }
+
+    @Test
+    fun oldSettingsMoveOnceIntoTheSecureStore() {
+        val old = PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance())
+        old.edit().putString("token", "t1").putInt("count", 3).putStringSet("ids", setOf("a")).commit()
+        val prefs = SecurePreferences()
+        assertEquals("t1", prefs.getString("token"))
+        assertEquals(3, prefs.getInt("count", 0))
+        assertNull(prefs.getStringSet("ids", null)) // string sets are not copied
+        assertNull(old.getString("token", null))
+
+        old.edit().putString("token", "t2").commit()
+        assertEquals("t1", SecurePreferences().getString("token")) // moved once only
     }
 }

@@ -2,6 +2,7 @@ package com.garrefen.library.model
 
 import android.os.Parcel
 import app.api.model.ServiceRequest
+import app.order.extract.Timeline
 import app.util.OrderHelper
 import com.garrefen.library.api.response.GeoAddressResponse
 import com.garrefen.library.model.order.DraftOrder
@@ -96,5 +97,29 @@ class ModelJsonTest {
         assertEquals(1.7e9, seconds.time, 0.0)
         assertEquals(1.7e9, millis.time, 0.0)
         assertEquals("d", gson.fromJson("""{"description":"d","message":"m"}""", Announcement::class.java).description)
+    }
+
+    @Test
+    fun timelineIsInTimeOrderAndEndsWithTheStepToCome() {
+        fun steps(order: Order) = OrderHelper.buildTimeline(order).map { it as Timeline }
+        val accepted = Order().apply {
+            status = "ACCEPTED"; subStatus = "ARRIVED"; createTime = 100.0; acceptTime = 200.0
+            path = mutableListOf(RouteStop(address = "A"), RouteStop(address = "B"))
+        }
+        assertEquals(listOf(1, 2, 3, 14), steps(accepted).map { it.index }) // waiting for the driver
+        accepted.provider = ServiceProvider().apply { deliveryType = "RIDE" }
+        assertEquals(15, steps(accepted).last().index) // the ride's driver has arrived
+        accepted.pickupTime = 300.0
+        assertEquals(listOf(1, 2, 3, 4, 12), steps(accepted).map { it.index })
+
+        val multiDrop = Order().apply {
+            id = "o1"; status = "COMPLETED"; createTime = 100.0; acceptTime = 200.0; pickupTime = 300.0; completeTime = 450.0
+            path = mutableListOf(RouteStop(address = "A"), RouteStop(status = "COMPLETED", completeTime = 400.0),
+                RouteStop(status = "COMPLETED", completeTime = 350.0))
+        }
+        val done = steps(multiDrop)
+        assertEquals(listOf(1, 2, 3, 4, 8, 8, 5), done.map { it.index })
+        assertEquals(listOf(2, 1), done.filter { it.index == 8 }.map { it.position })
+        assertEquals(listOf(0, 1, 2, 3, 4, 5, 6), done.map { it.count })
     }
 }
