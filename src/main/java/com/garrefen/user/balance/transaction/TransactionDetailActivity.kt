@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import app.databinding.ActivityTransactionDetailBinding
 import app.util.NumberFormatter
-import util.formatDateTimePipe
-import util.getTransactionLabel
+import app.util.DateFormatUtils.formatDateTimePipe
+import app.util.TransactionLabels.getTransactionLabel
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.model.Transaction
 import com.garrefen.user.R
@@ -35,7 +35,7 @@ class TransactionDetailActivity : BaseActivity() {
             // Without the extra every field keeps its layout default.
             tran?.let {
                 // The sign is dropped, so -50000 shows as the symbol followed by 50000.
-                binding.amountText.text = it.currencySymbol + NumberFormatter.instance.formatSmart (abs(it.amount))
+                binding.amountText.text = it.getCurrencySymbol() + NumberFormatter.instance.formatSmart (abs(it.amount))
                 // The first matching status wins, and an unrecognised or null status shows blank.
                 binding.statusText.text = when {
                     it.status?.contains("PENDING") == true -> getString(R.string.processing)
