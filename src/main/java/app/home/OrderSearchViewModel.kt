@@ -38,12 +38,12 @@ class OrderSearchViewModel @Inject constructor(private val orderRepository: User
 
     fun loadOrders() {
         loading.value = true
-        orderRepository.searchOrders(keyword, status, PAGE_SIZE, pageIndex, object : RequestCallback<OrderListResponse?>() {
+        orderRepository.searchOrders(keyword, status, PAGE_SIZE, pageIndex, object : RequestCallback<OrderListResponse>() {
             override fun onRequest() {
                 loading.value = false
             }
 
-            override fun onSuccess(result: OrderListResponse?) {
+            override fun onSuccess(result: OrderListResponse) {
                 // Advances by the number of orders returned, so two full pages of 20 make the next
                 // offset 40. An empty or null result leaves it unchanged.
                 pageIndex += result?.orders?.size ?: 0

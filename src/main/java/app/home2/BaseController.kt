@@ -18,7 +18,7 @@ open class BaseController(
     open fun onSuspended() {}
 
     val isUserSuspended: Boolean
-        get() = user?.isSuspended == true
+        get() = user?.isSuspended() == true
 
     /**
      * Each assignment fires exactly one hook: onSuspended() for a suspended user, otherwise

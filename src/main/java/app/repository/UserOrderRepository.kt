@@ -598,7 +598,7 @@ open class UserOrderRepository @Inject constructor(
     }
 
     fun searchOrders(keyword: String?, status: String?, count: Int, offset: Int, callback: RequestCallback<OrderListResponse>) {
-        OrderListCall(callback, this, keyword, status, count, offset, appExecutors = appExecutors).fetch()
+        OrderListCall(callback, this, keyword, status, offset, count, appExecutors = appExecutors).fetch()
     }
 
 

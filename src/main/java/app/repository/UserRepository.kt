@@ -41,6 +41,7 @@ import app.gateway.UserApi
 import app.task.AppExecutors
 import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
+import com.garrefen.library.model.SavePlace
 import app.task.TaskResult
 import app.util.Logger
 import app.userdata.FavoriteDriverCache
@@ -238,6 +239,15 @@ class UserRepository @Inject constructor(
             repository.dbHelper.saveFavoriteDrivers(item)
             repository.dbHelper.markFavoriteDriversLoaded()
         }
+    }
+
+    private class SavedPlacesResource(callback: RequestCallback<List<SavePlace>?>?,
+                                      private val repository: UserRepository,
+                                      appExecutors: AppExecutors) : NetworkBoundResource<List<SavePlace>?, List<SavePlace>>(appExecutors, callback) {
+
+        override fun createCall(): Call<out List<SavePlace>>? = repository.userApi.getSavedPlaces()
+
+        override fun convert(response: List<SavePlace>): List<SavePlace>? = response
     }
 
     private class AddBankAccountResource(callback: RequestCallback<Unit>?,
@@ -579,6 +589,10 @@ class UserRepository @Inject constructor(
 
     fun getFavoriteDrivers(callback: RequestCallback<List<FavoriteDriver>>?) {
         FavoriteDriversResource(callback, this, appExecutors).fetch()
+    }
+
+    fun getSavedPlaces(callback: RequestCallback<List<SavePlace>?>?) {
+        SavedPlacesResource(callback, this, appExecutors).fetch()
     }
 
     fun addFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) {

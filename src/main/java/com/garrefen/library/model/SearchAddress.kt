@@ -11,5 +11,5 @@ interface SearchAddress {
     val entranceList: MutableList<Entrance>?
         get() = null
 
-    fun selectEntrance(entrance: Entrance) {}
+    fun selectEntrance(entrance: Entrance?) {}
 }

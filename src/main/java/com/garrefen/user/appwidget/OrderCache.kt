@@ -27,7 +27,7 @@ class OrderCache {
     fun replaceUnfinishedOrders(values: List<Order>) {
         orders.clear()
         values.forEach {
-            if (!it.isFinished) orders[it.id] = it
+            if (!it.isFinished()) orders[it.id] = it
         }
     }
 

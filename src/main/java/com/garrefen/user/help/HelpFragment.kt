@@ -21,7 +21,7 @@ class HelpFragment : BaseAuthFragment<UserHelpBinding>(), View.OnClickListener {
     private val binding: UserHelpBinding
         get() = content!!
 
-    override fun onContentReady(view: View) {
+    override fun onContentReady(view: View?) {
         binding.help.apply {
             // The string resource is parsed as HTML markup, not shown as plain text.
             text = Html.fromHtml(getString(R.string.other_help))

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class LiveDataObserverAdapter(
     private val onChanged: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = onChanged
+    override fun getFunctionDelegate(): Function<*> = onChanged
 
     override fun onChanged(t: Any?) {
         onChanged.invoke(t)
@@ -18,7 +17,7 @@ private class LiveDataObserverAdapter(
         // Compares the wrapped functions, so removeObserver matches a separately built adapter
         // around the same lambda.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -28,6 +27,6 @@ private class LiveDataObserverAdapter(
      * Kept consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -92,8 +92,8 @@ class InformationActivity : BaseActivity() {
         // Only the exact value "vi_VN" selects the Vietnamese rates page. Every other tag falls
         // back to the English one, including the default resource used when no locale matches.
         return when (currentLang) {
-            "vi_VN" -> AppConfig.instance.ratesUrlVi
-            else -> AppConfig.instance.ratesUrlEn
+            "vi_VN" -> AppConfig.getInstance().ratesUrlVi
+            else -> AppConfig.getInstance().ratesUrlEn
         }
     }
 

@@ -13,7 +13,7 @@ class SearchAddressViewModel @Inject constructor(private val userRepository: Use
     val savedPlaces = MutableLiveData<List<SavePlace>>()
 
     fun loadSavedPlaces() {
-        userRepository.getSavedPlaces(object : RequestCallback<List<SavePlace>>() {
+        userRepository.getSavedPlaces(object : RequestCallback<List<SavePlace>?>() {
             override fun onRequest() {}
             // A null result becomes an empty list, so observers always get a non-null list.
             override fun onSuccess(result: List<SavePlace>?) {

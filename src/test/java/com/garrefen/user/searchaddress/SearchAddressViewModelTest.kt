@@ -1,0 +1,75 @@
+package com.garrefen.user.searchaddress
+
+import android.os.Looper
+import androidx.room.Room
+import app.api.model.SavePlaceBody
+import app.gateway.UserApi
+import app.injection.NetworkModule
+import app.injection.SavedPlacesAdapter
+import app.repository.DataLayerTest
+import app.repository.UserRepository
+import app.task.AppExecutors
+import app.userdata.FavoriteDriverCache
+import backend.StandInServer
+import com.garrefen.library.cache.CacheManager
+import com.garrefen.library.model.user.UserActivateRequest
+import com.garrefen.usercore.api.request.UserRegisterRequest
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 13: the address search screen offers the places the user saved (from the backend stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DataLayerTest.TestApp::class)
+class SearchAddressViewModelTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { StandInServer.start() }
+    }
+
+    private fun signedInApi(phone: String): UserApi {
+        val api = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), it.provideGson(), "GarreFen_User", "1") }
+            .create(UserApi::class.java)
+        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
+            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
+        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
+        DataLayerTest.app().token = session.token
+        return api
+    }
+
+    @Test
+    fun savedPlacesComeFromTheUsersAccount() {
+        val api = signedInApi("0903000013")
+        val cache = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java)
+            .allowMainThreadQueries().build()
+        val viewModel = SearchAddressViewModel(UserRepository(api, FavoriteDriverCache(cache), cache, AppExecutors()))
+
+        // No place saved yet: the screen gets an empty list, not nothing.
+        assertEquals(emptyList<Any>(), viewModel.load())
+
+        api.createSavedPlace(SavePlaceBody(name = "Home", address = "12 Le Loi, District 1", location = listOf(106.70, 10.77))).execute()
+        api.createSavedPlace(SavePlaceBody(name = "Office", address = "5 Nguyen Hue, District 1", location = listOf(106.71, 10.78))).execute()
+        assertEquals(listOf("12 Le Loi, District 1", "5 Nguyen Hue, District 1"), viewModel.load()!!.map { it.address })
+    }
+
+    private fun SearchAddressViewModel.load(): List<com.garrefen.library.model.SavePlace>? {
+        var answered = false
+        val observer = androidx.lifecycle.Observer<List<com.garrefen.library.model.SavePlace>> { answered = true }
+        savedPlaces.observeForever(observer)
+        answered = false
+        loadSavedPlaces()
+        val end = System.currentTimeMillis() + 10_000
+        while (!answered && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        savedPlaces.removeObserver(observer)
+        return savedPlaces.value
+    }
+}
