@@ -242,7 +242,7 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
             }
             // String concatenation turns a null subtitle into the literal text "null" ahead of the
             // formatted hours.
-            amountText = subtitle + NumberFormatter.Companion.format(hours);
+            amountText = subtitle + NumberFormatter.INSTANCE.formatSmart(hours);
         }
         else
         {

@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -138,7 +138,7 @@ public class ScheduleDayItemBinding extends ScheduleHeaderBinding {
 
             // Selection picks the icon and both text colors: primary_60 when selected, gray_50_new
             // otherwise.
-            iconDrawable = DrawableLoader.getDrawable(icon.getContext(),
+            iconDrawable = AppCompatResources.getDrawable(icon.getContext(),
                     scheduleSelected ? R.drawable.ic_schedule_best_time : R.drawable.ic_schedule_best_time_gray);
             timeTextColor = scheduleSelected ? ViewDataBinding.getColorFromResource(timeText, R.color.primary_60)
                     : ViewDataBinding.getColorFromResource(timeText, R.color.gray_50_new);

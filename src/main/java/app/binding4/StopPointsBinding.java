@@ -58,7 +58,7 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.view.View) bindings[3];
         this.mboundView3.setTag(null);
-        this.tvTitle.setTag(null);
+        this.descriptionTxt.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,7 +159,7 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
         }
         // Runs when title changed or on a full rebind, even if title is null.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setHtmlText(this.tvTitle, Title);
+            com.garrefen.userwidget.BindingAdapterKt.setHtmlText(this.descriptionTxt, Title);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -139,7 +139,7 @@ public class VoucherPromotionBinding extends DeliveryPromotionBinding {
         // 0x9 is the setSubtitle bit plus the full-rebind bit. The value stored by setSubtitle is
         // loaded as the image URL, with a voucher placeholder.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapterKt.loadImageUrl(image, subtitleF, DrawableLoader.getDrawable(image.getContext(), R.drawable.placeholder_voucher), null);
+            BindingAdapterKt.loadImageUrl(image, subtitleF, AppCompatResources.getDrawable(image.getContext(), R.drawable.placeholder_voucher), null);
         }
 
         // 0xc pairs setDiscount's bit with the full-rebind bit and drives titleText.
