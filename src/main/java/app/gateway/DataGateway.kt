@@ -84,11 +84,11 @@ class DataGateway @Inject constructor(
     fun verifyOtp(code: String) = userRepository.verifyOtp(code)
 
     fun saveViewServices(viewServices: List<String>, callback: RequestCallback<Unit>?) {
-        userRepository.viewServices(viewServices, callback)
+        userRepository.markServicesViewed(viewServices, callback)
     }
 
     fun updateSetting(isOn: Boolean, type: String?, callback: RequestCallback<Unit>?) {
-        userRepository.toggleSetting(isOn, type, callback)
+        userRepository.setAutoWithdrawal(isOn, type, callback)
     }
 
     fun submitFeedback(subject: String, description: String?, type: String, orderId: String?, callback: RequestCallback<Unit>?) {
@@ -97,7 +97,7 @@ class DataGateway @Inject constructor(
         orderRepository.submitComplaint(subject, description, null, type, orderId, null, callback)
     }
 
-    fun fetchSettings(callback: RequestCallback<Unit>?) = userRepository.getSettingsConfig(callback)
+    fun fetchSettings(callback: RequestCallback<Unit>?) = userRepository.requestOtp(callback)
 
     fun fetchPayments(type: String) = userRepository.getPayments(type)
 
@@ -154,7 +154,7 @@ class DataGateway @Inject constructor(
     }
 
     fun unblockDevice(imei: String?, callback: RequestCallback<Unit>?) {
-        userRepository.unregisterDevice(imei, callback)
+        userRepository.updatePushToken(imei, callback)
     }
 
     fun verifyMobileLogin(mobile: String?, code: String?, imei: String?, useFirebase: Boolean, token: String? = null, processResponseCallback: () -> Unit, callback: RequestCallback<User>?) {

@@ -8,7 +8,7 @@ import app.task.RequestCallback
 import retrofit2.Call
 
 internal class AutoWithdrawalResource(
-    callback: RequestCallback<Unit>,
+    callback: RequestCallback<Unit>?,
     private val userRepo: UserRepository,
     private val autoWithdraw: Boolean,
     private val bankCode: String,

@@ -19,20 +19,20 @@ class EmployeeRepository @Inject constructor(
     private val appExecutors: AppExecutors
 ) {
 
-    fun fetchChildEmployee(childId: String, code: String, callback: RequestCallback<Employee>) {
-        ChildEmployeeCall(callback, childId, code, appExecutors).fetch()
+    fun fetchChildEmployee(childId: String?, code: String?, callback: RequestCallback<Employee>?) {
+        ChildEmployeeCall(callback, childId.orEmpty(), code.orEmpty(), appExecutors).fetch()
     }
 
-    fun removeChild(childId: String, callback: RequestCallback<Unit>) {
-        ChildRemoveCall(callback, childId, appExecutors).fetch()
+    fun removeChild(childId: String?, callback: RequestCallback<Unit>?) {
+        ChildRemoveCall(callback, childId.orEmpty(), appExecutors).fetch()
     }
 
-    fun fetchEmployees(callback: RequestCallback<List<Employee>>) {
+    fun fetchEmployees(callback: RequestCallback<List<Employee>>?) {
         EmployeeListCall(callback, appExecutors).fetch()
     }
 
-    fun unlinkChild(childId: String, callback: RequestCallback<Unit>) {
-        ChildUnlinkCall(callback, childId, appExecutors).fetch()
+    fun unlinkChild(childId: String?, callback: RequestCallback<Unit>?) {
+        ChildUnlinkCall(callback, childId.orEmpty(), appExecutors).fetch()
     }
 
     /**

@@ -11,7 +11,7 @@ import app.task.TaskResult
 import retrofit2.Call
 
 internal class PushTokenResource(
-    callback: RequestCallback<Unit>,
+    callback: RequestCallback<Unit>?,
     private val userRepo: UserRepository,
     private val deviceToken: String,
     appExecutors: AppExecutors
@@ -27,7 +27,7 @@ internal class PushTokenResource(
     /**
      * On failure the task's exception goes to processResponse and no network call is made.
      */
-    private fun onTaskComplete(dbSource: Unit, task: Task<String>) {
+    private fun onTaskComplete(dbSource: Unit?, task: Task<String>) {
         if (!task.isSuccessful) {
             processResponse(TaskResult(task.exception!!, null))
         } else {
@@ -60,20 +60,16 @@ internal class PushTokenResource(
         }
     }
 
-    override fun loadFromDb() {
-        super.loadFromDb()!!
-    }
+    override fun loadFromDb(): Unit? = super.loadFromDb()
 
     override fun createCall(): Call<out Unit>? {
-        // The chat token and subscribe flag are sent as null, and loggedIn is always true.
+        // The device's id and its Firebase push token, from an Android device.
         return userRepo.userApi.updatePushToken(
             PushTokenBody(
                 deviceToken,
                 pushToken,
-                pushTokenForChat = null,
-                subscribe = null,
-                deviceType = "android",
-                loggedIn = true
+                type = "android",
+                fcm = true
             )
         )
     }

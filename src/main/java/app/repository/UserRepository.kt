@@ -1,6 +1,8 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import com.garrefen.library.model.LoginInfo
+import com.garrefen.library.model.supplier.PaymentAccessToken
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.Observer
@@ -12,7 +14,6 @@ import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.Announcement
-import com.garrefen.library.model.LoginInfo
 import com.garrefen.usercore.api.request.ForgotPasswordBody
 import com.garrefen.usercore.api.request.SocialLoginRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
@@ -617,7 +618,7 @@ class UserRepository @Inject constructor(
         FlagCheckFetch(callback, this, appExecutors).fetch()
     }
 
-    fun requestWithdrawal(accountNumber: String?, amount: Double, bankName: String?, callback: RequestCallback<Unit?>?) {
+    fun requestWithdrawal(accountNumber: String?, amount: Double, bankName: String?, callback: RequestCallback<Unit>?) {
         callback ?: return
         WithdrawalFetch(callback, this, amount, accountNumber ?: "", bankName ?: "", appExecutors).fetch()
     }
@@ -720,6 +721,40 @@ class UserRepository @Inject constructor(
             callback?.onRequest()
         }
     }
+
+    /** Asks the backend to send a one-time code to the signed-in user's phone. */
+    fun requestOtp(callback: RequestCallback<Unit>?) {
+        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+            override fun createCall() = userApi.getOtp(UserBaseApp.instance.getDeviceName().orEmpty())
+            override fun convert(response: Unit): Unit? = response
+        }.fetch()
+    }
+
+    /** Marks the cached services the user has seen, so they are no longer shown as new. */
+    fun markServicesViewed(serviceIds: List<String>, callback: RequestCallback<Unit>?) {
+        appExecutors.diskIO.execute {
+            val cache = accessCacheManager.tripCache
+            cache.saveAll(cache.getAllProviders().filter { it.id in serviceIds }.onEach { it.isViewed = true })
+            appExecutors.mainThread.execute {
+                callback?.onSuccess(Unit)
+                callback?.onRequest()
+            }
+        }
+    }
+
+    /** Turns the automatic transfer of collected cash to [bankCode] on or off. */
+    fun setAutoWithdrawal(isOn: Boolean, bankCode: String?, callback: RequestCallback<Unit>?) {
+        AutoWithdrawalResource(callback, this, isOn, bankCode.orEmpty(), appExecutors).fetch()
+    }
+
+    /** Sends this device's push token (a new one from Firebase) with its id. */
+    fun updatePushToken(deviceId: String?, callback: RequestCallback<Unit>?) {
+        PushTokenResource(callback, this, deviceId.orEmpty(), appExecutors).fetch()
+    }
+
+    /** The access token of a payment provider's app, for linking the user's wallet. */
+    fun getPaymentAccessToken(provider: String): LiveData<Resource<PaymentAccessToken>> =
+        passcodeCall { userApi.getPaymentAccessToken(provider) }
 
     private companion object {
         /** Surge prices of a service around a place, relative to the API's base address. */

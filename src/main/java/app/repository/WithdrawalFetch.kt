@@ -7,11 +7,11 @@ import com.garrefen.usercore.api.request.WithdrawalRequest
 import retrofit2.Call
 
 internal class WithdrawalFetch(
-    callback: RequestCallback<Unit?>,
+    callback: RequestCallback<Unit>,
     private val repository: UserRepository, private val amount: Double,
     private val accountNumber: String, private val bankName: String, appExecutors: AppExecutors
 ) :
-    NetworkBoundResource<Unit?, Unit?>(appExecutors, callback) {
+    NetworkBoundResource<Unit, Unit?>(appExecutors, callback) {
 
     override fun convert(response: Unit?): Unit? {
         return null
