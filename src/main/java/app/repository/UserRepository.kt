@@ -42,6 +42,7 @@ import app.gateway.UserApi
 import app.task.AppExecutors
 import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
+import com.garrefen.usercore.api.response.LocationCategoryResponse
 import com.garrefen.library.model.SavePlace
 import app.task.TaskResult
 import app.util.Logger
@@ -517,6 +518,9 @@ class UserRepository @Inject constructor(
     fun loginWithSocial(facebook: Boolean, token: String?, isVerifyCOD: Boolean?, callback: RequestCallback<Unit>?) {
         ProfileUpdate(callback, facebook, this, isVerifyCOD, token.orEmpty(), appExecutors).fetch()
     }
+
+    /** The categories a wrong or missing place can be reported under. */
+    fun getLocationCategories(): LiveData<Resource<List<LocationCategoryResponse>>> = passcodeCall { userApi.getLocationCategories() }
 
     private fun <T> passcodeCall(call: () -> LiveData<TaskResult<T>>): LiveData<Resource<T>> =
         object : LiveDataResource<T, T>(appExecutors) {

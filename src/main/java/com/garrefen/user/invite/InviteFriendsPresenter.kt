@@ -17,12 +17,12 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
      */
     private fun loadUser() {
         view.showProgress(true)
-        dataRepository.fetchCurrentUser(object : RequestCallback<User?>(view, true) {
+        dataRepository.fetchCurrentUser(object : RequestCallback<User>(view, true) {
             override fun onRequest() {
                 view.showProgress(false)
             }
 
-            override fun onSuccess(t: User?) {
+            override fun onSuccess(t: User) {
                 user = t
                 view.showReferralCode(user?.referralCode)
             }
@@ -47,12 +47,12 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
                 return
             }
             view.showProgress(true)
-            dataRepository.verifyCode(code, object : RequestCallback<String?>() {
+            dataRepository.verifyCode(code, object : RequestCallback<String>() {
                 override fun onRequest() {
                     view.showProgress(false)
                 }
 
-                override fun onSuccess(referralCode: String?) {
+                override fun onSuccess(referralCode: String) {
                     // With no cached user the new code is still displayed but not stored.
                     if (user != null) {
                         user!!.referralCode = referralCode
