@@ -446,7 +446,7 @@ class RateDriverDialog : BaseServiceDialog() {
                 loadDeliveryReasons()
             }
 
-            override fun onSuccess(result: List<RatingSuggestion>?) {
+            override fun onSuccess(result: List<RatingSuggestion>) {
                 suggestions = result
                 loadDeliveryReasons()
             }
@@ -482,7 +482,7 @@ class RateDriverDialog : BaseServiceDialog() {
             }
 
             // The button state is re-read from cacheHelper after the fetch.
-            override fun onSuccess(result: List<FavoriteDriver>?) {
+            override fun onSuccess(result: List<FavoriteDriver>) {
                 updateFavoriteState()
                 favoriteCount = result?.size ?: 0
             }
@@ -896,7 +896,7 @@ class RateDriverDialog : BaseServiceDialog() {
         override fun onComplete() {
         }
 
-        override fun onSuccess(result: List<String>?) {
+        override fun onSuccess(result: List<String>) {
         }
 
         /**

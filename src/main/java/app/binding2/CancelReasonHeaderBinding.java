@@ -39,6 +39,11 @@ public abstract class CancelReasonHeaderBinding extends ViewDataBinding {
 
   public abstract void setSelected(@Nullable Boolean selected);
 
+  @Nullable
+  public Boolean getSelected() {
+    return selected;
+  }
+
   @NonNull
   public static CancelReasonHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

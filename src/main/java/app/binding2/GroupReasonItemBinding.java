@@ -6,39 +6,28 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userpostbooking.R;
 
 /**
- * A group of cancel reasons.
+ * The header row of a group of cancel reasons: its title and the expand arrow.
  */
 public abstract class GroupReasonItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatRadioButton rbReason;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatImageView ivArrow;
 
-    @NonNull
-    public final AhaEditText edtDescription;
-
-    @NonNull
-    public final View vDivider;
-
     protected GroupReasonItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatRadioButton rbReason,
-            AppCompatImageView ivArrow,
-            AhaEditText edtDescription,
-            View vDivider) {
+            AppCompatTextView tvTitle,
+            AppCompatImageView ivArrow) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rbReason = rbReason;
+        this.tvTitle = tvTitle;
         this.ivArrow = ivArrow;
-        this.edtDescription = edtDescription;
-        this.vDivider = vDivider;
     }
 
     @NonNull

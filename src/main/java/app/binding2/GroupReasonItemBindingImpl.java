@@ -19,22 +19,18 @@ public class GroupReasonItemBindingImpl extends GroupReasonItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rbReason, 1);
+        sViewsWithIds.put(R.id.tvTitle, 1);
         sViewsWithIds.put(R.id.ivArrow, 2);
-        sViewsWithIds.put(R.id.edtDescription, 3);
-        sViewsWithIds.put(R.id.vDivider, 4);
     }
 
     public GroupReasonItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private GroupReasonItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatRadioButton) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (AppCompatImageView) bindings[2]
-            , (AhaEditText) bindings[3]
-            , (View) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

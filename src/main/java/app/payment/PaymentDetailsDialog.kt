@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import app.bottomsheet.ColorPalette
 import app.bottomsheet.PrimaryButton
 import app.bottomsheet.SizeTokens
-import app.bottomsheet.TitleNavigationBar
+import aha.textfield.navigationBar
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.AppTheme
@@ -65,13 +65,13 @@ class PaymentDetailsDialog : DialogFragment() {
                             .background(ColorPalette.white, SizeTokens.shape12)
                             .padding(bottom = 16.dp)
                     ) {
-                        TitleNavigationBar(
+                        navigationBar(
                             title = stringResource(id = com.garrefen.userwidget.R.string.payment_details),
-                            navigationIcon = 0,
+                            navIcon = null,
                         )
                         PaymentDetailUI(
-                            estimateFeeDetail = detail,
-                            uploadIcon = paymentIcon
+                            currentFee = detail,
+                            paymentIconUrl = paymentIcon
                         )
                         PrimaryButton(
                             modifier = Modifier

@@ -73,10 +73,10 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     private fun buildOrderIdItem(order: Order): RideTitleExtractor {
         val extractor = RideTitleExtractor()
-        extractor.messageResId = R.string.order_id
-        extractor.messageArg = order.id
+        extractor.setMessageResId(R.string.order_id)
+        extractor.setMessageArg(order.id)
         val timeline = buildDeliveryItem(order)
-        extractor.setRideId(timeline?.timestamp)
+        extractor.rideId = timeline?.timestamp
         return extractor
     }
 
@@ -91,14 +91,14 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     private fun buildDeliveryItem(order: Order): Timeline? {
         val needReturn = order.needReturn()
-        val isFinished = order.isFinished
+        val isFinished = order.isFinished()
         val allTimeline = OrderHelper.buildTimeline(order)
 
         return if (allTimeline != null && allTimeline.size > 0) (allTimeline[allTimeline.size - 1]).let {
             when (it) {
                 is Timeline -> {
-                    it.active = isFinished || needReturn
-                    it.status = order.deliveryType
+                    it.isActive = isFinished || needReturn
+                    it.setStatus(order.deliveryType)
                     it
                 }
                 else -> {
@@ -114,7 +114,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         val orderPriceItem = OrderPriceInfo()
         orderPriceItem.extractFromOrder(order, false)
         // force to display payment details
-        orderPriceItem.setShowDetails(order.isPaymentOnTop || order.isFinished)
+        orderPriceItem.isDisplayDetails = order.isPaymentOnTop() || order.isFinished()
         return orderPriceItem
     }
 
@@ -128,7 +128,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     private fun buildAddressTitleItem(order: Order): RideTitleExtractor {
         val extractor = RideTitleExtractor()
-        extractor.messageResId = R.string.title_activity_search_address
+        extractor.setMessageResId(R.string.title_activity_search_address)
         return extractor
     }
 
@@ -153,7 +153,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             driverItems = order.foundDrivers().mapIndexed { index, _ ->
                 DriverInfoExtractor().run {
                     extractFromOrder(order, index)
-                    pendingDriverCount = unreadCounts[driverFirebaseId] ?: 0
+                    pendingDriverCount = unreadCounts[supplierId] ?: 0
                     updateRatingAllowed(order, serverTime)
                     this
                 }
@@ -177,7 +177,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     fun reloadOrder(orderId: String?) {
         if (orderId != null && orderId.isNotEmpty()) {
             stateLiveData.setValue(UiState.LOADING)
-            dataRepository.getOrderDetail(orderId, null, order?.isNationWide,
+            dataRepository.getOrder(orderId, null, order?.isNationWide,
                 object : RequestCallback<Order>() {
                     override fun onError(throwable: Throwable): Boolean {
                         stateLiveData.setValue(UiState.ORDER_DETAIL_ERROR.apply {
@@ -190,7 +190,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                         stateLiveData.setValue(UiState.DISMISS_LOADING)
                     }
 
-                    override fun onSuccess(result: Order?) {
+                    override fun onSuccess(result: Order) {
                         if (order != null) {
                             // the driver has just started the trip
                             if ("IN PROCESS" == result?.status) {
@@ -270,7 +270,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                 payWithMomo(order!!.totalForPaying.toInt(), payment, phone, paymentCode)
             }
         } else if (payment.isZaloPay) {
-            UserBaseApp.getInstance2().trackEvent("order_paid", orderId)
+            AnalyticsManager.trackEvent("order_paid", orderId)
         }
     }
 
@@ -316,9 +316,9 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                     stateLiveData.setValue(UiState.DISMISS_LOADING)
                 }
 
-                override fun onSuccess(result: Unit?) {
+                override fun onSuccess(result: Unit) {
                     reloadOrder(orderId)
-                    UserBaseApp.getInstance2().trackEvent("order_pay", orderId)
+                    AnalyticsManager.trackEvent("order_pay", orderId)
                 }
             })
     }
@@ -335,10 +335,10 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                     stateLiveData.setValue(UiState.DISMISS_LOADING)
                 }
 
-                override fun onSuccess(result: MessageResponse?) {
+                override fun onSuccess(result: MessageResponse) {
                     result?.let {
                         reloadOrder(orderId)
-                        UserBaseApp.getInstance2().trackEvent("order_pay", orderId)
+                        AnalyticsManager.trackEvent("order_pay", orderId)
                     }
                 }
 
@@ -356,7 +356,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                     stateLiveData.setValue(UiState.LOADING)
                 }
 
-                override fun onSuccess(paymentResponse: PaymentResponse?) {
+                override fun onSuccess(paymentResponse: PaymentResponse) {
                     this@OrderDetailViewModel.paymentResponse = paymentResponse
                     paymentResponse?.let {
                         val paymentCode = payment.code
@@ -388,7 +388,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                     stateLiveData.setValue(UiState.DISMISS_LOADING)
                 }
 
-                override fun onSuccess(paymentResponse: PaymentResponse?) {
+                override fun onSuccess(paymentResponse: PaymentResponse) {
                     paymentResponse?.let {
                         stateLiveData.setValue(UiState.VIETTEL_PAYMENT.apply {
                             value = paymentResponse
@@ -413,7 +413,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                 stateLiveData.setValue(UiState.DISMISS_LOADING)
             }
 
-            override fun onSuccess(orderResult: OrderResult?) {
+            override fun onSuccess(orderResult: OrderResult) {
                 orderResult?.let {
                     stateLiveData.setValue(UiState.ZALO_PAYMENT.apply {
                         value = orderResult
@@ -435,7 +435,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun autoPay(allow: Boolean) {
-        if (order != null && order!!.isPaying) {
+        if (order != null && order!!.isPaying()) {
             order?.paymentDetail?.let { payment ->
                 when (payment.code) {
                     "momo" -> {
@@ -443,8 +443,8 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                             payment)
                     }
                     "zalopay" -> {
-                        if (allow) payWithShopeePay(order!!.paymentDetail) else payWithZaloPay(
-                            order!!.paymentDetail
+                        if (allow) payWithShopeePay(order!!.paymentDetail!!) else payWithZaloPay(
+                            order!!.paymentDetail!!
                         )
                     }
                     "viettelpay" -> payWithViettelPay()
@@ -466,12 +466,12 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         val cancelLiveData = orderRepository.confirmOrder(orderId!!, reason,
             reasonCode
         )
-        cancelLiveData.k { resource ->
+        cancelLiveData.observeForever { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     stateLiveData.setValue(UiState.DISMISS_LOADING)
                     reloadOrder(orderId)
-                    UserBaseApp.getInstance2().trackEvent("order_cancel", orderId)
+                    AnalyticsManager.trackEvent("order_cancel", orderId)
                     UserBaseApp.getInstance2().onOrderUpdated(orderId)
                 }
                 Status.ERROR -> {
@@ -525,13 +525,13 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         dataRepository.fetchCurrentUser(object : RequestCallback<User>() {
             override fun onRequest() {}
 
-            override fun onSuccess(user: User?) {
+            override fun onSuccess(user: User) {
                 if (user != null) {
                     onCache(user)
                 }
             }
 
-            override fun onCacheLoaded(user: User?) {
+            override fun onCacheLoaded(user: User) {
                 super.onCacheLoaded(user)
                 if (user != null) {
                     onCache(user)
@@ -539,10 +539,10 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             }
 
             private fun onCache(user: User) {
-                if (order != null && order!!.paymentDetail != null && order!!.paymentDetail.isZaloPay) {
+                if (order != null && order!!.paymentDetail != null && order!!.paymentDetail!!.isZaloPay) {
                     isAllowAutoCharge = user.allowAutoChargeZaloPay()
                 } else if (order != null && order!!.paymentDetail != null &&
-                    order!!.paymentDetail.isShopeePay) {
+                    order!!.paymentDetail!!.isShopeePay) {
                     isAllowAutoCharge = user.allowAutoChargeShopeePay()
                 }
                 if (autoChargePending) {
@@ -564,7 +564,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                 return false
             }
 
-            override fun onSuccess(listOfOrders: ListOfOrders?) {
+            override fun onSuccess(listOfOrders: ListOfOrders) {
                 var cancelCount = 0
                 stateLiveData.setValue(UiState.DISMISS_LOADING)
                 if (listOfOrders != null && listOfOrders.orders != null){
@@ -594,7 +594,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             return
         }
 
-        if (order?.isPaying != true) {
+        if (order?.isPaying() != true) {
             return
         }
 
@@ -604,7 +604,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
         val id = paymentResponse?.paymentProviderLogId ?: return
         paymentResponse = null
-        userRepository.getTransactionStatus(id).k {
+        userRepository.getTransactionStatus(id).observeForever {
             when (it.status) {
                 Status.SUCCESS -> {
                     val statusResponse = it.data
@@ -663,7 +663,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             return emptyList()
         }
         val result = mutableListOf<OrderExtractor>()
-        if (order.isFinished) {
+        if (order.isFinished()) {
             result.add(buildOrderInfoItem(order))
             buildRouteItem(order)?.let {
                 result.add(buildAddressTitleItem(order))
@@ -684,7 +684,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             }
             result.add(buildPaymentItem(order))
             result.add(buildInfoItem(order))
-        } else if (order.isPaymentOnTop) {
+        } else if (order.isPaymentOnTop()) {
             result.add(buildOrderInfoItem(order))
             result.add(buildPaymentItem(order))
             result.add(buildOrderIdItem(order))

@@ -140,7 +140,7 @@ class OrderEditViewModel @Inject constructor(
     fun submitChange(isAutoDebit: Boolean = false) {
         dataRepository.changeDropOffAutoDebit(isAutoDebit,
             buildChangeBody(), object : RequestCallback<MessageResponse>() {
-                override fun onSuccess(response: MessageResponse?) {
+                override fun onSuccess(response: MessageResponse) {
                     updateSuccess.value = true
                 }
 
@@ -256,7 +256,7 @@ class OrderEditViewModel @Inject constructor(
         dataRepository.changeDropOffCard(
             buildChangeBody(),
             object : RequestCallback<DataResponse<CardConnectUrl>>() {
-                override fun onSuccess(response: DataResponse<CardConnectUrl>?) {
+                override fun onSuccess(response: DataResponse<CardConnectUrl>) {
                     cardConnectUrl.value = response
                 }
 
@@ -275,7 +275,7 @@ class OrderEditViewModel @Inject constructor(
         dataRepository.changeDropOffCharge(
             buildChangeBody(),
             object : RequestCallback<PaymentResponse?>() {
-                override fun onSuccess(response: PaymentResponse?) {
+                override fun onSuccess(response: PaymentResponse) {
                     if (response != null) {
                         paymentResponse.value = response
                     } else {
@@ -298,7 +298,7 @@ class OrderEditViewModel @Inject constructor(
     fun requestPaymentResult() {
         dataRepository.changeDropOffSettle(buildChangeBody(),
             object : RequestCallback<OrderResult?>() {
-                override fun onSuccess(response: OrderResult?) {
+                override fun onSuccess(response: OrderResult) {
                     result.value = response
                 }
 

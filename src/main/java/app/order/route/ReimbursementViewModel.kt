@@ -63,10 +63,10 @@ class ReimbursementViewModel @Inject constructor(
             object : RequestCallback<Order>() {
                 override fun onError(error: Throwable): Boolean = false
 
-                override fun onComplete() {}
+                override fun onRequest() {}
 
                 // A null order passes null to updateReimbursement.
-                override fun onSuccess(result: Order?) {
+                override fun onSuccess(result: Order) {
                     updateReimbursement(result?.reimbursement)
                 }
             }

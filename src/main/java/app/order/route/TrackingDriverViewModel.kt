@@ -224,7 +224,7 @@ class TrackingDriverViewModel @Inject constructor(
         val isNationWide = order?.isNationWide
         dataRepository.getOrder(orderId, null, isNationWide, object : RequestCallback<Order?>() {
 
-            override fun onSuccess(result: Order?) {
+            override fun onSuccess(result: Order) {
                 result?.let {
                     orderLive.value = it
                 }

@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.imagepicker.FileUriProvider
 import app.permission.ProgressDialog
 import app.util.DialogUtils
+import app.util.ErrorMessages
 import app.util.DisplayUtils
 import app.util.MediaPermissions
 import media.PickedImages
@@ -102,6 +103,11 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun hideLoading() {
         DialogUtils.dismissSafely(progressDialog)
         progressDialog = null
+    }
+
+    /** Shows the error of a failed request as a message. */
+    open fun onMessageEvent(error: Throwable) {
+        ErrorMessages.showError(this, error, R.string.something_went_wrong)
     }
 
     /** Whether openFileChooser lets the user pick several pictures. */

@@ -89,7 +89,7 @@ internal class ReasonGroupAdapter(
                 } else {
                     null
                 }
-                editText.setError(error)
+                editText.error = error
             }
         }
     }
@@ -190,7 +190,7 @@ internal class ReasonGroupAdapter(
                         comment.length > 240 -> holder.binding.root.context.getString(R.string.error_max_character)
                         else -> null
                     }
-                binding.edtDescription.setError(error)
+                binding.edtDescription.error = error
             } else {
                 binding.edtDescription.setText(null)
             }

@@ -59,7 +59,7 @@ class ReasonListAdapter(
                         s.length > 240 -> editText.context.getString(R.string.error_max_character)
                         else -> null
                     }
-                editText.setError(error)
+                editText.error = error
             }
         }
     }
@@ -90,7 +90,7 @@ class ReasonListAdapter(
                         comment.length > 240 -> holder.binding.root.context.getString(R.string.error_max_character)
                         else -> null
                     }
-                binding.edtDescription.setError(error)
+                binding.edtDescription.error = error
             } else {
                 binding.edtDescription.setText(null)
             }

@@ -65,7 +65,7 @@ class ReportTypeDialogFragment // Required empty public constructor
             "report",
             null,
             bundle,
-            true
+            AnalyticsManager.DataGroup.BasicGroup
         )
     }
 

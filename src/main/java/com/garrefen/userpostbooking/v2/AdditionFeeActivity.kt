@@ -8,13 +8,13 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsManager
 import app.binding2.ActivityAdditionFeeBinding
-import extensions.applyEnterCoverTransition
-import extensions.applyExitCoverTransition
+import app.extensions.applyEnterCoverTransition
+import app.extensions.applyExitCoverTransition
 import app.order.route.ReimbursementViewModel
 import app.util.NumberFormatter
 import app.util.ToastHelper
 import app.util.ViewUtils
-import util.showError
+import app.util.ErrorMessages
 import com.garrefen.library.model.order.ReimbursementData
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.library.model.payment.PaymentMethod
@@ -72,7 +72,7 @@ class AdditionFeeActivity : AdditionFeeActivityBase() {
             intent.putExtra("tracking_screen_name", "PaymentMethodReim")
             intent.putExtra("currency_symbol", viewModel.currency)
             startActivityForResult(intent, 1)
-            AnalyticsManager.trackEvent(viewModel.trackingScreen(), "countinues", null, null)
+            AnalyticsManager.trackEvent(viewModel.resolvePaymentMethod(), "countinues", null, null)
         }
     }
 
@@ -87,8 +87,8 @@ class AdditionFeeActivity : AdditionFeeActivityBase() {
             data.requests?.let {
                 additionFeeAdapter.updateData(
                     it,
-                    viewModel.currency,
-                    viewModel.trackingScreen()
+                    viewModel.currency.orEmpty(),
+                    viewModel.resolvePaymentMethod()
                 )
             }
             binding.subtitle.text =
@@ -187,7 +187,7 @@ class AdditionFeeActivity : AdditionFeeActivityBase() {
     ) {
         // Without an order id nothing is submitted and the screen stays open with no message.
         viewModel.orderId?.let { orderId ->
-            viewModel.submitReimbursement(orderId, method?.uppercase(Locale.getDefault()), images)
+            viewModel.confirmPaid(orderId, method?.uppercase(Locale.getDefault()).orEmpty(), images)
                 .observe(this) { result ->
                     when (result.status) {
                         Status.LOADING -> showLoading()
@@ -199,7 +199,7 @@ class AdditionFeeActivity : AdditionFeeActivityBase() {
                         }
                         Status.ERROR -> {
                             hideLoading()
-                            showError(result.message, R.string.something_went_wrong)
+                            ErrorMessages.showError(this, result.message, R.string.something_went_wrong)
                         }
                         else -> {
                             //do nothing
@@ -211,7 +211,7 @@ class AdditionFeeActivity : AdditionFeeActivityBase() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AnalyticsManager.trackEvent(viewModel.trackingScreen(), "cancel", null, null)
+        AnalyticsManager.trackEvent(viewModel.resolvePaymentMethod(), "cancel", null, null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -15,7 +15,7 @@ internal class CancelOrderCallback(private val cancelReason: String,
             }
         } else if (resource.status == Status.ERROR) {
 
-            orderDetailPresenter.orderDetailView.showMessage(resource.message ?: "")
+            orderDetailPresenter.orderDetailView.showMessage(resource.message?.message ?: "")
         }
     }
 

@@ -17,7 +17,7 @@ fun OrderDetailActivity.checkWaitingDriverTimeJob(
     lifecycleOwner.lifecycle.whenResumed {
         delayTime?.let { delay(it) }
         WaitingDriverWarningDialog(bodyText, NoOpAction)
-            .show(supportFragmentManager, WaitingDriverWarningDialog.TAG)
+            .show(supportFragmentManager, WaitingDriverWarningDialog.tag())
         // The rating reminder is set only after the warning dialog is shown.
         setRatingReminder(true)
         // Stop the launching job once the work has run

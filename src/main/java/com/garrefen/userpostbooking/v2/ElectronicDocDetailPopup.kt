@@ -49,9 +49,9 @@ import com.garrefen.userwidget.dialog.BasePopupDialog
 import com.garrefen.userwidget.dialog.PreviewPhotoPopup
 import aha.textfield.AhaNavigationBar2
 import aha.textfield.VerticalGrid
-import extensions.dpToPx
-import extensions.getContactLabel
-import extensions.splitAddress
+import app.util2.dpToPx
+import app.util2.getContactLabel
+import app.util2.splitAddress
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui2.AhaColors
@@ -72,9 +72,8 @@ class ElectronicDocDetailPopup : BasePopupDialog() {
         // padding, the 16dp gap and four 3dp margins. For example, on a 1080-wide screen where
         // dpToPx multiplies by 3, the result is (1080 - 168 - 48 - 36) / 4 = 207.
         photoSize =
-            (DisplayUtils.getScreenWidth() - dpToPx(contentPadding) - dpToPx(paddingBetween) - dpToPx(
-                imageMargin
-            ) * 4) / 4
+            (DisplayUtils.getScreenWidth() - contentPadding.dpToPx() - paddingBetween.dpToPx() -
+                imageMargin.dpToPx() * 4) / 4
         // When there are no arguments, the popup closes at once. An empty or missing path also
         // returns null from this block and closes it. A non-empty path with no qualifying stops
         // stays open with an empty list.
@@ -188,7 +187,7 @@ class ElectronicDocDetailPopup : BasePopupDialog() {
                         ) {
                             Text(
                                 text = "$proofDelivered",
-                                style = ShimmerTheme.badgeStyle().copy(color = AhaColors.white())
+                                style = ShimmerTheme.getLabelSmall().copy(color = AhaColors.white())
                             )
                         }
                     }
@@ -203,7 +202,7 @@ class ElectronicDocDetailPopup : BasePopupDialog() {
                         text = address ?: "",
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = ShimmerTheme.titleStyle()
+                        style = ShimmerTheme.getTitleSmall()
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     val city = routeStop.splitAddress().second
@@ -211,7 +210,7 @@ class ElectronicDocDetailPopup : BasePopupDialog() {
                         text = city ?: "",
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = ShimmerTheme.bodyStyle().copy(color = AhaColors.textSecondary())
+                        style = ShimmerTheme.getBodySmall().copy(color = AhaColors.textSecondary())
                     )
                     // The contact line and its spacer appear only when the label is non-null and
                     // non-empty.
@@ -221,7 +220,7 @@ class ElectronicDocDetailPopup : BasePopupDialog() {
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
                                 text = contactLabel,
-                                style = ShimmerTheme.captionStyle().copy(color = AhaColors.textTertiary())
+                                style = ShimmerTheme.getCaption().copy(color = AhaColors.textTertiary())
                             )
                         }
 

@@ -3515,7 +3515,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                             hideLoading()
                         }
 
-                        override fun onSuccess(result: Unit?) {
+                        override fun onSuccess(result: Unit) {
                             // Set only on success; a later rating reads this flag.
                             AppPreferences.setComplainedApp(true)
                         }

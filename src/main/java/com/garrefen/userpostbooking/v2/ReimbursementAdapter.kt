@@ -116,7 +116,7 @@ class ReimbursementAdapter(context: Context) :
                 fee.types?.forEach {
                     // Type names are joined one per line, with no trailing newline.
                     if (name.isNotEmpty()) name.append("\n")
-                    name.append(it.name())
+                    name.append(it.type.orEmpty())
                 }
                 binding.tvTypes.text = name.toString()
                 ViewUtils.show(binding.layoutTypes)
@@ -124,11 +124,11 @@ class ReimbursementAdapter(context: Context) :
 
             // Both ends are required; with only one of them set, the time block stays hidden.
             if (fee.startTime != null && fee.endTime != null) {
-                binding.tvStartTime.text = DateFormatUtils.formatDateWithPattern(
+                binding.tvStartTime.text = DateFormatUtils.formatDate(
                     fee.startTime!! * 1000L,
                     DateFormatUtils.getDateFormatPattern() + " HH:mm"
                 )
-                binding.tvEndTime.text = DateFormatUtils.formatDateWithPattern(
+                binding.tvEndTime.text = DateFormatUtils.formatDate(
                     fee.endTime!! * 1000L,
                     DateFormatUtils.getDateFormatPattern() + " HH:mm"
                 )

@@ -15,7 +15,7 @@ fun OrderDetailActivity.viewElectronicDocumentJob(
         delayTime?.let { delay(it) }
         // The order is read after the delay, so the popup gets the latest path, which may be null.
         val order = getCurrentOrder()
-        ElectronicDocDetailPopup.newInstance(order?.path)
+        ElectronicDocDetailPopup.newInstance(order?.path.orEmpty())
             .show(supportFragmentManager, "ElectronicDocDetailPopup")
         // Stop the launching job once the work has run
         this@launch.cancel()

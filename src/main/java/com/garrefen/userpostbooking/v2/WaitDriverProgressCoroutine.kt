@@ -36,7 +36,7 @@ internal class WaitDriverProgressCoroutine(
         while (lastOrder.element.status == "ASSIGNING") {
             // orderTime is in seconds and the clock is in milliseconds; 6 s after ordering gives
             // 6000 / 15000 = 0.4.
-            progress = (Calendar.getInstance().timeInMillis - lastOrder.element.orderTime * 1000L) / maxTime.toFloat()
+            progress = (Calendar.getInstance().timeInMillis - (lastOrder.element.orderTime * 1000).toLong()) / maxTime.toFloat()
             orderDetailPresenter.orderDetailView.setProgress(progress)
             // The bar is updated before this check, so the last value shown may be slightly above
             // 1.
@@ -52,7 +52,7 @@ internal class WaitDriverProgressCoroutine(
             if (isOrderWaitToFindDriver(lastOrder.element)) {
 
                 orderDetailPresenter.orderDetailView.showOrderInfo(lastOrder.element)
-                timePassed = Calendar.getInstance().timeInMillis - (lastOrder.element.orderTime * 1000L)
+                timePassed = Calendar.getInstance().timeInMillis - ((lastOrder.element.orderTime * 1000).toLong())
 
                 // Waits until 25 s after the order time before reading the order again.
                 if (timePassed < 25000L) {
