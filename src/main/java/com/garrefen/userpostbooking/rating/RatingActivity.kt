@@ -312,7 +312,7 @@ class RatingActivity : RatingBaseActivity() {
                 loadRatingReasons()
             }
 
-            override fun onSuccess(result: List<RatingSuggestion>) {
+            override fun onSuccess(result: List<RatingSuggestion>?) {
                 suggestions = result
                 loadRatingReasons()
             }
@@ -526,7 +526,7 @@ class RatingActivity : RatingBaseActivity() {
 
             override fun onComplete() {}
 
-            override fun onSuccess(result: List<String>) {}
+            override fun onSuccess(result: List<String>?) {}
         })
     }
 
@@ -647,7 +647,7 @@ class RatingActivity : RatingBaseActivity() {
         }
         dataRepository.getFavoriteDrivers(object : ApiCallback<List<FavoriteDriver>?>() {
             override fun onComplete() {}
-            override fun onSuccess(result: List<FavoriteDriver>) {
+            override fun onSuccess(result: List<FavoriteDriver>?) {
                 // The favorite state is re-read from cacheHelper, not taken from result.
                 refreshFavoriteState()
             }

@@ -103,7 +103,7 @@ class OrderDetailViewModel @Inject constructor(
         if (orderId.isNullOrEmpty()) return
         _uiState.m(UiState.LOADING)
         dataRepository.getOrder(orderId, null, object : ApiCallback<Order?>() {
-            override fun onSuccess(order: Order) {
+            override fun onSuccess(order: Order?) {
                 // The progress value resets only when an order was already loaded and its status
                 // moves from ACCEPTED to IN PROCESS. A first load keeps the current progress.
                 if (this@OrderDetailViewModel.order != null
@@ -196,7 +196,7 @@ class OrderDetailViewModel @Inject constructor(
         _uiState.m(UiState.LOADING)
         dataRepository.payWithZalo(orderId!!, method.methodId, method.methodType,
             order!!.totalForPaying.toInt(), object : ApiCallback<ZaloPaymentResponse>() {
-                override fun onSuccess(response: ZaloPaymentResponse) {
+                override fun onSuccess(response: ZaloPaymentResponse?) {
                     response?.let { _uiState.m(UiState.ZALO_PAYMENT.also { s -> s.value = it }) }
                         ?: run { _uiState.m(UiState.GENERAL_ERROR) }
                 }
@@ -473,7 +473,7 @@ class OrderDetailViewModel @Inject constructor(
         _uiState.m(UiState.LOADING)
         dataRepository.payOrder(this.orderId!!, method.methodId, method.methodType,
             amount, phone, data, object : ApiCallback<Unit?>() {
-                override fun onSuccess(v: Unit) {
+                override fun onSuccess(v: Unit?) {
                     loadOrder(this@OrderDetailViewModel.orderId)
                     AppContainer.getInstance().logOrderEvent("order_pay", this@OrderDetailViewModel.orderId)
                 }
@@ -485,7 +485,7 @@ class OrderDetailViewModel @Inject constructor(
         _uiState.m(UiState.LOADING)
         dataRepository.payWithMethod(orderId!!, method.methodId, method.methodType,
             order?.onlinePay?.toInt() ?: 0, object : ApiCallback<MessageResponse?>() {
-                override fun onSuccess(response: MessageResponse) {
+                override fun onSuccess(response: MessageResponse?) {
                     response?.let {
                         loadOrder(orderId)
                         AppContainer.getInstance().logOrderEvent("order_pay", orderId)
@@ -500,7 +500,7 @@ class OrderDetailViewModel @Inject constructor(
         _uiState.m(UiState.LOADING)
         dataRepository.payWithWallet(orderId!!, method.value.lowercase(Locale.getDefault()),
             order!!.totalForPaying.toInt(), object : ApiCallback<PaymentResponse?>() {
-                override fun onSuccess(response: PaymentResponse) {
+                override fun onSuccess(response: PaymentResponse?) {
                     // The response is kept so resumePendingShopeePay can later check its provider
                     // log id.
                     paymentResponse = response
@@ -523,7 +523,7 @@ class OrderDetailViewModel @Inject constructor(
         _uiState.m(UiState.LOADING)
         dataRepository.payWithViettel(orderId!!, PaymentMethod.VIETTELPAY.value.lowercase(Locale.getDefault()),
             order!!.totalForPaying.toInt(), object : ApiCallback<PaymentResponse?>() {
-                override fun onSuccess(response: PaymentResponse) {
+                override fun onSuccess(response: PaymentResponse?) {
                     response?.let { _uiState.m(UiState.VIETTEL_PAYMENT.also { m -> m.value = it }) }
                         ?: run { _uiState.m(UiState.GENERAL_ERROR) }
                 }
@@ -534,7 +534,7 @@ class OrderDetailViewModel @Inject constructor(
 
     private fun refreshAutoCharge() {
         dataRepository.getCurrentUser(object : ApiCallback<User?>() {
-            override fun onSuccess(usr: User) {
+            override fun onSuccess(usr: User?) {
                 usr?.let { applyUser(it) }
             }
             // Both the single result and each streamed emission apply the user, so auto-charge
@@ -606,7 +606,7 @@ class OrderDetailViewModel @Inject constructor(
     private fun loadCancelledCount() {
         _uiState.m(UiState.LOADING)
         dataRepository.getCancelledOrders(object : ApiCallback<ListOfOrders?>() {
-            override fun onSuccess(orders: ListOfOrders) {
+            override fun onSuccess(orders: ListOfOrders?) {
                 _uiState.m(UiState.DISMISS_LOADING)
                 var count = 0
                 // Counted orders must be cancelled by the user, have a supplier, and belong to the
