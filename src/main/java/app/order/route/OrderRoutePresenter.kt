@@ -6,6 +6,7 @@ import app.api.model.ServiceRequest
 import app.order.extract.RouteStopInfo
 import app.repository.OrderFacade
 import com.garrefen.library.BaseApplication
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.Route
 import com.garrefen.library.model.RouteStop
@@ -51,7 +52,7 @@ class OrderRoutePresenter(
         }
         val bundle = Bundle()
         bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
-        bundle.putString("user_id", BaseApplication.getInstance().userId)
+        bundle.putString("user_id", UserBaseApp.getInstance().user?.id)
         bundle.putString("order_id", order.id)
         bundle.putString("new_address", routeStop.address)
         AnalyticsManager.logEvent("OrderDetail", "update_new_address_confirm", null, bundle)
@@ -101,14 +102,14 @@ class OrderRoutePresenter(
             for (i in 1 until it) {
                 val stopInfo = RouteStopInfo()
                 if (order.paymentMethod == PaymentMethod.MOMO || order.paymentMethod == PaymentMethod.ZALOPAY) {
-                    stopInfo.addressEditable = false
+                    stopInfo.isAddressEditable = false
                 }
                 stopInfo.extractFromOrder(order, i)
-                stopInfo.status = order.status
+                stopInfo.setStatus(order.status)
                 // Only the first drop-off, path index 1, is pinned.
-                stopInfo.isPinned = i == 1
+                stopInfo.setPinned(i == 1)
                 stopPoints.add(stopInfo)
-                newRoute.addRouteStop(stopInfo.stop)
+                newRoute.addRouteStop(stopInfo.routeStop)
             }
         }
         view.showStops(stopPoints)

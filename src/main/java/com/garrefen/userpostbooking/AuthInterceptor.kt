@@ -3,7 +3,6 @@ package com.garrefen.userpostbooking
 import com.garrefen.usercore.UserBaseApp
 import okhttp3.Interceptor
 import okhttp3.Response
-import settings.ClientSettings
 import app.util.Logger
 
 class AuthInterceptor : Interceptor {
@@ -17,8 +16,8 @@ class AuthInterceptor : Interceptor {
         try {
             Logger.log("addHeader", "Before")
             request = request.newBuilder()
-                    .addHeader("Authorization", "Bearer " + UserBaseApp.getInstance().accessToken)
-                    .addHeader("Client-Id", ClientSettings.getInstance().clientId)
+                    .addHeader("Authorization", "Bearer " + UserBaseApp.getInstance().authToken)
+                    .addHeader("Client-Id", UserBaseApp.getInstance().getAppId())
                     .build()
         } catch (e: Exception) {
             Logger.log("addHeader", "Error")

@@ -19,7 +19,7 @@ import app.binding2.RouteStopItemBinding
 import app.binding2.UpdateRouteActivityBinding
 import app.api.model.ServiceRequest
 import javax.inject.Inject
-import navigation.buildDestinationIntent
+import app.util2.createIntent
 import app.repository.OrderFacade
 import app.order.route.OrderRoutePresenter
 import app.order.extract.RouteStopInfo
@@ -76,12 +76,12 @@ class UpdateRouteActivity : PostBookingBaseActivity(), UpdateRouteView {
     }
 
     override fun openStopEditor(stopPoint: RouteStop, d2dRequest: ServiceRequest?, index: Int) {
-        val intent = buildDestinationIntent(this, Destination.RecipientInfo,
+        val intent = createIntent(Destination.RecipientInfo,
                 "route_stop" to stopPoint,
                 "update_route_info" to true,
                 "d2d_request" to d2dRequest,
                 "index" to index)
-        // buildDestinationIntent may return null, and then no editor opens.
+        // createIntent may return null, and then no editor opens.
         intent?.let { startActivityForResult(it, REQUEST_CODE_USER_INFO) }
     }
 

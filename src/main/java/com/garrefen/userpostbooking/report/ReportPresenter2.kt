@@ -70,7 +70,7 @@ class ReportPresenter2(private val view: ReportView, private val dataRepository:
 
         override fun onSuccess(result: String) {
             for (photo in photos) {
-                if (photo.uri == requestString) {
+                if (photo.uri == getRequestString()) {
                     photo.url = result
                     photo.isLoading = false
                     photo.isUpdating = false
@@ -82,7 +82,7 @@ class ReportPresenter2(private val view: ReportView, private val dataRepository:
         override fun onError(t: Throwable): Boolean {
             super.onError(t)
             for (photo in photos) {
-                if (photo.uri == requestString) {
+                if (photo.uri == getRequestString()) {
                     photo.isLoading = false
                     photo.isUpdating = false
                     break
@@ -97,7 +97,7 @@ class ReportPresenter2(private val view: ReportView, private val dataRepository:
         dataRepository.uploadFile(
             file,
             "report",
-            RemoteConfigHelper.instance.isUploadAssetVnEnabled,
+            RemoteConfigHelper.isUploadAssetVnEnabled(),
             UploadCallback(imageUri)
         )
     }

@@ -13,7 +13,7 @@ import com.garrefen.usercore.model.Destination
 import com.garrefen.userpostbooking.R
 import com.garrefen.userpostbooking.report.ReportTypeDialogFragment
 import app.binding2.ActivitySafetyBinding
-import navigation.startActivity
+import app.util2.startActivity
 import app.client.util.RemoteConfigHelper
 import app.repository.OrderFacade
 import app.task.RequestCallback
@@ -40,7 +40,7 @@ class SafetyActivity : SafetyActivityBase() {
         binding = ActivitySafetyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar?.apply {
-            v(false)
+            setDisplayShowTitleEnabled(false)
             setSupportActionBar(binding.toolbar)
         }
         // The typed getParcelableExtra overload exists only from API 33. Older versions use the
@@ -146,9 +146,9 @@ class SafetyActivity : SafetyActivityBase() {
             // Reordering the arguments changes the URL. A null order id is formatted as "null".
             val url = String.format(
                 baseUrl,
-                UserBaseApp.getInstance().getUserId(),
+                UserBaseApp.getInstance().user?.id,
                 order?.id,
-                UserBaseApp.getInstance().getAccessToken(),
+                UserBaseApp.getInstance().authToken,
                 DisplayUtils.getLanguageCode()
             )
             WebViewActivity.Companion.start(this, getString(R.string.report_ride_order), url, true)
@@ -157,7 +157,7 @@ class SafetyActivity : SafetyActivityBase() {
                 ReportTypeDialogFragment.newInstance(order?.id)
                     .show(supportFragmentManager, ReportTypeDialogFragment::class.java.simpleName)
             } else {
-                startActivity(this, Destination.ZendeskHelp, "order" to order)
+                startActivity(Destination.ZendeskHelp, "order" to order)
             }
         }
     }
