@@ -350,7 +350,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     fun payWithGateway(payment: Payment) {
         stateLiveData.setValue(UiState.LOADING)
-        dataRepository.chargeOrder(orderId!!, payment.code,
+        dataRepository.chargeOrder(orderId!!, payment.code.orEmpty(),
             order!!.totalForPaying.toInt(), object : RequestCallback<PaymentResponse>() {
                 override fun onRequest() {
                     stateLiveData.setValue(UiState.LOADING)

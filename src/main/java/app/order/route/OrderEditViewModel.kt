@@ -25,6 +25,7 @@ import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.usercore.UserBaseApp
+import app.client.util.BatteryUtils
 import com.garrefen.usercore.api.request.ChangeDropOffBody
 import com.garrefen.usercore.api.request.ChangeStopPoint
 import com.garrefen.usercore.api.response.CardConnectUrl
@@ -77,7 +78,7 @@ class OrderEditViewModel @Inject constructor(
                 lat = stop?.geoLocation?.latitude,
                 lng =stop?.geoLocation?.longitude,
                 address = stop?.address,
-                short_adr = stop?.shortAddress
+                shortAddress = stop?.getShortAddress()
             )
         // Empty values are left unset on the point rather than sent as empty.
         stop?.types?.let {
@@ -201,11 +202,11 @@ class OrderEditViewModel @Inject constructor(
         val selectedStop = editingStop.get()?:return
         if(locationStop!=null){
             selectedStop.address= locationStop.address
-            selectedStop.shortAddress= locationStop.shortAddress
-            selectedStop.setAddressCode(locationStop.addressCode)
-            selectedStop.setAddressType(locationStop.addressType)
-            selectedStop.location = locationStop.location
-            selectedStop.setLocationType(locationStop.locationType)
+            selectedStop.setShortAddress(locationStop.getShortAddress())
+            selectedStop.addressCode = locationStop.addressCode
+            selectedStop.addressType = locationStop.addressType
+            selectedStop.setLocation(locationStop.getLocation())
+            selectedStop.locationType = locationStop.locationType
             selectedStop.addressSource= locationStop.addressSource
             // Name and mobile are only replaced when the picked location carries non-empty ones.
             if(!locationStop.mobile.isNullOrEmpty())selectedStop.mobile = locationStop.mobile
@@ -213,8 +214,8 @@ class OrderEditViewModel @Inject constructor(
             }
         else if(geoAddress!=null){
             selectedStop.address= geoAddress.formattedAddress
-            selectedStop.shortAddress= geoAddress.shortestAddress
-            selectedStop.location= geoAddress.geoLocation
+            selectedStop.setShortAddress(geoAddress.shortestAddress)
+            selectedStop.setLocation(geoAddress.geoLocation)
             selectedStop.addressSource= geoAddress.properties?.source
         }
         // selectedIndex skips the first path stop, so the edited stop sits at selectedIndex + 1,
@@ -227,7 +228,7 @@ class OrderEditViewModel @Inject constructor(
     fun applyFeeEstimate(newFeeRes: EstimateFeeDetail) {
         val oldOrder = order ?: return
         // A zero total is treated as a failed estimate, and its description is shown as the error.
-        if (newFeeRes.getTotalPrice() == 0.0) {
+        if (newFeeRes.totalPrice == 0.0) {
                 error.value = Throwable(newFeeRes.description)
             return
         }
@@ -235,15 +236,15 @@ class OrderEditViewModel @Inject constructor(
         val currency = oldOrder.currency
         val originalPrice = oldOrder.totalPrice
         newPriceText.set(currency+NumberFormatter.formatSmart(
-            newFeeRes.getTotalPrice()
+            newFeeRes.totalPrice
         ))
         originalPriceText.set(currency+NumberFormatter.formatSmart(originalPrice))
         // Holds the price difference, the balance and the formatted balance. For example, an
         // original 30000 and a new total of 45000 give 15000 as the first value.
         feeBalance.value = Triple(
-            newFeeRes.getTotalPrice() - originalPrice,
+            newFeeRes.totalPrice - originalPrice,
             newFeeRes.getMTotalBalance(),
-            newFeeRes.getTotalBalanceWithCurrency()
+            newFeeRes.totalBalanceWithCurrency
         )
         notifyFieldsChanged()
     }
@@ -274,7 +275,7 @@ class OrderEditViewModel @Inject constructor(
     fun requestPaymentUpdate() {
         dataRepository.changeDropOffCharge(
             buildChangeBody(),
-            object : RequestCallback<PaymentResponse?>() {
+            object : RequestCallback<PaymentResponse>() {
                 override fun onSuccess(response: PaymentResponse) {
                     if (response != null) {
                         paymentResponse.value = response
@@ -297,7 +298,7 @@ class OrderEditViewModel @Inject constructor(
 
     fun requestPaymentResult() {
         dataRepository.changeDropOffSettle(buildChangeBody(),
-            object : RequestCallback<OrderResult?>() {
+            object : RequestCallback<OrderResult>() {
                 override fun onSuccess(response: OrderResult) {
                     result.value = response
                 }
@@ -355,12 +356,12 @@ class OrderEditViewModel @Inject constructor(
             orderInfo.routeStops.removeAt(0)
         }
         val serviceProvider = ServiceProvider()
-        serviceProvider.setId(order?.serviceId ?: "")
-        serviceProvider.setRequests(order?.requests)
-        orderInfo.services = listOf(serviceProvider)
+        serviceProvider.id = order?.serviceId ?: ""
+        serviceProvider.requests = order?.requests?.toMutableList()
+        orderInfo.services = mutableListOf(serviceProvider)
         orderInfo.remarks = InputObject(order?.remarks,order?.photos?.toArrayList())
         orderInfo.promoCode= order?.promotionCode
-        userOrderRepository.estimateFee(orderInfo,false).observeForever { resource ->
+        userOrderRepository.orderEstimateFees(orderInfo, false, false, BatteryUtils.getBatteryLevel(UserBaseApp.getInstance())).observeForever { resource ->
             if(resource.status== Status.ERROR)
                 error.value=resource.message
             else if(resource.status== Status.SUCCESS){
@@ -381,7 +382,7 @@ class OrderEditViewModel @Inject constructor(
         // Gives an empty string before any estimate, and null for a postpaid fee when no context
         // is given.
         val feeDetail = feeDetail ?: return ""
-        if (feeDetail.isPostpaid) {
+        if (feeDetail.isPostpaid()) {
             if (context != null) {
                 return context.getString(R.string.postpaid)
             }
@@ -414,6 +415,6 @@ class OrderEditViewModel @Inject constructor(
         get() {
             // A null payment gives null == false, which is false, so no charge is reported without
             // a payment.
-            return (feeBalance.value?.second?:0.0) < 0.0 && selectedPayment.get()?.isCash == false
+            return (feeBalance.value?.second?:0.0) < 0.0 && selectedPayment.get()?.isCash() == false
         }
 }

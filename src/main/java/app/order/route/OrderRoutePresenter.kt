@@ -52,7 +52,7 @@ class OrderRoutePresenter(
         }
         val bundle = Bundle()
         bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
-        bundle.putString("user_id", UserBaseApp.getInstance().user?.id)
+        bundle.putString("user_id", UserBaseApp.getInstance().user?.phone)
         bundle.putString("order_id", order.id)
         bundle.putString("new_address", routeStop.address)
         AnalyticsManager.logEvent("OrderDetail", "update_new_address_confirm", null, bundle)

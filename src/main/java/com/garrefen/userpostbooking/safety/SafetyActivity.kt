@@ -146,7 +146,7 @@ class SafetyActivity : SafetyActivityBase() {
             // Reordering the arguments changes the URL. A null order id is formatted as "null".
             val url = String.format(
                 baseUrl,
-                UserBaseApp.getInstance().user?.id,
+                UserBaseApp.getInstance().user?.phone,
                 order?.id,
                 UserBaseApp.getInstance().authToken,
                 DisplayUtils.getLanguageCode()
