@@ -70,6 +70,8 @@ data class Payment(
     /** Why the method cannot be used now, shown when it is not enabled. */
     fun errorMsg(): String? = localized(errMsgVi, errMsgEn)
 
+    fun isCash(): Boolean = code == PaymentMethod.CASH.value
+
     fun isMomo(): Boolean = code == PaymentMethod.MOMO.value
 
     fun isSmartpay(): Boolean = code == PaymentMethod.SMARTPAY.value
