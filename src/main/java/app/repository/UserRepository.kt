@@ -542,7 +542,7 @@ class UserRepository @Inject constructor(
 
     /** Checks the one-time code sent to the signed-in phone; the answer's token allows a new passcode. */
     fun verifyOtp(code: String): LiveData<Resource<VerifyOTP>> =
-        passcodeCall { userApi.verifyOtp(lang(), PasswordActivateOTPBody(code, UserBaseApp.instance.authToken)) }
+        passcodeCall { userApi.verifyOtp(lang(), PasswordActivateOTPBody(code, BaseApplication.getInstance().authToken)) }
 
     /** Sets a new passcode with the token the one-time code check gave. */
     fun resetPassword(passcode: String, token: String?): LiveData<Resource<Unit>> =
@@ -550,7 +550,7 @@ class UserRepository @Inject constructor(
 
     /** Sends the signed-in phone a code to reset its passcode. */
     fun getResetPasswordLink(resend: Boolean = false): LiveData<Resource<ResetPasswordLink>> =
-        passcodeCall { userApi.forgotPasscode(lang(), ForgotPasswordBody(UserBaseApp.instance.authToken, "VN", resend)) }
+        passcodeCall { userApi.forgotPasscode(lang(), ForgotPasswordBody(BaseApplication.getInstance().authToken, "VN", resend)) }
 
     fun getAnnouncement(id: String, callback: RequestCallback<Announcement>?) {
         AnnouncementFetch(callback, this, id, appExecutors).fetch()

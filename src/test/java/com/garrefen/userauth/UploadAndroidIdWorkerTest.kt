@@ -39,33 +39,8 @@ import java.util.concurrent.Executors
  * device id to the profile of the signed-in user, and ends as the backend's answer says.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UploadAndroidIdWorkerTest.TestApp::class)
+@Config(application = AuthTestApp::class)
 class UploadAndroidIdWorkerTest {
-
-    /** The session the worker reads: the token (deviceName) and the device id (getApiBaseUrl). */
-    class TestApp : BaseApplication() {
-        var token: String? = null
-        private val executors = AppExecutors()
-
-        override fun onCreate() {
-            super.onCreate()
-            ServerConfig.init("GarreFen_User").setApiUrl(AppConfig.getInstance().apiUrl())
-                .setDomainUrl(AppConfig.getInstance().domainUrl())
-        }
-
-        override fun getDeviceName(): String? = token
-        override fun getApiBaseUrl(): String = "android-id-42"
-        override fun getAppId(): String = AppConfig.getInstance().appKey
-        override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? = null
-        override fun openLoginScreen(context: Context?, openRegister: Boolean, refreshTokenFailed: Boolean, flag: Int) {}
-        override fun onLaunch(context: Context?, extraFlags: Int) {}
-        override fun getCacheManager(): CacheManager? = null
-        override fun getExecutors(): AppExecutors = executors
-        override fun getAppName(): String = "GarreFen_User"
-        override fun getPackageId(): String = "garrefen"
-        override fun getVersionCode(): Int = 1
-        override fun getVersionName(): String = "1"
-    }
 
     companion object {
         // Left running for the test classes after this one (a daemon; the JVM's end stops it).
@@ -73,12 +48,8 @@ class UploadAndroidIdWorkerTest {
         fun startBackend() { StandInServer.start() }
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as TestApp
-
-    private val userApi: UserApi by lazy {
-        NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app), it.provideGson(), "GarreFen_User", "1") }
-            .create(UserApi::class.java)
-    }
+    private val app get() = AuthTestApp.app
+    private val userApi get() = app.userApi
 
     /** WorkManager as the app configures it: its worker factory hands the workers the UserApi. */
     private fun workManager(): WorkManager {
@@ -107,14 +78,12 @@ class UploadAndroidIdWorkerTest {
 
     @Test
     fun deviceIdReachesTheSignedInProfile() {
-        val phone = "0907000010"
-        userApi.registerUser(UserRegisterRequest(email = "", name = "Lan", mobile = phone, country_code = "VN", facebook_id = null, google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = userApi.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        app.token = session.token
+        app.signUp("0907000010", "Lan")
+        val session = app.token
         val workManager = workManager()
 
         assertEquals(WorkInfo.State.SUCCEEDED, upload(workManager))
-        val profile = java.net.URL("${StandInServer.url}api/v3/private/user/self?token=${session.token}").readText()
+        val profile = java.net.URL("${StandInServer.url}api/v3/private/user/self?token=$session").readText()
         assertTrue(profile, profile.contains("\"old_device_id\":\"android-id-42\""))
 
         // Without a valid session the backend refuses the upload and the work is tried again later.
