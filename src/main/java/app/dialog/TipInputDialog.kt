@@ -96,12 +96,12 @@ class TipInputDialog : BottomSheetDialogFragment() {
         binding.edtTipValue.removeTextWatcher(textWatcher)
 
         if (value > 0) {
-            binding.edtTipValue.setText(NumberFormatter.formatCurrency(requireContext(),currencySymbol, value.toDouble()))
+            binding.edtTipValue.text = NumberFormatter.formatCurrency(requireContext(),currencySymbol, value.toDouble())
             binding.edtTipValue.run {
                 setSelection(getText().length)
             }
         } else {
-            binding.edtTipValue.setText("")
+            binding.edtTipValue.text = ""
         }
 
         binding.edtTipValue.addTextWatcher(textWatcher)
@@ -113,14 +113,14 @@ class TipInputDialog : BottomSheetDialogFragment() {
         } else {
             binding.edtTipValue.error = errorText
         }
-        binding.btnConfirm.isEnabled = binding.edtTipValue.error.isNullOrEmpty() && binding.edtTipValue.getText().trim().isNotEmpty()
+        binding.btnConfirm.isEnabled = binding.edtTipValue.error.isNullOrEmpty() && binding.edtTipValue.text.trim().isNotEmpty()
     }
 
     /**
      * This strips the symbol and grouping separator before parsing. With "$" and ',', "$12,000"
      * becomes 12000. Anything non-numeric or beyond Int range yields 0.
      */
-    private fun getInputValue() = getBinding.edtTipValue.getText().trim().toString()
+    private fun getInputValue() = getBinding.edtTipValue.text.trim().toString()
         .replace(currencySymbol, "").replace(LocaleSeparators.groupingSeparator.toString(), "")
         .takeIf { it.isNotEmpty() }
         ?.toIntOrNull() ?: 0

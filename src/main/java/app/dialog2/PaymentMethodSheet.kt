@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -31,7 +32,7 @@ import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentMethod
 import com.garrefen.usercore.UserManager
 import com.garrefen.usercore.model.analytics.OrderDetailAttributes
-import com.garrefen.usercore.utils.UserCallback
+import app.client.util.AnalyticsSink
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.create.PaymentMethodAdapter
 import com.garrefen.userwidget.dialog.AddNewCardBottomSheet
@@ -41,7 +42,7 @@ import livedata.repository.Status
  * Bottom sheet hiển thị danh sách phương thức thanh toán, gồm cash card và cashless card.
  * Fragment chịu trách nhiệm hiển thị danh sách, hỗ trợ thêm thẻ và báo lựa chọn về activity hoặc parent fragment qua interface.
  */
-class PaymentMethodSheet : BaseBottomSheetFragment() {
+class PaymentMethodSheet : BottomSheetDialogFragment() {
 
     /**
      * The custom dialog built in onCreateDialog also passes this theme to its Dialog constructor.
@@ -68,13 +69,13 @@ class PaymentMethodSheet : BaseBottomSheetFragment() {
     private var allowParentBalance = true
 
     private var currencySymbol = ""
-    fun setListener(listener: UserCallback) {
+    fun setListener(listener: AnalyticsSink) {
         this.listener = listener
     }
 
     // Interface callback để báo phương thức được chọn trở lại cho parent.
     // Listener nhận callback khi người dùng chọn phương thức.
-    private var listener: UserCallback? = null
+    private var listener: AnalyticsSink? = null
 
     private fun readArguments() {
         arguments?.let {
@@ -262,8 +263,8 @@ class PaymentMethodSheet : BaseBottomSheetFragment() {
         super.onAttach(context)
         // Cố gắng bắt interface từ activity hoặc parent fragment để callback hoạt động.
         listener = when {
-            context is UserCallback -> context
-            parentFragment is UserCallback -> parentFragment as UserCallback
+            context is AnalyticsSink -> context
+            parentFragment is AnalyticsSink -> parentFragment as AnalyticsSink
             else -> listener
         }
     }

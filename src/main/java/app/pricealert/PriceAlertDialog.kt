@@ -1,5 +1,6 @@
 package app.pricealert
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Bottom sheet that hosts the price alert pages in containerLayout. Back stack depth decides
  * whether close dismisses or goes back.
  */
-class PriceAlertDialog : BaseBottomSheetFragment(){
+class PriceAlertDialog : BottomSheetDialogFragment(){
 
 	private var binding: PriceAlertDialogBinding? = null
 	private var orderInfo: NewOrderInfo? = null

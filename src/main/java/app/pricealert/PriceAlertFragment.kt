@@ -1,5 +1,6 @@
 package app.pricealert
 
+import com.garrefen.library.LoadingFragment
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -27,7 +28,7 @@ import com.squareup.picasso.Target
  * Settings page of the price alert sheet. With a fare alert it edits that alert, otherwise it
  * shows the order being booked.
  */
-class PriceAlertFragment : PriceAlertBaseFragment(){
+class PriceAlertFragment : LoadingFragment(){
 
 	private var binding: PriceAlertSettingBinding? = null
 	private var orderInfo: NewOrderInfo? = null

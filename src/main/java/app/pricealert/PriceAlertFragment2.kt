@@ -1,5 +1,6 @@
 package app.pricealert
 
+import com.garrefen.library.LoadingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import com.garrefen.userprebooking.R
 import com.garrefen.user.widget.PriceHistoryChart
 import java.util.Calendar
 
-class PriceAlertFragment2 : BaseFragment() {
+class PriceAlertFragment2 : LoadingFragment() {
 
     /**
      * Set only through newInstance. When null, no surge price is loaded and the remind button does

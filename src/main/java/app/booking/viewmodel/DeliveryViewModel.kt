@@ -594,6 +594,7 @@ class DeliveryViewModel @Inject constructor(
     }
 
     private val banners = MutableStateFlow<List<VoucherBanner>?>(null)
+    val voucherBanners: StateFlow<List<VoucherBanner>?> get() = banners
 
     // First enabled Android loyalty banner of type LOYALTY, or null.
     val loyaltyBanner: Flow<VoucherBanner?> = banners.map { list ->

@@ -18,5 +18,5 @@ interface AnalyticsSink {
      * @param action the action name
      * @param data   data for the action
      */
-    fun onItemCallback(action: String, data: Any? = null) {}
+    fun trackEventValue(action: String, data: Any? = null) {}
 }

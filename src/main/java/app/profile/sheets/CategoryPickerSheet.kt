@@ -56,7 +56,7 @@ class CategoryPickerSheet : BottomSheetDialogFragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        val name = binding.edtCategoryName.getText().trim()
+        val name = binding.edtCategoryName.text.trim()
         // This is checked again because the watcher only runs after the first edit, so the
         // button's first state comes from the layout.
         if (name.isEmpty()) {

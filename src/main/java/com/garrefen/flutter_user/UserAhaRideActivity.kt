@@ -28,9 +28,10 @@ import app.dialog2.PaymentMethodSheet
 import app.util.NumberFormatter
 import app.util.StoragePermissions
 import app.util.UserAgentBuilder
-import app.util.ContextUtils
+import app.util2.createIntent
 import locale.LocaleContextWrapper
 import app.analytics.AnalyticsManager
+import app.client.util.AnalyticsSink
 
 /**
  * Bridges the Flutter ride module to native session, payment, location and analytics through the
@@ -197,7 +198,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
                     this.putExtra("result_payment_method", paymentObj)
                 }
             )
-            UserBaseApp.instance.track("order_create", orderId)
+            UserBaseApp.instance.notifyEventWithData("order_create", orderId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -208,14 +209,10 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
      * session is not cleared.
      */
     private fun handleRefreshTokenFailed() {
-        UserBaseApp.instance.appExecutors?.diskIO?.execute {
+        UserBaseApp.instance.executors?.diskIO?.execute {
             logoutUser()
         }
-        val intent =
-            ContextUtils.createIntent(
-                this,
-                Destination.Authenticate
-            )
+        val intent = createIntent(Destination.Authenticate)
         intent?.let {
             // Clearing the task drops this activity and the whole back stack, so the user lands on
             // a fresh authentication screen.
@@ -274,17 +271,17 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
     private fun sendConfig(result: MethodChannel.Result) {
         try {
             val config = JSONObject()
-            config.put("token", UserBaseApp.instance.token())
-            config.put("refresh_token", UserBaseApp.instance.refreshToken())
-            config.put("user_id", UserBaseApp.instance.userId())
-            config.put("user_name", UserBaseApp.instance.userName())
+            config.put("token", UserBaseApp.instance.deviceName)
+            config.put("refresh_token", UserBaseApp.instance.refreshToken)
+            config.put("user_id", UserBaseApp.instance.userId)
+            config.put("user_name", UserBaseApp.instance.osVersion)
             config.put("promo_code", promoCode)
             val baseApplication = BaseApplication.instance
             config.put("language", baseApplication.locale.language)
             config.put(
                 "user_agent", UserAgentBuilder.build(
                     "GarreFen_User",
-                    baseApplication.appVersion.toString()
+                    baseApplication.versionCode.toString()
                 )
             )
             config.put("env", "prod")
@@ -321,11 +318,13 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
                 "ride",
                 if (amount == -1.0) null else amount
             )
-            methodSheet.setListener { event, data ->
-                if (event == "select_payment_method" && data is Payment) {
-                    onResult.invoke(data)
+            methodSheet.setListener(object : AnalyticsSink {
+                override fun trackEventValue(action: String, data: Any?) {
+                    if (action == "select_payment_method" && data is Payment) {
+                        onResult.invoke(data)
+                    }
                 }
-            }
+            })
 
             methodSheet.show(supportFragmentManager, "PaymentMethodListDialog")
         } catch (e: JSONException) {
@@ -402,8 +401,8 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
             val data = JSONObject()
             val baseApplication = BaseApplication.instance
             // Null values are omitted from the JSON rather than sent as null.
-            data.put("conversion_data", baseApplication.conversionData)
-            data.put("appsflyer_id", baseApplication.appsFlyerId)
+            data.put("conversion_data", baseApplication.jsonConfig)
+            data.put("appsflyer_id", baseApplication.deviceToken)
             result.success(data.toString())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -76,20 +76,18 @@ class AhaEditText(
      * The suffix is display-only: setText appends it and this strips it. With suffix " km",
      * setText("5") shows "5 km" and this returns "5".
      */
-    fun getText(): String {
-        return binding.editText.text.toString().removeSuffix(suffixText)
-    }
-
-    fun setText(text: String?) {
-        val s = text + suffixText
-        // Null or empty clears the field without the suffix, so the suffix never appears alone.
-        if (text.isNullOrEmpty()) {
-            binding.editText.setText("")
-        } else {
-            binding.editText.setText(s)
+    var text: String
+        get() = binding.editText.text.toString().removeSuffix(suffixText)
+        set(text) {
+            val s = text + suffixText
+            // Empty clears the field without the suffix, so the suffix never appears alone.
+            if (text.isEmpty()) {
+                binding.editText.setText("")
+            } else {
+                binding.editText.setText(s)
+            }
+            updateLabelAnimation()
         }
-        updateLabelAnimation()
-    }
 
     // Keeps a single decimal separator, rejects non-numeric multi-character input and shows dots as commas
     fun addDecimalSeparatorWatcher() {
@@ -134,7 +132,7 @@ class AhaEditText(
                 // The rewritten text holds no dot, so the callback it fires again stops at this
                 // check.
                 if (count > 0 && s != null && s.contains(".")) {
-                    setText(s.toString().replace(".", ","))
+                    text = s.toString().replace(".", ",")
                     setSelection(s.length)
                 }
             }
@@ -278,7 +276,7 @@ class AhaEditText(
      */
     private fun updateHint() {
         if (hint.isEmpty()) {
-            if (!binding.editText.hasFocus() && this.getText().isEmpty()) {
+            if (!binding.editText.hasFocus() && this.text.isEmpty()) {
                 binding.editText.setHint(binding.tvLabel.text)
                 binding.editText.setHintTextColor(labelTextColors)
             } else {
@@ -372,7 +370,7 @@ class AhaEditText(
 
         if (!showClearTextIcon) return
 
-        if (this.getText().isNotEmpty() && binding.editText.hasFocus()) {
+        if (this.text.isNotEmpty() && binding.editText.hasFocus()) {
             updateRightIcon(R.drawable.ic_clear_text_grey)
         } else {
             updateRightIcon(0)
@@ -404,7 +402,7 @@ class AhaEditText(
      */
     private fun updateButtonLabel() {
         if (isButton && hint.isNotEmpty()) {
-            if (this.getText().isNotEmpty()) {
+            if (this.text.isNotEmpty()) {
                 renderLabel(label)
             } else {
                 renderLabel(hint)
@@ -444,7 +442,7 @@ class AhaEditText(
      * padding returns to 15dp on both sides.
      */
     private fun updateLabelAnimation() {
-        if (binding.tvLabel.text.isNotEmpty() && (binding.editText.hasFocus() || this.getText().isNotEmpty())) {
+        if (binding.tvLabel.text.isNotEmpty() && (binding.editText.hasFocus() || this.text.isNotEmpty())) {
             binding.editText.setPadding(
                 binding.editText.paddingLeft,
                 AppUtil.dpToPx(context, 2f).toInt(),
@@ -620,7 +618,7 @@ class AhaEditText(
      * Text is checked after the suffix is stripped, so a suffix alone never counts.
      */
     fun isValid(): Boolean {
-        return this.error.isNullOrEmpty() && this.getText().isNotEmpty()
+        return this.error.isNullOrEmpty() && this.text.isNotEmpty()
     }
 
     /**

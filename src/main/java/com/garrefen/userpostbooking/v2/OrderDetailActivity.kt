@@ -3712,7 +3712,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun onItemCallback(action: String, data: Any?) {
+    override fun trackEventValue(action: String, data: Any?) {
         // Unknown actions are ignored, and a payload of the wrong type arrives as null.
         when (action) {
             "refresh" -> presenter?.onReset()

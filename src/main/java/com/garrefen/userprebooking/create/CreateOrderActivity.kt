@@ -94,15 +94,15 @@ class CreateOrderActivity : CreateOrderActivityBase() {
         val service = info.currentService
         val fee = info.currentFee
         binding.serviceFeeText.text = service?.getName()
-        binding.totalPriceText.text = fee?.totalPriceString ?: "-"
+        binding.totalPriceText.text = fee?.totalString ?: "-"
         // The original price is shown only when a discount lowers it.
         binding.originFeeText.visibility =
-            if (fee != null && fee.subtotalPrice > fee.totalPrice) View.VISIBLE else View.GONE
+            if (fee != null && fee.subTotalPrice > fee.totalPrice) View.VISIBLE else View.GONE
         binding.originFeeText.text = fee?.subtotalString
         binding.numberDropOffText.text = (info.routeStops.size - 1).coerceAtLeast(0).toString()
         binding.timeText.text =
             if (info.time > 0) DateFormatUtils.formatDateTime(info.time * 1000) else getString(R.string.now)
-        binding.paymentMethodText.text = info.payment?.name
+        binding.paymentMethodText.text = info.payment?.name()
         binding.remarksButton.text = info.remarks?.input ?: getString(R.string.remarks_for_driver)
         binding.bookButton.isEnabled = fee != null
         binding.requestList.adapter = ServiceRequestAdapter(

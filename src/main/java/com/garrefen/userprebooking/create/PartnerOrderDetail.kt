@@ -60,7 +60,7 @@ class PartnerOrderDetail : PartnerOrderDetailActivityBase() {
                 if (token.isNotEmpty()) {
                     val data = JSONObject()
                     data.put("token", token)
-                    handleTokenJson(data)
+                    evaluateJavascript(data)
                 }
             }
         }
@@ -92,7 +92,7 @@ class PartnerOrderDetail : PartnerOrderDetailActivityBase() {
                         UserBaseApp.instance.sessionId,
                         order?.id ?: orderId,
                         UserBaseApp.instance.authToken,
-                        DisplayUtils.languageCode
+                        DisplayUtils.getLanguageCode()
                     )
                     WebViewActivity.launch(
                         this,
@@ -101,7 +101,7 @@ class PartnerOrderDetail : PartnerOrderDetailActivityBase() {
                         true
                     )
                 } else {
-                    startActivity(this, Destination.ZendeskHelp, "order" to order)
+                    startActivity(Destination.ZendeskHelp, "order" to order)
                 }
             }
             R.id.action_call_ghn_cs -> {
@@ -158,9 +158,9 @@ class PartnerOrderDetail : PartnerOrderDetailActivityBase() {
     }
 
     /**
-     * This asks for a new token. The collector in onCreate then passes it to handleTokenJson.
+     * This asks for a new token. The collector in onCreate then passes it to the page.
      */
-    override fun refreshOrder() {
+    override fun refreshToken() {
         viewModel.refreshToken()
     }
 }

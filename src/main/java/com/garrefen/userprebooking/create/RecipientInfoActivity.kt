@@ -185,7 +185,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         actionBar?.v(true)
-        actionBar?.y(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
         com.google.android.gms.maps.MapsInitializer.initialize(applicationContext)
 
         setRootView(binding.root)
@@ -375,8 +375,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         // getMapAsync delivers it.
         mapFragment = MyMapFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.u(R.id.mapContainer, mapFragment)
-        transaction.k()
+        transaction.replace(R.id.mapContainer, mapFragment)
+        transaction.commit()
         mapFragment.getMapAsync(this)
 
         binding.btnOpenMap.setOnClickListener { view -> onOpenMapClick(view) }

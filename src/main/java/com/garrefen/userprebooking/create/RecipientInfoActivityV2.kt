@@ -176,7 +176,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         setRootView(view)
         setFitInsets(view)
         supportActionBar?.v(true)
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         preScreen = intent?.getStringExtra("pre_screen")
 
         setupMap()
@@ -744,8 +744,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         MapsInitializer.initialize(applicationContext)
         mapFragment = MyMapFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.u(R.id.mapContainer, mapFragment)
-        transaction.k()
+        transaction.replace(R.id.mapContainer, mapFragment)
+        transaction.commit()
         mapFragment.getMapAsync(this)
     }
 

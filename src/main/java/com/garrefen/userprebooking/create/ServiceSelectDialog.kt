@@ -20,13 +20,13 @@ import com.garrefen.userprebooking.R
 import app.binding4.ServiceInfoItemBinding
 import app.binding4.ServicesInfoBinding
 import app.gateway.DataGateway
-import usercore.UserCallback
+import app.client.util.AnalyticsSink
 import app.util.DisplayUtils
 import javax.inject.Inject
 
 /**
  * Lists only leaf services as horizontally snapping cards with one dot per card; the chosen card's
- * root and child indices go back through the host's UserCallback.
+ * root and child indices go back through the host's AnalyticsSink.
  */
 class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
 
@@ -34,7 +34,7 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
     lateinit var apiController: DataGateway
     private lateinit var binding: ServicesInfoBinding
     private var selectedIndex: Int = 0
-    private var callback: UserCallback? = null
+    private var callback: AnalyticsSink? = null
     private var services: List<ServiceProvider>? = null
     private var initialIndex: Int = 0
     private var initialSubIndex: Int = 0
@@ -48,14 +48,14 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
 
     /**
      * The host activity takes precedence over the parent fragment; if neither implements
-     * UserCallback, selection is not reported.
+     * AnalyticsSink, selection is not reported.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is UserCallback) {
-            callback = activity as UserCallback
-        } else if (parentFragment is UserCallback) {
-            callback = parentFragment as UserCallback
+        if (activity is AnalyticsSink) {
+            callback = activity as AnalyticsSink
+        } else if (parentFragment is AnalyticsSink) {
+            callback = parentFragment as AnalyticsSink
         }
     }
 

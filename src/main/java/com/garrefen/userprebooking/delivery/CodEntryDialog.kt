@@ -15,7 +15,7 @@ import app.binding4.InputItemValueBinding
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.widget.SimpleTextWatcher
-import com.garrefen.usercore.utils.UserCallback
+import app.client.util.AnalyticsSink
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.BasePopupDialog
 import extensions.hideKeyboardOnTouch
@@ -43,7 +43,7 @@ class CodEntryDialog : BasePopupDialog() {
     // <editor-fold desc="Binding">
     private lateinit var binding: DialogInputItemValueBinding
 
-    private var callback: UserCallback? = null
+    private var callback: AnalyticsSink? = null
 
     private var routeStops : List<RouteStop>? = null
     private var serviceProvider: ServiceProvider? = null
@@ -96,10 +96,10 @@ class CodEntryDialog : BasePopupDialog() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A parent fragment callback takes precedence over the activity.
-        if (parentFragment is UserCallback) {
-            callback = parentFragment as? UserCallback
-        } else if (activity is UserCallback) {
-            callback = activity as UserCallback
+        if (parentFragment is AnalyticsSink) {
+            callback = parentFragment as? AnalyticsSink
+        } else if (activity is AnalyticsSink) {
+            callback = activity as AnalyticsSink
         }
     }
 

@@ -97,7 +97,7 @@ class DeliveryHomeFragment : DeliveryHomeFragmentBase() {
         if (index == 0) newOrderViewModel.setPickupStop(stop)
         newOrderViewModel.updateNewOrderInfo(info)
         // A route with its pick-up and a drop-off goes on to the fee screen.
-        if (info.routeStops.count { it.isValidRouteStop } >= 2) {
+        if (info.routeStops.count { it.isValidRouteStop() } >= 2) {
             lifecycleScope.launch { ReuseOrderDelayCoroutine(0L, this@DeliveryHomeFragment).run(this) }
         }
     }
@@ -114,7 +114,7 @@ class DeliveryHomeFragment : DeliveryHomeFragmentBase() {
         if (arguments?.getBoolean("auto_search_address") != true) return
         arguments?.remove("auto_search_address")
         val info = newOrderViewModel.newOrderInfo
-        selectStopAt(info.routeStops.indexOfFirst { !it.isValidRouteStop }.takeIf { it >= 0 } ?: 1)
+        selectStopAt(info.routeStops.indexOfFirst { !it.isValidRouteStop() }.takeIf { it >= 0 } ?: 1)
     }
 
     fun showNotSupportArea(notSupported: Boolean) {

@@ -35,8 +35,8 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
         binding = DraftOrderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.y(false)
-        UserBaseApp.instance.register(this)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        UserBaseApp.instance.addEventListener(this)
         // A missing extra or a null intent falls back to the saved-draft tab.
         listType = intent?.getStringExtra("list_type") ?: "SAVED_DRAFT"
 
@@ -74,7 +74,7 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
 
     override fun onDestroy() {
         super.onDestroy()
-        UserBaseApp.instance.unregister(this)
+        UserBaseApp.instance.removeEventListener(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -208,13 +208,13 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
         // either one.
         val savedFragment = DraftOrderListFragment.newInstance(listType = "SAVED_DRAFT")
         supportFragmentManager.beginTransaction()
-            .u(R.id.layoutDraftOrdersSaved, savedFragment)
-            .l()
+            .replace(R.id.layoutDraftOrdersSaved, savedFragment)
+            .commit()
         val checkingFragment =
             DraftOrderListFragment.newInstance(listType = "COMPLETED_CHECKING_DRAFT")
         supportFragmentManager.beginTransaction()
-            .u(R.id.layoutDraftOrdersPending, checkingFragment)
-            .l()
+            .replace(R.id.layoutDraftOrdersPending, checkingFragment)
+            .commit()
 
         // Neither tab is selected yet, so this click always passes the isSelected guard: it
         // selects the tab named by listType and also logs that tab's analytics event.

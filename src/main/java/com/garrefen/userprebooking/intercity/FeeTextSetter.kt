@@ -7,7 +7,7 @@ internal class FeeTextSetter(private val binding: FragmentIntercityRecipientInfo
 
     private fun setFeeText(fee: Double) {
         // Setting the text triggers any text watchers on the COD field.
-        binding.codSection.codEdit.setText(NumberFormatter.instance.formatRounded(fee))
+        binding.codSection.codEdit.text = NumberFormatter.instance.formatRounded(fee)
     }
 
     override fun invoke(fee: Double) = setFeeText(fee)

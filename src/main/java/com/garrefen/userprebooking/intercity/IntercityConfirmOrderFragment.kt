@@ -1,5 +1,6 @@
 package com.garrefen.userprebooking.intercity
 
+import com.garrefen.library.LoadingFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -97,7 +98,7 @@ import com.garrefen.library.model.order.RequestTier
  * and the activity result launchers.
  */
 class IntercityConfirmOrderFragment :
-    BaseFragment(),
+    LoadingFragment(),
     UserDialogUtils.DialogListener,
     AnalyticsSink,
     OnActionListener {
