@@ -30,7 +30,7 @@ import app.binding4.PaymentMethodListBinding
 import com.garrefen.library.WebViewActivity
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentMethod
-import com.garrefen.usercore.UserManager
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.model.analytics.OrderDetailAttributes
 import app.client.util.AnalyticsSink
 import com.garrefen.userprebooking.R
@@ -86,10 +86,10 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             businessBalance = it.getDouble(ARG_BUSINESS_BALANCE)
             // This falls back to the current user's currency symbol, and then to an empty string.
             currencySymbol = it.getString(ARG_PAYMENT_CURRENCY)
-                ?: UserManager.getInstance().user?.currencySymbol.orEmpty()
+                ?: UserBaseApp.instance.user?.currencySymbol.orEmpty()
             isChildAccount = it.getBoolean(ARG_USER_IS_CHILD)
             allowCashByRecipient = it.getBoolean(ALLOW_CASH_BY_RECIPIENT)
-            viewModel.setServiceId(it.getString(ARG_SERVICE_ID))
+            viewModel.serviceId = it.getString(ARG_SERVICE_ID)
             paymentMethodType =
                 it.getString(ARG_PAYMENT_METHOD_TYPE) ?: "order"
             // newInstance never writes this key or ALLOW_PARENT_BALANCE, so sheets made by
@@ -97,7 +97,7 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             allowCashMethods = it.getBoolean(ALLOW_CASH_METHODS, true)
             allowParentBalance = it.getBoolean(ALLOW_PARENT_BALANCE, true)
             if (it.containsKey(ARG_PAYMENT_AMOUNT)) {
-                viewModel.setAmount(it.getDouble(ARG_PAYMENT_AMOUNT))
+                viewModel.amount = it.getDouble(ARG_PAYMENT_AMOUNT)
             }
         }
     }
@@ -140,7 +140,7 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             currencySymbol,
             allowCashByRecipient,
             enableAddCard = true,
-            onAddCardClicked = ::onAddCardClicked
+            onAddNewCard = ::onAddCardClicked
         ) {
             listener?.trackEventValue(SELECT_PAYMENT_METHOD, it)
             if (context != null) {
@@ -183,9 +183,9 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
      */
     private fun handleLoading(loading: Boolean) {
         if (loading) {
-            loadingDialog = DialogUtils.showLoading(requireContext(), 0)
+            loadingDialog = DialogUtils.showProgressDialog(requireContext(), 0)
         } else {
-            DialogUtils.dismissLoading(loadingDialog)
+            DialogUtils.dismissSafely(loadingDialog)
         }
     }
 
@@ -196,9 +196,9 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
                     SCREEN_NAME,
                     BACK_ACTION,
                     OrderDetailAttributes(
-                        screenName = SCREEN_NAME,
+                        screen = SCREEN_NAME,
                         serviceId = viewModel.serviceId,
-                        withdrawalAccount = findSelectedMethodName()
+                        paymentMethod = findSelectedMethodName()
                     )
                 )
                 super.onBackPressed()
@@ -227,9 +227,9 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             SCREEN_NAME,
             SCREEN_SHOW,
             OrderDetailAttributes(
-                screenName = SCREEN_NAME,
+                screen = SCREEN_NAME,
                 serviceId = viewModel.serviceId,
-                withdrawalAccount = findSelectedMethodName()
+                paymentMethod = findSelectedMethodName()
             )
         )
     }
@@ -254,7 +254,7 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
         getBinding.closeBtn.setOnClickListener(::onCloseClicked)
         // This is the starting visibility. refreshPaymentMethods hides the group again when no
         // cash method passes its filter.
-        getBinding.groupCash.visibility =
+        getBinding.cashGroup.visibility =
             if (allowCashMethods) View.VISIBLE else View.GONE
         sharedViewModel.fetchUser(true)
     }
@@ -274,10 +274,10 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
      * @param cardType Loại thẻ cần tạo.
      */
     private fun getCardConnectUrl(cardType: String) {
-        viewModel.createCardConnectUrl(cardType).observe(this) {
-            if (it.status == Status.ERROR) {
+        viewModel.createCardConnectUrl(cardType)?.observe(this) {
+            if (it?.status == Status.ERROR) {
                 ToastHelper.showError(context, getString(R.string.something_went_wrong))
-            } else if (it.status == Status.SUCCESS) {
+            } else if (it?.status == Status.SUCCESS) {
                 // A success with no redirect URL shows the generic error. Without a context,
                 // nothing is launched.
                 it.data?.redirectUrl?.let { url ->
@@ -354,9 +354,9 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             SCREEN_NAME,
             CLOSE_BTN_CLICK,
             OrderDetailAttributes(
-                screenName = SCREEN_NAME,
+                screen = SCREEN_NAME,
                 serviceId = viewModel.serviceId,
-                withdrawalAccount = findSelectedMethodName()
+                paymentMethod = findSelectedMethodName()
             )
         )
         dismiss()
@@ -364,7 +364,7 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
 
     private fun showAddCardSheet() {
         val sheet = AddNewCardBottomSheet()
-        sheet.setCallBack {
+        sheet.callBack = {
             this.getCardConnectUrl(it)
         }
         sheet.show(parentFragmentManager, AddNewCardBottomSheet::class.java.simpleName)
@@ -412,8 +412,8 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             getBinding.cashlessPaymentList.adapter = cardAdapter
         } else {
             cardAdapter.updateMethods(
-                methods = cardMethods,
-                selectedMethodId = selectedMethodId
+                newMethods = cardMethods,
+                methodId = selectedMethodId
             )
         }
 
@@ -422,11 +422,11 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
                 getBinding.cashPaymentList.adapter = cashAdapter
             } else {
                 cashAdapter.updateMethods(
-                    methods = cashMethods,
-                    selectedMethodId = selectedMethodId
+                    newMethods = cashMethods,
+                    methodId = selectedMethodId
                 )
             }
-            getBinding.groupCash.visibility =
+            getBinding.cashGroup.visibility =
                 if (cashMethods.isEmpty()) View.GONE else View.VISIBLE
         }
 
@@ -438,9 +438,9 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
             SCREEN_NAME,
             SELECT_METHOD_CLICK,
             OrderDetailAttributes(
-                screenName = SCREEN_NAME,
+                screen = SCREEN_NAME,
                 serviceId = viewModel.serviceId,
-                withdrawalAccount = payment.name()
+                paymentMethod = payment.name()
             )
         )
     }
@@ -482,7 +482,7 @@ class PaymentMethodSheet : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         manager.beginTransaction().apply {
             add(this@PaymentMethodSheet, tag)
-            l()
+            commit()
         }
     }
 

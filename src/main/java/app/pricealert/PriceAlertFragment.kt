@@ -125,7 +125,7 @@ class PriceAlertFragment : LoadingFragment(){
 			val routeStops = fareAlertBody.toRouteStops()
 			// Payment is reset to the stored default, not copied from the previous orderInfo.
 			orderInfo = NewOrderInfo(
-				selectedServiceIndex = position,
+				selectedService = position,
 				services = orderInfo?.services,
 				routeStops = routeStops,
 				payment = AppPreferences.getDefaultPayment(),
@@ -167,7 +167,7 @@ class PriceAlertFragment : LoadingFragment(){
 			} ?: run {
 				requireBinding.tvRoute.text = resources.getString(R.string.route_with_distance, NumberFormatter.instance.formatFixed(this.currentFee?.distance ?: 0.0, 2))
 			}
-			requireBinding.rcvPaths.adapter = RouteStopAdapter(requireContext(), this, isEditable = true)
+			requireBinding.rcvPaths.adapter = RouteStopAdapter(requireContext(), this)
 		}
 		requireBinding.btnRemind.setOnClickListener {
 			onEstimateClicked(it)
@@ -186,7 +186,7 @@ class PriceAlertFragment : LoadingFragment(){
 	}
 	private fun onSetAlertClicked(view: View) {
 		// Every click adds another observer, tied to the view lifecycle.
-		priceAlertViewModel.verifyCode(fareAlert?.code).observe(viewLifecycleOwner, priceAlertViewModel.alertMessageResult)
+		priceAlertViewModel.verifyCode(fareAlert?.code).observe(viewLifecycleOwner, priceAlertViewModel.alertMessageResultObs)
 	}
 	private fun onEstimateClicked(view: View) {
 		// Does nothing without orderInfo. A missing service id is sent as "" and a missing
@@ -197,7 +197,7 @@ class PriceAlertFragment : LoadingFragment(){
 				currentFee?.distance ?: 0.0,
 				this.routeStops,
 				true
-			).observe(viewLifecycleOwner, priceAlertViewModel.codeVerificationResult)
+			).observe(viewLifecycleOwner, priceAlertViewModel.codeVerificationResultObs)
 		}
 	}
 }

@@ -49,7 +49,7 @@ class PriceAlertFragment2 : LoadingFragment() {
                 info.currentFee?.distance ?: 0.0,
                 info.routeStops,
                 false)
-            result.observe(viewLifecycleOwner, priceAlertViewModel.codeVerificationResult)
+            result.observe(viewLifecycleOwner, priceAlertViewModel.codeVerificationResultObs)
         }
     }
 
@@ -100,7 +100,7 @@ class PriceAlertFragment2 : LoadingFragment() {
             // Each promo code reloads the prices by district into the same result, so the chart is
             // replaced.
             priceAlertViewModel.loadSurgePriceByDistrict(orderInfo?.currentService?.id ?: "",
-                it).observe(this.viewLifecycleOwner, priceAlertViewModel.surgePriceResult)
+                it).observe(this.viewLifecycleOwner, priceAlertViewModel.surgePriceResultObs)
         })
         priceAlertViewModel.error.observe(this, { error ->
             ErrorMessages.showError(requireContext(),
@@ -113,7 +113,7 @@ class PriceAlertFragment2 : LoadingFragment() {
                 val dialog = parentFragment as? PriceAlertDialog
                 if (dialog != null) {
                     dialog.dismiss()
-                    dialog.onDataChanged?.invoke()
+                    dialog.getOnDataChanged()?.invoke()
                 }
             } else {
                 ToastHelper.show(requireContext(),
@@ -142,10 +142,10 @@ class PriceAlertFragment2 : LoadingFragment() {
             // Needs at least one route stop, and the first stop must have a geo location.
             priceAlertViewModel.loadSurgePriceByLocation(it.currentService?.id ?: "",
                 it.routeStops[0].geoLocation!!.latitude,
-                it.routeStops[0].geoLocation!!.longitude).observe(viewLifecycleOwner, priceAlertViewModel.surgePriceResult)
+                it.routeStops[0].geoLocation!!.longitude).observe(viewLifecycleOwner, priceAlertViewModel.surgePriceResultObs)
         }
         requireBinding.tvPriceFor.text = getString(R.string.history_trend_for,
-            DateFormatUtils.formatDateWithPattern(System.currentTimeMillis(), "EEEE"))
+            DateFormatUtils.formatDate(System.currentTimeMillis(), "EEEE"))
         requireBinding.btnRemind.setOnClickListener(this::onRefreshClick)
     }
 

@@ -9,13 +9,13 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import com.garrefen.library.api.response.SurgePriceData
+import com.garrefen.usercore.api.response.SurgePriceData
 import com.garrefen.user.R
 import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import util.AppLocale
+import app.util.AppUtil
 
 /**
  * Bars are drawn left to right in list order, each scaled against the largest value, with its
@@ -92,9 +92,9 @@ class PriceHistoryChart @JvmOverloads constructor(context: Context?, attrs: Attr
 
     private val data = ArrayList<Data>()
 
-    private val padding = AppLocale.dpToPx(context, 7f).toInt()
-    private val maxColWidth = AppLocale.dpToPx(context, 31f).toInt()
-    private val radius = AppLocale.dpToPx(context, 4f)
+    private val padding = AppUtil.dpToPx(context, 7f).toInt()
+    private val maxColWidth = AppUtil.dpToPx(context, 31f).toInt()
+    private val radius = AppUtil.dpToPx(context, 4f)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -119,7 +119,7 @@ class PriceHistoryChart @JvmOverloads constructor(context: Context?, attrs: Attr
         // which relies on all labels having the same width, as the fixed "HH:00" format does.
         this@PriceHistoryChart.data.firstOrNull()?.apply {
             textPaint.getTextBounds(label, 0, label.length, rectText)
-            bottomPadding = (rectText.height() + AppLocale.dpToPx(
+            bottomPadding = (rectText.height() + AppUtil.dpToPx(
                 context, 4f
             )).roundToInt()
         }

@@ -94,7 +94,7 @@ class PartnerOrderDetail : PartnerOrderDetailActivityBase() {
                         UserBaseApp.instance.authToken,
                         DisplayUtils.getLanguageCode()
                     )
-                    WebViewActivity.launch(
+                    WebViewActivity.start(
                         this,
                         getString(R.string.report_order),
                         url,

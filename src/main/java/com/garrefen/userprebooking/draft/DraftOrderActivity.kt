@@ -48,7 +48,7 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
         })
 
         // A false value is ignored. Only true shows the delete-success toast and reloads.
-        orderFormViewModel?.submitted?.observe(this, Observer {
+        orderFormViewModel?.getSubmittedState()?.observe(this, Observer {
             if (it) {
                 ToastHelper.show(this, getString(R.string.delete_form_success))
                 refreshOrders()
@@ -61,8 +61,8 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
 
         // Saved forms open the edit/delete options, and other forms go straight to sharing.
         adapter = OrderListAdapter(
-            context = this, onOpenDraftForm = { openForm() },
-            onOpenFormOptions = { order, isSaved ->
+            context = this, onClickAdd = { openForm() },
+            onClickItem = { order, isSaved ->
                 if (isSaved) showFormOptions(order) else shareForm(order)
             })
         binding.rcvForms.adapter = adapter
@@ -135,7 +135,7 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
     private fun refreshOrders() {
         // Each call observes the new loadOrders() result with the same orderListResult observer,
         // so results are delivered through that observer.
-        orderFormViewModel?.orderListResult
+        orderFormViewModel?.orderListResultObs
             ?.apply {
                 orderFormViewModel
                     ?.loadOrders()
@@ -206,12 +206,12 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
 
         // Each tab holds its own list fragment, and both are created up front so paging can reach
         // either one.
-        val savedFragment = DraftOrderListFragment.newInstance(listType = "SAVED_DRAFT")
+        val savedFragment = DraftOrderListFragment.newInstance(type = "SAVED_DRAFT")
         supportFragmentManager.beginTransaction()
             .replace(R.id.layoutDraftOrdersSaved, savedFragment)
             .commit()
         val checkingFragment =
-            DraftOrderListFragment.newInstance(listType = "COMPLETED_CHECKING_DRAFT")
+            DraftOrderListFragment.newInstance(type = "COMPLETED_CHECKING_DRAFT")
         supportFragmentManager.beginTransaction()
             .replace(R.id.layoutDraftOrdersPending, checkingFragment)
             .commit()
@@ -240,7 +240,7 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
         val sharingIntent = Intent()
         sharingIntent.action = Intent.ACTION_SEND
         // With no share link, an empty text is shared rather than none.
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, formOrder?.shareLink ?: "")
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, formOrder?.getShareLink() ?: "")
         sharingIntent.type = "text/plain"
         startActivity(Intent.createChooser(sharingIntent, null))
         AnalyticsManager.trackEvent(
@@ -259,7 +259,7 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
                 // Skipped when the form or its id is null. The "yes" event is still tracked.
                 formOrder
                     ?.id?.run {
-                    orderFormViewModel?.orderDetailResult?.apply {
+                    orderFormViewModel?.orderDetailResultObs?.apply {
                         orderFormViewModel?.getOrderDetail(this@run)
                             ?.observe(this@DraftOrderActivity, this)
                     }
