@@ -73,8 +73,8 @@ class TipInputDialog : BottomSheetDialogFragment() {
             edtTipValue.addTextWatcher(textWatcher)
 
             if (initialValue != null && initialValue!! > 0) {
-                edtTipValue.setText(formatter.formatCurrency(requireContext(), currencySymbol, initialValue!!.toDouble()))
-                edtTipValue.setSelection(edtTipValue.getText().length)
+                edtTipValue.text = formatter.formatCurrency(requireContext(), currencySymbol, initialValue!!.toDouble())
+                edtTipValue.setSelection(edtTipValue.text.length)
             }
 
         }
@@ -98,7 +98,7 @@ class TipInputDialog : BottomSheetDialogFragment() {
         if (value > 0) {
             binding.edtTipValue.text = NumberFormatter.formatCurrency(requireContext(),currencySymbol, value.toDouble())
             binding.edtTipValue.run {
-                setSelection(getText().length)
+                setSelection(text.length)
             }
         } else {
             binding.edtTipValue.text = ""

@@ -224,7 +224,7 @@ class OptionSelectionDialog : DialogFragment() {
                 // it is refilled from the tier on every bind.
                 if (tier.needUserInput && binding.radioSelect.isChecked) {
                     binding.otherInfo
-                        .setText(tier.optionText ?: "")
+                        .text = tier.optionText ?: ""
                     ViewUtils.show(view = binding.otherInfo)
                 } else {
                     ViewUtils.hide(view = binding.otherInfo)

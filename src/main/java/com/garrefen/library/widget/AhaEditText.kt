@@ -704,7 +704,7 @@ class AhaEditText(
             setLabel(label)
             val text = mAttrs.getString(R.styleable.AhaEditText_text)
                 ?: mAttrs.getString(R.styleable.AhaEditText_android_text) ?: ""
-            setText(text)
+            this.text = text
             highLightEnabled = mAttrs.getBoolean(R.styleable.AhaEditText_isHighLightEnabled, true)
             // android:lines wins over the custom lines attribute; 0 means neither is set.
             val lines = mAttrs.getInteger(R.styleable.AhaEditText_android_lines,
@@ -749,7 +749,7 @@ class AhaEditText(
             if (showClearTextIcon) {
                 updateRightIcon(0)
                 setRightIconClickListener(OnClickListener {
-                    this.setText("")
+                    this.text = ""
                     onClearTextClickListener?.invoke()
                 })
             }
