@@ -1,12 +1,12 @@
 package com.garrefen.userprebooking.create;
 
-import app.api.OrderRepository;
+import app.repository.OrderFacade;
 
 /**
  * Assigns the field directly and replaces any earlier value, even with null.
  */
 public final class PartnerOrderDetailFieldInjector {
-    public static void inject(PartnerOrderDetail instance, OrderRepository dataRepository) {
+    public static void inject(PartnerOrderDetail instance, OrderFacade dataRepository) {
         instance.dataRepository = dataRepository;
     }
 }
