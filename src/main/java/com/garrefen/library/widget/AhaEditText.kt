@@ -78,16 +78,19 @@ class AhaEditText(
      */
     var text: String
         get() = binding.editText.text.toString().removeSuffix(suffixText)
-        set(text) {
-            val s = text + suffixText
-            // Empty clears the field without the suffix, so the suffix never appears alone.
-            if (text.isEmpty()) {
-                binding.editText.setText("")
-            } else {
-                binding.editText.setText(s)
-            }
-            updateLabelAnimation()
+        set(text) = setText(text)
+
+    @JvmName("setTextOrClear")
+    fun setText(text: String?) {
+        val s = text + suffixText
+        // Null or empty clears the field without the suffix, so the suffix never appears alone.
+        if (text.isNullOrEmpty()) {
+            binding.editText.setText("")
+        } else {
+            binding.editText.setText(s)
         }
+        updateLabelAnimation()
+    }
 
     // Keeps a single decimal separator, rejects non-numeric multi-character input and shows dots as commas
     fun addDecimalSeparatorWatcher() {
