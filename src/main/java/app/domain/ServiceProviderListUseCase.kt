@@ -37,7 +37,7 @@ class ServiceProviderListUseCase @Inject constructor(
         // Starts as loading with an empty list, so collectors get a value before either fetch
         // returns.
         val flow = MutableStateFlow<Resource<List<ServiceProvider>>>(Resource.loading(emptyList()))
-        val lastLocation: Pair<Double, Double>? = AppPreferences.getLastLocation()
+        val lastLocation: Pair<Double?, Double?>? = AppPreferences.getLastLocation()
         var locationIsTheSame = false
         // Exact Double comparison: any change in coordinates counts as a new location. No saved
         // location also counts as changed.
@@ -50,7 +50,7 @@ class ServiceProviderListUseCase @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // Drops the cached list before the fresh fetch, so the cached lookup below
                     // cannot return providers for the old location.
-                    cacheDatabase.tripCache.remove("service-list")
+                    cacheDatabase.tripCache.evictBySource("service-list")
                 }
             }
 

@@ -28,10 +28,10 @@ class OffsetPagingSource<T : Any, K : Any>(
         return try {
             val offset = params.key ?: startOffset
             loadSize = params.loadSize
-            networkState?.value = NetworkState.LOADING
+            networkState?.value = NetworkState.loading
             val response = loader(params)
             val data = onResponse(response, handleResponseFunc, offset)
-            networkState?.value = NetworkState.SUCCESS
+            networkState?.value = NetworkState.success
             LoadResult.Page(
                     data = data ?: emptyList(),
                     prevKey = null,
