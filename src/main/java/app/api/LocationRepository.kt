@@ -142,7 +142,7 @@ class LocationRepository @Inject constructor(
         NearbyAddressTask(callback, location).fetch()
     }
 
-    fun getCityByLocation(lat: Double, lng: Double, callback: RequestCallback<CityResponse?>) {
+    fun getCityByLocation(lat: Double, lng: Double, callback: RequestCallback<CityResponse>?) {
         CityTask(callback, lat, lng).fetch()
     }
 
@@ -640,11 +640,11 @@ class LocationRepository @Inject constructor(
     }
 
     private inner class CityTask(
-        callback: RequestCallback<CityResponse?>?,
+        callback: RequestCallback<CityResponse>?,
         private val lat: Double,
         private val lng: Double
     ) :
-        NetworkBoundResource<CityResponse?, CityResponse>(appExecutors, callback) {
+        NetworkBoundResource<CityResponse, CityResponse>(appExecutors, callback) {
 
         override fun convert(response: CityResponse): CityResponse? {
             return response

@@ -14,20 +14,20 @@ class GetGeoAddressesUseCase @Inject constructor(private val mDataRepository: Or
     class GeoAddressCallback(
         private val state: MutableStateFlow<List<GeoAddress>>
     ) : RequestCallback<ListOfGeoAddress>() {
-        override fun onCacheLoaded(cache: ListOfGeoAddress?) {
+        override fun onCacheLoaded(cache: ListOfGeoAddress) {
             // A null result leaves the current list as it is. When the cache and then a success
             // both arrive, the success overwrites the cache.
-            cache?.let { geoAddresses ->
+            cache.let { geoAddresses ->
                 state.update {
-                    geoAddresses.addresses
+                    geoAddresses.addresses ?: it
                 }
             }
         }
 
-        override fun onSuccess(result: ListOfGeoAddress?) {
-            result?.let { geoAddresses ->
+        override fun onSuccess(result: ListOfGeoAddress) {
+            result.let { geoAddresses ->
                 state.update {
-                    geoAddresses.addresses
+                    geoAddresses.addresses ?: it
                 }
             }
         }

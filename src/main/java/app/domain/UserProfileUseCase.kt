@@ -14,9 +14,9 @@ class UserProfileUseCase @Inject constructor(
         // Stays null until onSuccess runs. No onError is overridden here, so on failure it stays
         // null.
         val flow = MutableStateFlow<User?>(null)
-        userRepository.refreshUser(false, true, object : RequestCallback<User?>(this) {
+        userRepository.refreshUser(false, true, object : RequestCallback<User>(this) {
             override fun onRequest() {}
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 flow.value = result
             }
         })

@@ -24,10 +24,10 @@ class VerifyAccountUseCase @Inject constructor(
 
     private class VerifyCallback(private val result: MutableStateFlow<Resource<Boolean>>) : DataRequestCallback<MessageResponse>() {
         override fun onRequest() {}
-        override fun onSuccess(response: MessageResponse?) {
+        override fun onSuccess(response: MessageResponse) {
             // A null response or a missing success flag gives success(false), so a success status
             // does not mean the account was verified; read the data too.
-            val isSuccess = response?.success ?: false
+            val isSuccess = response.success ?: false
             result.value = Resource.success(isSuccess)
         }
         override fun onError(error: Throwable): Boolean {

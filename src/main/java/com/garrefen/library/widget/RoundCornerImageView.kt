@@ -60,13 +60,15 @@ class RoundCornerImageView @JvmOverloads constructor(context: Context, attrs: At
 			// runs once per new width. width > 0 waits for layout.
 			if (bitmap != null && bitmap!!.width != width
 					&& width > 0) {
-				bitmap = ImageUtils.fitBitmap(bitmap, width, height)
-				shader = BitmapShader(bitmap!!, Shader.TileMode.CLAMP,
+				val fitted = ImageUtils.fitBitmap(bitmap!!, width, height)
+				bitmap = fitted
+				shader = BitmapShader(fitted, Shader.TileMode.CLAMP,
 						Shader.TileMode.CLAMP)
 			}
 			if (overlayBitmap != null && overlayBitmap!!.width != width) {
-				overlayBitmap = ImageUtils.fitBitmap(overlayBitmap, width, height)
-				overlayShader = BitmapShader(overlayBitmap!!, Shader.TileMode.CLAMP,
+				val fitted = ImageUtils.fitBitmap(overlayBitmap!!, width, height)
+				overlayBitmap = fitted
+				overlayShader = BitmapShader(fitted, Shader.TileMode.CLAMP,
 						Shader.TileMode.CLAMP)
 			}
 
