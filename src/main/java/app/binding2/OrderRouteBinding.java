@@ -445,7 +445,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             if ((dirtyFlags & 0x1801L) != 0) {
 
                     // read viewModel.title
-                viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                viewModelTitle = viewModel != null ? viewModel.getOriginalPriceText() : null;
                 // Re-registering under the same id moves the listener to the current
                 // ObservableField, so a new viewModel stops updates from the old one.
                 updateRegistration(0, viewModelTitle);
@@ -459,7 +459,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             if ((dirtyFlags & 0x1802L) != 0) {
 
                     // read viewModel.subtitle
-                viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                viewModelSubtitle = viewModel != null ? viewModel.getNewPriceText() : null;
                 updateRegistration(1, viewModelSubtitle);
 
 
@@ -490,7 +490,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
 
                     // read viewModel.dropOffStop
-                viewModelDropOffStop = viewModel != null ? viewModel.getDropOffStop() : null;
+                viewModelDropOffStop = viewModel != null ? viewModel.getEditingStop() : null;
                 updateRegistration(3, viewModelDropOffStop);
 
 
@@ -502,7 +502,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
 
                     // read viewModel.pickupStop
-                viewModelPickupStop = viewModel != null ? viewModel.getPickupStop() : null;
+                viewModelPickupStop = viewModel != null ? viewModel.getOriginalStop() : null;
                 updateRegistration(4, viewModelPickupStop);
 
 
@@ -552,7 +552,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         if ((dirtyFlags & 0x8000000L) != 0) {
 
                 // read viewModel.payment
-            viewModelPayment = viewModel != null ? viewModel.getPayment() : null;
+            viewModelPayment = viewModel != null ? viewModel.getSelectedPayment() : null;
             updateRegistration(5, viewModelPayment);
 
 
@@ -606,7 +606,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             if ((dirtyFlags & 0x40000000L) != 0) {
 
                     // read viewModel.price
-                pointPrice = viewModel != null ? viewModel.getPrice() : null;
+                pointPrice = viewModel != null ? viewModel.getFeeBalance() : null;
                 updateLiveDataRegistration(2, pointPrice);
 
                 Triple<java.lang.Double, java.lang.Double, java.lang.String> pointPriceValue = null;
@@ -627,7 +627,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
             if ((dirtyFlags & 0x4000L) != 0) {
 
                     // read viewModel.payment
-                viewModelPayment = viewModel != null ? viewModel.getPayment() : null;
+                viewModelPayment = viewModel != null ? viewModel.getSelectedPayment() : null;
                 // Payment may already be registered at 506 or 598 under the same id 5, so repeat
                 // registration keeps one listener for the current field.
                 updateRegistration(5, viewModelPayment);
@@ -652,7 +652,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         if ((dirtyFlags & 0x2000000L) != 0) {
 
                 // read viewModel.payment
-            viewModelPayment = viewModel != null ? viewModel.getPayment() : null;
+            viewModelPayment = viewModel != null ? viewModel.getSelectedPayment() : null;
             updateRegistration(5, viewModelPayment);
 
 
