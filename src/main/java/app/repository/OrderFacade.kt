@@ -233,4 +233,9 @@ class OrderFacade @Inject constructor(
 
     fun retryPayment(orderId: String, method: String, amount: Int, callback: RequestCallback<PaymentResponse>?) =
         orderRepository.createPayment(orderId, method, amount, callback)
+
+    companion object {
+        /** Orders asked for per page of the order history. */
+        const val PAGE_SIZE = 20
+    }
 }

@@ -318,7 +318,7 @@ class ServiceProvider : Parcelable, Cloneable {
     }
 
     fun getMap_icon_url(): String? {
-        if (map_icon_url!!.startsWith("/")) map_icon_url = ServerConfig.getDomainUrl() + map_icon_url
+        if (map_icon_url?.startsWith("/") == true) map_icon_url = ServerConfig.getDomainUrl() + map_icon_url
         return map_icon_url
     }
 

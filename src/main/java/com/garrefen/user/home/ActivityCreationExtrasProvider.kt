@@ -1,8 +1,8 @@
 package com.garrefen.user.home
 
 import androidx.fragment.app.Fragment
-import fx.Function0
-import v5.CreationExtras
+import kotlin.jvm.functions.Function0
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasProvider(
     private val extrasProducer: Function0<CreationExtras>?,

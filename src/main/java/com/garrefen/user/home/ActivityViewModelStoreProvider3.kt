@@ -2,7 +2,7 @@ package com.garrefen.user.home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import fx.Function0
+import kotlin.jvm.functions.Function0
 
 class ActivityViewModelStoreProvider3(
     private val fragment: Fragment

@@ -108,7 +108,7 @@ class LocationOnMapViewModel @Inject constructor(
 
                 }
 
-                override fun onSuccess(result: GeoAddress?) {
+                override fun onSuccess(result: GeoAddress) {
                     if (result?.formattedAddress != null) {
                         // The requested location overwrites whatever location the resolved result
                         // carried.
@@ -185,7 +185,7 @@ class LocationOnMapViewModel @Inject constructor(
                     override fun onRequest() {
                     }
 
-                    override fun onSuccess(addresses: List<GeoAddress>?) {
+                    override fun onSuccess(addresses: List<GeoAddress>) {
                         val currentAddress = uiStateFlow.value.currentGeoAddress
                         val currentLocation = uiStateFlow.value.currentLocation
                         val combinedAddresses = mutableListOf<GeoAddress>()

@@ -16,8 +16,8 @@ class OrderHistoryPresenterImpl(private val mDataRepository: OrderFacade, privat
     private fun filterByStatus(orders: List<Order>?, status: String?): List<Order>? {
         return if (status?.isNotEmpty() == true && status.contains("COMPLETED")) {
             when (status) {
-                "COMPLETED" -> orders?.filter { it.isFinished }?.sortedByDescending { it.orderTime }
-                else -> orders?.filter { !it.isFinished }?.sortedByDescending { it.orderTime }
+                "COMPLETED" -> orders?.filter { it.isFinished() }?.sortedByDescending { it.orderTime }
+                else -> orders?.filter { !it.isFinished() }?.sortedByDescending { it.orderTime }
             }
         } else {
             orders?.sortedByDescending { it.orderTime }
