@@ -1,5 +1,8 @@
 package app.repository
 
+import com.garrefen.usercore.api.response.CardConnectUrl
+import com.garrefen.usercore.api.request.CardConnectTokenBody
+import com.garrefen.usercore.api.request.DefaultMethodBody
 import androidx.lifecycle.LiveData
 import com.garrefen.library.model.LoginInfo
 import com.garrefen.library.model.supplier.PaymentAccessToken
@@ -639,6 +642,27 @@ class UserRepository @Inject constructor(
 
     fun createPayment(data: PaymentData, type: String): LiveData<Resource<PaymentResponse>> =
         PaymentLoader(type, this, data, appExecutors).asLiveData()
+
+    /** Removes the linked card [methodId] (the payment method screen's "remove card"). */
+    fun getPaymentMethod(methodId: String): LiveData<Resource<Unit>> =
+        object : LiveDataResource<Unit, Unit>(appExecutors) {
+            override fun createCall() = userApi.removeCard(methodId)
+            override fun processResponse(response: TaskResult<Unit>) = response.data
+        }.asLiveData()
+
+    /** Makes [methodId] the default payment method, or stops it being the default. */
+    fun setDefaultPaymentMethod(methodId: String, isEnable: Boolean): LiveData<Resource<Unit>> =
+        object : LiveDataResource<Unit, Unit>(appExecutors) {
+            override fun createCall() = userApi.setDefaultPaymentMethod(methodId, DefaultMethodBody(isEnable))
+            override fun processResponse(response: TaskResult<Unit>) = response.data
+        }.asLiveData()
+
+    /** The page where a card of [cardType] is linked. */
+    fun getCardConnectUrl(cardType: String): LiveData<Resource<CardConnectUrl>> =
+        object : LiveDataResource<CardConnectUrl, DataResponse<CardConnectUrl>>(appExecutors) {
+            override fun createCall() = userApi.addCard(CardConnectTokenBody(cardType = cardType))
+            override fun processResponse(response: TaskResult<DataResponse<CardConnectUrl>>) = response.data?.data
+        }.asLiveData()
 
     /** Banners of the voucher screens (featured banners for the "VOUCHER" screen). */
     fun getVoucherBannerList(): LiveData<Resource<List<VoucherBanner>>> =

@@ -90,7 +90,7 @@ class PaymentViewModel @Inject constructor(val userRepository: UserRepository) :
             return null
         }
 
-    fun createCardConnectUrl(cardType: String): LiveData<Resource<CardConnectUrl?>?>? {
+    fun createCardConnectUrl(cardType: String): LiveData<Resource<CardConnectUrl>> {
         // Starting a card connection clears any earlier selection.
         selectedRefId = null
         return userRepository.getCardConnectUrl(cardType)
@@ -109,12 +109,12 @@ class PaymentViewModel @Inject constructor(val userRepository: UserRepository) :
     }
 
     fun loadPayments(type: String): LiveData<Resource<DataResponse<List<Payment>>>> =
-        userRepository.getPaymentsByAmount(type)
+        userRepository.getPaymentsByAmount(type, null)
 
-    fun loadPaymentMethod(methodId: String): LiveData<Resource<Unit?>?>? =
+    fun loadPaymentMethod(methodId: String): LiveData<Resource<Unit>> =
         userRepository.getPaymentMethod(methodId)
 
-    fun setPaymentMethodEnabled(methodId: String, isEnable: Boolean): LiveData<Resource<Unit?>?>? =
+    fun setPaymentMethodEnabled(methodId: String, isEnable: Boolean): LiveData<Resource<Unit>> =
         userRepository.setDefaultPaymentMethod(methodId, isEnable)
 
     override fun onCleared() {

@@ -1,0 +1,84 @@
+package com.garrefen.userwidget
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.util.MediaPermissions
+import com.garrefen.camera.CameraActivity
+import com.garrefen.library.cache.TestApp
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import imagepicker.ImagePickerSheet
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Job 61: a photo through the picker sheet and the camera, then cropped; the current photo shown in the viewer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class PhotoCaptureTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun hostWithHelper(): Pair<AppCompatActivity, CameraIntentHelperFragment> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MediaPermissions.storagePermission)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val helper = CameraIntentHelperFragment()
+        activity.supportFragmentManager.beginTransaction().add(helper, "photo").commitNow()
+        return activity to helper
+    }
+
+    private fun optionsOfTheSheet(helper: CameraIntentHelperFragment): RecyclerView {
+        val sheet = helper.childFragmentManager.findFragmentByTag("ImageOptionsDialog") as ImagePickerSheet
+        return sheet.requireView().findViewById<RecyclerView>(R.id.optionList).apply {
+            measure(0, 0); layout(0, 0, 1080, 1920)
+        }
+    }
+
+    @Test
+    fun takePhotoGoesThroughTheCameraAndTheCropToThePhotoHelper() {
+        val (activity, helper) = hostWithHelper()
+        helper.startPhotoPicker(null, canTakePhoto = true, canUploadPhoto = false)
+        idle()
+        val options = optionsOfTheSheet(helper)
+        assertEquals(1, options.adapter!!.itemCount)
+        options.getChildAt(0).performClick()
+        idle()
+
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CameraActivity::class.java.name, camera.intent.component!!.className)
+
+        val shot = File(activity.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1)) }
+        helper.onActivityResult(CameraActivity.REQUEST_CODE, Activity.RESULT_OK,
+            Intent().putExtra(CameraActivity.EXTRA_FILE_PATH, shot.absolutePath))
+        assertEquals(Uri.fromFile(shot), CameraIntentHelperFragment.photoUri)
+
+        helper.cropImage(CameraIntentHelperFragment.photoUri!!)
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+    }
+
+    @Test
+    fun viewingTheCurrentPhotoOpensTheViewerWithIt() {
+        val (activity, helper) = hostWithHelper()
+        helper.startPhotoPicker("file:///a.jpg")
+        idle()
+        val options = optionsOfTheSheet(helper)
+        assertEquals(3, options.adapter!!.itemCount) // view, retake, re-upload
+        options.getChildAt(0).performClick()
+        idle()
+
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotosActivity::class.java.name, viewer.component!!.className)
+        assertEquals(arrayListOf("file:///a.jpg"), viewer.getStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS))
+        assertEquals(false, viewer.getBooleanExtra(PhotosActivity.EXTRA_CAN_DELETE, true))
+    }
+}
