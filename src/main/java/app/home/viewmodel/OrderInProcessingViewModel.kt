@@ -31,7 +31,7 @@ class OrderInProcessingViewModel @Inject constructor(
         // Asks for at most 20 orders whose status matches any of the comma-separated values built
         // below.
         orderRepository.getOnGoingOrder(
-            orderStatus = buildString {
+            status = buildString {
                 append("ASSIGNING")
                 append(",IN PROCESS")
                 append(",PAYING")
@@ -39,7 +39,7 @@ class OrderInProcessingViewModel @Inject constructor(
                 append(",ACCEPTED")
                 append(",IDLE")
             },
-            callBack = object :
+            callback = object :
                 RequestCallback<ListOfOrders>() {
                 override fun onRequest() {
 
@@ -58,7 +58,7 @@ class OrderInProcessingViewModel @Inject constructor(
                     checkOnGoingRide(result.orders)
                 }
             },
-            limit = 20
+            count = 20
         )
     }
 }
