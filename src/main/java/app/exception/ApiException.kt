@@ -79,6 +79,7 @@ open class ApiException(responseString: String?) : Exception(responseString) {
                 401 -> ErrorEvent(body)
                 403 -> ServerErrorWithCode(body)
                 404 -> NotFoundException(body)
+                406 -> NotAcceptableException(body)
                 409 -> ApiException2(body)
                 500 -> ServerException(body)
                 503 -> ServiceUnavailableError(body)

@@ -17,6 +17,9 @@ import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.DataResponse
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.Announcement
+import app.api.model.UpdateCategoryBody
+import com.garrefen.usercore.model.Category
+import com.garrefen.library.model.UserType
 import com.garrefen.usercore.api.request.ForgotPasswordBody
 import com.garrefen.usercore.api.request.SocialLoginRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
@@ -554,6 +557,44 @@ class UserRepository @Inject constructor(
     /** Sends the signed-in phone a code to reset its passcode. */
     fun getResetPasswordLink(resend: Boolean = false): LiveData<Resource<ResetPasswordLink>> =
         passcodeCall { userApi.forgotPasscode(lang(), ForgotPasswordBody(BaseApplication.getInstance().authToken, "VN", resend)) }
+
+    /** Deletes the signed-in account (refused while orders are open or cash on delivery is held). */
+    fun fetchResult(): LiveData<Resource<Unit>> = passcodeCall { userApi.deleteProfile() }
+
+    /** The user types (individual, SME, corporate), from the local store or the bundled [rawResId]. */
+    fun loadUserTypes(rawResId: Int, callback: RequestCallback<List<UserType>?>) {
+        UserTypesResource(callback, this, rawResId, appExecutors).fetch()
+    }
+
+    /** The business categories with their sub-categories (version 2 of the list). */
+    fun loadCategories(callback: RequestCallback<List<Category>>?) {
+        categoriesCall(callback) { userApi.getUserCategories("tree") }
+    }
+
+    /** Every business category, as version 3 of the list gives them. */
+    fun loadAllCategories(callback: RequestCallback<List<Category>>?) {
+        categoriesCall(callback) { userApi.getUserCategoriesV3("tree") }
+    }
+
+    private fun categoriesCall(callback: RequestCallback<List<Category>>?, call: () -> Call<List<Category>>) {
+        object : NetworkBoundResource<List<Category>, List<Category>>(appExecutors, callback) {
+            override fun createCall(): Call<out List<Category>>? = call()
+            override fun convert(response: List<Category>): List<Category>? = response
+        }.fetch()
+    }
+
+    /** Saves the user type, business categories and preferred services of the signed-in user. */
+    fun updateCategory(body: UpdateCategoryBody, callback: RequestCallback<Unit?>) {
+        UserTypeUpdateFetch(callback, body, this, appExecutors).fetch()
+    }
+
+    /** Signs the session out on the server. */
+    fun clearCache(callback: RequestCallback<Unit>?) {
+        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+            override fun createCall(): Call<out Unit>? = userApi.logout(BaseApplication.getInstance().deviceName.orEmpty())
+            override fun convert(response: Unit): Unit? = Unit
+        }.fetch()
+    }
 
     fun getAnnouncement(id: String, callback: RequestCallback<Announcement>?) {
         AnnouncementFetch(callback, this, id, appExecutors).fetch()

@@ -18,18 +18,11 @@ internal class UserTypeUpdateFetch(
 
     override fun saveCallResult(item: Unit?) {
         super.saveCallResult(item)
-        // The local user changes only when an auth token exists and a stored user matches it.
-        // Otherwise the local copy is left as is.
-        var user: User? = null
-        val token = UserBaseApp.getInstance().authToken
-        if (token != null) {
-            user = repository.userDao.findByToken(token)
-        }
-        user?.userType = body.userType
-        user?.categories = body.categories
-        if (user != null) {
-            repository.userDao.updateUser(user)
-        }
+        // The signed-in user kept by the app takes the type and categories that were saved.
+        val user: User = UserBaseApp.getInstance().user ?: return
+        user.userType = body.userType
+        user.categories = body.categories
+        UserBaseApp.getInstance().updateUser(user)
     }
 
     override fun showsLoading(): Boolean {
@@ -41,7 +34,7 @@ internal class UserTypeUpdateFetch(
     }
 
     override fun createCall(): Call<out Unit?>? {
-        // The objectId sent is always the device name, whatever the body held.
-        return repository.userApi.updateProfile(body.copy(objectId = UserBaseApp.getInstance().deviceName))
+        // The token sent is always the device name, whatever the body held.
+        return repository.userApi.updateProfile(body.copy(token = UserBaseApp.getInstance().deviceName))
     }
 }

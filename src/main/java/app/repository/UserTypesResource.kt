@@ -12,11 +12,11 @@ import java.io.InputStreamReader
 import java.io.StringWriter
 
 internal class UserTypesResource constructor(
-    callback: RequestCallback<List<UserType>>,
+    callback: RequestCallback<List<UserType>?>,
     private val userRepo: UserRepository,
     private val rawResId: Int, appExecutors: AppExecutors
 ) :
-    NetworkBoundResource<List<UserType>, List<UserType>?>(appExecutors, callback) {
+    NetworkBoundResource<List<UserType>?, List<UserType>?>(appExecutors, callback) {
 
     override fun showsLoading(): Boolean {
         return true
@@ -58,7 +58,7 @@ internal class UserTypesResource constructor(
         val gson = Gson()
         types = gson.fromJson(writer.toString(), type)
         // Saved so later loads skip parsing the raw file.
-        userRepo.dbHelper.saveUserTypes(types)
+        userRepo.dbHelper.setUserTypes(types)
         return types
     }
 

@@ -3,7 +3,7 @@ package com.garrefen.userprofile.profile
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.ui2.AppColors
 
 /**
  * Holds composable lambdas created once and shared across uses.

@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.material.Text
 import androidx.fragment.app.viewModels
 import com.garrefen.library.chat.ChatRepository
-import com.garrefen.library.server.exceptions.NotAcceptableException
+import app.exception.NotAcceptableException
 import com.garrefen.library.widget_v1.AhaNavigationBar
 import com.garrefen.usercore.model.Destination
 import com.garrefen.userprofile.R
@@ -115,9 +115,9 @@ class DeleteUserAccountFragment : DeleteAccountFragmentBase() {
 
     // Clears the session in the background, then logs out on the main thread.
     private fun onDeleteSucceeded() {
-        // If appExecutors is null, nothing runs: the session is not cleared and no logout or
+        // If the executors are null, nothing runs: the session is not cleared and no logout or
         // navigation happens.
-        UserBaseApp.instance.appExecutors?.diskIO()?.execute {
+        UserBaseApp.instance.getExecutors()?.diskIO?.execute {
             clearUserData()
         }
     }
@@ -126,7 +126,7 @@ class DeleteUserAccountFragment : DeleteAccountFragmentBase() {
         UserBaseApp.instance.clearSession()
         // Starting the activity has to happen on the main thread, and clearSession must finish
         // before logout, so the hop back to the main thread only happens after it.
-        UserBaseApp.instance.appExecutors?.mainThread()?.execute {
+        UserBaseApp.instance.getExecutors()?.mainThread?.execute {
             logoutAndNavigateToAuth()
         }
     }

@@ -56,11 +56,11 @@ internal class ParentAccountFragment : ParentAccountFragmentBase() {
     private fun observeData() {
         // Observers bound to viewLifecycleOwner are dropped when the view is destroyed.
         // Re-registering them in each onViewCreated therefore does not stack duplicates.
-        viewModel.getUserLiveData().observe(viewLifecycleOwner) {
+        viewModel.userLiveData.observe(viewLifecycleOwner) {
             user.value = it
         }
 
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
                 errorVm -> ErrorMessages.showError(context, errorVm, R.string.something_went_wrong)
 
         }

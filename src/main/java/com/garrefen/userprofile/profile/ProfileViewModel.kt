@@ -47,15 +47,15 @@ class ProfileViewModel @Inject constructor(
         get() = updateCategoryState.value
 
     fun loadUser() {
-        userRepository.refreshUser(loadFromCache = false, loadFromServer = false, object : RequestCallback<User?>(this) {
+        userRepository.refreshUser(false, false, object : RequestCallback<User>(this) {
             override fun onRequest() {}
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 result?.let {
                     UserBaseApp.getInstance().run {
-                        this.name = it.name
-                        this.phone = it.phone
+                        setUserName(it.name)
+                        setPhone(it.phone)
                         this.email = it.email
-                        this.facebookID = it.facebookId
+                        this.facebookId = it.facebookId
                     }
                     userLiveData.postValue(it)
                     // Must be set before updateUiState, which reads user through userState.
@@ -67,7 +67,7 @@ class ProfileViewModel @Inject constructor(
             // Keeps the cache so onError can still show the last known user.
             private var cachedUser: User? = null
 
-            override fun onCacheLoaded(cache: User?) {
+            override fun onCacheLoaded(cache: User) {
                 super.onCacheLoaded(cache)
                 cachedUser = cache
             }
