@@ -51,6 +51,8 @@ import app.task.RequestCallback
 import com.garrefen.usercore.api.response.LocationCategoryResponse
 import com.garrefen.library.model.SavePlace
 import app.task.TaskResult
+import com.garrefen.library.model.reason.Reason
+import com.garrefen.usercore.api.response.StatusResponse
 import app.util.Logger
 import app.userdata.FavoriteDriverCache
 import com.garrefen.library.cache.CacheManager
@@ -527,6 +529,14 @@ class UserRepository @Inject constructor(
 
     /** The categories a wrong or missing place can be reported under. */
     fun getLocationCategories(): LiveData<Resource<List<LocationCategoryResponse>>> = passcodeCall { userApi.getLocationCategories() }
+
+    /** The reasons a user can give for cancelling an order in this status and service. */
+    fun fetchOrderList(status: String?, serviceId: String?): LiveData<Resource<List<Reason>>> =
+        passcodeCall { userApi.getReasons("CANCEL", "user", status = status, serviceId = serviceId) }
+
+    /** Whether the payment of a transaction went through. */
+    fun getTransactionStatus(transactionId: String): LiveData<Resource<StatusResponse>> =
+        passcodeCall { userApi.getPaymentStatus(transactionId) }
 
     private fun <T> passcodeCall(call: () -> LiveData<TaskResult<T>>): LiveData<Resource<T>> =
         object : LiveDataResource<T, T>(appExecutors) {

@@ -608,7 +608,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
             when (it.status) {
                 Status.SUCCESS -> {
                     val statusResponse = it.data
-                    if (statusResponse?.isSuccess == true) {
+                    if (statusResponse?.isSuccess() == true) {
                         reloadOrder(order?.id)
                     }
                 }

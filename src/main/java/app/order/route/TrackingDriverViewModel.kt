@@ -56,7 +56,7 @@ class TrackingDriverViewModel @Inject constructor(
     // Data
     private val driverLocationsLive = MutableLiveData<List<DriverLocation>>()
     private val driverMarkers = arrayListOf<Marker>()
-    private var unreadCounts: Map<String?, Int> = emptyMap()
+    private var unreadCounts: Map<String, Int> = emptyMap()
     private val selectedPositionLive = MutableLiveData<LatLng>()
 
     val driverLocations: MutableLiveData<List<DriverLocation>> get() = driverLocationsLive
@@ -150,17 +150,17 @@ class TrackingDriverViewModel @Inject constructor(
         driverMarkers.forEachIndexed { i, marker ->
             var driverLocation: DriverLocation? = null
             for (location in locationList) {
-                if (location.id == null) continue
+                if (location.getId() == null) continue
                 // Marker i is assumed to belong to rentalSuppliers[i], so the marker order must
                 // follow the supplier order.
-                if (location.id == order?.rentalSuppliers?.get(i)?.supplierId) {
+                if (location.getId() == order?.rentalSuppliers?.get(i)?.supplierId) {
                     driverLocation = location
                     break
                 }
             }
             driverLocation?.let { driverLoc ->
                 val markerAnimator = MarkerAnimator()
-                driverLoc.latLng?.let { latLng ->
+                driverLoc.getLatLng()?.let { latLng ->
                     markerAnimator.animate(marker, marker.position, latLng)
                     if (i == selectedIndex) {
                         selectedPositionLive.value = latLng
@@ -211,7 +211,7 @@ class TrackingDriverViewModel @Inject constructor(
             val markerOptions = MarkerOptions()
                 .anchor(0.5f, 1f)
                 .icon(BitmapDescriptorFactory.fromBitmap(markerIcons.getOrNull(i)?.first ?: return@forEachIndexed))
-                .position(driverLocation.latLng ?: return@forEachIndexed)
+                .position(driverLocation.getLatLng() ?: return@forEachIndexed)
             val marker = googleMap.addMarker(markerOptions) ?: return@forEachIndexed
             marker.tag = i
             driverMarkers.add(marker)
@@ -222,7 +222,7 @@ class TrackingDriverViewModel @Inject constructor(
         loadingState.value = true
         val orderId = order?.id ?: return
         val isNationWide = order?.isNationWide
-        dataRepository.getOrder(orderId, null, isNationWide, object : RequestCallback<Order?>() {
+        dataRepository.getOrder(orderId, null, isNationWide, object : RequestCallback<Order>() {
 
             override fun onSuccess(result: Order) {
                 result?.let {
@@ -321,7 +321,7 @@ class TrackingDriverViewModel @Inject constructor(
                                 if (text.isNotEmpty()) {
                                     val type = object : TypeToken<ListLocationSocketMessage>() {}.type
                                     val message: ListLocationSocketMessage? = gson.fromJson(text, type)
-                                    message?.listLocationContent?.let {
+                                    message?.getListLocationContent()?.let {
                                         updateDriverLocations(it)
                                     }
                                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.repository.OrderFacade
-import repository.UserRepository
+import app.repository.UserRepository
 import app.task.RequestCallback
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.reason.Reason
@@ -79,7 +79,7 @@ class CancelOrderViewModel @Inject constructor(
     fun cancelRentalOrder(comment: String?, code: String?, reBroadcast: Boolean, reUseOrder: Boolean) {
         order?.id?.let { orderId ->
             val orderReq = dataRepository.observeOrderResult(orderId, comment ?: "", code)
-            orderReq.k(Observer {
+            orderReq.observeForever(Observer {
                 // Loading and any other status post nothing; only success or error reach the
                 // caller.
                 if (it.status == Status.SUCCESS) {
@@ -171,7 +171,7 @@ class CancelOrderViewModel @Inject constructor(
                 }
             } else {
                 // groupBy never yields an empty list, so value[0] always exists.
-                listOf(ReasonGroupAdapter.ReasonGroup.fromReasons(value[0], value))
+                listOf(ReasonGroupAdapter.ReasonGroup.create(value[0], value))
             }
             list.addAll(items)
         }

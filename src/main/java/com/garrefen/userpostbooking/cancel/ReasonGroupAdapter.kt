@@ -20,7 +20,7 @@ import java.util.Locale
  * Shows a header row, then group titles that expand to their reasons, then ungrouped reasons. Only
  * one reason is selected across all groups, and only one group is open at a time.
  */
-internal class ReasonGroupAdapter(
+class ReasonGroupAdapter(
     items: List<ReasonGroup> = emptyList(),
     private val onSelect: (position: Int, item: Reason) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
