@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemOrderInfoBinding
 import app.order.extract.OrderExtractor
 import app.order.extract.Timeline
-import util.formatDateWithPattern
-import util.hide
-import util.show
+import app.util.DateFormatUtils
+import app.util.hide
+import app.util.show
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
@@ -111,7 +111,7 @@ class OrderInfoViewHolder(private val binding: ItemOrderInfoBinding) :
         if (!part.isActive || part.timestamp <= 0) {
             binding.tvOrderTime.hide()
         } else {
-            binding.tvOrderTime.text = formatDateWithPattern(part.timestamp * 1000, "dd/MM/yyyy | HH:mm")
+            binding.tvOrderTime.text = DateFormatUtils.formatDateCustom(part.timestamp * 1000, "dd/MM/yyyy | HH:mm")
             binding.tvOrderTime.show()
         }
         // The service arrow is shown only for orders that are not ride/rental.

@@ -22,7 +22,7 @@ class OrderItemViewHolder constructor(private val binding: ItemOrderDetailV2Bind
      * layout.
      */
     private fun bindItem(binding: ItemOrderDetailV2Binding, data: ItemAtPosition) {
-        var paddingLeft = dpToPx(68)
+        var paddingLeft = 68.dpToPx()
         var margin = 0
         binding.titleTxt.visibility = if (data.isFirst) View.VISIBLE else View.GONE
         // Only the first item shows the summary title. It gets 16dp left padding and a 1dp top
@@ -30,8 +30,8 @@ class OrderItemViewHolder constructor(private val binding: ItemOrderDetailV2Bind
         if (data.isFirst) {
             binding.titleTxt.text =
                 binding.root.context.resources.getString(R.string.order_summary)
-            paddingLeft = dpToPx(16)
-            margin = dpToPx(1)
+            paddingLeft = 16.dpToPx()
+            margin = 1.dpToPx()
         }
         binding.container.setPadding(paddingLeft, 0, 0, 0)
         // The cast requires rootLayout to be the view the RecyclerView holds. Reassigning the
@@ -39,9 +39,9 @@ class OrderItemViewHolder constructor(private val binding: ItemOrderDetailV2Bind
         val item = binding.rootLayout.layoutParams as RecyclerView.LayoutParams
         item.topMargin = margin
         binding.rootLayout.layoutParams = item
-        binding.titleText.text = data.item.getName()
+        binding.titleText.text = data.item.name
         // The quantity is truncated toward zero, so 2.7 shows as "2x".
-        binding.priceText.text = data.item.getNum().toInt().toString() + "x"
+        binding.priceText.text = data.item.num.toInt().toString() + "x"
         val customizationsString = data.item.getCustomizationsString(true)
         if ((customizationsString.length > 0)) {
             ViewUtils.show(binding.nameText)
@@ -50,7 +50,7 @@ class OrderItemViewHolder constructor(private val binding: ItemOrderDetailV2Bind
             ViewUtils.hide(binding.nameText)
         }
         binding.optionsText.text =
-            data.currency + NumberFormatter.instance.formatSmart(data.item.getPrice() ?: 0.0)
+            data.currency + NumberFormatter.instance.formatSmart(data.item.price ?: 0.0)
     }
 
     override fun addOrderActionListener(listener: OrderActionListener) {
