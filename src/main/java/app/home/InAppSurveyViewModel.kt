@@ -139,7 +139,7 @@ class InAppSurveyViewModel @Inject constructor(
     fun submitRating() {
         // A null version name is sent as an empty string.
         val appVersion =
-            RouteHelper.instance.getAppVersionName(UserBaseApp.appInstance().applicationContext)
+            RouteHelper.getAppVersionName(UserBaseApp.instance.applicationContext)
         // The second constructor parameter keeps its default value
         val body = InAppSurveyBody(appVersion ?: "", ratings = listOf(buildRatingBody()))
         userRepository.submitInAppSurvey(body).observeForever {

@@ -48,6 +48,8 @@ import app.gateway.UserApi
 import app.task.AppExecutors
 import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
+import com.garrefen.usercore.api.request.InAppSurveyBody
+import com.garrefen.usercore.model.InAppSurvey
 import com.garrefen.usercore.api.response.LocationCategoryResponse
 import com.garrefen.library.model.SavePlace
 import app.task.TaskResult
@@ -537,6 +539,11 @@ class UserRepository @Inject constructor(
     /** Whether the payment of a transaction went through. */
     fun getTransactionStatus(transactionId: String): LiveData<Resource<StatusResponse>> =
         passcodeCall { userApi.getPaymentStatus(transactionId) }
+
+    /** The in-app surveys (what can be rated and its labels). */
+    fun getInAppSurveys(): LiveData<Resource<List<InAppSurvey>>> = passcodeCall { userApi.getInAppSurveys() }
+
+    fun submitInAppSurvey(body: InAppSurveyBody): LiveData<Resource<Unit>> = passcodeCall { userApi.submitInAppSurvey(body) }
 
     private fun <T> passcodeCall(call: () -> LiveData<TaskResult<T>>): LiveData<Resource<T>> =
         object : LiveDataResource<T, T>(appExecutors) {
