@@ -4,6 +4,14 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.gateway.OrderService
+import com.google.gson.Gson
+import com.garrefen.library.model.GeoLocation
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.api.MapApi
+import app.api.LocationRepository
+import app.analytics.EventTracker
 import app.gateway.UserApi
 import app.injection.NetworkModule
 import app.injection.SavedPlacesAdapter
@@ -118,5 +126,31 @@ class FareAlertAndDraftsTest {
         viewModel.selectOrder(saved).observeForever(viewModel.orderResult)
         assertEquals(saved.id, (await(viewModel.orderValue) { it is DraftOrder } as DraftOrder).id)
         assertTrue(answer(orders.getDraftOrders(null, "SAVED_DRAFT", 0, 20)).data!!.isEmpty())
+    }
+
+    @Test
+    fun aSavedOrderFormIsSubmittedAndListed() {
+        val retrofit = signedIn("0902000022")
+        val executors = AppExecutors()
+        val orders = UserOrderRepository(retrofit.create(app.api.OrderService::class.java), retrofit.create(OrderService::class.java),
+            executors, cache, DefaultDispatcherProvider())
+        val viewModel = OrderFormViewModel(orders, LocationRepository(retrofit.create(MapApi::class.java), executors, cache, Gson()),
+            // Analytics (Firebase, Pinpoint) is not started here: the form's events are kept.
+            object : EventTracker {
+                val events = mutableListOf<String>()
+                override fun trackEvent(category: String, action: String, label: String?, bundle: android.os.Bundle?) { events += action }
+            })
+        // The form screen observes the submission with its own lifecycle.
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+
+        viewModel.updateAddress(GeoLocation(10.77, 106.70), "1 Le Loi", isUpdateUI = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.updateDetails("Gate 2", "Shop", "0903000000", "Floor 3")
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.submitOrder(owner)
+        assertEquals(true, await(viewModel.orderSaved) { true })
+        assertEquals(listOf("Shop"), answer(viewModel.loadOrders()).data!!.map { it.name })
     }
 }
