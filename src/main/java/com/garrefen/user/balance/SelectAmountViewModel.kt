@@ -3,14 +3,13 @@ package com.garrefen.user.balance
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.NumberFormatter
-import tuple.LocationTuple
 
 class SelectAmountViewModel : ViewModel() {
     val amount = MutableLiveData<Double>()
     val isAboveThreshold = MutableLiveData(false)
     val isBelowThreshold = MutableLiveData(false)
 
-    private val defaultSuggestions = LocationTuple(
+    private val defaultSuggestions = Triple(
         200000.0, 500000.0, 1000000.0
     )
 
@@ -49,7 +48,7 @@ class SelectAmountViewModel : ViewModel() {
         }
 
         // The suggestions are the same leading digits scaled to 6, 7 and 8 digits.
-        val suggestions = LocationTuple(
+        val suggestions = Triple(
             parseWithLength(NumberFormatter.formatWhole(amount), 6),
             parseWithLength(NumberFormatter.formatWhole(amount), 7),
             parseWithLength(NumberFormatter.formatWhole(amount), 8)
