@@ -164,7 +164,7 @@ fun Routes.orders() {
     post("api/v3/private/order/reimbursement/confirm") { c ->
         val o = c.store.order(c.user(), c.body.str("order_id").orEmpty())
         if (o.status != "CANCELLED") bad("ORDER_NOT_CANCELLED", "Order ${o.id} is not cancelled")
-        o.reimbursement = obj("status" to "CONFIRMED", "payment_method" to c.body.str("payment_method"), "image_urls" to c.body.strs("image_urls"))
+        o.reimbursement = obj("status" to 2, "payment_method" to c.body.str("payment_method"), "image_urls" to c.body.strs("image_urls"))
         Unit
     }
     for (path in listOf("api/v3/private/order/{orderId}/rate", "api/v3/public/order/{orderId}/rate")) put(path) { c ->
