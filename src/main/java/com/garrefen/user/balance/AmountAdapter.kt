@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AmountSelectionItemBinding
 import app.util.NumberFormatter
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 class AmountAdapter(
     context: Context, private val amounts: List<Double>, private val onAmountChanged: (Double) -> Unit

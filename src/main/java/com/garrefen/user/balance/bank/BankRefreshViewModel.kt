@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garrefen.library.model.User
 import javax.inject.Inject
-import repository.UserRepository
+import app.repository.UserRepository
 import app.task.RequestCallback
 
 class BankRefreshViewModel @Inject constructor(private val userRepository: UserRepository) : ViewModel() {
@@ -15,9 +15,9 @@ class BankRefreshViewModel @Inject constructor(private val userRepository: UserR
      */
     fun loadUser() {
         userRepository.refreshUser(false, true, object : RequestCallback<User>() {
-            override fun onStart() {}
+            override fun onRequest() {}
 
-            override fun onSuccess(user: User?) {
+            override fun onSuccess(user: User) {
                 this@BankRefreshViewModel.user.value = user
             }
 
