@@ -10,8 +10,8 @@ import app.analytics.AnalyticsManager
 import app.binding4.ActivityCreateFormBinding
 import app.booking.viewmodel.OrderFormViewModel
 import app.util.AppUtil
-import util.resolveErrorMessage
-import navigation.createIntent
+import app.util.ErrorMessages.resolveErrorMessage
+import app.util2.createIntent
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.order.FormOrder
@@ -33,7 +33,7 @@ class CreateFormActivity : CreateFormActivityBase() {
         binding = ActivityCreateFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.y(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         viewModel = ViewModelProvider(this).get(OrderFormViewModel::class.java)
         viewModel?.loading?.observe(this) { isLoading ->
@@ -60,9 +60,9 @@ class CreateFormActivity : CreateFormActivityBase() {
 
         // Edit mode only counts when the existing order could be handed to the view model
         val isEditMode = intent?.getParcelableExtra<FormOrder>("form_order")?.let {
-            supportActionBar?.I(getString(R.string.form_title_edit))
+            supportActionBar?.setTitle(getString(R.string.form_title_edit))
             binding.btnConfirm.text = getString(R.string.save)
-            viewModel?.draftOrder?.n(it) != null
+            viewModel?.draftOrder?.setValue(it) != null
         } ?: false
         // A new form starts from the current address. In edit mode this is skipped so the order's
         // own address is kept.
@@ -110,7 +110,6 @@ class CreateFormActivity : CreateFormActivityBase() {
     private fun openAddressSearch() {
         startActivityForResult(
             createIntent(
-                this,
                 Destination.SearchAddress,
                 "selected_location" to viewModel?.draftOrder?.value?.getLocation(),
                 "index" to 0
@@ -187,10 +186,10 @@ class CreateFormActivity : CreateFormActivityBase() {
             // When both extras are present, the route stop takes precedence over the geo address.
             if (location != null) {
                 binding.tvAddress.text = location.address
-                viewModel?.updateLocation(location.getLocation(), location.address)
+                viewModel?.updateAddress(location.getLocation(), location.address)
             } else if (address != null) {
                 binding.tvAddress.text = address.formattedAddress
-                viewModel?.updateLocation(address.geoLocation, address.formattedAddress)
+                viewModel?.updateAddress(address.geoLocation, address.formattedAddress)
             }
         }
     }
