@@ -162,7 +162,7 @@ class LocationOnMapViewModel @Inject constructor(
         // This copy runs after updateLocation, so it overwrites any currentLocation set there.
         uiStateFlow.update {
             it.copy(
-                currentLocation = geoLocation ?: LocationOnMapsDialogFragment.DEFAULT_LOCATION,
+                currentLocation = geoLocation ?: MapConstants.DEFAULT_LOCATION,
                 isPickup = isPickup,
                 isRide = isRide,
                 isReportLocation = isReportLocation,
