@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.garrefen.usercore.UserBaseApp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,10 +88,10 @@ class OptimizeServiceSheet :
 
             // analytics
             val appOutput = Bundle()
-            val base = BaseApplication.Companion.instance
+            val base = UserBaseApp.instance
             // putStringArrayList takes an ArrayList, so permissions must be an ArrayList at
             // runtime or the cast throws.
-            appOutput.putStringArrayList("city_id", base.permissions as ArrayList<String>)
+            appOutput.putStringArrayList("city_id", base.cityIds as ArrayList<String>?)
             appOutput.putString("user_id", base.authToken)
             appOutput.putString("service_1", serviceId)
             // When refresh found no comparison, the service_2, fee and time keys are left out of
@@ -116,8 +117,8 @@ class OptimizeServiceSheet :
 
             // analytics
             val appOutput = Bundle()
-            val base = BaseApplication.Companion.instance
-            appOutput.putStringArrayList("city_id", base.permissions as ArrayList<String>)
+            val base = UserBaseApp.instance
+            appOutput.putStringArrayList("city_id", base.cityIds as ArrayList<String>?)
             appOutput.putString("user_id", base.authToken)
             appOutput.putString("service_1", serviceId)
             cheapestProvider?.let { appOutput.putString("service_2", it.id) }

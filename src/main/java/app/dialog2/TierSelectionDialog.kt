@@ -203,8 +203,8 @@ class TierSelectionDialog : DialogFragment() {
                             putString("tier_code", it.code)
                             // A missing price is reported as 0.0.
                             putDouble("request_fee", it.price ?: 0.0)
-                            UserBaseApp.instance2.run {
-                                putStringArrayList("city_id", permissions as ArrayList<String>?)
+                            UserBaseApp.instance.run {
+                                putStringArrayList("city_id", cityIds as ArrayList<String>?)
                             }
                         }
                         AnalyticsManager.trackEventWithBundle(

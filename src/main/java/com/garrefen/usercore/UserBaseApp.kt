@@ -83,6 +83,10 @@ abstract class UserBaseApp : BaseApplication() {
 
     var user: User? = null
 
+    /** The signed-in user's cities, as the analytics events of the booking dialogs send them. */
+    val cityIds: List<String>?
+        get() = user?.cityIds
+
     var address: String? = null
 
     var location: Location? = null
