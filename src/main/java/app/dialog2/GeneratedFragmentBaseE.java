@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for PaymentMethodSheet. The instance must be a PaymentMethodSheet, or the cast in inject
  * throws.
  */
-public abstract class GeneratedFragmentBaseE extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class GeneratedFragmentBaseE extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;

@@ -1,6 +1,5 @@
 package app.dialog2
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -42,7 +41,7 @@ import livedata.repository.Status
  * Bottom sheet hiển thị danh sách phương thức thanh toán, gồm cash card và cashless card.
  * Fragment chịu trách nhiệm hiển thị danh sách, hỗ trợ thêm thẻ và báo lựa chọn về activity hoặc parent fragment qua interface.
  */
-class PaymentMethodSheet : BottomSheetDialogFragment() {
+class PaymentMethodSheet : GeneratedFragmentBaseE() {
 
     /**
      * The custom dialog built in onCreateDialog also passes this theme to its Dialog constructor.

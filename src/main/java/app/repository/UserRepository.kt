@@ -55,6 +55,8 @@ import com.garrefen.library.model.SavePlace
 import app.task.TaskResult
 import com.garrefen.library.model.reason.Reason
 import com.garrefen.usercore.api.response.StatusResponse
+import com.garrefen.usercore.api.response.BindingPaymentResponse
+import com.garrefen.usercore.api.request.BindingWalletBody
 import app.util.Logger
 import app.userdata.FavoriteDriverCache
 import com.garrefen.library.cache.CacheManager
@@ -550,6 +552,13 @@ class UserRepository @Inject constructor(
             override fun createCall() = call()
             override fun processResponse(response: TaskResult<T>): T? = response.data
         }.asLiveData()
+
+    /** Links the wallet of [provider] to the customer [userId]; the answer carries its page. */
+    fun bindPaymentWallet(provider: String?, userId: String, returnUrl: String?): LiveData<Resource<BindingPaymentResponse>> =
+        passcodeCall { userApi.bindWallet(BindingWalletBody(userId, provider.orEmpty(), returnUrl)) }
+
+    fun getPaymentStatus(transactionId: String): LiveData<Resource<StatusResponse>> =
+        passcodeCall { userApi.getPaymentStatus(transactionId) }
 
     private fun lang() = Locale.getDefault().language.lowercase(Locale.ROOT)
 

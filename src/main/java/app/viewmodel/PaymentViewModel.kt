@@ -109,7 +109,7 @@ class PaymentViewModel @Inject constructor(val userRepository: UserRepository) :
     }
 
     fun loadPayments(type: String): LiveData<Resource<DataResponse<List<Payment>>>> =
-        userRepository.getPaymentsByAmount(type, null)
+        userRepository.getPaymentsByAmount(type, amount?.toInt())
 
     fun loadPaymentMethod(methodId: String): LiveData<Resource<Unit>> =
         userRepository.getPaymentMethod(methodId)

@@ -8,7 +8,7 @@ import app.repository.UserRepository
 import app.task.RequestCallback
 import com.garrefen.library.model.User
 import com.garrefen.library.model.payment.Payment
-import com.garrefen.library.server.exceptions.BasicException
+import app.exception.ApiException
 import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.api.response.BindingPaymentResponse
 import com.garrefen.usercore.api.response.StatusResponse
@@ -57,9 +57,9 @@ class PaymentBindingViewModel @Inject constructor(
             }
             Status.ERROR -> {
                 loading.value = false
-                // Only a BasicException supplies text; any other message yields an empty
+                // Only an ApiException supplies text; any other message yields an empty
                 // errorMessage.
-                val message = (it.message as? BasicException)?.possibleMessage
+                val message = (it.message as? ApiException)?.message
                 if ((message?.length ?: 0) > 0) {
                     errorMessage.value = message
                 } else {
@@ -76,12 +76,12 @@ class PaymentBindingViewModel @Inject constructor(
     }
 
     fun fetchUser(updateCache: Boolean) {
-        userRepository.refreshUser(updateCache, false, object : RequestCallback<User?>() {
+        userRepository.refreshUser(updateCache, false, object : RequestCallback<User>() {
             override fun onRequest() {
                 loading.value = false
             }
 
-            override fun onCacheLoaded(`object`: User?) {
+            override fun onCacheLoaded(`object`: User) {
                 super.onCacheLoaded(`object`)
                 // A cached user is published only when updateCache is true and it is non-null.
                 if (updateCache && `object` != null) {
@@ -89,7 +89,7 @@ class PaymentBindingViewModel @Inject constructor(
                 }
             }
 
-            override fun onSuccess(`object`: User?) {
+            override fun onSuccess(`object`: User) {
                 loading.value = false
                 // A null success result leaves the current user unchanged.
                 `object`?.let {

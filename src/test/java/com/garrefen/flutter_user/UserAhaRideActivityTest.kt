@@ -1,0 +1,65 @@
+package com.garrefen.flutter_user
+
+import android.content.Intent
+import android.widget.TextView
+import app.repository.DataLayerTest
+import com.garrefen.library.model.GeoLocation
+import com.garrefen.library.model.RouteStop
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.managers.TestActivityComponents
+import dagger.hilt.internal.GeneratedComponentManager
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 23: the ride screen opens the Flutter module (its stand-in's plain view) and answers its calls. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UserAhaRideActivityTest.RideApp::class)
+class UserAhaRideActivityTest {
+
+    /** A Hilt application in the small: its component hands out the ride screen's activity component. */
+    class RideApp : DataLayerTest.TestApp(), GeneratedComponentManager<Any> {
+        private val activityComponent = object : ActivityComponent, dagger.hilt.internal.GeneratedComponent, FlutterUserEntryPoint {
+            override fun injectRideActivity(rideActivity: UserAhaRideActivity) {}
+        }
+        private val singleton = TestActivityComponents(activityComponent)
+        override fun generatedComponent(): Any = singleton
+    }
+
+    private class Answer : MethodChannel.Result {
+        var value: Any? = null
+        override fun success(result: Any?) { value = result }
+        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {}
+        override fun notImplemented() {}
+    }
+
+    @Test
+    fun reorderOpensTheBookingRouteAndHandsThePickupToTheModule() {
+        val pickup = RouteStop(location = GeoLocation(10.77, 106.7), address = "12 Nguyen Hue, District 1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserAhaRideActivity::class.java)
+            .putExtra(UserAhaRideActivity.EXTRA_PICKUP_STOP, pickup)
+            .putExtra(UserAhaRideActivity.EXTRA_REORDER_ID, "42")
+        val activity = Robolectric.buildActivity(UserAhaRideActivity::class.java, intent).setup().get()
+
+        val view = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertEquals("Flutter module /booking?order_id=42", view.text.toString())
+
+        val dart = activity.flutterEngine!!.dartExecutor
+        val answer = Answer()
+        assertTrue(dart.callFromDart("channelCommon", MethodCall("getPickup", null), answer))
+        val json = JSONObject(answer.value as String)
+        assertEquals("12 Nguyen Hue, District 1", json.getString("address"))
+        assertEquals(10.77, json.getDouble("lat"), 1e-9)
+
+        dart.callFromDart("channelCommon", MethodCall("closeRideModule", null), Answer())
+        assertTrue(activity.isFinishing)
+    }
+}
