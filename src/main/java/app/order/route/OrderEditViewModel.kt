@@ -26,6 +26,7 @@ import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.usercore.UserBaseApp
 import app.client.util.BatteryUtils
+import com.garrefen.library.BaseApplication
 import com.garrefen.usercore.api.request.ChangeDropOffBody
 import com.garrefen.usercore.api.request.ChangeStopPoint
 import com.garrefen.usercore.api.response.CardConnectUrl
@@ -361,7 +362,7 @@ class OrderEditViewModel @Inject constructor(
         orderInfo.services = mutableListOf(serviceProvider)
         orderInfo.remarks = InputObject(order?.remarks,order?.photos?.toArrayList())
         orderInfo.promoCode= order?.promotionCode
-        userOrderRepository.orderEstimateFees(orderInfo, false, false, BatteryUtils.getBatteryLevel(UserBaseApp.getInstance())).observeForever { resource ->
+        userOrderRepository.orderEstimateFees(orderInfo, false, false, BatteryUtils.getBatteryLevel(BaseApplication.getInstance())).observeForever { resource ->
             if(resource.status== Status.ERROR)
                 error.value=resource.message
             else if(resource.status== Status.SUCCESS){

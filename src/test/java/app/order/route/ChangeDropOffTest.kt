@@ -1,0 +1,115 @@
+package app.order.route
+
+import android.content.Intent
+import android.os.Looper
+import androidx.room.Room
+import app.api.LocationRepository
+import app.api.MapApi
+import app.injection.NetworkModule
+import app.injection.SavedPlacesAdapter
+import app.repository.DataLayerTest
+import app.repository.OrderFacade
+import app.repository.UserOrderRepository
+import app.repository.UserRepository
+import app.task.AppExecutors
+import app.task.RequestCallback
+import app.userdata.FavoriteDriverCache
+import backend.StandInServer
+import com.garrefen.library.cache.CacheManager
+import com.garrefen.library.model.GeoAddress
+import com.garrefen.library.model.GeoLocation
+import com.garrefen.library.model.Order
+import com.garrefen.library.model.payment.Payment
+import com.garrefen.library.model.user.UserActivateRequest
+import com.garrefen.usercore.api.request.UserRegisterRequest
+import flow.DefaultDispatcherProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+/** Job 26: the drop-off of a booked order moved to a new address through OrderEditViewModel (backend stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DataLayerTest.TestApp::class)
+class ChangeDropOffTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() { StandInServer.start() }
+    }
+
+    private fun signedIn(phone: String): Retrofit {
+        val network = NetworkModule()
+        val retrofit = network.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), network.provideGson(), "GarreFen_User", "1")
+        val api = retrofit.create(app.gateway.UserApi::class.java)
+        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
+            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
+        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
+        DataLayerTest.app().token = session.token
+        return retrofit
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun load(facade: OrderFacade, id: String): Order {
+        var loaded: Order? = null
+        facade.getOrder(id, null, false, object : RequestCallback<Order>() {
+            override fun onSuccess(result: Order) { loaded = result }
+            override fun onRequest() {}
+        })
+        waitFor { loaded != null }
+        return loaded!!
+    }
+
+    @Test
+    fun dropOffMovedToThePickedAddress() {
+        val retrofit = signedIn("0903000026")
+        val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
+            {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(retrofit.baseUrl().resolve("api/v3/private/order/create")!!).post(body).build()
+        val orderId = retrofit.callFactory().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("order_id") }
+
+        val cache = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java)
+            .allowMainThreadQueries().build()
+        val executors = AppExecutors()
+        val users = UserRepository(retrofit.create(app.gateway.UserApi::class.java), FavoriteDriverCache(cache), cache, executors)
+        val orders = UserOrderRepository(retrofit.create(app.api.OrderService::class.java),
+            retrofit.create(app.gateway.OrderService::class.java), executors, cache, DefaultDispatcherProvider())
+        val facade = OrderFacade(users, LocationRepository(retrofit.create(MapApi::class.java), executors, cache, NetworkModule().provideGson()), orders)
+        val viewModel = OrderEditViewModel(facade, orders)
+        viewModel.updateSuccess.observeForever { }
+        viewModel.order = load(facade, orderId)
+
+        // The sheet picks the drop-off, then the address search hands back the new place.
+        viewModel.selectStop(0)
+        viewModel.selectedPayment.set(Payment(code = "cash"))
+        val picked = GeoAddress().apply {
+            formattedAddress = "8 Hai Ba Trung"
+            geoLocation = GeoLocation(10.776, 106.703)
+        }
+        viewModel.onLocationResult(Intent().putExtra("address", picked))
+        viewModel.submit()
+        waitFor { viewModel.updateSuccess.value == true }
+        assertEquals(true, viewModel.updateSuccess.value)
+
+        val changed = load(facade, orderId).path!!.last()
+        assertEquals("8 Hai Ba Trung", changed.address)
+        assertTrue(changed.isEditedAddress)
+    }
+}
