@@ -253,7 +253,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            this.layoutHeader.setHeaderTitle(headerTitle);
+            this.layoutHeader.setDescription(headerTitle);
         }
         // Only on full rebind: the fixed title and the click listener are set once, not on each
         // variable change.
@@ -290,7 +290,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
 
 
 
-            activity.onResendClicked();
+            activity.resendCode();
         }
     }
     // dirty flag
