@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
-import repository.UserRepository
+import app.repository.UserRepository
 
 class GetValidSubscriptions @Inject constructor(
     private val userOrderRepository: UserRepository,

@@ -4,7 +4,7 @@ import com.garrefen.usercore.api.response.RenewSubscriptionRes
 import flow.ApiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import repository.UserRepository
+import app.repository.UserRepository
 import app.task.TaskResult
 
 class RenewSubscription @Inject constructor(private val userRepository: UserRepository){

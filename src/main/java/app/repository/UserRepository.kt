@@ -4,6 +4,11 @@ import com.garrefen.usercore.api.response.CardConnectUrl
 import com.garrefen.usercore.api.request.CardConnectTokenBody
 import com.garrefen.usercore.api.request.DefaultMethodBody
 import androidx.lifecycle.LiveData
+import com.garrefen.usercore.api.response.RenewSubscriptionRes
+import com.garrefen.usercore.api.response.SubscriptionResDTO
+import flow.ApiState
+import flow.apiFlow
+import kotlinx.coroutines.flow.Flow
 import com.garrefen.library.model.LoginInfo
 import com.garrefen.library.model.supplier.PaymentAccessToken
 import android.graphics.Bitmap
@@ -850,6 +855,13 @@ class UserRepository @Inject constructor(
     /** The access token of a payment provider's app, for linking the user's wallet. */
     fun getPaymentAccessToken(provider: String): LiveData<Resource<PaymentAccessToken>> =
         passcodeCall { userApi.getPaymentAccessToken(provider) }
+
+    /** The subscription plans on offer. */
+    fun getSubscriptionsV3(): Flow<ApiState<SubscriptionResDTO>> = apiFlow { userApi.getSubscriptions() }
+
+    /** Renews the user's subscription [id] (its plan and purchase time). */
+    fun updateAutoRenewSubscriptions(id: String): Flow<ApiState<TaskResult<RenewSubscriptionRes>>> =
+        apiFlow { userApi.renewSubscription(id) }
 
     private companion object {
         /** Surge prices of a service around a place, relative to the API's base address. */
