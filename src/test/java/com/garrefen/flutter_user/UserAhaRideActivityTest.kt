@@ -62,4 +62,18 @@ class UserAhaRideActivityTest {
         dart.callFromDart("channelCommon", MethodCall("closeRideModule", null), Answer())
         assertTrue(activity.isFinishing)
     }
+
+    /** The route the module opens on: a chat wins over a reorder, then an in-app feature, else home. */
+    @Test
+    fun initialRouteFollowsTheFirstExtraPresent() {
+        fun routeFor(vararg extras: Pair<String, String>): String {
+            val intent = Intent(RuntimeEnvironment.getApplication(), UserAhaRideActivity::class.java)
+            extras.forEach { (key, value) -> intent.putExtra(key, value) }
+            return Robolectric.buildActivity(UserAhaRideActivity::class.java, intent).get().initialRoute
+        }
+        assertEquals("/chat?threadId=7", routeFor(UserAhaRideActivity.EXTRA_CHAT_ORDER_ID to "7", UserAhaRideActivity.EXTRA_REORDER_ID to "42"))
+        assertEquals("/ad-features?app=aura&platform=android", routeFor(UserAhaRideActivity.EXTRA_IN_APP_FEATURES_APP to "aura"))
+        assertEquals("/home", routeFor())
+        assertEquals("/aura-wallet-transaction", Robolectric.buildActivity(AuraTransactionsActivity::class.java).get().initialRoute)
+    }
 }
