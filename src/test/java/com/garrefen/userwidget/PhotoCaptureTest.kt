@@ -2,6 +2,7 @@ package com.garrefen.userwidget
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -10,8 +11,11 @@ import app.util.MediaPermissions
 import com.garrefen.camera.CameraActivity
 import com.garrefen.library.cache.TestApp
 import com.theartofdev.edmodo.cropper.CropImageActivity
+import app.permission.PermissionBottomSheet
 import imagepicker.ImagePickerSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,5 +84,29 @@ class PhotoCaptureTest {
         assertEquals(PhotosActivity::class.java.name, viewer.component!!.className)
         assertEquals(arrayListOf("file:///a.jpg"), viewer.getStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS))
         assertEquals(false, viewer.getBooleanExtra(PhotosActivity.EXTRA_CAN_DELETE, true))
+    }
+
+    @Test
+    fun refusedStorageAndUnusableCameraResultsLeaveThePhotoAlone() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val helper = CameraIntentHelperFragment()
+        activity.supportFragmentManager.beginTransaction().add(helper, "photo").commitNow()
+        CameraIntentHelperFragment.photoUri = null
+
+        // Without storage access no sheet opens; a refusal then offers the app settings.
+        helper.startPhotoPicker(null)
+        idle()
+        assertNull(helper.childFragmentManager.findFragmentByTag("ImageOptionsDialog"))
+        helper.onRequestPermissionsResult(234, arrayOf(MediaPermissions.storagePermission),
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertTrue(helper.childFragmentManager.findFragmentByTag("StoragePermissionDialogFragment") is PermissionBottomSheet)
+
+        // Cancelled, without a file, or for another request: nothing was taken.
+        val withFile = Intent().putExtra(CameraActivity.EXTRA_FILE_PATH, "/tmp/x.jpg")
+        helper.onActivityResult(CameraActivity.REQUEST_CODE, Activity.RESULT_CANCELED, withFile)
+        helper.onActivityResult(CameraActivity.REQUEST_CODE, Activity.RESULT_OK, Intent())
+        helper.onActivityResult(CameraActivity.REQUEST_CODE + 1, Activity.RESULT_OK, withFile)
+        assertNull(CameraIntentHelperFragment.photoUri)
     }
 }
