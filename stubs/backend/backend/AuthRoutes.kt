@@ -38,7 +38,7 @@ private fun Store.checkPasscode(user: User, passcode: String?) {
         dropSessions(user)
         throw ApiError(403, "DEACTIVATED_USER_WRONG_PASSCODE", "Too many wrong passcodes: the account is locked, reset the passcode")
     }
-    bad("WRONG_PASSCODE", "Wrong passcode, ${MAX_PASSCODE_TRIES - user.passcodeFails} tries left")
+    refused("WRONG_PASSCODE", "Wrong passcode, ${MAX_PASSCODE_TRIES - user.passcodeFails} tries left")
 }
 
 fun Routes.auth() {
@@ -69,7 +69,10 @@ fun Routes.auth() {
         val user = s.account(c.body.str("mobile"))
         val code = c.body.str("activation_code")
         if (!s.useCode(user.id, code)) {
-            if (user.passcode == null) bad("INVALID_ACTIVATION_CODE", "The code is wrong or has expired")
+            if (user.passcode == null) {
+                user.otpFails++
+                refused("WRONG_OTP", "Wrong code, ${MAX_PASSCODE_TRIES - user.otpFails} tries left")
+            }
             s.checkPasscode(user, code)
         }
         if (user.status == "PENDING") { user.status = "ACTIVATED"; user.activateTime = now() }

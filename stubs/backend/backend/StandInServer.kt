@@ -224,4 +224,6 @@ fun JsonObject.inner(k: String): JsonObject =
     str(k)?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() } ?: JsonObject()
 
 fun bad(code: String, message: String): Nothing = throw ApiError(400, code, message)
+/** A code the user typed (passcode, OTP) was wrong: the app takes 422 as a ServerException. */
+fun refused(code: String, message: String): Nothing = throw ApiError(422, code, message)
 fun notFound(code: String, message: String): Nothing = throw ApiError(404, code, message)

@@ -28,6 +28,7 @@ class User(val id: String, var name: String, var email: String?, val countryCode
     var activateTime: Long? = null
     var passcode: String? = null
     var passcodeFails = 0
+    var otpFails = 0
     var locked = false
     var deleted = false
     var banned = false

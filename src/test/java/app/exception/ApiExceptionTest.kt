@@ -32,7 +32,8 @@ class ApiExceptionTest {
         assertTrue(ApiException.create(500, body) is ServerException)
         assertTrue(ApiException.create(503, body) is ServiceUnavailableError)
         assertTrue(ApiException.create(406, body) is NotAcceptableException)
-        assertEquals(ApiException::class.java, ApiException.create(422, body).javaClass)
+        assertTrue(ApiException.create(422, body) is ServerException)
+        assertEquals(ApiException::class.java, ApiException.create(418, body).javaClass)
         assertEquals(403, ApiException.create(403, body).getCode())
         // An AuthException of the app's own checks is no lost session.
         val local = AuthException("Remark is not found")

@@ -2,6 +2,7 @@ package com.garrefen.userauth.password
 
 import androidx.lifecycle.LiveData
 import app.exception.ServerErrorWithCode
+import app.exception.ServerException
 import app.exception.ApiException
 import app.repository.UserRepository
 import androidx.room.Room
@@ -71,7 +72,7 @@ class PasscodeTest {
 
         // A wrong passcode: the passcode screen shows the message and reads the tries left from it.
         val wrong = repository.setPassword("000000").answer().message
-        assertEquals("WRONG_PASSCODE", (wrong as ApiException).code)
+        assertTrue(wrong is ServerException && wrong.code == "WRONG_PASSCODE")
         assertEquals(4, ErrorMessages.getErrorDescription(wrong).parseFirstInt())
 
         // A wrong SMS code gives no reset token.
