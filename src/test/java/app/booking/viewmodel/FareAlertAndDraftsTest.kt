@@ -29,7 +29,6 @@ import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import livedata.repository.Resource
 import livedata.repository.Status
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,9 +48,6 @@ class FareAlertAndDraftsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { StandInServer.stop() }
     }
 
     private val cache: CacheManager by lazy {
