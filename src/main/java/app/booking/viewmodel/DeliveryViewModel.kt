@@ -401,7 +401,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** Fills the first stop from the last known address and loads its services. */
     fun loadCurrentAddress() {
-        val address: GeoAddress = locationRepository.getLastAddress() ?: return
+        val address: GeoAddress = locationRepository.getSavedAddress() ?: return
         newOrderInfo.routeStops.firstOrNull()?.apply {
             this.address = address.formattedAddress
             setShortAddress(address.shortestAddress)
@@ -468,10 +468,10 @@ class DeliveryViewModel @Inject constructor(
     private var payments: List<Payment>? = null
 
     fun refreshUser(acceptCache: Boolean = true) {
-        userRepository.fetchUserProfile(acceptCache, false, object : RequestCallback<User?>() {
+        userRepository.refreshUser(acceptCache, false, object : RequestCallback<User>() {
             override fun onRequest() {}
 
-            override fun onSuccess(data: User?) {
+            override fun onSuccess(data: User) {
                 userState.value = data
                 newOrderInfo.userType = data?.userType
             }

@@ -342,7 +342,7 @@ class TruckViewModel @Inject constructor(
 
             override fun onSuccess(data: Unit?) {
                 Logger.debug("updateCityId", "Updated city. Reloading user profile...")
-                userRepository.fetchUserProfile(false, false, null)
+                userRepository.refreshUser(false, false, null)
             }
         })
     }
@@ -381,7 +381,7 @@ class TruckViewModel @Inject constructor(
      */
     fun estimateOrder(orderInfo: NewOrderInfo) {
         if (orderInfo.enoughPathInfo()) {
-            orderRepository.estimateFee(orderInfo, false, batteryLevel = regionId)
+            orderRepository.orderEstimateFees(orderInfo, false, batteryLevel = regionId)
                 .observeForever { resource ->
                     if (resource.status == Status.SUCCESS) {
                         orderInfo.fees = resource.data
@@ -428,7 +428,7 @@ class TruckViewModel @Inject constructor(
      */
     fun fetchFees() {
         if (orderInfo.routeStops.size > 1) {
-            orderRepository.estimateFee(
+            orderRepository.orderEstimateFees(
                 orderInfo,
                 true,
                 true,
@@ -642,7 +642,7 @@ class TruckViewModel @Inject constructor(
      * when it has one.
      */
     fun loadLastAddress() {
-        val address = locationRepository.getLastAddress() ?: return
+        val address = locationRepository.getSavedAddress() ?: return
         applyAddressToStop(address)
         val geoLocation = address.geoLocation ?: return
         updateLocation(geoLocation, address.properties?.source)
@@ -931,7 +931,7 @@ class TruckViewModel @Inject constructor(
     fun refreshUser(acceptCache: Boolean = true) {
         val sessionID = UserBaseApp.getInstance2().sessionId
         if (sessionID.isNullOrEmpty()) return
-        userRepository.fetchUserProfile(acceptCache, false, object : RequestCallback<User?>() {
+        userRepository.refreshUser(acceptCache, false, object : RequestCallback<User>() {
             override fun onRequest() {
             }
 
@@ -943,7 +943,7 @@ class TruckViewModel @Inject constructor(
                 }
             }
 
-            override fun onSuccess(data: User?) {
+            override fun onSuccess(data: User) {
                 if (data != null) {
                     user = data
                     orderInfo.userType = data.userType
