@@ -37,7 +37,7 @@ interface UploadService {
     fun sendLog(@Url url: String?, @Body sendLogRequest: SendLogRequest?): Call<ResponseBody?>
 
     @GET("api/v3/public/master-data/tips")
-    fun getTips(@Query("type") type: String?): Call<MutableList<Tip?>?>
+    fun getTips(@Query("type") type: String?): Call<List<Tip>>
 
     @Multipart
     @POST

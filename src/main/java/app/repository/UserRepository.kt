@@ -50,6 +50,8 @@ import app.api.NetworkBoundResource
 import app.api.model.VerifyBody
 import app.config3.AppConfig
 import app.gateway.UserApi
+import app.api.UploadService
+import com.garrefen.library.model.Tip
 import app.task.AppExecutors
 import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
@@ -102,6 +104,12 @@ class UserRepository @Inject constructor(
      * every CodTransactionsResource of this repository.
      */
     var transactionTypes: HashMap<String?, TransactionType>? = null
+
+    /** The service that declares the tips endpoint (ServiceModule.createBookingService). */
+    @Inject
+    lateinit var uploadService: UploadService
+
+    fun fetchTips(type: String?): Call<List<Tip>> = uploadService.getTips(type)
 
 
     private class ActivateUserResource(
