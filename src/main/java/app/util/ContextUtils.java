@@ -1,6 +1,8 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 public class ContextUtils {
 
@@ -12,5 +14,14 @@ public class ContextUtils {
         if (context != null) {
             context.getApplicationContext();
         }
+    }
+
+    /** The activity a context stands for, through its wrappers; null when there is none. */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

@@ -4,11 +4,11 @@ import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.osrm.StepManeuver
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import kb.Spring
-import kb.SpringAdapter
-import kb.SpringConfig
-import kb.SpringSystem
-import w7.Logger
+import com.facebook.rebound.Spring
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.SpringConfig
+import com.facebook.rebound.SpringSystem
+import app.util.Logger
 
 /**
  * Animates the driver marker through one route step: it turns to the step's bearingAfter, then
@@ -33,11 +33,11 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
      * 0.5, a start latitude of 10.0 and an end of 10.2 give 10.1.
      */
     private fun move() {
-        val spring: Spring = SpringSystem.getInstance().createSpring()
+        val spring: Spring = SpringSystem.create().createSpring()
         val config = SpringConfig(50.0, 50.0)
         spring.springConfig = config
         Logger.log("Lorna", "Animation move: ")
-        spring.addListener(object : SpringAdapter() {
+        spring.addListener(object : SimpleSpringListener() {
             override fun onSpringAtRest(spring: Spring) {
                 super.onSpringAtRest(spring)
 
@@ -69,11 +69,11 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
 
 
     private fun rotate() {
-        val spring: Spring = SpringSystem.getInstance().createSpring()
+        val spring: Spring = SpringSystem.create().createSpring()
         val config = SpringConfig(100.0, 25.0)
         spring.springConfig = config
         Logger.log("Lorna", "Animation rotate: ")
-        spring.addListener(object : SpringAdapter() {
+        spring.addListener(object : SimpleSpringListener() {
             override fun onSpringAtRest(spring: Spring) {
                 super.onSpringAtRest(spring)
 
@@ -81,7 +81,7 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
                 if (mDriverMarker != null) {
                     // The tag holds the reached bearing as an Int, which animate() and rotate()
                     // read back as the current heading.
-                    mDriverMarker?.tag = mStartStep.bearingAfter
+                    mDriverMarker?.tag = mStartStep.bearingAfter.toInt()
                 }
 
                 // Next step
@@ -167,26 +167,26 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
                 if (mStartStep.bearingAfter > rotation) {
                     // A left turn is counter-clockwise and stays negative. With heading 30 and
                     // bearing 300 the turn is 0 - 30 + (300 - 360) = -90.
-                    mTargetRotation = 0 - rotation + (mStartStep.bearingAfter - 360)
+                    mTargetRotation = (0 - rotation + (mStartStep.bearingAfter - 360)).toFloat()
                 } else {
-                    mTargetRotation = mStartStep.bearingAfter - rotation
+                    mTargetRotation = (mStartStep.bearingAfter - rotation).toFloat()
                 }
             } else if (mStartStep.modifier != null && mStartStep.modifier == "right") {
                 if (mStartStep.bearingAfter < rotation) {
                     // A right turn is clockwise and stays positive. With heading 300 and bearing
                     // 30 the turn is 360 - 300 + 30 = 90.
-                    mTargetRotation = 360 - rotation + mStartStep.bearingAfter
+                    mTargetRotation = (360 - rotation + mStartStep.bearingAfter).toFloat()
                 } else {
-                    mTargetRotation = mStartStep.bearingAfter - rotation
+                    mTargetRotation = (mStartStep.bearingAfter - rotation).toFloat()
                 }
-            } else if (mStartStep.modifier != null && mStartStep.modifier.contains("uturn")) {
+            } else if (mStartStep.modifier?.contains("uturn") == true) {
                 mTargetRotation = rotation - 180
                 rotate()
                 // Returning here keeps rotate() from being started a second time below.
                 return
             } else {
                 // Calculate differenceAngle between angle1 and angle2.
-                mTargetRotation = mStartStep.bearingAfter - rotation
+                mTargetRotation = (mStartStep.bearingAfter - rotation).toFloat()
                 // If mTargetRotation > 180° or < -180°, we can find simpler solution.
                 if (mTargetRotation < 0) {
                     if (mTargetRotation < -180) {
@@ -197,7 +197,7 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
                     if (mTargetRotation > 180) {
                         // Heading 10 and bearing 350 give 340, which becomes 0 - 10 + (350 - 360)
                         // = -20.
-                        mTargetRotation = 0 - rotation + (mStartStep.bearingAfter - 360)
+                        mTargetRotation = (0 - rotation + (mStartStep.bearingAfter - 360)).toFloat()
                     }
                 }
             }

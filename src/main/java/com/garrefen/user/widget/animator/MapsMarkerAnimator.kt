@@ -6,10 +6,10 @@ import com.garrefen.library.model.GeoLocation
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import kb.Spring
-import kb.SpringAdapter
-import kb.SpringConfig
-import kb.SpringSystem
+import com.facebook.rebound.Spring
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.SpringConfig
+import com.facebook.rebound.SpringSystem
 
 class MapsMarkerAnimator @JvmOverloads constructor(
         private val id: String,
@@ -45,10 +45,10 @@ class MapsMarkerAnimator @JvmOverloads constructor(
      * Tạo animate marker điểm di chuyên từ begin tới end
      */
     fun animate() {
-        val spring: Spring = SpringSystem.getInstance().createSpring()
+        val spring: Spring = SpringSystem.create().createSpring()
         val config = SpringConfig(50.0, 50.0)
         spring.springConfig = config
-        spring.addListener(object : SpringAdapter() {
+        spring.addListener(object : SimpleSpringListener() {
             override fun onSpringAtRest(spring: Spring) {
                 super.onSpringAtRest(spring)
             }

@@ -9,11 +9,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import d7.ContextUtils
+import app.util.ContextUtils
 import java.util.Timer
 import java.util.TimerTask
-import w7.Logger
-import x8.AngleUtils
+import app.util.Logger
+import app.util.MapIconFactory
 
 /**
  * Turns a marker by swapping sprite icons one angular step at a time, replacing the marker on the
@@ -50,8 +50,8 @@ class Marker3DAnimator(
             options.icon(BitmapDescriptorFactory.fromBitmap(icon))
             options.rotation(0f)
             // rotate
-            val anchorX = if (rotation) 0.5f else AngleUtils.helper.anchorX(f)
-            val anchorY = if (rotation) 0.5f else AngleUtils.helper.anchorY(f)
+            val anchorX = if (rotation) 0.5f else MapIconFactory.anchorXForAngle(f)
+            val anchorY = if (rotation) 0.5f else MapIconFactory.anchorYForAngle(f)
             options.anchor(anchorX, anchorY)
             options.position(latLng)
             try {
@@ -73,8 +73,8 @@ class Marker3DAnimator(
 
         Logger.log("Animator", "DriverMarker: ${driverMarker?.tag} - ${driverMarker?.rotation}")
         // Normalize
-        fromRotation = AngleUtils.helper.normalize(fromRotation)
-        targetRotation = AngleUtils.helper.normalize(targetLocation.rotation())
+        fromRotation = MapIconFactory.normalizeAngle(fromRotation)
+        targetRotation = MapIconFactory.normalizeAngle(targetLocation.rotation())
         Logger.log("Animator", "Angle: $fromRotation - $targetRotation")
     }
 
@@ -117,7 +117,7 @@ class Marker3DAnimator(
             Logger.log("Animator", "Step: $step")
             for (i in 0..step) {
                 // Going the other way from 100 to 0 gives 100, 55, 10.
-                val r = AngleUtils.helper.normalize(fromRotation - (i * stepAngle))
+                val r = MapIconFactory.normalizeAngle(fromRotation - (i * stepAngle))
                 stepRotation.add(r)
             }
         }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import geometry.Airsign
-import logging.Logger
-import mapmodel.Marker
-import mapmodel.MarkerIcons
-import mapmodel.MarkerOptions
+import app.util.MapIconFactory
+import app.util.Logger
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.abs
@@ -35,8 +35,8 @@ class Rotate3DMarker(
     private val stepRotation = arrayListOf<Float>()
 
     init {
-        fromRotation = Airsign.normalizeAngle(fromRotation)
-        targetRotation = Airsign.normalizeAngle(targetRotation)
+        fromRotation = MapIconFactory.normalizeAngle(fromRotation)
+        targetRotation = MapIconFactory.normalizeAngle(targetRotation)
         Logger.debug("Animator", "Angle: $fromRotation - $targetRotation")
     }
 
@@ -49,10 +49,10 @@ class Rotate3DMarker(
         val iconIndex = abs((((icons.size) * angle).div(360F)).toInt()) % icons.size
         val bitmap = icons[iconIndex]
         if (bitmap.width == 0 || bitmap.height == 0) return
-        val bitmapDescriptor = MarkerIcons.fromBitmap(bitmap)
+        val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
         markerOptions.icon(bitmapDescriptor)
         markerOptions.zIndex(0F)
-        markerOptions.anchor(0.5f, Airsign.anchorForRotation(angle))
+        markerOptions.anchor(0.5f, MapIconFactory.anchorYForAngle(angle))
         markerOptions.position(position)
         try {
             driverMarker = googleMap?.addMarker(markerOptions)
@@ -99,7 +99,7 @@ class Rotate3DMarker(
             val steps = (abs((if (targetRotation <= fromRotation) targetRotation else targetRotation - 360F) - fromRotation) / iconRotates).toInt()
             Logger.debug("Animator", "Step: $steps")
             for (step in 0..steps) {
-                stepRotation.add(Airsign.normalizeAngle(fromRotation - step * iconRotates))
+                stepRotation.add(MapIconFactory.normalizeAngle(fromRotation - step * iconRotates))
             }
         }
 
