@@ -238,3 +238,6 @@ object NumberFormatter {
         }
     }
 }
+
+/** Whole amount with thousands grouped, e.g. 10000.0 gives "10,000". */
+fun Double.formatByThousand(): String = NumberFormatter.formatGrouped(this)

@@ -10,9 +10,9 @@ import app.binding2.ActivityTipBinding
 import app.dialog.TipInputDialog
 import app.order.route.TipViewModel
 import app.util.NumberFormatter
-import util.formatByThousand
-import util.hide
-import util.show
+import app.util.formatByThousand
+import app.util.hide
+import app.util.show
 import com.garrefen.library.model.Tip
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.library.widget.SimpleTextWatcher
@@ -75,7 +75,7 @@ class TipActivity : TipActivityBase() {
             else -> "percentage"
         }
         val tipValue = calculateTipAmount()
-        val comment = binding.edtMessageForDriver.text.trim().toString()
+        val comment = binding.edtMessageForDriver.text.toString().trim()
         return bundleOf(
             "order_status" to orderStatus,
             "order_fee" to orderPrice,
@@ -154,12 +154,12 @@ class TipActivity : TipActivityBase() {
 
         // Each emission builds a new adapter. The moneyTip field is not cleared, so the confirm
         // state can outlive the list's visible selection.
-        tipViewModel.getFlatTips().observe(this) { tips ->
+        tipViewModel.flatTips.observe(this) { tips ->
             moneyAdapter = TipAdapter(this, tips, currencySymbol, TipSelectedHandler(), MoneyDialogOpener())
             binding.rcvMoney.adapter = moneyAdapter
         }
 
-        tipViewModel.getPercentageTips().observe(this) { tips ->
+        tipViewModel.percentageTips.observe(this) { tips ->
             percentageAdapter = PercentTipAdapter(this, tips, OrderValueTipHandler())
             binding.rcvOrderValue.adapter = percentageAdapter
         }
@@ -182,7 +182,7 @@ class TipActivity : TipActivityBase() {
             updateConfirmButton()
         }
 
-        binding.edtMessageForDriver.addTextWatcher(object : SimpleTextWatcher() {
+        binding.edtMessageForDriver.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 val message = s.toString()
                 // The 120-character limit is checked on the untrimmed text, although the trimmed
@@ -210,15 +210,14 @@ class TipActivity : TipActivityBase() {
 
             tipDescription.put("order_id", orderId)
             tipDescription.put("amount", tipAmount)
-            tipDescription.put("description", binding.edtMessageForDriver.text.trim().toString())
+            tipDescription.put("description", binding.edtMessageForDriver.text.toString().trim())
 
-            val driverComment = binding.edtMessageForDriver.text.trim().toString()
+            val driverComment = binding.edtMessageForDriver.text.toString().trim()
             val paymentData = PaymentData(
                 tipDescription.toString(),
                 driverComment,
                 getString(R.string.tip_for_driver_payment),
-                tipAmount,
-                isTopUp = false
+                tipAmount
             )
 
             Intent(getString(com.garrefen.library.R.string.action_payment)).apply {
@@ -232,7 +231,7 @@ class TipActivity : TipActivityBase() {
                 startActivityForResult(this, TIP_REQUEST_CODE)
             }
 
-            AnalyticsManager.trackEvent(EVENT_SCREEN_TIP, EVENT_ACTION_CONFIRM, extra = analyticsBundle)
+            AnalyticsManager.trackEvent(EVENT_SCREEN_TIP, EVENT_ACTION_CONFIRM, analyticsBundle)
         }
 
     }
