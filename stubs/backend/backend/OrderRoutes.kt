@@ -260,7 +260,7 @@ fun Routes.orders() {
             .filter { type == null || type.split(",").any { t -> t in (it["delivery_type"] as List<*>) } }
     }
     get("api/v3/public/master-data/tips") { c ->
-        if (c.q("type") == "PERCENTAGE") listOf(5, 10, 15).map { obj("name" to "$it%", "value" to it, "enable" to true, "is_manual_input" to false) }
+        if (c.q("type") == "PERCENTAGE") listOf(5, 10, 15).map { obj("name" to "$it%", "value" to it / 100.0, "enable" to true, "is_manual_input" to false) }
         else listOf(5_000, 10_000, 20_000).map { obj("name" to "${it / 1000}k", "value" to it, "enable" to true, "is_manual_input" to false) } +
             obj("name" to "Khác", "value" to 0, "enable" to true, "is_manual_input" to true)
     }

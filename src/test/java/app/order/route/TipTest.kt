@@ -52,6 +52,6 @@ class TipTest {
         val flat = viewModel.flatTips.value!!
         assertEquals(listOf(5_000.0, 10_000.0, 20_000.0, 0.0), flat.map { it.value })
         assertEquals(listOf(false, false, false, true), flat.map { it.isManualInput })
-        assertEquals(listOf(5.0, 10.0, 15.0), viewModel.percentageTips.value!!.map { it.value })
+        assertEquals(listOf(0.05, 0.1, 0.15), viewModel.percentageTips.value!!.map { it.value })
     }
 }
