@@ -3,7 +3,6 @@ package com.garrefen.userauth.password
 import androidx.lifecycle.LiveData
 import app.exception.ServerErrorWithCode
 import app.exception.ServerException
-import app.exception.ApiException
 import app.repository.UserRepository
 import androidx.room.Room
 import app.task.AppExecutors
