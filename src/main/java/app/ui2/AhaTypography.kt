@@ -1,22 +1,12 @@
 package app.ui2
 
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-import app.bottomsheet.AppFonts
 
 /**
  * The text styles the screens name by role (title, body, caption, label...) and by weight and
  * size (Medium16, SemiBold12), in the app's fonts and primary text colour.
  */
 object AhaTypography {
-    private fun style(size: Int, weight: FontWeight, heading: Boolean = false) = TextStyle(
-        color = AppColors.primaryText(),
-        fontSize = size.sp,
-        fontWeight = weight,
-        fontFamily = if (heading) AppFonts.gilroyFontFamily else AppFonts.robotoFontFamily,
-    )
-
     val title = style(20, FontWeight.Bold, heading = true)
     val titleMediumStyle = style(16, FontWeight.Bold, heading = true)
     val subtitleMediumStyle = style(16, FontWeight.Medium)

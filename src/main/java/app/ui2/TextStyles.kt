@@ -5,15 +5,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.bottomsheet.AppFonts
 
+/** A text style of [size] sp and [weight] in the primary text colour; headings in Gilroy, the rest in Roboto. */
+internal fun style(size: Int, weight: FontWeight, heading: Boolean = false) = TextStyle(
+    color = AppColors.primaryText(),
+    fontSize = size.sp,
+    fontWeight = weight,
+    fontFamily = if (heading) AppFonts.gilroyFontFamily else AppFonts.robotoFontFamily,
+)
+
 /** The text styles of the Compose screens, by role and by weight and size. */
 object TextStyles {
-    private fun style(size: Int, weight: FontWeight, heading: Boolean = false) = TextStyle(
-        color = AppColors.primaryText(),
-        fontSize = size.sp,
-        fontWeight = weight,
-        fontFamily = if (heading) AppFonts.gilroyFontFamily else AppFonts.robotoFontFamily,
-    )
-
     val heroStyle = style(24, FontWeight.Bold, heading = true)
     val displayStyle = style(20, FontWeight.Bold, heading = true)
     val title = style(16, FontWeight.Bold, heading = true)
