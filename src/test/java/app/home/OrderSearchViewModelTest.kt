@@ -2,15 +2,11 @@ package app.home
 
 import android.os.Looper
 import androidx.room.Room
-import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.UserOrderRepository
 import app.task.AppExecutors
 import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -33,16 +29,6 @@ class OrderSearchViewModelTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-    }
-
-    private fun signedIn(phone: String): Retrofit {
-        val retrofit = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), it.provideGson(), "GarreFen_User", "1") }
-        val api = retrofit.create(app.gateway.UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return retrofit
     }
 
     /** Books an order the way the booking screen's request does (through the same HTTP client). */
@@ -71,7 +57,7 @@ class OrderSearchViewModelTest {
 
     @Test
     fun ordersAreFoundByAWordOfTheirAddresses() {
-        val retrofit = signedIn("0903000024")
+        val retrofit = DataLayerTest.signedIn("0903000024")
         book(retrofit, "20 Pasteur")
         book(retrofit, "8 Hai Ba Trung")
         book(retrofit, "40 Pasteur")

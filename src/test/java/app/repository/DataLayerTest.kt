@@ -86,6 +86,21 @@ class DataLayerTest {
         fun userApi(): UserApi = retrofit().create(UserApi::class.java)
 
         fun app() = BaseApplication.getInstance() as TestApp
+
+        /**
+         * A new Retrofit of the app's network module (so it points at the stand-in's current address), with an
+         * account for [phone] registered and activated by the code the stand-in "sent by SMS"; its session
+         * token is the app's.
+         */
+        fun signedIn(phone: String): Retrofit {
+            val retrofit = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app()), it.provideGson(), "GarreFen_User", "1") }
+            val api = retrofit.create(UserApi::class.java)
+            api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
+                google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
+            val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
+            app().token = session.token
+            return retrofit
+        }
     }
 
     /** Registers and activates an account with the code the stand-in "sent by SMS". */

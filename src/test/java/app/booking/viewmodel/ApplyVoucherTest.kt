@@ -2,12 +2,8 @@ package app.booking.viewmodel
 
 import android.os.Looper
 import app.gateway.UserApi
-import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import backend.StandInServer
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import com.garrefen.usercore.model.Promo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,13 +30,7 @@ class ApplyVoucherTest {
      */
     private fun signedInApi(phone: String): UserApi {
         val main = android.os.Handler(Looper.getMainLooper())
-        val retrofit = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), it.provideGson(), "GarreFen_User", "1") }
-        val api = retrofit.newBuilder().callbackExecutor { main.post(it) }.build().create(UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return api
+        return DataLayerTest.signedIn(phone).newBuilder().callbackExecutor { main.post(it) }.build().create(UserApi::class.java)
     }
 
     /** Applies the code and waits for the view model's answer. */

@@ -13,8 +13,6 @@ import app.api.MapApi
 import app.api.LocationRepository
 import app.analytics.EventTracker
 import app.gateway.UserApi
-import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.UserOrderRepository
 import app.repository.UserRepository
@@ -24,8 +22,6 @@ import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.order.DraftOrder
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import livedata.repository.Resource
 import livedata.repository.Status
@@ -38,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** Jobs 20 (fare alert) and 21 (drafts): their view models on the app's repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +47,6 @@ class FareAlertAndDraftsTest {
 
     private val cache: CacheManager by lazy {
         Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java).allowMainThreadQueries().build()
-    }
-
-    private fun signedIn(phone: String): Retrofit {
-        val retrofit = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), it.provideGson(), "GarreFen_User", "1") }
-        val api = retrofit.create(UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return retrofit
     }
 
     private fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {
@@ -85,7 +70,7 @@ class FareAlertAndDraftsTest {
 
     @Test
     fun aFareAlertIsSetListedAndTurnedOff() {
-        val retrofit = signedIn("0902000020")
+        val retrofit = DataLayerTest.signedIn("0902000020")
         val viewModel = FareAlertViewModel(UserRepository(retrofit.create(UserApi::class.java), FavoriteDriverCache(cache), cache, AppExecutors()))
         val route = listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.80, 106.66, "9 Cong Hoa"))
 
@@ -102,7 +87,7 @@ class FareAlertAndDraftsTest {
 
     @Test
     fun aDraftIsSavedListedRenamedAndRemoved() {
-        val retrofit = signedIn("0902000021")
+        val retrofit = DataLayerTest.signedIn("0902000021")
         val executors = AppExecutors()
         val orders = UserOrderRepository(retrofit.create(app.api.OrderService::class.java), retrofit.create(OrderService::class.java),
             executors, cache, DefaultDispatcherProvider())
@@ -126,7 +111,7 @@ class FareAlertAndDraftsTest {
 
     @Test
     fun aSavedOrderFormIsSubmittedAndListed() {
-        val retrofit = signedIn("0902000022")
+        val retrofit = DataLayerTest.signedIn("0902000022")
         val executors = AppExecutors()
         val orders = UserOrderRepository(retrofit.create(app.api.OrderService::class.java), retrofit.create(OrderService::class.java),
             executors, cache, DefaultDispatcherProvider())

@@ -6,7 +6,6 @@ import androidx.room.Room
 import app.api.LocationRepository
 import app.api.MapApi
 import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.OrderFacade
 import app.repository.UserOrderRepository
@@ -20,8 +19,6 @@ import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.payment.Payment
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** Job 26: the drop-off of a booked order moved to a new address through OrderEditViewModel (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,17 +42,6 @@ class ChangeDropOffTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-    }
-
-    private fun signedIn(phone: String): Retrofit {
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), network.provideGson(), "GarreFen_User", "1")
-        val api = retrofit.create(app.gateway.UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return retrofit
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -79,7 +64,7 @@ class ChangeDropOffTest {
 
     @Test
     fun dropOffMovedToThePickedAddress() {
-        val retrofit = signedIn("0903000026")
+        val retrofit = DataLayerTest.signedIn("0903000026")
         val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(retrofit.baseUrl().resolve("api/v3/private/order/create")!!).post(body).build()

@@ -5,7 +5,6 @@ import androidx.room.Room
 import app.api.LocationRepository
 import app.api.MapApi
 import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.order.extract2.OrderStatusExtractor
 import app.repository.DataLayerTest
 import app.repository.OrderFacade
@@ -15,8 +14,6 @@ import app.task.AppExecutors
 import app.userdata.FavoriteDriverCache
 import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** Job 25: the order screen's view model follows a booked order as its driver moves it (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +37,6 @@ class OrderTrackingTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() { StandInServer.start() }
-    }
-
-    private fun signedIn(phone: String): Retrofit {
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), network.provideGson(), "GarreFen_User", "1")
-        val api = retrofit.create(app.gateway.UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return retrofit
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -64,7 +49,7 @@ class OrderTrackingTest {
 
     @Test
     fun orderFollowedFromBookingToDelivery() {
-        val retrofit = signedIn("0903000025")
+        val retrofit = DataLayerTest.signedIn("0903000025")
         val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(retrofit.baseUrl().resolve("api/v3/private/order/create")!!).post(body).build()

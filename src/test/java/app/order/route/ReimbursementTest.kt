@@ -3,8 +3,6 @@ package app.order.route
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
-import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.UserOrderRepository
 import app.repository.UserRepository
@@ -12,8 +10,6 @@ import app.task.AppExecutors
 import app.userdata.FavoriteDriverCache
 import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import livedata.repository.Status
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,17 +37,6 @@ class ReimbursementTest {
         fun startBackend() { StandInServer.start() }
     }
 
-    private fun signedIn(phone: String): Retrofit {
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), network.provideGson(), "GarreFen_User", "1")
-        val api = retrofit.create(app.gateway.UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return retrofit
-    }
-
     private fun call(retrofit: Retrofit, method: String, path: String, json: String): String {
         val request = Request.Builder().url(retrofit.baseUrl().resolve(path)!!)
             .method(method, json.toRequestBody("application/json".toMediaType())).build()
@@ -70,7 +55,7 @@ class ReimbursementTest {
 
     @Test
     fun extraFeeConfirmedOnlyForACancelledOrder() {
-        val retrofit = signedIn("0903000030")
+        val retrofit = DataLayerTest.signedIn("0903000030")
         val orderId = JSONObject(call(retrofit, "POST", "api/v3/private/order/create",
             """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},{"address":"20 Pasteur","lat":10.78,"lng":106.71}]}"""))
             .getString("order_id")

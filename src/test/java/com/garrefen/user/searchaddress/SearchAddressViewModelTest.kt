@@ -4,16 +4,12 @@ import android.os.Looper
 import androidx.room.Room
 import app.api.model.SavePlaceBody
 import app.gateway.UserApi
-import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.UserRepository
 import app.task.AppExecutors
 import app.userdata.FavoriteDriverCache
 import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,19 +29,9 @@ class SearchAddressViewModelTest {
         fun startBackend() { StandInServer.start() }
     }
 
-    private fun signedInApi(phone: String): UserApi {
-        val api = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), it.provideGson(), "GarreFen_User", "1") }
-            .create(UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return api
-    }
-
     @Test
     fun savedPlacesComeFromTheUsersAccount() {
-        val api = signedInApi("0903000013")
+        val api = DataLayerTest.signedIn("0903000013").create(UserApi::class.java)
         val cache = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java)
             .allowMainThreadQueries().build()
         val viewModel = SearchAddressViewModel(UserRepository(api, FavoriteDriverCache(cache), cache, AppExecutors()))

@@ -6,7 +6,6 @@ import androidx.room.Room
 import app.api.MapApi
 import app.exception.ApiException
 import app.injection.NetworkModule
-import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.OrderFacade
 import app.repository.UserOrderRepository
@@ -16,8 +15,6 @@ import app.userdata.FavoriteDriverCache
 import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.Order
-import com.garrefen.library.model.user.UserActivateRequest
-import com.garrefen.usercore.api.request.UserRegisterRequest
 import flow.DefaultDispatcherProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -45,17 +42,6 @@ class CancelOrderTest {
         fun startBackend() { StandInServer.start() }
     }
 
-    private fun signedIn(phone: String): Retrofit {
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(SavedPlacesAdapter(DataLayerTest.app()), network.provideGson(), "GarreFen_User", "1")
-        val api = retrofit.create(app.gateway.UserApi::class.java)
-        api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
-            google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        val session = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!
-        DataLayerTest.app().token = session.token
-        return retrofit
-    }
-
     private fun book(retrofit: Retrofit): String {
         val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
@@ -75,7 +61,7 @@ class CancelOrderTest {
 
     @Test
     fun cancelWithAListedReasonThenNoSecondCancel() {
-        val retrofit = signedIn("0903000027")
+        val retrofit = DataLayerTest.signedIn("0903000027")
         val orderId = book(retrofit)
         val cache = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java)
             .allowMainThreadQueries().build()
