@@ -1,6 +1,5 @@
 package app.home
 
-import android.os.Looper
 import androidx.room.Room
 import app.gateway.UserApi
 import app.injection.NetworkModule
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 56: the in-app survey lists what can be rated from the backend (stand-in); a rating needs a label picked. */
@@ -41,11 +39,7 @@ class InAppSurveyViewModelTest {
         val viewModel = InAppSurveyViewModel(UserRepository(api, FavoriteDriverCache(cache), cache, AppExecutors()))
 
         viewModel.loadSurveys()
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.surveysFlow.value.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { viewModel.surveysFlow.value.isEmpty() }
         assertEquals(listOf("DRIVER", "APP"), viewModel.surveysFlow.value.map { it.code })
 
         viewModel.selectSurvey(1)

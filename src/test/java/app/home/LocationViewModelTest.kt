@@ -1,6 +1,5 @@
 package app.home
 
-import android.os.Looper
 import androidx.room.Room
 import app.gateway.UserApi
 import app.injection.NetworkModule
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 54: the report-a-location screen lists the categories a place can be reported under (backend stand-in). */
@@ -39,11 +37,7 @@ class LocationViewModelTest {
         val viewModel = LocationViewModel(UserRepository(api, FavoriteDriverCache(cache), cache, AppExecutors()))
 
         viewModel.loadCategories()
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.categories.value.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { viewModel.categories.value.isEmpty() }
         assertEquals(listOf("WRONG_LOCATION", "MISSING_PLACE", "CLOSED"), viewModel.categories.value.map { it.code })
         assertEquals("Other", viewModel.categories.value.first().categories!!.single().nameEnUs)
     }

@@ -1,6 +1,5 @@
 package app.home
 
-import android.os.Looper
 import androidx.room.Room
 import app.repository.DataLayerTest
 import app.repository.UserOrderRepository
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -46,11 +44,7 @@ class OrderSearchViewModelTest {
         answered = false
         setKeyword(keyword)
         loadOrders()
-        val end = System.currentTimeMillis() + 10_000
-        while (!answered && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !answered }
         orders.removeObserver(observer)
         return orders.value?.map { it.path!!.last().address!! }
     }

@@ -87,6 +87,15 @@ class DataLayerTest {
 
         fun app() = BaseApplication.getInstance() as TestApp
 
+        /** Runs the main looper's tasks (Retrofit's and LiveData's answers) while [pending] holds, for 10 s at most. */
+        fun idleWhile(pending: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (pending() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+
         /**
          * A new Retrofit of the app's network module (so it points at the stand-in's current address), with an
          * account for [phone] registered and activated by the code the stand-in "sent by SMS"; its session
@@ -122,11 +131,7 @@ class DataLayerTest {
     }
 
     private fun <T> await(result: Result<T>): Result<T> {
-        val end = System.currentTimeMillis() + 10_000
-        while (!result.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleWhile { !result.done }
         assertTrue("no answer from the repository", result.done)
         return result
     }

@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 19: a voucher code typed on the voucher screen is checked by the backend (stand-in). */
@@ -40,11 +39,7 @@ class ApplyVoucherTest {
         promo.observeForever(observer)
         answered = false
         applyPromo(code)
-        val end = System.currentTimeMillis() + 10_000
-        while (!answered && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !answered }
         promo.removeObserver(observer)
         return promo.value
     }

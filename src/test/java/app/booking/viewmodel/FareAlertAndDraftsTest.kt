@@ -53,11 +53,7 @@ class FareAlertAndDraftsTest {
         var last: T? = null
         val observer = androidx.lifecycle.Observer<T> { last = it }
         data.observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
-        while ((last == null || !done(last!!)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { last == null || !done(last!!) }
         data.removeObserver(observer)
         return last!!
     }

@@ -1,6 +1,5 @@
 package app.home.viewmodel
 
-import android.os.Looper
 import androidx.room.Room
 import app.repository.DataLayerTest
 import app.repository.UserOrderRepository
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -50,11 +48,7 @@ class OrderInProcessingViewModelTest {
             retrofit.create(app.gateway.OrderService::class.java), AppExecutors(), cache, DefaultDispatcherProvider()))
 
         viewModel.loadOrdersInProcessing()
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.orders.value.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { viewModel.orders.value.isEmpty() }
         assertEquals(setOf("20 Pasteur", "8 Hai Ba Trung"), viewModel.orders.value.map { it.path!!.last().address }.toSet())
         // Bike deliveries are no ride: the home page shows no ride in progress.
         assertFalse(viewModel.ongoingRide.value)

@@ -1,7 +1,6 @@
 package app.order.route
 
 import android.content.Intent
-import android.os.Looper
 import androidx.room.Room
 import app.api.LocationRepository
 import app.api.MapApi
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 26: the drop-off of a booked order moved to a new address through OrderEditViewModel (backend stand-in). */
@@ -45,11 +43,7 @@ class ChangeDropOffTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !done() }
     }
 
     private fun load(facade: OrderFacade, id: String): Order {

@@ -1,6 +1,5 @@
 package app.order.route
 
-import android.os.Looper
 import androidx.room.Room
 import app.api.LocationRepository
 import app.api.MapApi
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 25: the order screen's view model follows a booked order as its driver moves it (backend stand-in). */
@@ -40,11 +38,7 @@ class OrderTrackingTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !done() }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.order.route
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.repository.DataLayerTest
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -45,11 +43,7 @@ class ReimbursementTest {
 
     private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
         live.observeForever { }
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(live.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !done(live.value) }
         return live.value
     }
 

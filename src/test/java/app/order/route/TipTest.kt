@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 29: the tip screen's view model loads the flat and percentage tips (backend stand-in). */
@@ -43,11 +42,7 @@ class TipTest {
         val viewModel = TipViewModel(users)
 
         viewModel.loadTips()
-        val end = System.currentTimeMillis() + 10_000
-        while ((viewModel.flatTips.value == null || viewModel.percentageTips.value == null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { viewModel.flatTips.value == null || viewModel.percentageTips.value == null }
 
         val flat = viewModel.flatTips.value!!
         assertEquals(listOf(5_000.0, 10_000.0, 20_000.0, 0.0), flat.map { it.value })

@@ -1,7 +1,7 @@
 package com.garrefen.userauth
 
+import app.repository.DataLayerTest
 import android.content.Context
-import android.os.Looper
 import app.config2.ServerConfig
 import app.config3.AppConfig
 import app.gateway.UserApi
@@ -15,7 +15,6 @@ import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 
 /**
@@ -66,11 +65,7 @@ class AuthTestApp : BaseApplication() {
 
         /** Runs the main looper until [done] or 10 s. */
         fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            DataLayerTest.idleWhile { !done() }
         }
     }
 }

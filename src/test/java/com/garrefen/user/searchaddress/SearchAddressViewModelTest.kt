@@ -1,6 +1,5 @@
 package com.garrefen.user.searchaddress
 
-import android.os.Looper
 import androidx.room.Room
 import app.api.model.SavePlaceBody
 import app.gateway.UserApi
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 13: the address search screen offers the places the user saved (from the backend stand-in). */
@@ -50,11 +48,7 @@ class SearchAddressViewModelTest {
         savedPlaces.observeForever(observer)
         answered = false
         loadSavedPlaces()
-        val end = System.currentTimeMillis() + 10_000
-        while (!answered && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !answered }
         savedPlaces.removeObserver(observer)
         return savedPlaces.value
     }

@@ -1,6 +1,5 @@
 package com.garrefen.userpostbooking.cancel
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.api.MapApi
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import app.api.LocationRepository
@@ -51,11 +49,7 @@ class CancelOrderTest {
 
     private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
         live.observeForever { }
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(live.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { !done(live.value) }
         return live.value
     }
 

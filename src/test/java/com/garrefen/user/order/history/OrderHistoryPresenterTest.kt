@@ -1,6 +1,5 @@
 package com.garrefen.user.order.history
 
-import android.os.Looper
 import androidx.room.Room
 import app.api.LocationRepository
 import app.injection.NetworkModule
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -72,11 +70,7 @@ class OrderHistoryPresenterTest {
         val screen = Screen()
 
         OrderHistoryPresenterImpl(facade, screen).loadOrders(OrderHistoryPresenterImpl.PAGE_SIZE, 0, null, 1L)
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.shown == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        DataLayerTest.idleWhile { screen.shown == null }
         assertEquals(setOf("20 Pasteur", "8 Hai Ba Trung"), screen.shown!!.map { it.path!!.last().address }.toSet())
         assertEquals(2, screen.total)
     }
