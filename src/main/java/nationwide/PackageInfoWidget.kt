@@ -21,7 +21,7 @@ import com.garrefen.library.model.order.ItemDescription
 import com.garrefen.userpostbooking.R
 import app.ui2.AhaColors
 import app.ui2.TextStyles2
-import app.ui2.appClickable
+import app.ui2.noRippleClickable
 import app.util.NumberFormatter2
 import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
@@ -32,7 +32,7 @@ fun PackageInfoWidget(
     packageDetails: List<ItemDescription>,
     onClick: () -> Unit
 ) {
-    val totalWeight =  packageDetails.sumOf { it.billableWeight ?: .0 }
+    val totalWeight =  packageDetails.sumOf { (it.weight ?: 0f).toDouble() }
     // Dimensions add up length × quantity across items rather than taking the largest. For lengths
     // 10 (qty 2) and 5 (qty 1), the total is 25. A null quantity makes that item count as 0.
     val length = packageDetails.fold(0f) { acc, item -> acc + (item.length ?: 0f) * (item.quantity ?: 0) }
@@ -47,7 +47,7 @@ fun PackageInfoWidget(
                 color = Color.White
             )
             .padding(16.dp)
-            .appClickable { onClick() },
+            .noRippleClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(

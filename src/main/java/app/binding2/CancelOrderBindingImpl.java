@@ -26,7 +26,7 @@ public class CancelOrderBindingImpl extends ActivityCancelReasonBinding {
         sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.reasonList, 3);
         sViewsWithIds.put(R.id.cancelButton, 4);
-        sViewsWithIds.put(R.id.confirmButton, 5);
+        sViewsWithIds.put(R.id.btnSubmit, 5);
     }
 
     public CancelOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.garrefen.userpostbooking.R;
 
 /**
@@ -18,10 +19,14 @@ public abstract class ItemProcessViewBinding extends ViewDataBinding {
     @NonNull
     public final ComposeView composeView;
 
+    @NonNull
+    public final LottieAnimationView findingAnimation;
+
     protected ItemProcessViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ComposeView composeView) {
+            ComposeView composeView, LottieAnimationView findingAnimation) {
         super(_bindingComponent, _root, _localFieldCount);
         this.composeView = composeView;
+        this.findingAnimation = findingAnimation;
     }
 
     @NonNull

@@ -18,15 +18,17 @@ public class ItemProcessViewBindingImpl extends ItemProcessViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.composeView, 1);
+        sViewsWithIds.put(R.id.findingAnimation, 2);
     }
 
     public ItemProcessViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemProcessViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ComposeView) bindings[1]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
             );
         setRootTag(root);
         invalidateAll();

@@ -181,6 +181,8 @@ fun View?.setFitInsets() = this?.let { rootView ->
     }
 }
 
+fun setOnViewClick(view: View, block: (View) -> Unit) = view.setOnClickListener(block)
+
 fun ViewGroup.inflate2(layout: Int): View {
     return LayoutInflater.from(context).inflate(layout, this, false)
 }

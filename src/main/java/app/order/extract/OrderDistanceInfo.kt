@@ -17,7 +17,8 @@ class OrderDistanceInfo : OrderExtractor {
     var distance: Double = 0.0
         private set
 
-    private var isEditableInHeader: Boolean = false
+    var isEditableInHeader: Boolean = false
+        private set
     var isDistanceIncomplete: Boolean = false
 
 

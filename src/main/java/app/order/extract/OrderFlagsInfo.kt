@@ -17,7 +17,8 @@ class OrderFlagsInfo : OrderExtractor {
         private set
     var isPerformanceRestricted: Boolean = false
         private set
-    private var isHomeBased: Boolean = false
+    var isHomeBased: Boolean = false
+        private set
 
     // --- History & Booking Flags ---
     var isBorderlessDelivery: Boolean = false

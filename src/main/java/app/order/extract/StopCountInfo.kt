@@ -9,11 +9,14 @@ class StopCountInfo : OrderExtractor {
         private set
     var isButtonDisabled: Boolean = false
         private set
+    var status: String? = null
+        private set
 
     override fun extractFromOrder(order: Order?, additionalData: Any?) {
         // Zero when the order or its provider is missing.
         maxStopPoints = order?.provider?.maxStopPoints ?: 0
         stopCount = order?.path?.size ?: 0
+        status = order?.status
         // Only completed or cancelled orders disable the button; a null order leaves it enabled.
         isButtonDisabled = order?.status in listOf("COMPLETED", "CANCELLED")
     }

@@ -46,20 +46,20 @@ class ActionViewHolder(private val binding: OrderActionBinding) :
         if(part !is OrderFlagsInfo) return
 
         val status = part.status
-        val isNationWide = part.isNationWide
+        val isNationWide = part.isBorderlessDelivery
         val isAccepted = "ACCEPTED" == status
         // An order is reportable when accepted, completed, cancelled or failed, when in process
         // and not a ride or rental, or when idle and nationwide. It is shown only if reporting is
         // also enabled.
         val reportable = isAccepted
-                || (!part.isRideOrRental && "IN PROCESS" == status) || "COMPLETED" == status || "CANCELLED" == status || "FAILED" == status
+                || (!part.rideOrRental && "IN PROCESS" == status) || "COMPLETED" == status || "CANCELLED" == status || "FAILED" == status
                 || (isNationWide && "IDLE" == status)
-        binding.valueText.visibility = if (reportable && part.isReportEnabled) View.VISIBLE else View.GONE
-        binding.valueText.setText(if (part.isRideOrRental) R.string.report_ride_order else R.string.report_order)
-        binding.tvCancelOrder.setText(if (part.isRideOrRental) R.string.cancel_ride_order else R.string.cancel_order)
+        binding.valueText.visibility = if (reportable && part.canReport) View.VISIBLE else View.GONE
+        binding.valueText.setText(if (part.rideOrRental) R.string.report_ride_order else R.string.report_order)
+        binding.tvCancelOrder.setText(if (part.rideOrRental) R.string.cancel_ride_order else R.string.cancel_order)
 
         // An order that needs returning hides share, reuse and cancel whatever its status.
-        if (part.isNeedsReturn) {
+        if (part.isReturnNeeded) {
             ViewUtils.hide(binding.tvShareOrder)
             ViewUtils.hide(binding.tvReuseOrder)
             ViewUtils.hide(binding.tvCancelOrder)
@@ -73,12 +73,12 @@ class ActionViewHolder(private val binding: OrderActionBinding) :
                 else -> binding.tvCancelOrder.visibility = View.GONE
             }
 
-            binding.tvReuseOrder.visibility = if(part.isAvailable && (
+            binding.tvReuseOrder.visibility = if(part.isFromHistory && (
                             status == "FAILED" || status == "COMPLETED" || status == "CANCELLED"
                         )) View.VISIBLE else View.GONE
-            binding.tvReuseOrder.setText(if (part.isRideOrRental) R.string.action_rebook else R.string.action_reuse)
+            binding.tvReuseOrder.setText(if (part.rideOrRental) R.string.action_rebook else R.string.action_reuse)
 
-            binding.tvShareOrder.visibility = if (part.isReportable && part.isActiveBooking) View.VISIBLE else View.GONE
+            binding.tvShareOrder.visibility = if (part.isHomeBased && part.isActive()) View.VISIBLE else View.GONE
             // The share text is set only for nationwide orders. Otherwise the view keeps its
             // current text, which on a recycled holder may be from an earlier nationwide bind.
             if (isNationWide) {
@@ -89,7 +89,7 @@ class ActionViewHolder(private val binding: OrderActionBinding) :
         // Exactly one of the report-driver button and the restricted-status text is visible,
         // depending on isPerformanceRestricted.
         if(part.isEvBikeEligible) {
-            binding.iconImage.setImageResource(if(part.isRideOrRental) R.drawable.ic_report_ride_driver else R.drawable.ic_report_delivery_driver)
+            binding.iconImage.setImageResource(if(part.rideOrRental) R.drawable.ic_report_ride_driver else R.drawable.ic_report_delivery_driver)
             binding.tvReportDriverPerf.visibility = if (!part.isPerformanceRestricted) View.VISIBLE else View.GONE
             binding.tvDriverPerfStatus.visibility = if (part.isPerformanceRestricted) View.VISIBLE else View.GONE
             ViewUtils.show(binding.firstFrame)

@@ -35,7 +35,7 @@ class ExpandViewHolder(private val binding: RouteFooterBinding) : RecyclerView.V
         part.run {
             // Each branch sets the text, the icon rotation and the tag together, so the three stay
             // consistent on a recycled row.
-            if (!isFlagged) {
+            if (!isButtonDisabled) {
                 binding.descriptionText.text = itemView.resources.getString(R.string.more_items)
                 binding.iconView.rotation = 0f
                 itemView.tag = false

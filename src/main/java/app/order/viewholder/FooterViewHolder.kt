@@ -37,7 +37,7 @@ class FooterViewHolder(private val binding: ItemTripRentalRouteFooterBinding) :
 
         // These are data-binding variables, so the layout decides how they render.
         binding.number = part.stopCount
-        binding.isRental = part.isCompleted
+        binding.isRental = part.isButtonDisabled
         binding.status = part.status
     }
 }

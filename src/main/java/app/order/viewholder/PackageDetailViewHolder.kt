@@ -43,7 +43,7 @@ class PackageDetailViewHolder(private val binding: PackageSizeDetailsBinding) :
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             disableMargin.marginEnd = AppUtil.dpToPx(binding.root.context, 8f).toInt()
-            val items = it.itemDescriptionTexts.toMutableList()
+            val items = it.getItemDescriptionTexts().toMutableList()
             // Skip item texts that are already shown in the form
             binding.collapseInfoForm.children.forEach { child ->
                 if (child is TextView) {

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.order.extract.OrderExtractor
 import app.order.extract.OrderPriceInfo
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import com.garrefen.library.model.OrderPaymentDetails
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
@@ -97,11 +97,11 @@ class PaymentViewHolder(containerView: View) : RecyclerView.ViewHolder(container
         // requested shows the pay prompt. Any other state, or null data, hides both.
         if (reimbursementData != null) {
             when {
-                reimbursementData.isPurchased() -> {
+                reimbursementData.isPurchased -> {
                     hidePayReimbursement()
                     showReimbursement()
                 }
-                reimbursementData.isRequested() -> {
+                reimbursementData.isRequested -> {
                     showPayReimbursement()
                     hideReimbursement()
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.ServiceRequest
-import app.format.DimensionUtils
+import app.util.NumberFormatter2
 import app.order.extract.OrderExtractor
 import app.order.extract.RequestsInfo
 import app.util.NumberFormatter
@@ -103,7 +103,7 @@ class RequestListViewHolder(convertView: View) : RecyclerView.ViewHolder(convert
             holder.viewAllButton?.visibility = View.GONE
 
             var value = 0.0
-            val pricingMode = request.pricingMode
+            val pricingMode = request.type
             if ("BOOLEAN" == pricingMode && request.resolveSelectedOption() != null) {
                 val opt = request.resolveSelectedOption()
                 // The option text is used when it is non-empty. Otherwise the option's name() is
@@ -118,7 +118,7 @@ class RequestListViewHolder(convertView: View) : RecyclerView.ViewHolder(convert
                 holder.quantityView.visibility = View.VISIBLE
                 value = request.baseAmount
             } else if ("PER_UNIT" == pricingMode || "ITEM" == pricingMode) {
-                holder.quantityView.text = "x" + DimensionUtils.format(request.quantity)
+                holder.quantityView.text = "x" + NumberFormatter2.format(request.quantity)
                 holder.quantityView.visibility = View.VISIBLE
                 value = request.baseAmount
             } else {

@@ -39,7 +39,7 @@ class RouteHeaderViewHolder(
         }
         if (part is OrderDistanceInfo) {
             // Only closed orders show the title, and clicking it sends action 19.
-            if (part.isClosed) {
+            if (part.isEditableInHeader) {
                 ViewUtils.show(binding.tvHeaderTitle)
                 binding.tvHeaderTitle.setOnClickListener(this)
             } else {

@@ -102,7 +102,7 @@ class RouteStopViewHolder(
         if (part.position == 0) {
             ViewUtils.show(binding.countText)
             val countText = with(itemView.resources) {
-                if (part.showDistance) {
+                if (part.rideOrRental) {
                     // The distance is rounded to one decimal with ties to even: 3.46 becomes 3.5,
                     // and 2.25 becomes 2.2.
                     getString(
@@ -113,7 +113,7 @@ class RouteStopViewHolder(
                         )
                     )
                 } else {
-                    val requestCount = part.requestCount
+                    val requestCount = part.lastIndex
                     // The plural header is used only when there is more than one request.
                     getString(
                         if (requestCount > 1) R.string.order_route_header else R.string.order_route_header_one,
@@ -134,7 +134,7 @@ class RouteStopViewHolder(
 
         // The bottom padding is 16dp when there are at most two requests and this stop's position
         // equals requestCount; otherwise it is 8dp.
-        if (part.requestCount <= 2 && part.position == part.requestCount) {
+        if (part.lastIndex <= 2 && part.position == part.lastIndex) {
             binding.root.setPadding(
                 0, 0, 0,
                 AppUtil.dpToPx(binding.root.context, 16f).toInt()

@@ -104,7 +104,7 @@ class RouteStopViewHolder2(
 		// Position 0 is the pickup: its icon depends on ride order, and it has no indicator. Every
 		// other position uses the drop-off icon.
 		if (stopInfo.position == 0) {
-			if (stopInfo.isRideOrder) {
+			if (stopInfo.rideOrRental) {
 				binding.leadIcon.setImageResource(R.drawable.ic_pick_up_ride)
 			} else {
 				binding.leadIcon.setImageResource(R.drawable.ic_pick_up_home)

@@ -102,7 +102,7 @@ class StatusViewHolder(private val binding: ItemProcessViewBinding) :
                         context.getString(R.string.ict_sub_status_returning)
                     }
 
-                    isInProcessFailed -> {
+                    inProcessFailed -> {
                         context.getString(R.string.ict_sub_status_in_process_failed)
                     }
 
@@ -137,10 +137,10 @@ class StatusViewHolder(private val binding: ItemProcessViewBinding) :
             // Replaces the composition on every bind, so a recycled holder never shows the
             // previous order's row.
             composeView.setContent {
-                StatusNationWideWidget.StatusList(
+                StatusNationWideWidget(
                     timelines,
-                    isOrderInDebt = part.isNeedPayNow,
-                    onPayNowClick = { listener?.onReceiveAction(1, null) }
+                    showButton = part.needPayNow,
+                    onButtonClick = { listener?.onReceiveAction(1, null) }
                 )
             }
             if (part.isShowProcessing) {

@@ -37,9 +37,9 @@ class SubscriptionEntryViewHolder(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 12.dp),
-                    title = part.primaryText,
-                    middleText = part.secondaryText,
-                    onClick = { deeplink ->
+                    backgroundUrl = part.primaryText,
+                    deepLinkUrl = part.secondaryText,
+                    onClick = { deeplink: String? ->
                         itemView.context.startActivity(Intent(Intent.ACTION_VIEW).apply {
                             // The deeplink is opened as a VIEW intent.
                             data = Uri.parse(deeplink)

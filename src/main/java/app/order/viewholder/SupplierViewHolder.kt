@@ -8,9 +8,9 @@ import app.order.extract.OrderExtractor
 import app.order.extract.OrderStatusInfo
 import app.util.NumberFormatter
 import app.util.StringFormatter
-import util.hide
-import util.show
-import util2.setTextOrHide
+import app.util.hide
+import app.util.show
+import app.util2.setTextOrHide
 import com.garrefen.library.model.supplier.Supplier
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
@@ -71,25 +71,25 @@ class SupplierViewHolder(private val binding: DriverInfoBinding) :
         // When part is not visible, detailsLayout is hidden only for finished orders. Chat history
         // replaces the info layout, except for rentals.
         if (part.isVisible.not()) {
-            if (part.isFinished) {
+            if (part.finished) {
                 binding.detailsLayout.hide()
             }
-            binding.layoutChatHistory.isVisible = part.isNotRental
+            binding.layoutChatHistory.isVisible = part.notRental
             binding.infoLayout.hide()
         } else {
             binding.layoutChatHistory.hide()
             binding.infoLayout.show()
             // The chat entry and its divider share the same non-rental rule.
-            binding.lnChat.isVisible = part.isNotRental
-            binding.divider1.isVisible = part.isNotRental
+            binding.lnChat.isVisible = part.notRental
+            binding.divider1.isVisible = part.notRental
         }
-        binding.vaccinatedLayout.isVisible = part.isPrIndicator
+        binding.vaccinatedLayout.isVisible = part.prIndicator
     }
 
     private fun bindBadges(binding: DriverInfoBinding, part: OrderStatusInfo) {
         // Badges show only for non-rental orders with a positive count, and the same count goes
         // into both labels.
-        if (part.isNotRental && part.badgeCount > 0) {
+        if (part.notRental && part.badgeCount > 0) {
             binding.labelFour.show()
             binding.labelFive.show()
             binding.labelFour.text = part.badgeCount.toString()

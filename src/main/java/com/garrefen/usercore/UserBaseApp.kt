@@ -328,6 +328,8 @@ abstract class UserBaseApp : BaseApplication() {
         return false
     }
 
+    fun getToken(): String? = token
+
     open fun setToken(value: String?) {
         this.token = value
         preferences.getEditor().putString("token", this.token).apply()

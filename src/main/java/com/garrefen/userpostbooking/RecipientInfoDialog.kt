@@ -145,7 +145,7 @@ class RecipientInfoDialog : DialogFragment(),
         name.setText(stop.name)
         phone.setText(stop.mobile)
         remarks.setText(stop.remarks)
-        var address: String? = stop.shortAddress
+        var address: String? = stop.getShortAddress()
         var defaultAddress = ""
         // With no short address, the title gets an empty address plus the "this address" phrase.
         // Otherwise the second argument is empty.
@@ -372,16 +372,16 @@ class RecipientInfoDialog : DialogFragment(),
                     } else {
                         codTextLayout.error = null
                         // Exact double comparison; only a changed amount marks the stop updated.
-                        if (fragment.stop.getCod() != currentCod) {
-                            fragment.stop.setCod(currentCod)
+                        if (fragment.stop.cod != currentCod) {
+                            fragment.stop.cod = currentCod
                             hasUpdated = true
                         }
                     }
                 } else {
                     codTextLayout.error = null
                     // Clearing the field resets a positive COD to 0.0.
-                    if (fragment.stop.getCod() > 0) {
-                        fragment.stop.setCod(0.0)
+                    if (fragment.stop.cod > 0) {
+                        fragment.stop.cod = 0.0
                         hasUpdated = true
                     }
                 }
@@ -389,20 +389,20 @@ class RecipientInfoDialog : DialogFragment(),
                 if (!hasError) {
                     val stop = fragment.stop
                     if (!TextHelper.equalsNullSafe(stop.name, name.text.toString())) {
-                        stop.setName(name.text.toString())
+                        stop.name = name.text.toString()
                         hasUpdated = true
                     }
                     if (!TextHelper.equalsNullSafe(stop.mobile, phone.text.toString())) {
-                        stop.setMobile(phone.text.toString())
+                        stop.mobile = phone.text.toString()
                         hasUpdated = true
                     }
                     if (!TextHelper.equalsNullSafe(stop.remarks, remarks.text.toString())) {
-                        stop.setRemarks(remarks.text.toString())
+                        stop.remarks = remarks.text.toString()
                         hasUpdated = true
                     }
                     // Reflects only this submit, so a submit with no changes sets it back to
                     // false.
-                    stop.setHasUpdateInfo(hasUpdated)
+                    stop.isHasUpdateInfo = hasUpdated
 
                     // The listener is notified before the dialog is dismissed.
                     fragment.listener?.onStopUpdated(stop)
@@ -507,8 +507,8 @@ class RecipientInfoDialog : DialogFragment(),
                                 if (name.contains(temp)) {
                                     count++
                                     val info = RecipientInfo()
-                                    info.setName(contactsCursor.getString(indexDisplayName))
-                                    info.setMobile(contactsCursor.getString(indexPhoneNumber))
+                                    info.name = contactsCursor.getString(indexDisplayName)
+                                    info.mobile = contactsCursor.getString(indexPhoneNumber)
                                     contacts.add(info)
                                 }
                             } while (contactsCursor.moveToNext() && count < 5)

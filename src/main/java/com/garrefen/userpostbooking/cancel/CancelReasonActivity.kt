@@ -13,11 +13,11 @@ import app.analytics.AnalyticsManager
 import app.api.UrlBuilder
 import app.binding2.ActivityCancelReasonBinding
 import app.client.util.RemoteConfigHelper
-import extensions.applyPushTransition
-import extensions.applySlideOutTransition
-import helper.IntentHelper
-import helper.OrderHelper
-import helper.ViewHelper
+import app.extensions.applyPushTransition
+import app.extensions.applySlideOutTransition
+import app.util2.createIntent
+import app.util2.isRideOrRental
+import app.util2.scrollToPositionSafely
 import app.exception.CodeLengthException
 import app.util.DateFormatUtils
 import app.util.ErrorMessages
@@ -171,7 +171,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
                 if (order.isShopping()) {
                     val url = UrlBuilder(RemoteConfigHelper.getStringFlag("shopping_reorder_url"))
                         .addQueryParam("token", UserBaseApp.getInstance2().getToken())
-                        .addQueryParam("city_id", UserBaseApp.getInstance2().getCityId())
+                        .addQueryParam("city_id", UserBaseApp.getInstance2().cityIds?.firstOrNull())
                         .addQueryParam("lat", UserBaseApp.getInstance2().getLastLocation()?.latitude?.toString())
                         .addQueryParam("lng", UserBaseApp.getInstance2().getLastLocation()?.longitude?.toString())
                         .addQueryParam("orderId", order.id)
@@ -182,15 +182,15 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
                     return
                 }
 
-                if (OrderHelper.isRideOrRental(order)) {
+                if (order.isRideOrRental()) {
                     openRideReorder(order)
                     // Returns without setting a result, finishing, or reporting the cancel event.
                     return
                 }
 
                 // Create a new intent for the ordering screen with the appropriate destination.
-                val newOrderIntent = IntentHelper.createIntent(
-                    this, Destination.NewOrder,
+                val newOrderIntent = this.createIntent(
+                    Destination.NewOrder,
                     "order" to order,
                     "reorder_entry_point" to
                             selectedReason?.firstEnableActionOrNull()?.entryPoint
@@ -207,7 +207,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
         // Report the cancelled order id unless the order is reused, then finish activity.
         val value = if (!reUseOrder) order?.id else null
         // A reused order reports null instead of its id.
-        UserBaseApp.getInstance2().notifyEvent("order_cancel", value)
+        UserBaseApp.getInstance2().notifyEventWithData("order_cancel", value)
 
         setResult(RESULT_OK, Intent())
         finish()
@@ -222,10 +222,10 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
         binding.setCancelEnabled(isRideOrRental())
 
         if (isRideOrRental()) {
-            binding.listLayout.headerTitle.setText(R.string.select_your_reason)
+            binding.listLayout.title.setText(R.string.select_your_reason)
             binding.reasonList.adapter = rideReasonAdapter
         } else {
-            binding.listLayout.headerTitle.setText(R.string.select_a_reason)
+            binding.listLayout.title.setText(R.string.select_a_reason)
             binding.reasonList.adapter = deliveryReasonAdapter
         }
 
@@ -233,7 +233,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
         binding.reasonList.itemAnimator = null
 
         binding.confirmButton.setOnClickListener(this)
-        binding.listLayout.closeButton.setOnClickListener(this)
+        binding.listLayout.icon.setOnClickListener(this)
         // selectedReason is still null here, so confirm starts disabled.
         binding.confirmButton.isEnabled = isReasonValid(selectedReason)
 
@@ -278,7 +278,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
                 it.putString("supplier_id", order?.driverId)
             }
         }
-        AnalyticsManager.logEvent("Cancel_Order", event, params, AnalyticsManager.EventGroup.PreGroup)
+        AnalyticsManager.logEvent("Cancel_Order", event, null, params, AnalyticsManager.EventGroup.PreGroup)
     }
 
     private fun openRideReorder(order: Order) {
@@ -322,7 +322,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
                     // Ensure the activity is still active before accessing UI elements.
                     if (!isFinishing) {
                         // Scroll the reason list to the newly selected reason entry.
-                        ViewHelper.scrollToPositionSafely(binding.reasonList, pos)
+                        binding.reasonList.scrollToPositionSafely(pos)
                     }
                     cancel()
                 }
@@ -406,7 +406,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
 
         // Must run before setupViews and observeViewModel, because isRideOrRental reads
         // viewModel.order to pick the adapter and data source.
-        viewModel.setOrder(order)
+        viewModel.order = order
 
         setupViews()
         observeViewModel()

@@ -75,7 +75,7 @@ import app.order.viewholder.TipViewHolder
 
 import app.order.extract.OrderExtractor
 import app.util.DisplayUtils
-import extensions.inflate2
+import app.util2.inflate2
 
 /**
  * Shows one row per OrderExtractor and picks its view holder from the part's type; a null list
@@ -156,7 +156,7 @@ class OrderPartsAdapter(
             4 -> OrderItemViewHolder(ItemOrderDetailV2Binding.inflate(inflater, parent, false))
 
             // The screen width is passed once, when the holder is created, not on each bind.
-            5 -> PhotoListViewHolder(ImageListItemBinding.inflate(inflater, parent, false)).also { vh -> vh.setScreenWidth(DisplayUtils.getScreenWidth()) }
+            5 -> PhotoListViewHolder(ImageListItemBinding.inflate(inflater, parent, false)).also { vh -> vh.setScreenWidth(DisplayUtils.getScreenWidth().toFloat()) }
 
             33 -> RatingViewHolder(ItemRatingOrderBinding.inflate(inflater, parent, false))
 
