@@ -135,8 +135,10 @@ fun Routes.misc() {
                 "group_vi" to it[1], "group_en" to it[1], "user_type" to (c.q("user_type") ?: "user"), "group_star" to it[4]) }
     }
     get("api/v3/public/master-data/in_app_rating_labels") { _ ->
+        // cost: the highest star count a label is offered for (a complaint is offered up to 3 stars)
         listOf("EASY" to ("Dễ sử dụng" to "Easy to use"), "FAST" to ("Nhanh" to "Fast"), "PRICE" to ("Giá tốt" to "Good price"), "BUGGY" to ("Hay lỗi" to "Buggy"))
-            .mapIndexed { i, (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "sort" to i, "is_active" to true) }
+            .mapIndexed { i, (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "sort" to i, "is_active" to true,
+                "cost" to if (code == "BUGGY") 3 else 5) }
     }
     get("api/v3/public/master-data/in-app-surveys") { _ ->
         listOf("DRIVER" to ("Tài xế" to "Driver"), "APP" to ("Ứng dụng" to "App")).mapIndexed { i, (code, n) ->

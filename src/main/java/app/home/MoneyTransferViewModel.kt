@@ -105,21 +105,21 @@ class MoneyTransferViewModel @Inject constructor(private val apiController: File
         loadingState.value = true
         // The request id is the last path index, so this must follow addPhotoAndReset. For
         // example, the third photo makes three paths, giving id 2.
-        apiController.uploadFile(File(path), "money_transfer", RemoteConfigHelper.instance.isUploadAssetVnEnabled(), object : RequestCallback<String>(this, this.getPhotoCount() - 1L, path) {
+        apiController.upload(File(path), "money_transfer", RemoteConfigHelper.isUploadAssetVnEnabled(), object : RequestCallback<String>(this, this.getPhotoCount() - 1L, path) {
             override fun onRequest() {
                 loadingState.value = false
             }
 
             override fun onSuccess(result: String) {
-                replacePhoto(requestId.toInt(), result)
+                replacePhoto(getRequestId().toInt(), result)
             }
 
             override fun onError(error: Throwable): Boolean {
                 super.onError(error)
                 try {
                     // The failed photo is removed from both lists at its placeholder index.
-                    removePhotoAt(requestId.toInt())
-                    removePhotoPathAt(requestId.toInt())
+                    removePhotoAt(getRequestId().toInt())
+                    removePhotoPathAt(getRequestId().toInt())
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

@@ -9,10 +9,10 @@ import androidx.lifecycle.map
 import app.exception.NetworkError
 import app.exception.ServiceUnavailableError
 import app.repository.UserRepository
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.AppRating
 import com.garrefen.library.model.BadReview
-import com.garrefen.user.App
 import com.garrefen.usercore.model.RatingComment
 import livedata.repository.Resource
 import livedata.repository.Status
@@ -121,8 +121,8 @@ class RatingViewModel @Inject constructor(private val userRepository: UserReposi
     fun submitRating(): LiveData<Resource<MessageResponse>>? {
         // Platform, user and version are filled in at submit time, so they match the running app.
         rating.value?.platform = "android"
-        rating.value?.userId = App.instance().authToken
-        rating.value?.version = App.instance().appVersion.toString()
+        rating.value?.userId = BaseApplication.getInstance().authToken
+        rating.value?.version = BaseApplication.getInstance().versionCode.toString()
         return rating.value?.let { userRepository.submitAppRating(it) }
     }
 

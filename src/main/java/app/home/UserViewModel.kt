@@ -23,10 +23,10 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
     fun loadUser() {
         retryCount++
         loading.value = true
-        userRepository.logout(object : RequestCallback<Unit?>() {
+        userRepository.clearCache(object : RequestCallback<Unit>() {
             override fun onRequest() {}
 
-            override fun onSuccess(result: Unit?) {
+            override fun onSuccess(result: Unit) {
                 loading.setValue(false)
                 // A null result is reported as an error instead of leading to a refresh.
                 if (result != null) {
@@ -46,10 +46,10 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
 
     fun refreshUser() {
         loading.value = true
-        userRepository.refreshUser(false, false, object : RequestCallback<User?>() {
+        userRepository.refreshUser(false, false, object : RequestCallback<User>() {
             override fun onRequest() {}
 
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 loading.setValue(false)
                 // A null user is passed on unchanged.
                 user.setValue(result)

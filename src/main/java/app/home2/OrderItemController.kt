@@ -17,12 +17,12 @@ class OrderItemController(
     private val binding: OrderItemBaseBinding? get() = bindingRef?.get()
 
     init {
-        binding?.orderView?.setShowRentalInfo(false)
+        binding?.orderView?.isShowRentalInfo = false
         // 7: label clicked, 8: order clicked, 24: reimbursement clicked
         binding?.tvOrderLabel?.setOnClickListener { onAction(7, null) }
         // Reads the order field at click time, so it sends null after setOrder(null).
         binding?.orderView?.setOnClickListener { onAction(8, order) }
-        binding?.orderView?.setOnReimbursementClick { onAction(24, order) }
+        binding?.orderView?.onReimbursementClick = { onAction(24, order) }
     }
 
     override fun onSuspended() {

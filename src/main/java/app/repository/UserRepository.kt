@@ -57,6 +57,8 @@ import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
 import com.garrefen.usercore.api.request.InAppSurveyBody
 import com.garrefen.usercore.model.InAppSurvey
+import com.garrefen.usercore.model.RatingComment
+import com.garrefen.library.model.AppRating
 import com.garrefen.usercore.api.response.LocationCategoryResponse
 import com.garrefen.library.model.SavePlace
 import app.task.TaskResult
@@ -559,6 +561,12 @@ class UserRepository @Inject constructor(
     fun getInAppSurveys(): LiveData<Resource<List<InAppSurvey>>> = passcodeCall { userApi.getInAppSurveys() }
 
     fun submitInAppSurvey(body: InAppSurveyBody): LiveData<Resource<Unit>> = passcodeCall { userApi.submitInAppSurvey(body) }
+
+    /** The labels a user may pick when rating the app. */
+    fun ratingComments(): LiveData<Resource<List<RatingComment>>> = passcodeCall { userApi.getRatingComments() }
+
+    /** Sends the user's rating of the app. */
+    fun submitAppRating(rating: AppRating): LiveData<Resource<MessageResponse>> = passcodeCall { userApi.submitAppRating(rating) }
 
     private fun <T> passcodeCall(call: () -> LiveData<TaskResult<T>>): LiveData<Resource<T>> =
         object : LiveDataResource<T, T>(appExecutors) {

@@ -13,7 +13,9 @@ import app.home.RatingViewModel
 import app.util.ToastHelper
 import app.util.ViewUtils
 import com.garrefen.userwidget.SuggestionAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 class AppRatingActivity : AppRatingActivityBase(), View.OnClickListener {
     private lateinit var binding: AppRatingBinding
@@ -27,7 +29,7 @@ class AppRatingActivity : AppRatingActivityBase(), View.OnClickListener {
         binding = AppRatingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.I("")
+        supportActionBar?.title = ""
         binding.imvStar1.setOnClickListener(this)
         binding.imvStar2.setOnClickListener(this)
         binding.imvStar3.setOnClickListener(this)
@@ -45,11 +47,11 @@ class AppRatingActivity : AppRatingActivityBase(), View.OnClickListener {
             }
         })
         suggestionAdapter = SuggestionAdapter {
-            appRatingViewModel.updateRatingLabels(suggestionAdapter?.getSuggestionsSelected())
+            appRatingViewModel.updateRatingLabels(suggestionAdapter?.suggestionsSelected)
         }
         val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
-            R2(0)
-            T2(0)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
         }
         binding.rcvComments.apply {
             layoutManager = flexboxLayoutManager

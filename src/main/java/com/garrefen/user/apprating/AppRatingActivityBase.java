@@ -12,7 +12,7 @@ import com.garrefen.library.BaseActivity;
  */
 public abstract class AppRatingActivityBase extends BaseActivity
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  // Created lazily by getComponentManager().
+  // Created lazily by componentManager().
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /**
@@ -41,7 +41,7 @@ public abstract class AppRatingActivityBase extends BaseActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
@@ -50,7 +50,7 @@ public abstract class AppRatingActivityBase extends BaseActivity
     // Skipped unless the application is a dagger.hilt.internal.GeneratedComponentManager. In that case savedStateHandleHolder stays null
     // and onDestroy has nothing to release.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -83,7 +83,7 @@ public abstract class AppRatingActivityBase extends BaseActivity
   /**
    * Returns the component manager of this Activity, creating it on first use.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets a thread that skips the lock still see a
     // fully built manager.
     if (componentManager == null) {

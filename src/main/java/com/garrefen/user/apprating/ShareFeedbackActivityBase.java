@@ -12,7 +12,7 @@ import com.garrefen.library.BaseActivity;
  */
 public abstract class ShareFeedbackActivityBase extends BaseActivity
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  // Created lazily by getComponentManager().
+  // Created lazily by componentManager().
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   /**
@@ -40,7 +40,7 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
@@ -49,7 +49,7 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
     // Skipped unless the application is a dagger.hilt.internal.GeneratedComponentManager. savedStateHandleHolder then stays null and
     // onDestroy skips it.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -81,7 +81,7 @@ public abstract class ShareFeedbackActivityBase extends BaseActivity
   /**
    * Returns the component manager of this Activity, creating it on first use.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
     // manager.
     if (componentManager == null) {

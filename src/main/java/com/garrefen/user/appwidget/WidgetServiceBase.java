@@ -7,7 +7,7 @@ import android.widget.RemoteViewsService;
  */
 public abstract class WidgetServiceBase extends RemoteViewsService
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-  // Created lazily by getComponentManager().
+  // Created lazily by componentManager().
   private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
   /**
@@ -25,13 +25,13 @@ public abstract class WidgetServiceBase extends RemoteViewsService
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Returns the component manager of this Service, creating it on first use.
    */
-  public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
     // manager.
     if (componentManager == null) {

@@ -21,14 +21,14 @@ public abstract class FcmHandleServiceBase extends FirebaseMessagingService impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile field makes a fully built manager visible to the unlocked
    * read, and the lock ensures only one is created.
    */
-  public final ServiceComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

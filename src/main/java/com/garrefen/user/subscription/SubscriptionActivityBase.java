@@ -21,7 +21,7 @@ public abstract class SubscriptionActivityBase extends ComponentActivity impleme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -33,7 +33,7 @@ public abstract class SubscriptionActivityBase extends ComponentActivity impleme
    * Created lazily and only once. The volatile field plus the lock make concurrent first calls
    * share one manager.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class SubscriptionActivityBase extends ComponentActivity impleme
   private void initComponentHolder() {
     // The holder is only set up when the application provides the components.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      componentHolder = componentManager().getSavedStateHandleHolder();
       if (componentHolder.isInvalid()) {
         componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }

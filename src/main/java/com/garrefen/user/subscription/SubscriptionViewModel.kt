@@ -48,14 +48,14 @@ class SubscriptionViewModel @Inject constructor(
         @Composable
         get() = eventFlow.collectAsStateWithLifecycle(null)
 
-    private val subscriptionListState : MutableStateFlow<UiState<List<SubscriptionDTO>>> by lazy {
-        MutableStateFlow(UiState.Loading(true))
+    private val subscriptionListState : MutableStateFlow<UiState> by lazy {
+        MutableStateFlow<UiState>(UiState.Loading(true))
     }
     private val purchaseState : MutableStateFlow<SubscriptionDetailState> by lazy {
         MutableStateFlow(SubscriptionDetailState())
     }
-    private val mySubscriptionsState : MutableStateFlow<UiState<List<MySubscriptionDTO>>> by lazy {
-        MutableStateFlow(UiState.Loading(true))
+    private val mySubscriptionsState : MutableStateFlow<UiState> by lazy {
+        MutableStateFlow<UiState>(UiState.Loading(true))
     }
     private val detailState : MutableStateFlow<MySubscriptionDetailState> by lazy {
         MutableStateFlow(MySubscriptionDetailState())
@@ -85,11 +85,11 @@ class SubscriptionViewModel @Inject constructor(
         get() = eventFlow.asSharedFlow()
     val tabIndex: StateFlow<Int>
         get() = tabIndexState
-    val subscriptionListFlow: StateFlow<UiState<List<SubscriptionDTO>>>
+    val subscriptionListFlow: StateFlow<UiState>
         get() = subscriptionListState.asStateFlow()
     val detailFlow: StateFlow<MySubscriptionDetailState>
         get() = detailState.asStateFlow()
-    val mySubscriptionsFlow: StateFlow<UiState<List<MySubscriptionDTO>>>
+    val mySubscriptionsFlow: StateFlow<UiState>
         get() = mySubscriptionsState.asStateFlow()
     val paymentFlow: StateFlow<PaymentDetailUIState>
         get() = paymentState.asStateFlow()
@@ -114,7 +114,7 @@ class SubscriptionViewModel @Inject constructor(
                 pendingRetryAction = { selectSubscriptionById(id) }
             }
 
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 val success = currentState as UiState.Success<List<SubscriptionDTO>>
                 // An id not present in the loaded list is ignored silently.
                 val subscription = success.data.firstOrNull { it.id == id } ?: return
@@ -130,7 +130,7 @@ class SubscriptionViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            interactors.validSubscriptions.fetchValidSubscriptions(forceRefresh)
+            interactors.getValidSubscriptions.fetchValidSubscriptions(forceRefresh)
                 .collectLatest { state ->
                     when (state) {
                         is ApiState.SuccessState -> {
@@ -147,7 +147,7 @@ class SubscriptionViewModel @Inject constructor(
                             subscriptionListState.update {
                                 // Every non-success state, not just FailedState, is shown as
                                 // Failure. The exception is null when the state carries none.
-                                UiState.Failure((state as? ApiState.FailedState<*>)?.exception)
+                                UiState.Failure((state as ApiState.FailedState<*>).exception)
                             }
                         }
                     }
@@ -167,7 +167,7 @@ class SubscriptionViewModel @Inject constructor(
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            interactors.mySubscriptionDetailsUseCase.fetch(mySubscription)
+            interactors.getMySubscriptionDetailsUseCase(mySubscription)
                 .collectLatest { state ->
                     when (state) {
                         is ApiState.SuccessState -> {
@@ -203,7 +203,7 @@ class SubscriptionViewModel @Inject constructor(
     fun getMySubscriptions() {
         mySubscriptionsState.update { UiState.Loading(true) }
         viewModelScope.launch {
-            interactors.mySubscriptionList.fetch()
+            interactors.getMySubscriptionList()
                 .collectLatest { state ->
                     when (state) {
                         is ApiState.SuccessState -> {
@@ -214,7 +214,7 @@ class SubscriptionViewModel @Inject constructor(
 
                         else -> {
                             mySubscriptionsState.update {
-                                UiState.Failure((state as? ApiState.FailedState<*>)?.exception)
+                                UiState.Failure((state as ApiState.FailedState<*>).exception)
                             }
                         }
                     }
@@ -230,8 +230,9 @@ class SubscriptionViewModel @Inject constructor(
 
     private fun replaceSubscription(subscription: MySubscriptionDTO){
         val currentList = mySubscriptionsState.value
-        if(currentList !is UiState.Success) return
-        val newList = currentList.data.toMutableList()
+        if(currentList !is UiState.Success<*>) return
+        @Suppress("UNCHECKED_CAST")
+        val newList = (currentList as UiState.Success<List<MySubscriptionDTO>>).data.toMutableList()
         val index = newList.indexOfFirst { it.id == subscription.id }
         if(index >= 0){
             // The stored entry is forced to auto-renew off. Nothing changes when the list is not
@@ -317,7 +318,7 @@ class SubscriptionViewModel @Inject constructor(
             )
         }
         viewModelScope.launch(Dispatchers.IO) {
-            interactors.detailsSubscription.fetch(subscriptionRes.id)
+            interactors.getDetailsSubscription(subscriptionRes.id)
                 .collectLatest { state ->
                     when (state) {
                         is ApiState.SuccessState -> {
@@ -387,9 +388,10 @@ class SubscriptionViewModel @Inject constructor(
                 }
                 getMySubscriptions()
             }
-            is UiState.Success -> {
+            is UiState.Success<*> -> {
                 pendingPurchaseAction = null
-                val success = currentState as UiState.Success
+                @Suppress("UNCHECKED_CAST")
+                val success = currentState as UiState.Success<List<MySubscriptionDTO>>
                 val mSubscription = success.data.firstOrNull {
                     // The purchased entry is the first one matching plan id, lifetime and
                     // subscription id together.
@@ -450,16 +452,16 @@ class SubscriptionViewModel @Inject constructor(
             }
             val event = if(status == PaymentStatus.Success) {
                 SubscriptionDetailEvent.PaymentSuccess(
-                    message = message,
-                    selectedCode = code,
-                    details = request.subscriptionDetails,
+                    errorMessage = message,
+                    paymentMethod = code,
+                    subscription = request.subscriptionDetails,
                     plan = request.selectedPlan
                 )
             }else{
                 SubscriptionDetailEvent.PaymentError(
-                    message = message,
-                    selectedCode = code,
-                    details = request.subscriptionDetails,
+                    errorMessage = message,
+                    paymentMethod = code,
+                    subscription = request.subscriptionDetails,
                     plan = request.selectedPlan
                 )
             }

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kankan.wheel.widget.adapters.NumericWheelAdapter
-import utils.DateTimeUtils
+import app.util.DateFormatUtils
 
 /**
  * Item index i shows the date index + minValue days after the adapter was created.
@@ -85,6 +85,6 @@ class DateNumericAdapter(context: Context, minValue: Int, maxValue: Int) :
         calendar = Calendar.getInstance()
         // All offsets count from this creation time, not from the time of the call.
         currentTime = calendar.timeInMillis
-        dateFormat = SimpleDateFormat(DateTimeUtils.getDayFormat(), Locale.getDefault())
+        dateFormat = SimpleDateFormat(DateFormatUtils.dateFormatPattern, Locale.getDefault())
     }
 }

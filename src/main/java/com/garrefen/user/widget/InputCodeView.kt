@@ -16,7 +16,7 @@ class InputCodeView : AppCompatEditText {
         linePaint.isDither = true
         linePaint.color = this.resources.getColor(R.color.colorFormFieldStroke)
         linePaint.style = Paint.Style.FILL_AND_STROKE
-        linePaint.strokeWidth = lineHeight
+        linePaint.strokeWidth = Companion.lineHeight
     }
 
     private var radius = 0
@@ -37,7 +37,7 @@ class InputCodeView : AppCompatEditText {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         marginLine = context.resources.getDimensionPixelSize(R.dimen.space_11dp).toFloat()
-        lineHeight = context.resources.getDimensionPixelSize(R.dimen.space_0_5dp).toFloat()
+        Companion.lineHeight = context.resources.getDimensionPixelSize(R.dimen.space_0_5dp).toFloat()
         radius = context.resources.getDimensionPixelSize(R.dimen.space_3dp)
         init()
     }

@@ -21,7 +21,7 @@ import app.util.AppUtil
  * Bars are drawn left to right in list order, each scaled against the largest value, with its
  * label centred under it at the bottom edge.
  */
-class PriceHistoryChart @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class PriceHistoryChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
 
     data class Data(
