@@ -9,8 +9,8 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.ViewDataBinding
 import app.client.util.RemoteConfigHelper
 import app.config3.AppConfig
-import app.dialogs.Dialog
-import app.dialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog as Dialog
+import com.afollestad.materialdialogs.DialogAction
 import app.util.DateFormatUtils
 import app.util.DisplayUtils
 import app.util.NumberFormatter

@@ -1,7 +1,5 @@
 package com.garrefen.user;
 
-import benefit.BenefitFragmentInjector;
-import benefit.BenefitListInjector;
 
 import com.garrefen.user.announcement.AnnouncementFragmentInjector;
 import com.garrefen.user.balance.InjectedFragmentInjector;
@@ -24,10 +22,6 @@ import com.garrefen.userprebooking.create.InjectableActivityEntryPoint;
 import com.garrefen.userprebooking.create.NewOrderFragmentInjector;
 import com.garrefen.userprebooking.create.ServiceListFragmentInjector;
 import com.garrefen.userprebooking.draft.DraftFragmentInjector;
-import com.garrefen.userprebooking.intercity.IntercityActivityInjector;
-import com.garrefen.userprebooking.intercity.IntercityFragmentInjector;
-import com.garrefen.userprebooking.intercity.IntercityInjector;
-import com.garrefen.userprebooking.truck.TruckInjector;
 import com.garrefen.userprebooking.voucher.VoucherDetailsFragmentInjector;
 import com.garrefen.userprebooking.voucher.VouchersFragmentInjector;
 import com.garrefen.userprofile.category.CategoryFragmentInjector;
@@ -38,7 +32,6 @@ import com.garrefen.userprofile.profile.ParentAccountFragmentInjector;
 
 import app.methoddetail.Injectable;
 
-import condition.ConditionInjectable;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -47,46 +40,18 @@ import app.d2d.ui.DeliveryHomeFragmentInjector;
 import app.d2d.ui.DeliveryServiceListFragmentInjector;
 import app.d2d.ui.EstimateFeeFragmentInjector;
 
-import dialog.DialogInjector;
 
-import ekyc.EkycActivityInjector;
-import ekyc.EkycDetailInjector;
-import ekyc.EkycFragmentInjector;
 
-import popup.ConfirmPopupInjector;
-import popup.ContactPopupInjector;
-import popup.InfoPopupInjector;
-import popup.InputPopupInjector;
-import popup.NotePopupInjector;
-import popup.OptionPopupInjector;
-import popup.PaymentPopupInjector;
-import popup.PickerPopupInjector;
-import popup.TipPopupInjector;
 
-import prebooking.PrebookingDetailInjector;
-import prebooking.PrebookingInjector;
-import prebooking.PrebookingListInjector;
-import prebooking.PrebookingSummaryInjector;
 
-import dalrilix.DalriLixInjector;
 
-import pricealert.PriceAlertDetailInjector;
-import pricealert.PriceAlertFragmentInjector;
-import pricealert.PriceAlertInjector;
 
-import rating.RatingInjector;
 
-import receipt.ReceiptInjector;
 
-import servicerequest.ServiceRequestInjector;
 
-import setting.SettingFragmentInjector;
 
-import tracking.TrackingInjector;
 
-import wallet.BalanceInjector;
 
-import withdraw.WithdrawInjector;
 
 /**
  * Fragment component base class with injectors.
@@ -98,9 +63,6 @@ public abstract class AppComponent implements
         BankAddFragmentInjector,
         BankAddScreenInjector,
         Injectable,
-        BalanceInjector,
-        WithdrawInjector,
-        ServiceRequestInjector,
         LocationOnMapsFragmentInjector,
         OrderHistoryFragment_GeneratedInjector,
         UserRecordsFragment_GeneratedInjector,
@@ -113,53 +75,20 @@ public abstract class AppComponent implements
         NewPasswordFragmentEntryPoint,
         RequestPasswordLinkFragmentEntryPoint,
         ResetPasswordFragmentEntryPoint,
-        DialogInjector,
-        RatingInjector,
         NewOrderFragmentInjector,
         ServiceListFragmentInjector,
         InjectableActivityEntryPoint,
         DeliveryHomeFragmentInjector,
         DeliveryServiceListFragmentInjector,
         EstimateFeeFragmentInjector,
-        delivery.ServiceListFragmentInjector,
-        ConfirmPopupInjector,
-        InfoPopupInjector,
-        InputPopupInjector,
-        OptionPopupInjector,
-        PickerPopupInjector,
-        NotePopupInjector,
-        PaymentPopupInjector,
-        ContactPopupInjector,
-        TipPopupInjector,
         DraftFragmentInjector,
-        IntercityFragmentInjector,
-        IntercityActivityInjector,
-        IntercityInjector,
-        PriceAlertFragmentInjector,
-        PriceAlertDetailInjector,
-        PriceAlertInjector,
-        TruckInjector,
-        TrackingInjector,
-        PrebookingListInjector,
-        PrebookingInjector,
-        PrebookingDetailInjector,
-        PrebookingSummaryInjector,
         VoucherDetailsFragmentInjector,
         VouchersFragmentInjector,
         CategoryFragmentInjector,
         CategorySecondaryFragmentInjector,
         CategoryThirdFragmentInjector,
-        ConditionInjectable,
         DeleteAccountFragmentInjector,
         ParentAccountFragmentInjector,
-        SettingFragmentInjector,
-        EkycFragmentInjector,
-        EkycActivityInjector,
-        EkycDetailInjector,
-        BenefitFragmentInjector,
-        BenefitListInjector,
-        DalriLixInjector,
-        ReceiptInjector,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent
 {

@@ -10,7 +10,7 @@ import app.task.AppExecutors;
 
 import app.api.RemoteRepository;
 
-import work.WorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * Static setters that fill App's fields. Each one overwrites the field with whatever is passed in.
@@ -39,7 +39,7 @@ public final class AppInjector {
     instance.userApiService = userApiService;
   }
   
-  public static void injectWorkerFactory(App instance, WorkerFactory workerFactory) {
+  public static void injectWorkerFactory(App instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 }

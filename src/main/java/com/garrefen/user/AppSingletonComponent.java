@@ -4,7 +4,7 @@ import com.garrefen.user.appwidget.FavoriteDestinationWidgetInjector;
 import com.garrefen.user.appwidget.WidgetInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -19,7 +19,7 @@ public abstract class AppSingletonComponent
                    FavoriteDestinationWidgetInjector,
                    WidgetInjector,
                    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-                   ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                   HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
                    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
                    GeneratedComponent {
 }

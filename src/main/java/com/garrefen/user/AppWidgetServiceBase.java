@@ -5,14 +5,11 @@ import com.garrefen.user.service.FcmHandleServiceInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import receipt.ReceiptDetailInjector;
-
 /**
  * Service component base class with injectors.
  */
 public abstract class AppWidgetServiceBase implements
         WidgetServiceInjector,
         FcmHandleServiceInjector,
-        ReceiptDetailInjector,
         GeneratedComponent {
 }

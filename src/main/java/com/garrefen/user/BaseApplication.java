@@ -22,8 +22,8 @@ public abstract class BaseApplication extends UserBaseApp
         new ComponentSupplier() {
           @Override
           public Object get() {
-            return DaggerUserAppComponent.builder()
-                .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+            return DaggerUserComponent.builder()
+                .appModule(new ApplicationContextModule(BaseApplication.this))
                 .build();
           }
         }

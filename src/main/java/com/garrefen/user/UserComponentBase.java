@@ -53,9 +53,6 @@ import com.garrefen.userprebooking.create.RecipientInfoActivityInjector;
 import com.garrefen.userprebooking.create.RecipientInfoActivityV2Injector;
 import com.garrefen.userprebooking.draft.CreateFormActivityInjector;
 import com.garrefen.userprebooking.draft.DraftOrderActivityInjector;
-import com.garrefen.userprebooking.intercity.IntercityInjector;
-import com.garrefen.userprebooking.truck.TruckDetailInjector;
-import com.garrefen.userprebooking.truck.TruckInjector;
 import com.garrefen.userprebooking.voucher.VouchersActivityInjector;
 import com.garrefen.userprofile.LinkSocialAccountActivityInjector;
 import com.garrefen.userprofile.category.CategoryActivityInjector;
@@ -75,7 +72,7 @@ public abstract class UserComponentBase implements FlutterUserEntryPoint, WebVie
         TipActivityEntryPoint, AdditionFeeActivityEntryPoint, OrderDetailEntryPoint, CreateOrderActivityInjector, ItemDescriptionActivityInjector,
         NWCreateOrderActivityInjector, NWRecipientInfoActivityInjector, NewOrderActivityInjector, PartnerOrderDetailInjector, RecipientInfoActivityV2Injector,
         RecipientInfoActivityInjector, CreateFormActivityInjector, DraftOrderActivityInjector,
-        IntercityInjector, TruckInjector, TruckDetailInjector, VouchersActivityInjector,
+        VouchersActivityInjector,
         LinkSocialAccountActivityInjector, CategoryActivityInjector, UserProfileActivityInjector, AccountVerificationInjector,
         dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

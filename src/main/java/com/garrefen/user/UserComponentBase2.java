@@ -3,13 +3,10 @@ package com.garrefen.user;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
-import receipt.ServiceInjector;
-
 /**
  * View model component base class with injectors.
  */
 public abstract class UserComponentBase2 implements
-        ServiceInjector,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent
 {
