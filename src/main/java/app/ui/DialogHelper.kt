@@ -67,7 +67,7 @@ object DialogHelper {
         // Only a missing or zero-length code is rejected. The toast leaves the dialog open for
         // another try. Whitespace-only text passes.
         if (etActivateCode?.text.isNullOrEmpty()) {
-            showToast(context, R.string.empty_activate_code)
+            context.showToast(R.string.empty_activate_code)
             return
         }
         
@@ -172,7 +172,7 @@ object DialogHelper {
 
                 // Setting data text
                 binding.amountTxt.text =
-                    if (transaction.amount >= 0) "+" + transaction.currencySymbol + NumberFormatter.formatSmart(transaction.amount) else "-" + transaction.currencySymbol + NumberFormatter
+                    if (transaction.amount >= 0) "+" + transaction.currency + NumberFormatter.formatSmart(transaction.amount) else "-" + transaction.currency + NumberFormatter
                         .formatSmart(-transaction.amount)
 
                 // Status matching ignores case. At most one of these three checks can match. Any
@@ -212,7 +212,7 @@ object DialogHelper {
                 // number is null.
                 if (transaction.methodDetail != null) {
                     binding.paymentMethodTxt.text =
-                        transaction.methodDetail?.paymentExtra?.shortCardNumber
+                        transaction.methodDetail?.paymentExtra?.getShortCardNumber()
                             ?: transaction.methodDetail?.methodTitle
                     ViewUtils.show(binding.clPaymentMethod)
                 } else {

@@ -1,7 +1,7 @@
 // Stand-in for material-dialogs 0.9 (com.afollestad.materialdialogs), not the real code: its only served
 // builds need the old Android support library. A plain dialog built the way the Builder says: a title,
 // a text or a custom view, a list of items, and up to three buttons. A press calls the onAny callback,
-// the ButtonCallback's method for that button, then dismisses the dialog;
+// the ButtonCallback's method for that button and onPositive's, then dismisses the dialog (unless autoDismiss is off);
 // picking an item calls the items callback and dismisses it.
 package com.afollestad.materialdialogs;
 
@@ -109,7 +109,8 @@ public class MaterialDialog extends Dialog {
             else if (which == DialogAction.NEGATIVE) builder.buttonCallback.onNegative(this);
             else builder.buttonCallback.onNeutral(this);
         }
-        dismiss();
+        if (which == DialogAction.POSITIVE && builder.onPositive != null) builder.onPositive.onClick(this, which);
+        if (builder.autoDismiss) dismiss();
     }
 
     /** The button for that action, or null when the dialog has none. */
@@ -126,7 +127,8 @@ public class MaterialDialog extends Dialog {
         Typeface titleFont, contentFont;
         int positiveColor, negativeColor;
         boolean cancelable = true;
-        SingleButtonCallback onAny;
+        boolean autoDismiss = true;
+        SingleButtonCallback onAny, onPositive;
         ButtonCallback buttonCallback;
         ListCallback listCallback;
 
@@ -146,6 +148,10 @@ public class MaterialDialog extends Dialog {
         public Builder content(CharSequence content) {
             this.content = content;
             return this;
+        }
+
+        public Builder contentRes(int contentRes) {
+            return content(context.getText(contentRes));
         }
 
         public Builder items(CharSequence... items) {
@@ -189,6 +195,25 @@ public class MaterialDialog extends Dialog {
 
         public Builder negativeColor(int color) {
             this.negativeColor = color;
+            return this;
+        }
+
+        public Builder positiveColorRes(int colorRes) {
+            return positiveColor(context.getColor(colorRes));
+        }
+
+        public Builder negativeColorRes(int colorRes) {
+            return negativeColor(context.getColor(colorRes));
+        }
+
+        /** false: a button press leaves the dialog open (its callbacks dismiss it). */
+        public Builder autoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        public Builder onPositive(SingleButtonCallback callback) {
+            this.onPositive = callback;
             return this;
         }
 
