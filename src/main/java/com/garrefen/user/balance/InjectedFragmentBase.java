@@ -43,6 +43,11 @@ public abstract class InjectedFragmentBase<T extends androidx.viewbinding.ViewBi
   /**
    * Returns the component manager of this Fragment, creating it on first use.
    */
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a complete
     // manager.

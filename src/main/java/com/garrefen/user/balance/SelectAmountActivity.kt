@@ -53,10 +53,10 @@ class SelectAmountActivity: SelectAmountActivityBase() {
         helperText = getString(R.string.min_top_up_amount, NumberFormatter.formatSmart(10_000.00))
 
         viewModel = ViewModelProvider(this)[SelectAmountViewModel::class.java]
-        viewModel.enabled.observe(this) {setEnabled(it)}
+        viewModel.isAboveThreshold.observe(this) {setEnabled(it)}
         viewModel.amount.observe(this) {syncAmount(it)}
-        viewModel.hasError.observe(this) {updateHelperState(it)}
-        viewModel.totals.observe(this) {showTotals(it)}
+        viewModel.isBelowThreshold.observe(this) {updateHelperState(it)}
+        viewModel.suggestions.observe(this) {showTotals(it)}
 
         amountAdapter = AmountAdapter(this, listOf(100_000.00, 200_000.00, 500_000.00,
             1_000_000.00, 2_000_000.00, 5_000_000.00)) {onAmountChosen(it)}
@@ -64,7 +64,7 @@ class SelectAmountActivity: SelectAmountActivityBase() {
         binding.tvValue1.setOnClickListener { copyFirstPresetToInput(it) }
         binding.tvValue2.setOnClickListener { copySecondPresetToInput(it) }
         binding.tvValue3.setOnClickListener { copyThirdPresetToInput(it) }
-        viewModel.load()
+        viewModel.resetSuggestions()
         binding.edtAmount.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Detached while reformatting so setText does not re-enter this watcher
@@ -81,7 +81,7 @@ class SelectAmountActivity: SelectAmountActivityBase() {
                 } else {
                     binding.edtAmount.setText("")
                 }
-                viewModel.setAmount(number)
+                viewModel.selectAmount(number)
                 binding.edtAmount.addTextChangedListener(this)
             }
         })
@@ -179,7 +179,7 @@ class SelectAmountActivity: SelectAmountActivityBase() {
         // receiving it.
         intent.setPackage(applicationContext.packageName);
         intent.putExtra("payment_data", data)
-        intent.putExtra("payment_purpose", PaymentType.TYPE_TOP_UP.type)
+        intent.putExtra("payment_purpose", PaymentType.TYPE_TOP_UP.getType())
         intent.putExtra("tracking_screen_name", paymentScreen)
         resultLauncher.launch(intent)
 

@@ -80,6 +80,11 @@ public abstract class SelectAmountActivityBase extends BaseActivity
   /**
    * Returns the component manager of this Activity, creating it on first use.
    */
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a fully built
     // manager.

@@ -71,6 +71,11 @@ public abstract class EmployeeManagerBaseActivity extends BaseActivity implement
         }
     }
 
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field means concurrent callers create only one
         // manager.

@@ -23,10 +23,9 @@ import com.garrefen.library.WebViewActivity
 import com.garrefen.library.model.Order
 import com.garrefen.user.R
 
-import api.ApiResponse
 import app.permission.ProgressDialog
 import app.gateway.DataGateway
-import orders.isRideOrRental
+import app.util2.isRideOrRental
 import app.task.RequestCallback
 import app.withdraw.FullScreenDialog
 import app.util.AppUtil
@@ -323,10 +322,10 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
             issueType = if (issueType != null) "User: $issueType" else "User: OTHERS"
             // The order id is null when no order was passed. Both callbacks skip all UI work once
             // the activity is finishing.
-            apiController.submitFeedback(issueType!!, message, tag, order?.id, object : RequestCallback<ApiResponse>() {
+            apiController.submitFeedback(issueType!!, message, tag, order?.id, object : RequestCallback<Unit>() {
                 override fun onRequest() {}
 
-                override fun onSuccess(result: ApiResponse?) {
+                override fun onSuccess(result: Unit) {
                     if (isFinishing) {
                         return
                     }
@@ -378,7 +377,7 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
             actionBar!!.setDisplayHomeAsUpEnabled(true)
             actionBar!!.setDisplayShowHomeEnabled(true)
             actionBar!!.setHomeAsUpIndicator(R.drawable.ic_close_white_circle)
-            actionBar!!.setTitle(if (order.let { it == null || isRideOrRental(it) }) R.string.report_ride_order else R.string.report_order)
+            actionBar!!.setTitle(if (order.let { it == null || it.isRideOrRental() }) R.string.report_ride_order else R.string.report_order)
         }
         issueSpinner = findViewById<Spinner>(R.id.spinner)
         spinnerLayout = findViewById<View>(R.id.spinnerLayout)

@@ -69,6 +69,11 @@ public abstract class RequestLocationBaseActivity extends BaseActivity implement
         }
     }
 
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field means concurrent callers create only one
         // manager.

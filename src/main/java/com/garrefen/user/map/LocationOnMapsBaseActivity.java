@@ -69,6 +69,11 @@ public abstract class LocationOnMapsBaseActivity extends LocalizedActivity imple
         }
     }
 
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field means concurrent callers create only one
         // manager.

@@ -33,6 +33,11 @@ public abstract class LocationOnMapsBaseFragment extends Fragment implements dag
         }
     }
 
+    @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {

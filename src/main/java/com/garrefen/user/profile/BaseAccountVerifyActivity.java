@@ -71,6 +71,11 @@ public abstract class BaseAccountVerifyActivity extends BaseActivity implements 
     }
   }
 
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {

@@ -32,6 +32,11 @@ public abstract class BaseProfileManagementFragment extends BaseHomeFragment imp
     return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {

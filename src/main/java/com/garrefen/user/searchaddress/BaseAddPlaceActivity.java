@@ -71,6 +71,11 @@ public abstract class BaseAddPlaceActivity extends BaseActivity implements dagge
     }
   }
 
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {

@@ -47,6 +47,11 @@ public abstract class BaseSearchAddressActivity extends LocationActivity impleme
     }
   }
 
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {

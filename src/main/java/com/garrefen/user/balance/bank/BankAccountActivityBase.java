@@ -75,6 +75,11 @@ public abstract class BankAccountActivityBase extends BaseActivity implements Ge
 
   private final Object lock = new Object();
 
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // The volatile field is checked again under the lock, so createComponentManager runs at most
     // once even across threads.

@@ -32,12 +32,12 @@ class BankAccountFragment : BankAccountFragmentBase(), MenuProvider {
      * null or empty branch shows the name alone, with no trailing " - ".
      */
     private fun bindBank(walletInfo: BankInfo) {
-        getBinding().cardLayout.tvAccountName.text = walletInfo.accountName
-        getBinding().cardLayout.tvAccountNumber.text = StringFormatter.formatPhoneNumber(walletInfo.accountId)
+        getBinding().cardLayout.accountNameTxt.text = walletInfo.accountName
+        getBinding().cardLayout.accountNumberTxt.text = StringFormatter.formatPhoneNumber(walletInfo.accountId)
         if (walletInfo.branch.isNullOrEmpty()) {
-            getBinding().cardLayout.tvBankName.text = walletInfo.name
+            getBinding().cardLayout.bankNameTxt.text = walletInfo.name
         } else {
-            getBinding().cardLayout.tvBankName.text = walletInfo.name + " - " + walletInfo.branch
+            getBinding().cardLayout.bankNameTxt.text = walletInfo.name + " - " + walletInfo.branch
         }
     }
 

@@ -74,6 +74,11 @@ public abstract class BankAccountFragmentBase extends LoadingFragment implements
 
   private final Object lock = new Object();
 
+  @Override
+  public final FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // The volatile field is checked again under the lock, so createComponentManager runs at most
     // once.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garrefen.library.model.User
 import javax.inject.Inject
-import repository.UserRepository
+import app.repository.UserRepository
 import app.task.RequestCallback
 
 class BankViewModel @Inject constructor(private val userRepository: UserRepository) : ViewModel() {
@@ -17,13 +17,13 @@ class BankViewModel @Inject constructor(private val userRepository: UserReposito
      */
     fun refresh() {
         userRepository.refreshUser(true, true, object : RequestCallback<User>() {
-            override fun onStart() {}
+            override fun onRequest() {}
 
-            override fun onSuccess(user: User?) {
+            override fun onSuccess(user: User) {
                 this@BankViewModel.user.value = user
             }
 
-            override fun onCacheLoaded(user: User?) {
+            override fun onCacheLoaded(user: User) {
                 this@BankViewModel.user.value = user
             }
         })

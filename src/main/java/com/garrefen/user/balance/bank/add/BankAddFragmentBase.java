@@ -74,6 +74,11 @@ public abstract class BankAddFragmentBase extends LoadingFragment implements Gen
 
   private final Object lock = new Object();
 
+  @Override
+  public final FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
   public final FragmentComponentManager getComponentManager() {
     // The volatile field is rechecked under the lock, so createComponentManager runs at most once.
     if (componentManager == null) {
