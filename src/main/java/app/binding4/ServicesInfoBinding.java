@@ -33,7 +33,7 @@ public abstract class ServicesInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static ServicesInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the overload below with the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -41,7 +41,7 @@ public abstract class ServicesInfoBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ServicesInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates through the data-binding pipeline, and attachToRoot decides whether root also
     // becomes the parent.
     return (ServicesInfoBinding)ViewDataBinding.<ServicesInfoBinding>inflateInternal(inflater, R.layout.dialog_services_info, root, attachToRoot, component);

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import com.garrefen.userwidget.dialog.UserBaseDialogFragment;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * and component manager are built lazily and kept for the life of the instance.
  */
 public abstract class HiltFragmentBase
-extends Fragment
+extends UserBaseDialogFragment
 implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;

@@ -161,27 +161,27 @@ class ServiceRequestAdapter(
 
             4 -> {
                 val percentageFeeVH = holder as PercentageFeeViewHolder
-                Picasso.get().load(serviceRequest.iconUrl).into(percentageFeeVH.binding.serviceIcon)
-                percentageFeeVH.binding.requestName.text = serviceRequest.displayName
-                percentageFeeVH.binding.priceText.text = currencySymbol +
+                Picasso.get().load(serviceRequest.iconUrl).into(percentageFeeVH.binding.cpServiceIcon)
+                percentageFeeVH.binding.cpRequestName.text = serviceRequest.displayName
+                percentageFeeVH.binding.cpPriceTxt.text = currencySymbol +
                         NumberFormatter.formatSmart(serviceRequest.value) +
                         " - " + context.getString(R.string.fee) + " " + currencySymbol +
                         NumberFormatter.formatSmart(serviceRequest.baseAmount * serviceRequest.value)
-                percentageFeeVH.binding.addButton.tag = position
-                percentageFeeVH.binding.addButton.isSelected = serviceRequest.isActive
+                percentageFeeVH.binding.cpAddBtn.tag = position
+                percentageFeeVH.binding.cpAddBtn.isSelected = serviceRequest.isActive
 
                 if (serviceRequest.isActive) {
-                    percentageFeeVH.binding.addButton.text = context.getString(R.string.deselect)
+                    percentageFeeVH.binding.cpAddBtn.text = context.getString(R.string.deselect)
                     holder.itemView.setBackgroundResource(R.color.light_orange)
-                    ViewUtils.visible(percentageFeeVH.binding.leftLine)
-                    ViewUtils.visible(percentageFeeVH.binding.priceText)
+                    ViewUtils.visible(percentageFeeVH.binding.cpLeftLine)
+                    ViewUtils.visible(percentageFeeVH.binding.cpPriceTxt)
                 } else {
-                    percentageFeeVH.binding.addButton.text = context.getString(R.string.enter_value)
+                    percentageFeeVH.binding.cpAddBtn.text = context.getString(R.string.enter_value)
                     holder.itemView.setBackgroundResource(R.color.white)
-                    ViewUtils.gone(percentageFeeVH.binding.leftLine)
-                    ViewUtils.invisible(percentageFeeVH.binding.priceText)
+                    ViewUtils.gone(percentageFeeVH.binding.cpLeftLine)
+                    ViewUtils.invisible(percentageFeeVH.binding.cpPriceTxt)
                 }
-                percentageFeeVH.binding.priceText.isSelected = serviceRequest.isActive
+                percentageFeeVH.binding.cpPriceTxt.isSelected = serviceRequest.isActive
             }
 
             6 -> {
@@ -233,7 +233,7 @@ class ServiceRequestAdapter(
 
                 Picasso.get().load(serviceRequest.iconUrl).into(tierViewHolder.binding.serviceIcon)
                 tierViewHolder.binding.requestNameText.text = serviceRequest.displayName
-                val tier = serviceRequest.tierCode()
+                val tier = serviceRequest.resolveTier()
                 // A tier price that is null or not above zero blanks the price but still shows
                 // "name: description", with missing parts shown as empty. With no tier, only the
                 // price is cleared.
@@ -313,7 +313,7 @@ class ServiceRequestAdapter(
                 it.binding.cfAddBtn.setOnClickListener(onClickListener)
             }
             4 -> PercentageFeeViewHolder(CommissionPercentageItemBinding.inflate(inflater, parent, false)).also {
-                it.binding.addButton.setOnClickListener(onClickListener)
+                it.binding.cpAddBtn.setOnClickListener(onClickListener)
             }
             6 -> PerUnitViewHolder(RequestPerUnitItemBinding.inflate(inflater, parent, false)).also {
                 it.binding.plusButton.setOnClickListener(onClickListener)

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Lists only leaf services as horizontally snapping cards with one dot per card; the chosen card's
  * root and child indices go back through the host's AnalyticsSink.
  */
-class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
+class ServiceSelectDialog : HiltFragmentBase(), View.OnClickListener {
 
     @Inject
     lateinit var apiController: DataGateway
@@ -69,7 +69,7 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
             v.id == R.id.btnSelect -> {
                 // Falls back to card 0; if the position has no service, nothing is reported and
                 // the dialog stays open.
-                val selectedPosition = layoutManager?.i2() ?: 0
+                val selectedPosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
                 services?.getOrNull(selectedPosition)?.let { serviceProvider ->
                     val data = Intent()
                     data.putExtra("index", serviceProvider.index)
@@ -128,15 +128,15 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvService.layoutManager = layoutManager
+        binding.serviceList.layoutManager = layoutManager
         val snapHelper: SnapHelper = PagerSnapHelper()
-        snapHelper.attachToRecyclerView(binding.rvService)
-        binding.rvService.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        snapHelper.attachToRecyclerView(binding.serviceList)
+        binding.serviceList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
-                        selectedIndex = layoutManager?.i2() ?: 0
+                        selectedIndex = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
                         updateDotSelection()
                     } catch (exception: Exception) {
                     }
@@ -146,7 +146,7 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 try {
-                    selectedIndex = layoutManager?.m2() ?: 0
+                    selectedIndex = layoutManager?.findLastVisibleItemPosition() ?: 0
                     services?.getOrNull(selectedIndex)?.isViewed = true
                     updateDotSelection()
                 } catch (exception: Exception) {
@@ -154,9 +154,9 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
             }
 
         })
-        binding.rvService.adapter = ServiceAdapter(View.OnClickListener(this::onClick))
+        binding.serviceList.adapter = ServiceAdapter(View.OnClickListener(this::onClick))
         // Opens on the preselected card computed in onCreate.
-        binding.rvService.scrollToPosition(selectedIndex)
+        binding.serviceList.scrollToPosition(selectedIndex)
 
         // Dot positions match adapter positions, because both come from the same flattened list.
         addDotIndicators(services?.size ?: 0)
@@ -170,7 +170,7 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
         for (i1 in 0 until num) {
             val imageView = ImageView(context)
             imageView.setImageResource(R.drawable.dot_indicator)
-            binding.layoutIndicator.addView(imageView, lp)
+            binding.container.addView(imageView, lp)
             if (i1 == selectedIndex) {
                 imageView.isSelected = true
             }
@@ -218,9 +218,9 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
     }
 
     private fun updateDotSelection() {
-        val childCount: Int = binding.layoutIndicator.getChildCount()
+        val childCount: Int = binding.container.getChildCount()
         for (i in 0 until childCount) {
-            binding.layoutIndicator.getChildAt(i)?.apply {
+            binding.container.getChildAt(i)?.apply {
                 isSelected = i == selectedIndex
             }
         }
@@ -241,20 +241,20 @@ class ServiceSelectDialog : BaseServiceDialog(), View.OnClickListener {
             val layoutParams = itemBinding.root.layoutParams
             layoutParams.width = itemWidth.toInt()
             itemBinding.root.layoutParams = layoutParams
-            itemBinding.serviceInfoCard.btnCancel?.setOnClickListener(clickListener)
-            itemBinding.serviceInfoCard.btnSelect?.setOnClickListener(clickListener)
+            itemBinding.serviceInfo.btnCancel?.setOnClickListener(clickListener)
+            itemBinding.serviceInfo.btnSelect?.setOnClickListener(clickListener)
             return ServiceViewHolder(itemBinding)
         }
 
         override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
             // Only the first card gets the leading space.
             val visibility = if (position == 0) View.VISIBLE else View.GONE
-            holder.binding.leftSpace.setVisibility(visibility)
+            holder.binding.spacer.setVisibility(visibility)
             services?.getOrNull(position)?.let {
-                holder.binding.serviceInfoCard.updateService(it)
+                holder.binding.serviceInfo.updateService(it)
                 // A card is view-only when the whole dialog is, or when its id is in the
                 // unavailable list.
-                holder.binding.serviceInfoCard.setViewOnly(viewOnly || unavailableServices?.contains(it.id) == true)
+                holder.binding.serviceInfo.setViewOnly(viewOnly || unavailableServices?.contains(it.id) == true)
             }
         }
 

@@ -138,7 +138,7 @@ class SmsRequestActivity : BaseActivity() {
             UserDialogUtils.showYesNoDialog(
                 context = this,
                 title = getString(R.string.sms_cancel_title),
-                description = getString(R.string.sms_cancel_description),
+                message = getString(R.string.sms_cancel_description),
                 positive = getString(R.string.quite),
                 negative = getString(R.string.continue_),
                 onPositive = { superOnBackPressed() }

@@ -18,10 +18,10 @@ import com.garrefen.library.widget.SimpleTextWatcher
 import app.client.util.AnalyticsSink
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.BasePopupDialog
-import extensions.hideKeyboardOnTouch
+import app.util2.setupHideKeyboard
 import app.util2.splitAddress
 import kotlinx.parcelize.Parcelize
-import app.config3.AppConfig
+import app.util.LocaleSeparators
 import app.util.AppUtil
 import app.util.NumberFormatter
 
@@ -75,7 +75,7 @@ class CodEntryDialog : BasePopupDialog() {
             stop.itemValue = itemValue.itemValue
             // True only when the entered value differs from the stop's cod, so re-entering the
             // same amount counts as unedited.
-            stop.itemValueEdited = itemValue.itemValue != itemValue.cod
+            stop.isItemValueEdited = itemValue.itemValue != itemValue.cod
         }
 
         // The stops have already been updated in place, so the event carries the confirmed values.
@@ -133,7 +133,7 @@ class CodEntryDialog : BasePopupDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.hideKeyboardOnTouch {
+        view.setupHideKeyboard {
             AppUtil.hideDialogKeyboard(this)
         }
 
@@ -153,7 +153,7 @@ class CodEntryDialog : BasePopupDialog() {
 
         val items = ArrayList<ItemData>().apply {
             routeStops.forEach {
-                add(ItemData(splitAddress(it).address ?: "", it.cod, it.itemValue))
+                add(ItemData(it.splitAddress().first ?: "", it.cod, it.itemValue))
             }
         }
 
@@ -192,7 +192,7 @@ class CodEntryDialog : BasePopupDialog() {
                         // separator the symbol followed by "1,500" parses as 1500.
                         try {
                             (editable?.toString() ?: "")
-                                .replace(AppConfig.thousandsSeparator.toString(),"")
+                                .replace(LocaleSeparators.instance.groupingSeparator.toString(),"")
                                 .replace(currencySymbol,"").let { value ->
                                 if (value.isEmpty()) {
                                     // Clears a symbol left without digits so the field shows
