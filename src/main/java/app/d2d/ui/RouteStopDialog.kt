@@ -13,7 +13,7 @@ import app.binding4.ItemInputD2dInfoBinding
 import app.booking.viewmodel.DeliveryViewModel
 import app.util.AppUtil
 import app.util.NumberFormatter
-import app.util2.setOnTouchHideKeyboard
+import app.util2.setupHideKeyboard
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.userprebooking.R
@@ -54,7 +54,7 @@ class RouteStopDialog() : BasePopupDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.setOnTouchHideKeyboard {
+        binding.root.setupHideKeyboard {
             AppUtil.hideDialogKeyboard(this)
         }
         binding.navigationBar.setOnBackButtonClickListener(::onBackClicked)
@@ -62,12 +62,12 @@ class RouteStopDialog() : BasePopupDialog() {
         // Number of paths, matching the adapter's item count.
         binding.setCount(order.routeStops.size - 1)
         order.currentService?.let {
-            binding.navigationBar.title = it.d2DServiceRequest?.displayName ?: ""
+            binding.navigationBar.setTitle(it.d2DServiceRequest?.displayName ?: "")
             binding.setOrder(it.d2DServiceRequest)
             // A missing baseAmount is shown as 0, prefixed with the currency symbol.
             binding.setTitle(getString(
                 R.string.d2d_price,
-                "${it.currencySymbol}${NumberFormatter.format(it.d2DServiceRequest?.baseAmount ?: 0.0)}",
+                "${it.currencySymbol}${NumberFormatter.formatSmart(it.d2DServiceRequest?.baseAmount ?: 0.0)}",
             ))
         }
 

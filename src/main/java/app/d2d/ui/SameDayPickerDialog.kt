@@ -45,7 +45,7 @@ class SameDayPickerDialog : BasePopupDialog() {
      * capture the empty list.
      */
     private val dayAdapter by lazy {
-        DayAdapter(context, days, ::onSelectDay)
+        DayAdapter(requireContext(), days, ::onSelectDay)
     }
 
     private fun onSelectDay(position: Int) {
@@ -69,13 +69,13 @@ class SameDayPickerDialog : BasePopupDialog() {
                 binding.rvTimeList.scrollToPosition(0)
             }
         }
-        binding.count = getPendingTimeFrames().size
+        binding.setCount(getPendingTimeFrames().size)
         updateConfirmButton()
     }
 
     private val timeAdapter by lazy {
         TimeAdapter(
-            context = context,
+            context = requireContext(),
             timeList = getPendingTimeFrames(),
             serviceGroupId = viewModel.corporateServices.currentService?.groupId,
             currency = viewModel.corporateServices.currentService?.currencySymbol,
@@ -119,7 +119,7 @@ class SameDayPickerDialog : BasePopupDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(binding)
-        binding.count = getPendingTimeFrames().size
+        binding.setCount(getPendingTimeFrames().size)
 
         // Posted so the scroll runs after the list has laid out its items.
         binding.rvTimeHeader.post {
@@ -173,7 +173,7 @@ class SameDayPickerDialog : BasePopupDialog() {
     }
 
     class TimeAdapter(
-        private val context: Context?,
+        private val context: Context,
         private var timeList: List<SameDayTimeFrame>,
         private val serviceGroupId: String?,
         private val currency: String?,
@@ -245,7 +245,7 @@ class SameDayPickerDialog : BasePopupDialog() {
 
             fun bind(item: SameDayTimeFrame) {
                 binding.setHours(item.estPrice)
-                binding.setLabel(if (item.isNow) binding.root.context.getString(R.string.now) else item.timeFrame)
+                binding.setLabel(if (item.isNow()) binding.root.context.getString(R.string.now) else item.timeFrame)
                 binding.setChecked(isSelected(absoluteAdapterPosition))
                 binding.setSubtitle(currency)
             }
@@ -253,7 +253,7 @@ class SameDayPickerDialog : BasePopupDialog() {
     }
 
     class DayAdapter(
-        private val context: Context?,
+        private val context: Context,
         private val headerList: List<SameDayScheduleDTO>,
         private val onSelected: (Int) -> Unit
     ) : RecyclerView.Adapter<DayAdapter.DayViewHolder>() {

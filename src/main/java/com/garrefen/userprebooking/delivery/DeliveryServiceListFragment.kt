@@ -93,31 +93,31 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
             val lp = container.layoutParams
             // The container is sized to 85% of the screen, e.g. 1700 px on a 2000 px screen.
             lp?.height = (DisplayUtils.getScreenHeight() * 0.85).toInt()
-            touchLayout.setDisableParentTouch(false)
+            touchLayout.disableParentTouch = false
 
             val manager = object : LinearLayoutManager(activity) {
-                override fun K1(
+                override fun scrollVerticallyBy(
                     dx: Int,
                     recycler: RecyclerView.Recycler,
                     state: RecyclerView.State
                 ): Int {
-                    val scrollRange = super.K1(dx, recycler, state)
+                    val scrollRange = super.scrollVerticallyBy(dx, recycler, state)
                     // A result below zero means the move differed from the request. Example:
                     // asking for -50 and getting -20 leaves -30, so parent touch stays disabled
                     // only while the list can still scroll up.
                     val overscroll = dx - scrollRange
                     val disabledTouch = if (overscroll < 0) {
                         // hand touch back to the parent once the list can no longer scroll up
-                        serviceList.canScrollUp
+                        serviceList.canScrollUp()
                     } else {
                         true
                     }
                     // Any other case keeps the parent from taking touches; the sheet callback sets
                     // the same value when it expands.
-                    touchLayout.setDisableParentTouch(disabledTouch)
+                    touchLayout.disableParentTouch = disabledTouch
                     return scrollRange
                 }
-            }.apply { O2(1) }
+            }.apply { orientation = RecyclerView.VERTICAL }
             serviceList.layoutManager = manager
             (serviceList.itemAnimator as? SimpleItemAnimator)?.apply {
                 // Every emission of newOrderInfo notifies every item, so change animations would
@@ -137,7 +137,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.u(BottomSheetStateCallback(this@DeliveryServiceListFragment))
+            bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(this@DeliveryServiceListFragment))
         }
     }
 
@@ -194,7 +194,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         return fees?.find { it.serviceId == serviceId }
     }
 
-    inner class ServiceListAdapter : RecyclerView.Adapter<ServiceViewHolder>() {
+    inner class ServiceListAdapter : RecyclerView.Adapter<ServiceListAdapter.ServiceViewHolder>() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
@@ -238,7 +238,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
             fun bind(serviceItem: ServiceProvider?, serviceFee: EstimateFeeDetail?, showSurgeRaise: Boolean) {
                 binding.apply {
                     setProvider(serviceItem)
-                    isSelected = serviceItem?.id == viewModel.corporateServices().currentService?.id
+                    setSelected(serviceItem?.id == viewModel.corporateServices().currentService?.id)
                     // Three cases: a group header shows its group name, the null header shows the
                     // "other service" label, and any position missing from groupHeaders shows
                     // nothing.
@@ -248,7 +248,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                     // A price is shown only for non-NATIONWIDE services whose fee carries
                     // polylinePoints; isEnabled is updated only on that path.
                     setPrice(if (serviceItem?.deliveryType != "NATIONWIDE" && serviceFee?.polylinePoints != null) {
-                        isEnabled = showSurgeRaise
+                        setEnabled(showSurgeRaise)
                         serviceFee.currency + NumberFormatter.instance.formatSmart(serviceFee.totalPrice)
                     } else {
                         null
@@ -304,7 +304,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                     AnalyticsManager.logEvent2(
                         "NewOrder",
                         "show_description",
-                        params = bundleOf(
+                        bundle = bundleOf(
                             "service_id" to corporates.currentService?.id
                         ),
                     )
@@ -348,7 +348,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                         "service_list", "select_service_click",
                         BikeBookingAttributes(
                             serviceId = viewModel.corporateServices().currentService?.id,
-                            serviceClass = viewModel.corporateServices().currentService?.name,
+                            serviceClass = viewModel.corporateServices().currentService?.getName(),
                             flow = "order details - service list",
                         )
                     )
@@ -416,7 +416,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
             when (state) {
                 // Once the sheet is fully expanded the list, not the parent, receives drags, until
                 // the layout manager hands touch back at the top.
-                BottomSheetBehavior.STATE_EXPANDED -> fragment.binding.touchLayout.setDisableParentTouch(true)
+                BottomSheetBehavior.STATE_EXPANDED -> fragment.binding.touchLayout.disableParentTouch = true
             }
         }
     }
@@ -440,7 +440,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                 AnalyticsManager.logEventWithAttributes(
                     "service_list_back_action", BikeBookingAttributes(
                         serviceId = viewModel.corporateServices().currentService?.id,
-                        serviceClass = viewModel.corporateServices().currentService?.name,
+                        serviceClass = viewModel.corporateServices().currentService?.getName(),
                         flow = "order details - service list",
                     )
                 )
@@ -472,7 +472,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         AnalyticsManager.logEventWithAttributes(
             "service_list_screen_show", BikeBookingAttributes(
                 serviceId = viewModel.corporateServices().currentService?.id,
-                serviceClass = viewModel.corporateServices().currentService?.name,
+                serviceClass = viewModel.corporateServices().currentService?.getName(),
                 flow = "order details - service list",
             )
         )

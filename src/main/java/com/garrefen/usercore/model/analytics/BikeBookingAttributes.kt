@@ -3,14 +3,15 @@ package com.garrefen.usercore.model.analytics
 import androidx.annotation.Keep
 
 /**
- * Keep stops shrinking from removing or renaming the class and its fields. Only screen is
- * required. eventTimestamp defaults to epoch milliseconds at construction, as text; an explicit
+ * Keep stops shrinking from removing or renaming the class and its fields. None is required.
+ * eventTimestamp defaults to epoch milliseconds at construction, as text; an explicit
  * null replaces it.
  */
 @Keep
 data class BikeBookingAttributes(
     val sectionShown: List<String>? = null,
     val serviceId: String? = null,
+    val serviceClass: String? = null,
     val orderId: String? = null,
     val flow: String? = null,
     val pickupAddress: String? = null,
@@ -18,7 +19,7 @@ data class BikeBookingAttributes(
     val pickupLng: Double? = null,
     val deviceLat: Double? = null,
     val deviceLng: Double? = null,
-    val screen: String,
+    val screen: String? = null,
     val section: String? = null,
     val eventTimestamp: String? = System.currentTimeMillis().toString(),
     val pickupAddressNote: String? = null,
