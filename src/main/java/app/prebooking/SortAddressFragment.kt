@@ -51,7 +51,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import app.prebooking.ItemMoveCallback
-import dragsort.ItemTouchHelperAdapter
 import geo.GeoUtils
 import geo.PolylineDecoder
 import imagepicker.MapListener

@@ -111,3 +111,9 @@ fun show(view: View?) = ViewUtils.show(view)
 
 @JvmName("hideView")
 fun hide(view: View?) = ViewUtils.hide(view)
+
+@JvmName("goneView")
+fun gone(view: View?) = ViewUtils.gone(view)
+
+@JvmName("invisibleView")
+fun invisible(view: View?) = ViewUtils.invisible(view)

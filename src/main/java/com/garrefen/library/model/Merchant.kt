@@ -10,4 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class Merchant(
     @SerializedName("location") var location: GeoLocation? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("address") var address: String? = null,
 ) : Parcelable

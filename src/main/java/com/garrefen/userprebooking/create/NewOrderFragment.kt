@@ -78,7 +78,7 @@ import com.squareup.picasso.Picasso
 
 import app.permission.ProgressDialog
 
-import dc.ItemTouchHelperCallback
+import app.prebooking.ItemMoveCallback
 
 import app.booking.viewmodel.FareAlertViewModel
 import app.booking.viewmodel.OrderViewModel
@@ -632,7 +632,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     AnalyticsManager.trackEvent("NewOrder", "close_stop_point")
                 }
             })
-            val touchCallback = ItemTouchHelperCallback(stopPointAdapter)
+            val touchCallback = ItemMoveCallback(stopPointAdapter)
             val touchHelper = ItemTouchHelper(touchCallback)
             touchHelper.attachToRecyclerView(binding.routeInfo.stopPointRv)
             binding.routeInfo.stopPointRv.adapter = stopPointAdapter

@@ -10,7 +10,7 @@ import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
 import com.garrefen.userprebooking.R
 import app.binding4.OrderRouteItemBinding
-import dragdrop.ItemTouchHelperAdapter
+import app.prebooking.ItemTouchHelperAdapter
 import app.util.NumberFormatter
 import app.util.TextHelper
 import app.util.ToastHelper
