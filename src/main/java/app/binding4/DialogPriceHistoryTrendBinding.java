@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrefen.userprebooking.R;
-import com.garrefen.userwidget.PriceHistoryChart;
+import com.garrefen.user.widget.PriceHistoryChart;
 
 /**
  * Holds the views of dialog_price_history_trend. Every public field is non-null once built,
