@@ -193,6 +193,10 @@ fun Routes.misc() {
         drop.remove(d.id); if (d.id !in add) add.add(d.id)
         Unit
     }
+    get("v1/user/remove_supplier") { c ->
+        val u = c.user()
+        (if (c.q("list") == "banned") u.bannedDrivers else u.favorites).remove(c.q("supplier_id")); Unit
+    }
     // Child accounts
     get("v1/partner/get_child_list") { c -> val u = c.user(); c.store.children.values.filter { it["parent_id"] == u.id } }
     get("v1/partner/add_child_account") { c ->

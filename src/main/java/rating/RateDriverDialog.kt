@@ -52,8 +52,8 @@ import kotlinx.coroutines.launch
 
 import app.analytics.AnalyticsManager
 import app.exception.ApiException
-import extensions.setRightIconRes
-import extensions.showToast
+import app.util2.setRightIconRes
+import app.util2.showToast
 import livedata.repository.Status
 import app.task.RequestCallback
 import app.client.util.AppPreferences
@@ -305,7 +305,7 @@ class RateDriverDialog : BaseServiceDialog() {
         ViewUtils.hide(requireBinding().edtFeedback)
         ViewUtils.hide(requireBinding().tvFeedbackHint)
         ViewUtils.show(requireBinding().leaveFeedbackTxt)
-        ViewUtils.hide(requireBinding().layoutFavoriteDriver)
+        ViewUtils.hide(requireBinding().addFavoriteLayout)
 
         // Rating value
         rating = starRating
@@ -345,7 +345,7 @@ class RateDriverDialog : BaseServiceDialog() {
             5 -> {
                 description = ratingSuggestion?.description ?: getString(R.string.rating_5_star)
                 question = ratingSuggestion?.question ?: getString(R.string.give_compliment)
-                ViewUtils.show(requireBinding().layoutFavoriteDriver)
+                ViewUtils.show(requireBinding().addFavoriteLayout)
             }
             else -> {
                 description = ""
@@ -353,7 +353,7 @@ class RateDriverDialog : BaseServiceDialog() {
             }
         }
 
-        requireBinding().tvQuestion.text = question
+        requireBinding().badReviewHeader.text = question
         requireBinding().tvDescription.text = description
 
         showReasonsForStar(rating)
@@ -367,7 +367,7 @@ class RateDriverDialog : BaseServiceDialog() {
             val reasons = suggestions?.filter { it.rateValue == rating }
                 ?.firstOrNull()
                 ?.ratingReason?.map {
-                    ReasonItem(it.imageUrl, it.name, it.code.orEmpty())
+                    ReasonItem(it.imageUrl, it.displayName, it.code.orEmpty())
                 } ?: return
             badgeAdapter?.setData(reasons)
         } else {
@@ -422,11 +422,11 @@ class RateDriverDialog : BaseServiceDialog() {
     // ==========================================================
     // # region Behaviors
     private fun loadDeliveryReasons() {
-        dataRepository.getRatingReasons(order?.provider?.deliveryType, object : RequestCallback<List<RatingReason>>() {
-            override fun onComplete() {
+        dataRepository.fetchRatingReasons(order?.provider?.deliveryType, object : RequestCallback<List<RatingReason>>() {
+            override fun onRequest() {
             }
 
-            override fun onCache(cache: List<RatingReason>) {
+            override fun onCacheLoaded(cache: List<RatingReason>) {
                 applyReasons(cache)
             }
 
@@ -437,11 +437,11 @@ class RateDriverDialog : BaseServiceDialog() {
     }
 
     private fun loadSuggestions() {
-        dataRepository.getRatingSuggestions(R.raw.rating_suggestion, object : RequestCallback<List<RatingSuggestion>?>() {
-            override fun onComplete() {
+        dataRepository.fetchRatingSuggestions(R.raw.rating_suggestion, object : RequestCallback<List<RatingSuggestion>>() {
+            override fun onRequest() {
             }
 
-            override fun onCache(cache: List<RatingSuggestion>?) {
+            override fun onCacheLoaded(cache: List<RatingSuggestion>) {
                 suggestions = cache
                 loadDeliveryReasons()
             }
@@ -473,12 +473,12 @@ class RateDriverDialog : BaseServiceDialog() {
     private fun loadFavoriteDrivers(forceReload: Boolean) {
         // The cache is used unless it has expired or a reload is forced. Adding or removing a
         // favorite forces a reload so the 200 limit uses a fresh count.
-        if (!forceReload && !cacheHelper.isExpired()) {
-            favoriteCount = cacheHelper.getFavoriteDrivers().size
+        if (!forceReload && !cacheHelper.isFavoriteDriverListStale()) {
+            favoriteCount = cacheHelper.favoriteDriverIds.size
             return
         }
-        dataRepository.getFavoriteDrivers(object : RequestCallback<List<FavoriteDriver>?>() {
-            override fun onComplete() {
+        dataRepository.fetchFavoriteDrivers(object : RequestCallback<List<FavoriteDriver>>() {
+            override fun onRequest() {
             }
 
             // The button state is re-read from cacheHelper after the fetch.
@@ -507,11 +507,11 @@ class RateDriverDialog : BaseServiceDialog() {
             order?.id
         }
         rate.comment = requireBinding().edtFeedback.text?.toString()?.trim().orEmpty()
-        rate.lalaApp = UserBaseApp.getInstance().lalaApp()
+        rate.isLalaApp = UserBaseApp.getInstance().lalaApp()
 
         if (rating <= 4) {
             suggestionAdapter?.let {
-                rate.suggestions = it.getSuggestionsSelected() // Suggestions
+                rate.suggestions = it.suggestionsSelected // Suggestions
             }
         }
 
@@ -539,7 +539,7 @@ class RateDriverDialog : BaseServiceDialog() {
             // The source distinguishes the reminder popup from other ways of opening this dialog.
             putString("source", if (isReminding) "main_rating_pop_up" else "other_rating_case")
             putString("service_id", order?.serviceId)
-            putInt("order_count", AppPreferences.getOrderCount())
+            putInt("order_count", AppPreferences.getCompletedOrderCount())
         }.also {
             AnalyticsManager.logEvent("OrderDetail", "driver_rating_submit_btn", null, it)
         }
@@ -547,12 +547,12 @@ class RateDriverDialog : BaseServiceDialog() {
 
     private fun doSubmitRating(rate: Rate) {
         // Any earlier progress dialog is closed first so repeated submits don't stack them.
-        DialogUtils.dismissDialog(progressDialog)
+        DialogUtils.dismissSafely(progressDialog)
         progressDialog =
             context?.let { DialogUtils.showProgressDialog(it, -1) }
 
         rate.currentUserId = UserBaseApp.getInstance().currentUserId()
-        dataRepository.getCityIds(RatingSubmitCallback(this, rate))
+        dataRepository.fetchStringList(RatingSubmitCallback(this, rate))
     }
 
     private fun showRatedToast(rating: Int) {
@@ -602,7 +602,7 @@ class RateDriverDialog : BaseServiceDialog() {
             // Numbers are sent with a leading "84" in place of a leading "0", for example
             // "0901234567" becomes "84901234567". A number already starting with "84" is sent
             // unchanged. Any other number is also unchanged, since only a leading "0" is replaced.
-            dataRepository.addFavoriteDriver(if (!driverPhone.startsWith("84")) driverPhone.replaceFirst(Regex("^0"), "84") else driverPhone, object : RequestCallback<Unit>() {
+            userRepository.addFavoriteDriver(if (!driverPhone.startsWith("84")) driverPhone.replaceFirst(Regex("^0"), "84") else driverPhone, object : RequestCallback<Unit>() {
                 override fun onSuccess(result: Unit) {
                     Logger.log("Rating", "Favorite driver successful")
                     loadFavoriteDrivers(true)
@@ -614,7 +614,7 @@ class RateDriverDialog : BaseServiceDialog() {
                     }
                     // HTTP 409 means the driver is already a favorite, so the button stays
                     // selected and no error is shown.
-                    if (error is ApiException && error.code == 409) { // Duplicated driver
+                    if (error is ApiException && error.getCode() == 409) { // Duplicated driver
                         Logger.log("Rating", "Driver already existed")
                         return true
                     }
@@ -625,7 +625,7 @@ class RateDriverDialog : BaseServiceDialog() {
                     return true
                 }
 
-                override fun onComplete() {
+                override fun onRequest() {
                     requireBinding().btnFavoriteDriver.isEnabled = true
                 }
             })
@@ -634,7 +634,7 @@ class RateDriverDialog : BaseServiceDialog() {
         val driverPhone = supplierId
         if (driverPhone != null) {
             requireBinding().btnFavoriteDriver.isEnabled = false
-            dataRepository.removeFavoriteDriver(
+            userRepository.removeFavoriteDriver(
                 if (!driverPhone.startsWith("84")) {
                     driverPhone.replaceFirst(Regex("^0"), "84")
                 } else driverPhone, object : RequestCallback<Unit>() {
@@ -660,7 +660,7 @@ class RateDriverDialog : BaseServiceDialog() {
                         return true
                     }
 
-                    override fun onComplete() {
+                    override fun onRequest() {
                         requireBinding().btnFavoriteDriver.isEnabled = true
                     }
                 })
@@ -717,16 +717,16 @@ class RateDriverDialog : BaseServiceDialog() {
         if (rating == 5) {
             // With 5 stars, feedback may be empty or at least 6 trimmed characters. Feedback of
             // 1–5 characters disables submit.
-            requireBinding().submitBtn.isEnabled = feedback.isNullOrEmpty() || feedback.length >= 6
+            requireBinding().submitButton.isEnabled = feedback.isNullOrEmpty() || feedback.length >= 6
             return
         }
 
         // With 1–4 stars, submit is enabled by feedback of at least 6 trimmed characters, or by
         // empty feedback plus at least one selected suggestion. For example "ok" (2 characters)
         // disables it. Rating 0 also lands here, and submitRating rejects it separately.
-        requireBinding().submitBtn.isEnabled = if (feedback.isNullOrEmpty() || feedback.length < 6) {
+        requireBinding().submitButton.isEnabled = if (feedback.isNullOrEmpty() || feedback.length < 6) {
             if (feedback.isNullOrEmpty()) {
-                !suggestionAdapter?.getSuggestionsSelected().isNullOrEmpty()
+                !suggestionAdapter?.suggestionsSelected.isNullOrEmpty()
             } else false
         } else true
 
@@ -844,8 +844,8 @@ class RateDriverDialog : BaseServiceDialog() {
     class FavoriteDialogBinder(
         private val dialog: PopupDialog,
         private val callback: () -> Unit
-    ) : (ViewDataBinding) -> Unit {
-        override fun invoke(binding: ViewDataBinding) {
+    ) : (ViewDataBinding?) -> Unit {
+        override fun invoke(binding: ViewDataBinding?) {
             (binding as? PopupTwoButtonHorizontalBinding)?.apply {
                 setHasBanner(true)
                 setNegativeLabel(dialog.getString(R.string.cancel))
@@ -891,9 +891,9 @@ class RateDriverDialog : BaseServiceDialog() {
     class RatingSubmitCallback(
         private val owner: RateDriverDialog,
         private val rate: Rate
-    ) : RequestCallback<List<String>?>() {
+    ) : RequestCallback<List<String>>() {
 
-        override fun onComplete() {
+        override fun onRequest() {
         }
 
         override fun onSuccess(result: List<String>) {
@@ -904,7 +904,7 @@ class RateDriverDialog : BaseServiceDialog() {
          * onSuccess does nothing. If that list is empty, cityId is left unset and the rating is
          * still submitted.
          */
-        override fun onCache(cache: List<String>?) {
+        override fun onCacheLoaded(cache: List<String>) {
             if (!cache.isNullOrEmpty()) {
                 rate.cityId = cache[0]
             }
@@ -917,10 +917,10 @@ class RateDriverDialog : BaseServiceDialog() {
             private val rate: Rate
         ) : RequestCallback<Unit>() {
 
-            override fun onComplete() {
+            override fun onRequest() {
                 // The progress dialog is only dismissed while the fragment still has a context.
                 if (owner.getContext() != null) {
-                    DialogUtils.dismissDialog(owner.progressDialog)
+                    DialogUtils.dismissSafely(owner.progressDialog)
                 } else return
             }
 
@@ -928,11 +928,11 @@ class RateDriverDialog : BaseServiceDialog() {
                 // Update rating
                 if (owner.order?.isRental == true) {
                     owner.order?.foundDrivers()?.find { it.supplierId == owner.supplierId }
-                        ?.rating = rate.rate
+                        ?.rating = rate.rate.toDouble()
                 } else {
                     // Non-rental orders assume order is set; for rental orders the rating is
                     // written to the matching driver entry instead.
-                    owner.order!!.userRating = rate.rate
+                    owner.order!!.userRating = rate.rate.toDouble()
                 }
 
                 owner.showRatedToast(rate.rate)

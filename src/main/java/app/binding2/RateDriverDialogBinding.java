@@ -87,6 +87,9 @@ public abstract class RateDriverDialogBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvFeedbackHint;
 
+  @NonNull
+  public final AppCompatTextView tvDescription;
+
   /**
    * One handler serves every clickable view. It receives the clicked view and must tell the views
    * apart itself, for example by the star tags "1" to "5".
@@ -125,6 +128,7 @@ public abstract class RateDriverDialogBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.tvFavoriteDescription = tvFavoriteDescription;
     this.tvFeedbackHint = tvFeedbackHint;
+    this.tvDescription = _root.findViewById(com.garrefen.userpostbooking.R.id.tvDescription);
   }
 
   /**

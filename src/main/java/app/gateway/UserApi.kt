@@ -664,6 +664,13 @@ interface UserApi {
         @Query("token") token: String
     ): Call<Unit>
 
+    @GET("v1/user/remove_supplier")
+    fun removeSupplier(
+        @Query("supplier_id") supplierId: String,
+        @Query("list") id: String,
+        @Query("token") token: String
+    ): Call<Unit>
+
     @GET("v1/user/update_referral_code")
     fun updateReferralCode(
         @Query("token") token: String,

@@ -10,7 +10,8 @@ internal class FavoriteResource(
     callback: RequestCallback<Unit>,
     private val userRepo: UserRepository,
     private val driverId: String,
-    appExecutors: AppExecutors
+    appExecutors: AppExecutors,
+    private val remove: Boolean = false
 ) :
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
 
@@ -20,10 +21,10 @@ internal class FavoriteResource(
     }
 
     override fun createCall(): Call<out Unit>? {
-        // Adds the driver as a supplier tagged "FAVORITE", authorised by the current session id.
-        return userRepo.userApi.addSupplier(
-            driverId,
-            "FAVORITE", UserBaseApp.getInstance().sessionId ?: ""
-        )
+        // Adds (or removes) the driver as a supplier tagged "FAVORITE", authorised by the current
+        // session id.
+        val token = UserBaseApp.getInstance().sessionId ?: ""
+        return if (remove) userRepo.userApi.removeSupplier(driverId, "FAVORITE", token)
+        else userRepo.userApi.addSupplier(driverId, "FAVORITE", token)
     }
 }

@@ -553,6 +553,10 @@ class UserRepository @Inject constructor(
     fun fetchOrderList(status: String?, serviceId: String?): LiveData<Resource<List<Reason>>> =
         passcodeCall { userApi.getReasons("CANCEL", "user", status = status, serviceId = serviceId) }
 
+    /** The reasons a user can give for a rating of [groupStar] stars on this service. */
+    fun getReasons(serviceId: String?, groupStar: Int): LiveData<Resource<List<Reason>>> =
+        passcodeCall { userApi.getReasons("RATING", "user", serviceId = serviceId, groupStar = groupStar) }
+
     /** Whether the payment of a transaction went through. */
     fun getTransactionStatus(transactionId: String): LiveData<Resource<StatusResponse>> =
         passcodeCall { userApi.getPaymentStatus(transactionId) }
@@ -693,6 +697,10 @@ class UserRepository @Inject constructor(
 
     fun addFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) {
         FavoriteResource(callback, this, driverId, appExecutors).fetch()
+    }
+
+    fun removeFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) {
+        FavoriteResource(callback, this, driverId, appExecutors, remove = true).fetch()
     }
 
     fun updateDeviceInfo(userId: String?, callback: RequestCallback<Unit>?) {

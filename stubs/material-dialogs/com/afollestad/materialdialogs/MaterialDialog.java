@@ -39,6 +39,7 @@ public class MaterialDialog extends Dialog {
 
     private final Builder builder;
     private final Map<DialogAction, MDButton> buttons = new EnumMap<>(DialogAction.class);
+    private final View view;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
@@ -88,6 +89,7 @@ public class MaterialDialog extends Dialog {
         addButton(bar, DialogAction.POSITIVE, builder.positiveText, builder.positiveColor);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
+        view = root;
         setCancelable(builder.cancelable);
     }
 
@@ -111,6 +113,11 @@ public class MaterialDialog extends Dialog {
         }
         if (which == DialogAction.POSITIVE && builder.onPositive != null) builder.onPositive.onClick(this, which);
         if (builder.autoDismiss) dismiss();
+    }
+
+    /** The dialog's root view. */
+    public View getView() {
+        return view;
     }
 
     /** The button for that action, or null when the dialog has none. */

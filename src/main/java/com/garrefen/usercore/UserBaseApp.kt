@@ -330,6 +330,12 @@ abstract class UserBaseApp : BaseApplication() {
 
     fun getToken(): String? = token
 
+    /** The lala flavour's rating reports differ; this build is not that flavour. */
+    fun lalaApp(): Boolean = false
+
+    /** The signed-in user's id (its phone). */
+    fun currentUserId(): String? = user?.phone
+
     open fun setToken(value: String?) {
         this.token = value
         preferences.getEditor().putString("token", this.token).apply()

@@ -47,8 +47,8 @@ import com.garrefen.usercore.model.Complain
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import dialogs.Dialog2
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog as Dialog2
+import com.afollestad.materialdialogs.DialogAction
 
 object PostBookingDialogs {
 
@@ -60,15 +60,15 @@ object PostBookingDialogs {
         val porImg: ImageView? = view.findViewById(R.id.porImg)
         val porLayout: View? = view.findViewById(R.id.porLayout)
         val timeLineList: RecyclerView? = view.findViewById(R.id.timelineList)
-        timeLineList?.adapter = OrderTimelineAdapter(OrderHelper.getTimelines(order))
+        timeLineList?.adapter = OrderTimelineAdapter(OrderHelper.buildTimeline(order))
         val dialog = UserDialogUtils.getMaterialDialog(context).customView(view, false).show()
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_white_corner_radius_12)
         closeBtn?.setOnClickListener { view1 -> closeTimelineDialog(dialog, view1) }
         porLayout?.hide()
         // The proof image is shown only for these order states, and only when the first path stop
         // has non-empty info. Otherwise the layout stays hidden.
-        if (order.shouldShowPRIndicator() || order.isDocReturned()) {
-            val picName: String? = order.getPath()?.firstOrNull()?.getPorInfo()
+        if (order.shouldShowPRIndicator() || order.isDocReturned) {
+            val picName: String? = order.path?.firstOrNull()?.porInfo
             if (picName?.isNotEmpty() == true) {
                 porLayout?.show()
                 // A 4dp corner radius is converted to pixels for the transform, e.g. 8 px at
@@ -196,52 +196,52 @@ object PostBookingDialogs {
 
         val serviceLayout = view.findViewById<LinearLayout?>(R.id.standardFeeLayout)
         serviceLayout?.visibility =
-            if (estimateFeeDetail.getServiceFeeString()?.isNotEmpty() == true && isShowServiceFee)
+            if (estimateFeeDetail.serviceFeeString?.isNotEmpty() == true && isShowServiceFee)
                 View.VISIBLE
             else
                 View.GONE
 
-        serviceTxt?.text = estimateFeeDetail.getServiceFeeString()
-        totalTxt?.text = estimateFeeDetail.getTotalString()
+        serviceTxt?.text = estimateFeeDetail.serviceFeeString
+        totalTxt?.text = estimateFeeDetail.totalString
 
         // Each optional fee row follows the same rule: a non-null, non-empty string fills and
         // shows it, while null or empty hides it.
-        estimateFeeDetail.getWeightFeeString()
+        estimateFeeDetail.weightFeeString
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 weightTxt?.text = it
                 weightLayout?.show()
             } ?: weightLayout?.hide()
 
-        estimateFeeDetail.getStopFeeString()
+        estimateFeeDetail.stopFeeString
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 stopTxt?.text = it
                 stopLayout?.show()
             } ?: stopLayout?.hide()
 
-        estimateFeeDetail.getHourFeeString()
+        estimateFeeDetail.hourFeeString
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 hourFeeTxt.text = it
                 hourFeeLayout?.show()
             } ?: hourFeeLayout?.hide()
 
-        estimateFeeDetail.getAddittionalFeeString()
+        estimateFeeDetail.addittionalFeeString
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 addTxt.text = it
                 requestLayout?.show()
             } ?: requestLayout?.hide()
 
-        estimateFeeDetail.getItemsFee()
+        estimateFeeDetail.itemsFee
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 itemTxt.text = it
                 itemLayout?.show()
             } ?: itemLayout?.hide()
 
-        estimateFeeDetail.getDiscountString()
+        estimateFeeDetail.discountString
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 discountTxt.text = it
@@ -257,11 +257,11 @@ object PostBookingDialogs {
         payment?.let {
             // A balance payment by a child account shows the corporate icon instead of the
             // payment's own icon.
-            if (it.getMethodType() == PaymentMethod.BALANCE.getValue() && estimateFeeDetail.isChildAccount()) {
+            if (it.methodType == PaymentMethod.BALANCE.value && estimateFeeDetail.isChildAccount()) {
                 totalTxt.setLeftIconRes(R.drawable.ic_corporate)
                 paymentIconSet = true
             } else {
-                val iconUrl = it.getIconUrl()
+                val iconUrl = it.iconUrl
                 if (!iconUrl.isNullOrEmpty()) {
                     Picasso.get().load(iconUrl)
                         .resizeDimen(R.dimen.payment_icon_size, R.dimen.payment_icon_size)
@@ -291,7 +291,7 @@ object PostBookingDialogs {
             totalTxt.setLeftIconRes(R.drawable.ic_cash_sender)
         }
 
-        val totalCodStr = route?.getTotalCODString(estimateFeeDetail.getCurrency())
+        val totalCodStr = route?.getTotalCODString(estimateFeeDetail.currency)
 
         // The COD row is shown only when a route exists and it returns a COD string for the fee's
         // currency.
@@ -302,7 +302,7 @@ object PostBookingDialogs {
 
         // A null premium fee counts as 0, so only a strictly positive fee shows the row and its
         // info click.
-        if ((estimateFeeDetail.getPremiumServiceFee() ?: 0.0) > 0) {
+        if ((estimateFeeDetail.premiumServiceFee ?: 0.0) > 0) {
             premiumFeeTxt?.text = estimateFeeDetail.premiumFeeString()
             premiumFeeLayout?.show()
             premiumFeeInfoIcon?.setOnClickListener { onPremiumFeeInfoClick(context, serviceName, it) }
@@ -452,7 +452,7 @@ object PostBookingDialogs {
         val activity = context as? BaseActivity
         provider ?: return
         stop ?: return
-        val dialog = SenderInfoDialog.newInstance(
+        val dialog = RecipientInfoDialog.newInstance(
             provider,
             stop,
             hasCOD,
@@ -598,15 +598,15 @@ object PostBookingDialogs {
                 if (position == parts.size - 1) View.INVISIBLE else View.VISIBLE
 
             val part = parts[position]
-            holder.textView.text = part.getLabel()
-            holder.timeView.text = part.getValue()
+            holder.textView.text = part.label
+            holder.timeView.text = part.value
         }
 
         override fun getItemCount(): Int = parts.size
     }
 
     class SenderInfoCallback(private val listener: UserDialogUtils.DialogListener?) :
-        SenderInfoDialog.SenderInfoDialogListener {
+        RecipientInfoDialog.RouteStopListener {
         override fun onStopUpdated(routeStop: RouteStop) {
             listener?.onItemAdded(routeStop)
         }
