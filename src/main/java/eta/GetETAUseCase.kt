@@ -22,7 +22,7 @@ class GetETAUseCase @Inject constructor(
      * Fetch ETA for an order and service id
      */
     suspend fun fetchEtaForServices(orderId: String, serviceId: String?): ApiState<ETAResponse> {
-        val remoteConfig = RemoteConfigHelper.instance
+        val remoteConfig = RemoteConfigHelper
         val json = remoteConfig.getJsonObjectFlag(remoteConfig.toKey("user_new_eta_supported_services"))
         // When the remote flag sets "enable_all_service", every service uses the new API and the
         // id list is not read.
@@ -71,7 +71,7 @@ class GetETAUseCase @Inject constructor(
         // FailedState instead of propagating.
         return try {
             val result = locationRepository.fetchOrderEta(orderId)
-            if (result.isSuccess()) {
+            if (result!!.isSuccess) {
                 ApiState.SuccessState((result.data!! as ETAResponseNew).toEtaResponse())
             } else {
                 ApiState.FailedState(result.error!!)
@@ -83,7 +83,7 @@ class GetETAUseCase @Inject constructor(
 
     private class EtaCallback(
         private val continuation: CancellableContinuation<ApiState<ETAResponse>>
-    ) : RequestCallback<ETAResponse>() {
+    ) : RequestCallback<ETAResponse?>() {
         override fun onRequest() = Unit
 
         override fun onSuccess(result: ETAResponse?) {

@@ -64,46 +64,46 @@ class PaymentViewModel : ViewModel() {
     fun updateSubmitEnabled() {
         val lastAllowed = allowedState.value
         selectedPayment?.apply {
-            submitEnabledLiveData.n(
+            submitEnabledLiveData.setValue(
                 (code != "balance" || isBalanceSufficient() ||
-                        isCorporateMethod() == true || canReimburse()) &&
+                        isCorporateMethod == true || canReimburse()) &&
                         lastAllowed
             )
-        } ?: submitEnabledLiveData.n(false)
+        } ?: submitEnabledLiveData.setValue(false)
     }
 
     private fun onBalanceResult(it: Resource<UserBalance>) {
         when (it.status) {
-            Status.LOADING -> loadingLiveData.n(true)
+            Status.LOADING -> loadingLiveData.setValue(true)
             Status.SUCCESS -> {
-                loadingLiveData.n(false)
-                balanceLiveData.n(it.data)
+                loadingLiveData.setValue(false)
+                balanceLiveData.setValue(it.data)
             }
             Status.ERROR -> {
-                loadingLiveData.n(false)
+                loadingLiveData.setValue(false)
             }
         }
     }
 
     private fun onPaymentMethodsResult(it: Resource<DataResponse<List<Payment>>>) {
         when (it.status) {
-            Status.LOADING -> loadingLiveData.n(true)
+            Status.LOADING -> loadingLiveData.setValue(true)
             Status.SUCCESS -> {
-                loadingLiveData.n(false)
-                paymentMethodsLiveData.n(it.data)
+                loadingLiveData.setValue(false)
+                paymentMethodsLiveData.setValue(it.data)
             }
             // Clearing the list makes hasPaymentMethods return false. A balance error instead
             // keeps the last balance.
             Status.ERROR -> {
-                loadingLiveData.n(false)
-                paymentMethodsLiveData.n(null)
+                loadingLiveData.setValue(false)
+                paymentMethodsLiveData.setValue(null)
             }
         }
     }
 
     fun canReimburse(): Boolean {
         return paymentType == "reimbursement" &&
-                BaseApplication.instance.isOfflineMode
+                BaseApplication.instance.offlineMode
     }
 
     fun isCouponCodeEmpty(): Boolean {

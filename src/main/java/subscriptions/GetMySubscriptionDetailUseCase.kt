@@ -18,7 +18,7 @@ class GetMySubscriptionDetailUseCase @Inject constructor(
      * catching errors.
      */
     suspend operator fun invoke(subscription: MySubscriptionDTO): Flow<ApiState<MySubscriptionDetailDTO>> {
-        return invoke(subscription.id)
+        return userOrderRepository.getMySubscriptionDetail(subscription.id)
     }
 
     suspend operator fun invoke(id: String): Flow<ApiState<MySubscriptionDetailDTO>> {

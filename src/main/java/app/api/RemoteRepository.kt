@@ -3,9 +3,15 @@ package app.api
 import app.api.model.SendLogRequest
 import app.config3.AppConfig
 import app.task.AppExecutors
+import app.task.RequestCallback
 import com.garrefen.library.BaseApplication
+import com.garrefen.library.api.response.AssetUploadResponse
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,5 +50,14 @@ open class RemoteRepository @Inject constructor(
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {}
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {}
         })
+    }
+
+    /** Uploads the picture [file] under [name] (its own name when empty); the callback gets its address. */
+    fun uploadImage(file: File, name: String, callback: RequestCallback<String?>) {
+        object : NetworkBoundResource<String?, AssetUploadResponse?>(appExecutors, callback) {
+            override fun createCall(): Call<out AssetUploadResponse?> = apiService.uploadImage(
+                MultipartBody.Part.createFormData("file", name.ifEmpty { file.name }, file.asRequestBody("image/*".toMediaTypeOrNull())), "image")
+            override fun convert(response: AssetUploadResponse?): String? = response?.url
+        }.fetch()
     }
 }

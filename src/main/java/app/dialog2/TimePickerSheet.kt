@@ -226,7 +226,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         if (isToday) {
             binding?.selectedTimeText?.text = "${getString(R.string.today)}, ${tf ?: "---"}"
         } else {
-            binding?.selectedTimeText?.text = "${DateFormatUtils.formatDateWithPattern(tempCalendar.timeInMillis, DateFormatUtils.getDateFormatPattern())} ${tf ?: "---"}"
+            binding?.selectedTimeText?.text = "${DateFormatUtils.formatDateCustom(tempCalendar.timeInMillis, DateFormatUtils.getDateFormatPattern())} ${tf ?: "---"}"
         }
     }
 

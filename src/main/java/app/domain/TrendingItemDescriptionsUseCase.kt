@@ -32,14 +32,14 @@ class TrendingItemDescriptionsUseCase @Inject constructor(
                 // The cache is used only when it is non-empty. Otherwise the repository is queried
                 // as usual.
                 if (trendingItems?.isNotEmpty() == true) {
-                    return flowOf(SuccessState(trendingItems))
+                    return flowOf(SuccessState(trendingItems!!))
                 }
             }
         }
 
         // Only non-empty successes replace the cache. An empty result leaves the previous list in
         // place. The flow is retried up to 3 times on exceptions.
-        return orderRepository.getTrendingItemDescriptionsApiFlow(deliveryType).onEach { state ->
+        return orderRepository.getTrendingItemDescriptionApiFlow(deliveryType).onEach { state ->
             if (state is SuccessState && state.data?.isNotEmpty() == true) {
                 synchronized(lock) {
                     trendingItems = state.data
@@ -47,7 +47,7 @@ class TrendingItemDescriptionsUseCase @Inject constructor(
             }
         }.map { state ->
             if (state is FailedState && trendingItems?.isNotEmpty() == true) {
-                SuccessState(trendingItems)
+                SuccessState(trendingItems!!)
             } else {
                 state
             }

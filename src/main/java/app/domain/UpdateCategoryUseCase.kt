@@ -21,7 +21,7 @@ class UpdateCategoryUseCase @Inject constructor(
      */
     fun updateCategory(updateCategory: UpdateCategoryBody): Flow<Resource<Unit>> {
         val result = MutableStateFlow<Resource<Unit>>(Resource.loading(null))
-        val callback = object : DataRequestCallback<Unit>(this@UpdateCategoryUseCase) {
+        val callback = object : DataRequestCallback<Unit?>(this@UpdateCategoryUseCase) {
             override fun onRequest() {
 
             }

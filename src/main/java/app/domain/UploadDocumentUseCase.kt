@@ -32,7 +32,7 @@ class UploadDocumentUseCase @Inject constructor(
             }
             else -> ""
         }
-        val callback = object : DataRequestCallback<String>() {
+        val callback = object : DataRequestCallback<String?>() {
             override fun onRequest() {}
 
             override fun onSuccess(response: String?) {

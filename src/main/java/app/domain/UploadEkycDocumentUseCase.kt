@@ -32,7 +32,7 @@ class UploadEkycDocumentUseCase @Inject constructor(
 
     // Maps success to true, error to false and any other status to null
     private class BooleanFlow(
-        private val upstream: Flow<Resource<String>>
+        private val upstream: Flow<Resource<Unit>>
     ) : Flow<Boolean?> {
         override suspend fun collect(collector: FlowCollector<Boolean?>) {
             upstream.collect(BooleanMappingCollector(collector))
@@ -40,11 +40,11 @@ class UploadEkycDocumentUseCase @Inject constructor(
 
         private class BooleanMappingCollector(
             private val collector: FlowCollector<Boolean?>
-        ) : FlowCollector<Resource<String>> {
+        ) : FlowCollector<Resource<Unit>> {
             /**
              * Any status other than SUCCESS or ERROR maps to null, so it is not read as a failure.
              */
-            override suspend fun emit(value: Resource<String>) {
+            override suspend fun emit(value: Resource<Unit>) {
                 val isSuccess = when (value.status) {
                     Status.SUCCESS -> true
                     Status.ERROR -> false

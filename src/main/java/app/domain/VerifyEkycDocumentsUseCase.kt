@@ -31,7 +31,7 @@ class VerifyEkycDocumentsUseCase @Inject constructor(
 
     // Maps success to true, error to false and any other status to null
     private class VerifyEkycFlow(
-        private val upstream: Flow<Resource<Boolean>>
+        private val upstream: Flow<Resource<Unit>>
     ) : Flow<Boolean?> {
         override suspend fun collect(collector: FlowCollector<Boolean?>) {
             upstream.collect(VerifyEkycMappingCollector(collector))
@@ -39,8 +39,8 @@ class VerifyEkycDocumentsUseCase @Inject constructor(
 
         private class VerifyEkycMappingCollector(
             private val collector: FlowCollector<Boolean?>
-        ) : FlowCollector<Resource<Boolean>> {
-            override suspend fun emit(value: Resource<Boolean>) {
+        ) : FlowCollector<Resource<Unit>> {
+            override suspend fun emit(value: Resource<Unit>) {
                 val result = when (value.status) {
                     Status.SUCCESS -> true
                     Status.ERROR -> false

@@ -625,7 +625,7 @@ interface UserApi {
         @Part("token") token: RequestBody,
         @Part("user_id") userId: RequestBody,
         @Part("doc_type") docType: RequestBody,
-        @Part("data_extracted") ekycData: RequestBody,
+        @Part("data_extracted") ekycData: RequestBody?,
         @Part("file\"; filename=\"aha.png\" ") file: RequestBody
     ): LiveData<TaskResult<Unit>>
 

@@ -77,7 +77,7 @@ internal class DocumentUploadResource(
         return response.data
     }
 
-    override fun shouldFetch(data: Unit): Boolean {
+    override fun shouldFetch(data: Unit?): Boolean {
         // Uploads only when both a file path and base64 data are present, even for eKYC uploads
         // that ignore base64Data.
         return !filePath.isNullOrBlank() && !base64Data.isNullOrBlank()

@@ -6,6 +6,9 @@ import com.garrefen.usercore.api.request.DefaultMethodBody
 import androidx.lifecycle.LiveData
 import com.garrefen.usercore.api.response.RenewSubscriptionRes
 import com.garrefen.usercore.api.response.SubscriptionResDTO
+import com.garrefen.usercore.api.response.SubscriptionDetailsRes
+import com.garrefen.usercore.api.response.MySubscriptionResDTO
+import com.garrefen.usercore.api.response.MySubscriptionDetailDTO
 import flow.ApiState
 import flow.apiFlow
 import kotlinx.coroutines.flow.Flow
@@ -882,6 +885,32 @@ class UserRepository @Inject constructor(
 
     /** The subscription plans on offer. */
     fun getSubscriptionsV3(): Flow<ApiState<SubscriptionResDTO>> = apiFlow { userApi.getSubscriptions() }
+
+    /**
+     * Uploads the picture of an identity document ([subPath]: which one) for eKYC: to the backend's own
+     * eKYC when [useFptAiEkyc], else to the eKYC service, with the device's [token].
+     */
+    fun uploadEkycImage(imagePath: String?, token: String?, subPath: String, useFptAiEkyc: Boolean): LiveData<Resource<Unit>> =
+        DocumentUploadResource(imagePath, token, subPath, useFptAiEkyc, this, null, appExecutors).asLiveData()
+
+    /** Asks for the uploaded documents to be checked: by the backend's own eKYC when [useFptAiEkyc], else by the eKYC service. */
+    fun verifyEkycDocuments(token: String, useFptAiEkyc: Boolean): LiveData<Resource<Unit>> =
+        FetchSingleResource(useFptAiEkyc, this, AppConfig.getInstance().getEkycToken(), appExecutors).asLiveData()
+
+    /** The plan [id] on offer, in detail. */
+    fun getSubscriptionDetail(id: String): Flow<ApiState<TaskResult<SubscriptionDetailsRes>>> =
+        apiFlow { userApi.getSubscriptionDetails(id) }
+
+    /** The user's own subscriptions and their progress. */
+    fun getMySubscriptionsV3(): Flow<ApiState<TaskResult<MySubscriptionResDTO>>> = apiFlow { userApi.getSubscriptionProgresses() }
+
+    /** One of the user's own subscriptions [id], in detail. */
+    fun getMySubscriptionDetail(id: String): Flow<ApiState<MySubscriptionDetailDTO>> =
+        apiFlow { userApi.getMySubscriptionDetail(id).data }
+
+    /** The featured banners of a [screen]; a refusal ends as a failure. */
+    fun getFeaturedBanners(screen: String): Flow<ApiState<List<VoucherBanner>>> =
+        apiFlow { userApi.getFeaturedBannerResult(screen).run { data ?: throw error ?: NullPointerException() } }
 
     /** Renews the user's subscription [id] (its plan and purchase time). */
     fun updateAutoRenewSubscriptions(id: String): Flow<ApiState<TaskResult<RenewSubscriptionRes>>> =

@@ -35,8 +35,8 @@ class LatestLocationViewModel @Inject constructor(
         do {
             val oldValue = locationState.value
             val newValue = Pair(
-                locationRepository.savedAddress,
-                locationRepository.savedRecipient
+                locationRepository.getSavedAddress(),
+                locationRepository.getSavedRecipient()
             )
         } while (!locationState.compareAndSet(oldValue, newValue))
     }
@@ -44,8 +44,8 @@ class LatestLocationViewModel @Inject constructor(
     fun storeAddress(geoAddress: GeoAddress?, recipientInfo: RecipientInfo?) {
         // The repository is written before resetState because resetState reads these two fields
         // back to build the published pair.
-        locationRepository.savedAddress = geoAddress
-        locationRepository.savedRecipient = recipientInfo
+        locationRepository.setSavedAddress(geoAddress)
+        locationRepository.setSavedRecipient(recipientInfo)
         resetState()
     }
 
@@ -55,10 +55,10 @@ class LatestLocationViewModel @Inject constructor(
         skipSameCityCheck: Boolean = true
     ) {
         viewModelScope.launch {
-            val latestGeoLocation = locationRepository.savedAddress?.geoLocation
+            val latestGeoLocation = locationRepository.getSavedAddress()?.geoLocation
             // The same-city check only runs when a caller passes false. Then a new location in the
             // same city as the saved one is dropped with no lookup.
-            if (!skipSameCityCheck && latestGeoLocation != null && checkSameCityUseCase.isSameCity(
+            if (!skipSameCityCheck && latestGeoLocation != null && checkSameCityUseCase(
                     location,
                     latestGeoLocation
                 )
@@ -72,14 +72,14 @@ class LatestLocationViewModel @Inject constructor(
                 && latestGeoLocation != null && (latestGeoLocation.latitude == location.latitude ||
                         latestGeoLocation.longitude == location.longitude)
             ) {
-                currentRecipientInfo = locationRepository.savedRecipient
+                currentRecipientInfo = locationRepository.getSavedRecipient()
             }
             dataRepository.resolveLocation(
                 location, false,
-                object : RequestCallback<GeoAddress?>() {
+                object : RequestCallback<GeoAddress>() {
                     override fun onRequest() {}
 
-                    override fun onSuccess(result: GeoAddress?) {
+                    override fun onSuccess(result: GeoAddress) {
                         storeAddress(result, currentRecipientInfo)
                     }
                 })
@@ -89,7 +89,7 @@ class LatestLocationViewModel @Inject constructor(
     fun onRouteStopSelected(routeStop: RouteStop) {
         // A stop with only a shortest address is resolved from its coordinates, and a stop without
         // coordinates is ignored. Any other stop is stored as it is.
-        if (routeStop.address == null && routeStop.shortestAddress != null) {
+        if (routeStop.address == null && routeStop.getShortestAddress() != null) {
             val geoLocation = routeStop.geoLocation ?: return
             updateLocation(
                 geoLocation, RecipientInfo().cloneFrom(

@@ -346,8 +346,9 @@ object RemoteConfigHelper {
             listOf()
         }
 
-    val isFptAiEkycEnabled: kotlin.Boolean
-        get() = getBooleanFlag(toKey("enable_fpt_ai_ekyc"))
+    fun isFptAiEkycEnabled(): kotlin.Boolean {
+        return getBooleanFlag(toKey("enable_fpt_ai_ekyc"))
+    }
 
     fun isUploadAssetVnEnabled(): kotlin.Boolean {
         return getBooleanFlag(toKey("user_upload_asset_vn_url"))

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.garrefen.usercore.model.Destination
-import navigation.createIntent
+import app.util2.createIntent
 
 open class NotificationActivity : CoreBaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ open class NotificationActivity : CoreBaseActivity() {
     if (!app.isVerified) {
       // An unverified user is sent to ClientMain with all extras; this screen closes even if no
       // intent was created.
-      val sIntent = createIntent(this, Destination.ClientMain)
+      val sIntent = createIntent(Destination.ClientMain)
       sIntent?.let {
         intent.extras?.let { bundle -> it.putExtras(bundle) }
         it.action = Intent.ACTION_MAIN

@@ -61,12 +61,12 @@ class WidgetViewsFactory(
             // acceptTime is in seconds. For example, 1,700,000,000 becomes 1,700,000,000,000 ms.
             calendar.timeInMillis = (order.acceptTime * 1000L).toLong()
             val hour: String =
-                DateFormatUtils.formatDateWithPattern(calendar.timeInMillis, "HH:mm")
+                DateFormatUtils.formatDateCustom(calendar.timeInMillis, "HH:mm")
             // The end of the window is one hour after acceptance, e.g. 14:30 to 15:30. Past
             // midnight it wraps, so 23:30 becomes 00:30.
             calendar.add(Calendar.HOUR_OF_DAY, 1)
             val endHour: String =
-                DateFormatUtils.formatDateWithPattern(calendar.timeInMillis, "HH:mm")
+                DateFormatUtils.formatDateCustom(calendar.timeInMillis, "HH:mm")
             type = OrderHelper.getStatusDescription(
                 context,
                 order.status,

@@ -431,20 +431,20 @@ class OrderTrackingWorker(
         // orderTime is in seconds. The shown window is start to start + 2 h for same-day service
         // and start + 15 min otherwise, e.g. 09:00 gives "09:00 - 09:15".
         val startMillis = order.orderTime.toLong() * 1000
-        val startHour = DateFormatUtils.formatDateWithPattern(startMillis, "HH:mm")
+        val startHour = DateFormatUtils.formatDateCustom(startMillis, "HH:mm")
         val duration = if (order.provider?.isSameDayService() == true) {
             2 * 60 * 60 * 1000
         } else {
             15 * 60 * 1000
         }
         val endMillis = startMillis + duration
-        val endHour = DateFormatUtils.formatDateWithPattern(endMillis, "HH:mm")
+        val endHour = DateFormatUtils.formatDateCustom(endMillis, "HH:mm")
         val timeRange = String.format("%s - %s", startHour, endHour)
         // Outside today, the date prefix is formatted from the window's end, not its start.
         val timeDesc = if (DateUtils.isToday(startMillis)) {
             localizedContext.getString(R.string.today) + " " + timeRange
         } else {
-            DateFormatUtils.formatDateWithPattern(
+            DateFormatUtils.formatDateCustom(
                 endMillis,
                 DateFormatUtils.getDateFormatPattern()
             ) + " " + timeRange
@@ -727,7 +727,7 @@ class OrderTrackingWorker(
     private fun formatEtaTime(eta: Double): String {
         // Converts minutes from now into a clock time, e.g. an ETA of 12 at 10:05 gives "10:17".
         val etaTime = System.currentTimeMillis() + (eta.toLong() * 60 * 1000)
-        return DateFormatUtils.formatDateWithPattern(etaTime, "HH:mm")
+        return DateFormatUtils.formatDateCustom(etaTime, "HH:mm")
     }
 
     companion object {

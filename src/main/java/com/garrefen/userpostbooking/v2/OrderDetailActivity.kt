@@ -2710,7 +2710,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     // orderTime is in seconds and is widened to Long before multiplying. In Int,
                     // any value above 2,147,483 seconds would overflow once multiplied by 1000.
                     startCal.timeInMillis = order.orderTime.toLong() * 1000L
-                    val startTime = DateFormatUtils.formatDateWithPattern(
+                    val startTime = DateFormatUtils.formatDateCustom(
                         startCal.timeInMillis, "HH:mm"
                     )
                     var endCal = Calendar.getInstance()
@@ -2723,7 +2723,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     } else {
                         endCal.add(Calendar.MINUTE, 120)
                     }
-                    endTime = DateFormatUtils.formatDateWithPattern(
+                    endTime = DateFormatUtils.formatDateCustom(
                         endCal.timeInMillis, "HH:mm"
                     )
                     val service_duration = String.format("%s - %s", startTime, endTime)
@@ -2734,7 +2734,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                             getString(R.string.today) + "\n" + service_duration
                     } else {
                         binding.includedHeader.tvTime.text =
-                            DateFormatUtils.formatDateWithPattern(
+                            DateFormatUtils.formatDateCustom(
                                 endCal.timeInMillis,
                                 DateFormatUtils.getDateFormatPattern()
                             ) + "\n" + service_duration
@@ -2809,12 +2809,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 // acceptTime is in seconds. The same-day window runs one hour from acceptance, for
                 // example "14:05 - 15:05".
                 calendar.timeInMillis = (order.acceptTime * 1000L).toLong()
-                val startTime = DateFormatUtils.formatDateWithPattern(
+                val startTime = DateFormatUtils.formatDateCustom(
                     calendar.timeInMillis, "HH:mm"
                 )
 
                 calendar.add(Calendar.HOUR_OF_DAY, 1)
-                val endTime = DateFormatUtils.formatDateWithPattern(
+                val endTime = DateFormatUtils.formatDateCustom(
                     calendar.timeInMillis, "HH:mm"
                 )
                 if (_isSameDay){
@@ -2883,7 +2883,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 val cal = Calendar.getInstance()
                 cal.timeInMillis = order.orderTime.toLong() * 1000L
 
-                val startTime =  DateFormatUtils.formatDateWithPattern(
+                val startTime =  DateFormatUtils.formatDateCustom(
                         cal.timeInMillis,
                         "HH:mm"
                 )
@@ -2902,7 +2902,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 } else {
                     cal.add(Calendar.MINUTE, 15)
                 }
-                val endTime = DateFormatUtils.formatDateWithPattern(
+                val endTime = DateFormatUtils.formatDateCustom(
                     cal.timeInMillis,
                     "HH:mm"
                 )
@@ -2913,7 +2913,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         getString(R.string.today) + "\n" + service_duration
                 } else {
                     binding.includedHeader.tvTime.text = DateFormatUtils
-                        .formatDateWithPattern(
+                        .formatDateCustom(
                             cal.timeInMillis,
                             DateFormatUtils.getDateFormatPattern()
                         ) + "\n" + service_duration
