@@ -576,7 +576,7 @@ object NotificationHelper {
     ) {
         if (supplierAccount != null && supplierAccount.isNotEmpty()) {
             val avatarUrl = AppUtil.buildImageUrl(
-                App.baseApp.deviceName,
+                App.getInstance().deviceName,
                 supplierAccount, "avatar"
             )
             try {

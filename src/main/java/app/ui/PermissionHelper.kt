@@ -105,6 +105,14 @@ class PermissionHelper {
             context.startActivity(intent)
         }
 
+        /** The system page of this app's notification settings (the permission has no prompt before Android 13). */
+        fun openNotificationSettings(context: Context) {
+            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+        }
+
         fun grantPermissions(
             activity: Activity,
             permissions: Array<String>,

@@ -49,7 +49,7 @@ object RankHelper {
     fun buildRequestParams(): String =
         UrlBuilder(AppConfig.getInstance().baseUrl)
             .addQueryParam("lang", BaseApplication.getInstance().locale?.language)
-            .addQueryParam("token", App.baseApp.deviceName)
+            .addQueryParam("token", App.getInstance().deviceName)
             .build()
 
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import app.databinding.ActivityFragmentBinding
-import extensions.applyPushTransition
-import extensions.applySlideOutTransition
+import app.extensions.applyPushTransition
+import app.extensions.applySlideOutTransition
 import com.garrefen.user.balance.NewUserBalanceFragment
 import com.garrefen.user.help.HelpFragment
 
