@@ -13,10 +13,10 @@ import app.api.LocationRepository
 import app.api.UrlBuilder
 import app.client.util.AppPreferences
 import app.repository.OrderFacade
-import repository.UserRepository
+import app.repository.UserRepository
 import app.task.RequestCallback
 import app.util.Logger
-import extension.toArrayList
+import app.util2.toArrayList
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.SavePlace
 import com.garrefen.user.ClientMainActivity
@@ -56,7 +56,7 @@ class FavoriteDestinationWidget : FavoriteDestinationWidgetReceiverBase() {
 
     // Read once from preferences when the receiver is created
     val favoritePlaceCodes: MutableSet<String> =
-        AppPreferences.favoritePlaceCodes ?: mutableSetOf<String>()
+        AppPreferences.getFavoritePlaceCodes()?.filterNotNull()?.toMutableSet() ?: mutableSetOf<String>()
 
     /**
      * Null codes are dropped, and a repeated code leaves the set unchanged. The set is changed in
@@ -66,7 +66,7 @@ class FavoriteDestinationWidget : FavoriteDestinationWidgetReceiverBase() {
         code ?: return
         val currentCodes = favoritePlaceCodes
         currentCodes.add(code)
-        AppPreferences.favoritePlaceCodes = currentCodes
+        AppPreferences.setFavoritePlaceCodes(currentCodes)
     }
 
     /**
@@ -170,7 +170,7 @@ class FavoriteDestinationWidget : FavoriteDestinationWidgetReceiverBase() {
         Logger.log("JaneDoeLog", "getSavePlaces: favoritePlaceCodes $favoritePlaceCodes")
         // The widget is drawn from onRequest, not onSuccess, so it shows whatever savedPlaces
         // holds when onRequest fires.
-        userRepository.getSavedPlaces(object : RequestCallback<List<SavePlace>>() {
+        userRepository.getSavedPlaces(object : RequestCallback<List<SavePlace>?>() {
             override fun onSuccess(result: List<SavePlace>?) {
                 result?.let {
                     savedPlaces.clear()

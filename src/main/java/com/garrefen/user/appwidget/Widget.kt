@@ -14,7 +14,7 @@ import app.task.RequestCallback
 import app.util.Logger
 import com.garrefen.library.model.ListOfOrders
 import com.garrefen.library.model.Order
-import com.garrefen.user.App
+import com.garrefen.library.BaseApplication
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.R
 import java.util.Arrays
@@ -41,7 +41,7 @@ class Widget : WidgetReceiverBase() {
      * Returns true when a token is present; otherwise clears the cached orders and refreshes the list.
      */
     private fun checkToken(context: Context, appWidgetIds: IntArray?): Boolean {
-        val token = App.getHelper().deviceName
+        val token = BaseApplication.getInstance().deviceName
         if (token.isNullOrEmpty()) {
             Logger.d("Widget", "No token in Widget")
             val orders = ArrayList<Order>()
@@ -85,10 +85,10 @@ class Widget : WidgetReceiverBase() {
             // A non-empty order_id fetches that single order into the cache. Otherwise the whole
             // unfinished list is reloaded.
             if (!orderId.isNullOrEmpty()) {
-                orderRepository.fetchOrderDetail(orderId, App.getHelper().authToken, null, OrderFetchCallback(context, it))
+                orderRepository.fetchOrderDetail(orderId, BaseApplication.getInstance().authToken, null, OrderFetchCallback(context, it))
             } else {
                 // Click refresh button
-                orderRepository.fetchOrders(callback = OrdersFetchCallback(context, it))
+                orderRepository.getOnGoingOrder(callback = OrdersFetchCallback(context, it))
             }
         }
         // The event name depends on what the cache holds when this line runs, whether or not the
@@ -177,7 +177,7 @@ class Widget : WidgetReceiverBase() {
          * A null result leaves the cache and the list untouched. A fetched order is added by id
          * whatever its isFinished value.
          */
-        override fun onSuccess(data: Order?) {
+        override fun onSuccess(data: Order) {
             if (data != null) {
                 // Marks data as loaded so onDataSetChanged does not start a retry load.
                 OrderCache.getInstance().isDataLoaded = true

@@ -14,7 +14,7 @@ import app.util.Logger
 import app.util.OrderHelper
 import com.garrefen.library.model.ListOfOrders
 import com.garrefen.library.model.Order
-import com.garrefen.user.App
+import com.garrefen.library.BaseApplication
 import com.garrefen.user.R
 import com.squareup.picasso.Picasso
 import java.util.ArrayList
@@ -51,7 +51,7 @@ class WidgetViewsFactory(
         val entityView = RemoteViews(context.packageName, R.layout.item_widget)
         // An out-of-range position returns the bare item layout.
         orders.getOrNull(position)?.let { order ->
-            val type: String?
+            val type: CharSequence?
             val isSameDay =
                 order.provider?.deliveryType != null && order.provider?.deliveryType.equals(
                     "SAMEDAY",
@@ -130,7 +130,7 @@ class WidgetViewsFactory(
     override fun onCreate() {
         Logger.d("Widget", "onCreate")
         // Without a token the cache has already been cleared, so no load is started.
-        if (!checkToken()) return
+        if (checkToken()) return
         loadOrders()
     }
 
@@ -138,7 +138,7 @@ class WidgetViewsFactory(
      * Returns true when no token is present, after clearing the cached orders and refreshing the list.
      */
     private fun checkToken(): Boolean {
-        val token = App.getHelper().deviceName
+        val token = BaseApplication.getInstance().deviceName
         if (token.isNullOrEmpty()) {
             Logger.d("Widget", "No token in remote view")
             val orders = ArrayList<Order>()
@@ -151,7 +151,7 @@ class WidgetViewsFactory(
     }
 
     private fun loadOrders() {
-        orderRepository.fetchOrders(callback = object : RequestCallback<ListOfOrders>() {
+        orderRepository.getOnGoingOrder(callback = object : RequestCallback<ListOfOrders>() {
             override fun onRequest() {
 
             }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.garrefen.userwidget.R
-import logging.Logger2
+import app.util.Logger
 
 class BadgeIntentService : Service() {
 
@@ -43,7 +43,7 @@ class BadgeIntentService : Service() {
                     context.startService(integer)
                 }
             } catch (ex: Exception) {
-                Logger2.log("BadgeIntentService", ex.message ?: "")
+                Logger.log("BadgeIntentService", ex.message ?: "")
             }
         }
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import app.client.util.AppPreferences
 import app.task.RequestCallback
-import toast.Toaster
+import me.leolin.shortcutbadger.ShortcutBadger
 import app.ui.NotificationHelper
 import app.ui.PermissionHelper
 import app.util.ImageUtils
@@ -41,24 +41,20 @@ class FcmHandleService : FcmHandleServiceBase() {
     class AnnouncementCallback(
         private val announcement: Announcement,
         private val service: FcmHandleService
-    ) : RequestCallback() {
+    ) : RequestCallback<Int>() {
 
         override fun onRequest() {
             // No-op
         }
 
-        /**
-         * fetchCount must deliver an Int. Any other response type throws at this cast.
-         */
-        override fun onSuccess(response: Any) {
-            val result = response as Int
-            trackAnnouncementTrigger(result)
+        override fun onSuccess(response: Int) {
+            trackAnnouncementTrigger(response)
         }
         
         fun trackAnnouncementTrigger(result: Int) {
             val app = App.getInstance()
             app.notifyEventWithData("trigger_announcement", announcement)
-            Toaster.show(service, result)
+            ShortcutBadger.applyCount(service, result)
         }
     }
 
@@ -135,7 +131,7 @@ class FcmHandleService : FcmHandleServiceBase() {
 
         val notification: RemoteMessage.Notification? = remoteMessage.notification
         val avatarUrl =
-            notification?.b()
+            notification?.sound
         // A missing "type" becomes "x". That value matches no branch below, so the message goes to
         // the base class, and it still gets the "system_show" analytics event.
         val msgType = remoteMessage.data["type"] ?: "x"
@@ -284,7 +280,7 @@ class FcmHandleService : FcmHandleServiceBase() {
                 if ("order_complete" == msgType) {
                     // This counts every order_complete push received. A repeated push for the same
                     // order counts again.
-                    AppPreferences.completedOrderCount += 1
+                    AppPreferences.setCompletedOrderCount(AppPreferences.getCompletedOrderCount() + 1)
                 }
             }
             "order_reimbursement", "order_update_item", "order_pay", "order_reimbursement_pay" -> {
@@ -358,7 +354,7 @@ class FcmHandleService : FcmHandleServiceBase() {
                 if (remoteMessage.data.containsKey("url_require_token")) {
                     // Only "true", in any letter case, gives true. Any other value gives false.
                     // When the key is absent, the Announcement's own default is kept.
-                    announcement.requireToken = remoteMessage.data["url_require_token"]?.toBoolean() ?: false
+                    announcement.isRequireToken = remoteMessage.data["url_require_token"]?.toBoolean() ?: false
                 }
                 if (remoteMessage.data.containsKey("button_title")) {
                     announcement.buttonTitle = remoteMessage.data["button_title"]

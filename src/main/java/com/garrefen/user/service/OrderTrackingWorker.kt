@@ -109,7 +109,7 @@ class OrderTrackingWorker(
             // order is only assigned in onSuccess, so on the first fetch of a run this argument is
             // null.
             orderRepository.fetchOrderDetail(it, null, order?.isNationWide, object : RequestCallback<Order>() {
-                override fun onStart() {}
+                override fun onRequest() {}
 
                 // Only onSuccess continues the chain. Without it, no notification is posted and no
                 // further run is scheduled.
@@ -491,7 +491,7 @@ class OrderTrackingWorker(
             if (order.provider?.deliveryType == "NATIONWIDE") {
                 localizedContext.getString(R.string.sameday_order_inprogress_status)
             } else {
-                val nextStopAddress = order.nextStop?.address
+                val nextStopAddress = order.getNextStop()?.address
                 if (nextStopAddress != null) {
                     if (order.provider?.deliveryType == "RIDE" || order.provider?.deliveryType == "RENTAL") {
                         localizedContext.getString(
@@ -539,7 +539,7 @@ class OrderTrackingWorker(
     private fun applyTextColors(contentView: RemoteViews) {
         // Custom RemoteViews do not follow the system text colours, so they are set per theme
         // here.
-        if (applicationContext.isDarkTheme()) {
+        if (applicationContext.isDarkTheme) {
             contentView.setTextColor(R.id.titleTxt, ContextCompat.getColor(applicationContext, R.color.white))
             contentView.setTextColor(R.id.desTxt, ContextCompat.getColor(applicationContext, R.color.gray_15))
         } else {
@@ -717,7 +717,7 @@ class OrderTrackingWorker(
     // Applies the app's selected locale; falls back to the given context on failure.
     private fun wrapContext(context: Context): Context {
         return try {
-            LocaleContextWrapper.wrapWithLocale(context, UserBaseApp.getInstance().locale)
+            LocaleContextWrapper.wrapWithLocale(context, UserBaseApp.getInstance().language)
         } catch (e: Exception) {
             e.printStackTrace()
             context
