@@ -35,13 +35,13 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
     public final AhaButton registerButton;
     public final AhaButton cancelButton;
     public final AppCompatTextView termsText;
-    public final AppCompatTextView loginText;
+    public final AppCompatTextView referralMessage;
 
     /**
      * Views are stored in the order given. The local field count is passed to ViewDataBinding
      * unchanged.
      */
-    protected RegisterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AhaEditText emailInput, AhaEditText phoneInput, View divider, AhaEditText nameInput, AhaEditText referralInput, ScrollView scrollView, AhaButton registerButton, AhaButton cancelButton, AppCompatTextView termsText, AppCompatTextView loginText) {
+    protected RegisterFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AhaEditText emailInput, AhaEditText phoneInput, View divider, AhaEditText nameInput, AhaEditText referralInput, ScrollView scrollView, AhaButton registerButton, AhaButton cancelButton, AppCompatTextView termsText, AppCompatTextView referralMessage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emailInput = emailInput;
         this.phoneInput = phoneInput;
@@ -52,7 +52,7 @@ public abstract class RegisterFragmentBinding extends ViewDataBinding {
         this.registerButton = registerButton;
         this.cancelButton = cancelButton;
         this.termsText = termsText;
-        this.loginText = loginText;
+        this.referralMessage = referralMessage;
     }
 
     /**

@@ -10,8 +10,10 @@ object AppColors {
     val accent = Color(0xFFF26522)
     fun accent(): Color = accent
     val activeIcon = Color(0xFFF26522)
+    fun activeIndicator(): Color = accent
     val amber = Color(0xFFB28600)
     val background = Color(0xFFFFFFFF)
+    fun background(): Color = background
     val backgroundColor = Color(0xFFFFFFFF)
     fun backgroundColor(): Color = backgroundColor
     val backgroundGray = Color(0xFFDDE1E6)
@@ -58,6 +60,7 @@ object AppColors {
     val grey = Color(0xFF4D5358)
     val highlight = Color(0xFFF26522)
     val hint = Color(0xFF697077)
+    fun inactiveIndicator(): Color = lightGray
     val iconActive = Color(0xFFF26522)
     val iconBackground = Color(0xFF4D5358)
     val iconDisabled = Color(0xFFA2A9B0)

@@ -94,8 +94,10 @@ abstract class UserBaseApp : BaseApplication() {
     private var refreshToken: String? = null
     private var imei: String? = null
     private var startupHelper: CacheDatabase? = null
-    private var userName: String? = null
-    private var phone: String? = null
+    var userName: String? = null
+        private set
+    var phone: String? = null
+        private set
 
     var referralCode: String? = null
 
@@ -369,6 +371,9 @@ abstract class UserBaseApp : BaseApplication() {
     override fun revokePermission(permission: String?) {
         preferences.getEditor().putBoolean(permission, false).apply()
     }
+
+    /** This is the customer app; the terms page of partner (driver) apps is not its own. */
+    fun isPartnerApp(): Boolean = false
 
     fun registerService(serviceId: String?) {
         localStore.saveLastBookedServiceId(serviceId)

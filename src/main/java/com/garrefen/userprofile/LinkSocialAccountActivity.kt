@@ -215,8 +215,8 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
                 }
 
                 override fun onSuccess(result: User?) {
-                    UserBaseApp.getInstance().userName = result?.name
-                    UserBaseApp.getInstance().phone = result?.phone
+                    UserBaseApp.getInstance().setUserName(result?.name)
+                    UserBaseApp.getInstance().setPhone(result?.phone)
                     UserBaseApp.getInstance().email = result?.email
                     UserBaseApp.getInstance().facebookId = result?.facebookId
                     UserBaseApp.getInstance().googleId = result?.googleId

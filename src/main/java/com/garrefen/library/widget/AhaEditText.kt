@@ -77,8 +77,10 @@ class AhaEditText(
      * setText("5") shows "5 km" and this returns "5".
      */
     var text: String
-        get() = binding.editText.text.toString().removeSuffix(suffixText)
+        @JvmName("text") get() = getText()
         set(text) = setText(text)
+
+    fun getText(): String = binding.editText.text.toString().removeSuffix(suffixText)
 
     @JvmName("setTextOrClear")
     fun setText(text: String?) {

@@ -95,12 +95,12 @@ class OnBoardingActivity : BaseActivity() {
         setContent {
             Scaffold { innerPadding ->
                 OnboardingPage(
-                    onboardingViewModel = viewModel,
-                    banners = banners,
+                    viewModel = viewModel,
+                    pages = banners,
                     modifier = Modifier.padding(
                         bottom = innerPadding.calculateBottomPadding() + 16.dp
                     ),
-                    onStartNow = startNowAction,
+                    onStart = startNowAction,
                 )
             }
         }

@@ -62,6 +62,7 @@ import app.util.ErrorMessages
 import app.util.Logger
 import app.util.NumberFormatter
 import util.StringCipher
+import app.analytics.UserProfile
 import app.util.ViewUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -579,9 +580,14 @@ class LoginFragment : LoginFragmentBase(),
         val referralInfo = AppPreferences.getReferralInfo()
         // referralShown limits the dialog to once per fragment instance. It is set right away,
         // even though the dialog itself may be posted to the UI thread.
-        if (referralInfo?.referral != null && isAdded && !referralShown) {
+        if (referralInfo?.toReferralRequest() != null && isAdded && !referralShown) {
             activity?.runOnUiThread {
-                UserDialogUtils.showReferralDialog(requireContext(), referralInfo) {
+                // The dialog shows the code as the profile's phone and the referrer in its text.
+                val referrer = UserProfile().apply {
+                    phone = referralInfo.referrerCode ?: referralInfo.referralID
+                    avatar = referralInfo.referrerName
+                }
+                UserDialogUtils.showReferralDialog(requireContext(), referrer) {
                     navigateToRegister(false)
                 }
             }

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
 import com.garrefen.library.WebViewActivity
 import com.garrefen.library.model.LoginInfo
-import com.garrefen.library.widget.CustomTypefaceSpan
+import com.garrefen.library.widget.TypefaceSpan
 import com.garrefen.userauth.R
 import com.garrefen.userauth.password.PasswordActivity
 import com.garrefen.userauth.verification.ActivatePhoneActivity
@@ -37,7 +37,7 @@ import app.exception.ApiException
 import app.exception.ApiException2
 import app.exception.CodeLengthException
 import app.exception.ServerErrorWithCode
-import extensions.getResolvedColor
+import app.util2.resolveFragmentColor
 import app.util2.showFragmentToast
 import app.extensions.getBottomInsetsDifference
 import interpolator.SmoothInterpolator
@@ -113,7 +113,7 @@ class RegisterFragment : InjectableFragmentBase() {
         }
 
     private val referralInfo: ReferralDTO?
-        get() = (activity as? AuthenticateActivity)?.getReferralInfo()
+        get() = (activity as? AuthenticateActivity)?.referralInfo
 
     private fun buildEventParams(vararg params: Pair<String, Any?>): Bundle {
         // A null screen would become the string "null". Every caller returns before this when the
@@ -157,10 +157,10 @@ class RegisterFragment : InjectableFragmentBase() {
                 InputField.Referral -> "referral_code" to binding.referralInput.getText()
             }
             AnalyticsManager.logEventWithGroup(
-                triggerScreenName = screenName,
-                eventName = getClickEventName(trackingInputField),
-                params = buildEventParams(parts),
-                dataToTrack = DataGroup.BasicGroup
+                screenName,
+                getClickEventName(trackingInputField),
+                buildEventParams(parts),
+                DataGroup.BasicGroup
             )
             // Clearing every mark after logging means a field logs at most once per focus. An IME
             // action followed by a blur, or a keyboard close followed by a blur, therefore sends a
@@ -195,8 +195,8 @@ class RegisterFragment : InjectableFragmentBase() {
             DataGroup.PreGroup
         )
         analyticsManager.logAppsFlyerEvent(
-            eventName = "af_complete_registration",
-            params = null
+            "af_complete_registration",
+            null
         )
     }
 
@@ -344,8 +344,8 @@ class RegisterFragment : InjectableFragmentBase() {
         // referral code.
         saveReferralCode()
         val userBaseApp = UserBaseApp.instance
-        val email = userBaseApp.getAnalyticsTracker()?.getEmail()
-        val deviceToken = userBaseApp.getAnalyticsTracker()?.getToken()
+        val email = userBaseApp.analyticsTracker?.email
+        val deviceToken = userBaseApp.analyticsTracker?.token
         apiController.register(
             binding.phoneInput.getText().trim(),
             binding.nameInput.getText().trim(),
@@ -354,7 +354,7 @@ class RegisterFragment : InjectableFragmentBase() {
             "",
             email,
             deviceToken,
-            userBaseApp.getAnalyticsTracker()?.getNickname(),
+            userBaseApp.analyticsTracker?.name,
             object : RequestCallback<LoginInfo>(activity) {
                 override fun onSuccess(res: LoginInfo) {
                     // The id returned by the server is stored as the phone and passed to
@@ -370,7 +370,7 @@ class RegisterFragment : InjectableFragmentBase() {
                     activatePhoneLauncher.launch(intent)
                 }
 
-                override fun onCacheLoaded() {
+                override fun onRequest() {
                 }
 
                 override fun onError(err: Throwable): Boolean {
@@ -383,7 +383,7 @@ class RegisterFragment : InjectableFragmentBase() {
                             // The view model decides the handling here. If it reports fresh, the
                             // user gets a toast and is switched to login with the typed phone.
                             // Otherwise the phone field shows an inline error.
-                            if (viewModel.isFresh()) {
+                            if (viewModel.getFlag()) {
                                 this@RegisterFragment.showFragmentToast(R.string.mobile_exist)
                                 (this@RegisterFragment.activity as? AuthenticateActivity)?.switchToLogin(this@RegisterFragment.binding.phoneInput.getText())
                             } else {
@@ -458,7 +458,7 @@ class RegisterFragment : InjectableFragmentBase() {
         if (referralInfo != null) {
             referralInfo?.referrerCode = referralCode
         } else {
-            (activity as? AuthenticateActivity)?.setReferralInfo(ReferralDTO(referrerCode = referralCode))
+            (activity as? AuthenticateActivity)?.referralInfo = ReferralDTO(referrerCode = referralCode)
         }
     }
 
@@ -471,7 +471,7 @@ class RegisterFragment : InjectableFragmentBase() {
         }
         bindings.termsText.text = TextHelper.makeUnderlinedSpan(
             getString(R.string.term_and_condition),
-            getResolvedColor(R.color.primary_60)
+            resolveFragmentColor(R.color.primary_60)
         )
     }
 
@@ -503,7 +503,7 @@ class RegisterFragment : InjectableFragmentBase() {
         // referrer name is found inside the formatted text. Otherwise the input stays visible.
         if (customIndex in 0..<description.length) {
             description.setSpan(
-                CustomTypefaceSpan(
+                TypefaceSpan(
                     ResourcesCompat.getFont(
                         requireContext(),
                         R.font.gilroy_bold
@@ -627,7 +627,7 @@ class RegisterFragment : InjectableFragmentBase() {
                         // button 100px above the root's bottom and 16dp = 32px, it moves up 832px.
                         val keyboardHeight = binding.root.getBottomInsetsDifference() -
                             (binding.root.bottom - binding.registerButton.bottom) +
-                            AppUtil.dpToPx(context, 16f)
+                            AppUtil.dpToPx(requireContext(), 16f)
                         binding.registerButton.animate().setDuration(160L)
                             .setInterpolator(PathInterpolator(0f, 1.1f, 0f, 1f))
                             .translationY(-keyboardHeight).start()
@@ -711,7 +711,7 @@ class RegisterFragment : InjectableFragmentBase() {
     private fun showAccountLockedPopup() {
         // This is logged under the "login" screen, even from registration.
         AnalyticsManager.logAction(
-            screenName = "login",
+            category = "login",
             action = "passcode_check_phone"
         )
         val dialog = PopupDialog.newInstance(R.layout.popup_one_button)
@@ -723,7 +723,7 @@ class RegisterFragment : InjectableFragmentBase() {
                 btnClose.visibility = View.VISIBLE
                 btnClose.setOnClickListener {
                     AnalyticsManager.logAction(
-                        screenName = "login",
+                        category = "login",
                         action = "passcode_check_phone_close"
                     )
                     dialog.dismiss()
@@ -751,7 +751,7 @@ class RegisterFragment : InjectableFragmentBase() {
         val message = ErrorMessages.getErrorDescription(err)
         // With no countdown, or a countdown of 0, no popup is shown, but the keyboard has already
         // been hidden.
-        val countdownSeconds = err.getData("countdown_in_second") as Int? ?: return
+        val countdownSeconds = err.getExtra("countdown_in_second") as Int? ?: return
         if (countdownSeconds == 0)
             return
         val dialog = TemporaryLockAccountPopup.newInstance(message, countdownSeconds)

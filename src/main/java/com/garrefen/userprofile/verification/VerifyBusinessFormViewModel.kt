@@ -62,8 +62,8 @@ class VerifyBusinessFormViewModel @Inject constructor(
                 }
 
                 // Update global user name, phone, email and Facebook id from API response
-                UserBaseApp.instance.userName = result?.name
-                UserBaseApp.instance.phone = result?.phone
+                UserBaseApp.instance.setUserName(result?.name)
+                UserBaseApp.instance.setPhone(result?.phone)
                 UserBaseApp.instance.email = result?.email
                 UserBaseApp.instance.facebookId = result?.facebookId
             }

@@ -153,8 +153,8 @@ class VerifyBusinessViewModel @Inject constructor(
                 }
 
                 // Update global user name, phone, email and Facebook id from API response
-                UserBaseApp.instance.userName = result?.name
-                UserBaseApp.instance.phone = result?.phone
+                UserBaseApp.instance.setUserName(result?.name)
+                UserBaseApp.instance.setPhone(result?.phone)
                 UserBaseApp.instance.email = result?.email
                 UserBaseApp.instance.facebookId = result?.facebookId
             }
