@@ -18,7 +18,7 @@ import app.util.AppUtil
 import app.util.ImageUtils
 import app.util.NumberFormatter
 import com.garrefen.library.model.Announcement
-import com.garrefen.user.App
+import com.garrefen.library.BaseApplication
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.NotificationHandleActivity
 import com.garrefen.user.R
@@ -576,7 +576,7 @@ object NotificationHelper {
     ) {
         if (supplierAccount != null && supplierAccount.isNotEmpty()) {
             val avatarUrl = AppUtil.buildImageUrl(
-                App.getInstance().deviceName,
+                BaseApplication.getInstance().deviceName,
                 supplierAccount, "avatar"
             )
             try {

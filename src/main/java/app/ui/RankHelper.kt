@@ -4,7 +4,6 @@ import android.content.Context
 import app.api.UrlBuilder
 import app.config3.AppConfig
 import com.garrefen.library.BaseApplication
-import com.garrefen.user.App
 import com.garrefen.user.R
 
 /**
@@ -49,7 +48,7 @@ object RankHelper {
     fun buildRequestParams(): String =
         UrlBuilder(AppConfig.getInstance().baseUrl)
             .addQueryParam("lang", BaseApplication.getInstance().locale?.language)
-            .addQueryParam("token", App.getInstance().deviceName)
+            .addQueryParam("token", BaseApplication.getInstance().deviceName)
             .build()
 
 }

@@ -260,17 +260,17 @@ public final class DaggerUserComponent {
         UserComponentImpl c = userComponentImpl;
         switch (id) {
           case 0:
-            return (T) c.module0.provideGson();
+            return (T) app.injection.ProvideGsonFactory.provide(c.module0);
           case 1:
-            return (T) ProvideRetrofitFactory.provide(c.module0, c.module2.provideSavedPlacesAdapter(c.context()), c.gson(), c.module3.getAppName(), c.module3.getAppVersion());
+            return (T) ProvideRetrofitFactory.provide(c.module0, app.injection.ProvideAppConfigFactory.provide(c.module2, c.context()), c.gson(), PrimaryKeyEncoder.encodePointer(c.module3), SecondaryKeyEncoder.encodePointer(c.module3));
           case 2:
-            return (T) c.module1.createAuthService(c.retrofit());
+            return (T) app.injection.ProvideAuthServiceFactory.provide(c.module1, c.retrofit());
           case 3:
-            return (T) c.module1.createBookingService(c.retrofit());
+            return (T) app.injection.ProvideBookingServiceFactory.provide(c.module1, c.retrofit());
           case 4:
-            return (T) c.module1.createPaymentService(c.retrofit());
+            return (T) app.injection.ProvideServiceFFactory.provide(c.module1, c.retrofit());
           case 5:
-            return (T) c.module1.createProfileService(c.retrofit());
+            return (T) app.injection.ProvideServiceGFactory.provide(c.module1, c.retrofit());
           case 6:
             return (T) c.retrofit().create(UserApi.class);
           case 7:

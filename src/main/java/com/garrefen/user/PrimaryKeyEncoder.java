@@ -1,6 +1,6 @@
 package com.garrefen.user;
 
-public final class PrimaryKeyEncoder implements dagger.internal.Provider {
+public final class PrimaryKeyEncoder {
   /**
    * Returns dagger.internal.Preconditions.d of data's app name; a null data throws NullPointerException.
    */

@@ -1,6 +1,6 @@
 package com.garrefen.user;
 
-public final class SecondaryKeyEncoder implements dagger.internal.Provider {
+public final class SecondaryKeyEncoder {
   /**
    * Returns dagger.internal.Preconditions.d of data's app version; a null data throws NullPointerException.
    */
