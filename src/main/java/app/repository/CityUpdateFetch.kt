@@ -21,8 +21,8 @@ internal class CityUpdateFetch(
 
     override fun loadFromDb(): Unit? {
         // The user must be loaded here, before shouldFetch reads it.
-        user = repository.userDao.findByToken(UserBaseApp.getInstance().authToken)
-        super.loadFromDb()!!
+        user = UserBaseApp.getInstance().user
+        super.loadFromDb()
         return Unit
     }
 
@@ -33,7 +33,7 @@ internal class CityUpdateFetch(
     override fun saveCallResult(item: Unit?) {
         super.saveCallResult(item)
         // After a successful update, the stored users are cleared.
-        repository.userDao.clear()
+        repository.accessCacheManager.vehicleCache.clear()
     }
 
 
@@ -66,10 +66,10 @@ internal class CityUpdateFetch(
      */
     override fun createCall(): Call<out Unit?>? {
         return repository.userApi.updateProfileTokenCall(
-            UserBaseApp.getInstance().deviceName,
+            UserBaseApp.getInstance().deviceName.orEmpty(),
             UpdateProfileBody(
-                latitude = location.latitude,
-                longitude = location.longitude
+                cityLat = location.latitude,
+                cityLng = location.longitude
             )
         )
     }

@@ -82,6 +82,9 @@ import livedata.repository.Resource
 import com.garrefen.library.model.RouteStop
 import com.garrefen.usercore.api.response.SurgePriceResponse
 import com.garrefen.usercore.api.request.FareAlertBody
+import com.garrefen.usercore.api.request.ActionBody
+import com.garrefen.usercore.api.request.AmountBody
+import com.garrefen.library.model.GeoLocation
 import com.garrefen.usercore.model.VoucherBanner
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -790,6 +793,20 @@ class UserRepository @Inject constructor(
             override fun processResponse(response: TaskResult<MessageResponse>) = response.data
         }.asLiveData()
 
+    /** Closes the fare alert of this code with [action] (e.g. "created" once its order is booked). */
+    fun submitCode(code: String, action: String): LiveData<Resource<MessageResponse>> =
+        object : LiveDataResource<MessageResponse, MessageResponse>(appExecutors) {
+            override fun createCall() = userApi.closeSurgePricingReminder(code, ActionBody(action))
+            override fun processResponse(response: TaskResult<MessageResponse>) = response.data
+        }.asLiveData()
+
+    /** Checks that the wallet of [paymentProvider] can be charged [amount]. */
+    fun requestCharge(paymentProvider: String, amount: Long): LiveData<Resource<MessageResponse>> =
+        object : LiveDataResource<MessageResponse, MessageResponse>(appExecutors) {
+            override fun createCall() = userApi.checkRemainAmount(AmountBody(amount, paymentProvider))
+            override fun processResponse(response: TaskResult<MessageResponse>) = response.data
+        }.asLiveData()
+
     /** Creates a fare alert for the route: the first stop is the pick-up, the others the drop-offs. */
     fun addRouteStops(serviceId: String, distance: Double, routeStops: List<RouteStop>, type: String): LiveData<Resource<MessageResponse>> =
         FareAlertRequest(routeStops, serviceId, distance, type, this, appExecutors).asLiveData()
@@ -838,6 +855,11 @@ class UserRepository @Inject constructor(
                 callback?.onRequest()
             }
         }
+    }
+
+    /** Sends [location] so the backend sets the user's city, when the stored user has none yet. */
+    fun updateCityId(location: GeoLocation, callback: RequestCallback<Unit?>) {
+        CityUpdateFetch(callback, this, location, appExecutors).fetch()
     }
 
     /** The signed-in user's city ids as the cache holds them, through onCacheLoaded. */

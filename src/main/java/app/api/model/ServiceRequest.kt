@@ -398,6 +398,9 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         this.descriptionViVn = descriptionViVn
     }
 
+    val isDefault: Boolean
+        get() = defaultSelected
+
     fun setDefaultSelected(_default: Boolean) {
         defaultSelected = _default
     }

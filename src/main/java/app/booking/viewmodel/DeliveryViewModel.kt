@@ -19,12 +19,13 @@ import app.state.UiState
 import app.task.RequestCallback
 import app.util.NumberFormatter
 import com.garrefen.library.api.response.OrderSuggestionRes
+import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.Order
-import com.garrefen.library.model.PackageSizeDefinition
+import com.garrefen.library.api.response.PackageSizeDefinition
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.SavePlace
 import com.garrefen.library.model.ServiceProvider
@@ -124,10 +125,12 @@ class DeliveryViewModel @Inject constructor(
 
     var truckTypes: List<String>? = null
 
+    @JvmName("setTruckTypesOf")
     fun setTruckTypes(types: List<String>?) {
         truckTypes = types
     }
 
+    @JvmName("getTruckTypesOf")
     fun getTruckTypes(): List<String>? = truckTypes
 
     /** The delivery types the vouchers and drafts are asked for. */
@@ -136,10 +139,12 @@ class DeliveryViewModel @Inject constructor(
 
     var pendingOrder: Order? = null
 
+    @JvmName("getPendingOrderOf")
     fun getPendingOrder(): Order? = pendingOrder
 
     var draftOrderId: String? = null
 
+    @JvmName("getDraftOrderIdOf")
     fun getDraftOrderId(): String? = draftOrderId
 
     // endregion
@@ -210,7 +215,7 @@ class DeliveryViewModel @Inject constructor(
                         }
                         else -> {
                             isFeesError = true
-                            serviceError.value = value.message
+                            serviceError.value = value.message?.message
                             newOrderInfoState.value = UiState.Failure(Throwable(value.message))
                         }
                     }
@@ -322,6 +327,7 @@ class DeliveryViewModel @Inject constructor(
 
     var d2dRequest: ServiceRequest? = null
 
+    @JvmName("setD2dRequestOf")
     fun setD2dRequest(request: ServiceRequest?) {
         d2dRequest = request
     }
@@ -373,9 +379,9 @@ class DeliveryViewModel @Inject constructor(
         if (from !in stops.indices || to !in stops.indices) return
         Collections.swap(stops, from, to)
         stops.firstOrNull()?.apply {
-            setItemDescription(null)
-            setCod(0.0)
-            setItemValue(null)
+            itemDescription = null
+            cod = 0.0
+            itemValue = null
         }
         updateOrderInfo(newOrderInfo)
         if (refresh) estimateFees(true)
@@ -441,6 +447,7 @@ class DeliveryViewModel @Inject constructor(
     val sameDayScheduleFlow: LiveData<Resource<List<SameDayScheduleDTO>>>
         get() = getSameDayScheduleFlow()
 
+    @JvmName("getSameDayScheduleFlowOf")
     fun getSameDayScheduleFlow(): LiveData<Resource<List<SameDayScheduleDTO>>> =
         orderRepository.getSameDaySchedules(newOrderInfo)
 
@@ -450,7 +457,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** The chosen day and frame set the order time (start of the frame) and its time frame. */
     fun setSameDaySchedule(day: SameDayScheduleDTO?, timeFrame: SameDayTimeFrame?) {
-        sameDayScheduleList.forEach { it.selected = it == day }
+        sameDayScheduleList.forEach { it.isSelected = it == day }
         sameDayScheduleOnlyState = day
         sameDayTimeFrame = timeFrame
         sameDayTimeFrameOnly = timeFrame
@@ -483,9 +490,9 @@ class DeliveryViewModel @Inject constructor(
         selectPayment()
     }
 
-    /** Payment methods for the order (GET customers/methods/{payment_for}). */
-    fun fetchPaymentMethods(code: String, paymentFor: String): LiveData<Resource<List<Payment>>> =
-        userRepository.getPaymentMethods(paymentFor)
+    /** Closes the fare alert [code] that led to this order with [action] ("created" once booked). */
+    fun fetchPaymentMethods(code: String, action: String): LiveData<Resource<MessageResponse>> =
+        userRepository.submitCode(code, action)
 
     /** Re-checks the payment against the current service; [forced] re-selects even a valid one. */
     fun payments(forced: Boolean) {
@@ -515,6 +522,7 @@ class DeliveryViewModel @Inject constructor(
 
     var deliveryTotalItemValue: Double = 0.0
 
+    @JvmName("setDeliveryTotalItemValueOf")
     fun setDeliveryTotalItemValue(value: Double) {
         deliveryTotalItemValue = value
     }
@@ -614,7 +622,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** Saved places, those with a usable location first. */
     fun fillSavedPlaces(context: Context, places: List<SavePlace>) {
-        savedPlacesMutable.value = places.sortedByDescending { it.geoLocation != null }
+        savedPlacesMutable.value = places.sortedByDescending { it.location != null }
     }
 
     // endregion

@@ -73,7 +73,7 @@ class OrderViewModel @Inject constructor(
         }
     private var lastEstimateKey: String = ""
 
-    private val serviceProvidersObserver = Observer<Resource<List<ServiceProvider?>>> { h ->
+    private val serviceProvidersObserver = Observer<Resource<List<ServiceProvider>>> { h ->
         when (h.status) {
             Status.LOADING -> setLoading(true)
             // The order is: services first, then a fee estimate on them, then a city check, and
@@ -92,8 +92,8 @@ class OrderViewModel @Inject constructor(
             Status.ERROR -> {
                 isServiceLoaded = true
                 val orderInfo = orderInfo.value ?: NewOrderInfo(
-                    cityId = pendingCityId ?: sessionCityId,
-                    userOrder = user.value?.userType ?: null
+                    promoCode = pendingCityId ?: sessionCityId,
+                    userType = user.value?.userType ?: null
                 ).also { it.initRouteStops() }
                 orderInfo.services = null
                 orderInfo.selectedService = 0
@@ -107,7 +107,7 @@ class OrderViewModel @Inject constructor(
     }
 
     val isTruckServiceEnabled: Boolean
-        get() = RemoteConfigHelper.getBooleanFlag(RemoteConfigHelper.instance.toKey("user_new_truck_v2_service"))
+        get() = RemoteConfigHelper.getBooleanFlag(RemoteConfigHelper.toKey("user_new_truck_v2_service"))
 
     val isShopeePayLinked: Boolean
         get() {
@@ -116,10 +116,10 @@ class OrderViewModel @Inject constructor(
         }
 
     val savedCityId: String?
-        get() = UserBaseApp.instance2.databaseName
+        get() = UserBaseApp.instance.getDatabaseName()
 
-    val sessionCityId: String
-        get() = UserBaseApp.instance2.referralCode
+    val sessionCityId: String?
+        get() = UserBaseApp.instance.referralCode
 
     private fun setLoading(loading: Boolean) {
         // Exposed as 1 while loading and 0 otherwise.
@@ -208,7 +208,7 @@ class OrderViewModel @Inject constructor(
     }
 
     fun useCurrentLocation() {
-        val address = locationRepository.savedAddress
+        val address = locationRepository.getSavedAddress()
         // Called even without a saved address, which ensures an order exists. Providers are
         // refreshed only when the address has a location.
         updateRouteStop(
@@ -239,12 +239,12 @@ class OrderViewModel @Inject constructor(
     }
 
     fun loadUser(acceptCache: Boolean = true) {
-        val sessionId = UserBaseApp.instance2.sessionId
+        val sessionId = UserBaseApp.instance.sessionId
         // Without a session id, no user is loaded.
         if (!sessionId.isNullOrEmpty()) {
             userRepository.refreshUser(acceptCache, false, object : RequestCallback<User>() {
                 override fun onRequest() {}
-                override fun onCacheLoaded(cache: User?) {
+                override fun onCacheLoaded(cache: User) {
                     super.onCacheLoaded(cache)
                     if (cache != null) {
                         user.value = cache
@@ -255,7 +255,7 @@ class OrderViewModel @Inject constructor(
                     }
                 }
 
-                override fun onSuccess(result: User?) {
+                override fun onSuccess(result: User) {
                     if (result != null) {
                         user.value = result
                         val orderInfo = orderInfo.value
@@ -266,24 +266,24 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    fun createZaloPayPayment(amount: Long) = userRepository.chargeWallet("zalopay", amount)
+    fun createZaloPayPayment(amount: Long) = userRepository.requestCharge("zalopay", amount)
 
-    fun validateCode(code: String, action: String) = userRepository.sendAction(code, action)
+    fun validateCode(code: String, action: String) = userRepository.submitCode(code, action)
 
     fun updateServices(services: List<ServiceProvider?>?) {
         var orderInfo = orderInfo.value
         if (orderInfo == null) {
             orderInfo = NewOrderInfo(
-                payment = AppPreferences.defaultPayment,
-                cityId = pendingCityId ?: sessionCityId,
-                userOrder = user.value?.userType
+                payment = AppPreferences.getDefaultPayment(),
+                promoCode = pendingCityId ?: sessionCityId,
+                userType = user.value?.userType
             ).also { it.initRouteStops() }
         }
         // The id is read before the services are replaced, so the same service can be selected
         // again in the new list.
         val selectedService = orderInfo.currentService
         val selectedServiceId = selectedService?.id
-        orderInfo.services = filterSpecialServices(services?.filterNotNull())
+        orderInfo.services = filterSpecialServices(services?.filterNotNull())?.toMutableList()
         orderInfo.selectedService = 0
 
         // If the previous service is missing from the new list, the selection stays at 0.
@@ -355,7 +355,7 @@ class OrderViewModel @Inject constructor(
         if (shortAddress == null || shortAddress.isBlank() || address == null || address.isBlank()) {
             if (orderInfo.value == null) {
                 val newOrderInfo = NewOrderInfo(
-                    cityId = pendingCityId ?: sessionCityId
+                    promoCode = pendingCityId ?: sessionCityId
                 )
                 newOrderInfo.initRouteStops()
                 orderInfo.value = newOrderInfo
@@ -379,8 +379,8 @@ class OrderViewModel @Inject constructor(
             } else {
                 // A newly created order gets its first stop but no fee estimate.
                 val newOrderInfo = NewOrderInfo(
-                    cityId = pendingCityId ?: sessionCityId,
-                    userOrder = user.value?.userType
+                    promoCode = pendingCityId ?: sessionCityId,
+                    userType = user.value?.userType
                 )
                 newOrderInfo.initRouteStops()
                 val stop = newOrderInfo.routeStops[0]
@@ -414,7 +414,7 @@ class OrderViewModel @Inject constructor(
                 routeStop.codPaymentMethod = null
             } else {
                 routeStop.codPaymentMethod =
-                    orderInfo.getDefaultPODPaymentMethod()?.code
+                    orderInfo.defaultPODPaymentMethod?.code
             }
             if (index == 0) {
                 routeStop.itemValue = null
@@ -461,8 +461,8 @@ class OrderViewModel @Inject constructor(
                     }
                 }
             }
-            fromPathSelecting?.isActive = isActiveTo
-            toPathSelecting?.isActive = isActiveFrom
+            fromPathSelecting?.selected = isActiveTo
+            toPathSelecting?.selected = isActiveFrom
 
             // Adjacent swaps shift the stops in between by one. Example: moving [A,B,C] from 0 to
             // 2 gives [B,C,A], and from 2 to 0 gives [C,A,B].
@@ -504,10 +504,10 @@ class OrderViewModel @Inject constructor(
             // while the request runs drops the result.
             lastEstimateKey = order.toString()
             val result = orderRepository.orderEstimateFees(
-                newOrderInfo = order,
-                scheduled = scheduled,
-                instantOrder = instantOrder,
-                paymentType = paymentType
+                order,
+                scheduled,
+                instantOrder,
+                paymentType
             )
             result.observeForever { h -> handleFeeResult(h) }
         } else {
@@ -528,11 +528,11 @@ class OrderViewModel @Inject constructor(
             locationRepository.optimizeRouteOrder(
                 orderInfo,
                 false,
-                object : RequestCallback<NewOrderInfo>() {
+                object : RequestCallback<NewOrderInfo?>() {
                     override fun onRequest() {}
-                    override fun onSuccess(result: NewOrderInfo) {
+                    override fun onSuccess(result: NewOrderInfo?) {
                         if (force) setLoading(false)
-                        fetchFeesForOrder(result, force)
+                        fetchFeesForOrder(result ?: return, force)
                     }
 
                     override fun onError(error: Throwable): Boolean {
@@ -550,9 +550,9 @@ class OrderViewModel @Inject constructor(
             isPathChanged = !scheduled
             // Always estimated as not scheduled, whatever setScheduled set.
             val data = orderRepository.orderEstimateFees(
-                newOrderInfo = newOrderInfo,
-                scheduled = false,
-                paymentType = paymentType
+                newOrderInfo,
+                false,
+                batteryLevel = paymentType
             )
             data.observeForever { h ->
                 when (h.status) {
@@ -590,9 +590,9 @@ class OrderViewModel @Inject constructor(
 
     fun showToast(s: String) {
         ToastHelper.show(
-            UserBaseApp.instance2,
+            UserBaseApp.instance,
             s,
-            DisplayUtils.dpToPx(UserBaseApp.instance2, 170f)
+            DisplayUtils.dpToPx(UserBaseApp.instance, 170f)
                 .toInt()
         )
     }
@@ -663,7 +663,7 @@ class OrderViewModel @Inject constructor(
         return if (!serviceTypes.isNullOrEmpty() || !isTruckEnabled) {
             sv as List<ServiceProvider>?
         } else { // hide truck, rental, ride, nationwide and hub services
-            sv?.filterNot { service: ServiceProvider? ->
+            sv?.filterNotNull()?.filterNot { service: ServiceProvider? ->
                 service?.isTruck() == true
                         || service?.isRental == true
                         ||  service?.isRide == true
@@ -726,8 +726,8 @@ class OrderViewModel @Inject constructor(
     }
 
 
-    private object emptyResultObserver : Observer<Resource<Unit?>> {
-        override fun onChanged(h: Resource<Unit?>) {
+    private object emptyResultObserver : Observer<Resource<Unit>> {
+        override fun onChanged(h: Resource<Unit>) {
         }
     }
 
@@ -742,7 +742,7 @@ class OrderViewModel @Inject constructor(
     private var pendingCityId: String? = null
     fun checkNewCity(location: GeoLocation) {
         Logger.log("updateCityId", "Checking new city...")
-        userRepository.updateLocation(location, object : RequestCallback<Unit>() {
+        userRepository.updateCityId(location, object : RequestCallback<Unit?>() {
             override fun onRequest() {}
             override fun onSuccess(u: Unit?) {
                 Logger.log("updateCityId", "Updated city. Reloading user profile...")

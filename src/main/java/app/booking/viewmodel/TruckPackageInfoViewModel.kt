@@ -68,11 +68,11 @@ class TruckPackageInfoViewModel @Inject constructor(
 
     // State flows for reactive UI updates
     private val billableWeightState = MutableStateFlow(ARScanUiState(false, null))
-    private val _packageList = MutableStateFlow<List<PackageInfo2>>(emptyList())
+    private val _packageList = MutableStateFlow<List<PackageInfoDTO>>(emptyList())
     private val _billableWeight = MutableStateFlow<OrderBillableWeightResponse?>(null)
     private val _parcelSizeOptions = MutableStateFlow<List<ParcelSizeOption>?>(null)
 
-    val packageList: StateFlow<List<PackageInfo2>> = _packageList.asStateFlow()
+    val packageList: StateFlow<List<PackageInfoDTO>> = _packageList.asStateFlow()
     val billableWeight: StateFlow<OrderBillableWeightResponse?> = _billableWeight.asStateFlow()
     val parcelSizeOptions: StateFlow<List<ParcelSizeOption>?> = _parcelSizeOptions.asStateFlow()
 
@@ -80,7 +80,7 @@ class TruckPackageInfoViewModel @Inject constructor(
      * Retrieves the list of current package information.
      * Returns a new MutableList.
      */
-    fun getPackageListCopy(): MutableList<PackageInfo2> {
+    fun getPackageListCopy(): MutableList<PackageInfoDTO> {
         // Changes to the returned list reach the published state only when passed back through
         // updatePackageList.
         return _packageList.value.toMutableList()
@@ -162,7 +162,7 @@ class TruckPackageInfoViewModel @Inject constructor(
 
         val packageInfo = packageList[selectedIndex].copy()
         // The timestamp is refreshed on each size change.
-        packageInfo.updateTimestamp(System.currentTimeMillis().toString())
+        packageInfo.requestId = System.currentTimeMillis().toString()
         when (editingField) {
             ParcelField.LENGTH -> packageInfo.updateLength(to)
             ParcelField.WIDTH -> packageInfo.updateWidth(to)
@@ -195,7 +195,7 @@ class TruckPackageInfoViewModel @Inject constructor(
         }
         
         val packageInfo = packageList[index].copy()  
-        packageInfo.updateImage(uri = uri, imageUrl = imageUrl)  
+        packageInfo.updateImage(uri = uri, url = imageUrl)  
         packageList[index] = packageInfo
         updatePackageList(packageList)
     }
@@ -203,7 +203,7 @@ class TruckPackageInfoViewModel @Inject constructor(
     /**
      * Publishes a new package list.
      */
-    private fun updatePackageList(newList: MutableList<PackageInfo2>) {
+    private fun updatePackageList(newList: MutableList<PackageInfoDTO>) {
         // The whole list is replaced inside a coroutine. Callers always pass a fresh copy, so a
         // list published earlier is never mutated.
         viewModelScope.launch {
@@ -299,7 +299,7 @@ class TruckPackageInfoViewModel @Inject constructor(
         }
 
         packageList.add(
-            PackageInfo2(
+            PackageInfoDTO(
                 vehicleInfo = vehicleInfo,
                 serviceGroupNameEnUs = serviceGroupName
             )
@@ -322,7 +322,7 @@ class TruckPackageInfoViewModel @Inject constructor(
             packageList.clear()
             // Add directly a clean package
             packageList.add(
-                PackageInfo2(
+                PackageInfoDTO(
                     vehicleInfo = vehicleInfo,
                     serviceGroupNameEnUs = serviceGroupName
                 )
@@ -464,7 +464,7 @@ class TruckPackageInfoViewModel @Inject constructor(
         val packageList = getPackageListCopy()
         
         val savedPackages = newOrderInfo.packageDetails?.map {
-            PackageInfo2(
+            PackageInfoDTO(
                 itemDescription = it.copy(),
                 attachment = Pair(null, it.imageUrl),
                 vehicleInfo = vehicleInfo,
@@ -477,7 +477,7 @@ class TruckPackageInfoViewModel @Inject constructor(
             updatePackageList(packageList)
         } else {
             packageList.add(
-                PackageInfo2(
+                PackageInfoDTO(
                     vehicleInfo = vehicleInfo,
                     serviceGroupNameEnUs = this.serviceGroupName
                 )
@@ -506,10 +506,10 @@ class TruckPackageInfoViewModel @Inject constructor(
         packageList.forEachIndexed { index, packageInfo ->
             val validPackage = packageInfo.copy()
             validPackage.validate(
-                needCompareMinWeight = guardMinMax,
-                allowEmpty = ignoreEmpty && validPackage.itemDescription.isEmpty   
+                guardMinMax = guardMinMax,
+                ignoreEmpty = ignoreEmpty && validPackage.itemDescription.isEmpty()   
             )
-            isAllValid = isAllValid && validPackage.isValid()
+            isAllValid = isAllValid && validPackage.isValid
             
             if (shouldUpdate) {
                 packageList[index] = validPackage
@@ -523,7 +523,7 @@ class TruckPackageInfoViewModel @Inject constructor(
         // packages, 2 valid and 1 empty, 2 + 1 == 3 passes, while 1 valid and 1 empty out of 3
         // fails.
         val isValidData = packageList.count { it.itemDescription.hasValidInputData() } +
-                packageList.count { it.itemDescription.isEmpty } == packageList.size
+                packageList.count { it.itemDescription.isEmpty() } == packageList.size
 
         if (ignoreEmpty) {
             return isAllValid && isValidData
@@ -553,7 +553,7 @@ class TruckPackageInfoViewModel @Inject constructor(
                     // Each new list is handled only after this request's flow finishes, because
                     // the outer collect waits for the inner one. A null service id is sent as an
                     // empty string.
-                    getOrderBillableWeightUseCase.getBillableWeight(appliedServiceId ?: "", value.map { p -> p.itemDescription })
+                    getOrderBillableWeightUseCase(appliedServiceId ?: "", value.map { p -> p.itemDescription })
                         .catch {
                             _billableWeight.emit(null)
                             sendEvent(ScanState.TruckPackageInfoError(it))

@@ -135,7 +135,7 @@ class TruckViewModel @Inject constructor(
             val user = UserBaseApp.getInstance2()
 
             info = NewOrderInfo(
-                referralCode = user.referralCode,
+                promoCode = user.referralCode,
                 userType = user.user?.userType
             ).apply { initRouteStops() }
         }
@@ -143,7 +143,7 @@ class TruckViewModel @Inject constructor(
         this.orderInfo = info
 
         val services = savedStateHandle.get<List<ServiceProvider>>(KEY_NEW_ORDER_SERVICES)
-        info.services = services
+        info.services = services?.toMutableList()
 
         categorizeServices(orderInfo.currentService?.id, this.orderInfo)
 
@@ -193,7 +193,7 @@ class TruckViewModel @Inject constructor(
                         it.groupNameEnUs?.contains(EXPRESS_GROUP_NAME, true) == true &&
                                 !it.isInBanHour(System.currentTimeMillis() / 1000)
                     } ?: -1
-                    orderInfo.setSelectedService(
+                    orderInfo.selectedService = (
                         // Retrieve service by serviceId from the restored order first
                         if (!order?.serviceId.isNullOrEmpty() && orderServiceIndex > -1) {
                             orderServiceIndex
@@ -307,7 +307,7 @@ class TruckViewModel @Inject constructor(
         }
 
         // Set basic information from saved order
-        orderInfo.setRemarks(
+        orderInfo.remarks = (
             InputObject(order.remarks, order.photos as? ArrayList<String>)
         )
 
@@ -326,7 +326,7 @@ class TruckViewModel @Inject constructor(
         orderInfo.suggestedPromo = orderInfo.promoCode.isNotNullOrEmpty()
         orderInfo.draftOrderId = draftOrderId
         // Package entries without valid input are dropped.
-        orderInfo.setPackageDetails(order.packageDetail?.filter {
+        orderInfo.packageDetails = (order.packageDetail?.filter {
             it.hasValidInputData()
         }?.toArrayList())
         orderInfo.itemDescriptions = order.itemDescriptions
@@ -337,7 +337,7 @@ class TruckViewModel @Inject constructor(
 
     private fun updateCityId(geoLocation: GeoLocation) {
         Logger.debug("updateCityId", "Checking new city...")
-        userRepository.updateCityId(geoLocation, object : RequestCallback<Unit>() {
+        userRepository.updateCityId(geoLocation, object : RequestCallback<Unit?>() {
             override fun onRequest() {}
 
             override fun onSuccess(data: Unit?) {
@@ -354,14 +354,14 @@ class TruckViewModel @Inject constructor(
     private fun fetchRouteQuote() {
         if (orderInfo.routeStops.filter { routeStop -> routeStop.geoLocation != null }.size < 3 ||
             orderInfo.routeStops.filter { routeStop -> routeStop.geoLocation != null }.size >= 12) return
-        locationRepository.fetchRoute(
+        locationRepository.optimizeRouteOrder(
             orderInfo,
             true,
-            object : RequestCallback<NewOrderInfo>() {
+            object : RequestCallback<NewOrderInfo?>() {
                 override fun onRequest() {}
 
-                override fun onSuccess(data: NewOrderInfo) {
-                    estimateOrder(data)
+                override fun onSuccess(data: NewOrderInfo?) {
+                    estimateOrder(data ?: return)
                 }
 
                 // Emitting null tells observers that no pending route is available.
@@ -803,7 +803,7 @@ class TruckViewModel @Inject constructor(
             this.address = address.formattedAddress
             setShortAddress(address.shortestAddress)
             addressSource = address.properties?.source
-            location = address.geoLocation
+            setLocation(address.geoLocation)
         }
     }
 
@@ -935,7 +935,7 @@ class TruckViewModel @Inject constructor(
             override fun onRequest() {
             }
 
-            override fun onCacheLoaded(cacheData: User?) {
+            override fun onCacheLoaded(cacheData: User) {
                 super.onCacheLoaded(cacheData)
                 if (cacheData != null) {
                     user = cacheData
@@ -1157,7 +1157,7 @@ class TruckViewModel @Inject constructor(
                 }
             } else {
                 val oldSelectedReq = groupedRequests[false]?.firstOrNull {
-                    it.option == req.option && it.isDefault
+                    it.optionCode == req.optionCode && it.isDefault
                 }
                 if (oldSelectedReq != null) {
                     requests[index] = oldSelectedReq
@@ -1170,15 +1170,15 @@ class TruckViewModel @Inject constructor(
     }
 
     fun resetRequestOptions(serviceRequest: ServiceRequest) {
-        serviceRequest.setSelectedPathIndexes(emptySet())
+        serviceRequest.selectedPathIndexes = emptySet()
         serviceRequest.tierList?.forEach { tier ->
-            tier.setSelectedPathIndexes(emptySet())
-            tier.setValues(
+            tier.selectedPathIndexes = emptySet()
+            tier.values = (
                 tier.values
                     ?.toMutableList()
                     ?.map { value ->
                         value.copy(
-                            selectedOption = emptySet()
+                            selectedPathIndexes = emptySet()
                         )
                     }
                     ?.toMutableList()

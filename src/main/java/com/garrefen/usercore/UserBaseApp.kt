@@ -167,6 +167,12 @@ abstract class UserBaseApp : BaseApplication() {
     val preferences: SecurePreferences
         get() = this.getPref()
 
+    /** The settings the booking screens read: insurance picked by default where a service allows it. */
+    val appSettings: AppSettings
+        get() = AppSettings(preferences.getBoolean("auto_select_insurance", false))
+
+    class AppSettings(val autoSelectInsurance: Boolean)
+
     val sessionId2: String?
         get() = this.sessionId
 

@@ -43,6 +43,9 @@ data class ItemDescription(
     /** Nothing of the package entered yet. */
     fun isEmpty(): Boolean = length == null && width == null && height == null && weight == null && imageUrl.isNullOrEmpty()
 
+    /** Every size and the weight of the package entered, each above zero. */
+    fun hasValidInputData(): Boolean = listOf(length, width, height, weight).all { (it ?: 0f) > 0f }
+
     companion object {
         const val OTHER_CODE = "other"
     }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import app.booking.viewmodel.PackageInfo2
+import app.booking.viewmodel.PackageInfoDTO
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 internal fun LazyItemScope.PackageListItems(
     fragment: TruckPackageInfoFragment,
-    packageItems: State<List<PackageInfo2>>,
+    packageItems: State<List<PackageInfoDTO>>,
     scope: CoroutineScope,
     section: LazyListState,
     index: Int,

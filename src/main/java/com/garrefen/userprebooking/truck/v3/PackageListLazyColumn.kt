@@ -3,11 +3,11 @@ package com.garrefen.userprebooking.truck.v3
 import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListScope
-import app.booking.viewmodel.PackageInfo2
+import app.booking.viewmodel.PackageInfoDTO
 import kotlinx.coroutines.CoroutineScope
 
 class PackageListLazyColumn(
-    private val packageItems: State<List<PackageInfo2>>,
+    private val packageItems: State<List<PackageInfoDTO>>,
     private val fragment: TruckPackageInfoFragment,
     private val scope: CoroutineScope,
     private val section: LazyListState,
