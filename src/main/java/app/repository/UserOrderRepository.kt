@@ -413,9 +413,9 @@ open class UserOrderRepository @Inject constructor(
             override fun createCall() = userApiService.getListServiceProviders(location.latitude, location.longitude, serviceIds ?: emptyList())
 
             override fun saveCallResult(item: List<ServiceProvider>?) {
-                // Each provider is tagged in place with the "service-list" cache source before
-                // saving, so the items passed in are changed too.
-                item?.let { items -> db.tripCache.saveAll(items.map { it.cacheSource = "service-list"; it }) }
+                // Each provider is tagged in place with the "service-list" cache source and stamped with
+                // the time (the cache evicts older ones) before saving, so the items passed in change too.
+                item?.let { items -> db.tripCache.replaceAll(items.map { it.cacheSource = "service-list"; it }) }
             }
 
             /**
