@@ -41,6 +41,7 @@ import com.garrefen.library.model.User
 import com.garrefen.library.model.UserBalance
 import com.garrefen.library.model.bank.UserBankAccount
 import com.garrefen.library.model.nationwide.NWLocation
+import com.garrefen.library.model.nationwide.NWLocationResponse
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.model.CODTransactions
@@ -791,6 +792,13 @@ class UserRepository @Inject constructor(
         object : LiveDataResource<MessageResponse, MessageResponse>(appExecutors) {
             override fun createCall() = userApi.cancelSurgePricingReminder(code ?: "")
             override fun processResponse(response: TaskResult<MessageResponse>) = response.data
+        }.asLiveData()
+
+    /** The provinces an intercity order can go to (GET intercity-order/provinces). */
+    fun getNationwideLocations(): LiveData<Resource<List<NWLocation>>> =
+        object : LiveDataResource<List<NWLocation>, NWLocationResponse>(appExecutors) {
+            override fun createCall() = userApi.getProvinces()
+            override fun processResponse(response: TaskResult<NWLocationResponse>) = response.data?.data
         }.asLiveData()
 
     /** Closes the fare alert of this code with [action] (e.g. "created" once its order is booked). */

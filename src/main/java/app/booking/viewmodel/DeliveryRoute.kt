@@ -3,7 +3,7 @@ package app.booking.viewmodel
 /**
  * Route strings should stay distinct so each constant maps to one route.
  */
-internal enum class DeliveryRoute(
+enum class DeliveryRoute(
     val route: String,
 ) {
     RecipientInfo("nw_recipient_info"),

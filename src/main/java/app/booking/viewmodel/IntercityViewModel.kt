@@ -55,7 +55,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util2.toArrayList
 import app.api.LocationRepository
 import app.repository.UserOrderRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import livedata.repository.Resource
 import livedata.repository.Status
 import app.api.model.ServiceRequest
@@ -276,9 +276,9 @@ class IntercityViewModel @Inject constructor(
                 address = stop.address ?: "",
                 name = stop.name ?: "",
                 mobile = stop.mobile,
-                province = stop.nwRecipientInfoV2?.province?.id ?: "",
-                district = stop.nwRecipientInfoV2?.district?.id ?: "",
-                ward = stop.nwRecipientInfoV2?.ward?.id ?: ""
+                provinceId = stop.nwRecipientInfoV2?.province?.id ?: "",
+                districtId = stop.nwRecipientInfoV2?.district?.id ?: "",
+                wardId = stop.nwRecipientInfoV2?.ward?.id ?: ""
             )
         }
 
@@ -419,11 +419,11 @@ class IntercityViewModel @Inject constructor(
 
         return IntercityOrderEstimateBody(
             path = path,
-            service = serviceEstimates,
+            services = serviceEstimates,
             packageDetail = packageDetails,
-            paymentMethod = paymentMethod,
+            paymentMethodId = paymentMethod,
             promoCode = promoCode,
-            needSuggestPromo = estimateState.needSuggestPromo
+            suggestPromotion = estimateState.needSuggestPromo
         )
     }
 
@@ -520,14 +520,16 @@ class IntercityViewModel @Inject constructor(
     }
 
     private fun fetchAdminArea(lat: Double, lng: Double, onSuccess: (NWLocation?, NWLocation?, NWLocation?) -> Unit) {
-        val request = AdminAreaRequest(location = AreaPoint(lat, lng))
+        val request = AdminAreaRequest(point = AreaPoint(lat, lng))
         val liveData = locationRepository.findAdminArea(request)
         // onSuccess is invoked only on SUCCESS. An error or an empty area leaves the caller's
         // continuation unrun.
         liveData.observeForever { result ->
             if (result.status == Status.SUCCESS) {
+                // The areas come as levels: 2 = province, 3 = district, 4 = ward.
                 val area = result.data
-                onSuccess(area?.province, area?.district, area?.ward)
+                fun level(n: Int) = area?.firstOrNull { it.level == n }?.let { NWLocation(it.id, it.nameVn, it.level) }
+                onSuccess(level(2), level(3), level(4))
             }
         }
     }
@@ -543,7 +545,7 @@ class IntercityViewModel @Inject constructor(
         routeStops?.forEachIndexed { index, stop ->
             if (stop.nwRecipientInfoV2 == null) {
                 stop.nwRecipientInfoV2 = NWRecipientInfoV2(
-                    address = stop.address,
+                    addressDetail = stop.address,
                     inspectionPolicies = stop.inspectionPolicies
                 )
             }
@@ -650,12 +652,12 @@ class IntercityViewModel @Inject constructor(
             path = orderPaths,
             service = service,
             packageDetail = packageDetails,
-            paymentMethod = paymentMethodId,
+            paymentMethodId = paymentMethodId,
             promoCode = promoCode,
             totalPrice = totalPrice,
-            notes = notes,
-            request = request,
-            images = photos
+            images = notes,
+            remarks = request,
+            packageImages = photos
         )
 
         val request1 = orderRepository.createIntercityOrder(body)
@@ -669,7 +671,7 @@ class IntercityViewModel @Inject constructor(
                 }
                 Status.ERROR -> {
                     _loadingFlow.value = false
-                    setStatus(FareAlertState.CreateOrderError(result.error))
+                    setStatus(FareAlertState.BookError(result.error))
                 }
                 Status.LOADING -> {
                     _loadingFlow.value = true
@@ -711,7 +713,7 @@ class IntercityViewModel @Inject constructor(
                 volumetricWeight = item.volumetricWeight,
                 billableWeight = item.billableWeight,
                 dimFactor = order.packageDimensions?.dimFactor,
-                name = item.name,
+                name = item.text,
                 quantity = item.quantity
             )
         } ?: emptyList()
@@ -724,8 +726,8 @@ class IntercityViewModel @Inject constructor(
         val orderId = recipientInfo?.itemOrderId ?: ""
         val note = recipientInfo?.itemDescription ?: ""
         val packageDetail = NWPackageDetail(
-            description = note,
-            itemId = orderId,
+            type = note,
+            code = orderId,
             name = name,
             value = itemValue
         )
@@ -812,7 +814,7 @@ class IntercityViewModel @Inject constructor(
                             setEstimateFee(null)
                             _estimateResponses.update { emptyList() }
                             val description = response?.error?.description ?: ""
-                            setStatus(FareAlertState.EstimateError(description))
+                            setStatus(FareAlertState.EstimateFeeError(description))
                         }
                     } else {
                         _estimateResponses.update { result.data ?: emptyList() }
@@ -836,7 +838,7 @@ class IntercityViewModel @Inject constructor(
                         description = apiException?.errorMessage
                         code = apiException?.errorCode
                     }
-                    setStatus(FareAlertState.EstimateError(description, code))
+                    setStatus(FareAlertState.EstimateFeeError(description, code))
                 }
                 Status.LOADING ->{
                     if (showLoading) {
@@ -907,13 +909,13 @@ class IntercityViewModel @Inject constructor(
 
     fun setRecipientAddress(value: String) {
         _recipientInfo.update { it.copy(
-            address = value
+            addressDetail = value
         ) }
     }
 
     fun setAllPackageOption(value: Boolean) {
         val newPackageSize = _estimateState.value.packageSizes.map { info ->
-            info.copy(selected = value)
+            info.copy(isCollapse = value)
         }
         _estimateState.update { it.copy(
             packageSizes = newPackageSize)  }
@@ -932,7 +934,7 @@ class IntercityViewModel @Inject constructor(
 
     fun setPackageOption(index: Int, value: Boolean) {
         val current = _estimateState.value.packageSizes.getOrNull(index) ?: return
-        val updated = current.copy(selected = value)
+        val updated = current.copy(isCollapse = value)
         replacePackage(index, updated)
     }
 
@@ -943,7 +945,7 @@ class IntercityViewModel @Inject constructor(
     }
 
     fun setPackageName(value: String) {
-        val packageDetail = _estimateState.value.packageDetail.copy(description = value)
+        val packageDetail = _estimateState.value.packageDetail.copy(type = value)
         setPackageDetail(packageDetail)
     }
 
@@ -952,8 +954,10 @@ class IntercityViewModel @Inject constructor(
         if (provinceId.isNullOrEmpty()) {
             return
         }
-        userRepository.loadLocations(provinceId) { layers ->
-            districtsLiveData.value = layers[provinceId] ?: emptyList()
+        viewModelScope.launch {
+            userRepository.getNWAddressDetail(provinceId, null) { layers ->
+                districtsLiveData.value = layers[provinceId] ?: emptyList()
+            }
         }
     }
 
@@ -970,8 +974,10 @@ class IntercityViewModel @Inject constructor(
         if (districtId.isNullOrEmpty()) {
             return
         }
-        userRepository.loadLocations(districtId = districtId) { layers ->
-            wardsLiveData.value = layers[districtId] ?: emptyList()
+        viewModelScope.launch {
+            userRepository.getNWAddressDetail(null, districtId) { layers ->
+                wardsLiveData.value = layers[districtId] ?: emptyList()
+            }
         }
     }
 
@@ -1048,8 +1054,10 @@ class IntercityViewModel @Inject constructor(
             val wardId = ward?.id
             // District and ward lists are loaded in one call and looked up by their parent id.
             // Nothing is applied when no province was found.
-            userRepository.loadLocations(provinceId, districtId) { layers ->
-                applyAddressSelection(provinceId, districtId, wardId, layers[provinceId], districtId?.let { layers[it] })
+            viewModelScope.launch {
+                userRepository.getNWAddressDetail(provinceId, districtId) { layers ->
+                    applyAddressSelection(provinceId, districtId, wardId, layers[provinceId], districtId?.let { layers[it] })
+                }
             }
         }
     }
@@ -1057,7 +1065,7 @@ class IntercityViewModel @Inject constructor(
     fun clearRecipientServices() {
         _recipientInfo.update { it.copy(
             packageDetails = null,
-            packageDimensions = null,
+            packageType = null,
             packageSizes = emptyList()
         ) }
         val selectedStop: RouteStop? = routeStops?.getOrNull(selectedStopIndex)
@@ -1105,7 +1113,7 @@ class IntercityViewModel @Inject constructor(
     }
 
     fun uploadProof(localPath: String) {
-        val request = userRepository.uploadFile(localPath, "order_proof", RemoteConfigHelper.instance.isUploadAssetVnEnabled())
+        val request = userRepository.uploadFile(localPath, "order_proof", RemoteConfigHelper.isUploadAssetVnEnabled())
         request.observeForever { result ->
             val current = _estimateState.value.photos.toMutableList()
             val index = current.indexOfFirst { it.localPath == localPath }
@@ -1169,12 +1177,12 @@ class IntercityViewModel @Inject constructor(
     }
 
     fun loadUser() {
-        userRepository.refreshUser(needVerifyPhone = false, isForced = false, object :
+        userRepository.refreshUser(false, false, object :
             RequestCallback<User>() {
 
             override fun onRequest() {}
 
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 // A null result keeps the user already read from UserBaseApp.
                 if (result != null) {
                     user = result

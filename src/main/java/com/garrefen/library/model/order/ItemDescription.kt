@@ -25,6 +25,10 @@ data class ItemDescription(
     @SerializedName("image_url") var imageUrl: String? = null,
     // Package size code of the service's size list (e.g. "S", "M").
     @SerializedName("size") var size: String? = null,
+    // An intercity order's package weights as the backend computed them, and its size-to-weight factor.
+    @SerializedName("volumetric_weight") var volumetricWeight: Double? = null,
+    @SerializedName("billable_weight") var billableWeight: Double? = null,
+    @SerializedName("dim_factor") var dimFactor: Double? = null,
     // Row kind in the search list (2 = search result, 3 = "create" row); not sent.
     @Transient var itemType: Int = 0,
     // The typed query of a "create" row.
