@@ -34,12 +34,13 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.viewModels
+import com.garrefen.library.LoadingFragment
 import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.api.response.DalriLix
 import com.garrefen.userprofile.R
 import com.garrefen.userprofile.category.UserCategoryActivity
 import com.garrefen.userwidget.AppTheme
-import app.config3.AppConfig
+import app.client.util.RemoteConfigHelper
 import coil.compose.rememberAsyncImagePainter
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
@@ -50,7 +51,7 @@ import app.bottomsheet.PrimaryButton
  * force-update users can neither close this screen with the close button nor have it marked as
  * shown.
  */
-class DalriLixFragment : AccountVerifyActivityKt() {
+class DalriLixFragment : LoadingFragment() {
 
     private val viewModel: DalriLixVM by viewModels()
 
@@ -92,7 +93,7 @@ class DalriLixFragment : AccountVerifyActivityKt() {
     private fun isForceUpdateUser(): Boolean {
         // The remote config is read on every call, so the close button, back handling and the
         // shown flag all follow its current value.
-        return AppConfig.isTrue(AppConfig.getValue("user_force_update_user_type"))
+        return RemoteConfigHelper.getBooleanFlag("user_force_update_user_type")
     }
 
     private fun onContinueClick() {
@@ -104,7 +105,7 @@ class DalriLixFragment : AccountVerifyActivityKt() {
         // A null deliveryType becomes an empty string, so the list keeps one entry per selected
         // service.
         val deliveryTypes = viewModel.selectedServices().map { it.deliveryType ?: "" }
-        (activity as? UserCategoryActivity)?.onServicesSelected(deliveryTypes)
+        (activity as? UserCategoryActivity)?.showSuggestUserTypeWithServices(deliveryTypes)
     }
 
     override fun onDestroy() {
@@ -113,7 +114,7 @@ class DalriLixFragment : AccountVerifyActivityKt() {
         // The flag is set on every destroy, whether the screen was closed or continued, but never
         // for force-update users, so they see the screen again.
         if (!isForceUpdateUser()) {
-            UserBaseApp.getInstance().setDalriLixShown(true)
+            UserBaseApp.getInstance().addInstruction("preferred_service")
         }
     }
 
@@ -166,7 +167,7 @@ class DalriLixFragment : AccountVerifyActivityKt() {
                         top.linkTo(banner.bottom)
                         width = Dimension.fillToConstraints
                     },
-                style = ShimmerTheme.headline
+                style = ShimmerTheme.headlineMedium
             )
 
             buildServiceList(
@@ -309,7 +310,7 @@ class DalriLixFragment : AccountVerifyActivityKt() {
                         linkTo(top = parent.top, bottom = description.top)
                         width = Dimension.fillToConstraints
                     },
-                    style = ShimmerTheme.body.copy(
+                    style = ShimmerTheme.bodyMedium.copy(
                         color = if (serviceItem.isSelected.value) AhaColors.primary else AhaColors.textPrimary
                     )
                 )

@@ -26,6 +26,9 @@ abstract class LoadingFragment : Fragment() {
         progressDialog = null
     }
 
+    /** Gives the fragment the first say on a back press of its screen; true when it took it. */
+    open fun handleBackPress(): Boolean = false
+
     override fun onDestroyView() {
         hideLoading()
         super.onDestroyView()

@@ -64,7 +64,7 @@ class UserCategoryActivity : CategoryActivityBase() {
 
         // loadCategories sets allCategories on success and on error (an empty list), so
         // hideLoading is tied to it rather than to the request outcome.
-        viewModel.allCategories.j(this) { hideLoading() }
+        viewModel.allCategories.observe(this) { hideLoading() }
 
         showLoading()
         viewModel.loadCategories()
@@ -75,27 +75,27 @@ class UserCategoryActivity : CategoryActivityBase() {
         val userTypeFragment = UserCategoryFragment2.newInstance()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .u(R.id.layoutContent, userTypeFragment)
+            .replace(R.id.layoutContent, userTypeFragment)
             .addToBackStack("UserTypeFragment")
-            .l()
+            .commit()
     }
 
     private fun showDalriLixFragment() {
         val dalriLixFragment = DalriLixFragment()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .u(R.id.layoutContent, dalriLixFragment)
+            .replace(R.id.layoutContent, dalriLixFragment)
             .addToBackStack("DalriLixFragment")
-            .l()
+            .commit()
     }
 
     private fun showSuggestUserTypeFragment() {
         val suggestUserTypeFragment = SuggestUserTypeFragment()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .u(R.id.layoutContent, suggestUserTypeFragment)
+            .replace(R.id.layoutContent, suggestUserTypeFragment)
             .addToBackStack("SuggestUserTypeFragment")
-            .l()
+            .commit()
     }
 
     /**
@@ -109,22 +109,22 @@ class UserCategoryActivity : CategoryActivityBase() {
         )
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .u(R.id.layoutContent, categoryFragment)
+            .replace(R.id.layoutContent, categoryFragment)
             .addToBackStack("CategoryFragment")
-            .l()
+            .commit()
     }
 
     /**
      * Shows SuggestUserTypeFragment pre-populated with the given preferred services.
      */
     fun showSuggestUserTypeWithServices(preferredServices: List<String>) {
-        // Unlike the other navigation helpers, this calls b rather than u on the transaction.
+        // Unlike the other navigation helpers, this adds the screen rather than replacing the current one.
         val fragment = SuggestUserTypeFragment.newInstance(preferredServices)
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .b(R.id.layoutContent, fragment)
+            .add(R.id.layoutContent, fragment)
             .addToBackStack("SuggestUserTypeFragment")
-            .l()
+            .commit()
     }
 
     /**

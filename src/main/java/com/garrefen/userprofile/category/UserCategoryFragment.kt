@@ -18,9 +18,9 @@ import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.model.Category
 import com.garrefen.usercore.model.SubCategory
 import com.garrefen.userprofile.R
+import androidx.appcompat.app.AlertDialog
 import app.adapter.CategoryAdapter
 import app.analytics.AnalyticsManager
-import app.dialog.AppAlertDialogBuilder
 import app.permission.FilterAdapter
 import app.permission.FilterData
 import app.permission.FilterDialog
@@ -74,8 +74,8 @@ class UserCategoryFragment : CategoryFragmentBase() {
     override fun handleBackPress(): Boolean {
         // Back first clears an active search and consumes the press. Only an empty search moves on
         // to the unsaved-changes check.
-        if (binding.searchView.text.isNotEmpty()) {
-            binding.searchView.text = ""
+        if (binding.searchView.getText().isNotEmpty()) {
+            binding.searchView.setText("")
             AppUtil.hideKeyboard(activity)
             return true
         }
@@ -155,7 +155,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
 
     private fun updateSaveButton() {
         binding.btnSave.isEnabled =
-            if (categoryViewModel.isCheckCategoryDiff) {
+            if (categoryViewModel.checkCategoryDiff) {
                 hasPendingChanges()
             } else {
                 subCategoryAdapter.getCheckedByType(categoryViewModel.selectedType).isNotEmpty()
@@ -183,7 +183,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
         if (firstLoad) {
             firstLoad = false
             // sortEnabled becomes false here, so sorting stays off after the first selection pass.
-            subCategoryAdapter.sortEnabled = firstLoad
+            subCategoryAdapter.setSortEnabled(firstLoad)
 
             // Lần đầu load -> auto chọn giống tab đang chọn
             subCategoryAdapter.filterByNames(categoryAdapter.data?.filter { it.selected }
@@ -256,23 +256,23 @@ class UserCategoryFragment : CategoryFragmentBase() {
                 "city_id" to UserBaseApp.instance.permissions
             )
         AnalyticsManager.logEvent("signup", "category_add_type", null, params)
-            CategoryPickerSheet.newInstance(category) { cate, subCate ->
-                binding.searchView.removeTextChangedListener(searchTextWatcher)
+            CategoryPickerSheet.create(category) { cate, subCate ->
+                binding.searchView.removeTextWatcher(searchTextWatcher)
                 // Xoá từ khoá tìm kiếm mà không kích hoạt lọc
-                binding.searchView.text = ""
+                binding.searchView.setText("")
 
-                binding.searchView.addTextChangedListener(searchTextWatcher)
+                binding.searchView.addTextWatcher(searchTextWatcher)
 
                 updateSaveButton()
 
                 selectedCategory?.let {
-                    categoryAdapter.selectItem(FilterData(it.name, true, it.index))
+                    categoryAdapter.selectItem(FilterData(it.name?.name.orEmpty(), true, it.index))
                     // Scrolls to the end of the tab row.
                     binding.rcvCategory.smoothScrollToPosition(categoryAdapter.itemCount)
                     applyCategorySelection(
                         listOf(
                             FilterData(
-                                it.name,
+                                it.name?.name.orEmpty(),
                                 true,
                                 it.index
                             )
@@ -286,7 +286,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
 
     private fun showAskSaveDialog() {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_ask_save_category, null, false)
-        val dialog = AppAlertDialogBuilder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setView(view)
             .setCancelable(false)
             .create()
@@ -335,7 +335,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
             // Search Not Found
             3 -> {
                 binding.tvSearchNotFound.text =
-                    getString(R.string.search_category_not_found, binding.searchView.text.toString().trim())
+                    getString(R.string.search_category_not_found, binding.searchView.getText().trim())
                 ViewUtils.hide(binding.rcvSubCategory)
                 ViewUtils.show(binding.layoutEmptySearch)
                 ViewUtils.hide(binding.layoutEmpty)
@@ -359,7 +359,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        categoryAdapter = FilterAdapter(requireContext(), onItemClick = { it ->
+        categoryAdapter = FilterAdapter(requireContext(), onClick = { it ->
             applyCategorySelection(listOf(it))
             val category = categoryViewModel.filteredCategories.value?.getOrNull(it.index)
             if (category?.type != null) {
@@ -375,7 +375,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
         subCategoryAdapter = CategoryAdapter(onCheckedChange = { category ->
             category?.let {
                 // Checking a subcategory also selects its parent tab.
-                categoryAdapter.selectItem(FilterData(category.name, true, category.index))
+                categoryAdapter.selectItem(FilterData(category.name?.name.orEmpty(), true, category.index))
             }
 
             updateSaveButton()
@@ -402,7 +402,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
             }
         }
         // The diff check is on unless the argument says otherwise.
-        categoryViewModel.isCheckCategoryDiff = arguments?.getBoolean("check_category_diff", true) ?: true
+        categoryViewModel.checkCategoryDiff = arguments?.getBoolean("check_category_diff", true) ?: true
 
         categoryViewModel.allCategories.observe(this) {
             categoryViewModel.filterCategories(it)
@@ -410,9 +410,9 @@ class UserCategoryFragment : CategoryFragmentBase() {
 
         categoryViewModel.filteredCategories.observe(this) {
             categoryAdapter.data = it.map { category ->
-                FilterData(category.name, category.selected, category.index)
+                FilterData(category.name?.name.orEmpty(), category.selected, category.index)
             }
-            subCategoryAdapter.data = it
+            subCategoryAdapter.setData(it)
             hideLoading()
 
             categoryAdapter.notifyDataSetChanged()
@@ -455,7 +455,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
         )
         binding.rcvSubCategory.adapter = subCategoryAdapter
 
-        binding.searchView.addTextChangedListener(searchTextWatcher)
+        binding.searchView.addTextWatcher(searchTextWatcher)
 
         binding.btnSave.setOnClickListener {
             submitCategories()

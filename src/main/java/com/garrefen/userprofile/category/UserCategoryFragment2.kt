@@ -30,9 +30,9 @@ class UserCategoryFragment2 : CategoryThirdFragmentBase() {
 
   private fun loadUserTypes() {
     if (userTypeAdapter.itemCount > 0) return
-    userRepository.loadUserTypes(R.raw.user_category, object : RequestCallback<List<UserType>>() {
+    userRepository.loadUserTypes(R.raw.user_category, object : RequestCallback<List<UserType>?>() {
       override fun onCacheLoaded(cache: List<UserType>?) {
-        userTypeAdapter.userTypes = cache
+        userTypeAdapter.setUserTypes(cache)
         updateSubcategoryFlags()
       }
 
@@ -55,7 +55,7 @@ class UserCategoryFragment2 : CategoryThirdFragmentBase() {
 
   // Marks the user types that have child categories
   private fun updateSubcategoryFlags() {
-    userTypeAdapter.userTypes?.forEach {
+    userTypeAdapter.getUserTypes()?.forEach {
       it.hasSubcategory = parentCategoryTypes.contains(it.code)
     }
     userTypeAdapter.notifyDataSetChanged()
@@ -68,7 +68,7 @@ class UserCategoryFragment2 : CategoryThirdFragmentBase() {
         .let { ViewModelProvider(it).get(UserCategoryViewModel::class.java) }.also {
       categoryViewModel = it
     }
-    val liveData = mainViewModel.getAllCategories()
+    val liveData = mainViewModel.allCategories
     // LiveData delivers only while this fragment is at least STARTED, which comes after
     // onViewCreated, so userTypeAdapter is initialized by the time updateSubcategoryFlags runs
     // here.
