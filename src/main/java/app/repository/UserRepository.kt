@@ -573,6 +573,9 @@ class UserRepository @Inject constructor(
 
     fun submitInAppSurvey(body: InAppSurveyBody): LiveData<Resource<Unit>> = passcodeCall { userApi.submitInAppSurvey(body) }
 
+    /** Keeps [user] as the signed-in user (as a profile fetch does). */
+    fun saveUser(user: User?) = UserBaseApp.instance.updateUser(user)
+
     /** The labels a user may pick when rating the app. */
     fun ratingComments(): LiveData<Resource<List<RatingComment>>> = passcodeCall { userApi.getRatingComments() }
 
