@@ -12,7 +12,7 @@ import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.OnActionListener
 import com.garrefen.usercore.UserBaseApp
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import locale.wrapWithLocale
+import locale.LocaleContextWrapper
 
 class ActionBottomSheetDialog : BottomSheetDialogFragment() {
     companion object {
@@ -51,7 +51,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Only super receives the locale-wrapped context. The listener checks below test the
         // original context.
-        super.onAttach(context.wrapWithLocale(UserBaseApp.instance.language))
+        super.onAttach(LocaleContextWrapper.wrapWithLocale(context, UserBaseApp.instance.language))
         // Priority lookup:
         // 1. Direct context implements OnActionListener
         // 2. Parent fragment implements OnActionListener

@@ -15,7 +15,8 @@ import app.util.DisplayUtils
 import app.util.ErrorMessages
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.order.DraftOrder
-import com.garrefen.library.widget.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.api.model.ServiceRequest
 import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.UserDialogUtils
@@ -24,7 +25,7 @@ import com.garrefen.userwidget.dialog.UserDialogUtils
  * Bottom sheet for naming a draft order. A draft with an empty id is saved as new, and one with a
  * non-empty id is only renamed.
  */
-class DraftOrderDialog : BaseBottomSheetDialog() {
+class DraftOrderDialog : BottomSheetDialogFragment() {
     companion object Factory {
         /**
          * Builds a new draft, with no id, from the current booking state. Only the fields copied
@@ -65,14 +66,15 @@ class DraftOrderDialog : BaseBottomSheetDialog() {
             order.totalPay = newOrderInfo.currentFee?.totalPay ?: 0.0
 
             // Requests is always a list here, empty when no request passes the filter.
-            order.requests = ArrayList()
+            val requests = ArrayList<ServiceRequest>()
+            order.requests = requests
             newOrderInfo.currentService?.requests?.forEach {
                 // && binds tighter than ||, so this skips inactive requests and delivery-option
                 // requests whose pathIndex is zero or less.
                 if (!it.isActive || it.isDeliveryOption && it.pathIndex <= 0) {
                     return@forEach
                 }
-                order.requests?.add(it)
+                requests.add(it)
             }
 
             order.path = newOrderInfo.routeStops

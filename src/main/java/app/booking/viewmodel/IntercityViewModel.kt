@@ -671,7 +671,7 @@ class IntercityViewModel @Inject constructor(
                 }
                 Status.ERROR -> {
                     _loadingFlow.value = false
-                    setStatus(FareAlertState.BookError(result.error))
+                    setStatus(FareAlertState.BookError(result.message))
                 }
                 Status.LOADING -> {
                     _loadingFlow.value = true
@@ -703,7 +703,7 @@ class IntercityViewModel @Inject constructor(
             DeliveryRoute.ConfirmOrder
         }
         selectedProviderLiveData.value = order.provider
-        routeStops = order.path?.let { toArrayList(it) }
+        routeStops = order.path?.toArrayList()
         val packageSizes = order.packageDetail?.map { item ->
             PackageSizeInfo(
                 weight = item.weight?.toDouble(),
@@ -834,7 +834,7 @@ class IntercityViewModel @Inject constructor(
                         description = responseError.description
                         code = responseError.code
                     } else {
-                        val apiException = result.error as? ApiException
+                        val apiException = result.message as? ApiException
                         description = apiException?.errorMessage
                         code = apiException?.errorCode
                     }

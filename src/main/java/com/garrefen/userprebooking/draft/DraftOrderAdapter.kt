@@ -35,7 +35,7 @@ class DraftOrderAdapter(
 
             // Option clicks report the item view's order, cast to DraftOrder, with isFromOption
             // set to true.
-            binding.orderItemView.setOnOptionClick { order ->
+            binding.orderItemView.onOptionClick = { order ->
                 onClickItem(order as DraftOrder, true)
             }
         }
