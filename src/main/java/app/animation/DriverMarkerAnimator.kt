@@ -45,8 +45,8 @@ class DriverMarkerAnimator(
 
     init {
         Logger.log("Animator", "DriverMarker: ${driverMarker?.tag} - ${driverMarker?.rotation}")
-        currentRotation = MapIconFactory.instance.normalizeAngle(currentRotation)
-        targetRotation = MapIconFactory.instance.normalizeAngle(targetLocation.rotation())
+        currentRotation = MapIconFactory.normalizeAngle(currentRotation)
+        targetRotation = MapIconFactory.normalizeAngle(targetLocation.rotation())
         Logger.log("Animator", "Angle: $currentRotation - $targetRotation")
     }
 
@@ -64,8 +64,8 @@ class DriverMarkerAnimator(
         // Centre anchor during rotation steps; the angle-dependent anchor only when the marker is
         // placed at rest.
         data.anchor(
-            if (isRotating) 0.5f else MapIconFactory.instance.anchorXForAngle(rotation),
-            if (isRotating.not()) MapIconFactory.instance.anchorYForAngle(rotation) else 0.5f
+            if (isRotating) 0.5f else MapIconFactory.anchorXForAngle(rotation),
+            if (isRotating.not()) MapIconFactory.anchorYForAngle(rotation) else 0.5f
         )
         data.position(loc)
         try {
@@ -102,7 +102,7 @@ class DriverMarkerAnimator(
         } else {
             val i = (abs(if (targetRotation <= currentRotation) targetRotation - currentRotation else targetRotation - 360f - currentRotation) / step).toInt()
             Logger.log("Animator", "Step: $i")
-            if (i >= 0) for (x in 0..i) steps.add(MapIconFactory.instance.normalizeAngle(currentRotation - x * step))
+            if (i >= 0) for (x in 0..i) steps.add(MapIconFactory.normalizeAngle(currentRotation - x * step))
         }
         // A gap under one icon step leaves one entry. The marker is placed once at rest and
         // registered again without a timer.

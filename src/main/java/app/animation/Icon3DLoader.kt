@@ -87,7 +87,7 @@ class Icon3DLoader(
     }
 
     private fun getSpriteIndex(rotation: Float): Int {
-        val angle = MapIconFactory.instance.normalizeAngle(rotation)
+        val angle = MapIconFactory.normalizeAngle(rotation)
         Logger.log("StepLocation", "Angle: $angle")
         val i =
             (angle.toDouble() * (serviceProvider?.mapIcon3D?.spriteCount?.toDouble() ?: 1.0) / 360).toInt()
@@ -119,7 +119,7 @@ class Icon3DLoader(
         // is cached per service.
         val scale =
             if (useScaledIcons)
-                MapIconFactory.instance.roundUpOneDecimal(zoomLevelIconRatio) else 1.0
+                MapIconFactory.roundUpOneDecimal(zoomLevelIconRatio) else 1.0
 
         spriteCache[currentService.id]?.get(scale)?.let {
             return it
@@ -131,13 +131,13 @@ class Icon3DLoader(
         val sourceSprites =
             spriteCache.getOrPut(currentService.id) {
                 HashMap()
-            }[1.0] ?: MapIconFactory.instance.run {
+            }[1.0] ?: MapIconFactory.run {
                 val spriteCount = currentService.mapIcon3D?.spriteCount ?: 1
                 val spriteSize = currentService.mapIcon3D?.spriteSize ?: 1
                 splitBitmap(icon, spriteCount, spriteSize)
             }
 
-        val scaledSprites = MapIconFactory.instance.scaleIcons(sourceSprites, scale, baseSize)
+        val scaledSprites = MapIconFactory.scaleIcons(sourceSprites, scale, baseSize)
         spriteCache[currentService.id]?.set(scale, scaledSprites)
 
         return scaledSprites

@@ -6,7 +6,7 @@ import com.garrefen.library.model.GeoLocation
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.abs
 import com.google.android.gms.maps.model.Marker as AnimatedMarker
-import map.MarkerIcons
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIcons
 import com.facebook.rebound.SpringSystem
 import com.facebook.rebound.SpringConfig
 import com.facebook.rebound.SimpleSpringListener
@@ -53,22 +53,22 @@ class MarkerMoveAnimator(
 
     fun animateToTarget() {
         val t = SpringSystem.create()
-        val s = t.c()
+        val s = t.createSpring()
 
         val springConfig = SpringConfig(50.0, 50.0)
-        s.k(springConfig)
+        s.springConfig = springConfig
 
-        s.a(object : SimpleSpringListener() {
-            override fun onSpringUpdate(spring: Spring) {
-                super.a(spring)
+        s.addListener(object : SimpleSpringListener() {
+            override fun onSpringAtRest(spring: Spring) {
+                super.onSpringAtRest(spring)
             }
 
-            override fun onSpringAtRest(spring: Spring) {
+            override fun onSpringUpdate(spring: Spring) {
                 // A newer animator registered for the same id supersedes this one
                 val lastUpdateTime = lastUpdateTimes[id]
                 if (lastUpdateTime != null) {
                     if (startTime != lastUpdateTime) {
-                        spring.i()
+                        spring.setAtRest()
                         return
                     }
                 }
@@ -128,7 +128,7 @@ class MarkerMoveAnimator(
 
             return
         } else {
-            s.j(1.0)
+            s.endValue = 1.0
         }
     }
 

@@ -37,8 +37,8 @@ class MarkerRotationAnimator(
 
 
     init {
-        this.fromRotation = MapIconFactory.instance.normalizeAngle(fromRotation)
-        this.targetRotation = MapIconFactory.instance.normalizeAngle(targetRotation)
+        this.fromRotation = MapIconFactory.normalizeAngle(fromRotation)
+        this.targetRotation = MapIconFactory.normalizeAngle(targetRotation)
         Logger.log("Animator", "Angle: ${this.fromRotation} - ${this.targetRotation}")
     }
 
@@ -61,7 +61,7 @@ class MarkerRotationAnimator(
             data.rotation(0f)
             data.anchor(
                 0.5f,
-                MapIconFactory.instance.anchorYForAngle(rotation),
+                MapIconFactory.anchorYForAngle(rotation),
             )
             data.position(loc)
             try {
@@ -99,7 +99,7 @@ class MarkerRotationAnimator(
         } else {
             val i = (abs(if (targetRotation <= fromRotation) targetRotation - fromRotation else targetRotation - 360f - fromRotation) / step).toInt()
             Logger.log("Animator", "Step: $i")
-            if (i >= 0) for (x in 0..i) steps.add(MapIconFactory.instance.normalizeAngle(fromRotation - x * step))
+            if (i >= 0) for (x in 0..i) steps.add(MapIconFactory.normalizeAngle(fromRotation - x * step))
         }
         // One entry means the gap is under one icon step, as from 350° to 10° with 8 icons. The
         // icon is set once for fromRotation and completion is reported at once.

@@ -11,7 +11,7 @@ import app.util.Logger
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.osrm.StepManeuver
 import com.google.android.gms.maps.model.LatLng
-import geo.GeoUtils
+import com.google.maps.android.SphericalUtil as GeoUtils
 import kotlin.math.max
 import com.google.android.gms.maps.model.Marker as AnimatedMarker
 import com.facebook.rebound.SpringSystem
@@ -112,7 +112,7 @@ class StepRouteAnimator(
                         }
 
                     }
-                }
+                }.toFloat()
 
                 startRotation()
             }
@@ -163,7 +163,7 @@ class StepRouteAnimator(
             val target = GeoUtils.interpolate(
                 startLocation.latLng(),
                 endLocation?.latLng(),
-                animatedFraction
+                animatedFraction.toDouble()
             )
             driverMarker.setPosition(target)
         } else {
@@ -176,14 +176,14 @@ class StepRouteAnimator(
 
     private fun startRotation() {
         val t = SpringSystem.create()
-        val s = t.c()
+        val s = t.createSpring()
 
         val springConfig = SpringConfig(100.0, 25.0)
-        s.k(springConfig)
+        s.springConfig = springConfig
         Logger.log("Binh", "Animation rotate: ")
-        s.a(object : SimpleSpringListener() {
-            override fun onSpringUpdate(spring: Spring) {
-                super.a(spring)
+        s.addListener(object : SimpleSpringListener() {
+            override fun onSpringAtRest(spring: Spring) {
+                super.onSpringAtRest(spring)
                 // The tag only changes here, so the heading math in c() keeps using the bearing
                 // from before the turn.
                 driverMarker?.setTag(startStep.bearingAfter.toFloat())
@@ -195,7 +195,7 @@ class StepRouteAnimator(
                 }
             }
 
-            override fun onSpringAtRest(spring: Spring) {
+            override fun onSpringUpdate(spring: Spring) {
                 if (driverMarker != null) {
                     val value = spring.getCurrentValue().toFloat()
                     var deltaHeading =
@@ -205,12 +205,12 @@ class StepRouteAnimator(
 
                     driverMarker.setRotation(heading)
                 } else {
-                    spring.i()
+                    spring.setAtRest()
                 }
             }
 
         })
-        s.j(1.0)
+        s.endValue = 1.0
     }
 
     /**

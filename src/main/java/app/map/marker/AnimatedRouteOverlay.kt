@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.Point
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
-import app.map.Projection
+import com.google.android.gms.maps.Projection
 import app.util.Logger
 
 /**

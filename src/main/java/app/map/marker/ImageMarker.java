@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import map.Projection;
+import com.google.android.gms.maps.Projection;
 
 public class ImageMarker implements OverlayItem {
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieDrawable;
 
-import map.Projection;
+import com.google.android.gms.maps.Projection;
 
 public class LottieMarker extends ImageMarker implements ValueAnimator.AnimatorUpdateListener {
 
@@ -49,7 +49,7 @@ public class LottieMarker extends ImageMarker implements ValueAnimator.AnimatorU
         canvas.restore();
         canvas.drawBitmap(bitmap, p.x - bitmap.getWidth() *  anchorX, p.y - bitmap.getHeight() * anchorY, null);
 
-        return view != null && animation.H();
+        return view != null && animation.isAnimating();
 
     }
 
@@ -58,9 +58,9 @@ public class LottieMarker extends ImageMarker implements ValueAnimator.AnimatorU
 
         super.setVisible(visible);
         if (visible) {
-            animation.K();
+            animation.resumeAnimation();
         } else {
-            animation.h();
+            animation.pauseAnimation();
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.util.BubbleIconGenerator
 import app.util.DisplayUtils
 import com.garrefen.library.R
-import app.map.Projection
+import com.google.android.gms.maps.Projection
 
 /**
  * An address bubble whose anchor slides so it stays on screen. Anchor x is 0.05 for left and 0.95
@@ -67,7 +67,7 @@ class OrderAddressMarker(context: Context) : ImageMarker() {
     }
 
     private fun createIcon(): Bitmap {
-        val bmp = iconFactory.makeIcon()
+        val bmp = iconFactory.makeBitmap()
         return bmp
     }
 

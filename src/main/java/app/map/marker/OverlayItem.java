@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import map.Projection;
+import com.google.android.gms.maps.Projection;
 
 public interface OverlayItem {
     void setLocation(LatLng latLng);

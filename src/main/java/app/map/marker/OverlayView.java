@@ -11,9 +11,9 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import map.Projection;
+import com.google.android.gms.maps.Projection;
 
-import model.MarkerData;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Draws map overlay items in three layers over the map, using the projection set last.
@@ -167,12 +167,12 @@ public class OverlayView extends View {
     /**
      * A null bitmap leaves the marker invisible until setBitmap is called.
      */
-    public static OverlayItem create(MarkerData markerData, Bitmap bitmap, int zIndex) {
+    public static OverlayItem create(MarkerOptions markerData, Bitmap bitmap, int zIndex) {
       final ImageMarker imageMarker = new ImageMarker();
       imageMarker.setZIndex(zIndex);
-      imageMarker.setLocation(markerData.getLocation());
+      imageMarker.setLocation(markerData.getPosition());
       if (bitmap != null) imageMarker.setBitmap(bitmap);
-      imageMarker.setAnchor(markerData.getAnchorX(), markerData.getAnchorY());
+      imageMarker.setAnchor(markerData.getAnchorU(), markerData.getAnchorV());
       return imageMarker;
     }
   }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.view.View
-import app.map.Projection
+import com.google.android.gms.maps.Projection
 
 /**
  * Draws a dot inside a white ring and, when showText is set, a label that reveals over the 350 ms

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import map.Projection;
+import com.google.android.gms.maps.Projection;
 
 public class PulseMarker implements OverlayItem, ValueAnimator.AnimatorUpdateListener {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.graphics.toColorInt
 import com.google.android.gms.maps.model.LatLng
-import app.map.Projection
+import com.google.android.gms.maps.Projection
 
 /**
  * A translucent circle with a 110° gradient wedge that turns once every 3 s. The negative rotation
@@ -52,7 +52,8 @@ class SweepRadarOverlay : OverlayItem {
 
     override fun draw(canvas: Canvas?, projection: Projection?): Boolean {
         // Returns true so the caller retries once the projection and location are available.
-        if (projection == null || this.location == null) return true
+        val location = this.location
+        if (projection == null || location == null) return true
 
         val screenPoint = projection.toScreenLocation(location) ?: return true
 

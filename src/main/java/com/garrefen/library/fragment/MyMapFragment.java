@@ -35,7 +35,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.CameraUpdateFactory;
 
-import tk.o;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import app.util.Logger;
 
@@ -184,7 +184,7 @@ public class MyMapFragment extends SupportMapFragment implements
 
     public void setupMap(OnMapReadyCallback onMapReadyCallback, InjectionTargetE fragmentListener1) {
         this.fragmentListener = fragmentListener1;
-        this.A(onMapReadyCallback);
+        this.getMapAsync(onMapReadyCallback);
     }
 
     public float getMapHeight() {
@@ -362,7 +362,7 @@ public class MyMapFragment extends SupportMapFragment implements
     public void takeSnapshot(GoogleMap.SnapshotReadyCallback listener) {
         // Every path hands the bitmap to the listener exactly once, including on exception. On
         // early exits it comes back without the view drawn over it.
-        map.c0(bitmap -> {
+        map.snapshot(bitmap -> {
             try {
                 Canvas canvas = new Canvas(bitmap);
                 View mapView = getView();
@@ -393,7 +393,7 @@ public class MyMapFragment extends SupportMapFragment implements
     }
 
     private void initMap() {
-        this.A(this::onMapAvailable);
+        this.getMapAsync(this::onMapAvailable);
     }
 
     private void onMapAvailable(GoogleMap googleMap) {
@@ -401,16 +401,16 @@ public class MyMapFragment extends SupportMapFragment implements
         if (cameraEnabled && map != null) {
             // Re-enabled only while cameraEnabled is set. disableZoomControls turns it off during
             // multi-finger touches.
-            if (!map.getUiSettings().e()) {
-                map.getUiSettings().i(true);
+            if (!map.getUiSettings().isScrollGesturesEnabled()) {
+                map.getUiSettings().setScrollGesturesEnabled(true);
             }
         }
 
     }
 
     private void disableZoomControls() {
-        if (map != null && map.getUiSettings().e()) {
-            map.getUiSettings().i(false);
+        if (map != null && map.getUiSettings().isScrollGesturesEnabled()) {
+            map.getUiSettings().setScrollGesturesEnabled(false);
         }
     }
 
@@ -422,13 +422,13 @@ public class MyMapFragment extends SupportMapFragment implements
         // The style is picked once, when the map is ready. A later night-mode change does not
         // restyle it.
         if (BaseApplication.Companion.getInstance().isNightMode()) {
-            googleMap.setMapStyle(o.G2(this.getContext(), R.raw.map_night_style));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.getContext(), R.raw.map_night_style));
         } else {
-            googleMap.setMapStyle(o.G2(this.getContext(), R.raw.map_silver_style));
+            googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.getContext(), R.raw.map_silver_style));
         }
         map = googleMap;
-        map.H(MyMapFragment.this);
-        map.F(MyMapFragment.this);
+        map.setOnCameraMoveListener(MyMapFragment.this);
+        map.setOnCameraIdleListener(MyMapFragment.this);
         if (mapReadyCallback != null) {
             // Exceptions from the caller's callback are swallowed so the overlay projection below
             // still gets set.
@@ -486,7 +486,7 @@ public class MyMapFragment extends SupportMapFragment implements
     @Override
     public void getMapAsync(OnMapReadyCallback onMapReady) {
         mapReadyCallback = onMapReady;
-        super.A(this::onMapReady);
+        super.getMapAsync(this::onMapReady);
         // Hide the placeholder after 5 seconds even if the map is not ready yet
         if (handler.hasMessages(MSG_DIS_PATCH_SINGLE_TAP)) {
             handler.removeMessages(MSG_DIS_PATCH_SINGLE_TAP);
@@ -509,8 +509,8 @@ public class MyMapFragment extends SupportMapFragment implements
         if (map != null) {
             Logger.debug("Dev", "OnDoubleTap");
             // Zooms in one level from the current zoom over 200 ms.
-            float currentZoom = map.getCameraPosition().b;
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().a, currentZoom + 1), 200, null);
+            float currentZoom = map.getCameraPosition().zoom;
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(map.getCameraPosition().target, currentZoom + 1), 200, null);
         }
     }
 
