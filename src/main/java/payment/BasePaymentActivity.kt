@@ -21,7 +21,7 @@ import com.garrefen.library.api.response.PaymentResponse
 import app.analytics.AnalyticsManager
 import app.binding.ActivityPaymentBinding
 import app.exception.ApiException
-import app.payment3.PaymentTermAndPrivacy
+import app.payment3.PaymentTermAndPrivacyWidget
 import app.util.NumberFormatter
 import app.util.ToastHelper
 import app.util.ViewUtils
@@ -91,7 +91,7 @@ abstract class BasePaymentActivity : BaseActivity() {
   }
 
   private fun initData() {
-    ViewUtils.hide(binding.confirmSubscriptionPaymentView)
+    ViewUtils.hide(binding.confirmSubscriptionPayment)
     // With no currency_symbol extra, the symbol for the Vietnamese locale is used.
     currency = intent.getStringExtra("currency_symbol") ?: Currency.getInstance(Locale("vi", "VN")).symbol
     pendingErrorMessage = intent.getStringExtra("pending_error_message")
@@ -104,16 +104,16 @@ abstract class BasePaymentActivity : BaseActivity() {
     if (viewModel.paymentType == "subscription") {
       // Subscriptions start with auto-renew allowed; the terms view is shown only for them, since
       // initData hides it first.
-      viewModel.allowed = true
-      ViewUtils.show(binding.confirmSubscriptionPaymentView)
-      binding.confirmSubscriptionPaymentView.setContent {
+      viewModel.setAllowed(true)
+      ViewUtils.show(binding.confirmSubscriptionPayment)
+      binding.confirmSubscriptionPayment.setContent {
         AppTheme {
           val allowedState = viewModel.allowedFlow.collectAsState()
-          PaymentTermAndPrivacy(
-            allowed = allowedState.value,
-            subscriptionTermAndConditionUrl = termAndConditionUrl,
-            onAutoRenewChange = { viewModel.allowed = it },
-            onTitleClick = { url ->
+          PaymentTermAndPrivacyWidget(
+            checked = allowedState.value,
+            url = termAndConditionUrl,
+            onCheckedChange = { viewModel.setAllowed(it) },
+            onUrlClick = { url ->
               val title = intent.getStringExtra("extra_subscription_package_title")
                 .takeIf { it.isNullOrEmpty().not() }
                 ?: viewModel.paymentData?.description.orEmpty()
@@ -156,7 +156,7 @@ abstract class BasePaymentActivity : BaseActivity() {
         }
         if (!viewModel.isCouponCodeEmpty()) {
           // With a coupon code present, picking a method confirms the payment at once.
-          binding.paymentButton.performClick()
+          binding.btnPayment.performClick()
         }
       }
     )
@@ -167,8 +167,8 @@ abstract class BasePaymentActivity : BaseActivity() {
     }
 
     // Stays disabled until submitEnabled emits true.
-    binding.paymentButton.isEnabled = false
-    binding.paymentButton.setOnClickListener(::onConfirmClick)
+    binding.btnPayment.isEnabled = false
+    binding.btnPayment.setOnClickListener(::onConfirmClick)
   }
 
   private fun setupObservers() {
@@ -179,17 +179,17 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     (intent.getParcelableExtra<Parcelable?>("payment_data") as PaymentData?).let { data ->
       if (data != null) {
-        binding.titleText.text =
+        binding.tvTitle.text =
           if (data.title.isNullOrEmpty()) getString(R.string.payment) else data.title
-        binding.amountText.text =
+        binding.tvAmount.text =
           currency + NumberFormatter.formatSmart(data.amount?.toDouble() ?: 0.0)
         viewModel.paymentData = data
 
         if (!data.description.isNullOrEmpty() && data.showDescription) {
-          binding.descriptionText.text = data.description
-          ViewUtils.show(binding.descriptionText)
+          binding.tvDescription.text = data.description
+          ViewUtils.show(binding.tvDescription)
         } else {
-          ViewUtils.hide(binding.descriptionText)
+          ViewUtils.hide(binding.tvDescription)
         }
 
         kotlin.runCatching {
@@ -199,12 +199,12 @@ abstract class BasePaymentActivity : BaseActivity() {
         }.fold(
           onSuccess = { isAutoRenewEnabled ->
             if (isAutoRenewEnabled && viewModel.paymentType == "subscription") {
-              ViewUtils.show(binding.autoRenewWarning)
+              ViewUtils.show(binding.subscriptionAutoRenewWarning)
             } else {
-              ViewUtils.hide(binding.autoRenewWarning)
+              ViewUtils.hide(binding.subscriptionAutoRenewWarning)
             }
           }, onFailure = {
-            ViewUtils.hide(binding.autoRenewWarning)
+            ViewUtils.hide(binding.subscriptionAutoRenewWarning)
           }
         )
       }
@@ -278,19 +278,19 @@ abstract class BasePaymentActivity : BaseActivity() {
 
   private fun onBalanceChanged(balance: UserBalance?) {
     // An empty string is passed when there is no balance yet.
-    paymentAdapter?.updateBalance(balance?.mainAccountString ?: "", viewModel.isBalanceSufficient())
+    paymentAdapter?.updateBalance(balance?.getMainAccountString() ?: "", viewModel.isBalanceSufficient())
     viewModel.updateSubmitEnabled()
   }
 
   private fun onButtonEnabledChanged(enabled: Boolean) {
-    binding.paymentButton.isEnabled = enabled
+    binding.btnPayment.isEnabled = enabled
   }
 
   private fun onLoadingChanged(loading: Boolean) = if (loading) showLoading() else hideLoading()
 
   private fun showMaxConcurrentToast() {
     val rect = Rect()
-    binding.paymentButton.getGlobalVisibleRect(rect)
+    binding.btnPayment.getGlobalVisibleRect(rect)
     // The offset is the button's visible height, from bottom minus top of its on-screen rect.
     ToastHelper.showWithOffset(this, getString(R.string.payment_subscription_max_concurrent_reached), rect.bottom - rect.top, iconRes = CoreR.drawable.ic_toast_warning)
   }

@@ -21,7 +21,7 @@ class MarkerMoveAnimator(
     private val driverMarker: AnimatedMarker?,
     fromLocation: LatLng,
     private val targetLocation: GeoLocation,
-    private val icons: List<Bitmap>?
+    private val icons: List<Bitmap>? = null
 ) {
 
     private var currentLocation = GeoLocation(fromLocation.latitude, fromLocation.longitude)

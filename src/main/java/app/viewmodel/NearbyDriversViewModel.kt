@@ -9,10 +9,10 @@ import app.animation.Marker3DAnimator
 import app.animation.MarkerMoveAnimator
 import app.api.RemoteRepository
 import app.client.util.RemoteConfigHelper
-import app.map.MarkerMap
+import com.google.android.gms.maps.GoogleMap as MarkerMap
 import com.google.android.gms.maps.model.Marker as AnimatedMarker
-import app.marker.MarkerData
-import app.marker.MarkerIcons
+import com.google.android.gms.maps.model.MarkerOptions as MarkerData
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MarkerIcons
 import app.repository.UserOrderRepository
 import app.task.RequestCallback
 import app.util.AppUtil
@@ -35,7 +35,7 @@ class NearbyDriversViewModel @Inject constructor(
     /**
      * The 2D markers and 3D animators are kept in separate maps, both keyed by driver location id.
      */
-    val markerDataCache = Icon3DLoader(ENABLE_3D_ICON, DRIVER_3D_ICON_SIZE, 16f)
+    val markerDataCache = Icon3DLoader(ENABLE_3D_ICON, DRIVER_3D_ICON_SIZE.toFloat(), 16f)
 
     fun is3DIconEnabled(): Boolean {
         return ENABLE_3D_ICON && serviceProvider?.hasIcon3D() == true
@@ -66,7 +66,7 @@ class NearbyDriversViewModel @Inject constructor(
         } else {
             serviceProvider?.mapIconUrl
         }
-        return markerDataCache.getIconBitmaps()[url]
+        return markerDataCache.iconBitmaps[url]
     }
 
     /**
@@ -83,7 +83,7 @@ class NearbyDriversViewModel @Inject constructor(
         } else {
             serviceProvider?.mapIconUrl
         }
-        val data = (loader ?: markerDataCache).getIconBitmaps()[url]
+        val data = (loader ?: markerDataCache).iconBitmaps[url]
         Logger.log("Icon3D", "findNearByDriver? $findNearByDriver - Url: $url")
         if (data != null || url == null) {
             if (findNearByDriver == true) {
@@ -116,12 +116,12 @@ class NearbyDriversViewModel @Inject constructor(
         orderRepository.getNearbyLocations(
             location,
             serviceId,
-            object : RequestCallback<MutableList<GeoLocation>>() {
+            object : RequestCallback<List<GeoLocation>>() {
                 override fun onRequest() {
                 }
 
-                override fun onSuccess(result: MutableList<GeoLocation>) {
-                    nearbyDrivers.value = result
+                override fun onSuccess(result: List<GeoLocation>) {
+                    nearbyDrivers.value = result.toMutableList()
                 }
             })
     }
@@ -239,7 +239,7 @@ class NearbyDriversViewModel @Inject constructor(
         // The provider must be set before loadDriverIcon so the icon URL comes from the new
         // service.
         serviceProvider = service
-        markerDataCache.setServiceProvider(service)
+        markerDataCache.serviceProvider = service
         currentLocation?.let {
             // The distance is measured from the last location that triggered a reload, not from
             // the previous call. Moves of 60m and then 50m reload on the second move.
