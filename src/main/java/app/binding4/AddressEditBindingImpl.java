@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import br.BR2;
+import com.garrefen.userprebooking.BR;
 import com.garrefen.userwidget.BindingAdapterKt;
 import app.d2d.ui.RouteStopDialog;
 import app.api.model.ServiceRequest;
@@ -85,13 +85,13 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
         boolean variableSet = true;
         // Ids this layout doesn't declare return false. A value of the wrong type throws
         // ClassCastException.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((RouteStopDialog.RouteStopAdapter.ItemData) variable);
         }
-        else if (BR2.type == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.Integer) variable);
         }
-        else if (BR2.count == variableId) {
+        else if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
         else {
@@ -102,29 +102,29 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
 
     @Override
     public void setItem(RouteStopDialog.RouteStopAdapter.ItemData Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
     public void setType(java.lang.Integer Type) {
-        this.mType = Type;
+        this.type = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.type);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     @Override
     public void setCount(java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -142,9 +142,9 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RouteStopDialog.RouteStopAdapter.ItemData item = mItem;
-        java.lang.Integer type = mType;
-        java.lang.Integer count = mCount;
+        RouteStopDialog.RouteStopAdapter.ItemData item = this.item;
+        java.lang.Integer type = this.type;
+        java.lang.Integer count = this.count;
         boolean requestCompleted = false;
         java.lang.String addressSecond = null;
         java.lang.String typeText = null;
@@ -157,7 +157,7 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // read item.request
             ServiceRequest itemRequest = item != null ? item.getRequest() : null;
-            requestCompleted = itemRequest != null && itemRequest.isCompleted();
+            requestCompleted = itemRequest != null && itemRequest.isActive();
             if ((dirtyFlags & 0xdL) != 0) {
                 if (requestCompleted) {
                         // 0x20 marks completed and 0x10 not completed. Only 0x10 is read later, to

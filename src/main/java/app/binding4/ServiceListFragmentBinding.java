@@ -53,7 +53,7 @@ public abstract class ServiceListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ServiceListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses whatever component was set with DataBindingUtil.setDefaultComponent, which may be null.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -61,7 +61,7 @@ public abstract class ServiceListFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ServiceListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // attachToParent is passed through, so the library handles attaching. The view-only bindings
     // add the root themselves instead.
     return ViewDataBinding.<ServiceListFragmentBinding>inflateInternal(inflater, R.layout.fragment_service_list, parent, attachToParent, component);

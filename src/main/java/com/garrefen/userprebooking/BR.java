@@ -181,4 +181,5 @@ public class BR {
   public static final int vehicleItem = 173;
   public static final int visible = 174;
   public static final int warningText = 175;
+  public static final int type = 176;
 }

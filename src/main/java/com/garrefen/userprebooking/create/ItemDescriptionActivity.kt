@@ -48,7 +48,7 @@ class ItemDescriptionActivity : ItemDescriptionActivityBase() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            y(false)
+            setDisplayShowTitleEnabled(false)
         }
 
         itemValueRequired = intent.getBooleanExtra("item_value_required", false)

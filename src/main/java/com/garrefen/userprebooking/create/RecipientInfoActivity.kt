@@ -107,47 +107,47 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         var valid = false
         if (index == 0) {
             valid = true
-            if (binding.edtName.text.isNotEmpty()) {
-                if (binding.edtPhone.text.isEmpty()) {
-                    binding.edtPhone.setError(getString(R.string.empty_phone))
+            if (binding.nameEdit.text.isNotEmpty()) {
+                if (binding.phoneEdit.text.isEmpty()) {
+                    binding.phoneEdit.setError(getString(R.string.empty_phone))
                     valid = false;
                 } else {
                     // Only the error this method set itself is cleared. A format error set by the
                     // phone watcher must survive, so that the result below still reflects it.
-                    if (binding.edtPhone.getError() == getString(R.string.empty_phone)) {
-                        binding.edtPhone.setError(null)
+                    if (binding.phoneEdit.getError() == getString(R.string.empty_phone)) {
+                        binding.phoneEdit.setError(null)
                     }
-                    val error = binding.edtPhone.error
+                    val error = binding.phoneEdit.error
                     valid = error == null || 0 == error.length
                 }
             } else {
-                if (binding.edtPhone.text.isEmpty()) {
-                    binding.edtPhone.setError(null)
+                if (binding.phoneEdit.text.isEmpty()) {
+                    binding.phoneEdit.setError(null)
                 }
             }
-            if (binding.edtPhone.text.isNotEmpty()) {
-                if (binding.edtName.text.isEmpty()) {
-                    binding.edtName.setError(getString(R.string.empty_name))
+            if (binding.phoneEdit.text.isNotEmpty()) {
+                if (binding.nameEdit.text.isEmpty()) {
+                    binding.nameEdit.setError(getString(R.string.empty_name))
                     valid = false
                 } else {
                     // The name is present but the phone has an error, so the pair is still
                     // invalid. The name's own error is left as it is.
-                    val error = binding.edtPhone.error
+                    val error = binding.phoneEdit.error
                     if (error == null || 0 == error.length) {
-                        binding.edtName.setError(null)
+                        binding.nameEdit.setError(null)
                     } else {
                         valid = false
                     }
                 }
             } else {
-                if (binding.edtName.text.isEmpty()) {
-                    binding.edtName.setError(null)
+                if (binding.nameEdit.text.isEmpty()) {
+                    binding.nameEdit.setError(null)
                 }
             }
         } else {
             // On drop-off screens the name is optional; only a filled phone must be error-free.
-            if (binding.edtPhone.text.isNotEmpty()) {
-                val error = binding.edtPhone.error
+            if (binding.phoneEdit.text.isNotEmpty()) {
+                val error = binding.phoneEdit.error
                 valid = error == null || 0 == error.length
             } else {
                 valid = true
@@ -163,12 +163,12 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * call this or set the button itself.
      */
     fun updateConfirmButton() {
-        val nameError = binding.edtName.error
-        val phoneError = binding.edtPhone.error
-        val cod = binding.edtCod.error
+        val nameError = binding.nameEdit.error
+        val phoneError = binding.phoneEdit.error
+        val cod = binding.codEdit.error
         val valid =
             (nameError == null || nameError.isBlank()) && (phoneError == null || phoneError.isBlank()) && (cod == null || cod.isBlank())
-        binding.btnConfirm.isEnabled = valid
+        binding.confirmBtn.isEnabled = valid
     }
 
     private var preScreen: String? = null
@@ -193,25 +193,25 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
 
         preScreen = intent?.getStringExtra("pre_screen")
 
-        val button = binding.btnConfirm
+        val button = binding.confirmBtn
         button.setOnClickListener { view -> onConfirmClick(view) }
 
-        val pickupEdit = binding.btnChangeAddress
+        val pickupEdit = binding.layoutAddress
         pickupEdit.setOnClickListener { view -> onPickupEditClick(view) }
 
 
-        binding.edtCod.addTextWatcher(
+        binding.codEdit.addTextWatcher(
             object : com.garrefen.library.widget.SimpleTextWatcher() {
                 // Set once the over-limit event has been logged, so repeated keystrokes above a
                 // cap log it only once. It is cleared when the amount is back within limits.
                 private var alertHidden = false
                 override fun afterTextChanged(s: Editable?) {
                     // Remove this watcher before changing text
-                    binding.edtCod.removeTextWatcher(this)
+                    binding.codEdit.removeTextWatcher(this)
                     try {
                         // Format
                         val cod = NumberFormatter.parseAmount(s.toString())
-                        binding.edtCod.setText(NumberFormatter.formatInput(cod))
+                        binding.codEdit.setText(NumberFormatter.formatInput(cod))
 
                         // Check cod limit
                         if (maxCod > 0.0 && totalCod + cod.orZero() > maxCod) {
@@ -229,7 +229,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                             )
                             showCodError(message)
                         } else {
-                            binding.edtCod.setError(null)
+                            binding.codEdit.setError(null)
                             updateConfirmButton()
                             alertHidden = false
                             if (user?.canUpgradeAccount() == true) {
@@ -241,25 +241,25 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         }
                         // Reformatting changes the text length, so the caret is moved back to the
                         // end.
-                        binding.edtCod.setSelection(binding.edtCod.text.length)
+                        binding.codEdit.setSelection(binding.codEdit.text.length)
                     } catch (ignored: Exception) {
                         // Parsing failed. Only an empty field clears the error; any other
                         // unparsable text keeps whatever error was already showing.
                         if (s?.isEmpty() == true) {
-                            binding.edtCod.setError(null)
+                            binding.codEdit.setError(null)
                             updateConfirmButton()
                             alertHidden = false
                         }
                     }
                     // Bind again after changing text
-                    binding.edtCod.addTextWatcher(this)
+                    binding.codEdit.addTextWatcher(this)
                 }
 
                 // isUpgrade is true only for the per-user message, which selects the upgrade
                 // variant of the warning. The button is disabled directly, because
                 // updateConfirmButton would also enable it once the error text is blank.
                 private fun showCodError(error: String) {
-                    binding.edtCod.setError(error)
+                    binding.codEdit.setError(error)
                     if (user?.canUpgradeAccount() == true) {
                         updateCodWarning(
                             user?.allowCOD() == true,
@@ -268,7 +268,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                             )
                         )
                     }
-                    binding.btnConfirm.isEnabled = false
+                    binding.confirmBtn.isEnabled = false
                     if (!alertHidden) {
                         alertHidden = true
 
@@ -288,15 +288,15 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
 
         // The not-a-mobile check runs first, then the second check; the error is cleared only when
         // neither matches. The whole form is then revalidated.
-        binding.edtPhone.addTextWatcher(object : com.garrefen.library.widget.SimpleTextWatcher() {
+        binding.phoneEdit.addTextWatcher(object : com.garrefen.library.widget.SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                val phone = binding.edtPhone.text
+                val phone = binding.phoneEdit.text
                 if (phone.isNotEmpty() && !NumberFormatter.isVnMobile(phone)) {
-                    binding.edtPhone.setError(getString(R.string.invalid_mobile_phone))
+                    binding.phoneEdit.setError(getString(R.string.invalid_mobile_phone))
                 } else if (phone.isNotEmpty() && NumberFormatter.isValidVnNumber(phone)) {
-                    binding.edtPhone.setError(getString(R.string.invalid_old_mobile_phone))
+                    binding.phoneEdit.setError(getString(R.string.invalid_old_mobile_phone))
                 } else {
-                    binding.edtPhone.setError(null)
+                    binding.phoneEdit.setError(null)
                 }
                 isInputValid()
                 AnalyticsManager.logEventWithAttributes(
@@ -310,7 +310,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             }
         })
 
-        binding.edtName.addTextWatcher(
+        binding.nameEdit.addTextWatcher(
             object : com.garrefen.library.widget.SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     isInputValid()
@@ -328,8 +328,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
 
         // Suggestions come from ContactFilter over the contacts cursor.
         contactsAdapter = RecipientAdapter(this)
-        binding.edtName.setAdapter(contactsAdapter)
-        binding.edtName.setOnItemClickListener { parent, view, position, id ->
+        binding.nameEdit.setAdapter(contactsAdapter)
+        binding.nameEdit.setOnItemClickListener { parent, view, position, id ->
             onContactSelected(
                 parent,
                 view,
@@ -338,7 +338,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             )
         }
 
-        binding.btnCodPolicy.setOnClickListener { view -> onCodPolicyClick(view) }
+        binding.layoutPolicy.setOnClickListener { view -> onCodPolicyClick(view) }
         binding.tvCodPolicy.text =
             Html.fromHtml(
                 String.format(
@@ -346,24 +346,24 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     NumberFormatter2.format(getString(R.string.cod_policy_value).toDouble())
                 )
             )
-        binding.edtCod.setRightIconClick { view -> onCodHelpClick(view) }
-        binding.tvCodLimit.setOnClickListener { view -> onCodInfoClick(view) }
-        binding.contactPermissionLayout.setOnClickListener { view -> onContactPermissionClick(view) }
-        binding.cbD2d.setOnCheckedChangeListener { button, checked ->
+        binding.codEdit.setRightIconClick { view -> onCodHelpClick(view) }
+        binding.tvPolicyLearnMore.setOnClickListener { view -> onCodInfoClick(view) }
+        binding.contactBtn.setOnClickListener { view -> onContactPermissionClick(view) }
+        binding.cbxD2D.setOnCheckedChangeListener { button, checked ->
             onCodSwitchChanged(
                 button,
                 checked
             )
         }
-        binding.tvWarningAction.setOnClickListener { view -> onVerifyClick(view) }
+        binding.tvVerifyNow.setOnClickListener { view -> onVerifyClick(view) }
         // This guard keeps a second dialog from opening while one is visible.
-        binding.itemDescriptionView.setOnClickAdd {
+        binding.itemDescription.setOnClickAdd {
             if (itemDescriptionDialog == null
                 || itemDescriptionDialog?.isVisible == false
             ) {
                 itemDescriptionDialog = SearchDialog(
                     itemDescriptions?.toMutableList()
-                ) { items -> binding.itemDescriptionView.setSelectedItems(items) }
+                ) { items -> binding.itemDescription.setSelectedItems(items) }
                 itemDescriptionDialog?.show(
                     supportFragmentManager,
                     "AddItemDescDialog"
@@ -379,7 +379,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         transaction.commit()
         mapFragment.getMapAsync(this)
 
-        binding.btnOpenMap.setOnClickListener { view -> onOpenMapClick(view) }
+        binding.mapsCardView.setOnClickListener { view -> onOpenMapClick(view) }
         binding.tvAutoFill.setOnClickListener { view -> onSenderClick(view) }
 
         // Must follow the view setup above, since it binds fields and may open address search.
@@ -422,7 +422,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             }
         })
 
-        binding.edtNote.binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.edtAddressDetails.binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -460,7 +460,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             }
         })
 
-        binding.edtNote.setOnClearTextClickListener {
+        binding.edtAddressDetails.setOnClearTextClickListener {
             AnalyticsManager.logEventWithAttributes(
                 "${screenSource}_delete_pickup_note_click",
                 BikeBookingAttributes(
@@ -586,15 +586,15 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
 
         // With update_route_info set, even index 0 uses the drop-off titles.
         if (index == 0 && !updateInfo) {
-            binding.tvTitle.setText(R.string.pickup_details)
-            binding.edtName.setLabel(getString(R.string.sender_name))
-            binding.edtName.setHint(getString(R.string.hint_sender_name))
-            binding.tvInfoTitle.text = getString(R.string.sender_info_title)
+            binding.tvToolbarTitle.setText(R.string.pickup_details)
+            binding.nameEdit.setLabel(getString(R.string.sender_name))
+            binding.nameEdit.setHint(getString(R.string.hint_sender_name))
+            binding.infoTitleTxt.text = getString(R.string.sender_info_title)
         } else {
-            binding.tvTitle.setText(R.string.drop_off_details)
-            binding.edtName.setLabel(getString(R.string.recipient_name))
-            binding.edtName.setHint(getString(R.string.hint_recipient_name))
-            binding.tvInfoTitle.text = getString(R.string.recipient_info_title)
+            binding.tvToolbarTitle.setText(R.string.drop_off_details)
+            binding.nameEdit.setLabel(getString(R.string.recipient_name))
+            binding.nameEdit.setHint(getString(R.string.hint_recipient_name))
+            binding.infoTitleTxt.text = getString(R.string.recipient_info_title)
         }
 
         // COD is offered only on drop-off stops whose provider has a positive maxCOD.
@@ -629,7 +629,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         }
         binding.lnItemDescription.visibility =
             if (index == 0 || forTruck || RemoteConfigHelper.isNewBookingFlow()) View.GONE else View.VISIBLE
-        binding.tvAddressLabel.setText(if (index == 0) R.string.pick_up_at else R.string.deliver_to)
+        binding.tvStopPointLabel.setText(if (index == 0) R.string.pick_up_at else R.string.deliver_to)
         binding.tvAutoFill.visibility =
             if (!RemoteConfigHelper.isNewBookingFlow() || forTruck) View.GONE else View.VISIBLE
         binding.tvAutoFill.setText(if (index == 0) R.string.im_sender else R.string.im_recipient)
@@ -685,46 +685,46 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         if (map != null) {
             if (routeStop != null) {
                 if (routeStop?.shortestAddress != null) {
-                    binding.tvAddress.setText(routeStop?.shortestAddress)
+                    binding.addressTxt.setText(routeStop?.shortestAddress)
                 }
                 if (routeStop?.textExclusive != null) {
-                    binding.tvAddressDetail.setText(routeStop?.textExclusive)
+                    binding.addressLine2Txt.setText(routeStop?.textExclusive)
                 }
                 if (routeStop?.name != null) {
-                    binding.edtName.setText(routeStop?.name)
+                    binding.nameEdit.setText(routeStop?.name)
                 }
                 if (routeStop?.mobile != null) {
-                    binding.edtPhone.setText(routeStop?.mobile)
+                    binding.phoneEdit.setText(routeStop?.mobile)
                 }
                 if (routeStop?.itemDescription != null) {
-                    binding.itemDescriptionView.setText(routeStop?.itemDescription)
+                    binding.itemDescription.setText(routeStop?.itemDescription)
                 }
                 if (codEnabled) {
-                    ViewUtils.show(binding.edtCod)
-                    ViewUtils.show(binding.tvCodTitle)
-                    ViewUtils.show(binding.tvCodLimit)
+                    ViewUtils.show(binding.codEdit)
+                    ViewUtils.show(binding.ourPolicyLabel)
+                    ViewUtils.show(binding.tvPolicyLearnMore)
                     // A zero or missing COD shows an empty field rather than "0". The setText
                     // triggers the COD watcher, which re-checks the limits.
                     val cod = routeStop?.cod ?: 0.0
                     if (cod > 0.0) {
-                        binding.edtCod.setText(NumberFormatter.formatVnd(cod))
+                        binding.codEdit.setText(NumberFormatter.formatVnd(cod))
                     } else {
-                        binding.edtCod.setText("")
+                        binding.codEdit.setText("")
                     }
                 } else {
-                    ViewUtils.hide(binding.edtCod)
-                    ViewUtils.hide(binding.tvCodTitle)
-                    ViewUtils.hide(binding.tvCodLimit)
+                    ViewUtils.hide(binding.codEdit)
+                    ViewUtils.hide(binding.ourPolicyLabel)
+                    ViewUtils.hide(binding.tvPolicyLearnMore)
                 }
                 // Empty remarks do not overwrite a note already typed.
                 if (routeStop?.remarks != null && routeStop?.remarks!!.isNotEmpty()) {
-                    binding.edtNote.setText(routeStop?.remarks)
+                    binding.edtAddressDetails.setText(routeStop?.remarks)
                 }
-                binding.edtBuilding.setText(routeStop?.building)
-                binding.edtAptNumber.setText(routeStop?.aptNumber)
+                binding.edtBuildingName.setText(routeStop?.building)
+                binding.edtFloorNumber.setText(routeStop?.aptNumber)
                 if (forTruck) {
                     binding.levelLayout.visibility = View.VISIBLE
-                    binding.rvLevel.setAdapter(LevelAdapter(this, routeStop?.level))
+                    binding.addressLevelList.setAdapter(LevelAdapter(this, routeStop?.level))
                 } else {
                     binding.levelLayout.visibility = View.GONE
                 }
@@ -758,34 +758,34 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * hit (upgrade variant). In every other case it is hidden.
      */
     private fun updateCodWarning(allowCOD: Boolean, isUpgrade: Boolean) {
-        binding.edtCod.setEnabled(allowCOD)
-        binding.edtCod.setRightIcon(if (allowCOD) R.drawable.ic_info_grey else R.drawable.ic_lock_grey)
+        binding.codEdit.setEnabled(allowCOD)
+        binding.codEdit.setRightIcon(if (allowCOD) R.drawable.ic_info_grey else R.drawable.ic_lock_grey)
         if (codEnabled && (!allowCOD || isUpgrade)) {
             // An upgrade warning is only shown to individual accounts (or when the type is unknown)
             if (!isUpgrade || user?.userType == null || user?.userType == "Individual") {
                 if (isUpgrade) {
-                    binding.ivWarning.setImageResource(R.drawable.ic_alert_octagon)
-                    binding.tvWarning.setText(getString(R.string.recipient_ask_upgrade))
-                    binding.tvWarningAction.setText(getString(R.string.update_now))
-                    binding.tvWarningAction.setTextColor(resources.getColor(R.color.primary_60))
-                    binding.warningLayout.setBackgroundResource(R.drawable.bg_warning_info_stroke_red_10)
+                    binding.imvVerify.setImageResource(R.drawable.ic_alert_octagon)
+                    binding.tvAskVerify.setText(getString(R.string.recipient_ask_upgrade))
+                    binding.tvVerifyNow.setText(getString(R.string.update_now))
+                    binding.tvVerifyNow.setTextColor(resources.getColor(R.color.primary_60))
+                    binding.layoutAskVerify.setBackgroundResource(R.drawable.bg_warning_info_stroke_red_10)
                 } else {
-                    binding.ivWarning.setImageResource(R.drawable.ic_alert_circle)
-                    binding.tvWarning.setText(
+                    binding.imvVerify.setImageResource(R.drawable.ic_alert_circle)
+                    binding.tvAskVerify.setText(
                         getString(
                             R.string.recipient_ask_verify,
                             NumberFormatter.formatVnd(100_000_000.0)
                         )
                     )
-                    binding.tvWarningAction.setText(getString(R.string.verify_account_now))
-                    binding.tvWarningAction.setTextColor(resources.getColor(R.color.primary_orange))
-                    binding.warningLayout.setBackgroundResource(R.drawable.bg_warning_info)
+                    binding.tvVerifyNow.setText(getString(R.string.verify_account_now))
+                    binding.tvVerifyNow.setTextColor(resources.getColor(R.color.primary_orange))
+                    binding.layoutAskVerify.setBackgroundResource(R.drawable.bg_warning_info)
                 }
-                ViewUtils.show(binding.warningLayout)
+                ViewUtils.show(binding.layoutAskVerify)
                 return
             }
         }
-        ViewUtils.hide(binding.warningLayout)
+        ViewUtils.hide(binding.layoutAskVerify)
     }
 
     /**
@@ -924,13 +924,13 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * platform would show a rationale. The stored flag is revoked first.
      */
     private fun checkContactsPermission() {
-        binding.contactPermissionLayout.visibility = View.VISIBLE
+        binding.contactBtn.visibility = View.VISIBLE
         val permissionStatus = androidx.core.content.ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.READ_CONTACTS
         )
         if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
-            binding.contactPermissionLayout.visibility = View.GONE
+            binding.contactBtn.visibility = View.GONE
             loadContacts()
         } else {
             val app = BaseApplication.getInstance()
@@ -964,7 +964,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             apiController.getItemDescriptions().observe(this) { resource ->
                 if (resource.getStatus() == Status.SUCCESS || resource.getStatus() == Status.ERROR) {
                     itemDescriptions = resource.getData()
-                    binding.itemDescriptionView.setSuggestion(resource.getData() ?: emptyList())
+                    binding.itemDescription.setSuggestion(resource.getData() ?: emptyList())
                     ViewUtils.show(binding.lnItemDescription)
                 }
             }
@@ -986,18 +986,18 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     if (user != null) {
                         updateCodWarning(
                             user?.allowCOD() ?: false,
-                            binding.edtCod.error == getString(R.string.exceeded_cod_per_user)
+                            binding.codEdit.error == getString(R.string.exceeded_cod_per_user)
                         )
                     } else {
                         updateCodWarning(
                             false,
-                            binding.edtCod.error == getString(R.string.exceeded_cod_per_user)
+                            binding.codEdit.error == getString(R.string.exceeded_cod_per_user)
                         )
                     }
 
                     AnalyticsManager.logEventWithAttributes(
                         "${screenSource}_screen_show",
-                        this@RecipientInfoActivity.buildAttributes(binding.tvWarning.text.toString())
+                        this@RecipientInfoActivity.buildAttributes(binding.tvAskVerify.text.toString())
                     )
                 }
 
@@ -1006,17 +1006,17 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     if (user != null) {
                         updateCodWarning(
                             user?.allowCOD() ?: false,
-                            binding.edtCod.error == getString(R.string.exceeded_cod_per_user)
+                            binding.codEdit.error == getString(R.string.exceeded_cod_per_user)
                         )
                     } else {
                         updateCodWarning(
                             false,
-                            binding.edtCod.error == getString(R.string.exceeded_cod_per_user)
+                            binding.codEdit.error == getString(R.string.exceeded_cod_per_user)
                         )
                     }
                     AnalyticsManager.logEventWithAttributes(
                         "${screenSource}_screen_show",
-                        this@RecipientInfoActivity.buildAttributes(binding.tvWarning.text.toString())
+                        this@RecipientInfoActivity.buildAttributes(binding.tvAskVerify.text.toString())
                     )
                 }
 
@@ -1036,29 +1036,29 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         currencySymbol: String,
         serviceRequest: ServiceRequest?
     ) {
-        binding.d2dLayout.visibility =
+        binding.layoutD2D.visibility =
             if (isEnableD2D && serviceProvider != null) View.VISIBLE else View.GONE
         if (!isEnableD2D) {
-            ViewUtils.hide(binding.d2dDetailLayout)
+            ViewUtils.hide(binding.layoutD2DMoreInfo)
         }
         // The price is hidden when it is missing or not positive.
         if ((serviceRequest?.getPrice() ?: 0.0) <= 0.0) {
-            ViewUtils.hide(binding.tvD2dPrice)
+            ViewUtils.hide(binding.tvD2DPrice)
         } else {
-            binding.tvD2dPrice.text = "$currencySymbol${NumberFormatter.formatVnd(serviceRequest?.getPrice() ?: 0.0)}"
-            ViewUtils.show(binding.tvD2dPrice)
+            binding.tvD2DPrice.text = "$currencySymbol${NumberFormatter.formatVnd(serviceRequest?.getPrice() ?: 0.0)}"
+            ViewUtils.show(binding.tvD2DPrice)
         }
 
         if (serviceRequest != null && !serviceRequest.getIconUrl().isNullOrEmpty()) {
             Picasso.get().load(serviceRequest.getIconUrl())
                 .e(R.drawable.ic_d2d_small)
-                .into(binding.ivD2dIcon)
+                .into(binding.imvD2D)
         } else {
-            binding.ivD2dIcon.setImageResource(R.drawable.ic_d2d_small)
+            binding.imvD2D.setImageResource(R.drawable.ic_d2d_small)
         }
 
-        binding.tvD2dName.text = serviceRequest?.getTitle()
-        binding.cbD2d.isChecked = d2dRequest?.isEnabled() ?: false
+        binding.tvD2D.text = serviceRequest?.getTitle()
+        binding.cbxD2D.isChecked = d2dRequest?.isEnabled() ?: false
     }
 
     /**
@@ -1069,31 +1069,31 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     private fun onConfirmClick(view: View) {
         if (!isInputValid()) return
         hideKeyboard(this)
-        routeStop?.remarks = binding.edtNote.getText()
-        routeStop?.name = binding.edtName.getText()
-        routeStop?.mobile = binding.edtPhone.getText()
+        routeStop?.remarks = binding.edtAddressDetails.getText()
+        routeStop?.name = binding.nameEdit.getText()
+        routeStop?.mobile = binding.phoneEdit.getText()
         // Null when no level is selected or the level list was never set up, as on non-truck
         // stops.
-        routeStop?.level = (binding.rvLevel.adapter as? LevelAdapter)?.getSelectedLevel()
+        routeStop?.level = (binding.addressLevelList.adapter as? LevelAdapter)?.getSelectedLevel()
         if (codEnabled) {
             try {
-                routeStop?.cod = NumberFormatter.parseAmount(binding.edtCod.getText()) ?: 0.0
+                routeStop?.cod = NumberFormatter.parseAmount(binding.codEdit.getText()) ?: 0.0
             } catch (e: Exception) {
                 routeStop?.cod = 0.0
             }
         }
-        d2dRequest?.setEnabled(binding.cbD2d.isChecked)
+        d2dRequest?.setEnabled(binding.cbxD2D.isChecked)
         d2dRequest?.setIndex(index)
         if (d2dRequest?.isEnabled() == true) {
-            routeStop?.aptNumber = binding.edtAptNumber.text.trim()
-            routeStop?.building = binding.edtBuilding.text.trim()
+            routeStop?.aptNumber = binding.edtFloorNumber.text.trim()
+            routeStop?.building = binding.edtBuildingName.text.trim()
         } else {
             routeStop?.aptNumber = null
             routeStop?.building = null
         }
 
-        routeStop?.itemDescription = binding.itemDescriptionView.getText().trim()
-        routeStop?.itemDescriptions = binding.itemDescriptionView.getSelectedItems()
+        routeStop?.itemDescription = binding.itemDescription.getText().trim()
+        routeStop?.itemDescriptions = binding.itemDescription.getSelectedItems()
         val intent = Intent()
         intent.putExtra("route_stop", routeStop)
         intent.putExtra("d2d_request", d2dRequest)
@@ -1151,8 +1151,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * events.
      */
     private fun onSenderClick(view: View) {
-        binding.edtName.setText(CoreManager.getInstance().getCurrentUser()?.name)
-        binding.edtPhone.setText(
+        binding.nameEdit.setText(CoreManager.getInstance().getCurrentUser()?.name)
+        binding.phoneEdit.setText(
             PhoneFormatter.formatPhone(
                 CoreManager.getInstance().getCurrentUser()?.phone
             )
@@ -1188,8 +1188,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     ) {
         val recipientInfo = contactsAdapter?.getItem(position)
         recipientInfo?.let {
-            binding.edtName.setText(it.getName())
-            binding.edtPhone.setText(it.getMobile())
+            binding.nameEdit.setText(it.getName())
+            binding.phoneEdit.setText(it.getMobile())
         }
     }
 
@@ -1216,8 +1216,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * The detail layout shows only while the switch is on.
      */
     private fun onCodSwitchChanged(codSwitch: CompoundButton, isSwitchOn: Boolean) {
-        binding.d2dDetailLayout.visibility =
-            if (isSwitchOn && (binding.d2dLayout.isShown || serviceProvider != null)) View.VISIBLE else View.GONE
+        binding.layoutD2DMoreInfo.visibility =
+            if (isSwitchOn && (binding.layoutD2D.isShown || serviceProvider != null)) View.VISIBLE else View.GONE
     }
 
     /**
@@ -1279,11 +1279,11 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         override fun getItemCount(): Int = levels.size
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.tvLevel.text = levels[position]
+            holder.binding.textView.text = levels[position]
             // The position is stored as a tag so the click listener set in onCreateViewHolder can
             // read it.
             holder.itemView.tag = position
-            holder.binding.tvLevel.isSelected = selectedPosition == position
+            holder.binding.textView.isSelected = selectedPosition == position
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

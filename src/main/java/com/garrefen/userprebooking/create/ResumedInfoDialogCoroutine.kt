@@ -27,7 +27,7 @@ internal class ResumedInfoDialogCoroutine(
             // and inactive ones get a select button.
             SRInfoDialog.show(
                 activity.supportFragmentManager,
-                serviceRequest.localName, serviceRequest.description ?: "", serviceRequest.getImageUrl(),
+                serviceRequest.localizedName, serviceRequest.description ?: "", serviceRequest.getImageUrl(),
                 if (serviceRequest.isActive) R.string.close_label else R.string.select_request,
                 EnsureTierCallback(serviceRequest, activity, index),
             )

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.ItemDescriptionBinding
 import app.dialog2.SearchDialog
-import app.config3.AppConfig
+import app.util.LocaleSeparators
 import app.util.NumberFormatter
 import app.util.ViewUtils
 import com.garrefen.library.model.RouteStop
@@ -80,12 +80,12 @@ class RouteStopItemAdapter(
             binding.tvAddItemDescription.setOnClickListener {
                 showAddItemDialog()
             }
-            binding.itemDescriptionView.setOnClickAdd {
+            binding.itemDescriptionView.onClickAdd = {
                 showAddItemDialog()
             }
             // getOrNull guards against a holder that has no adapter position, such as while it is
             // being removed.
-            binding.itemDescriptionView.setOnItemChanged {
+            binding.itemDescriptionView.onItemChanged = {
                 val item = items.getOrNull(absoluteAdapterPosition)
                 item?.apply {
                     itemDescriptions = binding.itemDescriptionView.getItems()
@@ -103,7 +103,7 @@ class RouteStopItemAdapter(
                     binding.edtItemValue.removeTextWatcher(this)
                     try {
                         val rawValue = s.toString()
-                            .replace(AppConfig.groupingSeparator().toString(), "")
+                            .replace(LocaleSeparators.instance.groupingSeparator.toString(), "")
                             .replace(currencySymbol, "")
                         if (rawValue.isEmpty()) {
                             binding.edtItemValue.setText("")
@@ -167,7 +167,7 @@ class RouteStopItemAdapter(
             } else {
                 ViewUtils.show(binding.itemDescriptionView)
             }
-            if (binding.itemDescriptionView.isMax()) {
+            if (binding.itemDescriptionView.isMax) {
                 ViewUtils.hide(binding.tvAddItemDescription)
             } else {
                 ViewUtils.show(binding.tvAddItemDescription)

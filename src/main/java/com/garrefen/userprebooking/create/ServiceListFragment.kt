@@ -36,7 +36,7 @@ import app.util2.showDialogFragment
 import app.util.DialogUtils
 import app.util.NumberFormatter
 import app.util.ViewUtils
-import util.screenHeight
+import app.util.DisplayUtils
 import app.booking.viewmodel.OrderViewModel
 import java.util.Locale
 
@@ -143,12 +143,12 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
             val s = sortedServices?.getOrNull(position) ?: return
             // The dialog receives the unsorted order services, so the index must come from
             // getServices() and not from sortedServices. It is -1 when the id is absent.
-            val i = o.getServices()?.indexOfFirst { it.id == s.id } ?: return
+            val i = o.services?.indexOfFirst { it.id == s.id } ?: return
             // convert order services to ListOfServiceProvider
             val list = ListOfServiceProvider()
-            list.setServiceProviders(o.getServices()?.toList())
+            list.serviceProviders = o.services?.toMutableList()
             context?.let {
-                showDialogFragment(it, Destination.ServicesInfoDialog, childFragmentManager,
+                it.showDialogFragment(Destination.ServicesInfoDialog, childFragmentManager,
                     "index" to i,
                     "sub_index" to -1,
                     "services" to list
@@ -156,7 +156,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
             }
 
             AnalyticsManager.logEvent2("NewOrder", "show_description", null,
-                bundleOf("service_id" to o.getCurrentService()?.id)
+                bundleOf("service_id" to o.currentService?.id)
             )
         }
 
@@ -165,7 +165,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
             val s = sortedServices?.get(position) ?: return
             // Selection is stored as an index into getServices() and falls back to -1 when the id
             // is not found there.
-            o.setSelectedService(o.getServices()?.indexOfLast { it.id == s.id } ?: -1)
+            o.selectedService = o.services?.indexOfLast { it.id == s.id } ?: -1
             o.clearDataIfNeed()
             viewModel.updateOrderInfo(o)
             // The sheet closes right after the chosen service is written back to the view model.
@@ -253,7 +253,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
                         holder.binding.serviceFeeTxt.setText(
                             fee.currency + NumberFormatter.formatSmart(fee.totalPrice)
                         )
-                        if (viewModel.isSurgeFee(fee, service.deliveryType)) {
+                        if (viewModel.isSurgePrice(fee, service.deliveryType)) {
                             holder.binding.serviceFeeTxt.setCompoundDrawablesWithIntrinsicBounds(
                                 R.drawable.ic_surge_indicator,
                                 0, 0, 0)
@@ -268,7 +268,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
 
             // Only the row matching the order's current service gets the tinted background and the
             // left line.
-            if (service.id == viewModel.orderInfo.value?.getCurrentService()?.id) {
+            if (service.id == viewModel.orderInfo.value?.currentService?.id) {
                 //update background
                 holder.binding.backgroundLayout.setBackgroundColor(
                     Color.parseColor("#FFF8F3")
@@ -384,7 +384,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
     }
 
     override fun onDestroy() {
-        viewModel.scheduled = false
+        viewModel.setScheduled(false)
         super.onDestroy()
     }
 
@@ -397,10 +397,10 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
         super.onViewCreated(view, savedInstanceState)
 
         // The content takes 85% of the screen height, so a 2000 px screen gives 1700 px.
-        binding.contentLayout.layoutParams?.height = screenHeight.times(0.85).toInt()
+        binding.contentLayout.layoutParams?.height = DisplayUtils.getScreenHeight().times(0.85).toInt()
         // Parent touch starts enabled, and the scroll handler and the expanded state update it
         // after that.
-        binding.touchLayout.setDisableParentTouch(false)
+        binding.touchLayout.disableParentTouch = false
 
         val layout =object : LinearLayoutManager(activity) {
             override fun scrollVerticallyBy(
@@ -412,9 +412,9 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
                 // consumed (dx = -50, y = -20), the flag follows canScrollUp(); in every other
                 // case it is set to true.
                 val y = super.scrollVerticallyBy(dx, recycler, state)
-                binding.touchLayout.setDisableParentTouch(
+                binding.touchLayout.disableParentTouch =
                     if (dx - y < 0) binding.serviceList.canScrollUp()
-                    else true)
+                    else true
                 return y
             }
         }
@@ -423,7 +423,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
         binding.serviceList.layoutManager = layout
         binding.serviceList.isNestedScrollingEnabled = false
 
-        viewModel.paymentType = BatteryUtils.getBatteryLevel(requireContext())
+        viewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
         serviceAdapter = ServiceAdapter()
         binding.serviceList.adapter = serviceAdapter
         binding.serviceList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -442,7 +442,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
                         ?: RecyclerView.NO_POSITION
                 if (position >= 0 && position < groupAdapter?.itemCount ?: 0) {
                     groupAdapter?.updateSelection(position)
-                    binding.groupList.smoothScrollToPosition(position)
+                    binding.secondaryList.smoothScrollToPosition(position)
                 }
             }
         })
@@ -451,7 +451,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
         viewModel.orderInfo.observe(viewLifecycleOwner) {
             // sortedServices becomes null when the order has no services, and the adapter then
             // reports 0 rows.
-            sortedServices = it.getServices()?.let { services -> groupServices(services) }
+            sortedServices = it?.services?.let { services -> groupServices(services) }
             // A new index adapter is built on each orderInfo update, so the highlighted group
             // resets to the first one.
             groupAdapter = GroupIndexAdapter(
@@ -463,9 +463,9 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
                 selectedIndex = it
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            binding.groupList.adapter = groupAdapter
+            binding.secondaryList.adapter = groupAdapter
 
-            fees = it.getFees()
+            fees = it?.fees
             serviceAdapter?.notifyDataSetChanged()
         }
 
@@ -480,7 +480,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
         })
 
         // scheduled is true while this fragment exists and is set back to false in onDestroy.
-        viewModel.scheduled = true
+        viewModel.setScheduled(true)
         // Fees are estimated again only when the path has changed since the last estimate.
         if (viewModel.isPathChanged) {
             viewModel.estimateFees()
@@ -498,7 +498,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
                     // Once the sheet is fully expanded, parent touch is disabled;
                     // scrollVerticallyBy changes it again as the list scrolls.
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        binding.touchLayout.setDisableParentTouch(true)
+                        binding.touchLayout.disableParentTouch = true
                     }
                 }
 
@@ -537,7 +537,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
                     val index = intent.getIntExtra("index", 0)
                     val order = viewModel.orderInfo.value
                     if (order != null) {
-                        order.setSelectedService(index)
+                        order.selectedService = index
                         order.clearDataIfNeed()
                         // The order is written straight to the LiveData, so observers, including
                         // this fragment's list, rebuild from it.

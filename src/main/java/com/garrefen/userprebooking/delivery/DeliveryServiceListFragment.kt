@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,9 +61,8 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         lifecycleScope.launch {
             // The collector runs only while the lifecycle is at least CREATED.
             whenCreated {
-                viewModel.newOrderInfo
-                    .collect { state ->
-                        val orderInfo = state.data
+                viewModel.newOrderInfoFlow
+                    .collect { orderInfo ->
                         services = orderInfo.services?.let { sortByGroup(it) }
                         fees = orderInfo.fees
                         // refresh every item
@@ -74,9 +74,9 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         }
         lifecycleScope.launch {
             whenCreated {
-                viewModel.loadingState
-                    .collect { state ->
-                        if (state.isLoading) {
+                viewModel.loadingState.asFlow()
+                    .collect { isLoading ->
+                        if (isLoading) {
                             // The returned handle is kept so later states and onDetach can dismiss
                             // the same dialog.
                             loadingHandle = DialogUtils.ensureDialogShown(requireContext(), loadingHandle)
@@ -449,7 +449,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         return dialog
     }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
