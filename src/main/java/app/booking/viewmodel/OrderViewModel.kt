@@ -608,6 +608,10 @@ class OrderViewModel @Inject constructor(
         paymentType = q
     }
 
+    fun updateOrderInfo(info: NewOrderInfo?) {
+        orderInfo.value = info
+    }
+
     fun allowsAutoChargeZaloPay(): Boolean {
         return user.value?.allowAutoChargeZaloPay() ?: false
     }
