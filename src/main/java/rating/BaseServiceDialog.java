@@ -6,17 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
+import com.garrefen.userwidget.dialog.UserBaseDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base of RateDriverDialog: a dialog fragment that fills its injected fields from the
+ * Hilt base of RateDriverDialog on the app's UserBaseDialogFragment: fills its injected fields from the
  * fragment component when it is first attached.
  */
-public abstract class BaseServiceDialog extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseServiceDialog extends UserBaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;

@@ -33,7 +33,7 @@ import app.util.AppUtil
 import app.util.DialogUtils
 import app.util.MediaPermissions
 import app.util.StoragePermissions
-import util.requestActivityPermissions
+import app.util.requestActivityPermissions
 import java.io.File
 import javax.inject.Inject
 
@@ -73,7 +73,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
             // the start position is converted with countUploadedUpTo rather than passed as the raw
             // list index.
             if (photo.url != null) {
-                val photos = presenter?.uploadedPhotos
+                val photos = presenter?.getUploadedPhotos()
                 val uploadedPhotos = arrayListOf<String>().also { list ->
                     for (p in photos!!) {
                         val url = p.url
@@ -134,7 +134,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
     /**
      * The adapter is created on the first call. Later calls only swap its list.
      */
-    override fun showPhotos(photos: List<Photo>?) {
+    override fun showPhotos(photos: List<Photo>) {
         if (photoAdapter == null) {
             photoAdapter = PhotoAdapter(photos, itemClickListener = itemClickListener)
             binding.reasonList.adapter = photoAdapter
@@ -175,7 +175,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
      * pointed to the settings dialog.
      */
     override fun requestPermission() {
-        val storagePermission = MediaPermissions.getStoragePermission()
+        val storagePermission = MediaPermissions.storagePermission
 
         if (UserBaseApp.getInstance().isPermissionGranted(storagePermission)
             || ActivityCompat.shouldShowRequestPermissionRationale(
@@ -205,8 +205,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
         finish()
     }
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar() = true
 
     /**
      * PhotosActivity returns the URLs the user deleted under "order_photos". They are dropped from
@@ -305,7 +304,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
         presenter!!.setComment(charSequence.toString())
     }
 
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         Toast.makeText(this, error, Toast.LENGTH_LONG).show()
     }
 
