@@ -6,14 +6,14 @@ import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.WearableListenerService
-import logging.AppLog
+import ui.theme.AppLog
 import org.json.JSONObject
 import app.client.util.AppPreferences
 
 class DataLayerListenerService : WearableListenerService() {
 
     override fun onDataChanged(dataEvents: DataEventBuffer) {
-        AppLog.log("DataLayer", "onDataChanged: $dataEvents")
+        AppLog.debug("DataLayer", "onDataChanged: $dataEvents")
         val uris = dataEvents.map { it.dataItem.uri }
         uris.forEach { uri ->
             if (uri.path == "/get-token") {
@@ -32,7 +32,7 @@ class DataLayerListenerService : WearableListenerService() {
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
         super.onMessageReceived(messageEvent)
-        AppLog.log("DataLayer", "onMessageReceived: $messageEvent")
+        AppLog.debug("DataLayer", "onMessageReceived: $messageEvent")
         if (messageEvent.path == "/get-token") {
             AppPreferences.saveString("watch_node_id", messageEvent.sourceNodeId)
             val json = JSONObject()
