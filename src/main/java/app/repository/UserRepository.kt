@@ -61,6 +61,13 @@ import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
 import com.garrefen.usercore.api.request.InAppSurveyBody
 import com.garrefen.usercore.model.InAppSurvey
+import com.garrefen.usercore.model.HomepageConfigModel
+import com.garrefen.usercore.model.Promo
+import com.garrefen.usercore.model.RewardResponse
+import com.garrefen.usercore.model.UserChallenge
+import com.garrefen.usercore.api.response.ScreenConfig
+import com.garrefen.usercore.api.response.ScreenConfigResponse
+import com.garrefen.library.model.SuggestionPlace
 import com.garrefen.usercore.model.RatingComment
 import com.garrefen.library.model.AppRating
 import com.garrefen.usercore.api.response.LocationCategoryResponse
@@ -572,6 +579,40 @@ class UserRepository @Inject constructor(
     fun getInAppSurveys(): LiveData<Resource<List<InAppSurvey>>> = passcodeCall { userApi.getInAppSurveys() }
 
     fun submitInAppSurvey(body: InAppSurveyBody): LiveData<Resource<Unit>> = passcodeCall { userApi.submitInAppSurvey(body) }
+
+    /** The home page's sections (services, banners) for the place at [lat], [lng]. */
+    fun getHomepageConfig(lat: Double, lng: Double): LiveData<Resource<List<HomepageConfigModel>>> =
+        passcodeCall { userApi.getHomepageConfigs(lat, lng) }
+
+    /** The home screen's service list and profile-menu banners for the place at [lat], [lng]. */
+    fun getScreenConfig(lat: Double, lng: Double): LiveData<Resource<ScreenConfig>> =
+        object : LiveDataResource<ScreenConfig, ScreenConfigResponse>(appExecutors) {
+            override fun createCall() = userApi.getScreenConfigs(lat, lng, BaseApplication.getInstance().deviceName)
+            override fun processResponse(response: TaskResult<ScreenConfigResponse>): ScreenConfig? = response.data?.screenConfig
+        }.asLiveData()
+
+    /** The promotions shown on [screen] near [location]. */
+    fun getPromos(location: GeoLocation?, deliveryTypes: String?, screen: String?): LiveData<Resource<List<Promo>>> =
+        passcodeCall { userApi.getScreenPromotions(location?.latitude, location?.longitude, deliveryTypes, screen) }
+
+    /** The first page of loyalty rewards in stock. */
+    fun getRewards(): LiveData<Resource<RewardResponse>> =
+        passcodeCall { userApi.getRewards(20, 0, 0, true, 0, false) }
+
+    /** The user's current challenge (the first the backend lists), or null. */
+    fun getUserChallenge(): LiveData<Resource<UserChallenge>> =
+        object : LiveDataResource<UserChallenge, List<UserChallenge>>(appExecutors) {
+            override fun createCall() = userApi.getUserChallenges()
+            override fun processResponse(response: TaskResult<List<UserChallenge>>): UserChallenge? = response.data?.firstOrNull()
+        }.asLiveData()
+
+    /** The signed-in user's profile from the backend. */
+    fun getUserProfile(): LiveData<Resource<User>> = passcodeCall { userApi.getCurrentUser() }
+
+    /** The places the user went to lately, else the trending ones, around [latitude], [longitude]. */
+    fun getSuggestedPlace(latitude: Double?, longitude: Double?, callback: RequestCallback<SuggestionPlace>) {
+        SuggestionPlaceFetch(callback, this, latitude, longitude, appExecutors).fetch()
+    }
 
     /** Keeps [user] as the signed-in user (as a profile fetch does). */
     fun saveUser(user: User?) = UserBaseApp.instance.updateUser(user)

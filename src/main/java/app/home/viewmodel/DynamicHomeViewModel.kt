@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -48,6 +49,7 @@ import app.ui.state.RewardListUiState
 import app.ui.state.SubscriptionUiState
 import app.ui.state.UiEvent
 import app.ui.state.Visibility
+import flow.fold
 import subscriptions.GetValidSubscriptions
 import app.api.UrlBuilder
 import app.domain.GetPackageSizeDefinitions
@@ -143,7 +145,7 @@ class DynamicHomeViewModel @Inject constructor(
             override fun onRequest() {
             }
 
-            override fun onSuccess(address: GeoAddress?) {
+            override fun onSuccess(address: GeoAddress) {
                 updatePickupStop(
                     address?.shortestAddress,
                     address?.formattedAddress,
@@ -407,7 +409,7 @@ class DynamicHomeViewModel @Inject constructor(
             }
             if (it.status != Status.SUCCESS) return@observeForever
             val user = it.data ?: return@observeForever
-            UserBaseApp.getInstance().setUser(user)
+            UserBaseApp.getInstance().user = user
             _user.update { user }
         }
     }
@@ -466,8 +468,8 @@ class DynamicHomeViewModel @Inject constructor(
 
     fun trackEvent(userType: String) {
         val body = UpdateCategoryBody()
-        body.setUserType(userType)
-        updateUserTypeUseCase.update(body)
+        body.userType = userType
+        viewModelScope.launch { updateUserTypeUseCase.updateCategory(body).collect() }
     }
 
     fun buildNewOrderInfo(dropOff: RouteStop, deliveryType: Array<String>): NewOrderInfo {
@@ -654,7 +656,7 @@ class DynamicHomeViewModel @Inject constructor(
 
     fun fetchPoints() {
         _pointsState.update {
-            UserBaseApp.getInstance().getUser()?.points?.toIntOrNull() ?: 0
+            UserBaseApp.getInstance().user?.points?.toIntOrNull() ?: 0
         }
     }
 
@@ -719,7 +721,7 @@ class DynamicHomeViewModel @Inject constructor(
                 override fun onRequest() {
                 }
 
-                override fun onSuccess(data: SuggestionPlace?) {
+                override fun onSuccess(data: SuggestionPlace) {
                     data?.let { suggestionPlace ->
                         // Ưu tiên hiển thị lịch sử, nếu không có thì hiển thị trending
                         val list = if (!suggestionPlace.historicalPlaces.isNullOrEmpty()) {
@@ -753,7 +755,7 @@ class DynamicHomeViewModel @Inject constructor(
     private fun prefetchPackageSizes() {
         // Results are not stored in this view model
         viewModelScope.launch(Dispatchers.IO) {
-            val flow = getPackageSizeDefinitions.getPackageSizeDefinitions()
+            val flow = getPackageSizeDefinitions()
             flow.collectLatest { }
         }
         viewModelScope.launch(Dispatchers.IO) {

@@ -34,6 +34,9 @@ data class VoucherBanner(
      * These are outside the constructor, so they take no part in equals/hashCode/copy and are not
      * written to the parcel. A recreated instance has them null.
      */
+    /** Place in the service grid (row, then column); not written to the parcel either. */
+    @SerializedName("row") var row: Int? = null
+    @SerializedName("col") var col: Int? = null
     var iconRes: Int? = null
     var backgroundRes: Int? = null
 
