@@ -62,8 +62,18 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        updateSystemUI()
+    }
+
+    /** Applies the screen's status bar look (icon colour, translucency). */
+    fun updateSystemUI() {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLightStatusBar()
         if (isTranslucentMode()) window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /** Draws the action bar flat, without its shadow. */
+    fun removeToolbarElevation() {
+        supportActionBar?.elevation = 0f
     }
 
     fun getStatusBarHeight(): Int = DisplayUtils.getStatusBarHeight(this)

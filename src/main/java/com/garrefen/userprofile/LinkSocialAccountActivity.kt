@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import app.extensions.applyEnterCoverTransition
 import app.extensions.applyExitCoverTransition
-import api.LinkSocialResponse
 import com.garrefen.library.model.User
 import com.garrefen.usercore.UserBaseApp
 import com.facebook.CallbackManager
@@ -26,8 +25,8 @@ import javax.inject.Inject
 import app.client.util.AppPreferences
 import app.client.util.RemoteConfigHelper
 import app.task.RequestCallback
+import app.util.ErrorMessages
 import app.util.ToastHelper
-import util.showError
 
 /**
  * Activity to link a Facebook or Google account.
@@ -68,7 +67,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
         updateUIFromRemoteConfig()
         // Records that the link prompt has been shown.
         AppPreferences.saveBoolean("ask_link_social", true)
-        UserBaseApp.getInstance().sessionActive = true
+        UserBaseApp.getInstance().isSessionActive = true
         trackPopUp()
     }
 
@@ -82,9 +81,9 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
     }
 
     private fun setupToolbar() {
-        supportActionBar?.v(false)
-        supportActionBar?.C(null)
-        supportActionBar?.I("")
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setHomeAsUpIndicator(null)
+        supportActionBar?.setTitle("")
         removeToolbarElevation()
     }
 
@@ -99,9 +98,9 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
     }
 
     private fun initGoogleSignIn() {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-            .d(AppConfig.getInstance().webClientId)
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(AppConfig.getInstance().webClientId)
+            .requestEmail()
             .build()
         googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso)
     }
@@ -166,21 +165,21 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
 
     private fun handleGoogleAccount(account: GoogleSignInAccount?) {
         // A null account or null token ends here without a server call or any error shown.
-        val idToken = account?.I2() ?: return
+        val idToken = account?.idToken ?: return
         linkAccount(isFacebook = false, token = idToken)
     }
 
     private fun linkAccount(isFacebook: Boolean, token: String) {
         showLoading()
-        apiController.loginWithSocial(isFacebook, token, false, object : RequestCallback<LinkSocialResponse>() {
+        apiController.loginWithSocial(isFacebook, token, false, object : RequestCallback<Unit>() {
 
             override fun onRequest() {
-                if (isFacebook) LoginManager.getInstance().r()
+                if (isFacebook) LoginManager.getInstance().logOut()
                 // Hides the loading shown in linkAccount.
                 hideLoading()
             }
 
-            override fun onSuccess(result: LinkSocialResponse?) {
+            override fun onSuccess(result: Unit) {
                 ToastHelper.showSuccessToast(this@LinkSocialAccountActivity, getString(R.string.link_social_succes))
                 // Set before refreshProfile so that its success handler logs the event for the
                 // right provider.
@@ -190,13 +189,13 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
             }
 
             override fun onError(error: Throwable): Boolean {
-                showError(error, R.string.something_went_wrong)
+                ErrorMessages.showError(this@LinkSocialAccountActivity, error, R.string.something_went_wrong)
                 // The error is added to the shared analytics bundle only for this event and
                 // removed after it, so later events from this screen do not carry it.
                 analyticsBundle?.putString("error_message", error.message)
                 AnalyticsManager.logEvent("LinkSocialAccount", if (isFacebook) "connect_facebook_failed" else "connect_google_failed", null, analyticsBundle)
                 analyticsBundle?.remove("error_message")
-                LoginManager.getInstance().r()
+                LoginManager.getInstance().logOut()
                 // Shows the ask-later control again even when the remote flag hid it, so the user
                 // can leave after a failure.
                 binding.tvTitle.visibility = View.VISIBLE
@@ -207,14 +206,14 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
 
     private fun refreshProfile() {
         // Without a sessionId nothing is fetched, and this screen is not finished here.
-        if (UserBaseApp.getInstance().sessionId != null) {
+        if (UserBaseApp.getInstance().sessionId2 != null) {
             apiController.fetchUserWithProgress(true, object : RequestCallback<User>(this) {
                 override fun onRequest() {
                     // The screen finishes when the profile request reports, whatever its result.
                     finish()
                 }
 
-                override fun onSuccess(result: User?) {
+                override fun onSuccess(result: User) {
                     UserBaseApp.getInstance().setUserName(result?.name)
                     UserBaseApp.getInstance().setPhone(result?.phone)
                     UserBaseApp.getInstance().email = result?.email
@@ -286,7 +285,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
     }
 
     override fun onSuccess(result: LoginResult) {
-        linkAccount(isFacebook = true, token = result.accessToken.l())
+        linkAccount(isFacebook = true, token = result.accessToken.token)
     }
 
     /**

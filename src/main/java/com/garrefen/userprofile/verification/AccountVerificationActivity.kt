@@ -53,10 +53,8 @@ class AccountVerificationActivity : BaseAccountVerificationActivity(), Verificat
             override fun onRequest() {
             }
 
-            override fun onSuccess(result: User?) {
-                result?.let {
-                    routeByUser(it)
-                }
+            override fun onSuccess(result: User) {
+                routeByUser(result)
             }
         })
     }

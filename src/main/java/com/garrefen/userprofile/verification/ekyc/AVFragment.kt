@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsManager
-import ekyc.AccountVerifyRoutes
+import app.ekyc.AccountExistFragment
 import app.ekyc.EKYCFragment
-import ekyc.InjectionTargetE
 import app.userprofile.binding.FragmentAvBinding
+import com.garrefen.library.LoadingFragment
 import com.garrefen.usercore.UserBaseApp
 import com.garrefen.userprofile.R
 
 // Hosts the account verification steps as child fragments in R.id.containerLayout.
 // onViewCreated commits a fresh EKYCFragment as the first step.
-class AVFragment : InjectionTargetE() {
+class AVFragment : LoadingFragment() {
 
     private lateinit var binding: FragmentAvBinding
 
@@ -50,7 +50,7 @@ class AVFragment : InjectionTargetE() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.containerLayout,
-                AccountVerifyRoutes(),
+                AccountExistFragment(),
                 "verification_account_exist"
             )
             .commit()
