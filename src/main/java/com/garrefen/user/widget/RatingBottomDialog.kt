@@ -57,11 +57,11 @@ class RatingBottomDialog : BottomSheetDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Any view other than the five stars maps to a rate of 0.
         val rate = when (v) {
-            binding.ratingStar5 -> 5
-            binding.ratingStar4 -> 4
-            binding.ratingStar3 -> 3
-            binding.ratingStar2 -> 2
-            binding.ratingStar1 -> 1
+            binding.star5 -> 5
+            binding.star4 -> 4
+            binding.star3 -> 3
+            binding.star2 -> 2
+            binding.star1 -> 1
             else -> 0
         }
         // Dismiss runs before the callback, so the host sees a closed sheet when it handles the
@@ -110,14 +110,14 @@ class RatingBottomDialog : BottomSheetDialogFragment(), View.OnClickListener {
         Picasso.get().load(thumUrl)
             .transform(transform)
             .placeholder(R.drawable.ic_icon_account)
-            .into(binding.avatarImage)
+            .into(binding.mAvatarImg)
 
         val driverRate = mOrder.driverRating
 
         // A rating of 0 or less means the driver has no rating yet, so the name is shown without
         // the star value.
         if (driverRate > 0)
-            binding.nameText.text = Html.fromHtml(
+            binding.mNameTxt.text = Html.fromHtml(
                 getString(
                     R.string.name_with_rate_star,
                     mOrder.supplierName,
@@ -125,32 +125,32 @@ class RatingBottomDialog : BottomSheetDialogFragment(), View.OnClickListener {
                 )
             )
         else {
-            binding.nameText.text = mOrder.supplierName
+            binding.mNameTxt.text = mOrder.supplierName
         }
 
         if (TextUtils.isEmpty(mOrder.plateNumber)) {
-            binding.plateText.visibility = View.GONE
+            binding.mPlateTxt.visibility = View.GONE
         } else {
-            binding.plateText.text = mOrder.plateNumber
+            binding.mPlateTxt.text = mOrder.plateNumber
         }
 
         // With no provider, the order-id text keeps whatever the layout defines.
         mOrder.provider?.let {
-            binding.orderIdText.text =
-                "${it.name} - #${mOrder.id}"
+            binding.mOrderIdTxt.text =
+                "${it.getName()} - #${mOrder.id}"
         }
-        binding.timeText.text =
+        binding.mTimeTxt.text =
             DateUtils.formatDateTime(
                 context,
                 1000 * mOrder.orderTime.toLong(),
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME
             )
 
-        binding.ratingStar1.setOnClickListener(this)
-        binding.ratingStar2.setOnClickListener(this)
-        binding.ratingStar3.setOnClickListener(this)
-        binding.ratingStar4.setOnClickListener(this)
-        binding.ratingStar5.setOnClickListener(this)
+        binding.star1.setOnClickListener(this)
+        binding.star2.setOnClickListener(this)
+        binding.star3.setOnClickListener(this)
+        binding.star4.setOnClickListener(this)
+        binding.star5.setOnClickListener(this)
         AnalyticsManager.trackScreen("RemindRating")
     }
 
