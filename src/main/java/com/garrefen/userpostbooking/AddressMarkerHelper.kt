@@ -33,8 +33,8 @@ class AddressMarkerHelper(private val context: Context) {
                 mapFragment?.addMarker(pickupMarker)
             }
             pickupMarker?.apply {
-                setAddress(pickup.shortestAddress ?: "")
-                setLocation(pickup.location?.latLng())
+                setAddress(pickup.getShortestAddress() ?: "")
+                setLocation(pickup.getLocation()?.latLng())
                 setZIndex(1)
                 setVisible(true)
 
@@ -51,8 +51,8 @@ class AddressMarkerHelper(private val context: Context) {
                 mapFragment?.addMarker(dropOffMarker)
             }
             dropOffMarker?.apply {
-                setAddress(dropOff.shortestAddress ?: "")
-                setLocation(dropOff.location?.latLng())
+                setAddress(dropOff.getShortestAddress() ?: "")
+                setLocation(dropOff.getLocation()?.latLng())
                 setZIndex(1)
                 setVisible(true)
 

@@ -109,6 +109,9 @@ import com.garrefen.flutter_user.AuraTransactionsActivity
 import com.garrefen.flutter_user.UserAhaRideActivity
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.BaseApplication
+import app.dialog.Dialog2
+import app.exception.AuthException
+import app.exception.ErrorEvent
 import com.garrefen.library.EventTracker
 import com.garrefen.library.WebViewActivity
 import com.garrefen.library.api.response.DataResponse
@@ -496,18 +499,18 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             adapter?.notifyItemChanged(0)
             setRatingStars(binding.includedHeader, 0)
         } else {
-            order?.setUserRating(rate.getRate())
+            order?.userRating = rate.rate.toDouble()
             // In dialog mode the order's completion time is stored, or 0.0 when unknown, and the
             // screen closes instead of showing the rating.
             if (isDialogMode) {
-                val cacheManager = BaseApplication.requireInstance().getCacheManager()
+                val cacheManager = BaseApplication.getInstance().getCacheManager()
                 if (cacheManager != null) {
                     cacheManager.setLastCompletedOrderTime(order?.completeTime ?: 0.0)
                 }
                 finish()
             } else {
                 presenter?.getRelativeFeatureBanner()
-                setRatingStars(binding.includedHeader, rate.getRate())
+                setRatingStars(binding.includedHeader, rate.rate)
                 showRating(rate)
             }
         }
@@ -519,7 +522,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // Parts of type 52 count as account parts even when they are not AccountPart instances.
         val hasAccountParts = partsList?.any { it is AccountPart || it.getType() == 52 } == true
         if (hasAccountParts) {
-            userType = UserBaseApp.getInstance2().getUser()?.getUserType()
+            userType = UserBaseApp.getInstance2().getUser()?.userType
 
             // Matching is exact and case-sensitive. A null or unrecognised user type shows the
             // verification prompt.
@@ -556,7 +559,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // Enable on Android O and up.
         val cacheManager =
             UserBaseApp.getInstance2().getCacheManager()
-        if (cacheManager != null && cacheManager.isPictureInPictureEnabled()) {
+        if (cacheManager != null && cacheManager.isPictureInPictureEnabled) {
             // PictureInPictureParams exists only from API 26. The cache flag is checked first, so
             // a disabled setting skips every other check.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -571,7 +574,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 return
             }
 
-            val status = order?.getStatus()
+            val status = order?.status
             // Only orders still in progress can shrink into picture-in-picture.
             if (status != "IN PROCESS"
                 && status != "ASSIGNING"
@@ -632,7 +635,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (value != null && value is List<*>) {
             if (value.size != 2) return
             val orderId = value.first() as? String
-            if (order?.getId() != orderId) return
+            if (order?.id != orderId) return
             var message = value.last() as? String
             // A missing or empty message falls back to a default text chosen by whether the order
             // is a ride or rental.
@@ -670,8 +673,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // A parcelled order takes precedence over the "order_id" extra, and an empty "order_id" is
         // ignored.
         if (order != null) {
-            orderId = order!!.getId()
-            orderStatus = order!!.getStatus()
+            orderId = order!!.id
+            orderStatus = order!!.status
         } else {
             val intentOrderId = intent.getStringExtra("order_id")
             if (!intentOrderId.isNullOrEmpty()) orderId = intentOrderId
@@ -680,7 +683,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // orderId.
         if (orderId == null) finish()
         bottomSheetHidden =
-            if (order != null) order!!.isNationWide() else orderId?.contains("ICT") ?: false
+            if (order != null) order!!.isNationWide else orderId?.contains("ICT") ?: false
         if (bottomSheetHidden) {
             setSupportActionBar(binding.toolbar)
             if (supportActionBar != null) {
@@ -711,7 +714,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
             // Log analytics here
             val params = Bundle()
-            val cityIds = UserBaseApp.getInstance2().getCityIds()
+            val cityIds = UserBaseApp.getInstance2().cityIds
             @Suppress("UNCHECKED_CAST")
             params.putStringArrayList("city_id", cityIds as? ArrayList<String>)
             AnalyticsManager.logEvent(
@@ -735,16 +738,16 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun isDriverNotMoving(etaResponse: ETAResponse?, order: Order?): Boolean {
-        val status = etaResponse?.getDisplayedEta()
+        val status = etaResponse?.displayedEta
             ?.getOrNull(order?.getNextDropOffIndex() ?: -1)
-            ?.getStatus()
+            ?.status
         return status == "NOT_MOVING"
     }
 
     private fun openOrderHistory(orderId: String?, payNow: Boolean, payment: Payment?) {
         // The history screen is opened through an app event carrying the pay-now flag and payment,
         // and this screen then closes.
-        UserBaseApp.getInstance2().postEvent(
+        UserBaseApp.getInstance2().notifyEventWithData(
             "open_order_history",
             bundleOf("order_id" to orderId, "pay_now" to payNow, "payment" to payment)
         )
@@ -788,7 +791,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             R.id.tvReportDriverPerf -> {
                 val config: AppConfig = AppConfig.getInstance()
                 val urlTemplate: String = config.reportDriverUrl
-                val sessionId: String = UserBaseApp.getInstance2().sessionId
+                val sessionId: String = UserBaseApp.getInstance2().sessionId2.orEmpty()
                 // Falls back to the orderId field when the order has not loaded yet, so the link
                 // can still be built early.
                 val resolvedId: String? = order?.id ?: orderId
@@ -879,24 +882,23 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         var methodType: String = "order"
         val updatedOrder: Order? = order
         if (updatedOrder != null) {
-            val isRideService: Boolean = isRideOrRental(updatedOrder)
+            val isRideService: Boolean = updatedOrder.isRideOrRental()
             // Ride and rental orders list payment methods of type "ride"; every other case,
             // including a null order, uses "order".
             if (isRideService) {
                 methodType = "ride"
             }
         }
-        showDialogFragment(
-            this,
+        this.showDialogFragment(
             Destination.PaymentMethodListDialog,
             supportFragmentManager,
-            Pair<String?, String?>("selected_method_id", methodId),
-            Pair<String?, String?>("user_balance", currentBalance),
-            Pair<String?, Boolean?>("user_balance_child", isChildAccount),
-            Pair<String?, Boolean?>("allow_cash_by_recipient", updatedOrder?.allowCashByRecipient()),
-            Pair<String?, String?>("service_id", updatedOrder?.serviceId),
-            Pair<String?, Boolean?>("allow_cash_methods", updatedOrder?.paymentDetail?.isCash),
-            Pair<String?, Boolean?>(
+            Pair<String, Any?>("selected_method_id", methodId),
+            Pair<String, Any?>("user_balance", currentBalance),
+            Pair<String, Any?>("user_balance_child", isChildAccount),
+            Pair<String, Any?>("allow_cash_by_recipient", updatedOrder?.allowCashByRecipient()),
+            Pair<String, Any?>("service_id", updatedOrder?.serviceId),
+            Pair<String, Any?>("allow_cash_methods", updatedOrder?.paymentDetail?.isCash()),
+            Pair<String, Any?>(
                 "allow_parent_balance",
                 if (isChildAccount == false) {
                     // The parent balance is allowed only when isChildAccount is exactly false. A
@@ -906,14 +908,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     false
                 }
             ),
-            Pair<String?, Double?>("payment_amount", paymentAmount),
-            Pair<String?, String?>("payment_method_type", methodType)
+            Pair<String, Any?>("payment_amount", paymentAmount),
+            Pair<String, Any?>("payment_method_type", methodType)
         )
     }
 
     private fun openAccountVerify() {
         trackVerifyAccountClick()
-        startActivity(this, Destination.AccountVerify)
+        startActivity(Destination.AccountVerify)
     }
 
     private fun setupMap() {
@@ -972,10 +974,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun openIntercity(order: Order) {
-        val intent: Intent? = createIntent(
-            this,
+        val intent: Intent? = this.createIntent(
             Destination.Intercity,
-            Pair<String?, Parcelable?>("order", order)
+            Pair<String, Any?>("order", order)
         )
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. If no intent can be
         // created, this screen stays open.
@@ -1001,17 +1002,17 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             return
         }
         // Truck orders preserve package detail contents.
-        if (order != null && order.isTruck.not()) {
+        if (order != null && order.isTruck().not()) {
             val packageDetail: ArrayList<ItemDescription>? = order.packageDetail
             packageDetail?.clear()
         }
         // Shopping orders use web reorder screen.
-        if (order != null && order.isShopping) {
+        if (order != null && order.isShopping()) {
             val shoppingReorderUrl: String = RemoteConfigHelper.getStringFlag("shopping_reorder_url")
             val urlBuilder: UrlBuilder = UrlBuilder(shoppingReorderUrl)
             val userInstance: UserBaseApp = UserBaseApp.getInstance2()
-            val token: String = userInstance.sessionId
-            val cityId: String? = userInstance.startupRoute
+            val token: String = userInstance.sessionId2.orEmpty()
+            val cityId: String? = userInstance.cityIds?.firstOrNull()
             val currentLatitude: String? = userInstance.lastLocation?.latitude?.toString()
             val currentLongitude: String? = userInstance.lastLocation?.longitude?.toString()
             val reorderId: String? = order.id
@@ -1027,7 +1028,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             return
         }
         // Ride/rental orders use Flutter reorder flow.
-        if (order != null && isRideOrRental(order)) {
+        if (order != null && order.isRideOrRental()) {
             openAhaRide(order)
             return
         }
@@ -1036,11 +1037,10 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // A null order still falls through to NewOrder, with a null order extra and a one-element
         // array holding null.
         val deliveryType: String? = order?.deliveryType ?: order?.provider?.deliveryType
-        val reorderDestination: Intent? = createIntent(
-            this,
+        val reorderDestination: Intent? = this.createIntent(
             Destination.NewOrder,
-            Pair<String?, Parcelable?>("order", order),
-            Pair<String?, Array<String?>>("delivery_type", arrayOf<String?>(deliveryType))
+            Pair<String, Any?>("order", order),
+            Pair<String, Any?>("delivery_type", arrayOf<String?>(deliveryType))
         )
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. This screen finishes only
         // when an intent was actually created.
@@ -1097,7 +1097,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun onLocationPicked(result: ActivityResult) {
-        val resultCode: Int = result.getResultCode()
+        val resultCode: Int = result.resultCode
         // -1 is Activity.RESULT_OK.
         val hasLocation: Boolean = resultCode == -1
         if (hasLocation.not()) {
@@ -1189,7 +1189,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun onPaymentResult(result: ActivityResult) {
-        val resultCode: Int = result.getResultCode()
+        val resultCode: Int = result.resultCode
         // -1 is Activity.RESULT_OK. Cancelled or failed payment screens leave the order untouched.
         val success: Boolean = resultCode == -1
         if (success.not()) {
@@ -1324,11 +1324,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // With no order or no token, no request is made and the preview keeps its last value.
         if (order == null) return
         val userRepo = UserBaseApp.getInstance2()
-        val token = userRepo.token
+        val token = userRepo.getToken()
         if (token.isNullOrEmpty()) return
         ChatRepository.loadMessages(
             order!!.id,
-            userRepo.token!!,
+            userRepo.getToken()!!,
             {
                 var text = ""
                 if (it.size > 0) {
@@ -1361,10 +1361,10 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val currentLocation = UserBaseApp.getInstance2().location
         return OrderDetailAttributes(
             screen = "order_tracking_page",
-            currentLatitude = currentLocation?.latitude,
-            currentLongitude = currentLocation?.longitude,
-            serviceID = order?.serviceId,
-            orderID = order?.id,
+            deviceLat = currentLocation?.latitude,
+            deviceLng = currentLocation?.longitude,
+            serviceId = order?.serviceId,
+            orderId = order?.id,
             distance = order?.distance,
             pickupAddress = order?.path?.firstOrNull()?.let {
                 // Path index 0 is the pickup, and every later stop is a drop-off.
@@ -1372,8 +1372,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     address = it.address,
                     lat = it.lat,
                     lng = it.lng,
-                    contactName = it.name,
-                    contactMobile = it.mobile,
+                    name = it.name,
+                    phone = it.mobile,
                 )
             },
             dropoffAddress = order?.path?.takeIf { it.size > 1 }?.subList(
@@ -1381,44 +1381,44 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 order?.path?.size ?: 1
             )?.withIndex()?.map {
                 AddressAttribute(
-                    stopNumber = it.index + 1,
+                    dropoffIndex = it.index + 1,
                     address = it.value.address,
                     lat = it.value.lat,
                     lng = it.value.lng,
-                    contactName = it.value.name,
-                    contactMobile = it.value.mobile,
-                    isCod = it.value.cod,
+                    name = it.value.name,
+                    phone = it.value.mobile,
+                    codAmount = it.value.cod,
                 )
             }?.let { ArrayList(it) },
-            serviceName = order?.serviceName,
+            service = order?.serviceName,
             itemInfo = order?.path?.takeIf { it.size > 1 }?.subList(
                 1,
                 order?.path?.size ?: 1
             )?.map {
                 ItemInfoAttribute(
-                    address = it.address,
-                    weight = it.weight,
-                    itemDescriptions = it.itemDescriptions?.map { itemDescription -> itemDescription.text }
+                    dropoffAddress = it.address,
+                    itemWeight = it.weight,
+                    itemType = it.itemDescriptions?.map { itemDescription -> itemDescription.text }
                         ?.let { itemDescriptions -> ArrayList(itemDescriptions) },
                 )
             }?.let { ArrayList(it) },
-            notes = order?.remarks,
-            waitWaybill = order?.idleUntilTime,
+            noteForDriver = order?.remarks,
+            pickupTime = order?.idleUntilTime,
             specialRequest = order?.requests?.map {
                 SpecialRequestAttribute(
-                    tag = it.localizedName,
-                    description = it.description,
-                    baseAmount = it.baseAmount,
+                    requestName = it.localizedName,
+                    requestDetail = it.description,
+                    requestFee = it.baseAmount,
                 )
             }?.let { ArrayList(it) },
             promoCode = order?.promotionCode,
-            paymentType = order?.paymentDetail?.name,
-            orderTotal = order?.totalFee,
-            cod = order?.path?.sumOf { it.cod },
-            driverEstimationTime = presenter?.getLastEta() ?: -1f,
-            orderState = order?.status,
-            orderClientRating = order?.driverRating,
-            supplierID = order?.supplierId,
+            paymentMethod = order?.paymentDetail?.name(),
+            totalFee = order?.totalFee,
+            totalCodAmount = order?.path?.sumOf { it.cod },
+            eta = presenter?.getLastEta() ?: -1f,
+            orderStatus = order?.status,
+            driverRating = order?.driverRating,
+            supplierId = order?.supplierId,
         )
     }
 
@@ -1452,7 +1452,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 AppConfig.getInstance().formatString,
                 UserBaseApp.getInstance2().userName,
                 order?.id ?: orderId,
-                UserBaseApp.getInstance2().token,
+                UserBaseApp.getInstance2().getToken(),
                 DisplayUtils.getLanguageCode(),
             )
             val intent = Intent(this, UserWebViewActivity::class.java)
@@ -1519,7 +1519,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 mapFragment?.addMarker(mapController2)
             }
             mapController2?.let {
-                it.location = stop.location?.latLng()
+                it.location = stop.getLocation()?.latLng()
                 // The overlay is placed on layer 1, shown, and then the camera is moved to it.
                 it.layer = 1
                 it.setVisible(true)
@@ -1568,7 +1568,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 iconRes =
                     if (stop.type == "MERCHANT") {
                         R.drawable.ic_pin_merchant
-                    } else if (order?.let { isRideOrRental(it) } == true) {
+                    } else if (order?.let { it.isRideOrRental() } == true) {
                         if (useSmallMarkers) R.drawable.ic_new_ride_pick_up_small else R.drawable.ic_new_ride_pick_up
                     } else if (useSmallMarkers) R.drawable.ic_pick_up_small else R.drawable.ic_new_order_pick_up
                 if ("MERCHANT" === stop.type) {
@@ -1747,7 +1747,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             val lastEta = presenter?.getLastEta() ?: 0f
             // The pickup time is added only when an ETA is known and the ride is reported as not
             // yet arrived. A null isRideArrived also skips it.
-            if (lastEta > 0 && this.order?.isRideArrived == false) {
+            if (lastEta > 0 && this.order?.isRideArrived() == false) {
                 val pickupTimeText =
                     getString(R.string.share_book_for_sb_pickup_time, lastEta.toInt().toString())
                 body = body + "\n" + pickupTimeText
@@ -1852,7 +1852,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             binding.lottieEmpty.pauseAnimation()
         }
         // Bike providers never show the loading animation, even while ASSIGNING.
-        if (order?.provider?.isBike == true) {
+        if (order?.provider?.isBike() == true) {
             ViewUtils.hide(binding.lottieLoading)
         } else if (isAssigning()) {
             ViewUtils.show(binding.lottieLoading)
@@ -1940,8 +1940,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     private fun openPackageInfo() {
         val currentOrder = order ?: return
-        createIntent(
-            this,
+        this.createIntent(
             Destination.Intercity,
             "order" to currentOrder,
             "is_view_package_info_only" to true
@@ -1957,15 +1956,15 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             // Build the map boundary
             val bounds: LatLngBounds.Builder = LatLngBounds.Builder()
             bounds.include(pickupPosition)
-            stop.location?.let { bounds.include(it.latLng()) }
-            val size: Float = minOf(mapFragment!!.getMapWidth(), mapFragment!!.getMapHeight())
+            stop.getLocation()?.let { bounds.include(it.latLng()) }
+            val size: Float = minOf(mapFragment!!.mapWidth, mapFragment!!.mapHeight)
             // Padding is a fifth of the shorter map side. For example, a 1000 x 1600 map gives
             // 200.
             val padding = (size / 5f).toInt()
             try {
                 // A map that has not been laid out yet has a zero side, so no bounds update is
                 // attempted.
-                if (mapFragment?.getMapHeight() == 0f || mapFragment?.getMapWidth() == 0f) {
+                if (mapFragment?.mapHeight == 0f || mapFragment?.mapWidth == 0f) {
                     return
                 }
                 googleMap?.animateCamera(
@@ -2057,8 +2056,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         openChat(threadId)
         presenter?.onChatOpened()
         val bundle = Bundle()
-        bundle.putStringArrayList("city_id", BaseApplication.getInstance().getCityIds() as ArrayList<String>?)
-        bundle.putString("user_id", BaseApplication.getInstance().getUserId())
+        bundle.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds?.let { ArrayList(it) })
+        bundle.putString("user_id", UserBaseApp.getInstance2().currentUserId())
         bundle.putString("order_id", orderId)
         AnalyticsManager.logEvent("OrderDetail", "sms_driver_btn", null, bundle)
     }
@@ -2125,7 +2124,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     val response = t.data
                     // The order is reloaded only when the lookup succeeded and the transaction
                     // itself reports success. The observer stops with the activity's lifecycle.
-                    if (response != null && response.isSuccess) {
+                    if (response != null && response.isSuccess()) {
                         getPresenter()?.loadOrder(order?.id, isLoading)
                     }
                 }
@@ -2669,7 +2668,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val _status = order.status ?: ""
         val slot =
             order.path?.get(0)?.porInfo
-        val ratingExpireTime = RemoteConfigHelper.getOrderRatingExpireTime()
+        val ratingExpireTime = RemoteConfigHelper.orderRatingExpireTime
         val _needReturn = order.needReturn()
         // This is only passed to buildStatusText. The COMPLETED branch checks rating on its own
         // using isUserRated.
@@ -2687,7 +2686,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             isReturning = order.isReturningDoc(),
             isRated = order.ratingByUser > 0,
             allowRating = showRating,
-            isCancelByUser = order.isCancelByUser(),
+            isCancelByUser = order.isCancelByUser,
             cancelComment = order.cancelComment
         )
         // The status text is only replaced when non-empty, otherwise the previous text stays on
@@ -2775,7 +2774,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                                 // as "3".
                                 val dropOffEtaResponseStr =
                                     presenter?.getEtaResponse()?.displayedEta
-                                        ?.getOrNull(order.nextDropOffIndex)
+                                        ?.getOrNull(order.getNextDropOffIndex())
                                         ?.eta
                                         ?.let {
                                             ceil(it).toInt().toString()
@@ -3002,7 +3001,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     override fun clearMap() {
-        showToast(this, R.string.cancel_timeout)
+        showToast(R.string.cancel_timeout)
     }
 
     override fun showCancelDialog(order: Order) {
@@ -3032,7 +3031,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 R.drawable.bg_white_corner_radius_12,
                 isRideOrder = false
             )
-        } else if (orderValue.provider?.isBike == true || orderValue.provider?.isTruck == true) {
+        } else if (orderValue.provider?.isBike() == true || orderValue.provider?.isTruck() == true) {
             PaymentDetailsDialog.create(orderValue.billDetail, orderPaymentDetails?.iconUrl)
                 .show(supportFragmentManager, PaymentDetailsDialog::class.java.name)
         } else {
@@ -3043,7 +3042,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 orderPaymentDetails,
                 orderValue.provider?.nameBaseOnLocale.orEmpty(),
                 R.drawable.bg_white_corner_radius_12,
-                (orderValue.isRideOrRental)
+                (orderValue.isRideOrRental())
             )
         }
     }
@@ -3315,7 +3314,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         order == null -> 0
                         // A null provider counts as not a bike, so non-bike orders never get an
                         // icon.
-                        provider?.isBike != true -> 0
+                        provider?.isBike() != true -> 0
                         (orderStatus == "ASSIGNING" || orderStatus == "IDLE") &&
                             order.shouldWarningExpandFindDriverScope() == true -> CoreUiR.drawable.ic_map_expand_waiting_time
 
@@ -3323,7 +3322,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         // services and the route-issue icon otherwise.
                         orderStatus == "ACCEPTED" && isDriverNotMoving(orderDetail.etaResponse, order) ->
                             if (
-                                order.is2HService == true || order.is4HService == true
+                                order.is2HService() == true || order.is4HService() == true
                             )
                                 CoreUiR.drawable.ic_boxes
                             else CoreUiR.drawable.ic_traffic_route_issue
@@ -3336,7 +3335,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             val title = remember(orderStatus) {
                 when {
                     order == null -> 0
-                    provider?.isBike != true -> 0
+                    provider?.isBike() != true -> 0
                     orderStatus == "ASSIGNING" || orderStatus == "IDLE" ->
                         UserWidgetR.string.expand_waiting_time_title
                     orderStatus == "ACCEPTED" ->
@@ -3361,9 +3360,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     // The checks compare with false, so a null 2H or 4H flag hides the bar just
                     // like a true one.
                     if (
-                        baseOrder?.provider?.isBike == true &&
-                        baseOrder?.is2HService == false &&
-                        baseOrder?.is4HService == false
+                        baseOrder?.provider?.isBike() == true &&
+                        baseOrder?.is2HService() == false &&
+                        baseOrder?.is4HService() == false
                     ) {
                         FindDriverProgressBar(
                             progress = progress,
@@ -3813,9 +3812,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             var cancelAssigningConfirm = R.string.cancel_assigning_confirm
             var cancelAssigningConfirmTitle = R.string.cancel_assigning_confirm_title
             // Cancel assigning
-            if (order?.provider?.isBike == true) {
+            if (order?.provider?.isBike() == true) {
                 cancelAssigningConfirm = R.string.cancel_assigning_confirm
-            } else if (order?.isRideOrRental == true) {
+            } else if (order?.isRideOrRental() == true) {
                 cancelAssigningConfirmTitle = R.string.cancel_assigning_ride_confirm_title
             }
             BikeCancelBottomActionSheet.newInstance(
@@ -3838,7 +3837,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     val statuses = listOf("IDLE", "ASSIGNING")
                     if (statuses.contains(order?.status) &&
                         (order?.isNationWide == false) &&
-                        order?.isMinTimeExceeded == true
+                        order?.isMinTimeExceeded() == true
                     ) {
                         // Request code 992 is the same one used for every route into
                         // CancelReasonActivity from this screen.
@@ -3895,9 +3894,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         super.onPositive(dialog)
                         // The session is cleared on the disk executor before the login screen
                         // starts; if appExecutors() is null, neither happens.
-                        UserBaseApp.getInstance2().appExecutors()?.diskIO?.execute {
-                            BaseApplication.appContextProvider.clearSession()
-                            createIntent(this@OrderDetailActivity, Destination.Authenticate)?.let {
+                        UserBaseApp.getInstance2().getExecutors()?.diskIO?.execute {
+                            BaseApplication.getInstance().clearSession()
+                            this@OrderDetailActivity.createIntent(Destination.Authenticate)?.let {
                                 // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back
                                 // cannot return to this signed-out screen.
                                 it.flags =
@@ -4055,7 +4054,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun showOrderCompleted(order: Order) {
         // Ride and rental orders never show the completion dialog here.
-        if (order?.isRideOrRental == true) {
+        if (order?.isRideOrRental() == true) {
             return
         }
         val order1 = order ?: return

@@ -124,6 +124,8 @@ class OrderDetailPresenter(
                 loading = false
                 return orderDetailView.handleAuthError(error)
             }
+
+            override fun onRequest() {}
         })
     }
 
@@ -226,8 +228,11 @@ class OrderDetailPresenter(
 
     private fun refreshDriver() {
         val id = orderId ?: return
-        dataRepository.matchRouteUpdate(id, order?.status, driverLocation, null, object : RequestCallback<Matching>() {
-            override fun onSuccess(result: Matching) {
+        dataRepository.matchRouteUpdate(id, order?.status, driverLocation, null, object : RequestCallback<Matching?>() {
+            override fun onRequest() {}
+
+            override fun onSuccess(result: Matching?) {
+                result ?: return
                 val steps = result.stepManeuvers
                 result.lastLocation?.let { driverLocation = it }
                 if (!steps.isNullOrEmpty()) {
@@ -243,7 +248,7 @@ class OrderDetailPresenter(
         val state = etaUseCase.fetchEtaForServices(id, order?.serviceId)
         if (state is ApiState.SuccessState) {
             val response = state.data ?: return
-            val eta = response.displayedEta?.getOrNull(order?.nextDropOffIndex ?: 0)?.eta
+            val eta = response.displayedEta?.getOrNull(order?.getNextDropOffIndex() ?: 0)?.eta
             ProcessAndUpdateEtaCoroutine(this, eta ?: -1f, response).run()
         }
     }
@@ -366,6 +371,8 @@ class OrderDetailPresenter(
                 orderDetailView.showFailure(error)
                 return true
             }
+
+            override fun onRequest() {}
         })
     }
 
@@ -403,7 +410,7 @@ class OrderDetailPresenter(
 
     fun updateSenderRecipientInfo(order: Order, req: EditSenderRecipientInfoReq) {
         scope.launch(Dispatchers.IO) {
-            senderRecipientEditor(order.id, req).collect { UpdateSenderRecipientCoroutine(this@OrderDetailPresenter).run(it) }
+            senderRecipientEditor.updateSenderRecipientInfo(order, req).collect { UpdateSenderRecipientCoroutine(this@OrderDetailPresenter).run(it) }
         }
     }
 
@@ -417,7 +424,7 @@ class OrderDetailPresenter(
 
     fun loadFeatureBanners(serviceId: String?) {
         scope.launch(Dispatchers.IO) {
-            LoyaltyBannerFlow(featureBannerUseCase(serviceId)).collect { banners ->
+            LoyaltyBannerFlow(featureBannerUseCase(serviceId.orEmpty())).collect { banners ->
                 SubscriptionBannerCollector(this@OrderDetailPresenter, banners) { callUpdateOrderUi() }
             }
         }
