@@ -60,4 +60,19 @@ open class RemoteRepository @Inject constructor(
             override fun convert(response: AssetUploadResponse?): String? = response?.url
         }.fetch()
     }
+
+    /**
+     * Uploads [file] as a [fileType] asset, to the upload node when [usingVNNode]; the callback gets
+     * the uploaded file's address.
+     */
+    fun uploadFile(file: File, fileType: String, usingVNNode: Boolean, callback: RequestCallback<String>) {
+        object : NetworkBoundResource<String, AssetUploadResponse?>(appExecutors, callback) {
+            override fun createCall(): Call<out AssetUploadResponse?> {
+                val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+                return if (usingVNNode) apiService.uploadFileToUrl(AppConfig.getInstance().getUploadUrl(), part, fileType)
+                else apiService.uploadImage(part, fileType)
+            }
+            override fun convert(response: AssetUploadResponse?): String? = response?.url
+        }.fetch()
+    }
 }

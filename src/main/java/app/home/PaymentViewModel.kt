@@ -12,7 +12,7 @@ import com.garrefen.library.model.UserBalance
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.library.model.payment.PaymentRequestBody
-import com.garrefen.library.server.exceptions.BasicException
+import app.exception.ApiException
 import com.garrefen.usercore.api.response.StatusResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -60,7 +60,7 @@ class PaymentViewModel @Inject constructor(
             }
             Status.SUCCESS -> {
                 val data = it.data
-                if (data != null && data.isSuccess) {
+                if (data != null && data.isSuccess()) {
                     result.value = Triple(true, "", null)
                 } else {
                     pendingPaymentId = null
@@ -121,7 +121,7 @@ class PaymentViewModel @Inject constructor(
         paymentProvider: String
     ): LiveData<Resource<PaymentResponse>> {
         return userRepository.createPayment(
-            PaymentAppLauncher.instance.withAppReturnUrl(
+            PaymentAppLauncher.withAppReturnUrl(
                 paymentData,
                 paymentProvider,
                 paymentFor
@@ -135,7 +135,7 @@ class PaymentViewModel @Inject constructor(
         paymentProvider: String
     ): LiveData<Resource<PaymentResponse>> {
         return userRepository.createPayment(
-            PaymentAppLauncher.instance.withDeepLinkReturnUrl(
+            PaymentAppLauncher.withDeepLinkReturnUrl(
                 paymentData,
                 paymentProvider,
                 paymentFor
@@ -144,7 +144,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     /**
-     * On success the payload is the provider log id, which may be null. On a BasicException the
+     * On success the payload is the provider log id, which may be null. On an ApiException the
      * payload is the exception itself, so callers must check its type.
      */
     val paymentObserver = Observer<Resource<PaymentResponse>> {
@@ -159,8 +159,8 @@ class PaymentViewModel @Inject constructor(
             Status.ERROR -> {
                 loading.value = false
                 val error =
-                    if (it.message is BasicException) (it.message as BasicException).errorMessage() else it.message?.message
-                if (it.message is BasicException) {
+                    if (it.message is ApiException) (it.message as ApiException).errorMessage else it.message?.message
+                if (it.message is ApiException) {
                     result.value = Triple(false, error, it.message)
                 } else {
                     result.value = Triple(false, error, it.data?.paymentProviderLogId)
@@ -188,7 +188,7 @@ class PaymentViewModel @Inject constructor(
             Status.ERROR -> {
                 loading.value = false
                 val error =
-                    if (it.message is BasicException) (it.message as BasicException).errorMessage() else it.message?.message
+                    if (it.message is ApiException) (it.message as ApiException).errorMessage else it.message?.message
                 result.value = Triple(false, error, null)
             }
         }

@@ -61,6 +61,7 @@ import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
 import com.garrefen.usercore.api.request.InAppSurveyBody
 import com.garrefen.usercore.model.InAppSurvey
+import com.garrefen.library.model.payment.PaymentRequestBody
 import com.garrefen.usercore.model.HomepageConfigModel
 import com.garrefen.usercore.model.Promo
 import com.garrefen.usercore.model.RewardResponse
@@ -613,6 +614,21 @@ class UserRepository @Inject constructor(
     fun getSuggestedPlace(latitude: Double?, longitude: Double?, callback: RequestCallback<SuggestionPlace>) {
         SuggestionPlaceFetch(callback, this, latitude, longitude, appExecutors).fetch()
     }
+
+    /** The user's balance, as a LiveData. */
+    fun fetchUserBalance(): LiveData<Resource<UserBalance>> =
+        object : LiveDataResource<UserBalance, DataResponse<UserBalance>>(appExecutors) {
+            override fun createCall() = userApi.getUserBalance()
+            override fun processResponse(response: TaskResult<DataResponse<UserBalance>>): UserBalance? = response.data?.data
+        }.asLiveData()
+
+    /** The payment methods for [paymentFor], without replacing the cached list of order payments. */
+    fun getPaymentsFor(paymentFor: String): LiveData<Resource<DataResponse<List<Payment>>>> =
+        passcodeCall { userApi.getPaymentMethods(paymentFor) }
+
+    /** Pays for [paymentFor] with [body]. */
+    fun submitPayment(body: PaymentRequestBody, paymentFor: String): LiveData<Resource<PaymentResponse>> =
+        passcodeCall { userApi.payOrder(body, paymentFor) }
 
     /** Keeps [user] as the signed-in user (as a profile fetch does). */
     fun saveUser(user: User?) = UserBaseApp.instance.updateUser(user)
