@@ -25,7 +25,8 @@ import app.booking.viewmodel.IntercityViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.util.ToastHelper
-import app.util2.launchActivityForResult
+import app.util2.createIntent
+import com.garrefen.library.BaseActivity
 
 // Reads a typed parcelable extra, using the type-safe API on Android 13+.
 private inline fun <reified T : Parcelable> Intent.getParcelable(key: String): T? =
@@ -69,7 +70,7 @@ class IntercityActivity : BaseActivity() {
                 this@IntercityActivity.finish()
             }
             lifecycleScope.launch {
-                intercityViewModel.selectDropOffAction(loc, address)
+                intercityViewModel.selectDropOffAction(loc ?: return@launch, address ?: return@launch)
             }
         }
     }
@@ -104,7 +105,7 @@ class IntercityActivity : BaseActivity() {
     private suspend fun handleNavEvent() {
         // collectLatest cancels a handler still running when a new event arrives. These handlers
         // do not suspend, so each one finishes.
-        intercityViewModel.uiEvents.collectLatest { event ->
+        intercityViewModel.uiEventsFlow.collectLatest { event ->
             when (event) {
                 is IntercityEvent.ShowErrorMessageEvent -> {
                     ToastHelper.showMessage(this, event.message)
@@ -135,16 +136,14 @@ class IntercityActivity : BaseActivity() {
         val destination = Destination.SearchAddress
         val index = intercityViewModel.selectedStopIndex
         val provider = intercityViewModel.selectedProvider
-        val stop = intercityViewModel.stops?.firstOrNull()
-        launchActivityForResult(
-            this,
+        val stop = intercityViewModel.routeStops?.firstOrNull()
+        locationLauncher.launch(createIntent(
             destination,
-            locationLauncher,
             "mode_cover" to true,
             "index" to index,
             "service_id" to provider?.id,
-            "order_id" to stop?.orderId
-        )
+            "order_id" to stop?.getOrderId()
+        ) ?: return)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +152,7 @@ class IntercityActivity : BaseActivity() {
         intercityViewModel.loadPackageDimensionLimits()
         // finish() does not return, so the composition and observers below are still set up before
         // the activity closes.
-        if (intercityViewModel.stops.isNullOrEmpty()) this@IntercityActivity.finish()
+        if (intercityViewModel.routeStops.isNullOrEmpty()) this@IntercityActivity.finish()
 
         setContent {
             // navController stays null until the first composition, so handlers outside it use
@@ -163,13 +162,13 @@ class IntercityActivity : BaseActivity() {
                 viewModel = intercityViewModel,
                 navController = navController!!,
                 fragmentManager = supportFragmentManager,
-                hideTitleBar = viewPackageInfoOnly
+                viewPackageInfoOnly = viewPackageInfoOnly
             )
         }
         val selectedStop = intercityViewModel.selectedStopIndex
         // An index at or past the last stop means no address exists for it yet, so address search
         // opens at once. With 2 stops, index 2 opens it; the default -1 does not.
-        if (selectedStop >= (intercityViewModel.stops?.size ?: 0)) {
+        if (selectedStop >= (intercityViewModel.routeStops?.size ?: 0)) {
             launchSearchAddress()
         }
         lifecycleScope.launch { handleNavEvent() }
@@ -177,10 +176,10 @@ class IntercityActivity : BaseActivity() {
             intercityViewModel.payments = promoViewModel.getPaymentsForType(type!!)
             // Picks a default payment only when none is chosen, and marks it as not a user choice.
             if (intercityViewModel.estimateStateFlow.value.payment == null) {
-                intercityViewModel.selectPayment(isUserAction = false)
+                intercityViewModel.setPayment()
             }
         }
-        intercityViewModel.stepState.observe(this@IntercityActivity) { step ->
+        intercityViewModel.stepLiveData.observe(this@IntercityActivity) { step ->
             navController?.navigate(step.route)
         }
     }
