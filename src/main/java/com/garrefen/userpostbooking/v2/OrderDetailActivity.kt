@@ -110,7 +110,10 @@ import com.garrefen.flutter_user.UserAhaRideActivity
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.BaseApplication
 import app.dialog.Dialog2
+import app.exception.ApiException2
 import app.exception.AuthException
+import app.exception.CodeLengthException
+import app.exception.ServerErrorWithCode
 import app.exception.ErrorEvent
 import com.garrefen.library.EventTracker
 import com.garrefen.library.WebViewActivity
@@ -2014,7 +2017,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun showError(error: Throwable) {
         hideLoading()
-        ErrorMessages.showError2(this, error, R.string.something_went_wrong)
+        ErrorMessages.showError(this, error, R.string.something_went_wrong)
     }
 
     override fun hideProgress() {
@@ -2266,7 +2269,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             AnalyticsManager.DataGroup.BasicGroup
         )
     }
-    override fun openOrder(orderId: String?) {
+    override fun openOrder(orderId: String) {
         val repository = dataRepository
         if (orderId == null) {
             return
@@ -2486,7 +2489,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun showContent() {
         AppUtil.dialNumber(this, order?.driverId)
-        AnalyticsManager.logEvent("OrderDetail", "call_driver_btn", null, null, true)
+        AnalyticsManager.trackEventUsePaid("OrderDetail", "call_driver_btn", null, null, true)
     }
 
     fun onRefresh() {
@@ -2508,12 +2511,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     override fun onPaymentDone() {
         AppUtil.dialSalesHotline(this)
         val data = Bundle()
-        data.putString("user_id", UserBaseApp.getInstance2().userId)
+        data.putString("user_id", UserBaseApp.getInstance2().currentUserId())
         data.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds as ArrayList<String>?)
         // Expects the order to be loaded; order!! throws when it is null.
         data.putString("status", order!!.status)
         data.putString("order_id", order!!.id)
-        AnalyticsManager.logEvent("OrderDetail", "call_support_btn", null, data, true)
+        AnalyticsManager.trackEventUsePaid("OrderDetail", "call_support_btn", null, data, true)
     }
 
     override fun setBadgeCount(count: Int) {
@@ -3509,7 +3512,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 showLoading()
                 apiController.submitFeedback(
                     "I have a complain", item.content, "app_complain", null,
-                    object : RequestCallback<Unit?>() {
+                    object : RequestCallback<Unit>() {
                         override fun onRequest() {
                             hideLoading()
                         }
@@ -3718,7 +3721,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             "save_tracking_bundle" -> analyticsParams = data as? Bundle
             "select_payment_method" -> bottomSheet?.updatePaymentMethod(data as? Payment)
             "pay_by_card" -> {
-                processCardUrl(data as? DataResponse<CardConnectUrl?>)
+                processCardUrl(data as? DataResponse<CardConnectUrl>)
             }
         }
     }
@@ -3824,7 +3827,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 R.string.keep_it,
                 R.string.cancel_this_order_short,
                 {
-                    AnalyticsManager.trackEvent(
+                    AnalyticsManager.logActionWithAttribute(
                         "cancel_order_confirmation",
                         "keep_order_click",
                         buildAnalyticsAttributes().copy("cancel_order_confirmation")
@@ -3845,14 +3848,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     } else {
                         getPresenter()?.cancelWithReason(getString(R.string.cancel_by_user_prefix))
                     }
-                    AnalyticsManager.trackEvent(
+                    AnalyticsManager.logActionWithAttribute(
                         "cancel_order_confirmation",
                         "cancel_order_click",
                         buildAnalyticsAttributes().copy("cancel_order_confirmation")
                     )
                 }
             ).show(supportFragmentManager, "BottomActionDialog")
-            AnalyticsManager.trackEvent(
+            AnalyticsManager.logActionWithAttribute(
                 "cancel_order_confirmation",
                 "screen_show",
                 buildAnalyticsAttributes().copy("cancel_order_confirmation")
