@@ -177,7 +177,9 @@ public final class DaggerUserComponent {
 
     DataGateway dataGateway() { return get(20); }
 
-    private static final int PROVIDER_COUNT = 21;
+    image.crop.ImageCropper imageCropper() { return get(21); }
+
+    private static final int PROVIDER_COUNT = 22;
 
     private androidx.hilt.work.HiltWorkerFactory createWorkerFactory() {
       return new androidx.hilt.work.HiltWorkerFactory(createWorkerMap());
@@ -305,6 +307,8 @@ public final class DaggerUserComponent {
             return (T) new EmployeeRepository(c.partnerChildApi(), c.appExecutors());
           case 20:
             return (T) new DataGateway(c.context(), c.userRepository(), c.userOrderRepository(), c.employeeRepository());
+          case 21:
+            return (T) new image.crop.ImageCropperImpl(c.context());
           default: throw new AssertionError(id);
         }
       }
@@ -409,81 +413,87 @@ public final class DaggerUserComponent {
 
     private dagger.internal.Provider<app.booking.viewmodel.FareAlertViewModel> viewModelProvider2;
 
-    private dagger.internal.Provider<app.booking.viewmodel.OrderViewModel> viewModelProvider3;
+    private dagger.internal.Provider<app.booking.viewmodel.IntercityViewModel> viewModelProvider3;
 
-    private dagger.internal.Provider<app.booking.viewmodel.PaymentBindingViewModel> viewModelProvider4;
+    private dagger.internal.Provider<app.booking.viewmodel.OrderViewModel> viewModelProvider4;
 
-    private dagger.internal.Provider<app.booking.viewmodel.PromoViewModel> viewModelProvider5;
+    private dagger.internal.Provider<app.booking.viewmodel.PaymentBindingViewModel> viewModelProvider5;
 
-    private dagger.internal.Provider<app.booking.viewmodel.TierPricingViewModel> viewModelProvider6;
+    private dagger.internal.Provider<app.booking.viewmodel.PromoViewModel> viewModelProvider6;
 
-    private dagger.internal.Provider<app.booking.viewmodel.TruckViewModel> viewModelProvider7;
+    private dagger.internal.Provider<app.booking.viewmodel.TierPricingViewModel> viewModelProvider7;
 
-    private dagger.internal.Provider<app.booking.viewmodel.VouchersViewModel> viewModelProvider8;
+    private dagger.internal.Provider<app.booking.viewmodel.TruckViewModel> viewModelProvider8;
 
-    private dagger.internal.Provider<app.home.HomeViewModel> viewModelProvider9;
+    private dagger.internal.Provider<app.booking.viewmodel.VouchersViewModel> viewModelProvider9;
 
-    private dagger.internal.Provider<app.home.InAppSurveyViewModel> viewModelProvider10;
+    private dagger.internal.Provider<app.home.AccountVerifyViewModel> viewModelProvider10;
 
-    private dagger.internal.Provider<app.home.LocationViewModel> viewModelProvider11;
+    private dagger.internal.Provider<app.home.HomeViewModel> viewModelProvider11;
 
-    private dagger.internal.Provider<app.home.MainViewModel> viewModelProvider12;
+    private dagger.internal.Provider<app.home.InAppSurveyViewModel> viewModelProvider12;
 
-    private dagger.internal.Provider<app.home.MoneyTransferViewModel> viewModelProvider13;
+    private dagger.internal.Provider<app.home.LocationViewModel> viewModelProvider13;
 
-    private dagger.internal.Provider<app.home.OrderSearchViewModel> viewModelProvider14;
+    private dagger.internal.Provider<app.home.MainViewModel> viewModelProvider14;
 
-    private dagger.internal.Provider<app.home.PaymentViewModel> viewModelProvider15;
+    private dagger.internal.Provider<app.home.MoneyTransferViewModel> viewModelProvider15;
 
-    private dagger.internal.Provider<app.home.RatingViewModel> viewModelProvider16;
+    private dagger.internal.Provider<app.home.OrderSearchViewModel> viewModelProvider16;
 
-    private dagger.internal.Provider<app.home.UserViewModel> viewModelProvider17;
+    private dagger.internal.Provider<app.home.PaymentViewModel> viewModelProvider17;
 
-    private dagger.internal.Provider<app.home.viewmodel.DynamicHomeViewModel> viewModelProvider18;
+    private dagger.internal.Provider<app.home.RatingViewModel> viewModelProvider18;
 
-    private dagger.internal.Provider<app.home.viewmodel.OrderInProcessingViewModel> viewModelProvider19;
+    private dagger.internal.Provider<app.home.ReportLocationViewModel> viewModelProvider19;
 
-    private dagger.internal.Provider<app.order.route.OrderEditViewModel> viewModelProvider20;
+    private dagger.internal.Provider<app.home.UserViewModel> viewModelProvider20;
 
-    private dagger.internal.Provider<app.order.route.ReimbursementViewModel> viewModelProvider21;
+    private dagger.internal.Provider<app.home.viewmodel.DynamicHomeViewModel> viewModelProvider21;
 
-    private dagger.internal.Provider<app.order.route.TipViewModel> viewModelProvider22;
+    private dagger.internal.Provider<app.home.viewmodel.OrderInProcessingViewModel> viewModelProvider22;
 
-    private dagger.internal.Provider<app.order.route.TrackingDriverViewModel> viewModelProvider23;
+    private dagger.internal.Provider<app.order.route.OrderEditViewModel> viewModelProvider23;
 
-    private dagger.internal.Provider<app.prebooking.currency.CurrencyInputSuggestionViewModel> viewModelProvider24;
+    private dagger.internal.Provider<app.order.route.ReimbursementViewModel> viewModelProvider24;
 
-    private dagger.internal.Provider<app.userprofile.setting.SettingViewModel> viewModelProvider25;
+    private dagger.internal.Provider<app.order.route.TipViewModel> viewModelProvider25;
 
-    private dagger.internal.Provider<app.viewmodel.LatestLocationViewModel> viewModelProvider26;
+    private dagger.internal.Provider<app.order.route.TrackingDriverViewModel> viewModelProvider26;
 
-    private dagger.internal.Provider<app.viewmodel.NearbyDriversViewModel> viewModelProvider27;
+    private dagger.internal.Provider<app.prebooking.currency.CurrencyInputSuggestionViewModel> viewModelProvider27;
 
-    private dagger.internal.Provider<app.viewmodel.UserWebViewViewModel> viewModelProvider28;
+    private dagger.internal.Provider<app.userprofile.setting.SettingViewModel> viewModelProvider28;
 
-    private dagger.internal.Provider<com.garrefen.user.balance.bank.BankRefreshViewModel> viewModelProvider29;
+    private dagger.internal.Provider<app.viewmodel.LatestLocationViewModel> viewModelProvider29;
 
-    private dagger.internal.Provider<com.garrefen.user.balance.bank.BankViewModel> viewModelProvider30;
+    private dagger.internal.Provider<app.viewmodel.NearbyDriversViewModel> viewModelProvider30;
 
-    private dagger.internal.Provider<com.garrefen.user.balance.bank.add.BankListViewModel> viewModelProvider31;
+    private dagger.internal.Provider<app.viewmodel.UserWebViewViewModel> viewModelProvider31;
 
-    private dagger.internal.Provider<com.garrefen.user.map.LocationOnMapViewModel> viewModelProvider32;
+    private dagger.internal.Provider<com.garrefen.user.balance.bank.BankRefreshViewModel> viewModelProvider32;
 
-    private dagger.internal.Provider<com.garrefen.user.onboarding.OnboardingViewModel> viewModelProvider33;
+    private dagger.internal.Provider<com.garrefen.user.balance.bank.BankViewModel> viewModelProvider33;
 
-    private dagger.internal.Provider<com.garrefen.user.subscription.SubscriptionViewModel> viewModelProvider34;
+    private dagger.internal.Provider<com.garrefen.user.balance.bank.add.BankListViewModel> viewModelProvider34;
 
-    private dagger.internal.Provider<com.garrefen.userpostbooking.cancel.CancelOrderViewModel> viewModelProvider35;
+    private dagger.internal.Provider<com.garrefen.user.map.LocationOnMapViewModel> viewModelProvider35;
 
-    private dagger.internal.Provider<com.garrefen.userprofile.category.UserCategoryViewModel> viewModelProvider36;
+    private dagger.internal.Provider<com.garrefen.user.onboarding.OnboardingViewModel> viewModelProvider36;
 
-    private dagger.internal.Provider<com.garrefen.userprofile.profile.ProfileViewModel> viewModelProvider37;
+    private dagger.internal.Provider<com.garrefen.user.subscription.SubscriptionViewModel> viewModelProvider37;
 
-    private dagger.internal.Provider<com.garrefen.userprofile.verification.EKYCViewModel> viewModelProvider38;
+    private dagger.internal.Provider<com.garrefen.userpostbooking.cancel.CancelOrderViewModel> viewModelProvider38;
 
-    private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel> viewModelProvider39;
+    private dagger.internal.Provider<com.garrefen.userprofile.category.UserCategoryViewModel> viewModelProvider39;
 
-    private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessViewModel> viewModelProvider40;
+    private dagger.internal.Provider<com.garrefen.userprofile.profile.ProfileViewModel> viewModelProvider40;
+
+    private dagger.internal.Provider<com.garrefen.userprofile.verification.EKYCViewModel> viewModelProvider41;
+
+    private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel> viewModelProvider42;
+
+    private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessViewModel> viewModelProvider43;
 
     private ViewModelCImpl(UserComponentImpl userComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.userComponentImpl = userComponentImpl;
@@ -495,44 +505,47 @@ public final class DaggerUserComponent {
       this.viewModelProvider0 = new SwitchingProvider<app.booking.viewmodel.DeliveryViewModel>(userComponentImpl, viewModelCImpl, 0);
       this.viewModelProvider1 = new SwitchingProvider<app.booking.viewmodel.DraftOrderViewModel>(userComponentImpl, viewModelCImpl, 1);
       this.viewModelProvider2 = new SwitchingProvider<app.booking.viewmodel.FareAlertViewModel>(userComponentImpl, viewModelCImpl, 2);
-      this.viewModelProvider3 = new SwitchingProvider<app.booking.viewmodel.OrderViewModel>(userComponentImpl, viewModelCImpl, 3);
-      this.viewModelProvider4 = new SwitchingProvider<app.booking.viewmodel.PaymentBindingViewModel>(userComponentImpl, viewModelCImpl, 4);
-      this.viewModelProvider5 = new SwitchingProvider<app.booking.viewmodel.PromoViewModel>(userComponentImpl, viewModelCImpl, 5);
-      this.viewModelProvider6 = new SwitchingProvider<app.booking.viewmodel.TierPricingViewModel>(userComponentImpl, viewModelCImpl, 6);
-      this.viewModelProvider7 = new SwitchingProvider<app.booking.viewmodel.TruckViewModel>(userComponentImpl, viewModelCImpl, 7);
-      this.viewModelProvider8 = new SwitchingProvider<app.booking.viewmodel.VouchersViewModel>(userComponentImpl, viewModelCImpl, 8);
-      this.viewModelProvider9 = new SwitchingProvider<app.home.HomeViewModel>(userComponentImpl, viewModelCImpl, 9);
-      this.viewModelProvider10 = new SwitchingProvider<app.home.InAppSurveyViewModel>(userComponentImpl, viewModelCImpl, 10);
-      this.viewModelProvider11 = new SwitchingProvider<app.home.LocationViewModel>(userComponentImpl, viewModelCImpl, 11);
-      this.viewModelProvider12 = new SwitchingProvider<app.home.MainViewModel>(userComponentImpl, viewModelCImpl, 12);
-      this.viewModelProvider13 = new SwitchingProvider<app.home.MoneyTransferViewModel>(userComponentImpl, viewModelCImpl, 13);
-      this.viewModelProvider14 = new SwitchingProvider<app.home.OrderSearchViewModel>(userComponentImpl, viewModelCImpl, 14);
-      this.viewModelProvider15 = new SwitchingProvider<app.home.PaymentViewModel>(userComponentImpl, viewModelCImpl, 15);
-      this.viewModelProvider16 = new SwitchingProvider<app.home.RatingViewModel>(userComponentImpl, viewModelCImpl, 16);
-      this.viewModelProvider17 = new SwitchingProvider<app.home.UserViewModel>(userComponentImpl, viewModelCImpl, 17);
-      this.viewModelProvider18 = new SwitchingProvider<app.home.viewmodel.DynamicHomeViewModel>(userComponentImpl, viewModelCImpl, 18);
-      this.viewModelProvider19 = new SwitchingProvider<app.home.viewmodel.OrderInProcessingViewModel>(userComponentImpl, viewModelCImpl, 19);
-      this.viewModelProvider20 = new SwitchingProvider<app.order.route.OrderEditViewModel>(userComponentImpl, viewModelCImpl, 20);
-      this.viewModelProvider21 = new SwitchingProvider<app.order.route.ReimbursementViewModel>(userComponentImpl, viewModelCImpl, 21);
-      this.viewModelProvider22 = new SwitchingProvider<app.order.route.TipViewModel>(userComponentImpl, viewModelCImpl, 22);
-      this.viewModelProvider23 = new SwitchingProvider<app.order.route.TrackingDriverViewModel>(userComponentImpl, viewModelCImpl, 23);
-      this.viewModelProvider24 = new SwitchingProvider<app.prebooking.currency.CurrencyInputSuggestionViewModel>(userComponentImpl, viewModelCImpl, 24);
-      this.viewModelProvider25 = new SwitchingProvider<app.userprofile.setting.SettingViewModel>(userComponentImpl, viewModelCImpl, 25);
-      this.viewModelProvider26 = new SwitchingProvider<app.viewmodel.LatestLocationViewModel>(userComponentImpl, viewModelCImpl, 26);
-      this.viewModelProvider27 = new SwitchingProvider<app.viewmodel.NearbyDriversViewModel>(userComponentImpl, viewModelCImpl, 27);
-      this.viewModelProvider28 = new SwitchingProvider<app.viewmodel.UserWebViewViewModel>(userComponentImpl, viewModelCImpl, 28);
-      this.viewModelProvider29 = new SwitchingProvider<com.garrefen.user.balance.bank.BankRefreshViewModel>(userComponentImpl, viewModelCImpl, 29);
-      this.viewModelProvider30 = new SwitchingProvider<com.garrefen.user.balance.bank.BankViewModel>(userComponentImpl, viewModelCImpl, 30);
-      this.viewModelProvider31 = new SwitchingProvider<com.garrefen.user.balance.bank.add.BankListViewModel>(userComponentImpl, viewModelCImpl, 31);
-      this.viewModelProvider32 = new SwitchingProvider<com.garrefen.user.map.LocationOnMapViewModel>(userComponentImpl, viewModelCImpl, 32);
-      this.viewModelProvider33 = new SwitchingProvider<com.garrefen.user.onboarding.OnboardingViewModel>(userComponentImpl, viewModelCImpl, 33);
-      this.viewModelProvider34 = new SwitchingProvider<com.garrefen.user.subscription.SubscriptionViewModel>(userComponentImpl, viewModelCImpl, 34);
-      this.viewModelProvider35 = new SwitchingProvider<com.garrefen.userpostbooking.cancel.CancelOrderViewModel>(userComponentImpl, viewModelCImpl, 35);
-      this.viewModelProvider36 = new SwitchingProvider<com.garrefen.userprofile.category.UserCategoryViewModel>(userComponentImpl, viewModelCImpl, 36);
-      this.viewModelProvider37 = new SwitchingProvider<com.garrefen.userprofile.profile.ProfileViewModel>(userComponentImpl, viewModelCImpl, 37);
-      this.viewModelProvider38 = new SwitchingProvider<com.garrefen.userprofile.verification.EKYCViewModel>(userComponentImpl, viewModelCImpl, 38);
-      this.viewModelProvider39 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel>(userComponentImpl, viewModelCImpl, 39);
-      this.viewModelProvider40 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessViewModel>(userComponentImpl, viewModelCImpl, 40);
+      this.viewModelProvider3 = new SwitchingProvider<app.booking.viewmodel.IntercityViewModel>(userComponentImpl, viewModelCImpl, 3);
+      this.viewModelProvider4 = new SwitchingProvider<app.booking.viewmodel.OrderViewModel>(userComponentImpl, viewModelCImpl, 4);
+      this.viewModelProvider5 = new SwitchingProvider<app.booking.viewmodel.PaymentBindingViewModel>(userComponentImpl, viewModelCImpl, 5);
+      this.viewModelProvider6 = new SwitchingProvider<app.booking.viewmodel.PromoViewModel>(userComponentImpl, viewModelCImpl, 6);
+      this.viewModelProvider7 = new SwitchingProvider<app.booking.viewmodel.TierPricingViewModel>(userComponentImpl, viewModelCImpl, 7);
+      this.viewModelProvider8 = new SwitchingProvider<app.booking.viewmodel.TruckViewModel>(userComponentImpl, viewModelCImpl, 8);
+      this.viewModelProvider9 = new SwitchingProvider<app.booking.viewmodel.VouchersViewModel>(userComponentImpl, viewModelCImpl, 9);
+      this.viewModelProvider10 = new SwitchingProvider<app.home.AccountVerifyViewModel>(userComponentImpl, viewModelCImpl, 10);
+      this.viewModelProvider11 = new SwitchingProvider<app.home.HomeViewModel>(userComponentImpl, viewModelCImpl, 11);
+      this.viewModelProvider12 = new SwitchingProvider<app.home.InAppSurveyViewModel>(userComponentImpl, viewModelCImpl, 12);
+      this.viewModelProvider13 = new SwitchingProvider<app.home.LocationViewModel>(userComponentImpl, viewModelCImpl, 13);
+      this.viewModelProvider14 = new SwitchingProvider<app.home.MainViewModel>(userComponentImpl, viewModelCImpl, 14);
+      this.viewModelProvider15 = new SwitchingProvider<app.home.MoneyTransferViewModel>(userComponentImpl, viewModelCImpl, 15);
+      this.viewModelProvider16 = new SwitchingProvider<app.home.OrderSearchViewModel>(userComponentImpl, viewModelCImpl, 16);
+      this.viewModelProvider17 = new SwitchingProvider<app.home.PaymentViewModel>(userComponentImpl, viewModelCImpl, 17);
+      this.viewModelProvider18 = new SwitchingProvider<app.home.RatingViewModel>(userComponentImpl, viewModelCImpl, 18);
+      this.viewModelProvider19 = new SwitchingProvider<app.home.ReportLocationViewModel>(userComponentImpl, viewModelCImpl, 19);
+      this.viewModelProvider20 = new SwitchingProvider<app.home.UserViewModel>(userComponentImpl, viewModelCImpl, 20);
+      this.viewModelProvider21 = new SwitchingProvider<app.home.viewmodel.DynamicHomeViewModel>(userComponentImpl, viewModelCImpl, 21);
+      this.viewModelProvider22 = new SwitchingProvider<app.home.viewmodel.OrderInProcessingViewModel>(userComponentImpl, viewModelCImpl, 22);
+      this.viewModelProvider23 = new SwitchingProvider<app.order.route.OrderEditViewModel>(userComponentImpl, viewModelCImpl, 23);
+      this.viewModelProvider24 = new SwitchingProvider<app.order.route.ReimbursementViewModel>(userComponentImpl, viewModelCImpl, 24);
+      this.viewModelProvider25 = new SwitchingProvider<app.order.route.TipViewModel>(userComponentImpl, viewModelCImpl, 25);
+      this.viewModelProvider26 = new SwitchingProvider<app.order.route.TrackingDriverViewModel>(userComponentImpl, viewModelCImpl, 26);
+      this.viewModelProvider27 = new SwitchingProvider<app.prebooking.currency.CurrencyInputSuggestionViewModel>(userComponentImpl, viewModelCImpl, 27);
+      this.viewModelProvider28 = new SwitchingProvider<app.userprofile.setting.SettingViewModel>(userComponentImpl, viewModelCImpl, 28);
+      this.viewModelProvider29 = new SwitchingProvider<app.viewmodel.LatestLocationViewModel>(userComponentImpl, viewModelCImpl, 29);
+      this.viewModelProvider30 = new SwitchingProvider<app.viewmodel.NearbyDriversViewModel>(userComponentImpl, viewModelCImpl, 30);
+      this.viewModelProvider31 = new SwitchingProvider<app.viewmodel.UserWebViewViewModel>(userComponentImpl, viewModelCImpl, 31);
+      this.viewModelProvider32 = new SwitchingProvider<com.garrefen.user.balance.bank.BankRefreshViewModel>(userComponentImpl, viewModelCImpl, 32);
+      this.viewModelProvider33 = new SwitchingProvider<com.garrefen.user.balance.bank.BankViewModel>(userComponentImpl, viewModelCImpl, 33);
+      this.viewModelProvider34 = new SwitchingProvider<com.garrefen.user.balance.bank.add.BankListViewModel>(userComponentImpl, viewModelCImpl, 34);
+      this.viewModelProvider35 = new SwitchingProvider<com.garrefen.user.map.LocationOnMapViewModel>(userComponentImpl, viewModelCImpl, 35);
+      this.viewModelProvider36 = new SwitchingProvider<com.garrefen.user.onboarding.OnboardingViewModel>(userComponentImpl, viewModelCImpl, 36);
+      this.viewModelProvider37 = new SwitchingProvider<com.garrefen.user.subscription.SubscriptionViewModel>(userComponentImpl, viewModelCImpl, 37);
+      this.viewModelProvider38 = new SwitchingProvider<com.garrefen.userpostbooking.cancel.CancelOrderViewModel>(userComponentImpl, viewModelCImpl, 38);
+      this.viewModelProvider39 = new SwitchingProvider<com.garrefen.userprofile.category.UserCategoryViewModel>(userComponentImpl, viewModelCImpl, 39);
+      this.viewModelProvider40 = new SwitchingProvider<com.garrefen.userprofile.profile.ProfileViewModel>(userComponentImpl, viewModelCImpl, 40);
+      this.viewModelProvider41 = new SwitchingProvider<com.garrefen.userprofile.verification.EKYCViewModel>(userComponentImpl, viewModelCImpl, 41);
+      this.viewModelProvider42 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel>(userComponentImpl, viewModelCImpl, 42);
+      this.viewModelProvider43 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessViewModel>(userComponentImpl, viewModelCImpl, 43);
     }
 
     /** The view models this component builds, by class name: Hilt's factory asks it only for these. */
@@ -541,12 +554,14 @@ public final class DaggerUserComponent {
           .put("app.booking.viewmodel.DeliveryViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.DraftOrderViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.FareAlertViewModel", Boolean.TRUE)
+          .put("app.booking.viewmodel.IntercityViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.OrderViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.PaymentBindingViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.PromoViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.TierPricingViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.TruckViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.VouchersViewModel", Boolean.TRUE)
+          .put("app.home.AccountVerifyViewModel", Boolean.TRUE)
           .put("app.home.HomeViewModel", Boolean.TRUE)
           .put("app.home.InAppSurveyViewModel", Boolean.TRUE)
           .put("app.home.LocationViewModel", Boolean.TRUE)
@@ -555,6 +570,7 @@ public final class DaggerUserComponent {
           .put("app.home.OrderSearchViewModel", Boolean.TRUE)
           .put("app.home.PaymentViewModel", Boolean.TRUE)
           .put("app.home.RatingViewModel", Boolean.TRUE)
+          .put("app.home.ReportLocationViewModel", Boolean.TRUE)
           .put("app.home.UserViewModel", Boolean.TRUE)
           .put("app.home.viewmodel.DynamicHomeViewModel", Boolean.TRUE)
           .put("app.home.viewmodel.OrderInProcessingViewModel", Boolean.TRUE)
@@ -589,44 +605,47 @@ public final class DaggerUserComponent {
           .put("app.booking.viewmodel.DeliveryViewModel", ((Provider) (viewModelProvider0)))
           .put("app.booking.viewmodel.DraftOrderViewModel", ((Provider) (viewModelProvider1)))
           .put("app.booking.viewmodel.FareAlertViewModel", ((Provider) (viewModelProvider2)))
-          .put("app.booking.viewmodel.OrderViewModel", ((Provider) (viewModelProvider3)))
-          .put("app.booking.viewmodel.PaymentBindingViewModel", ((Provider) (viewModelProvider4)))
-          .put("app.booking.viewmodel.PromoViewModel", ((Provider) (viewModelProvider5)))
-          .put("app.booking.viewmodel.TierPricingViewModel", ((Provider) (viewModelProvider6)))
-          .put("app.booking.viewmodel.TruckViewModel", ((Provider) (viewModelProvider7)))
-          .put("app.booking.viewmodel.VouchersViewModel", ((Provider) (viewModelProvider8)))
-          .put("app.home.HomeViewModel", ((Provider) (viewModelProvider9)))
-          .put("app.home.InAppSurveyViewModel", ((Provider) (viewModelProvider10)))
-          .put("app.home.LocationViewModel", ((Provider) (viewModelProvider11)))
-          .put("app.home.MainViewModel", ((Provider) (viewModelProvider12)))
-          .put("app.home.MoneyTransferViewModel", ((Provider) (viewModelProvider13)))
-          .put("app.home.OrderSearchViewModel", ((Provider) (viewModelProvider14)))
-          .put("app.home.PaymentViewModel", ((Provider) (viewModelProvider15)))
-          .put("app.home.RatingViewModel", ((Provider) (viewModelProvider16)))
-          .put("app.home.UserViewModel", ((Provider) (viewModelProvider17)))
-          .put("app.home.viewmodel.DynamicHomeViewModel", ((Provider) (viewModelProvider18)))
-          .put("app.home.viewmodel.OrderInProcessingViewModel", ((Provider) (viewModelProvider19)))
-          .put("app.order.route.OrderEditViewModel", ((Provider) (viewModelProvider20)))
-          .put("app.order.route.ReimbursementViewModel", ((Provider) (viewModelProvider21)))
-          .put("app.order.route.TipViewModel", ((Provider) (viewModelProvider22)))
-          .put("app.order.route.TrackingDriverViewModel", ((Provider) (viewModelProvider23)))
-          .put("app.prebooking.currency.CurrencyInputSuggestionViewModel", ((Provider) (viewModelProvider24)))
-          .put("app.userprofile.setting.SettingViewModel", ((Provider) (viewModelProvider25)))
-          .put("app.viewmodel.LatestLocationViewModel", ((Provider) (viewModelProvider26)))
-          .put("app.viewmodel.NearbyDriversViewModel", ((Provider) (viewModelProvider27)))
-          .put("app.viewmodel.UserWebViewViewModel", ((Provider) (viewModelProvider28)))
-          .put("com.garrefen.user.balance.bank.BankRefreshViewModel", ((Provider) (viewModelProvider29)))
-          .put("com.garrefen.user.balance.bank.BankViewModel", ((Provider) (viewModelProvider30)))
-          .put("com.garrefen.user.balance.bank.add.BankListViewModel", ((Provider) (viewModelProvider31)))
-          .put("com.garrefen.user.map.LocationOnMapViewModel", ((Provider) (viewModelProvider32)))
-          .put("com.garrefen.user.onboarding.OnboardingViewModel", ((Provider) (viewModelProvider33)))
-          .put("com.garrefen.user.subscription.SubscriptionViewModel", ((Provider) (viewModelProvider34)))
-          .put("com.garrefen.userpostbooking.cancel.CancelOrderViewModel", ((Provider) (viewModelProvider35)))
-          .put("com.garrefen.userprofile.category.UserCategoryViewModel", ((Provider) (viewModelProvider36)))
-          .put("com.garrefen.userprofile.profile.ProfileViewModel", ((Provider) (viewModelProvider37)))
-          .put("com.garrefen.userprofile.verification.EKYCViewModel", ((Provider) (viewModelProvider38)))
-          .put("com.garrefen.userprofile.verification.VerifyBusinessFormViewModel", ((Provider) (viewModelProvider39)))
-          .put("com.garrefen.userprofile.verification.VerifyBusinessViewModel", ((Provider) (viewModelProvider40)))
+          .put("app.booking.viewmodel.IntercityViewModel", ((Provider) (viewModelProvider3)))
+          .put("app.booking.viewmodel.OrderViewModel", ((Provider) (viewModelProvider4)))
+          .put("app.booking.viewmodel.PaymentBindingViewModel", ((Provider) (viewModelProvider5)))
+          .put("app.booking.viewmodel.PromoViewModel", ((Provider) (viewModelProvider6)))
+          .put("app.booking.viewmodel.TierPricingViewModel", ((Provider) (viewModelProvider7)))
+          .put("app.booking.viewmodel.TruckViewModel", ((Provider) (viewModelProvider8)))
+          .put("app.booking.viewmodel.VouchersViewModel", ((Provider) (viewModelProvider9)))
+          .put("app.home.AccountVerifyViewModel", ((Provider) (viewModelProvider10)))
+          .put("app.home.HomeViewModel", ((Provider) (viewModelProvider11)))
+          .put("app.home.InAppSurveyViewModel", ((Provider) (viewModelProvider12)))
+          .put("app.home.LocationViewModel", ((Provider) (viewModelProvider13)))
+          .put("app.home.MainViewModel", ((Provider) (viewModelProvider14)))
+          .put("app.home.MoneyTransferViewModel", ((Provider) (viewModelProvider15)))
+          .put("app.home.OrderSearchViewModel", ((Provider) (viewModelProvider16)))
+          .put("app.home.PaymentViewModel", ((Provider) (viewModelProvider17)))
+          .put("app.home.RatingViewModel", ((Provider) (viewModelProvider18)))
+          .put("app.home.ReportLocationViewModel", ((Provider) (viewModelProvider19)))
+          .put("app.home.UserViewModel", ((Provider) (viewModelProvider20)))
+          .put("app.home.viewmodel.DynamicHomeViewModel", ((Provider) (viewModelProvider21)))
+          .put("app.home.viewmodel.OrderInProcessingViewModel", ((Provider) (viewModelProvider22)))
+          .put("app.order.route.OrderEditViewModel", ((Provider) (viewModelProvider23)))
+          .put("app.order.route.ReimbursementViewModel", ((Provider) (viewModelProvider24)))
+          .put("app.order.route.TipViewModel", ((Provider) (viewModelProvider25)))
+          .put("app.order.route.TrackingDriverViewModel", ((Provider) (viewModelProvider26)))
+          .put("app.prebooking.currency.CurrencyInputSuggestionViewModel", ((Provider) (viewModelProvider27)))
+          .put("app.userprofile.setting.SettingViewModel", ((Provider) (viewModelProvider28)))
+          .put("app.viewmodel.LatestLocationViewModel", ((Provider) (viewModelProvider29)))
+          .put("app.viewmodel.NearbyDriversViewModel", ((Provider) (viewModelProvider30)))
+          .put("app.viewmodel.UserWebViewViewModel", ((Provider) (viewModelProvider31)))
+          .put("com.garrefen.user.balance.bank.BankRefreshViewModel", ((Provider) (viewModelProvider32)))
+          .put("com.garrefen.user.balance.bank.BankViewModel", ((Provider) (viewModelProvider33)))
+          .put("com.garrefen.user.balance.bank.add.BankListViewModel", ((Provider) (viewModelProvider34)))
+          .put("com.garrefen.user.map.LocationOnMapViewModel", ((Provider) (viewModelProvider35)))
+          .put("com.garrefen.user.onboarding.OnboardingViewModel", ((Provider) (viewModelProvider36)))
+          .put("com.garrefen.user.subscription.SubscriptionViewModel", ((Provider) (viewModelProvider37)))
+          .put("com.garrefen.userpostbooking.cancel.CancelOrderViewModel", ((Provider) (viewModelProvider38)))
+          .put("com.garrefen.userprofile.category.UserCategoryViewModel", ((Provider) (viewModelProvider39)))
+          .put("com.garrefen.userprofile.profile.ProfileViewModel", ((Provider) (viewModelProvider40)))
+          .put("com.garrefen.userprofile.verification.EKYCViewModel", ((Provider) (viewModelProvider41)))
+          .put("com.garrefen.userprofile.verification.VerifyBusinessFormViewModel", ((Provider) (viewModelProvider42)))
+          .put("com.garrefen.userprofile.verification.VerifyBusinessViewModel", ((Provider) (viewModelProvider43)))
           .build());
     }
 
@@ -660,80 +679,86 @@ public final class DaggerUserComponent {
           case 2:
             return (T) new app.booking.viewmodel.FareAlertViewModel(userComponentImpl.userRepository());
           case 3:
-            return (T) new app.booking.viewmodel.OrderViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), userComponentImpl.userRepository(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()));
+            return (T) new app.booking.viewmodel.IntercityViewModel(userComponentImpl.locationRepository(), userComponentImpl.userRepository(), userComponentImpl.userOrderRepository(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()), userComponentImpl.imageCropper());
           case 4:
-            return (T) new app.booking.viewmodel.PaymentBindingViewModel(userComponentImpl.userRepository());
+            return (T) new app.booking.viewmodel.OrderViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), userComponentImpl.userRepository(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()));
           case 5:
-            return (T) new app.booking.viewmodel.PromoViewModel(userComponentImpl.userApi(), userComponentImpl.favoriteDriverCache());
+            return (T) new app.booking.viewmodel.PaymentBindingViewModel(userComponentImpl.userRepository());
           case 6:
-            return (T) new app.booking.viewmodel.TierPricingViewModel();
+            return (T) new app.booking.viewmodel.PromoViewModel(userComponentImpl.userApi(), userComponentImpl.favoriteDriverCache());
           case 7:
-            return (T) new app.booking.viewmodel.TruckViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), userComponentImpl.userRepository(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()), new app.domain.TrendingItemDescriptionsUseCase(userComponentImpl.userOrderRepository()), new app.domain.SearchItemDescriptionsUseCase(userComponentImpl.userOrderRepository()), new app.domain.GetOrderBillableWeightUseCase(userComponentImpl.userOrderRepository()), viewModelCImpl.savedStateHandle);
+            return (T) new app.booking.viewmodel.TierPricingViewModel();
           case 8:
-            return (T) new app.booking.viewmodel.VouchersViewModel(App.getInstance().getAuthToken(), userComponentImpl.userRepository(), new app.booking.viewmodel.VoucherRepository(userComponentImpl.uploadService(), userComponentImpl.appExecutors(), userComponentImpl.userApi(), userComponentImpl.favoriteDriverCache()), userComponentImpl.userOrderRepository());
+            return (T) new app.booking.viewmodel.TruckViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), userComponentImpl.userRepository(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()), new app.domain.TrendingItemDescriptionsUseCase(userComponentImpl.userOrderRepository()), new app.domain.SearchItemDescriptionsUseCase(userComponentImpl.userOrderRepository()), new app.domain.GetOrderBillableWeightUseCase(userComponentImpl.userOrderRepository()), viewModelCImpl.savedStateHandle);
           case 9:
-            return (T) new app.home.HomeViewModel(userComponentImpl.userRepository(), userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager());
+            return (T) new app.booking.viewmodel.VouchersViewModel(App.getInstance().getAuthToken(), userComponentImpl.userRepository(), new app.booking.viewmodel.VoucherRepository(userComponentImpl.uploadService(), userComponentImpl.appExecutors(), userComponentImpl.userApi(), userComponentImpl.favoriteDriverCache()), userComponentImpl.userOrderRepository());
           case 10:
-            return (T) new app.home.InAppSurveyViewModel(userComponentImpl.userRepository());
+            return (T) new app.home.AccountVerifyViewModel(new app.domain.UserProfileUseCase(userComponentImpl.userRepository()), new app.domain.CategoryListUseCase(userComponentImpl.userRepository()), new app.domain.UploadDocumentUseCase(userComponentImpl.remoteRepository()), new app.domain.VerifyAccountUseCase(userComponentImpl.userRepository()), new app.domain.UploadEkycDocumentUseCase(userComponentImpl.userRepository()), new app.domain.VerifyEkycDocumentsUseCase(userComponentImpl.userRepository()), userComponentImpl.imageCropper(), userComponentImpl.userRepository());
           case 11:
-            return (T) new app.home.LocationViewModel(userComponentImpl.userRepository());
+            return (T) new app.home.HomeViewModel(userComponentImpl.userRepository(), userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager());
           case 12:
-            return (T) new app.home.MainViewModel(userComponentImpl.userRepository(), userComponentImpl.userOrderRepository());
+            return (T) new app.home.InAppSurveyViewModel(userComponentImpl.userRepository());
           case 13:
-            return (T) new app.home.MoneyTransferViewModel(new app.config2.FileUploader(userComponentImpl.locationRepository(), userComponentImpl.remoteRepository()));
+            return (T) new app.home.LocationViewModel(userComponentImpl.userRepository());
           case 14:
-            return (T) new app.home.OrderSearchViewModel(userComponentImpl.userOrderRepository());
+            return (T) new app.home.MainViewModel(userComponentImpl.userRepository(), userComponentImpl.userOrderRepository());
           case 15:
-            return (T) new app.home.PaymentViewModel(userComponentImpl.userRepository());
+            return (T) new app.home.MoneyTransferViewModel(new app.config2.FileUploader(userComponentImpl.locationRepository(), userComponentImpl.userRepository()));
           case 16:
-            return (T) new app.home.RatingViewModel(userComponentImpl.userRepository());
+            return (T) new app.home.OrderSearchViewModel(userComponentImpl.userOrderRepository());
           case 17:
-            return (T) new app.home.UserViewModel(userComponentImpl.userRepository());
+            return (T) new app.home.PaymentViewModel(userComponentImpl.userRepository());
           case 18:
-            return (T) new app.home.viewmodel.DynamicHomeViewModel(userComponentImpl.userRepository(), userComponentImpl.orderFacade(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()), new app.domain.UpdateCategoryUseCase(userComponentImpl.userRepository()), new app.domain.GetPackageSizeDefinitions(userComponentImpl.cacheManager(), userComponentImpl.userOrderRepository()), new app.domain.TrendingItemDescriptionsUseCase(userComponentImpl.userOrderRepository()), new usercore.announcement.CountUnreadAnnouncementUseCase(userComponentImpl.userRepository()), new usercore.announcement.AnnouncementTimestampStore(), new subscriptions.GetValidSubscriptions(userComponentImpl.userRepository(), userComponentImpl.cacheManager()));
+            return (T) new app.home.RatingViewModel(userComponentImpl.userRepository());
           case 19:
-            return (T) new app.home.viewmodel.OrderInProcessingViewModel(userComponentImpl.userOrderRepository());
+            return (T) new app.home.ReportLocationViewModel(userComponentImpl.userRepository(), userComponentImpl.locationRepository(), userComponentImpl.imageCropper());
           case 20:
-            return (T) new app.order.route.OrderEditViewModel(userComponentImpl.orderFacade(), userComponentImpl.userOrderRepository());
+            return (T) new app.home.UserViewModel(userComponentImpl.userRepository());
           case 21:
-            return (T) new app.order.route.ReimbursementViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.userRepository());
+            return (T) new app.home.viewmodel.DynamicHomeViewModel(userComponentImpl.userRepository(), userComponentImpl.orderFacade(), new app.domain.ServiceProviderListUseCase(userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager()), new app.domain.UpdateCategoryUseCase(userComponentImpl.userRepository()), new app.domain.GetPackageSizeDefinitions(userComponentImpl.cacheManager(), userComponentImpl.userOrderRepository()), new app.domain.TrendingItemDescriptionsUseCase(userComponentImpl.userOrderRepository()), new usercore.announcement.CountUnreadAnnouncementUseCase(userComponentImpl.userRepository()), new usercore.announcement.AnnouncementTimestampStore(), new subscriptions.GetValidSubscriptions(userComponentImpl.userRepository(), userComponentImpl.cacheManager()));
           case 22:
-            return (T) new app.order.route.TipViewModel(userComponentImpl.userRepository());
+            return (T) new app.home.viewmodel.OrderInProcessingViewModel(userComponentImpl.userOrderRepository());
           case 23:
-            return (T) new app.order.route.TrackingDriverViewModel(userComponentImpl.orderFacade(), userComponentImpl.userOrderRepository());
+            return (T) new app.order.route.OrderEditViewModel(userComponentImpl.orderFacade(), userComponentImpl.userOrderRepository());
           case 24:
-            return (T) new app.prebooking.currency.CurrencyInputSuggestionViewModel();
+            return (T) new app.order.route.ReimbursementViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.userRepository());
           case 25:
-            return (T) new app.userprofile.setting.SettingViewModel(userComponentImpl.userRepository(), userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager());
+            return (T) new app.order.route.TipViewModel(userComponentImpl.userRepository());
           case 26:
-            return (T) new app.viewmodel.LatestLocationViewModel(userComponentImpl.locationRepository(), userComponentImpl.orderFacade(), new location.city.CheckSameCityUseCase(userComponentImpl.locationRepository()));
+            return (T) new app.order.route.TrackingDriverViewModel(userComponentImpl.orderFacade(), userComponentImpl.userOrderRepository());
           case 27:
-            return (T) new app.viewmodel.NearbyDriversViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.remoteRepository());
+            return (T) new app.prebooking.currency.CurrencyInputSuggestionViewModel();
           case 28:
-            return (T) new app.viewmodel.UserWebViewViewModel(new app.domain.RefreshTokenUseCase(userComponentImpl.userApi()));
+            return (T) new app.userprofile.setting.SettingViewModel(userComponentImpl.userRepository(), userComponentImpl.userOrderRepository(), userComponentImpl.cacheManager());
           case 29:
-            return (T) new com.garrefen.user.balance.bank.BankRefreshViewModel(userComponentImpl.userRepository());
+            return (T) new app.viewmodel.LatestLocationViewModel(userComponentImpl.locationRepository(), userComponentImpl.orderFacade(), new location.city.CheckSameCityUseCase(userComponentImpl.locationRepository()));
           case 30:
-            return (T) new com.garrefen.user.balance.bank.BankViewModel(userComponentImpl.userRepository());
+            return (T) new app.viewmodel.NearbyDriversViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.remoteRepository());
           case 31:
-            return (T) new com.garrefen.user.balance.bank.add.BankListViewModel(userComponentImpl.userRepository());
+            return (T) new app.viewmodel.UserWebViewViewModel(new app.domain.RefreshTokenUseCase(userComponentImpl.userApi()));
           case 32:
-            return (T) new com.garrefen.user.map.LocationOnMapViewModel(userComponentImpl.orderFacade());
+            return (T) new com.garrefen.user.balance.bank.BankRefreshViewModel(userComponentImpl.userRepository());
           case 33:
-            return (T) new com.garrefen.user.onboarding.OnboardingViewModel();
+            return (T) new com.garrefen.user.balance.bank.BankViewModel(userComponentImpl.userRepository());
           case 34:
-            return (T) new com.garrefen.user.subscription.SubscriptionViewModel(new com.garrefen.user.subscription.SubscriptionInteractors(new subscriptions.GetValidSubscriptions(userComponentImpl.userRepository(), userComponentImpl.cacheManager()), new subscriptions.GetDetailsSubscription(userComponentImpl.userRepository(), userComponentImpl.cacheManager()), new subscriptions.GetMySubscriptionsUseCase(userComponentImpl.userRepository()), new subscriptions.GetMySubscriptionDetailUseCase(userComponentImpl.userRepository()), new subscriptions.RenewSubscription(userComponentImpl.userRepository())));
+            return (T) new com.garrefen.user.balance.bank.add.BankListViewModel(userComponentImpl.userRepository());
           case 35:
-            return (T) new com.garrefen.userpostbooking.cancel.CancelOrderViewModel(userComponentImpl.userRepository(), userComponentImpl.orderFacade());
+            return (T) new com.garrefen.user.map.LocationOnMapViewModel(userComponentImpl.orderFacade());
           case 36:
-            return (T) new com.garrefen.userprofile.category.UserCategoryViewModel(userComponentImpl.userRepository());
+            return (T) new com.garrefen.user.onboarding.OnboardingViewModel();
           case 37:
-            return (T) new com.garrefen.userprofile.profile.ProfileViewModel(userComponentImpl.userRepository());
+            return (T) new com.garrefen.user.subscription.SubscriptionViewModel(new com.garrefen.user.subscription.SubscriptionInteractors(new subscriptions.GetValidSubscriptions(userComponentImpl.userRepository(), userComponentImpl.cacheManager()), new subscriptions.GetDetailsSubscription(userComponentImpl.userRepository(), userComponentImpl.cacheManager()), new subscriptions.GetMySubscriptionsUseCase(userComponentImpl.userRepository()), new subscriptions.GetMySubscriptionDetailUseCase(userComponentImpl.userRepository()), new subscriptions.RenewSubscription(userComponentImpl.userRepository())));
           case 38:
-            return (T) new com.garrefen.userprofile.verification.EKYCViewModel(userComponentImpl.userRepository(), new app.domain.VerifyAccountUseCase(userComponentImpl.userRepository()), new app.domain.UserProfileUseCase(userComponentImpl.userRepository()));
+            return (T) new com.garrefen.userpostbooking.cancel.CancelOrderViewModel(userComponentImpl.userRepository(), userComponentImpl.orderFacade());
           case 39:
-            return (T) new com.garrefen.userprofile.verification.VerifyBusinessFormViewModel(userComponentImpl.userRepository());
+            return (T) new com.garrefen.userprofile.category.UserCategoryViewModel(userComponentImpl.userRepository());
           case 40:
+            return (T) new com.garrefen.userprofile.profile.ProfileViewModel(userComponentImpl.userRepository());
+          case 41:
+            return (T) new com.garrefen.userprofile.verification.EKYCViewModel(userComponentImpl.userRepository(), new app.domain.VerifyAccountUseCase(userComponentImpl.userRepository()), new app.domain.UserProfileUseCase(userComponentImpl.userRepository()));
+          case 42:
+            return (T) new com.garrefen.userprofile.verification.VerifyBusinessFormViewModel(userComponentImpl.userRepository());
+          case 43:
             return (T) new com.garrefen.userprofile.verification.VerifyBusinessViewModel(userComponentImpl.userRepository(), userComponentImpl.remoteRepository());
           default: throw new AssertionError(id);
         }
