@@ -427,6 +427,10 @@ class AnalyticsManager(c: Context) {
         fun logEvent(category: String, action: String?, label: String?, bundle: Bundle?, dataGroup: DataGroup?) =
             sendEvent(category, action, label, bundle, dataGroup)
 
+        /** With [basicGroup] the event also carries the basic group (session, cities, app and device). */
+        fun logEvent(category: String, action: String?, label: String?, bundle: Bundle?, basicGroup: Boolean) =
+            sendEvent(category, action, label, bundle, if (basicGroup) DataGroup.BasicGroup else null)
+
         fun trackEvent(category: String, action: String?) = sendEvent(category, action, null, null, null)
 
         fun trackEvent(category: String, action: String?, bundle: Bundle?) = sendEvent(category, action, null, bundle, null)

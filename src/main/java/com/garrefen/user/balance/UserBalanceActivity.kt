@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsManager
-import databinding.UserBalanceBinding
+import app.databinding.UserBalanceBinding
 import app.methoddetail.CardDetailFragment
 import balance.BalanceFragment
 import com.garrefen.library.BaseApplication

@@ -23,18 +23,17 @@ import com.garrefen.user.R
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.squareup.picasso.Picasso
 
-import avatar.LetterDrawable
+import com.amulyakhare.textdrawable.TextDrawable
 import app.exception.ApiException2
 import app.exception.AuthException
 import app.exception.CodeLengthException
-import exception.EmployeeHasOrderException
+import app.exception.EmployeeHasOrderException
 import app.exception.ErrorEvent
 import app.gateway.DataGateway
-import network.ApiResponse
-import palette.ColorPalette
-import phonenumber.ParsedPhoneNumber
-import phonenumber.PhoneNumberParser
-import phonenumber.PhoneParseException
+import com.amulyakhare.textdrawable.util.ColorGenerator
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import app.task.RequestCallback
 import app.ui.DialogHelper
 import app.util.ErrorMessages
@@ -62,7 +61,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
     private fun loadEmployees() {
         apiController.fetchChildAccounts(object : RequestCallback<List<Employee>>(this) {
             override fun onRequest() {}
-            override fun onSuccess(result: List<Employee>?) {
+            override fun onSuccess(result: List<Employee>) {
                 // Replaces the whole list, including any list seeded from the intent in onCreate.
                 employees = result as MutableList<Employee>?
                 adapter!!.notifyDataSetChanged()
@@ -95,7 +94,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
             }
 
             override fun onRequest() {}
-            override fun onSuccess(result: Employee?) {
+            override fun onSuccess(result: Employee) {
                 // The list is still null if neither the intent nor the fetch supplied one.
                 // Creating it here lets the first add succeed.
                 if (employees == null) {
@@ -117,27 +116,27 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
     private fun submitPhone() {
         val p = phoneInput!!.text.toString()
         if (!TextUtils.isEmpty(p)) {
-            val phoneUtil = PhoneNumberParser.getInstance()
-            var number: ParsedPhoneNumber? = null
+            val phoneUtil = PhoneNumberUtil.getInstance()
+            var number: Phonenumber.PhoneNumber? = null
             try {
                 // Numbers typed without a country prefix are read as Vietnamese.
                 number = phoneUtil.parse(p, "VN")
-                val isValid = phoneUtil.isValid(number)
+                val isValid = phoneUtil.isValidNumber(number)
                 if (!isValid) {
                     Toast.makeText(this, R.string.empty_supplier_phone, Toast.LENGTH_LONG).show()
                 }
-            } catch (e: PhoneParseException) {
+            } catch (e: NumberParseException) {
                 e.printStackTrace()
             }
             // Country code followed by the national number when the input parses, the raw text otherwise
             phone = if (number != null) {
-                "" + number.getCountryCode() + number.getNationalNumber()
+                "" + number.countryCode + number.nationalNumber
             } else {
                 p
             }
             // On success the activation dialog opens. The code entered there comes back through
             // onItemAdded.
-            apiController.addChildAccount(phone, object : RequestCallback<ApiResponse>(this) {
+            apiController.addChildAccount(phone, object : RequestCallback<Unit>(this) {
                 override fun onError(e: Throwable): Boolean {
                     if (e is AuthException) {
                         ErrorMessages.showError(this@EmployeeManagerActivity, e, R.string.cannot_find_employee)
@@ -151,7 +150,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
                 }
 
                 override fun onRequest() {}
-                override fun onSuccess(result: ApiResponse?) {
+                override fun onSuccess(result: Unit) {
                     showPicker()
                 }
             })
@@ -162,7 +161,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
      * The row is removed locally only after the server confirms. Errors leave the list unchanged.
      */
     fun removeEmployee(id: String) {
-        apiController.removeChildAccount(id, object : RequestCallback<ApiResponse>(this) {
+        apiController.removeChildAccount(id, object : RequestCallback<Unit>(this) {
             override fun onError(e: Throwable): Boolean {
                 if (e is AuthException || e is CodeLengthException) {
                     ErrorMessages.showError(this@EmployeeManagerActivity, e, R.string.cannot_find_employee)
@@ -178,7 +177,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
             }
 
             override fun onRequest() {}
-            override fun onSuccess(result: ApiResponse?) {
+            override fun onSuccess(result: Unit) {
                 // With no list, 0..0 still yields no match, because getOrNull returns null, so
                 // selectedIndex stays -1.
                 val employeesIndices = employees?.indices ?: IntRange(0,0)
@@ -209,15 +208,15 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
         setContentView(R.layout.activity_employee_manager)
         val ab = supportActionBar
         if (ab != null) {
-            ab.v(true)
-            ab.H(R.string.add_employee)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setTitle(R.string.add_employee)
         }
         addButton = findViewById(R.id.add_btn)
         phoneInput = findViewById(R.id.phone_number)
         employeeList = findViewById(R.id.list_employees)
         addButton?.setOnClickListener(this)
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.O2(RecyclerView.VERTICAL)
+        layoutManager.orientation = RecyclerView.VERTICAL
         employeeList?.layoutManager = layoutManager
         val intent = intent
         if (intent != null) {
@@ -293,9 +292,9 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
             val e = employees?.getOrNull(position)
             if (e!=null) {
                 // Locale.ROOT keeps the initial's case mapping independent of the device language.
-                val drawable = LetterDrawable.builder().build(e.name?.substring(0, 1)?.uppercase(Locale.ROOT), ColorPalette.DEFAULT.pickColor())
+                val drawable = TextDrawable.builder().build(e.name?.substring(0, 1)?.uppercase(Locale.ROOT), ColorGenerator.DEFAULT.getRandomColor())
                 Picasso.get().load(e.employeeAvatar)
-                        .o(drawable)
+                        .placeholder(drawable)
                         .into(holder.avatar)
                 holder.nameText.text = e.name
                 holder.phoneText.text = NumberFormatter.instance.formatPhone(this@EmployeeManagerActivity, e.id)

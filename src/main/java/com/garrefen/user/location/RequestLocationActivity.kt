@@ -81,9 +81,9 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
         binding = ActivityRequestLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.actionBtn.setOnClickListener(this)
-        binding.enterLocationBtn.setOnClickListener(this)
-        binding.nextBtn.setOnClickListener(this)
+        binding.actionButton.setOnClickListener(this)
+        binding.enterLocationButton.setOnClickListener(this)
+        binding.nextButton.setOnClickListener(this)
 
         // dataRepository must already be injected here; reading the lateinit before that throws.
         presenter = LocationPresenter(this, dataRepository)
@@ -157,7 +157,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
     }
 
     override fun setActionButtonVisible(visible: Boolean) {
-        binding.actionBtn.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.actionButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -317,8 +317,8 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
             }
             if (location != null) {
                 val geoAddress = GeoAddress()
-                geoAddress.name = location.getAddress()
-                geoAddress.setLocation(location.getGeoLocation())
+                geoAddress.name = location.address
+                geoAddress.setLocation(location.geoLocation)
                 presenter?.onAddressSelected(geoAddress, RecipientInfo().cloneFrom(location))
             }
         }

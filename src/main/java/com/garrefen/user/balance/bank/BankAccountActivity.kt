@@ -107,7 +107,7 @@ class BankAccountActivity : BankAccountActivityBase(), BankActionListener {
      * asynchronously.
      */
     private fun clearCachedAccount() {
-        App.application.preferences.edit().apply {
+        App.getInstance().preferences.getEditor().apply {
             remove("KEY_CACHE_ACCOUNT_NAME")
             remove("KEY_CACHE_ACCOUNT_NUMBER")
             remove("KEY_CACHE_BANK_NAME")

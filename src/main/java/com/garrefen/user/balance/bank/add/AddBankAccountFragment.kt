@@ -404,7 +404,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
      * is rebuilt during the OTP countdown.
      */
     private fun cacheFormInput() {
-        val editor = App.getInstance().preferences.edit()
+        val editor = App.getInstance().preferences.getEditor()
         editor.putString("KEY_CACHE_ACCOUNT_NAME", binding.accountNameEdit.text.toString())
         editor.putString("KEY_CACHE_ACCOUNT_NUMBER", binding.accountNumberEdit.text.toString())
         editor.putString("KEY_CACHE_BANK_NAME", binding.bankTxt.text.toString())

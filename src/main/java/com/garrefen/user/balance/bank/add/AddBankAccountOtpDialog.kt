@@ -36,10 +36,10 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
     var phone: String = ""
 
     private fun saveLastTickTime(millis: Long) {
-        App.instance.preferences.edit().putLong("KEY_LAST_OTP_TICK_TIME", millis).apply()
+        App.getInstance().preferences.getEditor().putLong("KEY_LAST_OTP_TICK_TIME", millis).apply()
     }
 
-    private fun getLastTickTime(): Long = App.instance.preferences.getLong("KEY_LAST_OTP_TICK_TIME", 0L)
+    private fun getLastTickTime(): Long = App.getInstance().preferences.getLong("KEY_LAST_OTP_TICK_TIME", 0L)
 
     // Continues a countdown still running from an earlier opening, otherwise requests a new OTP.
     private fun resumeCountdown() {
