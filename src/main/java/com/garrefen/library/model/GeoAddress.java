@@ -22,7 +22,7 @@ import app.cache.JsonModel;
  * location and geoLocation name the same point; typeStrings and placeTypeStrings the same list;
  * placeName is the short name.
  */
-public class GeoAddress implements JsonModel, Parcelable {
+public class GeoAddress implements JsonModel, Parcelable, SearchAddress {
     private String formattedAddress;
     private String sublocalityLevel1;
     private String administrativeAreaLevel2;
@@ -37,6 +37,9 @@ public class GeoAddress implements JsonModel, Parcelable {
     private String mDropoffOption;
     private String deliveryNote;
     private GeoLocation geoLocation;
+    /** The entrances a search result lists, and the one picked among them (neither is stored nor parcelled). */
+    private List<Entrance> entrances;
+    private transient Entrance entrance;
 
     public GeoAddress() {
     }
@@ -209,6 +212,55 @@ public class GeoAddress implements JsonModel, Parcelable {
         return name;
     }
 
+    /** As a search result: the short name. */
+    @Override
+    public String getShortAddress() {
+        return shortName;
+    }
+
+    @Override
+    public boolean isSavedPlace() {
+        return false;
+    }
+
+    @Override
+    public List<Entrance> getEntranceList() {
+        return entrances;
+    }
+
+    @Override
+    public void selectEntrance(Entrance entrance) {
+        this.entrance = entrance;
+    }
+
+    public Entrance getEntrance() {
+        return entrance;
+    }
+
+    public void setEntrance(Entrance entrance) {
+        this.entrance = entrance;
+    }
+
+    /** The picked entrance, when it has a point, becomes the address's point. */
+    public void mapEntrance() {
+        if (entrance != null && entrance.getLocation() != null) {
+            geoLocation = entrance.getLocation();
+        }
+    }
+
+    /** A copy through the parcel, with the same entrances. */
+    @Override
+    public GeoAddress clone() {
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GeoAddress copy = CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.entrances = entrances;
+        copy.entrance = entrance;
+        return copy;
+    }
+
     /**
      * The short name, else the name (or formatted address) up to its first comma.
      */
@@ -336,6 +388,7 @@ public class GeoAddress implements JsonModel, Parcelable {
     /** True for an address the extra-locations search returned. */
     private boolean extraLocation;
 
+    @Override
     public boolean isExtraLocation() {
         return extraLocation;
     }

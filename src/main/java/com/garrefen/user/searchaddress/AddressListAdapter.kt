@@ -11,7 +11,7 @@ import app.databinding.SearchHistoryHeaderBinding
 import app.databinding.SearchOptionBinding
 import app.databinding.SearchOptionExtraBinding
 import app.util.ViewUtils
-import extensions.setRightIconRes
+import app.util2.setRightIconRes
 import com.garrefen.library.model.Entrance
 import com.garrefen.library.model.SearchAddress
 import com.garrefen.user.R
@@ -232,27 +232,27 @@ class AddressListAdapter(
             when {
                 isCollapseAll -> {
                     getEntranceAdapter().updateData(emptyList(), searchAddress)
-                    binding.moreEntrancesIcon.setImageResource(R.drawable.ic_arrow_down_gray)
-                    ViewUtils.hide(binding.viewAllContainer)
+                    binding.ivMoreEntrances.setImageResource(R.drawable.ic_arrow_down_gray)
+                    ViewUtils.hide(binding.clViewAllEntrances)
                 }
                 isCollapseHalf -> {
                     getEntranceAdapter().updateData(entranceList.take(MAX_VISIBLE_ENTRANCES), searchAddress)
-                    binding.moreEntrancesIcon.setImageResource(R.drawable.ic_arrow_up_gray)
+                    binding.ivMoreEntrances.setImageResource(R.drawable.ic_arrow_up_gray)
 
-                    binding.viewAllContainer.visibility =
+                    binding.clViewAllEntrances.visibility =
                         if (entranceList.size > MAX_VISIBLE_ENTRANCES) View.VISIBLE else View.GONE
-                    binding.viewAllText.text =
+                    binding.tvViewAllEntrances.text =
                         context?.getString(R.string.see_all_entrances, entranceList.size - MAX_VISIBLE_ENTRANCES)
-                    binding.viewAllText.setRightIconRes(R.drawable.ic_arrow_down_gray)
+                    binding.tvViewAllEntrances.setRightIconRes(R.drawable.ic_arrow_down_gray)
                 }
                 else -> {
                     getEntranceAdapter().updateData(entranceList, searchAddress)
-                    binding.moreEntrancesIcon.setImageResource(R.drawable.ic_arrow_up_gray)
+                    binding.ivMoreEntrances.setImageResource(R.drawable.ic_arrow_up_gray)
 
-                    binding.viewAllContainer.visibility =
+                    binding.clViewAllEntrances.visibility =
                         if (entranceList.size > MAX_VISIBLE_ENTRANCES) View.VISIBLE else View.GONE
-                    binding.viewAllText.setText(R.string.hide_entrances)
-                    binding.viewAllText.setRightIconRes(R.drawable.ic_arrow_up_gray)
+                    binding.tvViewAllEntrances.setText(R.string.hide_entrances)
+                    binding.tvViewAllEntrances.setRightIconRes(R.drawable.ic_arrow_up_gray)
                 }
             }
         }
@@ -278,46 +278,46 @@ class AddressListAdapter(
 
             when {
                 searchAddress.entranceList.isNullOrEmpty() -> {
-                    ViewUtils.hide(binding.entrancesList)
-                    ViewUtils.hide(binding.viewAllContainer)
-                    ViewUtils.hide(binding.moreEntrancesContainer)
+                    ViewUtils.hide(binding.rvEntrances)
+                    ViewUtils.hide(binding.clViewAllEntrances)
+                    ViewUtils.hide(binding.flMoreEntrances)
                 }
                 else -> {
                     val entranceList = searchAddress.entranceList
                     // The adapter is re-attached on each bind because recycled holders may have
                     // shown another address.
-                    binding.entrancesList.adapter = getEntranceAdapter()
+                    binding.rvEntrances.adapter = getEntranceAdapter()
                     // Each bind starts in the half state, with at most the first three entrances.
                     getEntranceAdapter().updateData(entranceList!!.take(MAX_VISIBLE_ENTRANCES), searchAddress)
-                    binding.viewAllContainer.visibility =
+                    binding.clViewAllEntrances.visibility =
                         if (entranceList.size > MAX_VISIBLE_ENTRANCES) View.VISIBLE else View.GONE
-                    binding.viewAllText.text =
+                    binding.tvViewAllEntrances.text =
                         context?.getString(R.string.see_all_entrances, entranceList.size - MAX_VISIBLE_ENTRANCES)
 
                     // The listeners are set on every bind so they capture this address's entrance
                     // list rather than a recycled one. With 5 entrances, the first tap shows all 5
                     // and sets the hide text. The second tap finds 5 == size and goes back to the
                     // first 3.
-                    binding.viewAllContainer.setOnClickListener {
+                    binding.clViewAllEntrances.setOnClickListener {
                         val hideAllText = context?.getString(R.string.hide_entrances) ?: ""
                         updateEntrances(
                             context,
                             if (getEntranceAdapter().itemCount == MAX_VISIBLE_ENTRANCES)
-                                binding.viewAllText.text?.contains(hideAllText) == true
+                                binding.tvViewAllEntrances.text?.contains(hideAllText) == true
                             else false,
                             getEntranceAdapter().itemCount == entranceList.size,
                             entranceList
                         )
                     }
 
-                    binding.moreEntrancesContainer.setOnClickListener {
+                    binding.flMoreEntrances.setOnClickListener {
                         // Collapses to nothing when any entrance is shown, otherwise expands to
                         // the full list.
                         updateEntrances(context, getEntranceAdapter().itemCount > 0, false, entranceList)
                     }
 
-                    ViewUtils.show(binding.entrancesList)
-                    ViewUtils.show(binding.moreEntrancesContainer)
+                    ViewUtils.show(binding.rvEntrances)
+                    ViewUtils.show(binding.flMoreEntrances)
                 }
             }
         }

@@ -17,7 +17,7 @@ import java.util.Locale
 class SearchPresenter(
     private val mDataRepository: OrderFacade,
     private val mUserRepository: UserRepository?,
-    private val mSearchAddressView: SearchAddressView?
+    private val mSearchAddressView: SearchView?
 ) : AddressSelector {
     private var addressList: ListOfGeoAddress? = null
     /**
@@ -61,14 +61,11 @@ class SearchPresenter(
         mDataRepository.fetchSavedAddresses(object : RequestCallback<ListOfGeoAddress>() {
             override fun onRequest() {}
 
-            override fun onSuccess(data: ListOfGeoAddress?) {
-                // A null reply keeps whatever list was shown before.
-                if (data == null) return
+            override fun onSuccess(data: ListOfGeoAddress) {
                 addressList = data
                 mSearchAddressView?.showAddresses(true, data.addresses)
             }
-            override fun onCacheLoaded(data: ListOfGeoAddress?) {
-                if (data == null) return
+            override fun onCacheLoaded(data: ListOfGeoAddress) {
                 addressList = data
                 mSearchAddressView?.showAddresses(true, data.addresses)
             }
@@ -76,7 +73,7 @@ class SearchPresenter(
     }
 
     private fun loadSavedPlaces() {
-        mUserRepository?.getSavedPlaces(object : RequestCallback<List<SavePlace>>() {
+        mUserRepository?.getSavedPlaces(object : RequestCallback<List<SavePlace>?>() {
             override fun onCacheLoaded(data: List<SavePlace>?) {
                 // Cached places are shown only while no search is active, so they do not replace
                 // search results.
@@ -116,7 +113,7 @@ class SearchPresenter(
      */
     override fun selectAddress(address: GeoAddress?, gAType: String?): RouteStop? {
         // Addresses without any coordinates are resolved first
-        if (address == null || address.geoLocation == null && address.entrance?.location == null) {
+        if (address == null || address.geoLocation == null && address.entrance?.getLocation() == null) {
             resolveAddress(address)
             return null
         }
@@ -126,22 +123,22 @@ class SearchPresenter(
         if (address.geoLocation != null) {
             val addressCopy = address.clone()
             addressCopy.entrance = null
-            mDataRepository.saveRecentAddress(addressCopy, null)
+            mDataRepository.checkAddress(addressCopy, null)
             addressList?.update(addressCopy)
         }
         address.mapEntrance()
 
         val destination = RouteStop()
-        destination.location = address.geoLocation
+        destination.setLocation(address.geoLocation)
         destination.address = address.name
         val address_detail = address.shortestAddress
         val area_name = address.shortName
         // Uses the longer text only when it contains the short name. For example, shortName "B"
         // and shortestAddress "A, B" give "A, B". Otherwise shortName is used, which may be null.
         if (area_name != null && address_detail != null && address_detail.contains(area_name)) {
-            destination.shortAddress = address_detail
+            destination.setShortAddress(address_detail)
         } else {
-            destination.shortAddress = address.shortName
+            destination.setShortAddress(address.shortName)
         }
         destination.types = address.placeTypeStrings
         val source = address.properties
@@ -183,7 +180,7 @@ class SearchPresenter(
             sessionToken, object : RequestCallback<ListOfGeoAddress>() {
                 override fun onRequest() {}
 
-                override fun onSuccess(data: ListOfGeoAddress?) {
+                override fun onSuccess(data: ListOfGeoAddress) {
                     // Drops responses whose keyword no longer matches the typed text, so a slow
                     // reply cannot overwrite newer results. If the text was cleared meanwhile, the
                     // saved address list is shown again instead.
@@ -224,17 +221,17 @@ class SearchPresenter(
         if (address == null) return
         // History is shown until the request starts, then hidden while it runs.
         mSearchAddressView?.setHistoryVisible(true)
-        mDataRepository.checkAddress(address, object : RequestCallback<GeoAddress>() {
+        mDataRepository.geocodeAddress(address, object : RequestCallback<GeoAddress>() {
             override fun onRequest() {
                mSearchAddressView?.setHistoryVisible(false)
             }
 
-            override fun onSuccess(data: GeoAddress?) {
+            override fun onSuccess(data: GeoAddress) {
                 addressList?.update(data)
                 val destination = RouteStop()
-                destination.location = data?.geoLocation
+                destination.setLocation(data?.geoLocation)
                 destination.address = data?.name
-                destination.shortAddress = data?.shortName
+                destination.setShortAddress(data?.shortName)
                 destination.types = data?.placeTypeStrings
                 data?.properties?.let {
                     destination.addressSource = it.source
@@ -243,7 +240,7 @@ class SearchPresenter(
                     }
                 }
                 if (data != null) {
-                    mDataRepository.saveRecentAddress(data, null)
+                    mDataRepository.checkAddress(data, null)
                 }
                 if (savePlaceMode || !moreInfoEnabled) {
                     mSearchAddressView?.showRouteStop(destination)
@@ -269,7 +266,7 @@ class SearchPresenter(
                     mSearchAddressView?.setListVisible(false)
                 }
 
-                override fun onSuccess(data: ListOfGeoAddress?) {
+                override fun onSuccess(data: ListOfGeoAddress) {
                     if (this@SearchPresenter.keyword == null || this@SearchPresenter.keyword != data?.keyword) {
                         if (this@SearchPresenter.keyword.isNullOrEmpty()) {
                             loadAddressList()
@@ -297,9 +294,9 @@ class SearchPresenter(
 
     fun useNowAddress(currentAddress: GeoAddress) {
         val currentStop = RouteStop()
-        currentStop.location = currentAddress.geoLocation
+        currentStop.setLocation(currentAddress.geoLocation)
         currentStop.address = currentAddress.name
-        currentStop.shortAddress = currentAddress.shortName
+        currentStop.setShortAddress(currentAddress.shortName)
         val source = currentAddress.properties
         if (source != null) {
             val currentStopSource = source.source
@@ -327,14 +324,14 @@ class SearchPresenter(
         Logger.debug("GeoCode", "onCurrentLocationCallback")
         mDataRepository.resolveLocation(GeoLocation(currentLocation), false,
             object : RequestCallback<GeoAddress>() {
-                override fun onSuccess(data: GeoAddress?) {
+                override fun onSuccess(data: GeoAddress) {
                     // A reply without coordinates is ignored, and the previous current stop stays.
                     if (data == null || data.geoLocation == null) return
                     currentAddress = data
                     val currentStop = RouteStop()
-                    currentStop.location = data.geoLocation
+                    currentStop.setLocation(data.geoLocation)
                     currentStop.address = data.name
-                    currentStop.shortAddress = data.shortName
+                    currentStop.setShortAddress(data.shortName)
                     val source = data.properties
                     if (source != null) {
                         val currentStopSource = source.source
@@ -406,7 +403,7 @@ class SearchPresenter(
         keyword = ""
         // Saves the current address to recents before showing its stop; the stop may be null if no
         // location was resolved.
-        currentAddress?.let { mDataRepository.saveRecentAddress(it, null) }
+        currentAddress?.let { mDataRepository.checkAddress(it, null) }
         mSearchAddressView?.showRouteStop(currentStop)
     }
 

@@ -1,0 +1,148 @@
+package com.garrefen.user.searchaddress
+
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.text.Editable
+import android.view.MenuItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.SearchAddressBinding
+import app.gateway.DataGateway
+import app.repository.OrderFacade
+import app.repository.UserRepository
+import app.util.ErrorMessages
+import app.util.ViewUtils
+import com.garrefen.library.BaseApplication
+import com.garrefen.library.model.GeoAddress
+import com.garrefen.library.model.GeoLocation
+import com.garrefen.library.model.RouteStop
+import com.garrefen.library.model.SavePlace
+import com.garrefen.library.model.SearchAddress
+import com.garrefen.library.widget.SimpleTextWatcher
+import com.garrefen.user.R
+import javax.inject.Inject
+
+/**
+ * Address search (job 13): typed text is searched through SearchPresenter, recent addresses and
+ * saved places are offered while the box is empty, and the picked address goes back to the caller
+ * as the stop "location" (or, when it could not be resolved, as the "address" it was), with the
+ * "index" of the stop it was asked for.
+ */
+class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
+
+    @Inject
+    lateinit var geocodeAddress: DataGateway
+
+    @Inject
+    lateinit var dataRepository: OrderFacade
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    private lateinit var binding: SearchAddressBinding
+    private lateinit var presenter: SearchPresenter
+    private lateinit var addressAdapter: AddressListAdapter
+    private lateinit var savedPlacesAdapter: SavedPlacesAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SearchAddressBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(intent.getBooleanExtra("show_back_btn", true))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+
+        addressAdapter = AddressListAdapter(this, true, false, { _, address -> onAddressPicked(address) },
+            { presenter.autocomplete(binding.searchBox.text?.toString()) }, null, null)
+        binding.rcvSearchResult.layoutManager = LinearLayoutManager(this)
+        binding.rcvSearchResult.adapter = addressAdapter
+        savedPlacesAdapter = SavedPlacesAdapter(this, { _, place -> onAddressPicked(place) }, null)
+        binding.rcvListSavedPlaces.layoutManager = LinearLayoutManager(this)
+        binding.rcvListSavedPlaces.adapter = savedPlacesAdapter
+
+        binding.searchBox.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable?) {
+                val query = s?.toString()
+                ViewUtils.setVisibleIf(binding.clearIcon, !query.isNullOrEmpty())
+                ViewUtils.setVisibleIf(binding.layoutSavedPlaces, query.isNullOrEmpty())
+                if (query.isNullOrEmpty()) presenter.showDefaultState()
+                presenter.search(null, query)
+            }
+        })
+        binding.clearIcon.setOnClickListener { binding.searchBox.setText("") }
+        binding.layoutMyLocation.setOnClickListener { presenter.resetAddress() }
+
+        presenter = SearchPresenter(dataRepository, userRepository, this)
+        val loggedIn = !BaseApplication.instance.deviceName.isNullOrEmpty()
+        presenter.configure(false, intent.getBooleanExtra("add_to_saved_places", false), null, null, loggedIn, selectedLocation())
+        presenter.onLoginStateChanged(loggedIn)
+    }
+
+    private fun selectedLocation(): GeoLocation? = intent.getParcelableExtra("selected_location", GeoLocation::class.java)
+
+    override fun onLocationUpdated(location: Location) {
+        presenter.updateCurrentLocation(location)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressedDispatcher.onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun onAddressPicked(address: SearchAddress) {
+        when (address) {
+            is SavePlace -> presenter.showRouteStop(address.toRouteStop())
+            is GeoAddress -> presenter.selectAddress(address, if (addressAdapter.isShowingHistory()) "history" else "search")
+        }
+    }
+
+    private fun answer(extra: String, value: android.os.Parcelable?) {
+        if (value == null) return
+        setResult(RESULT_OK, Intent().putExtra(extra, value).putExtra("index", intent.getIntExtra("index", 0)))
+        finish()
+    }
+
+    override fun setLoading(enable: Boolean) = addressAdapter.setGoogleSearchState(enable, binding.searchBox.text?.toString())
+
+    override fun setListVisible(visible: Boolean) = ViewUtils.setVisibleIf(binding.progressBar, visible)
+
+    override fun setHistoryVisible(visible: Boolean) = ViewUtils.setVisibleIf(binding.progressBar, visible)
+
+    override fun clearResults() = addressAdapter.updateAddresses(emptyList(), false)
+
+    override fun showSavedPlaces(savedPlaces: List<SavePlace>?) {
+        presenter.setSavedPlaces(savedPlaces)
+        savedPlacesAdapter.setData(savedPlaces)
+        ViewUtils.setVisibleIf(binding.tvSavedPlaces, !savedPlaces.isNullOrEmpty())
+    }
+
+    override fun showAddresses(isHistory: Boolean, addresses: List<SearchAddress>?) = addressAdapter.updateAddresses(addresses, isHistory)
+
+    override fun showCurrentLocation(currentLocation: RouteStop?) {
+        ViewUtils.setVisibleIf(binding.layoutMyLocation, currentLocation != null)
+        binding.mCurrentAddressTxt.text = currentLocation?.address
+    }
+
+    override fun setSaveEnabled(enable: Boolean) = addressAdapter.setReportLocationState(enable, binding.searchBox.text?.toString())
+
+    override fun setConfirmEnabled(enable: Boolean) {
+        binding.layoutMyLocation.isEnabled = enable
+    }
+
+    override fun showRouteStop(routeStop: RouteStop?) = answer("location", routeStop)
+
+    override fun showAddressName(address: String?) = binding.searchBox.setText(address)
+
+    override fun showError(error: Throwable) = ErrorMessages.showError(this, error, R.string.something_went_wrong_and_retry)
+
+    override fun showAddress(address: GeoAddress) = answer("address", address)
+
+    override fun showLocation(location: GeoLocation?) {
+        startActivity(Intent().setClassName(this, "com.garrefen.user.map.LocationOnMapsActivity").putExtra("selected_location", location))
+    }
+
+    override fun showDestination(stop: RouteStop) = answer("location", stop)
+}
