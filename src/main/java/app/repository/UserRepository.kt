@@ -73,6 +73,7 @@ import com.garrefen.usercore.model.RatingComment
 import com.garrefen.library.model.AppRating
 import com.garrefen.usercore.api.response.LocationCategoryResponse
 import com.garrefen.library.model.SavePlace
+import app.api.model.SavePlaceBody
 import app.task.TaskResult
 import com.garrefen.library.model.reason.Reason
 import com.garrefen.usercore.api.response.StatusResponse
@@ -760,6 +761,22 @@ class UserRepository @Inject constructor(
 
     fun getSavedPlaces(callback: RequestCallback<List<SavePlace>?>?) {
         SavedPlacesResource(callback, this, appExecutors).fetch()
+    }
+
+    /** Saves [place]: a new one (no code yet) is created, one with a code is updated. */
+    fun saveSavedPlace(place: SavePlaceBody, callback: RequestCallback<SavePlace>?) {
+        object : NetworkBoundResource<SavePlace, SavePlace>(appExecutors, callback) {
+            override fun createCall() = if (place.code == null) userApi.createSavedPlace(place) else userApi.updateSavedPlace(place)
+            override fun convert(response: SavePlace): SavePlace? = response
+        }.fetch()
+    }
+
+    /** Deletes the saved place with [code]. */
+    fun submitCode(code: String, callback: RequestCallback<Unit>?) {
+        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+            override fun createCall() = userApi.deleteSavedPlace(code)
+            override fun convert(response: Unit): Unit? = response
+        }.fetch()
     }
 
     fun addFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) {

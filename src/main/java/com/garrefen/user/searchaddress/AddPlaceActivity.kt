@@ -15,9 +15,9 @@ import app.task.RequestCallback
 import app.ui.DialogHelper
 import app.util.ErrorMessages
 import app.util.NumberFormatter
-import util.SavePlaceAnalytics
-import util.hide
-import util.show
+import app.util.SavePlaceAnalytics
+import app.util.hide
+import app.util.show
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.SavePlace
 import com.garrefen.library.widget.SimpleTextWatcher
@@ -92,13 +92,13 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
         AnalyticsManager.logActionWithAttribute(
                 "homebike", "save_address_click", AddSavedPlaceAttributes(
                 "homebike",
-                name = savedPlace?.addressName,
-                category = savedPlace?.addressName,
+                addressTitle = savedPlace?.addressName,
+                iconName = savedPlace?.addressName,
                 address = savedPlace?.address,
-                lat = savedPlace?.location?.coordinates?.firstOrNull(),
-                lng = savedPlace?.location?.coordinates?.lastOrNull(),
-                contact = savedPlace?.contactName,
-                phone = savedPlace?.phoneNumber
+                addressLat = savedPlace?.location?.coordinates?.firstOrNull(),
+                addressLng = savedPlace?.location?.coordinates?.lastOrNull(),
+                addressName = savedPlace?.contactName,
+                addressPhone = savedPlace?.phoneNumber
         )
         )
     }
@@ -130,7 +130,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
             onDeleteClick(it)
         }
         binding.btnSavePlace.setOnClickListener { onSaveClick(it) }
-        binding.edtPhoneNumber.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.edtPhoneNumber.addTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 val number = s.toString()
                 when {
@@ -148,20 +148,20 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
                 updateSaveButton()
             }
         })
-        binding.edtAddress.addTextChangedListener(textWatcher)
-        binding.edtAddressName.addTextChangedListener(textWatcher)
+        binding.edtAddress.addTextWatcher(textWatcher)
+        binding.edtAddressName.addTextWatcher(textWatcher)
 
         if(!savePlaceName.isNullOrEmpty()) {
             binding.edtAddressName.setText(savePlaceName)
             // A name supplied by the caller is fixed and cannot be edited.
-            binding.edtAddressName.isEditable = false
+            binding.edtAddressName.setEditable(false)
         }
 
         // For a new place hasChanges is always true, so these two fields cannot affect the button;
         // they are watched only when editing.
         if (savedPlace != null) {
-            binding.edtContactName.addTextChangedListener(textWatcher)
-            binding.edtAddressDetails.addTextChangedListener(textWatcher)
+            binding.edtContactName.addTextWatcher(textWatcher)
+            binding.edtAddressDetails.addTextWatcher(textWatcher)
         }
 
         binding.edtAddress.setOnClickListener { onSearchClick(it) }
@@ -173,7 +173,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
         // The watchers are already attached, so each setText here re-evaluates the Save button
         // against the fields filled in so far.
         savedPlace?.also {
-            binding.tvDeletePlace.show()
+            show(binding.tvDeletePlace)
             binding.tvToolbarTitle.setText(R.string.edit_saved_places)
             val address = it.address
             binding.edtAddress.setText(address)
@@ -186,7 +186,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
             val phoneNumber = it.phoneNumber
             binding.edtPhoneNumber.setText(phoneNumber)
         } ?: run {
-            binding.tvDeletePlace.hide()
+            hide(binding.tvDeletePlace)
             binding.tvToolbarTitle.setText(R.string.add_saved_places)
         }
 
@@ -212,7 +212,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
         var location: List<Double> = ArrayList()
 
         // Prefer the newly picked stop's coordinates, else keep the saved place's
-        if (routeStop?.location?.also {
+        if (routeStop?.getLocation()?.also {
                     // Longitude comes first, matching the saved coordinates used as the fallback.
                     // If neither source has coordinates, an empty list is sent.
                     location = listOf(it.longitude, it.latitude)
@@ -232,7 +232,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
                 location
         )
         userRepository.saveSavedPlace(savePlace, object : RequestCallback<SavePlace>() {
-            override fun onSuccess(result: SavePlace?) {
+            override fun onSuccess(result: SavePlace) {
                 val intent = Intent()
                 intent.putExtra("save_place", result)
                 setResult(RESULT_OK, intent)
@@ -267,11 +267,9 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
                     val code = savedPlace?.code
                     if (code != null) {
                         userRepository.submitCode(code, object : RequestCallback<Unit>() {
-                            override fun onSuccess(result: Unit?) {
-                                if (result != null) {
-                                    setResult(RESULT_OK)
-                                    finish()
-                                }
+                            override fun onSuccess(result: Unit) {
+                                setResult(RESULT_OK)
+                                finish()
                             }
 
                             override fun onError(error: Throwable): Boolean {

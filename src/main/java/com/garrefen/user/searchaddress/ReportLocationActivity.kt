@@ -15,7 +15,7 @@ class ReportLocationActivity : BaseReportLocationActivity() {
         val long = intent.getDoubleExtra("long", 200.0)
         val isPickup = intent.getBooleanExtra("is_pickup", true)
         setContent {
-            reportLocationNav(address, lat, long, onBack = {
+            ReportLocationNav(address, lat, long, onBack = {
                 finish()
             }, isPickup = isPickup)
         }

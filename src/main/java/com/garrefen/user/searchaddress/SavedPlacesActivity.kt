@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsManager
 import app.databinding.ActivitySavedPlacesBinding
-import util.AnalyticsBundles
+import app.util.SavePlaceAnalytics
 import app.util.ViewUtils
 import com.garrefen.library.model.SavePlace
 import com.garrefen.user.R
@@ -48,7 +48,7 @@ class SavedPlacesActivity : BaseSavedPlacesActivity() {
                 sourceTag,
                 "select_item",
                 null,
-                AnalyticsBundles.buildBundle(place)
+                SavePlaceAnalytics.toAttributes(place)
             )
             // 1: edit the place from the profile, 2: pin it to the favourite widget, else: return it to the caller
             when (mode) {
@@ -68,7 +68,7 @@ class SavedPlacesActivity : BaseSavedPlacesActivity() {
                     finish()
                 }
             }
-        }, addPlaceListener = {
+        }, onAddClick = {
             onAddPlaceRequested()
         })
         binding.savedPlacesList.layoutManager = LinearLayoutManager(this)
@@ -79,7 +79,7 @@ class SavedPlacesActivity : BaseSavedPlacesActivity() {
         // A null or empty list passed in triggers a load from the view model instead of showing
         // the empty state at once.
         adapter?.setData(savedPlaces)
-        if (adapter?.isEmpty == true) {
+        if (adapter?.isEmpty() == true) {
             reloadSavedPlaces()
         } else {
             refreshListVisibility()
@@ -122,7 +122,7 @@ class SavedPlacesActivity : BaseSavedPlacesActivity() {
             sourceTag,
             "new_saved_place",
             null,
-            AnalyticsBundles.buildBundle()
+            SavePlaceAnalytics.toAttributes(null)
         )
     }
 
@@ -162,7 +162,7 @@ class SavedPlacesActivity : BaseSavedPlacesActivity() {
     private fun refreshListVisibility() {
         // Both load paths end here, so the spinner is always cleared once the list is shown.
         hideLoading()
-        if (adapter?.isEmpty == true) {
+        if (adapter?.isEmpty() == true) {
             ViewUtils.hide(binding.savedPlacesList)
             ViewUtils.show(binding.emptyPlaceLayout)
         } else {
