@@ -64,10 +64,10 @@ class LocationOnMapsActivity : LocationOnMapsBaseActivity() {
                         .replace(
                             R.id.fragment_container_view,
                             LocationOnMapsDialogFragment.newInstance(
-                                selectedLocation = intent.getParcelableExtra<GeoLocation>(
+                                location = intent.getParcelableExtra<GeoLocation>(
                                     "selected_location"
                                 ),
-                                isSelectDestinationOnly = intent.getBooleanExtra(
+                                skipPermission = intent.getBooleanExtra(
                                     "extra_skip_location_permission",
                                     false
                                 ),
@@ -75,13 +75,13 @@ class LocationOnMapsActivity : LocationOnMapsBaseActivity() {
                                     "extra_is_pickup",
                                     false
                                 ),
-                                isMoving = intent.getBooleanExtra(
+                                isRide = intent.getBooleanExtra(
                                     "is_ride",
                                     false
                                 ),
                                 orderId = intent.getStringExtra("order_id"),
                                 serviceId = intent.getStringExtra("service_id"),
-                                addressCallback = object :
+                                callback = object :
                                     LocationOnMapsDialogFragment.AddressCallback {
                                     // A null address ends the screen as cancelled; a non-null one
                                     // is returned under the "address" extra. Either way the
@@ -100,15 +100,15 @@ class LocationOnMapsActivity : LocationOnMapsBaseActivity() {
                                         activity.finish()
                                     }
                                 },
-                                isUseService = intent.getBooleanExtra(
+                                isReportLocation = intent.getBooleanExtra(
                                     "extra_report_location",
                                     false,
                                 ),
-                                isShowMyLocation = intent.getBooleanExtra(
+                                showMyLocationButton = intent.getBooleanExtra(
                                     "extra_skip_location_permission",
                                     true
                                 ),
-                                statusBarHeight = 0f
+                                statusBarHeightDp = 0f
                             )
                         )
                         .commit()

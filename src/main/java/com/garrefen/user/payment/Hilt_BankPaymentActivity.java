@@ -37,7 +37,7 @@ public abstract class Hilt_BankPaymentActivity extends BaseActivity implements d
     // When the application is not a dagger.hilt.internal.GeneratedComponentManager, componentManager stays null and onDestroy skips its
     // cleanup.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      this.componentManager = generatedComponent().getSavedStateHandleHolder();
+      this.componentManager = componentManager().getSavedStateHandleHolder();
       if (this.componentManager.isInvalid())
         this.componentManager.setExtras(getDefaultViewModelCreationExtras()); 
     } 
@@ -45,7 +45,7 @@ public abstract class Hilt_BankPaymentActivity extends BaseActivity implements d
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -69,7 +69,8 @@ public abstract class Hilt_BankPaymentActivity extends BaseActivity implements d
   }
 
   // Created lazily, at most once, under the lock.
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponent() {
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (this.component == null)
       synchronized (this.componentLock) {
         if (this.component == null)

@@ -37,14 +37,15 @@ public abstract class Hilt_UserPaymentActivity extends BasePaymentActivity imple
     // When the application is not a dagger.hilt.internal.GeneratedComponentManager, componentManager stays null and onDestroy skips its
     // cleanup.
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      this.componentManager = generatedComponent().getSavedStateHandleHolder();
+      this.componentManager = componentManager().getSavedStateHandleHolder();
       if (this.componentManager.isInvalid())
         this.componentManager.setExtras(getDefaultViewModelCreationExtras()); 
     } 
   }
 
   // Created lazily, at most once, under the lock.
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponent() {
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (this.component == null)
       synchronized (this.componentLock) {
         if (this.component == null)
@@ -67,7 +68,7 @@ public abstract class Hilt_UserPaymentActivity extends BasePaymentActivity imple
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

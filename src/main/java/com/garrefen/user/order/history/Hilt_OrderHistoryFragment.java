@@ -33,7 +33,8 @@ public abstract class Hilt_OrderHistoryFragment extends BaseHomeFragment impleme
   }
 
   // Created lazily, at most once, under the lock.
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent() {
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
@@ -50,7 +51,7 @@ public abstract class Hilt_OrderHistoryFragment extends BaseHomeFragment impleme
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void injectIfNeeded() {

@@ -33,7 +33,8 @@ public abstract class Hilt_UserRecordsFragment<T extends androidx.viewbinding.Vi
   }
 
   // Created lazily, at most once, under the lock.
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent() {
+  @Override
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
@@ -58,7 +59,7 @@ public abstract class Hilt_UserRecordsFragment<T extends androidx.viewbinding.Vi
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

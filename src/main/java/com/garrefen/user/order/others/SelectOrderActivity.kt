@@ -8,7 +8,7 @@ import com.garrefen.user.order.history.UserRecordsFragment
 /**
  * Hosts a UserRecordsFragment in R.id.fragment for picking an order.
  */
-class SelectOrderActivity : BaseSelectOrderActivity() {
+class SelectOrderActivity : Hilt_SelectOrderActivity() {
 
     private var fragment: UserRecordsFragment? = null
 
@@ -16,15 +16,15 @@ class SelectOrderActivity : BaseSelectOrderActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_order)
         supportActionBar?.run {
-            v(true)
-            x(true)
-            H(R.string.title_activity_select_order)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setTitle(R.string.title_activity_select_order)
         }
         fragment = UserRecordsFragment.newInstance(true)
         fragment?.let {
-            supportFragmentManager.o()
-                .u(R.id.fragment, it)
-                .l()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment, it)
+                .commit()
         }
     }
 

@@ -1,0 +1,4 @@
+package com.garrefen.library
+
+/** The base the map screen's Hilt base extends: a BaseActivity. */
+abstract class LocalizedActivity : BaseActivity()
