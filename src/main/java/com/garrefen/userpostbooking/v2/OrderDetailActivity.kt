@@ -1522,9 +1522,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 mapFragment?.addMarker(mapController2)
             }
             mapController2?.let {
-                it.location = stop.getLocation()?.latLng()
+                stop.getLocation()?.latLng()?.let(it::setLocation)
                 // The overlay is placed on layer 1, shown, and then the camera is moved to it.
-                it.layer = 1
+                it.setLayer(1)
                 it.setVisible(true)
                 mapFragment?.moveCamera(it)
             }
@@ -3546,7 +3546,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         handleIntentExtras(intent)
         val currentOrderId = presenter?.orderId
         if (currentOrderId?.isNotEmpty() == true && currentOrderId != orderId) {
-            openOrder(orderId)
+            orderId?.let { openOrder(it) }
         }
         try {
             // The payment SDK may throw on intents it does not expect; that failure must not break
@@ -3735,10 +3735,10 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (googleMap != null && points != null) {
             pendingMarker = AnimatedRouteOverlay().apply {
                 setLayer(3)
-                setPoints(points)
+                setPoints(points.filterNotNull())
                 // An empty point list gives a null start location.
-                setLocation(points.getOrNull(0))
-                setStrokeWidth(resources.getDimensionPixelSize(R.dimen.route_width))
+                points.getOrNull(0)?.let { setLocation(it) }
+                setStrokeWidth(resources.getDimensionPixelSize(R.dimen.route_width).toFloat())
                 setTrailColor(resources.getColor(R.color.route_color))
                 setLineColor(resources.getColor(R.color.bg_route_color))
                 setVisible(true)
