@@ -278,7 +278,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                                 screen = screenSource,
                                 serviceId = serviceProvider?.id,
                                 orderId = routeStop?.getOrderId(),
-                                cod = routeStop?.cod
+                                codAmount = routeStop?.cod
                             )
                         )
                     }
@@ -444,7 +444,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         BikeBookingAttributes(
                             screen = screenSource,
                             orderId = routeStop?.getOrderId(),
-                            pickupNote = s.toString()
+                            pickupAddressNote = s.toString()
                         )
                     )
                 } else {
@@ -453,7 +453,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         BikeBookingAttributes(
                             screen = screenSource,
                             orderId = routeStop?.getOrderId(),
-                            dropNote = s.toString()
+                            dropoffAddressNote = s.toString()
                         )
                     )
                 }
@@ -486,28 +486,28 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 orderId = routeStop?.getOrderId(),
                 pickupAddress = routeStop?.address,
                 pickupLat = routeStop?.geoLocation?.latitude,
-                pickupLong = routeStop?.geoLocation?.longitude,
-                pickupNote = routeStop?.remarks,
+                pickupLng = routeStop?.geoLocation?.longitude,
+                pickupAddressNote = routeStop?.remarks,
                 senderName = routeStop?.senderName,
                 senderPhone = routeStop?.senderMobile,
-                start_lat = userLocation?.latitude,
-                start_lng = userLocation?.longitude,
-                verify_reminder = verifyReminder
+                deviceLat = userLocation?.latitude,
+                deviceLng = userLocation?.longitude,
+                verifyReminder = verifyReminder
             )
         } else {
             BikeBookingAttributes(
                 screen = screenSource,
                 serviceId = serviceProvider?.id,
                 orderId =  routeStop?.getOrderId(),
-                start_lat = userLocation?.latitude,
-                start_lng = userLocation?.longitude,
+                deviceLat = userLocation?.latitude,
+                deviceLng = userLocation?.longitude,
                 senderName = routeStop?.senderName,
                 senderPhone = routeStop?.senderMobile,
-                dropAddress = routeStop?.address,
-                dropLat = routeStop?.geoLocation?.latitude,
-                dropLong = routeStop?.geoLocation?.longitude,
-                dropNote = routeStop?.remarks,
-                verify_reminder = verifyReminder
+                dropoffAddress = routeStop?.address,
+                dropoffLat = routeStop?.geoLocation?.latitude,
+                dropoffLng = routeStop?.geoLocation?.longitude,
+                dropoffAddressNote = routeStop?.remarks,
+                verifyReminder = verifyReminder
             )
         }
     }
@@ -547,7 +547,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * and a safe cast. routeStop falls back to an empty RouteStop, so it is non-null after this. A
      * missing "index" means 0, the pickup (sender) screen.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         routeStop = intent?.let {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -608,7 +608,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 }
             // Trucks keep maxCod at its previous value (0 on first launch), which skips the
             // per-service cap check.
-            if (!provider.isTruck) {
+            if (!provider.isTruck()) {
                 maxCod = provider.maxCOD
             }
         }
@@ -1119,9 +1119,9 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     orderId = routeStop?.getOrderId(),
                     pickupAddress = routeStop?.address,
                     pickupLat = routeStop?.geoLocation?.latitude,
-                    pickupLong = routeStop?.geoLocation?.longitude,
-                    start_lat = userLocation?.latitude,
-                    start_lng = userLocation?.longitude,
+                    pickupLng = routeStop?.geoLocation?.longitude,
+                    deviceLat = userLocation?.latitude,
+                    deviceLng = userLocation?.longitude,
                 )
             )
         } else {
@@ -1131,11 +1131,11 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     screen = screenSource,
                     serviceId = serviceProvider?.id,
                     orderId = routeStop?.getOrderId(),
-                    start_lat = userLocation?.latitude,
-                    start_lng = userLocation?.longitude,
-                    dropAddress = routeStop?.address,
-                    dropLat = routeStop?.geoLocation?.latitude,
-                    dropLong = routeStop?.geoLocation?.longitude,
+                    deviceLat = userLocation?.latitude,
+                    deviceLng = userLocation?.longitude,
+                    dropoffAddress = routeStop?.address,
+                    dropoffLat = routeStop?.geoLocation?.latitude,
+                    dropoffLng = routeStop?.geoLocation?.longitude,
                 )
             )
         }
