@@ -1715,7 +1715,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             }
 
             val paymentMethod = this.order?.paymentDetail?.shortNameIfPresent()
-            val totalPrice = this.order?.formattedTotalPrice
+            val totalPrice = this.order?.getFormattedTotalPrice()
             val paymentText = getString(
                 R.string.share_payment_info,
                 paymentMethod,
@@ -2100,7 +2100,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // string. Otherwise a toast explains that there is none.
         if (order.portalUrl?.isNotEmpty() == true) {
             val title = order.insuranceRequest?.displayName ?: getString(R.string.delivery_guarantee)
-            WebViewActivity.open(this, title, order.portalUrl)
+            WebViewActivity.start(this, title, order.portalUrl)
         } else {
             val message = getString(R.string.error_no_insurance_portal_url)
             ToastHelper.show(this, message)
