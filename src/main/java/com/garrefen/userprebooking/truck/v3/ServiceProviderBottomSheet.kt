@@ -53,7 +53,7 @@ class ServiceProviderBottomSheet : BottomSheetDialogFragment() {
      */
     private val adapter by lazy {
         ServiceProviderAdapter(
-            viewModel.getOrderInfo(),
+            viewModel.orderInfo,
             SelectServiceFunction(this),
             ShowInfoFunction(this)
         )
@@ -105,9 +105,9 @@ class ServiceProviderBottomSheet : BottomSheetDialogFragment() {
         // 1 selects same-day and 2 selects corporate. Missing arguments, a missing key (read as 0)
         // or any other value select express.
         providers = when (arguments?.getInt("service_type")) {
-            1 -> viewModel.getSameDayServices()
-            2 -> viewModel.getCorporateServices()
-            else -> viewModel.getExpressServices()
+            1 -> viewModel.sameDayServices
+            2 -> viewModel.corporateServices
+            else -> viewModel.expressServices
         }
     }
 
@@ -134,7 +134,7 @@ class ServiceProviderBottomSheet : BottomSheetDialogFragment() {
         parent?.let {
             behavior = BottomSheetBehavior.from(it)
             // The value is 85% of the screen height. For example, a 2000 px screen gives 1700.
-            behavior?.e0((DisplayUtils.getScreenHeight() * 0.85).toInt())
+            behavior?.peekHeight = (DisplayUtils.getScreenHeight() * 0.85).toInt()
         }
 
         binding.routeList.adapter = adapter
@@ -144,9 +144,9 @@ class ServiceProviderBottomSheet : BottomSheetDialogFragment() {
         // providers is null.
         binding.routeList.post {
             val list = providers ?: return@post
-            val index = list.indexOfFirst { it.id == viewModel.getOrderInfo().currentService?.id }
+            val index = list.indexOfFirst { it.id == viewModel.orderInfo.currentService?.id }
             binding.routeList.scrollToPosition(index)
-            behavior?.l0(3)
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -200,10 +200,10 @@ class ServiceProviderBottomSheet : BottomSheetDialogFragment() {
             // Binds service data to the view and updates selection state
             fun bind(item: ServiceProvider?) {
                 this.item = item
-                binding.serviceProvider = item
-                binding.selected =
-                    item?.isInBanHour(newOrderInfo?.time ?: (System.currentTimeMillis() / 1000))
-                binding.enabled = item?.id == newOrderInfo?.currentService?.id
+                binding.setServiceProvider(item)
+                binding.setSelected(
+                    item?.isInBanHour(newOrderInfo?.time ?: (System.currentTimeMillis() / 1000)))
+                binding.setEnabled(item?.id == newOrderInfo?.currentService?.id)
             }
         }
 
