@@ -7,13 +7,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.client.util.RemoteConfigHelper
-import app.database.inTransaction
 import app.exception.AuthException
 import livedata.repository.Resource
 import app.repository.UserOrderRepository
 import app.repository.UserRepository
 import app.task.RequestCallback
-import app.util.LocaleUtils
+import app.util.DisplayUtils
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.AppRating
 import com.garrefen.library.model.ListOfOrders
@@ -52,7 +51,7 @@ class HomeViewModel @Inject constructor(
      * then the rating banner last. Each handler reads the other two current values, so whichever
      * source emits last still produces the full list.
      */
-    val bannerMediator = MediatorLiveData<List<VoucherBanner>>().apply {
+    val bannerMediator: MediatorLiveData<List<VoucherBanner>> = MediatorLiveData<List<VoucherBanner>>().apply {
         addSource(profileBanners) { list ->
             val value =  ArrayList<VoucherBanner>()
             
@@ -101,21 +100,21 @@ class HomeViewModel @Inject constructor(
 
     private fun createAuraBanner(config: AuraConfigs): VoucherBanner {
         return VoucherBanner(
-            imageUrl = config.bannerImage?.getValueByLocale(),
-            imageUrlEn = "",
+            backgroundUrl = config.bannerImage?.getValueByLocale(),
+            iconUrl = null,
             type = "AURA_BANNER",
-            redirectUrl = config.redirectUrl?.getValueByLocale()
+            deepLink = config.redirectUrl?.getValueByLocale()
         )
     }
 
     private fun createRatingBanner(): VoucherBanner {
         val banner = VoucherBanner(
-            imageUrl = "",
-            imageUrlEn = "",
+            backgroundUrl = "",
+            iconUrl = null,
             type = "RATING_APP"
         )
         // The locale is read when the banner is built, not when it is shown.
-        banner.backgroundRes = if (LocaleUtils.isVietnamese()) R.drawable.banner_rating_app_vi else R.drawable.banner_rating_app_en
+        banner.backgroundRes = if (DisplayUtils.isVietnamese()) R.drawable.banner_rating_app_vi else R.drawable.banner_rating_app_en
         return banner
     }
 
@@ -265,7 +264,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadCachedInProcessOrder() {
         viewModelScope.launch(Dispatchers.IO) {
-            cacheManager.inTransaction {
+            cacheManager.runInTransaction {
                 val statusList = listOf(
                     "ASSIGNING",
                     "ACCEPTED",
@@ -274,7 +273,7 @@ class HomeViewModel @Inject constructor(
                 )
                 // At most 10 cached orders are read, from offset 0, and sorted newest first
                 // afterwards. So the ride flag comes from the newest ride among those 10.
-                val cachedOrders = cacheManager.couponCache.getOrdersByStatuses(statusList, 10, 0)
+                val cachedOrders = cacheManager.couponCache.getByStatuses(statusList, 10, 0)
                     ?.sortedWith(OrderTimeComparator())
                 // A null cache result leaves the flag untouched. An empty list yields no ride, so
                 // noActive becomes true.
@@ -307,7 +306,7 @@ class HomeViewModel @Inject constructor(
                 updateRideFlag(activeRide)
                 // inProcessOrder becomes the newest order with isShownInHome false, or null when
                 // every order is already shown.
-                val shownInHomeList = sorted.filter { !it.isShownInHome }
+                val shownInHomeList = sorted.filter { !it.isShownInHome() }
                 inProcessOrder.value = shownInHomeList.firstOrNull()
             }
         }, 20)
@@ -318,7 +317,7 @@ class HomeViewModel @Inject constructor(
         if (token.isNullOrEmpty()) return
         userRepository.getSuggestedPlace(lat, lng, object : RequestCallback<SuggestionPlace>() {
             override fun onRequest() {}
-            override fun onSuccess(result: SuggestionPlace?) {
+            override fun onSuccess(result: SuggestionPlace) {
                 result?.let {
                     val hasHistory = !it.historicalPlaces.isNullOrEmpty()
                     // Non-empty history wins and is flagged by type = true. Empty or null history
@@ -330,14 +329,14 @@ class HomeViewModel @Inject constructor(
                     } ?: return
                     val mappedPlaces = sourceList.map { place -> place.toRouteStop() }
                     nearbyPlaces.value = SuggestionPlacesUiState(
-                        type = hasHistory,
-                        suggestions = mappedPlaces
+                        useHistory = hasHistory,
+                        routeStops = mappedPlaces
                     )
                 }
             }
             override fun onError(e: Throwable): Boolean {
                 // On error an empty, non-history state is published so the UI stops waiting.
-                nearbyPlaces.value = SuggestionPlacesUiState(type = false, suggestions = emptyList())
+                nearbyPlaces.value = SuggestionPlacesUiState(useHistory = false, routeStops = emptyList())
                 return true
             }
         })
@@ -363,7 +362,7 @@ class HomeViewModel @Inject constructor(
         userRepository.getUserChallenge().observeForever { result ->
             val challenge = result.data
             if (result.status == livedata.repository.Status.SUCCESS && challenge != null) {
-                challengeState.value = UserChallengeUiState(isLoading = false, challenges = challenge)
+                challengeState.value = UserChallengeUiState(isLoading = false, userChallenge = challenge)
             } else {
                 // This covers a success with null data or any other status. isLoading is true only
                 // for LOADING, and the previous challenges are dropped.

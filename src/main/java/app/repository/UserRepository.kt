@@ -61,6 +61,7 @@ import livedata.repository.NetworkBoundResource as LiveDataResource
 import app.task.RequestCallback
 import com.garrefen.usercore.api.request.InAppSurveyBody
 import com.garrefen.usercore.model.InAppSurvey
+import com.garrefen.usercore.api.response.UserAuraWalletInfo
 import com.garrefen.library.model.payment.PaymentRequestBody
 import com.garrefen.usercore.model.HomepageConfigModel
 import com.garrefen.usercore.model.Promo
@@ -583,11 +584,11 @@ class UserRepository @Inject constructor(
     fun submitInAppSurvey(body: InAppSurveyBody): LiveData<Resource<Unit>> = passcodeCall { userApi.submitInAppSurvey(body) }
 
     /** The home page's sections (services, banners) for the place at [lat], [lng]. */
-    fun getHomepageConfig(lat: Double, lng: Double): LiveData<Resource<List<HomepageConfigModel>>> =
+    fun getHomepageConfig(lat: Double?, lng: Double?): LiveData<Resource<List<HomepageConfigModel>>> =
         passcodeCall { userApi.getHomepageConfigs(lat, lng) }
 
     /** The home screen's service list and profile-menu banners for the place at [lat], [lng]. */
-    fun getScreenConfig(lat: Double, lng: Double): LiveData<Resource<ScreenConfig>> =
+    fun getScreenConfig(lat: Double?, lng: Double?): LiveData<Resource<ScreenConfig>> =
         object : LiveDataResource<ScreenConfig, ScreenConfigResponse>(appExecutors) {
             override fun createCall() = userApi.getScreenConfigs(lat, lng, BaseApplication.getInstance().deviceName)
             override fun processResponse(response: TaskResult<ScreenConfigResponse>): ScreenConfig? = response.data?.screenConfig
@@ -630,6 +631,12 @@ class UserRepository @Inject constructor(
     /** Pays for [paymentFor] with [body]. */
     fun submitPayment(body: PaymentRequestBody, paymentFor: String): LiveData<Resource<PaymentResponse>> =
         passcodeCall { userApi.payOrder(body, paymentFor) }
+
+    /** The user's own rating of the app (when it was given, for which version, until when it holds). */
+    fun getAppRating(): LiveData<Resource<AppRating>> = passcodeCall { userApi.getAndroidAppRating() }
+
+    /** The user's loyalty wallet and its banner settings. */
+    fun getAuraWallet(): LiveData<Resource<UserAuraWalletInfo>> = passcodeCall { userApi.getUserWallet() }
 
     /** Keeps [user] as the signed-in user (as a profile fetch does). */
     fun saveUser(user: User?) = UserBaseApp.instance.updateUser(user)
