@@ -1228,6 +1228,11 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void inject(com.garrefen.userprofile.category.SuggestUserTypeFragment fragment) {
+      com.garrefen.userprofile.category.CategorySecondaryFieldInjector.injectField(fragment, userComponentImpl.userRepository());
+    }
+
+    @Override
     public void inject(com.garrefen.userprofile.category.UserCategoryFragment2 fragment2) {
       com.garrefen.userprofile.category.CategoryThirdFieldInjector.injectField(fragment2, userComponentImpl.userRepository());
     }
