@@ -17,7 +17,7 @@ import app.binding.TextMessageFriendBinding
 import app.binding.TextMessageUserBinding
 import app.util.DateFormatUtils
 import app.util.ErrorMessages
-import com.garrefen.library.AppConfig
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.R
 import com.garrefen.library.model.chat.RDChatMessage
 import com.garrefen.library.model.chat.RDChatType
@@ -215,7 +215,7 @@ open class BaseChatActivity : ComponentChatActivity(),
             // orderId!! throws if the "order_id" extra was missing, and a null auth token is sent
             // as an empty string. On failure the stack trace is only printed and the box keeps its
             // text.
-            ChatRepository.sendMessage(AppConfig.instance.authToken ?: "", msg, orderId!!,
+            ChatRepository.sendMessage(BaseApplication.instance.authToken ?: "", msg, orderId!!,
                 type, {
                     if (clearText) {
                         binding.messageBox.clearMessage()
@@ -364,7 +364,7 @@ open class BaseChatActivity : ComponentChatActivity(),
                 timeTextView?.visibility = View.VISIBLE
                 // For one's own messages, the partner's entry in the read map picks the icon. A
                 // missing entry or any status other than TYPE_READ counts as unread.
-                if (message.userFirebaseId == AppConfig.instance.authToken) {
+                if (message.userFirebaseId == BaseApplication.instance.authToken) {
                     val readStatus = message.read.get(phoneNumber)
                     if (readStatus == null || readStatus != RDReadStatus.TYPE_READ.status) {
                         timeTextView?.setCompoundDrawablesWithIntrinsicBounds(

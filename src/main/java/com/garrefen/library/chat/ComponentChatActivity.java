@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import media.ImagePickerActivity;
 
-public abstract class ComponentChatActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class ComponentChatActivity extends ImagePickerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Double-checked locking. The field is volatile so other threads never see a half-built
      * manager.
      */
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -38,7 +38,7 @@ public abstract class ComponentChatActivity extends BaseActivity implements dagg
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class ComponentChatActivity extends BaseActivity implements dagg
         // The manager is set up only for applications of this type. Otherwise componentManager
         // stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            componentManager = getComponentManager().getSavedStateHandleHolder();
+            componentManager = componentManager().getSavedStateHandleHolder();
             if (componentManager.isInvalid()) {
                 componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
