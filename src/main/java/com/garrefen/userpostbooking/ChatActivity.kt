@@ -4,7 +4,7 @@ import app.analytics.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.garrefen.library.AppConfig
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.chat.BaseChatActivity
 import com.garrefen.library.model.Order
 import com.garrefen.usercore.UserBaseApp
@@ -47,7 +47,7 @@ class ChatActivity : BaseChatActivity() {
     }
 
     override fun attachBaseContext(base: Context) {
-        val newLocale = AppConfig.getInstance().locale
+        val newLocale = BaseApplication.getInstance().getLocale()
         // The locale is applied to the base context before super, so resources resolve in the
         // configured language. A null locale passes a null language.
         super.attachBaseContext(LocaleContextWrapper.wrapWithLocale(base, newLocale?.language))
