@@ -114,6 +114,8 @@ public class ChatMessageBoxView extends LinearLayout implements View.OnClickList
         imageButton = findViewById(R.id.image_btn);
         closeButton = findViewById(R.id.close_btn);
 
+        sendButton.setOnClickListener(this);
+        optionsButton.setOnClickListener(this);
         imageButton.setOnClickListener(this);
         cameraButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
