@@ -1,18 +1,9 @@
 package app.withdraw
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import app.databinding.DialogRequestPermissionBinding
 import com.garrefen.user.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/**
- * The sheet shown before a permission is asked for again: its button closes it and lets the
- * listener make the request; the close button only closes it.
- */
-class InfoSheet : BottomSheetDialogFragment() {
+/** The sheet shown before a permission is asked for again: its button lets the listener make the request. */
+class InfoSheet : PermissionSheet(R.string.permission_title, R.string.allow) {
 
     interface InfoSheetListener {
         fun onConfirm()
@@ -24,17 +15,8 @@ class InfoSheet : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DialogRequestPermissionBinding.inflate(inflater, container, false)
-        binding.titleText.setText(R.string.permission_title)
-        binding.messageText.setText(R.string.permission_need)
-        binding.allowPermissionButton.setText(R.string.allow)
-        binding.allowPermissionButton.setOnClickListener {
-            dismiss()
-            listener?.onConfirm()
-        }
-        binding.closeButton.setOnClickListener { dismiss() }
-        return binding.root
+    override fun onConfirm() {
+        listener?.onConfirm()
     }
 
     companion object FACTORY {
