@@ -1,6 +1,5 @@
 package com.garrefen.userprebooking.delivery
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import com.garrefen.usercore.model.VoucherBanner
 import com.garrefen.userwidget.compose.widget.EntranceForSubscriptionWidget
@@ -14,9 +13,8 @@ class EntranceContent(
         // Reading the state here recomposes on change. A null banner draws nothing.
         banner.value?.let {
             EntranceForSubscriptionWidget(
-                null as BoxWithConstraintsScope?,
-                it,
-                VoucherBannerClickHandler(fragment),
+                voucherBanner = it,
+                onClick = VoucherBannerClickHandler(fragment),
             )
         }
     }

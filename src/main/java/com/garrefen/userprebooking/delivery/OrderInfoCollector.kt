@@ -12,7 +12,7 @@ class OrderInfoCollector(
         // The create form opens only when no promos are listed. The emitted value itself is never
         // read.
         if (fragment.promoAdapter.itemCount == 0) {
-            fragment.newOrderViewModel.openCreateForm()
+            fragment.openCreateForm()
         }
         fragment.autoSearchAddress()
     }

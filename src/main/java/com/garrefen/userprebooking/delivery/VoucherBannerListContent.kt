@@ -13,11 +13,11 @@ class VoucherBannerListContent(
     operator fun invoke() {
         // Only the first non-loyalty banner is shown. A null list, an empty list or only loyalty
         // banners render nothing.
-        val banner = list?.firstOrNull { !it.isLoyalty } ?: return
+        val banner = list?.firstOrNull { !it.isLoyalty() } ?: return
         TruckHomeBannerWidget(
             TruckHomeBannerModel(
-                banner.title,
-                banner.button,
+                banner.getTitle(),
+                banner.getButton(),
                 banner.backgroundUrl,
                 banner.deepLink
             ),

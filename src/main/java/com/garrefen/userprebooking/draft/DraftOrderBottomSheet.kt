@@ -39,7 +39,7 @@ class DraftOrderBottomSheet : BottomSheetDialogFragment() {
     private fun submitOrder() {
         val order = draftOrder ?: return
         val bundle = bundleOf("order" to order)
-        if (order.isCompletedCheckingDraft){
+        if (order.isCompletedCheckingDraft()){
             bundle.putString("draft_order_id", order.id)
         }
         // With a listener, the bundle is handed over as action 4 and nothing is launched or logged
@@ -88,7 +88,7 @@ class DraftOrderBottomSheet : BottomSheetDialogFragment() {
             // The second path entry supplies both name and address. Paths with fewer than two
             // entries fall back to "" or "---".
             val locationFrom = it.path?.getOrNull(1)
-            getBinding.tvOrderName.text = if (it.isCompletedCheckingDraft) {
+            getBinding.tvOrderName.text = if (it.isCompletedCheckingDraft()) {
                 getString(R.string.order_for, locationFrom?.name ?: "")
             } else {
                 it.draftName ?: "---"

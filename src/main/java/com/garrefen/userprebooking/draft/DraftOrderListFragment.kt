@@ -12,7 +12,7 @@ import app.booking.viewmodel.DraftOrderViewModel
 import app.dialog2.DraftOrderDialog
 import app.util.ToastHelper
 import app.util.ViewUtils
-import util.showError
+import app.util.ErrorMessages.showError
 import com.garrefen.library.model.order.DraftOrder
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.UserDialogUtils
@@ -121,7 +121,7 @@ class DraftOrderListFragment : DraftFragmentBase() {
     }
 
     private fun showUseDraftDialog(draftOrder: DraftOrder) {
-        val draftOrderBottomSheet = DraftOrderBottomSheet.newInstance(draftOrder)
+        val draftOrderBottomSheet = DraftOrderBottomSheet.create(draftOrder)
         draftOrderBottomSheet.show(childFragmentManager, "UseDraftOrderDialog")
 
         AnalyticsManager.logEvent("DraftOrder", "main_screen_order_view")
@@ -220,7 +220,7 @@ class DraftOrderListFragment : DraftFragmentBase() {
     }
 
     private fun showSaveDraftDialog(order: DraftOrder) {
-        val saveDraftOrderDialog = DraftOrderDialog.create(order) {
+        val saveDraftOrderDialog = DraftOrderDialog.createForEdit(order) {
             ToastHelper.showToast(
                     this.requireContext(),
                     getString(R.string.update_draft_order_successful)
