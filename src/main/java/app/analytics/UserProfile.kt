@@ -11,4 +11,6 @@ class UserProfile {
     var avatar: String? = null
     var userId: String? = null
     var language: String? = null
+    var address: String? = null
+    var nickname: String? = null
 }

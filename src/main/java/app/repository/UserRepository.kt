@@ -44,6 +44,10 @@ import com.garrefen.library.model.nationwide.NWLocation
 import com.garrefen.library.model.nationwide.NWLocationResponse
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.UserBaseApp
+import com.garrefen.usercore.model.ReferralDTO
+import com.garrefen.usercore.api.request.VerifyReferralBody
+import com.garrefen.usercore.api.request.UpdateProfileBody
+import com.garrefen.usercore.api.request.PushTokenBody
 import com.garrefen.usercore.model.CODTransactions
 import com.garrefen.usercore.model.FavoriteDriver
 import com.garrefen.usercore.model.UserResponse
@@ -1029,6 +1033,35 @@ class UserRepository @Inject constructor(
     /** Renews the user's subscription [id] (its plan and purchase time). */
     fun updateAutoRenewSubscriptions(id: String): Flow<ApiState<TaskResult<RenewSubscriptionRes>>> =
         apiFlow { userApi.renewSubscription(id) }
+
+    /** Sends the user's [language]; on success the callback gets the language that was sent. */
+    fun fetchTranslations(language: String, callback: RequestCallback<String?>) {
+        LanguageUpdateFetch(callback, language, this, appExecutors).fetch()
+    }
+
+    /** Sends this device's id and push token under the app's [type] tag. */
+    fun unregisterDevice(type: String, callback: RequestCallback<Unit>?) {
+        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+            override fun createCall() = userApi.updatePushToken(PushTokenBody(UserBaseApp.instance.getDeviceName(), UserBaseApp.instance.sessionId, type = type))
+            override fun convert(response: Unit): Unit? = response
+        }.fetch()
+    }
+
+    /** Registers this device ([imei], its push token) at [location] while no one is signed in. */
+    fun reverseGeocode(location: GeoLocation?, imei: String?, callback: RequestCallback<Unit>?) {
+        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+            override fun createCall() = userApi.registerPushToken(PushTokenBody(imei, UserBaseApp.instance.sessionId, location?.longitude, location?.latitude))
+            override fun convert(response: Unit): Unit? = response
+        }.fetch()
+    }
+
+    /** Sends [body] to the signed-in user's profile. */
+    fun updateProfile(body: UpdateProfileBody): LiveData<Resource<Unit>> =
+        passcodeCall { userApi.updateProfileTokenAsync(UserBaseApp.instance.sessionId.orEmpty(), body) }
+
+    /** Tells the backend who referred the user; a referral with nothing usable is sent empty. */
+    fun verifyReferral(referral: ReferralDTO?): LiveData<Resource<Unit>> =
+        passcodeCall { userApi.submitReferralProgress(referral?.toReferralRequest() ?: VerifyReferralBody(), lang()) }
 
     private companion object {
         /** Surge prices of a service around a place, relative to the API's base address. */

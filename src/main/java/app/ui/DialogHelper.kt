@@ -112,7 +112,7 @@ object DialogHelper {
         stop: RouteStop?,
         listener: DialogListener
     ) {
-        PostBookingDialogs.showRouteStopDialog(context, itemSp, stop, listener, true, true, false)
+        PostBookingDialogs.showSenderInfoDialog(context ?: return, itemSp, stop, listener, true, true, false)
     }
 
     fun showRemoveBankDialog(

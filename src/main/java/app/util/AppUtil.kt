@@ -18,6 +18,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.DialogFragment
+import app.api.UrlBuilder
+import app.config3.AppConfig
+import com.garrefen.library.model.Document
 import java.io.File
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -157,6 +160,17 @@ object AppUtil {
     @JvmStatic
     fun buildDODocumentName(phone: String?, createdAt: Double, type: String): String =
         "${phone ?: ""}_${type}_${createdAt.toLong()}"
+
+    /** Address of a supplier's uploaded picture [fileId] (avatar, licence...), asked for with the user's [token]. */
+    @JvmStatic
+    fun buildImageUrl(token: String?, supplierId: String?, fileId: String): String =
+        UrlBuilder(AppConfig.getInstance().getUploadUrl()).addQueryParam("token", token)
+            .addQueryParam("supplier_id", supplierId).addQueryParam("file_id", fileId).build()
+
+    /** The small version of [buildImageUrl]'s picture. */
+    @JvmStatic
+    fun buildThumbnailUrl(token: String?, supplierId: String?, fileId: String): String =
+        UrlBuilder(buildImageUrl(token, supplierId, fileId)).addQueryParam("type", Document.FILE_ID_THUMB_NAIL).build()
 
     @JvmStatic
     fun getFacebookAvatarUrl(facebookId: String): String =

@@ -1,5 +1,6 @@
 package app.home.dynamic
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.CountDownTimer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,6 +39,7 @@ import app.util.DateFormatUtils
 import app.util.DisplayUtils
 import app.config3.AppConfig
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BlockFeatureBottomSheet(suspendedComment: String, time: Long, onDismissRequest: () -> Unit) {
     val context = LocalContext.current

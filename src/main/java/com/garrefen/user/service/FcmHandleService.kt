@@ -410,7 +410,7 @@ class FcmHandleService : FcmHandleServiceBase() {
                         orderId,
                         msgType,
                         bitmap,
-                        isImage = true
+                        sendAsPicture = true
                     )
                 } else {
                     try {

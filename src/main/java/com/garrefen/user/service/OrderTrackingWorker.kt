@@ -223,7 +223,7 @@ class OrderTrackingWorker(
         // PendingIntent distinct rather than reusing another order's extras.
         intent.action = notificationId.toString()
         val contentPendingIntent =
-            PendingIntent.getActivity(appContext, notificationId, intent, NotificationHelper.getPendingFlags())
+            PendingIntent.getActivity(appContext, notificationId, intent, NotificationHelper.pendingFlags)
 
         // Dismiss intent
         val dismissIntent = Intent(appContext, NotificationDismissReceiver::class.java)
@@ -235,7 +235,7 @@ class OrderTrackingWorker(
                 appContext,
                 0,
                 dismissIntent,
-                NotificationHelper.getPendingFlags()
+                NotificationHelper.pendingFlags
             )
 
         val contentView = buildRemoteViews(order, eta)
