@@ -79,7 +79,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         super.onCreate(savedInstanceState)
 
         //add observer to receive when balance changed from other place
-        App.getInstance().addObserver(this)
+        App.getInstance().addEventListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,7 +91,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         super.onDetach()
 
         //remove observer
-        App.getInstance().removeObserver(this)
+        App.getInstance().removeEventListener(this)
     }
 
     private fun loadTransactions() {
@@ -197,7 +197,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
             return
         }
 
-        apiController.fetchBalance(object : RequestCallback<UserBalance?>(activity) {
+        apiController.fetchBalance(object : RequestCallback<UserBalance>(activity) {
             override fun onError(error: Throwable): Boolean {
                 if (error is ServerErrorWithCode && getActivity() != null) {
                     ErrorMessages.showError(
@@ -212,7 +212,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
 
             }
 
-            override fun onSuccess(result: UserBalance?) {
+            override fun onSuccess(result: UserBalance) {
                 balance = result
 
                 loadCodTransactions()
@@ -378,8 +378,8 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
                 override fun onSuccess(result: CODTransactions) {
                     //show total COD
                     getBinding().totalCODTxt.setText(
-                        (balance?.firstCurrency
-                                + NumberFormatter.formatSmart(result.getTotalCOD()))
+                        (balance?.getFirstCurrency()
+                                + NumberFormatter.formatSmart(result.totalCOD))
                     )
 
                     //add data to transaction list
@@ -443,7 +443,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         if (result != null) {
             for (transaction in result) {
                 relativeDay =
-                    DateFormatUtils.formatRelativeDay(context, transaction.getTime().toLong())
+                    DateFormatUtils.formatRelativeDay(context, transaction.time.toLong())
                 // Groups are keyed by the relative-day label, so a transaction joins an existing
                 // group whenever its label matches. Group order is the order in which each label
                 // first appears in the results.
@@ -627,7 +627,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
             ViewUtils.hide(getBinding().codStatsLayout)
             getBinding().emptyView.setPadding(
                 0,
-                AppUtil.dpToPx(context, 77f)
+                AppUtil.dpToPx(requireContext(), 77f)
                     .toInt(), 0, 0
             )
             getBinding().emptyView.setGravity(Gravity.CENTER_HORIZONTAL)

@@ -148,11 +148,11 @@ class TransactionAdapter(
         // The sign is written separately and the formatter always receives a non-negative value,
         // e.g. -5000 becomes "-" + symbol + formatted 5000. Zero gets "+".
         viewHolder.getAmountText()?.text = if (child.amount >= 0) {
-            "+${child.currencySymbol}${
+            "+${child.getCurrencySymbol()}${
                 NumberFormatter.instance.formatSmart(child.amount)
             }"
         } else {
-            "-${child.currencySymbol}${
+            "-${child.getCurrencySymbol()}${
                 NumberFormatter.instance.formatSmart(-child.amount)
             }"
         }
@@ -165,7 +165,7 @@ class TransactionAdapter(
             }
             // The short card number is preferred. Without it, the method title is shown, or null
             // if there is no method detail.
-            child.methodDetail?.paymentExtra?.shortCardNumber?.let {
+            child.methodDetail?.paymentExtra?.getShortCardNumber()?.let {
                 viewHolder.getPaymentText()?.text = it
             } ?: run {
                 viewHolder.getPaymentText()?.text = child.methodDetail?.methodTitle

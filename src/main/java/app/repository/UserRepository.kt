@@ -39,6 +39,7 @@ import com.garrefen.usercore.api.response.VerifyOTP
 import com.garrefen.library.model.TransactionType
 import com.garrefen.library.model.User
 import com.garrefen.library.model.UserBalance
+import com.garrefen.library.model.bank.Bank
 import com.garrefen.library.model.bank.UserBankAccount
 import com.garrefen.library.model.nationwide.NWLocation
 import com.garrefen.library.model.nationwide.NWLocationResponse
@@ -823,6 +824,11 @@ class UserRepository @Inject constructor(
 
     fun loadRatingSuggestions(rawResId: Int, callback: RequestCallback<List<RatingSuggestion>>?) {
         RatingSuggestionLoader(callback, rawResId, appExecutors).fetch()
+    }
+
+    /** The banks a bank account can be added for, from the bundled raw list [rawResId]. */
+    fun loadBanks(rawResId: Int, callback: RequestCallback<List<Bank>>?) {
+        BankListLoader(callback, rawResId, appExecutors).fetch()
     }
 
     fun getPayments(type: String): LiveData<Resource<DataResponse<List<Payment>>>> =

@@ -16,20 +16,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.booking.viewmodel.PaymentBindingViewModel
+import app.home.PaymentViewModel
+import com.garrefen.userwidget.dialog.AddNewCardBottomSheet
 import livedata.repository.Resource
 import livedata.repository.Status
 import app.task.RequestCallback
 import app.util.ToastHelper
-import util.showError
+import app.util.ErrorMessages.showError
 
-class NewUserBalanceFragment : BasePaymentFragment() {
+class NewUserBalanceFragment : UserBalanceFragment() {
 
     private var user: User? = null
     private var lastPayment: Payment? = null
     private var awaitingExternalResult: Boolean = false
     private var paymentMethods: List<Payment> = emptyList()
-    private val walletViewModel by activityViewModels<WalletViewModel>()
-    private val paymentViewModel by viewModels<PaymentMethodViewModel>()
+    private val walletViewModel by activityViewModels<PaymentBindingViewModel>()
+    private val paymentViewModel by viewModels<PaymentViewModel>()
 
     // Waits in the background, then observes the payment methods on the main thread once.
     private fun getUserPaymentMethod(delayMillis: Long) {
@@ -48,7 +52,7 @@ class NewUserBalanceFragment : BasePaymentFragment() {
         }
     }
 
-    fun getPaymentSelectedListener(): Function1<Payment?, Unit> = object : Function1<Payment?, Unit> {
+    override fun getPaymentSelectedListener(): Function1<Payment?, Unit> = object : Function1<Payment?, Unit> {
         override fun invoke(payment: Payment?) {
             // A null selection opens the add-card sheet instead.
             payment?.let {
@@ -75,22 +79,22 @@ class NewUserBalanceFragment : BasePaymentFragment() {
             override fun invoke(resource: Resource<StatusResponse>) {
                 when (resource.status) {
                     Status.LOADING -> {
-                        walletViewModel.getLoading().n(true)
+                        walletViewModel.loading.value = true
                     }
                     Status.SUCCESS -> {
                         val response: StatusResponse? = resource.data
                         // Only an explicit success keeps loading on and awaitingExternalResult
                         // set, so the next list result can confirm the link. A null or
                         // unsuccessful body clears both.
-                        if (response?.isSuccess == true) {
-                            scheduleRefreshOf()
+                        if (response?.isSuccess() == true) {
+                            getUserPaymentMethod(PAYMENT_REFRESH_DELAY)
                         } else {
-                            walletViewModel.getLoading().n(false)
+                            walletViewModel.loading.value = false
                             awaitingExternalResult = false
                         }
                     }
                     Status.ERROR -> {
-                        walletViewModel.getLoading().n(false)
+                        walletViewModel.loading.value = false
                         awaitingExternalResult = false
                         context?.let { showError(it, resource.message, R.string.something_went_wrong) }
                     }
@@ -102,7 +106,7 @@ class NewUserBalanceFragment : BasePaymentFragment() {
     /**
      * A null method means the popup was dismissed, so the switch goes back to off.
      */
-    val autoWithdrawalMethodListener: (PaymentMethod?) -> Unit = { method ->
+    override val autoWithdrawalMethodListener: (PaymentMethod?) -> Unit = { method ->
         if (method != null) {
             showLoading()
             apiController.updateSetting(true, method.value, AutoWithdrawalCallback(method))
@@ -116,7 +120,7 @@ class NewUserBalanceFragment : BasePaymentFragment() {
     /**
      * Declining to disable puts the switch back on.
      */
-    val autoWithdrawalDisableListener: (Boolean) -> Unit = { confirmed ->
+    override val autoWithdrawalDisableListener: (Boolean) -> Unit = { confirmed ->
         if (confirmed) {
             apiController.updateSetting(false, user?.extra?.autoTransferCOD?.paymentProvider, AutoWithdrawalDisableCallback())
         } else {
@@ -141,8 +145,8 @@ class NewUserBalanceFragment : BasePaymentFragment() {
             // Only a linked wallet of the same provider as lastPayment counts, so linking ZaloPay
             // does not confirm a ShopeePay attempt.
             val hasLinked = resource.data?.data?.let { methods ->
-                (payment?.isZaloPay() == true && methods.any { it.isZaloPayLinked }) ||
-                    (payment?.isShopeePay() == true && methods.any { it.isShopeePayLinked })
+                (payment?.isZaloPay() == true && methods.any { it.isZaloPay() && it.extraData?.isLinked == true }) ||
+                    (payment?.isShopeePay() == true && methods.any { it.isShopeePay() && it.extraData?.isLinked == true })
             } == true
 
             if (hasLinked) {
@@ -167,7 +171,7 @@ class NewUserBalanceFragment : BasePaymentFragment() {
             return super.onError(error)
         }
 
-        override fun onSuccess(result: Unit?) {
+        override fun onSuccess(result: Unit) {
             // A null result is handled as a failure and restores the switch.
             if (result == null) {
                 updateAutoWithdrawalSwitch(true)
@@ -175,8 +179,8 @@ class NewUserBalanceFragment : BasePaymentFragment() {
             }
             // Both the object flag and the boolean are cleared locally, so the refresh reads a
             // consistent state.
-            user?.extra?.autoTransferCOD?.isEnable = false
-            user?.extra?.autoTransferCod = false
+            user?.extra?.autoTransferCOD?.enable = false
+            user?.extra?.isAutoTransferCod = false
             refreshAutoWithdrawal()
         }
     }
@@ -186,7 +190,7 @@ class NewUserBalanceFragment : BasePaymentFragment() {
             hideLoading()
         }
 
-        override fun onSuccess(result: Unit?) {
+        override fun onSuccess(result: Unit) {
             if (result == null) {
                 updateAutoWithdrawalSwitch(false)
             } else {
@@ -203,6 +207,29 @@ class NewUserBalanceFragment : BasePaymentFragment() {
             updateAutoWithdrawalSwitch(false)
             activity?.let { showError(it, error, R.string.something_went_wrong) }
             return super.onError(error)
+        }
+    }
+
+    override fun onUserLoaded(user: User) {
+        this.user = user
+    }
+
+    /** Starts linking the wallet [payment]: the result of the external wallet is checked against the next list. */
+    private fun bindPaymentMethodOf(payment: Payment) {
+        awaitingExternalResult = true
+        walletViewModel.bindPayment(payment, null).observe(viewLifecycleOwner, walletViewModel.bindingResult)
+    }
+
+    private fun openAddCardSheetStatic() {
+        AddNewCardBottomSheet().show(childFragmentManager, AddNewCardBottomSheet::class.java.simpleName)
+    }
+
+    companion object {
+        /** Delay before the payment methods are read again after a wallet reports a successful link. */
+        private const val PAYMENT_REFRESH_DELAY = 2000L
+
+        fun newInstance(extraScreen: String?, openTopUp: Boolean?) = NewUserBalanceFragment().apply {
+            arguments = bundleOf(EXTRA_OPEN_SCREEN to extraScreen, EXTRA_OPEN_TOP_UP to (openTopUp == true))
         }
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 
-public abstract class BankAddScreenFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManagerHolder {
+public abstract class BankAddScreenFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;

@@ -2,7 +2,7 @@ package com.garrefen.user.balance.bank.add
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import repository.UserRepository
+import app.repository.UserRepository
 import app.task.RequestCallback
 import com.garrefen.library.model.bank.Bank
 import com.garrefen.user.R

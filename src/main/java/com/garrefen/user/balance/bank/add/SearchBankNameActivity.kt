@@ -15,8 +15,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSearchBankNameBinding
 import app.databinding.SearchBankNameBinding
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import com.garrefen.library.model.bank.Bank
 import com.garrefen.user.R
 import com.squareup.picasso.Picasso
@@ -138,7 +138,7 @@ class SearchBankNameActivity : BankAddActivityBase() {
             holder.itemView.tag = position
             filteredBanks.getOrNull(position)?.let {
                 // The row shows bankName, which is not one of the fields the filter matches on.
-                holder.binding.bankNameTxt.text = it.bankName
+                holder.binding.bankNameTxt.text = it.getBankName()
                 // The icon is visible only in branch search, though an image is still loaded into
                 // it otherwise.
                 if (isBranchSearch) {
