@@ -30,6 +30,9 @@ class AppConfig : VehicleInfoAdapter() {
 
     override fun domainUrl(): String = System.getProperty("garrefen.api.url") ?: super.domainUrl()
 
+    /** The driver-performance report page, filled with the session id, order id and language. */
+    val reportDriverUrl: String get() = domainUrl() + "report-driver?session=%s&order_id=%s&lang=%s"
+
     /** The web client id Google Sign-In asks an id token for; the system property garrefen.google.client.id replaces it. */
     fun googleClientId(): String = System.getProperty("garrefen.google.client.id") ?: "garrefen-user.apps.googleusercontent.com"
 }

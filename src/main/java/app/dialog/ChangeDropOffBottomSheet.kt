@@ -16,6 +16,7 @@ import app.util.ErrorMessages
 import app.util.ToastHelper
 import app.util2.createIntent
 import com.garrefen.library.model.Order
+import com.garrefen.library.model.payment.Payment
 import com.garrefen.usercore.model.Destination
 import com.garrefen.userpostbooking.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -73,6 +74,11 @@ class ChangeDropOffBottomSheet : BottomSheetDialogFragment() {
                 dismissAllowingStateLoss()
             }
         }
+    }
+
+    /** The method picked in the payment sheet pays the new fee. */
+    fun updatePaymentMethod(payment: Payment?) {
+        if (payment != null && isAdded) viewModel.selectedPayment.set(payment)
     }
 
     private fun searchAddress(order: Order) {

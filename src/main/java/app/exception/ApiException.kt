@@ -79,6 +79,7 @@ open class ApiException(responseString: String?) : Exception(responseString) {
                 401 -> ErrorEvent(body)
                 403 -> ServerErrorWithCode(body)
                 404 -> NotFoundException(body)
+                405 -> OrderNotAllowedException(body)
                 406 -> NotAcceptableException(body)
                 409 -> ApiException2(body)
                 422 -> ServerException(body)

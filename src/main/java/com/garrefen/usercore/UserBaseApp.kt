@@ -338,6 +338,9 @@ abstract class UserBaseApp : BaseApplication() {
 
     fun getToken(): String? = token
 
+    /** Payment SDKs run against their production environment when the app's settings are production's. */
+    val isProduction: Boolean get() = AppConfig.environment == app.config.Environment.PRODUCTION
+
     /** The lala flavour's rating reports differ; this build is not that flavour. */
     fun lalaApp(): Boolean = false
 

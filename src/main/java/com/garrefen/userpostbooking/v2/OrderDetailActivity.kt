@@ -62,6 +62,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsManager
+import app.animation.MarkerRouteAnimator
 import app.animation.StepRouteAnimator
 import app.api.LocationRepository
 import app.api.UrlBuilder
@@ -82,6 +83,8 @@ import app.map.marker.OverlayItem
 import app.map.marker.OverlayView
 import app.map.marker.SweepRadarOverlay
 import app.order.extract.OrderExtractor
+import app.order.extract.UserInfo2
+import app.order.viewholder.FindDriverProgressView
 import app.payment.PaymentDetailsDialog
 import app.repository.OrderFacade
 import app.repository.UserRepository
@@ -104,6 +107,7 @@ import app.util2.showDialogFragment
 import app.util2.showToast
 import app.util2.startActivity
 import app.viewmodel.NearbyDriversViewModel
+import app.ui2.AppColors
 import com.garrefen.core.ui.R as CoreUiR
 import com.garrefen.flutter_user.AuraTransactionsActivity
 import com.garrefen.flutter_user.UserAhaRideActivity
@@ -114,6 +118,7 @@ import app.exception.ApiException2
 import app.exception.AuthException
 import app.exception.CodeLengthException
 import app.exception.ServerErrorWithCode
+import app.exception.OrderNotAllowedException
 import app.exception.ErrorEvent
 import com.garrefen.library.EventTracker
 import com.garrefen.library.WebViewActivity
@@ -353,7 +358,6 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     // Forces the next order update to be displayed even after the first load.
     private var isPaymentPending = false
 
-    private var driverMarker: AnimatedRouteOverlay? = null
     private var pendingMarker: AnimatedRouteOverlay? = null
     private var openSource: String? = null
     private var isOrderOpened = false
@@ -523,9 +527,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val partsList = presenter?.parts
         var userType: String? = null
         // Parts of type 52 count as account parts even when they are not AccountPart instances.
-        val hasAccountParts = partsList?.any { it is AccountPart || it.getType() == 52 } == true
+        val hasAccountParts = partsList?.any { it is UserInfo2 || it.getType() == 52 } == true
         if (hasAccountParts) {
-            userType = UserBaseApp.getInstance2().getUser()?.userType
+            userType = UserBaseApp.getInstance2().user?.userType
 
             // Matching is exact and case-sensitive. A null or unrecognised user type shows the
             // verification prompt.
@@ -1248,11 +1252,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     private fun checkIdleOrderPrompt() {
         val user = UserBaseApp.getInstance2()
-        // The prompt fires only for the order whose id matches the stored v2Address.
-        if (user.v2Address == null || user.v2Address != orderId) return
+        // The prompt fires only for the order whose id matches the stored address.
+        if (user.address == null || user.address != orderId) return
         // The marker is cleared before the remaining checks, so it is used up even when no prompt
         // is scheduled.
-        user.v2Address = null
+        user.address = null
         if (flagL) return
         val order = order ?: return
         if (order.status != "IDLE") return
@@ -1514,8 +1518,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private fun showStopOnMap(stop: RouteStop?) {
         if (stop != null) {
             showNoNetwork()
-            // The first call creates the overlay; later calls add the existing overlay to the map
-            // again before updating it.
+            // The first call creates the overlay; later calls take the existing overlay off the
+            // map before it is placed again.
             if (mapController2 == null) {
                 mapController2 = SweepRadarOverlay()
             } else {
@@ -1552,11 +1556,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
         // Remove the markers of the previous route before drawing the new one
         markers?.forEach { marker ->
-            mapFragment?.removeMarker(marker)
+            mapFragment?.addMarker(marker)
         }
         // The tap-to-relocate marker is held in fromMarker, not in markers, so it has to be
         // removed on its own or each redraw would stack another one.
-        mapFragment?.removeMarker(fromMarker)
+        mapFragment?.addMarker(fromMarker)
         markers?.clear()
 
         locs.forEachIndexed { index, stop ->
@@ -1623,7 +1627,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                             originalIcon,
                             2
                         )
-                        mapFragment?.addMarker(overlayItem)
+                        mapFragment?.moveCamera(overlayItem)
                         markers?.add(overlayItem!!)
 
                         val x = resources.getDimension(R.dimen.pick_up_marker_size)
@@ -1654,16 +1658,16 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     )
                     // The relocate marker is added hidden at the pickup position, so it can be
                     // shown later without being rebuilt.
-                    fromMarker = relocateMarker as IconMarker
+                    fromMarker = relocateMarker as ImageMarker
                     fromMarker?.setVisible(false)
-                    mapFragment?.addMarker(fromMarker)
+                    mapFragment?.moveCamera(fromMarker)
                 } else {
                     val overlayItem = OverlayView.MarkerFactory.create(
                         markerData,
                         originalIcon,
                         2
                     )
-                    mapFragment?.addMarker(overlayItem)
+                    mapFragment?.moveCamera(overlayItem)
                     markers?.add(overlayItem!!)
 
                     // Only the last stop sets destinationMarkerOffsets. d falls back to 0 when no
@@ -2148,7 +2152,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (currentOrder?.status != orderStatus) {
             val eventName = OrderEventMapper.toEventName(currentOrder?.status)
             if (eventName != null) {
-                UserBaseApp.getInstance2().trackOrderStatusEvent(eventName, orderId)
+                UserBaseApp.getInstance2().notifyEventWithData(eventName, orderId)
             }
         }
         finish()
@@ -2473,10 +2477,10 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     override fun showNoNetwork() {
-        // The driver overlay is dropped and any pending marker is added once, then both references
-        // are cleared.
-        driverMarker?.let { it.dismiss() }
-        driverMarker = null
+        // Clears the route: the drawn polyline and the animated route overlay come off the map
+        // (MyMapFragment.addMarker takes an item off; moveCamera puts one on).
+        routePolyline?.remove()
+        routePolyline = null
         pendingMarker?.let {
             mapFragment?.addMarker(it)
         }
@@ -2576,7 +2580,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     override fun onPaymentSuccess(data: PaymentResponse, payment: Payment) {
-        PaymentAppLauncher.launch(this, data.data, payment)
+        PaymentAppLauncher.openPayment(this, data.data, payment)
     }
 
     /**
@@ -2615,7 +2619,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     // A missing ZaloPay app leads to its download page instead of a failure
                     // message.
                     if (zaloPayError == ZaloPayError.PAYMENT_APP_NOT_FOUND) {
-                        UserBaseApp.getInstance2().openZaloPayDownload(this@OrderDetailActivity)
+                        PaymentAppLauncher.installZaloPay(this@OrderDetailActivity)
                     } else {
                         showMessage(getString(R.string.payment_failed))
                     }
@@ -3367,7 +3371,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         baseOrder?.is2HService() == false &&
                         baseOrder?.is4HService() == false
                     ) {
-                        FindDriverProgressBar(
+                        FindDriverProgressView(
                             progress = progress,
                             modifier =
                                 Modifier
@@ -3490,7 +3494,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         ratingLauncher.unregister()
         addressLauncher.unregister()
         presenter?.onPause()
-        UserBaseApp.getInstance2().removeObserver(this)
+        UserBaseApp.getInstance2().removeEventListener(this)
         // Only a dialog-mode screen whose order still needs a rating reminder stores the
         // completion time and raises the reminder priority.
         order?.takeIf { it.needRemindRating(RemoteConfigHelper.remindOrderRatingExpireTime) && isDialogMode }?.let {
@@ -3685,7 +3689,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun onStart() {
         super.onStart()
-        UserBaseApp.getInstance2().addObserver(this)
+        UserBaseApp.getInstance2().addEventListener(this)
     }
 
     override fun onUserLeaveHint() {
@@ -3768,7 +3772,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     override fun hideRoute() {
-        mapViewModel.clearRoute()
+        mapViewModel.clearNearbyDrivers()
         mapViewModel.clearMarkers()
     }
 
@@ -3804,7 +3808,6 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // Posted to the UI thread so the padding change is safe from any calling thread.
         runOnUiThread { adjustMapPadding2() }
     }
-        object : StepRouteAnimator.StepRouteListener {}
 
     override fun hideBottomSheet() {
         // These statuses cover orders with no driver yet; they get a confirmation sheet first,
@@ -4028,14 +4031,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon))
                     markerOptions.anchor(0.5f, 0.5f)
                 }
-                markerOptions.position(stepStart.latLng)
+                markerOptions.position(stepStart.geoLocation.latLng())
                 etaCalculator?.remove()
                 etaCalculator = googleMap?.addMarker(markerOptions)
             }
 
             // The previous animator turns the marker toward the new step before it is cancelled.
             // On the first step it is null, so no rotation happens.
-            dropOffMarker?.rotateMarkerTowards(etaCalculator, stepStart.latLng, stepEnd?.latLng)
+            dropOffMarker?.rotateMarkerTowards(etaCalculator, stepStart.geoLocation.latLng(), stepEnd?.geoLocation?.latLng())
 
             dropOffMarker?.run {
                 cancelAnimation()
@@ -4043,15 +4046,15 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             // Replacing the animator on each step keeps only one step animation running on the
             // marker.
             dropOffMarker = StepRouteAnimator(etaCalculator, stepStart, stepEnd).also {
-                it.setListener(stepListener)
+                it.startRouteAnimation(stepListener)
             }
         }
 
         // The camera follows the step's end point, or its start when there is no end.
         if (stepEnd != null) {
-            moveCameraToPoint(stepEnd.latLng)
+            moveCameraToPoint(stepEnd.geoLocation.latLng())
         } else {
-            moveCameraToPoint(stepStart.latLng)
+            moveCameraToPoint(stepStart.geoLocation.latLng())
         }
     }
 

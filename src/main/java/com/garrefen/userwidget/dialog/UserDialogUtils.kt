@@ -232,6 +232,18 @@ object UserDialogUtils {
     }
 
     /**
+     * Asks to confirm cancelling the order (title and message default to the cancel-order texts);
+     * confirming hands the listener DialogAction.POSITIVE.
+     */
+    fun showCancelOrderDialog(context: Context, title: String?, message: String?, listener: DialogListener?): MaterialDialog =
+        showYesNoDialog(
+            context, title ?: context.getString(R.string.cancel_order_title),
+            message ?: context.getString(R.string.cancel_order_message),
+            context.getString(R.string.cancel_order_label), context.getString(R.string.dont_cancel_it),
+            onPositive = { listener?.onItemAdded(DialogAction.POSITIVE) }
+        )
+
+    /**
      * Without a context, the given dialog comes back untouched, possibly null. Otherwise it is
      * reused or created and shown once; keep the returned one for later calls.
      */
