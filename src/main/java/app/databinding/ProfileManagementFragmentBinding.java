@@ -63,6 +63,22 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
 
   protected User mUser;
 
+  protected Integer mBannerCount;
+
+  protected String mAccountStatus;
+
+  protected Boolean mIsSubAccount;
+
+  protected Boolean mHasChildAccounts;
+
+  protected Boolean mEnableDraftOrder;
+
+  protected Boolean mEnableSubscription;
+
+  protected Boolean mIsLoggedIn;
+
+  protected String mAppVersion;
+
   @NonNull
   public final ConstraintLayout constraintLayout1;
 
@@ -118,7 +134,7 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout18;
 
   @NonNull
-  public final ConstraintLayout constraintLayout19;
+  public final ConstraintLayout viewHeader;
 
   @NonNull
   public final CardView balanceCard;
@@ -130,7 +146,7 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public final LinearLayoutCompat linearLayoutCompat;
 
   @NonNull
-  public final FrameLayout bannerIn;
+  public final FrameLayout layoutVerify;
 
   @NonNull
   public final CircleImageView avatarImage;
@@ -142,10 +158,10 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public final AppCompatImageView imageView2;
 
   @NonNull
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView ivVerifyIcon;
 
   @NonNull
-  public final InfiniteBannerIndicator bannerIndicator;
+  public final InfiniteBannerIndicator adsBannerIndicator;
 
   @NonNull
   public final AppCompatImageView imageView4;
@@ -212,7 +228,7 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView textView14;
 
   @NonNull
-  public final AppCompatTextView textView15;
+  public final AppCompatTextView tvNickname;
 
   @NonNull
   public final AppCompatTextView textView16;
@@ -248,16 +264,16 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public final AppCompatTextView textView26;
 
   @NonNull
-  public final AppCompatTextView textView27;
+  public final AppCompatTextView tvVerifyDescription;
 
   @NonNull
-  public final AppCompatTextView textView28;
+  public final AppCompatTextView tvVerifyTitle;
 
   @NonNull
   public final AppCompatTextView textView29;
 
   @NonNull
-  public final ViewPager2 viewPagerBanner;
+  public final ViewPager2 vpAdsBanner;
 
   /**
    * The parameter order is fixed and does not follow the field grouping: scrollView sits between
@@ -274,23 +290,23 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
       ConstraintLayout constraintLayout12, ConstraintLayout constraintLayout13,
       ConstraintLayout constraintLayout14, ConstraintLayout constraintLayout15,
       ConstraintLayout constraintLayout16, ConstraintLayout constraintLayout17,
-      ConstraintLayout constraintLayout18, ConstraintLayout constraintLayout19,
+      ConstraintLayout constraintLayout18, ConstraintLayout viewHeader,
       CardView balanceCard, MaterialDivider voucherTxtDivider,
-      LinearLayoutCompat linearLayoutCompat, FrameLayout bannerIn, CircleImageView avatarImage,
-      AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView imageView3,
-      InfiniteBannerIndicator bannerIndicator, AppCompatImageView imageView4,
+      LinearLayoutCompat linearLayoutCompat, FrameLayout layoutVerify, CircleImageView avatarImage,
+      AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView ivVerifyIcon,
+      InfiniteBannerIndicator adsBannerIndicator, AppCompatImageView imageView4,
       AppCompatImageView imageView5, AppCompatImageView imageView6,
       ProfileHeaderBinding2 balanceInfo, LinearLayout linearLayout, AppCompatTextView textView1,
       NestedScrollView scrollView, AppCompatTextView textView2, AppCompatTextView textView3,
       AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6,
       AppCompatTextView textView7, AppCompatTextView textView8, AppCompatTextView textView9,
       AppCompatTextView textView10, AppCompatTextView textView11, AppCompatTextView textView12,
-      AppCompatTextView textView13, AppCompatTextView textView14, AppCompatTextView textView15,
+      AppCompatTextView textView13, AppCompatTextView textView14, AppCompatTextView tvNickname,
       AppCompatTextView textView16, AppCompatTextView textView17, AppCompatTextView textView18,
       AppCompatTextView textView19, AppCompatTextView textView20, AppCompatTextView textView21,
       AppCompatTextView textView22, AppCompatTextView textView23, AppCompatTextView textView24,
-      AppCompatTextView textView25, AppCompatTextView textView26, AppCompatTextView textView27,
-      AppCompatTextView textView28, AppCompatTextView textView29, ViewPager2 viewPagerBanner) {
+      AppCompatTextView textView25, AppCompatTextView textView26, AppCompatTextView tvVerifyDescription,
+      AppCompatTextView tvVerifyTitle, AppCompatTextView textView29, ViewPager2 vpAdsBanner) {
     // _localFieldCount is handed to ViewDataBinding unchanged and sets how many observable fields
     // the subclass can track.
     super(_bindingComponent, _root, _localFieldCount);
@@ -312,16 +328,16 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
     this.constraintLayout16 = constraintLayout16;
     this.constraintLayout17 = constraintLayout17;
     this.constraintLayout18 = constraintLayout18;
-    this.constraintLayout19 = constraintLayout19;
+    this.viewHeader = viewHeader;
     this.balanceCard = balanceCard;
     this.voucherTxtDivider = voucherTxtDivider;
     this.linearLayoutCompat = linearLayoutCompat;
-    this.bannerIn = bannerIn;
+    this.layoutVerify = layoutVerify;
     this.avatarImage = avatarImage;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.bannerIndicator = bannerIndicator;
+    this.ivVerifyIcon = ivVerifyIcon;
+    this.adsBannerIndicator = adsBannerIndicator;
     this.imageView4 = imageView4;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
@@ -342,7 +358,7 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.textView14 = textView14;
-    this.textView15 = textView15;
+    this.tvNickname = tvNickname;
     this.textView16 = textView16;
     this.textView17 = textView17;
     this.textView18 = textView18;
@@ -354,10 +370,10 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
     this.textView24 = textView24;
     this.textView25 = textView25;
     this.textView26 = textView26;
-    this.textView27 = textView27;
-    this.textView28 = textView28;
+    this.tvVerifyDescription = tvVerifyDescription;
+    this.tvVerifyTitle = tvVerifyTitle;
     this.textView29 = textView29;
-    this.viewPagerBanner = viewPagerBanner;
+    this.vpAdsBanner = vpAdsBanner;
   }
 
   /**
@@ -395,6 +411,22 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public abstract void setShowVerified(@Nullable Boolean showVerified);
 
   public abstract void setUser(@Nullable User user);
+
+  public abstract void setBannerCount(@Nullable Integer bannerCount);
+
+  public abstract void setAccountStatus(@Nullable String accountStatus);
+
+  public abstract void setIsSubAccount(@Nullable Boolean isSubAccount);
+
+  public abstract void setHasChildAccounts(@Nullable Boolean hasChildAccounts);
+
+  public abstract void setEnableDraftOrder(@Nullable Boolean enableDraftOrder);
+
+  public abstract void setEnableSubscription(@Nullable Boolean enableSubscription);
+
+  public abstract void setIsLoggedIn(@Nullable Boolean isLoggedIn);
+
+  public abstract void setAppVersion(@Nullable String appVersion);
 
   /**
    * attachToRoot only has an effect when root is non-null.

@@ -87,7 +87,7 @@ class InviteFriendPopup : BottomSheetDialogFragment() {
                 )
                 Text(
                     text = stringResource(R.string.suggest_invite_friend_title),
-                    style = ShimmerTheme.title3,
+                    style = ShimmerTheme.titleSmall,
                     modifier =
                         Modifier.constrainAs(titleRef) {
                             start.linkTo(parent.start)
@@ -127,7 +127,7 @@ class InviteFriendPopup : BottomSheetDialogFragment() {
                             if (context != null) {
                                 val intent = Intent(context, UserWebViewActivity::class.java)
                                 val referralUrl =
-                                    RouteHelper.buildUrl(NativeLib.getInstance().referralUrl())
+                                    RouteHelper.buildUrl(NativeLib.instance.referralUrl())
                                 intent.putExtras(
                                     bundleOf(
                                         "extra_url" to referralUrl,
@@ -140,7 +140,7 @@ class InviteFriendPopup : BottomSheetDialogFragment() {
                                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                 context.startActivity(intent)
                             }
-                            AnalyticsManager.logAction(
+                            AnalyticsManager.trackAction(
                                 "Profile",
                                 "Feedback_love",
                                 bundleOf("next_action" to "Invited friend"),
@@ -176,7 +176,7 @@ class InviteFriendPopup : BottomSheetDialogFragment() {
                                 R.string.rating_completed,
                                 140,
                             )
-                            AnalyticsManager.logAction(
+                            AnalyticsManager.trackAction(
                                 "Profile",
                                 "Feedback_love",
                                 bundleOf("next_action" to "Later"),

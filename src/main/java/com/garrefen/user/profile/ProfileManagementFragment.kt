@@ -16,11 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenCreated
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTracker
-import banner.BannerViewModel
+import app.analytics.AnalyticsManager
+import app.home.viewmodel.DynamicHomeViewModel
 import com.garrefen.flutter_user.AuraTransactionsActivity
 import com.garrefen.library.ComponentsActivity
-import com.garrefen.library.UserSession
 import com.garrefen.library.WebViewActivity
 import com.garrefen.library.model.User
 import com.garrefen.library.onboarding.CommonOnBoardingActivity
@@ -30,13 +29,12 @@ import com.garrefen.user.FragmentActivity
 import com.garrefen.user.apprating.AppRatingActivity
 import com.garrefen.user.apprating.ShareFeedbackActivity
 import com.garrefen.user.apprating.ShareFeedbackPopup
-import com.garrefen.user.apprating.SuggestInviteFriendPopup
+import com.garrefen.user.apprating.InviteFriendPopup
 import com.garrefen.user.balance.UserBalanceActivity
 import com.garrefen.user.favorite.FavoriteDriverActivity
 import com.garrefen.user.infomation.InformationActivity
 import com.garrefen.user.searchaddress.SavedPlacesActivity
 import com.garrefen.user.subscription.SubscriptionActivity
-import com.garrefen.usercore.UserCore
 import com.garrefen.usercore.UserWebViewActivity
 import com.garrefen.usercore.model.VoucherBanner
 import com.garrefen.userprebooking.draft.DraftOrderActivity
@@ -44,48 +42,45 @@ import com.garrefen.userprofile.R
 import com.garrefen.userprofile.profile.UserProfileActivity
 import com.garrefen.userwidget.infiniteviewpager.InfinitePagerAdapter
 import com.garrefen.userwidget.infiniteviewpager.LoopingViewPagerHelper
-import common.AppLogger
-import common.PriceFormatter
-import common.currentLanguage
-import common.gone
-import common.visible
+import app.util.Logger
+import app.util.NumberFormatter
+import app.client.util.AppPreferences
+import app.util.gone
+import app.util.visible
 import app.config3.AppConfig
-import databinding.FragmentProfileManagementBinding
+import app.databinding.ProfileManagementFragmentBinding
 import app.databinding.ItemAdsBannerBinding
-import ext.isNotNullOrBlank
-import home.HomeEvent
+import app.home.MainEvent
 import app.home.HomeViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import onboarding.OnBoardingItem
-import rank.RankUtils
-import util.RemoteConfig
-import util.UrlHelper
-import util.accountStatus
-import util.isBusinessApproved
-import util.isCorp
-import util.isCorpVerified
-import util.isDefaultAccount
-import util.isIdentified
-import util.isPersonalAccount
-import util.isSme
-import util.isSmeVerified
-import util.isVerified
-import util.needsIdentification
-import util.needsVerification
+import onboarding.OnBoardingData
+import app.ui.RankHelper
+import app.client.util.RemoteConfigHelper
+import app.client.util.RouteHelper
+import app.client.util.isBusinessLicenseApproved
+import app.client.util.isCorporation
+import app.client.util.isIndividual
+import app.client.util.isIndividualEkycPending
+import app.client.util.isIdentityVerified
+import app.client.util.isSme
+import app.client.util.isStoreApproved
+import app.client.util.isUserTypeEmpty
+import app.client.util.isVerificationCompleted
+import app.client.util.isVerificationPending
 
 /**
  * Profile tab. It binds the current user, balance, wallet and a looping ad banner, and opens each
  * account screen from the menu.
  */
-class ProfileManagementFragment : BaseHomeTabFragment() {
-    private lateinit var binding: FragmentProfileManagementBinding
+class ProfileManagementFragment : BaseProfileManagementFragment() {
+    private lateinit var binding: ProfileManagementFragmentBinding
     private var loopingHelper: LoopingViewPagerHelper? = null
     private var user: User? = null
     private var adsBannerAdapter: AdsBannerAdapter? = null
     private var isMenuLogged = false
     private val homeViewModel: HomeViewModel by activityViewModels()
-    private val bannerViewModel: BannerViewModel by activityViewModels()
+    private val bannerViewModel: DynamicHomeViewModel by activityViewModels()
     private var banners: List<VoucherBanner> = emptyList()
 
     /**
@@ -126,11 +121,22 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                 val scope = this
                 // Runs once the fragment is at least created, then stops the outer job
                 whenCreated {
-                    homeViewModel.refreshAfterChallenge()
+                    homeViewModel.loadChallenges()
                     scope.cancel()
                 }
             }
         }
+
+    /**
+     * The tab's data: the wallet, the app rating and the screen config whose profile-menu banners
+     * feed the banner list.
+     */
+    private fun HomeViewModel.loadData() {
+        loadAuraWallet()
+        loadAppRating()
+        val location = App.getInstance().getLastLocation()
+        fetchScreenConfig(location?.latitude, location?.longitude).observe(viewLifecycleOwner, screenConfigLiveData)
+    }
 
     private fun onAdsBannerClick(banner: VoucherBanner?) {
         if (banner == null) {
@@ -152,7 +158,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                     null
                 }
             } catch (e: Exception) {
-                AppLogger.e("ProfileManagement", e.message ?: "")
+                Logger.e("ProfileManagement", e.message ?: "")
                 Unit
             }
         } else {
@@ -165,7 +171,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                 appRatingLauncher.launch(Intent(context, AppRatingActivity::class.java))
             } else if (banner.type == "AURA_BANNER") {
                 // The URL may be null and is passed on unchanged.
-                val url = homeViewModel.auraWalletInfo.value?.configs?.redirectUrl?.valueByLocale
+                val url = homeViewModel.auraWallet.value?.configs?.redirectUrl?.getValueByLocale()
                 context?.let { ctx ->
                     val intent = Intent(ctx, WebViewActivity::class.java)
                     intent.putExtras(bundleOf("extra_url" to url, "extra_origin_link" to true))
@@ -180,7 +186,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
      * The adapter and helper are kept as fields so later banner lists and lifecycle callbacks can
      * reach them.
      */
-    private fun FragmentProfileManagementBinding.setupAdsBanner() {
+    private fun ProfileManagementFragmentBinding.setupAdsBanner() {
         val adapter = AdsBannerAdapter(::onAdsBannerClick)
         adsBannerAdapter = adapter
         vpAdsBanner.adapter = adapter
@@ -200,11 +206,11 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
         val titles = resources.getStringArray(R.array.onbroading_draft_order_title)
         val subtitles = resources.getStringArray(R.array.onbroading_draft_order_subtitle)
         val images = resources.obtainTypedArray(R.array.onbroading_draft_order_image)
-        val items = ArrayList<OnBoardingItem>()
+        val items = ArrayList<OnBoardingData>()
         // Indexed by the titles array, so subtitles and images must have at least as many entries
         // as titles.
         titles.forEachIndexed { index, title ->
-            items.add(OnBoardingItem(images.getResourceId(index, 0), title, subtitles[index]))
+            items.add(OnBoardingData(images.getResourceId(index, 0), title, subtitles[index]))
         }
         // Recycled after the loop has read every resource id and before anything else can use it.
         images.recycle()
@@ -213,7 +219,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
         )
         // Marked shown as soon as onboarding is launched, whether or not the user finishes it. The
         // draft screen itself opens only on RESULT_OK.
-        App.instance.cacheManager?.setDraftOrderOnBoardingShown(true)
+        App.getInstance().cacheManager.toggleDraftOrderOnBoardingShown(true)
     }
 
     /**
@@ -236,44 +242,44 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
     }
 
     private fun showSuggestInviteFriendPopup() {
-        SuggestInviteFriendPopup().show(childFragmentManager, "SuggestInviteFriendPopup")
+        InviteFriendPopup().show(childFragmentManager, "SuggestInviteFriendPopup")
     }
 
     private fun bindEvent() {
-        mainViewModel().user.observe(viewLifecycleOwner) { user ->
+        getViewModel().userLiveData.observe(viewLifecycleOwner) { user ->
             this.user = user
             binding.bindUser(user)
         }
-        mainViewModel().userBalance.observe(viewLifecycleOwner) { balance ->
-            binding.setUserBalance(balance)
+        getViewModel().balanceLiveData.observe(viewLifecycleOwner) { balance ->
+            binding.setBalance(balance)
         }
-        homeViewModel.adsBanners.observe(viewLifecycleOwner) { list ->
+        homeViewModel.bannerMediator.observe(viewLifecycleOwner) { list ->
             submitBanner(list)
         }
-        homeViewModel.auraWalletInfo.observe(viewLifecycleOwner) { info ->
+        homeViewModel.auraWallet.observe(viewLifecycleOwner) { info ->
             binding.setAuraWalletInfo(info)
         }
         // Collection stops when the lifecycle drops below STARTED and restarts from a new collect
         // when it returns.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                bannerViewModel.bannersFlow.collect { submitBanner(it) }
+                bannerViewModel.voucherBannersFlow.collect { submitBanner(it) }
             }
         }
     }
 
-    private fun FragmentProfileManagementBinding.bindUser(user: User?) {
+    private fun ProfileManagementFragmentBinding.bindUser(user: User?) {
         // A null user leaves everything bound from the previous user in place.
         if (user == null) {
             return
         }
         setUser(user)
-        setAccountStatus(user.accountStatus())
-        setIsSubAccount(App.instance.isSubAccount())
+        setAccountStatus(user.accountStatus)
+        setIsSubAccount(!App.getInstance().user?.parentId.isNullOrEmpty())
         // The nickname is shown only when it is non-blank, the avatar is a valid URL, and that URL
         // is the one the binding currently shows.
-        if (user.nickName.isNotNullOrBlank() && URLUtil.isValidUrl(user.avatar)
-            && getAvatarUrl() == user.avatar
+        if (!user.nickName.isNullOrBlank() && URLUtil.isValidUrl(user.avatar)
+            && name == user.avatar
         ) {
             binding.tvNickname.text = "(${user.nickName})"
         } else {
@@ -281,37 +287,37 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
         }
         // && binds tighter than ||, so this reads (verified and identified) or SME-verified or
         // corp-verified or (personal or default, and identified). Any of these hides the reminder.
-        if (user.isVerified() && user.isIdentified() || user.isSmeVerified() || user.isCorpVerified()
-            || (user.isPersonalAccount() || user.isDefaultAccount()) && user.isIdentified()
+        if (user.isVerified() && user.isIdentityVerified() || (user.isSme() && user.isVerificationCompleted()) || (user.isCorporation() && user.isVerificationCompleted())
+            || (user.isIndividual() || user.isUserTypeEmpty()) && user.isIdentityVerified()
         ) {
             layoutVerify.gone()
-        } else if (user.needsVerification()) {
+        } else if (user.isVerificationPending()) {
             tvVerifyTitle.text = getString(R.string.profile_verify_information)
             tvVerifyDescription.text =
-                getString(R.string.verify_account_now_to_open_cod, PriceFormatter.format(1.0E8))
+                getString(R.string.verify_account_now_to_open_cod, NumberFormatter.formatSmart(1.0E8))
             ivVerifyIcon.setImageResource(R.drawable.shieldcheck)
             layoutVerify.visible()
-        } else if (user.needsIdentification()) {
+        } else if (user.isIndividualEkycPending()) {
             tvVerifyTitle.text = getString(R.string.profile_account_identified)
             tvVerifyDescription.text =
-                getString(R.string.identify_account_now_to_open_cod, PriceFormatter.format(1.0E6))
+                getString(R.string.identify_account_now_to_open_cod, NumberFormatter.formatSmart(1.0E6))
             ivVerifyIcon.setImageResource(R.drawable.userfocus)
             layoutVerify.visible()
-        } else if (!user.isIdentified() && (user.isPersonalAccount() || user.isDefaultAccount())) {
+        } else if (!user.isIdentityVerified() && (user.isIndividual() || user.isUserTypeEmpty())) {
             tvVerifyTitle.text = getString(R.string.profile_account_identified)
             tvVerifyDescription.text = getString(R.string.identify_account_now_to_increase_security)
             ivVerifyIcon.setImageResource(R.drawable.userfocus)
             layoutVerify.visible()
-        } else if (user.isSme() && !user.isBusinessApproved()) {
+        } else if (user.isSme() && !(user.isStoreApproved() || user.isBusinessLicenseApproved())) {
             tvVerifyTitle.text = getString(R.string.profile_account_sme)
             tvVerifyDescription.text =
-                getString(R.string.verify_account_now_to_open_cod, PriceFormatter.format(1.0E7))
+                getString(R.string.verify_account_now_to_open_cod, NumberFormatter.formatSmart(1.0E7))
             ivVerifyIcon.setImageResource(R.drawable.storefront)
             layoutVerify.visible()
-        } else if (user.isCorp() && !user.isBusinessApproved()) {
+        } else if (user.isCorporation() && !(user.isStoreApproved() || user.isBusinessLicenseApproved())) {
             tvVerifyTitle.text = getString(R.string.profile_account_corp)
             tvVerifyDescription.text =
-                getString(R.string.verify_account_now_to_open_cod, PriceFormatter.format(1.0E8))
+                getString(R.string.verify_account_now_to_open_cod, NumberFormatter.formatSmart(1.0E8))
             ivVerifyIcon.setImageResource(R.drawable.buildings)
             layoutVerify.visible()
         }
@@ -324,12 +330,12 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
         }
     }
 
-    private fun FragmentProfileManagementBinding.bindInfo() {
-        setIsSubAccount(App.instance.isSubAccount())
-        setHasChildAccounts(App.instance.hasChildAccounts())
-        setEnableDraftOrder(RemoteConfig.isEnabled(RemoteConfig.userKey("user_enable_draft_order")))
-        setEnableSubscription(RemoteConfig.isEnabled("enable_subscription_menu"))
-        setIsLoggedIn(!App.instance.isGuest())
+    private fun ProfileManagementFragmentBinding.bindInfo() {
+        setIsSubAccount(!App.getInstance().user?.parentId.isNullOrEmpty())
+        setHasChildAccounts(!App.getInstance().user?.childIds.isNullOrEmpty())
+        setEnableDraftOrder(RemoteConfigHelper.getBooleanFlag("user_enable_draft_order"))
+        setEnableSubscription(RemoteConfigHelper.getBooleanFlag("enable_subscription_menu"))
+        setIsLoggedIn(!App.getInstance().getSessionId().isNullOrEmpty())
         val ctx = context
         // Without a context, setAppVersion is not called at all. If the package lookup fails, an
         // empty string is bound instead.
@@ -346,9 +352,9 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
     }
 
     private fun logScreenShow(verifyReminder: String? = null) {
-        AnalyticsTracker.logEvent(
+        AnalyticsManager.logEvent2(
             "my_account", "screen_show",
-            bundleOf("screen" to "my_account", "verify_reminder" to verifyReminder)
+            bundle = bundleOf("screen" to "my_account", "verify_reminder" to verifyReminder)
         )
     }
 
@@ -358,10 +364,10 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
         if (isMenuLogged) {
             return
         }
-        AnalyticsTracker.logGroupEvent(
-            "Menu",
+        AnalyticsManager.logActionWithGroup(
+            "Menu", null,
             bundleOf("status_verify" to user?.verifyStatus),
-            AnalyticsTracker.Group.BasicGroup
+            AnalyticsManager.Group.BasicGroup
         )
         isMenuLogged = true
     }
@@ -371,8 +377,8 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             val intent = Intent(ctx, UserWebViewActivity::class.java)
             intent.putExtras(
                 bundleOf(
-                    "extra_title" to RankUtils.rankTitle(context, user?.extra?.rank),
-                    "extra_url" to RankUtils.rankUrl(),
+                    "extra_title" to RankHelper.getRankString(context, user?.extra?.rank),
+                    "extra_url" to RankHelper.buildRequestParams(),
                     "extra_origin_link" to true
                 )
             )
@@ -388,7 +394,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                 bundleOf(
                     "extra_title" to getString(R.string.title_aha_merchant),
                     "extra_origin_link" to true,
-                    "extra_url" to UrlHelper.withParams(AppConfig.instance.merchantUrl),
+                    "extra_url" to RouteHelper.buildUrl(AppConfig.getInstance().merchantUrl),
                     "request_code" to 123
                 )
             )
@@ -399,7 +405,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
 
     fun openPartnerConnection() {
         context?.let { ctx ->
-            val url = String.format(AppConfig.instance.partnerConnectionUrl, UserSession.instance.token)
+            val url = String.format(AppConfig.getInstance().partnerConnectionUrl, App.getInstance().getToken())
             val intent = Intent(ctx, UserWebViewActivity::class.java)
             intent.putExtras(
                 bundleOf(
@@ -418,14 +424,14 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             val intent = Intent(ctx, UserProfileActivity::class.java)
             intent.putExtras(
                 bundleOf(
-                    "user" to UserCore.instance.currentUser,
+                    "user" to App.getInstance().user,
                     "profile_des_type" to "profile_management"
                 )
             )
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             ctx.startActivity(intent)
         }
-        AnalyticsTracker.logClick("my_account", "Infor")
+        AnalyticsManager.logAction("my_account", "Infor")
     }
 
     fun openReferral() {
@@ -433,7 +439,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             val intent = Intent(ctx, UserWebViewActivity::class.java)
             intent.putExtras(
                 bundleOf(
-                    "extra_url" to UrlHelper.withParams(AppConfig.instance.referralUrl),
+                    "extra_url" to RouteHelper.buildUrl(AppConfig.getInstance().referralUrl),
                     "is_hide_toolbar" to true,
                     "extra_origin_link" to true
                 )
@@ -441,10 +447,10 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             ctx.startActivity(intent)
         }
-        AnalyticsTracker.logEvent("Menu", "Referral")
+        AnalyticsManager.logEvent("Menu", "Referral")
     }
 
-    override fun headerLayoutParams(): ViewGroup.LayoutParams? {
+    override fun getLayoutParams2(): ViewGroup.LayoutParams? {
         return binding.viewHeader.layoutParams
     }
 
@@ -457,7 +463,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                     "extra_need_camera_permission" to true,
                     "extra_need_camera_permission" to true,
                     "extra_origin_link" to true,
-                    "extra_url" to UrlHelper.withParams(AppConfig.instance.gamificationUrl)
+                    "extra_url" to RouteHelper.buildUrl(AppConfig.getInstance().gamificationUrl)
                 )
             )
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -472,14 +478,14 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             ctx.startActivity(intent)
         }
-        AnalyticsTracker.logEvent("Menu", "Saved_place")
+        AnalyticsManager.logEvent("Menu", "Saved_place")
     }
 
-    override fun onHomeEvent(event: HomeEvent) {
+    override fun handleActionEvent(event: MainEvent) {
         when (event) {
-            is HomeEvent.ShowFeedback -> showShareFeedbackPopup()
-            is HomeEvent.MenuShown -> logMenuShown()
-            is HomeEvent.ScrollToTop -> binding.scrollView.fullScroll(View.FOCUS_UP)
+            is MainEvent.ShareFeedBack -> showShareFeedbackPopup()
+            is MainEvent.TabSelected -> logMenuShown()
+            is MainEvent.TabReselected -> binding.scrollView.fullScroll(View.FOCUS_UP)
             else -> Unit
         }
     }
@@ -490,7 +496,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             intent.putExtras(
                 bundleOf(
                     "profile_des_type" to "setting",
-                    "user" to mainViewModel().user.value
+                    "user" to getViewModel().userLiveData.value
                 )
             )
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -504,13 +510,13 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
     }
 
     fun openHelpCenter() {
-        if (RemoteConfig.isEnabled("user_help_center_url")) {
+        if (RemoteConfigHelper.getBooleanFlag("user_help_center_url")) {
             // Arguments fill the template in this order: token, city id, language.
             val url = String.format(
-                AppConfig.instance.helpCenterUrl,
-                App.instance.token,
-                App.instance.cityId,
-                currentLanguage()
+                AppConfig.getInstance().helpCenterUrl,
+                App.getInstance().getToken(),
+                App.getInstance().getCityId(),
+                AppPreferences.getDefaultLanguage()
             )
             context?.let { ctx ->
                 val intent = Intent(ctx, UserWebViewActivity::class.java)
@@ -540,12 +546,12 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             ctx.startActivity(intent)
         }
-        AnalyticsTracker.logEvent("Menu", "Ekyc", bundleOf("status_verify" to user?.verifyStatus))
-        val group = AnalyticsTracker.Group.BasicGroup
-        AnalyticsTracker.logGroupEvent("Ekyc", bundleOf("status_verify" to user?.verifyStatus), group)
-        AnalyticsTracker.logAction(
+        AnalyticsManager.logEvent("Menu", "Ekyc", bundleOf("status_verify" to user?.verifyStatus))
+        val group = AnalyticsManager.Group.BasicGroup
+        AnalyticsManager.logActionWithGroup("Ekyc", null, bundleOf("status_verify" to user?.verifyStatus), group)
+        AnalyticsManager.logEvent(
             "my_account", "verify_account_click", null,
-            AnalyticsTracker.buildParams("my_account", "verify_reminder" to binding.tvVerifyTitle.text.toString()),
+            AnalyticsManager.buildParams("my_account", "verify_reminder" to binding.tvVerifyTitle.text.toString()),
             group
         )
     }
@@ -553,7 +559,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
     fun showShareFeedbackPopup() {
         val popup = ShareFeedbackPopup()
         // Type 1 opens the invite-friend popup, and any other value opens the feedback screen.
-        popup.setCallBack { type ->
+        popup.callBack = { type ->
             if (type == 1) {
                 showSuggestInviteFriendPopup()
             } else {
@@ -561,7 +567,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             }
         }
         popup.show(childFragmentManager, "ShareFeedbackPopup")
-        AnalyticsTracker.logEvent("Profile", "Feedback")
+        AnalyticsManager.logEvent("Profile", "Feedback")
     }
 
     override fun onCreateView(
@@ -569,7 +575,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProfileManagementBinding.inflate(inflater, container, false)
+        binding = ProfileManagementFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -609,7 +615,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setHandler(this)
+        binding.setFragment(this)
         binding.bindInfo()
         binding.setupAdsBanner()
         bindEvent()
@@ -623,13 +629,13 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
             intent.putExtras(
                 bundleOf(
                     "profile_des_type" to "parent_account",
-                    "user" to mainViewModel().user.value
+                    "user" to getViewModel().userLiveData.value
                 )
             )
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             ctx.startActivity(intent)
         }
-        AnalyticsTracker.logEvent("Menu", "Parent_account")
+        AnalyticsManager.logEvent("Menu", "Parent_account")
     }
 
     fun openInformation() {
@@ -657,7 +663,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                 bundleOf(
                     "extra_title" to getString(R.string.title_challenge),
                     "extra_origin_link" to true,
-                    "extra_url" to UrlHelper.withParams(AppConfig.instance.challengeUrl),
+                    "extra_url" to RouteHelper.buildUrl(AppConfig.getInstance().challengeUrl),
                     "request_code" to 123
                 )
             )
@@ -691,10 +697,10 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
     }
 
     fun openDraftOrder() {
-        val cacheManager = App.instance.cacheManager
+        val cacheManager = App.getInstance().cacheManager
         // With no cache manager, onboarding is shown on every tap, because marking it shown is
         // skipped as well.
-        if (cacheManager != null && cacheManager.isDraftOrderOnBoardingShown()) {
+        if (cacheManager.isDraftOrderOnBoardingShown) {
             context?.let { ctx ->
                 val intent = Intent(ctx, DraftOrderActivity::class.java)
                 intent.putExtras(bundleOf())
@@ -708,7 +714,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
 
     fun openEInvoice() {
         context?.let { ctx ->
-            val url = String.format(AppConfig.instance.eInvoiceUrl, UserSession.instance.token)
+            val url = String.format(AppConfig.getInstance().eInvoiceUrl, App.getInstance().getToken())
             val intent = Intent(ctx, UserWebViewActivity::class.java)
             intent.putExtras(
                 bundleOf(
@@ -785,7 +791,7 @@ class ProfileManagementFragment : BaseHomeTabFragment() {
                     return
                 }
                 // Falls back to the local image when no remote one is set
-                item?.backgroundRes?.let { binding.setImageRes(it) }
+                item?.backgroundRes?.let { binding.setPlaceholder(it) }
             }
         }
     }
