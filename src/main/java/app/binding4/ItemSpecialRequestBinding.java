@@ -38,7 +38,7 @@ import com.garrefen.userprebooking.R;
   public final AppCompatImageView iconThree;
 
   @NonNull
-  public final AppCompatImageView iconFour;
+  public final AppCompatImageView ivServiceInfo;
 
   @NonNull
   public final LinearLayoutCompat headerContainer;
@@ -56,7 +56,16 @@ import com.garrefen.userprebooking.R;
   public final AppCompatTextView valueText;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvViewDetail;
+
+  @NonNull
+  public final FrameLayout flAction;
+
+  @NonNull
+  public final AppCompatImageView ivAddService;
+
+  @NonNull
+  public final AppCompatImageView ivRemoveService;
 
   /**
    * Protected state for subclasses. Only required and enabled have public getters, and either
@@ -82,10 +91,11 @@ import com.garrefen.userprebooking.R;
 
   protected ItemSpecialRequestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat rootContainer, FrameLayout contentFrame, AppCompatImageView iconOne,
-      AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
+      AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView ivServiceInfo,
       LinearLayoutCompat headerContainer, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView detailText, AppCompatTextView valueText,
-      AppCompatTextView actionText) {
+      AppCompatTextView tvViewDetail, FrameLayout flAction, AppCompatImageView ivAddService,
+      AppCompatImageView ivRemoveService) {
     // Each view field is final and assigned only here, so a binding keeps the same view references
     // for its whole life.
     super(_bindingComponent, _root, _localFieldCount);
@@ -94,13 +104,16 @@ import com.garrefen.userprebooking.R;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
-    this.iconFour = iconFour;
+    this.ivServiceInfo = ivServiceInfo;
     this.headerContainer = headerContainer;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
     this.valueText = valueText;
-    this.actionText = actionText;
+    this.tvViewDetail = tvViewDetail;
+    this.flAction = flAction;
+    this.ivAddService = ivAddService;
+    this.ivRemoveService = ivRemoveService;
   }
 
   public abstract void setItem(@Nullable ServiceRequest item);

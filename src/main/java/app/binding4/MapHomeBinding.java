@@ -50,11 +50,11 @@ public class MapHomeBinding extends NewOrderBinding {
         // which onFieldChange handles.
         super(com, root, 1, (FloatingActionButton) bindings[3], (FrameLayout) bindings[0], (CollapsingToolbarLayout) bindings[4], (AppCompatTextView) bindings[9], (LinearLayout) bindings[8], (FragmentContainerView) bindings[6], (FrameLayout) bindings[5], (FloatingActionButton) bindings[7], (LinearLayout) bindings[1], (AppCompatTextView) bindings[10], (BottomBarBinding) bindings[2], (AppCompatTextView) bindings[11]);
 
-        this.contentFrame.setTag(null);
-        this.summaryLayout.setTag(null);
+        this.cdlNewOrder.setTag(null);
+        this.contentLayout.setTag(null);
         // Makes this binding the include's parent, so the include rebinds as part of this
         // binding's pass.
-        setContainedBinding(this.mContainedBinding_1);
+        setContainedBinding(this.routeInfo);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class MapHomeBinding extends NewOrderBinding {
             mDirtyFlags = 2;
         }
         // Invalidating the child as well makes a full rebind reach the included layout.
-        this.mContainedBinding_1.invalidateAll();
+        this.routeInfo.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class MapHomeBinding extends NewOrderBinding {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.mContainedBinding_1.hasPendingBindings()) {
+        if (this.routeInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class MapHomeBinding extends NewOrderBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes with the same lifecycle owner.
-        this.mContainedBinding_1.setLifecycleOwner(lifecycleOwner);
+        this.routeInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MapHomeBinding extends NewOrderBinding {
             mDirtyFlags = 0;
         }
         // Nothing here reads a variable, so this pass only runs the included binding.
-        executeBindingsOn(mContainedBinding_1);
+        executeBindingsOn(routeInfo);
     }
 
     public MapHomeBinding(DataBindingComponent com, View root) {

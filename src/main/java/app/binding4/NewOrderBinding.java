@@ -18,72 +18,68 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Abstract binding for the new order screen. All view fields are final and set once in the
- * constructor.
+ * Abstract binding for the new order screen (fragment_new_order). All view fields are final and set
+ * once in the constructor.
  */
 public abstract class NewOrderBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FloatingActionButton btnBack;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final FrameLayout cdlNewOrder;
 
   @NonNull
-  public final LinearLayout bottomSheet;
+  public final CollapsingToolbarLayout collapseToolbar;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final AppCompatTextView errorFeeTxt;
 
   @NonNull
-  public final FragmentContainerView navHost;
+  public final LinearLayout errorLayout;
 
   @NonNull
-  public final FrameLayout mapFrame;
+  public final FragmentContainerView mapContainer;
 
   @NonNull
-  public final AppCompatTextView toolbarTitle;
+  public final FrameLayout mapParentLayout;
 
   @NonNull
-  public final FloatingActionButton confirmFab;
+  public final FloatingActionButton myLocationBtn;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final AppCompatTextView summaryText;
+  public final AppCompatTextView retryFeeBtn;
 
   /**
-   * The bottom bar is a nested binding for an included layout, so its views are reached through
-   * it.
+   * The route info panel is a nested binding for the included route_info_layout_v2, so its views
+   * are reached through it.
    */
   @NonNull
-  public final BottomBarBinding bottomBar;
+  public final BottomBarBinding routeInfo;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView tvPriceAlertTool;
 
-  /**
-   * The parameter order differs from the field order, with fab first. Callers must follow this
-   * list, not the field declarations.
-   */
   protected NewOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton fab, FrameLayout contentFrame, CollapsingToolbarLayout collapsingToolbar,
-      AppCompatTextView toolbarTitle, LinearLayout bottomSheet, FragmentContainerView navHost,
-      FrameLayout mapFrame, FloatingActionButton confirmFab, LinearLayout summaryLayout,
-      AppCompatTextView summaryText, BottomBarBinding bottomBar, AppCompatTextView footerText) {
+      FloatingActionButton btnBack, FrameLayout cdlNewOrder, CollapsingToolbarLayout collapseToolbar,
+      AppCompatTextView errorFeeTxt, LinearLayout errorLayout, FragmentContainerView mapContainer,
+      FrameLayout mapParentLayout, FloatingActionButton myLocationBtn, LinearLayout contentLayout,
+      AppCompatTextView retryFeeBtn, BottomBarBinding routeInfo, AppCompatTextView tvPriceAlertTool) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentFrame = contentFrame;
-    this.collapsingToolbar = collapsingToolbar;
-    this.toolbarTitle = toolbarTitle;
-    this.bottomSheet = bottomSheet;
-    this.navHost = navHost;
-    this.mapFrame = mapFrame;
-    this.confirmFab = confirmFab;
-    this.summaryLayout = summaryLayout;
-    this.summaryText = summaryText;
-    this.bottomBar = bottomBar;
-    this.footerText = footerText;
-    this.fab = fab;
+    this.btnBack = btnBack;
+    this.cdlNewOrder = cdlNewOrder;
+    this.collapseToolbar = collapseToolbar;
+    this.errorFeeTxt = errorFeeTxt;
+    this.errorLayout = errorLayout;
+    this.mapContainer = mapContainer;
+    this.mapParentLayout = mapParentLayout;
+    this.myLocationBtn = myLocationBtn;
+    this.contentLayout = contentLayout;
+    this.retryFeeBtn = retryFeeBtn;
+    this.routeInfo = routeInfo;
+    this.tvPriceAlertTool = tvPriceAlertTool;
   }
 
   public static NewOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

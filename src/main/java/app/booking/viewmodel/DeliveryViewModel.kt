@@ -611,6 +611,9 @@ class DeliveryViewModel @Inject constructor(
             ?.firstOrNull { it.type == "LOYALTY" }
     }
 
+    /** Whether the order info has been published (the delivery home drops banners until then). */
+    fun isLoaded(): Boolean = newOrderInfoState.value is UiState.Success<*>
+
     fun loadVoucherBanners() {
         userRepository.getVoucherBannerList().observeForever { resource ->
             if (resource.status == Status.SUCCESS) banners.update { resource.data }

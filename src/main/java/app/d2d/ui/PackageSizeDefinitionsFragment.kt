@@ -64,17 +64,17 @@ import app.bottomsheet.AppTypography
 import app.state.UiState
 import coil.request.ImageRequest
 import com.garrefen.library.api.response.PackageSizeDefinition
-import com.garrefen.library.widget.WarningBannerView
+import com.garrefen.library.widget.WarningView as WarningBannerView
 import com.garrefen.userprebooking.R
 import app.ui2.AppShapes
-import designsystem.Palette
-import e1.c
-import extensions.coloredShadow
+import aha.textfield.shadow as coloredShadow
+import androidx.compose.foundation.layout.systemBarsPadding
+import app.ui2.AhaColors as Palette
 import kotlinx.coroutines.launch
-import uikit.BrandColors
-import uikit.RemoteImage
+import app.ui2.AhaColors as BrandColors
+import coil.compose.AsyncImage as RemoteImage
 import app.util.gone
-import viewext.visible
+import app.util.visible
 
 class PackageSizeDefinitionsFragment: DialogFragment() {
 
@@ -97,11 +97,11 @@ class PackageSizeDefinitionsFragment: DialogFragment() {
             // the view across dialog re-creation.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val orderSuggestionState by viewModel.orderSuggestionStateFlow.collectAsState()
+                val packageSizesState by viewModel.getPackageSizeDefinitionsState().collectAsState()
                 AppTheme {
-                    (orderSuggestionState as? UiState.DataLoadedUiState)?.data?.let {
+                    ((packageSizesState as? UiState.Success<*>)?.data as? List<PackageSizeDefinition>)?.let {
                         // Allows closing even after the fragment's state has been saved.
-                        PackageSizeDefinitionsPage(packageSizes = it, onCloseClick = { dismissAllowingStateLoss() })
+                        PackageSizeDefinitionsPage(items = it, onCloseClick = { dismissAllowingStateLoss() })
                     }
                 }
             }
@@ -145,7 +145,7 @@ fun PackageSizeDefinitionsPage(
     }
 
     Scaffold(
-        modifier = Modifier.c().fillMaxWidth(),
+        modifier = Modifier.systemBarsPadding().fillMaxWidth(),
         topBar = {
             Column {
                 TopAppBar(
@@ -299,7 +299,7 @@ fun PackageSizeDefinitionsPage(
 
 @Composable
 fun SizeDefinitionsIndicator(
-    definition: PackageSizeDefinition = PackageSizeDefinition.getDefault(),
+    definition: PackageSizeDefinition = PackageSizeDefinition.default,
     selected: Boolean = false,
     onClick: () -> Unit = {},
 ) {
@@ -312,14 +312,14 @@ fun SizeDefinitionsIndicator(
                 if (selected) Palette.selectedBackground else Palette.unselectedBackground,
                 CircleShape,
             )
-            .border(1.dp, if (selected) Palette.accent else Palette.stroke, CircleShape)
+            .border(1.dp, if (selected) Palette.accentColor else Palette.border, CircleShape)
             .clickable(onClick = onClick),
     ) {
         val titleStyle = if (selected) AppTypography.bodyMedium else AppTypography.bodySmall
         Text(
             text = definition.size,
             modifier = Modifier.align(Alignment.Center),
-            color = if (selected) Palette.accent else Palette.textSecondary,
+            color = if (selected) Palette.accentColor else Palette.textSecondary,
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = titleStyle,
@@ -329,7 +329,7 @@ fun SizeDefinitionsIndicator(
 
 @Composable
 fun SizeDefinitionsItem(
-    definition: PackageSizeDefinition = PackageSizeDefinition.getDefault(),
+    definition: PackageSizeDefinition = PackageSizeDefinition.default,
     selected: Boolean = false,
 ) {
     // Animates the border between primary and outline as the card gains or loses the current page.

@@ -280,7 +280,7 @@ class ServiceListAdapter(
             itemBinding: ItemSpecialRequestBinding,
             it: ServiceRequest
         ) {
-            val tier = it.findTier()
+            val tier = it.resolveTier()
             var subTitle = ""
             val title = when {
                 tier != null -> {

@@ -17,6 +17,6 @@ interface CreateOrderListener {
 
     fun onUriSelected(uri: Uri)
 
-    fun onOrderDraftCreated(order: Order, draftOrderId: String, entryPoint: String)
+    fun onOrderDraftCreated(order: Order, draftOrderId: String?, entryPoint: String?)
 
 }

@@ -1,7 +1,6 @@
 package com.garrefen.userprebooking.create
 
 import app.dialog.Dialog2
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -59,7 +58,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         if (bundle != null) host.navController.setGraph(graph, bundle)
     }
 
-    private var logoutDialog: Dialog? = null
+    private var logoutDialog: Dialog2? = null
 
     private fun showLogout() {
         // A second dialog is never stacked while one reference is held.
@@ -70,7 +69,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
                 super.onConfirm(dialog)
                 // The session and chat data are cleared on the disk IO executor rather than the
                 // main thread.
-                UserBaseApp.getInstance2().config?.diskIO?.execute {
+                UserBaseApp.getInstance2().getExecutors()?.diskIO?.execute {
                     logoutAndRestart(this@NewOrderActivity)
                 }
             }
@@ -109,7 +108,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         // Both the truck entry and the remote flag are required. This also drives the status bar
         // style.
         return isTruck &&
-            RemoteConfigHelper.getBooleanFlag(RemoteConfigHelper.Key("user_new_truck_v2_service"))
+            RemoteConfigHelper.getBooleanFlag("user_new_truck_v2_service")
     }
 
     private fun currentFragment(): Fragment? {
@@ -130,12 +129,12 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         var result: NewOrderInfo? = null
         when (currentFragment()) {
             is CreateOrderTruckFragment -> {
-                result = orderViewModel.getOrderInfo().value
+                result = orderViewModel.orderInfo.value
             }
 
             is NewOrderFragment -> {
                 result =
-                    (currentFragment() as NewOrderFragment).newOrderInfo
+                    (currentFragment() as NewOrderFragment).currentOrderInfo()
             }
 
             is EstimateFeeFragment -> {
@@ -143,7 +142,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
                     // While the estimate screen cannot close, back is routed to the fragment and
                     // no result is set.
                     if (!it.canFinish()) {
-                        it.handleBack()
+                        it.closeDialog(false)
                         enableFinish?.invoke(false)
                         return
                     }
@@ -154,15 +153,15 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
             is TruckHomeFragment -> {
                 val truckHome = currentFragment() as? TruckHomeFragment
                 truckHome?.onFinishRequested()
-                result = truckViewModel.getOrderInfo()
+                result = truckViewModel.orderInfo
                 // The main screen is started with the order info and the stack cleared, so this
                 // activity finishes here and the caller must not finish again.
                 if (truckHome?.shouldOpenMain() == true) {
                     startActivityConfigured(Destination.ClientMain) {
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        putExtra("new_order_info", result)
-                        putExtra("order_id", orderId)
-                        putExtra("extra_from_create_order", true)
+                        it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        it.putExtra("new_order_info", result)
+                        it.putExtra("order_id", orderId)
+                        it.putExtra("extra_from_create_order", true)
                     }
                     finish()
                     enableFinish?.invoke(false)
@@ -231,7 +230,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         setContentView(binding.root)
         // This pairs with removeObserver in onDestroy; without that call the application would
         // keep a reference to a destroyed activity.
-        UserBaseApp.getInstance2().addObserver(this)
+        UserBaseApp.getInstance2().addEventListener(this)
 
         // Capture promo code from the intent
         intent?.getStringExtra("promo_code")?.let { promoCode ->
@@ -280,7 +279,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
                     R.id.estimateFee
                 }
             } else {
-                navArgs.putAll(NewOrderFragment.createArgs(finalTruckTypes?.toTypedArray(), serviceId = serviceId))
+                navArgs.putAll(NewOrderFragment.newArgsBundle(finalTruckTypes?.toTypedArray(), serviceId = serviceId))
                 R.id.newOrder
             }
 
@@ -312,7 +311,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
 
     override fun onDestroy() {
         super.onDestroy()
-        UserBaseApp.getInstance2().removeObserver(this)
+        UserBaseApp.getInstance2().removeEventListener(this)
         orderResultLauncher.unregister()
     }
 
@@ -454,7 +453,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         // The estimate screen sees every touch first, and normal dispatch always goes on
         // afterwards.
         if (currentFragment() is EstimateFeeFragment) {
-            (currentFragment() as? EstimateFeeFragment)?.handleTouchEvent(ev)
+            (currentFragment() as? EstimateFeeFragment)?.dispatchTouch(ev)
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -485,11 +484,11 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
 
             if (newOrderInfo != null) {
                 // Merge with existing info to preserve selected services
-                val existingInfo = orderViewModel.getOrderInfo().value
+                val existingInfo = orderViewModel.orderInfo.value
                 // Only the services already chosen here are kept; every other field comes from the
                 // returned info.
                 val mergedInfo = newOrderInfo.copy(services = existingInfo?.services)
-                orderViewModel.applyInsurance(mergedInfo)
+                orderViewModel.applyOrderInfo(mergedInfo)
             }
         }
     }

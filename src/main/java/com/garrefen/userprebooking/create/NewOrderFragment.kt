@@ -269,19 +269,19 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     private fun updatePriceAlertButton(watching: FareAlertBody?) {
         if (!RemoteConfig.getBoolean("enable_price_alert_tool")) {
-            binding.priceAlertBtn.gone()
+            binding.tvPriceAlertTool.gone()
             return
         }
         // A watched alert always shows the button. Otherwise the button needs an immediate order
         // (not NATIONWIDE, no time, no time frame), a surge-priced fee and fee text on screen.
         if (watching != null) {
-            binding.priceAlertBtn.visible()
-            binding.priceAlertBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_price_alert_added, 0, R.drawable.ic_arrow_more_16, 0)
-            binding.priceAlertBtn.text = getString(R.string.watching_fare)
+            binding.tvPriceAlertTool.visible()
+            binding.tvPriceAlertTool.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_price_alert_added, 0, R.drawable.ic_arrow_more_16, 0)
+            binding.tvPriceAlertTool.text = getString(R.string.watching_fare)
         } else {
-            binding.priceAlertBtn.gone()
-            binding.priceAlertBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_surge_16, 0, R.drawable.ic_arrow_more_16, 0)
-            binding.priceAlertBtn.text = getString(R.string.price_alert_tool)
+            binding.tvPriceAlertTool.gone()
+            binding.tvPriceAlertTool.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_surge_16, 0, R.drawable.ic_arrow_more_16, 0)
+            binding.tvPriceAlertTool.text = getString(R.string.price_alert_tool)
 
             val orderInfo = newOrderViewModel.orderInfo.value ?: return
 
@@ -289,8 +289,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             if (isAssignToDriver) {
                 val currentFee = orderInfo.currentFee
                 if (currentFee != null && newOrderViewModel.isSurgePrice(currentFee, orderInfo.currentService?.deliveryType)) {
-                    if (binding.routeInfo.feeTxt.isShown) {
-                        binding.priceAlertBtn.visible()
+                    if (binding.routeInfo.serviceFeeTxt.isShown) {
+                        binding.tvPriceAlertTool.visible()
                     }
                 }
             }
@@ -357,10 +357,10 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         // is disabled. Finishing does not re-enable it; updateBottomBar does.
         newOrderViewModel.feeLoading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                binding.routeInfo.feeTxt.gone()
+                binding.routeInfo.serviceFeeTxt.gone()
                 binding.routeInfo.feeProgress.visible()
             } else {
-                binding.routeInfo.feeTxt.visible()
+                binding.routeInfo.serviceFeeTxt.visible()
                 binding.routeInfo.feeProgress.gone()
             }
             if (binding.routeInfo.feeProgress.visibility == View.VISIBLE) {
@@ -410,19 +410,19 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 AnalyticsManager.trackEventWithParams("NewOrder", "optimize_route_btn", null, bundle)
             }
         }
-        binding.routeInfo.serviceInfoBtn.setOnClickListener {
+        binding.routeInfo.currentServiceInfoTxt.setOnClickListener {
             showServiceDescription(newOrderViewModel.orderInfo.value?.selectedService ?: -1)
         }
-        binding.retryBtn.setOnClickListener {
+        binding.retryFeeBtn.setOnClickListener {
             newOrderViewModel.setDeviceInfo(DeviceUtils.getDeviceInfo(requireContext()))
             newOrderViewModel.loadServices()
         }
-        binding.routeInfo.reloadServiceBtn.setOnClickListener {
+        binding.routeInfo.retryServiceBtn.setOnClickListener {
             newOrderViewModel.reloadServices()
         }
         updateBottomBar(binding)
         updateRouteInfoVisibility(binding.routeInfo)
-        binding.routeInfo.stopPointRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.routeInfo.routeList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (isListAtBottom()) {
@@ -435,7 +435,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         binding.myLocationBtn.setOnClickListener {
             setupMapAndWait(false)
         }
-        binding.priceAlertBtn.setOnClickListener {
+        binding.tvPriceAlertTool.setOnClickListener {
             PriceAlertDialog.newInstance(newOrderInfo, fareAlertViewModel.fareAlert.value) {
                 observeFareAlert()
             }.show(childFragmentManager, "PriceAlertTool")
@@ -634,12 +634,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             })
             val touchCallback = ItemMoveCallback(stopPointAdapter)
             val touchHelper = ItemTouchHelper(touchCallback)
-            touchHelper.attachToRecyclerView(binding.routeInfo.stopPointRv)
-            binding.routeInfo.stopPointRv.adapter = stopPointAdapter
+            touchHelper.attachToRecyclerView(binding.routeInfo.routeList)
+            binding.routeInfo.routeList.adapter = stopPointAdapter
         } else {
             // The post runs after stopErrors below has been rebuilt, so the adapter sees the new
             // errors when it rebinds.
-            binding.routeInfo.stopPointRv.post { stopPointAdapter?.setData(newOrderInfo, merchant) }
+            binding.routeInfo.routeList.post { stopPointAdapter?.setData(newOrderInfo, merchant) }
         }
 
         newOrderInfo?.let { info ->
@@ -1044,19 +1044,19 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     fun isListAtBottom(): Boolean {
-        val layoutManager = binding.routeInfo.stopPointRv.layoutManager
+        val layoutManager = binding.routeInfo.routeList.layoutManager
         var atBottom = false
         if (layoutManager != null) {
-            val linearLayoutManager = binding.routeInfo.stopPointRv.layoutManager as? LinearLayoutManager
-            val adapter: RecyclerView.Adapter<*>? = binding.routeInfo.stopPointRv.adapter
+            val linearLayoutManager = binding.routeInfo.routeList.layoutManager as? LinearLayoutManager
+            val adapter: RecyclerView.Adapter<*>? = binding.routeInfo.routeList.adapter
             if (adapter != null && linearLayoutManager != null) {
                 val pos = linearLayoutManager.findLastVisibleItemPosition()
-                val lastChild: View? = binding.routeInfo.stopPointRv.findViewHolderForAdapterPosition(pos)?.itemView
+                val lastChild: View? = binding.routeInfo.routeList.findViewHolderForAdapterPosition(pos)?.itemView
                 // An empty adapter counts as at the bottom, because NO_POSITION (-1) is ≥
                 // itemCount - 1 = -1. A visible last item whose bottom reaches below the list does
                 // not count.
                 if (pos >= adapter.itemCount - 1) {
-                    if (lastChild != null && lastChild.bottom > binding.routeInfo.stopPointRv.bottom) {
+                    if (lastChild != null && lastChild.bottom > binding.routeInfo.routeList.bottom) {
                         return false
                     }
                     atBottom = true
@@ -1226,13 +1226,13 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 info.selectedService = 0
             }
             val service = info.services!![info.selectedService]
-            binding.routeInfo.serviceNameTxt.text = service.nameBaseOnLocale
-            binding.routeInfo.serviceDescriptionTxt.visibility = View.GONE
+            binding.routeInfo.servicenameTxt.text = service.nameBaseOnLocale
+            binding.routeInfo.serviceDesTxt.visibility = View.GONE
             if (service.descriptionBaseOnLocale.isBlank()) {
-                binding.routeInfo.serviceInfoBtn.visibility = View.GONE
+                binding.routeInfo.currentServiceInfoTxt.visibility = View.GONE
             } else {
-                binding.routeInfo.serviceInfoBtn.visibility = View.VISIBLE
-                binding.routeInfo.serviceDescriptionTxt.text = service.descriptionBaseOnLocale
+                binding.routeInfo.currentServiceInfoTxt.visibility = View.VISIBLE
+                binding.routeInfo.serviceDesTxt.text = service.descriptionBaseOnLocale
             }
             val badgeService = info.services?.firstOrNull { it.isNationWide() && it.badge?.isValid() == true }
             if (badgeService?.badge != null) {
@@ -1240,34 +1240,34 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             } else {
                 binding.routeInfo.badgeView.setContent { }
             }
-            Picasso.get().load(service.iconUrl).into(binding.routeInfo.serviceIconImg)
+            Picasso.get().load(service.iconUrl).into(binding.routeInfo.serviceImg)
             if (service.deliveryType == "NATIONWIDE") {
                 // NATIONWIDE shows price minus discount and hides the fee when the result is zero
                 // or less.
                 val total = info.getNWTotalPrice() - info.getNWTotalDiscount()
                 if (total > 0.0) {
-                    binding.routeInfo.feeTxt.text = info.currentService?.currencySymbol + NumberFormatter.formatPrice(total)
-                    binding.routeInfo.feeTxt.visibility = View.VISIBLE
+                    binding.routeInfo.serviceFeeTxt.text = info.currentService?.currencySymbol + NumberFormatter.formatPrice(total)
+                    binding.routeInfo.serviceFeeTxt.visibility = View.VISIBLE
                 } else {
-                    binding.routeInfo.feeTxt.visibility = View.GONE
+                    binding.routeInfo.serviceFeeTxt.visibility = View.GONE
                 }
-                binding.routeInfo.feeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.routeInfo.serviceFeeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {
                 // fees is indexed in parallel with services, and a fee is shown only once it
                 // carries a polyline.
                 val fee: EstimateFeeDetail? = info.fees?.getOrNull(info.selectedService)
                 if (fee != null && fee.polylinePoints != null) {
-                    binding.routeInfo.feeTxt.visibility = View.VISIBLE
-                    binding.routeInfo.feeTxt.text = fee.currency + NumberFormatter.formatPrice(fee.totalPrice)
+                    binding.routeInfo.serviceFeeTxt.visibility = View.VISIBLE
+                    binding.routeInfo.serviceFeeTxt.text = fee.currency + NumberFormatter.formatPrice(fee.totalPrice)
                     if (newOrderViewModel.isSurgePrice(fee, service.deliveryType)) {
-                        binding.routeInfo.feeTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_surge_indicator, 0, 0, 0)
+                        binding.routeInfo.serviceFeeTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_surge_indicator, 0, 0, 0)
                     } else {
-                        binding.routeInfo.feeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        binding.routeInfo.serviceFeeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 } else {
-                    binding.routeInfo.feeTxt.text = ""
-                    binding.routeInfo.feeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    binding.routeInfo.feeTxt.visibility = View.GONE
+                    binding.routeInfo.serviceFeeTxt.text = ""
+                    binding.routeInfo.serviceFeeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.routeInfo.serviceFeeTxt.visibility = View.GONE
                 }
             }
             // A reorder that arrived before services were loaded is applied here, once services
@@ -1297,7 +1297,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     newOrderViewModel.loadServicesAt(it, null)
                 }
             }
-            binding.routeInfo.reloadServiceBtn.visibility = View.GONE
+            binding.routeInfo.retryServiceBtn.visibility = View.GONE
             binding.routeInfo.allServiceLayout.visibility = View.VISIBLE
             try {
                 notSupportAreaDialog?.dismiss()
@@ -1310,25 +1310,25 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 truckMarkerViewModel.loadTrucks(service, info.routeStops[0].geoLocation!!)
             }
         } else {
-            binding.routeInfo.serviceDescriptionTxt.visibility = View.GONE
-            binding.routeInfo.feeTxt.visibility = View.GONE
+            binding.routeInfo.serviceDesTxt.visibility = View.GONE
+            binding.routeInfo.serviceFeeTxt.visibility = View.GONE
             binding.routeInfo.allServiceLayout.visibility = View.GONE
-            binding.routeInfo.serviceInfoBtn.visibility = View.GONE
+            binding.routeInfo.currentServiceInfoTxt.visibility = View.GONE
             // A null service list after loading is shown as a load failure. An empty list after
             // loading opens the not-supported sheet.
             if (info.services == null && newOrderViewModel.serviceLoaded) {
-                binding.routeInfo.serviceIconImg.setImageResource(R.drawable.ic_error_red_24dp)
-                binding.routeInfo.serviceNameTxt.setText(R.string.cannot_load_service)
-                binding.routeInfo.reloadServiceBtn.visibility = View.VISIBLE
+                binding.routeInfo.serviceImg.setImageResource(R.drawable.ic_error_red_24dp)
+                binding.routeInfo.servicenameTxt.setText(R.string.cannot_load_service)
+                binding.routeInfo.retryServiceBtn.visibility = View.VISIBLE
                 notSupportAreaDialog?.dismiss()
             } else if (info.services != null) {
                 if (info.services!!.isEmpty() && newOrderViewModel.serviceLoaded) {
                     // A sheet that already has a context is attached, so it is not shown twice. It
                     // is created once and shown only while transactions are allowed.
                     if (notSupportAreaDialog?.context == null) {
-                        binding.routeInfo.serviceIconImg.setImageResource(0)
-                        binding.routeInfo.serviceNameTxt.text = ""
-                        binding.routeInfo.reloadServiceBtn.visibility = View.GONE
+                        binding.routeInfo.serviceImg.setImageResource(0)
+                        binding.routeInfo.servicenameTxt.text = ""
+                        binding.routeInfo.retryServiceBtn.visibility = View.GONE
                         if (notSupportAreaDialog == null) {
                             notSupportAreaDialog = ActionBottomSheetDialog.newInstance()
                         }
@@ -1551,11 +1551,11 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         // Every element is reset to its default first, so each branch below only switches things
         // on or off.
         binding.errorLayout.gone()
-        binding.routeInfo.stopErrorTxt.gone()
+        binding.routeInfo.errorTxt.gone()
         binding.routeInfo.continueBtnLayout.isEnabled = false
-        binding.retryBtn.gone()
+        binding.retryFeeBtn.gone()
         binding.myLocationBtn.s()
-        binding.routeInfo.continueTxt.text = getString(R.string.new_order_continue)
+        binding.routeInfo.btnContinue.text = getString(R.string.new_order_continue)
         val info = newOrderInfo
         if (info == null) {
             binding.routeInfo.continueBtnLayout.isEnabled = false
@@ -1579,20 +1579,20 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 val minStops = if (currentService.requireTo()) 2.coerceAtLeast(currentService.minStopPoints) else 1
                 binding.routeInfo.continueBtnLayout.isEnabled = validStops >= minStops && validStops <= currentService.maxStopPoints
                 if (currentService.minStopPoints > 0 && validStops <= currentService.minStopPoints) {
-                    binding.routeInfo.stopErrorTxt.text = getString(R.string.require_n_stop, currentService.minStopPoints.toString())
-                    binding.routeInfo.stopErrorTxt.visibility = View.VISIBLE
+                    binding.routeInfo.errorTxt.text = getString(R.string.require_n_stop, currentService.minStopPoints.toString())
+                    binding.routeInfo.errorTxt.visibility = View.VISIBLE
                     binding.routeInfo.continueBtnLayout.isEnabled = false
                     hasStopCountError = true
                 } else if (currentService.maxStopPoints >= validStops) {
                     if (!currentService.inOpeningTime() && !currentService.isEmpty()) {
-                        binding.routeInfo.stopErrorTxt.text = getString(R.string.service_not_in_opening_hour)
-                        binding.routeInfo.stopErrorTxt.visibility = View.VISIBLE
-                        binding.routeInfo.continueTxt.text = getString(R.string.schedule_order)
+                        binding.routeInfo.errorTxt.text = getString(R.string.service_not_in_opening_hour)
+                        binding.routeInfo.errorTxt.visibility = View.VISIBLE
+                        binding.routeInfo.btnContinue.text = getString(R.string.schedule_order)
                     }
                 } else {
                     // The message shows maxStopPoints minus one, e.g. a limit of 5 is shown as 4.
-                    binding.routeInfo.stopErrorTxt.text = getString(R.string.not_exceed_stop_point, (currentService.maxStopPoints - 1).toString())
-                    binding.routeInfo.stopErrorTxt.visibility = View.VISIBLE
+                    binding.routeInfo.errorTxt.text = getString(R.string.not_exceed_stop_point, (currentService.maxStopPoints - 1).toString())
+                    binding.routeInfo.errorTxt.visibility = View.VISIBLE
                     binding.routeInfo.continueBtnLayout.isEnabled = false
                     hasStopCountError = true
                 }
@@ -1619,16 +1619,16 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 // valid stop.
                 if (!description.isNullOrBlank() && !hasStopCountError && hasEnoughStops) {
                     binding.routeInfo.continueBtnLayout.isEnabled = false
-                    binding.errorTxt.text = getString(R.string.fee_error_quote, info.currentFee!!.description)
-                    binding.errorTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_red, 0, 0, 0)
+                    binding.errorFeeTxt.text = getString(R.string.fee_error_quote, info.currentFee!!.description)
+                    binding.errorFeeTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_red, 0, 0, 0)
                     binding.errorLayout.visibility = View.VISIBLE
-                    binding.retryBtn.visibility = View.GONE
+                    binding.retryFeeBtn.visibility = View.GONE
                     binding.myLocationBtn.visibility = View.GONE
                 } else if (estimateFeeError) {
-                    binding.errorTxt.text = getString(R.string.estimate_fee_error)
-                    binding.errorTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.errorFeeTxt.text = getString(R.string.estimate_fee_error)
+                    binding.errorFeeTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     binding.errorLayout.visibility = View.VISIBLE
-                    binding.retryBtn.visibility = View.VISIBLE
+                    binding.retryFeeBtn.visibility = View.VISIBLE
                     binding.routeInfo.continueBtnLayout.isEnabled = false
                     binding.myLocationBtn.visibility = View.GONE
                 } else if (hasStopErrors()) {
