@@ -49,7 +49,7 @@ abstract class BasePaymentActivity : BaseActivity() {
   // region 1. Abstract
 
   // Screen name for analytics events; null skips logging.
-  abstract val paymentType: String?
+  abstract fun getPaymentType(): String?
 
   /**
    * Bước 1: Lấy danh sách phương thức.
@@ -133,7 +133,7 @@ abstract class BasePaymentActivity : BaseActivity() {
       onInstructionClick = { method ->
         method?.let {
           WebViewActivity.start(this, getString(R.string.instruction), it.instructionUrl)
-          val type = paymentType
+          val type = getPaymentType()
           if (type != null && viewModel.isTopUp()) {
             val data = Bundle()
             data.putString("method", it.code)
@@ -143,7 +143,7 @@ abstract class BasePaymentActivity : BaseActivity() {
       },
       onMethodSelected = { method ->
         viewModel.selectedPayment = method
-        paymentType?.let {
+        getPaymentType()?.let {
           if (viewModel.isTopUp()) {
             val data = Bundle()
             data.putString("method", method.code)
@@ -261,7 +261,7 @@ abstract class BasePaymentActivity : BaseActivity() {
     val data = viewModel.paymentData ?: return
 
     startPayment(method, data, viewModel.paymentType ?: "")
-    paymentType?.let {
+    getPaymentType()?.let {
       val bundle = Bundle()
       bundle.putString("payment_method", method.code)
       AnalyticsManager.logEvent(it, "confirm", null, bundle)
@@ -365,7 +365,7 @@ abstract class BasePaymentActivity : BaseActivity() {
   }
 
   private fun trackEnterAnalytics() {
-    paymentType?.let {
+    getPaymentType()?.let {
       AnalyticsManager.logAction(it, "enter")
     }
   }
@@ -373,7 +373,7 @@ abstract class BasePaymentActivity : BaseActivity() {
   override fun onBackPressed() {
     super.onBackPressed()
     // Logged after super, which may already have started finishing the activity.
-    paymentType?.let {
+    getPaymentType()?.let {
       AnalyticsManager.logAction(it, "back")
     }
   }

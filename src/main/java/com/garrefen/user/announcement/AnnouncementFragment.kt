@@ -93,10 +93,10 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
 
     private fun loadAnnouncements() {
         if (!endReached && !loading) {
-            val id = UserBaseApp.getInstance2().user?.id
+            val id = UserBaseApp.getInstance2().user?.phone
             if (!TextUtils.isEmpty(id)) {
                 loading = true
-                apiController.fetchAnnouncements(0, 10, offset, object : RequestCallback<ListOfAnnouncement?>(this) {
+                apiController.fetchAnnouncements(0, 10, offset, object : RequestCallback<ListOfAnnouncement>(this) {
                     override fun onError(throwable: Throwable): Boolean {
                         // An auth failure resets paging, so the next onResume reloads from the
                         // first page; any other error ends paging until onRefresh.
@@ -117,7 +117,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
                         runNextTask()
                     }
 
-                    override fun onSuccess(response: ListOfAnnouncement?) {
+                    override fun onSuccess(response: ListOfAnnouncement) {
                         // Offset 0 means a first page or a refresh, so earlier pages are dropped
                         // and replaced by this response.
                         if (offset == 0 || announcements == null) {
@@ -343,7 +343,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
         )
 
         activity?.let {
-            AnnouncementDetailActivity.start(
+            AnnouncementDetailActivity.open(
                 it,
                 announcement,
                 "extra:from_notification_list"

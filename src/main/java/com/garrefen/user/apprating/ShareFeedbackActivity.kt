@@ -27,7 +27,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -35,7 +37,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
@@ -51,8 +55,8 @@ import com.garrefen.usercore.model.InAppSurvey
 import aha.textfield.AhaButton
 import aha.textfield.ChipVerticalGrid
 import aha.textfield.VerticalGrid
-import components.navigationBar
-import components.textField
+import aha.textfield.navigationBar
+import aha.textfield.AhaTextFieldValue
 import app.config3.AppConfig
 import org.json.JSONObject
 import app.client.util.RemoteConfigHelper
@@ -84,7 +88,7 @@ class ShareFeedbackActivity : ShareFeedbackActivityBase() {
             if (isLoading) showLoading() else hideLoading()
         }
         // Errors without a resolvable message fall back to the generic something_went_wrong text.
-        viewModel.errorFlow.observe(this) { errorMessage ->
+        viewModel.errorState.observe(this) { errorMessage ->
             ErrorMessages.resolveErrorMessage(this, errorMessage, R.string.something_went_wrong)
         }
         // Each submitted emission shows the toast and closes the screen.
@@ -117,8 +121,8 @@ class ShareFeedbackActivity : ShareFeedbackActivityBase() {
         Column(modifier = Modifier.fillMaxSize()) {
             navigationBar(
                 title = stringResource(R.string.share_feedback),
-                elevation = 1.dp,
-                onBack = { finish() }
+                tonalElevation = 1.dp,
+                onNavIconClick = { finish() }
             )
 
             Column(
@@ -194,10 +198,13 @@ class ShareFeedbackActivity : ShareFeedbackActivityBase() {
                         // submit button is enabled by validFlow, not by this value.
                         val commentError = comment.length > 250
 
-                        textField(
-                            value = comment,
+                        var commentValue by remember { mutableStateOf(TextFieldValue(comment)) }
+                        if (commentValue.text != comment) commentValue = TextFieldValue(comment, TextRange(comment.length))
+                        AhaTextFieldValue(
+                            value = commentValue,
                             onValueChange = { newComment ->
-                                viewModel.setComment2(newComment)
+                                commentValue = newComment
+                                viewModel.setComment(newComment.text)
                             },
                             height = 100.dp,
                             label = detailText,
@@ -226,7 +233,7 @@ class ShareFeedbackActivity : ShareFeedbackActivityBase() {
                         put("rating_labels", body.ratingLabels)
                         if (!body.comment.isNullOrEmpty()) put("comment", body.comment)
                     }
-                    AnalyticsManager.logGroup(
+                    AnalyticsManager.logEventWithGroup(
                         "Feedback", "sent", bundleOf(
                             "feed_back_type" to body.parentLabel,
                             "feed_back_detail" to detailJson.toString()
@@ -387,7 +394,7 @@ class ShareFeedbackActivity : ShareFeedbackActivityBase() {
             // Arguments fill the format placeholders in order: user id, auth token, language code.
             // Their order must match the configured URL pattern.
             val url = String.format(
-                AppConfig.get().getHelpCenterUrl(),
+                AppConfig.getInstance().getHelpCenterUrl(),
                 App.getInstance().userId,
                 App.getInstance().authToken,
                 DisplayUtils.getLanguageCode()

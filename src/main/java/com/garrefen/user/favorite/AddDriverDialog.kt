@@ -64,16 +64,16 @@ class AddDriverDialog(private val onAddDriver: (String) -> Unit) : BottomSheetDi
                             phoneNumber
                         )
                     ) {
-                        binding!!.edtPhoneNumber.setError(getString(R.string.please_input_valid_phone_number))
+                        binding!!.edtPhoneNumber.error = getString(R.string.please_input_valid_phone_number)
                     } else {
-                        binding!!.edtPhoneNumber.setError(null)
+                        binding!!.edtPhoneNumber.error = null
                     }
                 } else {
                     // An empty field clears the error, so the button is enabled for empty input
                     // too.
-                    binding!!.edtPhoneNumber.setError(null)
+                    binding!!.edtPhoneNumber.error = null
                 }
-                val error = binding!!.edtPhoneNumber.getError()
+                val error = binding!!.edtPhoneNumber.error
                 // Both a null error and an empty error count as valid.
                 binding!!.btnAddDriver.isEnabled = error == null || error.isEmpty()
             }

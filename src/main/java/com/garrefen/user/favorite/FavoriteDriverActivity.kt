@@ -38,8 +38,8 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setDisplayShowTitleEnabled(false)
         }
-        binding.selected = true
-        binding.position = -1
+        binding.setSelected(true)
+        binding.setPosition(-1)
         adapter = FavoriteDriverAdapter(this) { driver: FavoriteDriver -> showRemoveDialog(driver) }
         binding.driverList.adapter = adapter
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -51,17 +51,17 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
     private fun loadFavoriteDrivers(isLoadData: Boolean) {
         // Only the first load sets selected; the refresh after an add passes false, so it stays
         // false.
-        binding.selected = isLoadData
+        binding.setSelected(isLoadData)
         dataRepository.fetchFavoriteDrivers(
-            object : RequestCallback<List<FavoriteDriver>?>() {
+            object : RequestCallback<List<FavoriteDriver>>() {
                 public override fun onRequest() {
-                    binding.selected = false
+                    binding.setSelected(false)
                 }
 
-                public override fun onSuccess(result: List<FavoriteDriver>?) {
+                public override fun onSuccess(result: List<FavoriteDriver>) {
                     adapter?.setData(result)
                     // A null result counts as zero drivers.
-                    binding.position = result?.size ?: 0
+                    binding.setPosition(result?.size ?: 0)
                 }
             })
     }
@@ -75,12 +75,12 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
         showLoading()
         // Local numbers get the 84 country prefix in place of their first 0
         val phoneNumber = if (!phone.startsWith("84")) phone.replaceFirst("0", "84") else phone
-        dataRepository.loadDriverProfile(phoneNumber, object : RequestCallback<Unit?>() {
+        dataRepository.loadDriverProfile(phoneNumber, object : RequestCallback<Unit>() {
             public override fun onRequest() {
                 hideLoading()
             }
 
-            public override fun onSuccess(result: Unit?) {
+            public override fun onSuccess(result: Unit) {
                 Logger.info("Rating", "Favorite driver successful")
                 val context: Context = this@FavoriteDriverActivity
                 // The y offset is screen height minus the overlay's y minus 24dp. For example,
@@ -122,12 +122,12 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
 
     private fun removeFavoriteDriver(driver: FavoriteDriver) {
         showLoading()
-        dataRepository.fetchDriverDetail(driver.id, object : RequestCallback<Unit?>() {
+        dataRepository.fetchDriverDetail(driver.id, object : RequestCallback<Unit>() {
             public override fun onRequest() {
                 hideLoading()
             }
 
-            public override fun onSuccess(result: Unit?) {
+            public override fun onSuccess(result: Unit) {
                 val context: Context = this@FavoriteDriverActivity
                 ToastHelper.showMessage(context,
                     context.getString(R.string.remove_favorite_driver_successful),
@@ -136,7 +136,7 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
                 // The driver is removed before the count and the cache are updated, so both
                 // reflect the removal.
                 adapter?.removeDriver(driver)
-                binding.position = adapter?.itemCount ?: 0
+                binding.setPosition(adapter?.itemCount ?: 0)
                 // The cache gets the adapter's list after the local removal; nothing is fetched
                 // again.
                 adapter?.let { cacheHelper.saveFavoriteDrivers(it.data) }

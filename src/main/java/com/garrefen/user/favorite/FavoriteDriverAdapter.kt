@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FavoriteDriverItemBinding
-import format.PhoneFormatter
+import app.util.StringFormatter
 import com.garrefen.usercore.model.FavoriteDriver
 
 class FavoriteDriverAdapter(context: Context, private val onDelete: (FavoriteDriver) -> Unit) :
@@ -86,7 +86,7 @@ class FavoriteDriverAdapter(context: Context, private val onDelete: (FavoriteDri
         fun bind(driver: FavoriteDriver) {
             // A null name is shown as empty text.
             binding.tvName.setText(if (driver.name != null) driver.name else "")
-            binding.tvPhone.setText(PhoneFormatter.format(driver.id))
+            binding.tvPhone.setText(StringFormatter.formatPhoneNumber(driver.id))
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import dialog.Dialog2
+import android.app.Dialog
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.WebViewActivity
 import com.garrefen.user.App
@@ -39,7 +39,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
     private var referralCodeEdit: TextView? = null
     private var yourCodeText: TextView? = null
     private var descriptionText: TextView? = null
-    private var editCodeDialog: Dialog2? = null
+    private var editCodeDialog: Dialog? = null
     private var progressDialog: ProgressDialog? = null
     private var signInButton: MaterialButton? = null
     private var registerButton: MaterialButton? = null
@@ -93,14 +93,14 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         generator.setReferrerCustomerId(userId)
         generator.setReferrerName(userName)
         generator.addParameter("ref_code", code)
-        generator.addParameter("ref_name", App.instance.osVersion)
+        generator.addParameter("ref_name", App.getInstance().osVersion)
         eventValues["af_referrer_customer_id"] = userId
         eventValues["af_referrer_name"] = userName
         eventValues["af_referrer_invite_code"] = code
         // The avatar goes into the link and the event only when one exists, so a missing avatar
         // adds no image field.
-        if (App.instance.userAvatar != null) {
-            val userAvatar = App.instance.userAvatar
+        if (App.getInstance().getUserAvatar() != null) {
+            val userAvatar = App.getInstance().getUserAvatar()
             generator.setReferrerImageURL(userAvatar)
             eventValues["af_referrer_image_url"] = userAvatar ?: ""
         }
@@ -156,7 +156,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         editCodeDialog = DialogHelper.showReferralDialog(this, code, { _ ->
             val view = editCodeDialog!!.findViewById<EditText>(R.id.referral_code)
             presenter!!.onCodeSubmitted(view.text.toString())
-            AnalyticsManager.instance.trackEvent(
+            AnalyticsManager.trackEvent(
                     "Invite", "update_code_btn", null, null)
         }, { _ -> presenter?.dismissEditCodeDialog2() })
     }
@@ -198,26 +198,26 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         when (view.id) {
             R.id.copy_btn -> {
                 presenter!!.copyCode()
-                AnalyticsManager.instance.trackEvent("Invite", "copy_btn", null, null)
+                AnalyticsManager.trackEvent("Invite", "copy_btn", null, null)
             }
             R.id.send_invites_btn -> {
                 presenter!!.shareInvite()
                 val bundle = Bundle()
                 bundle.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String>?)
                 bundle.putString("user_id", BaseApplication.instance.authToken)
-                AnalyticsManager.instance.trackEvent("Invite", "send_invite_btn", null, bundle)
+                AnalyticsManager.trackEvent("Invite", "send_invite_btn", null, bundle)
             }
             R.id.referral_policy_text -> {
                 presenter!!.openPolicy2()
-                AnalyticsManager.instance.trackEvent("Invite", "how_to_btn", null, null)
+                AnalyticsManager.trackEvent("Invite", "how_to_btn", null, null)
             }
             R.id.sign_in_btn -> {
                 presenter!!.openSignIn2()
-                AnalyticsManager.instance.trackEvent("Invite", "sign_in_btn", null, null)
+                AnalyticsManager.trackEvent("Invite", "sign_in_btn", null, null)
             }
             R.id.register_btn -> {
                 presenter!!.openRegister2()
-                AnalyticsManager.instance.trackEvent("Invite", "register_btn", null, null)
+                AnalyticsManager.trackEvent("Invite", "register_btn", null, null)
             }
         }
     }
@@ -248,7 +248,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         if (registerButton != null) registerButton!!.setOnClickListener(this)
         if (sendInvitesButton != null) sendInvitesButton!!.setOnClickListener(this)
         if (policyText != null) policyText!!.setOnClickListener(this)
-        AnalyticsManager.instance.startScreen("Invite")
+        AnalyticsManager.trackScreen("Invite")
     }
 
     /**
@@ -270,7 +270,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
             // Opens the edit-code dialog prefilled with the current code; the user must already be
             // loaded.
             presenter!!.openSignIn()
-            AnalyticsManager.instance.trackEvent("Invite", "edit_btn", null, null)
+            AnalyticsManager.trackEvent("Invite", "edit_btn", null, null)
         }
         return super.onOptionsItemSelected(item)
     }

@@ -11,8 +11,8 @@ import com.garrefen.library.model.user.VirtualAccount
 import com.garrefen.user.R
 import app.databinding.BankPaymentBinding
 import app.permission.ProgressDialog
-import extensions.onActivityCreated
-import extensions.onActivityFinished
+import app.extensions.applyEnterCoverTransition
+import app.extensions.applyExitCoverTransition
 import app.util.AppUtil
 import app.util.DialogUtils
 import app.util.ErrorMessages
@@ -20,7 +20,7 @@ import app.util.NumberFormatter
 import app.util.ToastHelper
 import app.home.UserViewModel
 
-class BankPaymentActivity : BaseBankPaymentActivity() {
+class BankPaymentActivity : Hilt_BankPaymentActivity() {
 
     private lateinit var binding: BankPaymentBinding
 
@@ -34,12 +34,12 @@ class BankPaymentActivity : BaseBankPaymentActivity() {
      */
     override fun finish() {
         super.finish()
-        onActivityFinished(this)
+        applyExitCoverTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onActivityCreated(this)
+        applyEnterCoverTransition()
         binding = BankPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -63,7 +63,7 @@ class BankPaymentActivity : BaseBankPaymentActivity() {
                     bindVirtualAccount(it)
                 }
             } else {
-                if (viewModel.canRetry()) {
+                if (viewModel.canRetry) {
                     viewModel.loadUser()
                 } else {
                     ToastHelper.showToast(this, getString(R.string.something_went_wrong))
@@ -81,23 +81,23 @@ class BankPaymentActivity : BaseBankPaymentActivity() {
         amount = intent.getIntExtra(EXTRA_AMOUNT, 0)
 
         setSupportActionBar(binding.toolbar)
-        binding.amountText.text = NumberFormatter.formatCurrency(
-            this, "đ", amount
+        binding.tvAmount.text = NumberFormatter.formatCurrency(
+            this, "đ", amount.toDouble()
         )
         // The fields are read-only. Their values reach the user only through the copy icons.
-        binding.bankNameEdit.setEditable(false)
-        binding.bankBranchEdit.setEditable(false)
-        binding.bankNumberEdit.setEditable(false)
-        binding.bankUserNameEdit.setEditable(false)
-        binding.bankMessageEdit.setEditable(false)
+        binding.edtBankName.setEditable(false)
+        binding.edtBankBranch.setEditable(false)
+        binding.edtBankNumber.setEditable(false)
+        binding.edtBankUserName.setEditable(false)
+        binding.edtBankMessage.setEditable(false)
 
-        binding.completeText.setOnClickListener(this::onDoneClick)
-        binding.amountText.setOnClickListener(this::onCopyAmountClick)
-        binding.bankNameEdit.setRightIconClick(this::onCopyFirstFieldClick)
-        binding.bankBranchEdit.setRightIconClick(this::onCopySecondFieldClick)
-        binding.bankNumberEdit.setRightIconClick(this::onCopyAccountIdClick)
-        binding.bankUserNameEdit.setRightIconClick(this::onCopyAccountNameClick)
-        binding.bankMessageEdit.setRightIconClick(this::onCopyFourthFieldClick)
+        binding.tvComplete.setOnClickListener(this::onDoneClick)
+        binding.tvAmount.setOnClickListener(this::onCopyAmountClick)
+        binding.edtBankName.setRightIconClick(this::onCopyFirstFieldClick)
+        binding.edtBankBranch.setRightIconClick(this::onCopySecondFieldClick)
+        binding.edtBankNumber.setRightIconClick(this::onCopyAccountIdClick)
+        binding.edtBankUserName.setRightIconClick(this::onCopyAccountNameClick)
+        binding.edtBankMessage.setRightIconClick(this::onCopyFourthFieldClick)
         // Called after the observers are attached, so the loading, user and error updates reach
         // them.
         viewModel.refreshUser()
@@ -122,10 +122,10 @@ class BankPaymentActivity : BaseBankPaymentActivity() {
      */
     private fun bindVirtualAccount(vanAccount: VirtualAccount) {
         vanAccount.id.let {
-            binding.bankNumberEdit.setText(it ?: "")
+            binding.edtBankNumber.setText(it ?: "")
         }
         vanAccount.name.let {
-            binding.bankUserNameEdit.setText(it ?: "")
+            binding.edtBankUserName.setText(it ?: "")
         }
     }
 
@@ -144,23 +144,23 @@ class BankPaymentActivity : BaseBankPaymentActivity() {
     }
 
     private fun onCopyFirstFieldClick(view: View) {
-        copyToClipboard(binding.bankNameEdit.getText())
+        copyToClipboard(binding.edtBankName.getText())
     }
 
     private fun onCopySecondFieldClick(view: View) {
-        copyToClipboard(binding.bankBranchEdit.getText())
+        copyToClipboard(binding.edtBankBranch.getText())
     }
 
     private fun onCopyAccountIdClick(view: View) {
-        copyToClipboard(binding.bankNumberEdit.getText())
+        copyToClipboard(binding.edtBankNumber.getText())
     }
 
     private fun onCopyAccountNameClick(view: View) {
-        copyToClipboard(binding.bankUserNameEdit.getText())
+        copyToClipboard(binding.edtBankUserName.getText())
     }
 
     private fun onCopyFourthFieldClick(view: View) {
-        copyToClipboard(binding.bankMessageEdit.getText())
+        copyToClipboard(binding.edtBankMessage.getText())
     }
 
     companion object {

@@ -8,15 +8,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentMethod
 import com.garrefen.user.App
-import extensions.onActivityCreated
-import extensions.onActivityFinished
-import app.ui.PaymentAppInstaller
+import app.extensions.applyEnterCoverTransition
+import app.extensions.applyExitCoverTransition
 import kotlinx.parcelize.Parcelize
 import payment.PaymentAppLauncher
 import androidx.compose.ui.graphics.Color
@@ -49,7 +48,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
 
     override fun finish() {
         super.finish()
-        onActivityFinished(this)
+        applyExitCoverTransition()
     }
 
     /**
@@ -63,12 +62,12 @@ class PaymentDeeplinkActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onActivityCreated(this)
+        applyEnterCoverTransition()
         setContent {
             // Tapping the background closes the activity
             Box(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .background(Color.White)
                     .clickable { finish() }
             )
@@ -108,7 +107,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
                     Logger.log("Payment", "Return Url: $path - Method: $lastPathSegment")
                     when (it) {
                         PaymentMethod.ZALOPAY.value -> {
-                            ZaloPaySDK.getInstance().a(intent)
+                            ZaloPaySDK.getInstance().onResult(intent)
                         }
 
                         else -> {
@@ -130,22 +129,22 @@ class PaymentDeeplinkActivity : BaseActivity() {
     private fun launchZaloPay(zaloPayRequest: ZaloPayRequest) {
         ZaloPaySDK.init(
             zaloPayRequest.appId,
-            if (App.instance.isDebugMode()) {
+            if (App.getInstance().isDebugMode()) {
                 vn.zalopay.sdk.Environment.PRODUCTION
             } else {
                 vn.zalopay.sdk.Environment.SANDBOX
             }
         )
 
-        ZaloPaySDK.getInstance().b(
+        ZaloPaySDK.getInstance().payOrder(
             this,
             zaloPayRequest.token,
-            App.instance.getPackageId() + "://" + App.instance.getAppName() + "/" + (zaloPayRequest.paymentType
+            App.getInstance().getPackageId() + "://" + App.getInstance().getAppName() + "/" + (zaloPayRequest.paymentType
                 ?: "payment") + "/" + (zaloPayRequest.selectedPaymentCode ?: "momo"),
             object : vn.zalopay.sdk.listeners.PayOrderListener {
                 // Leaves the result unset and the activity open.
-                override fun onPaymentSucceeded(zpTransToken: String?, appTransID: String?) {}
-                override fun onPaymentCanceled(
+                override fun onPaymentCanceled(zpTransToken: String?, appTransID: String?) {}
+                override fun onPaymentError(
                     zpErrorCode: ZaloPayError?,
                     zpTransToken: String?,
                     appTransID: String?
@@ -153,7 +152,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
                     Logger.log("PaymentDeeplink", "Zalopay error: $zpErrorCode")
                     if (zpErrorCode == ZaloPayError.PAYMENT_APP_NOT_FOUND) {
                         // Prompts an install and keeps the activity open with no result.
-                        PaymentAppInstaller.install(this@PaymentDeeplinkActivity)
+                        PaymentAppLauncher.installZaloPay(this@PaymentDeeplinkActivity)
                     } else {
                         // Failures still use RESULT_OK. Callers must read EXTRA_PAYMENT_SUCCESS
                         // instead of the result code.
@@ -168,7 +167,7 @@ class PaymentDeeplinkActivity : BaseActivity() {
                     }
                 }
 
-                override fun onPaymentError(
+                override fun onPaymentSucceeded(
                     zpTransToken: String?,
                     transactionStatus: String?,
                     appTransID: String?

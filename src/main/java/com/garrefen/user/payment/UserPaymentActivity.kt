@@ -13,7 +13,7 @@ import com.garrefen.library.model.UserBalance
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.library.model.payment.PaymentMethod
-import com.garrefen.library.server.exceptions.BasicException
+import app.exception.ApiException
 import com.garrefen.user.R
 import com.garrefen.user.balance.QRPayActivity
 import com.garrefen.user.balance.SelectAmountActivity
@@ -21,7 +21,7 @@ import com.garrefen.usercore.UserWebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import livedata.repository.Resource
 import livedata.repository.Status
-import util.AppLog
+import app.util.Logger
 import app.util.ToastHelper
 import app.home.PaymentViewModel
 
@@ -72,7 +72,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             // The outcome goes to paymentLiveData rather than the loading and result handling used
             // by the gateway flows.
             viewModel2.payWithProviderJson(it, paymentType ?: "", paymentCode ?: "")
-                .observe(this, viewModel2.paymentLiveData)
+                .observe(this, viewModel2.paymentObserver)
         }
     }
 
@@ -127,7 +127,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         // Only non-Momo responses are kept for the status check in onResume or the ShopeePay
         // return. Momo reports its outcome through the return URL's resultCode instead.
         if (!payment.isMomo) {
-            viewModel2.paymentResponse = data
+            viewModel2.lastPaymentResponse = data
         }
         val intent = Intent(this, PaymentDeeplinkActivity::class.java)
         // Momo responses carry their link in deeplink. The other gateways put it in data.
@@ -145,11 +145,11 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         val error = result.message
         // An empty message is replaced here. A null message passes through and is replaced in the
         // result observer. Only a BasicException is forwarded as the third element.
-        var msg = if (error is BasicException) error.displayMessage() else error?.message
+        var msg = if (error is ApiException) error.errorMessage else error?.message
         if (msg != null && msg.isEmpty()) {
             msg = getString(R.string.payment_failed)
         }
-        if (error is BasicException) {
+        if (error is ApiException) {
             viewModel2.result.value = Triple(
                 false,
                 msg,
@@ -203,7 +203,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     }
 
     private fun handleReturnIntent(intent: Intent?) {
-        AppLog.log("UserPayment", intent?.data?.toString() ?: "")
+        Logger.log("UserPayment", intent?.data?.toString() ?: "")
         // The log id is stored before the URI is parsed, so an early return or exception below
         // still leaves it for onActivityResult and onResume.
         val paymentProviderLogId =
@@ -218,7 +218,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             // The provider is identified by the last path segment of the return URI, compared
             // against PaymentMethod values.
             val method = data.lastPathSegment ?: return
-            AppLog.log("Payment", "Return Url: ${data.path} - Method: ${data.lastPathSegment}")
+            Logger.log("Payment", "Return Url: ${data.path} - Method: ${data.lastPathSegment}")
 
             if (method == PaymentMethod.MOMO.value) {
                 // Momo signals success with resultCode "0". Any other value, including a missing
@@ -241,13 +241,13 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                 }
             } else if (method == PaymentMethod.SHOPEEPAY.value) {
                 // Store the payment ID and check its transaction status
-                val paymentId = viewModel2.paymentResponse?.paymentProviderLogId
+                val paymentId = viewModel2.lastPaymentResponse?.paymentProviderLogId
                 // Same consume-once rule as onResume: clear the stored response, then poll by its
                 // id.
                 if (paymentId != null) {
-                    viewModel2.paymentResponse = null
+                    viewModel2.lastPaymentResponse = null
                     viewModel2.pendingPaymentId = paymentId
-                    viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusLiveData)
+                    viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusObserver)
                 }
             }
         } catch (e: Exception) {
@@ -264,7 +264,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             viewModel2.result.value = Triple(false, "", null)
             return
         }
-        viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusLiveData)
+        viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusObserver)
     }
 
     /**
@@ -325,7 +325,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     private fun openPaymentWebView(data: PaymentResponse) {
         // A response without a URL opens nothing and posts no result. Loading was already hidden.
         data.data?.let { url ->
-            WebViewActivity.start(
+            WebViewActivity.startForResult(
                 this,
                 getString(R.string.payment),
                 url,
@@ -567,7 +567,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             if (success) {
                 finishWithSuccess(message, id)
             } else {
-                finishWithFailure(
+                onFailedPayment(
                     message.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.payment_failed),
                     id
                 )
@@ -590,11 +590,11 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     override fun onResume() {
         super.onResume()
         // Check the transaction status of a pending payment response
-        val paymentId = viewModel2.paymentResponse?.paymentProviderLogId
+        val paymentId = viewModel2.lastPaymentResponse?.paymentProviderLogId
         if (paymentId != null) {
-            viewModel2.paymentResponse = null
+            viewModel2.lastPaymentResponse = null
             viewModel2.pendingPaymentId = paymentId
-            viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusLiveData)
+            viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusObserver)
         }
     }
 }

@@ -29,7 +29,7 @@ import app.home.ReportLocationViewModel
 import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.util.DisplayUtils
-import navigation.AppNavigationBar
+import aha.textfield.AhaNavigationBar2
 import com.garrefen.user.R
 import com.garrefen.usercore.api.response.LocationCategoryResponse
 import androidx.navigation.NavHostController
@@ -118,7 +118,7 @@ fun LocationCategoryScreen(
 
     Scaffold(
         topBar = {
-            AppNavigationBar.navigationBar(stringResource(com.garrefen.userwidget.R.string.location_category), onBackClick = {
+            AhaNavigationBar2(stringResource(com.garrefen.userwidget.R.string.location_category), onBackClick = {
                 navController?.navigateUp()
             })
         }

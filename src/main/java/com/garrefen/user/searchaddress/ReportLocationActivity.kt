@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 
 class ReportLocationActivity : BaseReportLocationActivity() {
-    companion object
+    companion object {}
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,7 +17,7 @@ class ReportLocationActivity : BaseReportLocationActivity() {
         setContent {
             ReportLocationNav(address, lat, long, onBack = {
                 finish()
-            }, isPickup = isPickup)
+            })
         }
     }
     

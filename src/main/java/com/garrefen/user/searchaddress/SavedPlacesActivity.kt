@@ -156,7 +156,7 @@ class SavedPlacesActivity : BaseSavedPlacesActivity() {
     }
 
     private fun openFavoriteWidget(place: SavePlace?) {
-        FavoriteDestinationWidget.pinFavoritePlace(this, place?.code)
+        FavoriteDestinationWidget.sendUpdateBroadcast(this, place?.code)
     }
 
     private fun refreshListVisibility() {

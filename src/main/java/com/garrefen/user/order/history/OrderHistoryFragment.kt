@@ -62,7 +62,7 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
     private fun onTabReselected() {
         this.lifecycleScope.launch(Dispatchers.Main) {
             fragments.forEach {
-                it.refresh()
+                it.onRefresh()
             }
         }
     }

@@ -62,7 +62,7 @@ class OrderListAdapter(
             ) {
         init {
             binding.orderView.setOnClickListener { view: View? -> onItemClick(this, view) }
-            binding.orderView.setOnReimbursementClick {
+            binding.orderView.onReimbursementClick = {
                 // getOrNull returns null for a detached holder's position, so that click is
                 // dropped.
                 orders.getOrNull(absoluteAdapterPosition)?.apply { onReimbursementClick?.invoke(this) }

@@ -217,7 +217,7 @@ class OrderSectionAdapter(
                 )
             }
             // Ignored when no reimbursement callback was given or no order is bound yet.
-            binding.orderView.setOnReimbursementClick {
+            binding.orderView.onReimbursementClick = {
                 order?.apply { onReimbursementClick?.invoke(this) }
             }
         }
@@ -234,9 +234,9 @@ class OrderSectionAdapter(
         fun bind(order: Order) {
             this.order = order
             binding.orderView.apply {
-                setShowStatus(isShowStatus)
+                this.isShowStatus = this@OrderSectionAdapter.isShowStatus
                 // Rental drop-off is always hidden in this list.
-                setShowRentalDropOff(false)
+                isShowRentalDropOff = false
                 setData(order)
             }
         }

@@ -66,7 +66,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
         adapter?.clearOrders()
         hideContentViews()
         // With no keyword the list stays cleared and hidden and no load is queued.
-        if (viewModel.hasKeyword()) {
+        if (viewModel.hasKeyword) {
             // Message 1 is handled by ActivityHandler, which calls loadOrders on the main looper.
             handler?.sendEmptyMessageDelayed(1, 700)
         }
@@ -129,7 +129,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
 
         // A null item falls back to the "All" title, so the title always matches a null status.
         binding.tvFilterTitle.text = item?.title ?: getString(R.string.filter_all)
-        viewModel.status = status
+        viewModel.setStatus(status)
         reloadOrders()
         return true
     }
@@ -214,7 +214,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
         ViewUtils.show(binding.layoutFilter)
         ViewUtils.show(binding.tvResultCount)
         // A missing adapter counts as zero orders and shows the empty state.
-        if ((adapter?.getOrderCount() ?: 0) > 0) {
+        if ((adapter?.orderCount ?: 0) > 0) {
             ViewUtils.hide(binding.layoutEmptyOrder)
             ViewUtils.show(binding.rcvOrderList)
         } else {
@@ -316,7 +316,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
                 } else {
                     ViewUtils.hide(binding.imvClearSearch)
                 }
-                viewModel.keyword = s.toString().trim()
+                viewModel.setKeyword(s.toString().trim())
                 reloadOrders()
             }
 
@@ -340,13 +340,13 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
         }
         AppUtil.focusAndShowKeyboard(this, binding.edtSearchOrder)
         // Registered here and removed in onDestroy, so trackEvent only reaches a live activity.
-        App.getInstance().addEventTracker(this)
+        App.getInstance().addEventListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         activityLauncher.unregister()
-        App.getInstance().removeEventTracker(this)
+        App.getInstance().removeEventListener(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -193,6 +193,8 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
      * case only a first load reports. Scheduled mode reports whether anything was found, while the
      * default mode reports hasNewData.
      */
+    override fun showLoading() = showLoading(false)
+
     override fun hideLoading() {
         isLoading = false
         if (orderGroups == null || orderGroups!!.isEmpty()) {

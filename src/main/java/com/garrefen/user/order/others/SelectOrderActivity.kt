@@ -20,7 +20,7 @@ class SelectOrderActivity : Hilt_SelectOrderActivity() {
             setDisplayShowHomeEnabled(true)
             setTitle(R.string.title_activity_select_order)
         }
-        fragment = UserRecordsFragment.newInstance(true)
+        fragment = UserRecordsFragment.newSelectInstance(true)
         fragment?.let {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment, it)
