@@ -117,6 +117,9 @@ public final class RecipientInfoBinding3 implements ViewBinding {
   public final AppCompatImageView icStopPointEdit;
 
   @NonNull
+  public final AppCompatTextView stopIndexText;
+
+  @NonNull
   public final FrameLayout contactBtn;
 
   @NonNull
@@ -153,7 +156,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
       @NonNull AhaEditText phoneEdit, @NonNull LinearLayout scrollPanel,
       @NonNull SlidingUpPanelLayout slidingUpPanel, @NonNull AhaEditText addressDetailsEdit,
       @NonNull AppCompatTextView autoFillText, @NonNull AppCompatTextView stopPointLabelText,
-      @NonNull AppCompatTextView addressViewText) {
+      @NonNull AppCompatTextView addressViewText, @NonNull AppCompatTextView stopIndexText) {
     this.rootView = rootView;
     this.contentScrollView = contentScrollView;
     this.addressContainer = addressContainer;
@@ -182,6 +185,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
     this.icAddressPickup = icAddressPickup;
     this.icAddressStopPoint = icAddressStopPoint;
     this.icStopPointEdit = icStopPointEdit;
+    this.stopIndexText = stopIndexText;
     this.contactBtn = contactBtn;
     this.itemDescription = itemDescription;
     this.codSection = codSection;
@@ -402,6 +406,12 @@ public final class RecipientInfoBinding3 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.stopIndexText;
+      AppCompatTextView stopIndexText = ViewBindings.findChildViewById(rootView, id);
+      if (stopIndexText == null) {
+        break missingId;
+      }
+
       id = R.id.tvAddressDetails;
       AhaEditText tvAddressDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressDetails == null) {
@@ -436,7 +446,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
           icAddressContainer, icAddressPickup, icAddressStopPoint, icStopPointEdit, infoTitleTxt,
           inputSuggestionView, itemDescription, binding_itemValueSection, layoutAddress,
           levelLayout, lnItemDescription, mapContainer, nameEdit, phoneEdit, scrollPanel,
-          slidingUp, tvAddressDetails, tvAutoFill, tvStopPointLabel, txtViewAddress);
+          slidingUp, tvAddressDetails, tvAutoFill, tvStopPointLabel, txtViewAddress, stopIndexText);
     }
     // Reached only through a break. getResourceName turns the int id into a readable
     // "package:type/entry" name for the message. It throws Resources.NotFoundException if the id

@@ -183,6 +183,12 @@ object RemoteConfigHelper {
         return getBooleanFlag(toKey("user_enable_report_location"))
     }
 
+    /** Config value for `user_hide_item_description`: the stop screen then offers no item descriptions. */
+    @JvmStatic
+    fun isItemDescriptionHidden(): Boolean {
+        return getBooleanFlag(toKey("user_hide_item_description"))
+    }
+
     @JvmStatic
     fun getTrackingOrderWidgetConfig(): org.json.JSONObject? {
         return getJsonObjectFlag(toKey("user_enable_tracking_order_widget"))

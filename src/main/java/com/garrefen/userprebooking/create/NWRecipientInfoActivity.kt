@@ -3,12 +3,12 @@ package com.garrefen.userprebooking.create
 import android.location.Address
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import app.viewmodel.NWLocationInfoViewModel
+import app.booking.viewmodel.NationwideOrderViewModel
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
 
 class NWRecipientInfoActivity : AppCompatActivity() {
-    private val viewModel: NWLocationInfoViewModel by viewModels()
+    private val viewModel: NationwideOrderViewModel by viewModels()
     private var stop: RouteStop? = null
 
     // Geocoding callback: applies the first match to the stop on the UI thread
@@ -16,9 +16,9 @@ class NWRecipientInfoActivity : AppCompatActivity() {
         runOnUiThread {
             // With no match, the stop keeps its previous location.
             if (result.isNotEmpty()) {
-                stop?.location = GeoLocation(result[0].latitude, result[0].longitude)
+                stop?.setLocation(GeoLocation(result[0].latitude, result[0].longitude))
                 // If stop is null, the view model receives null.
-                viewModel.updateLocation(stop?.location)
+                viewModel.updateLocation(stop?.getLocation())
             }
         }
     }

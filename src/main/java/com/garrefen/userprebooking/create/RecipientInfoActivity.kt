@@ -39,13 +39,15 @@ import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.model.User
 import com.garrefen.library.model.order.ItemDescription
-import com.garrefen.usercore.CoreManager
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.model.Destination
 import com.garrefen.usercore.model.analytics.BikeBookingAttributes
 import com.garrefen.userprebooking.R
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.picasso.Picasso
-import common.Navigator
+import app.util2.createIntent
+import app.util2.startActivity
+import app.util.formatNumber
 import app.extensions.orZero
 import app.client.util.RemoteConfigHelper
 import app.binding4.ItemAddressLevelBinding
@@ -56,7 +58,6 @@ import app.dialog2.SearchDialog
 import app.gateway.DataGateway
 import java.util.Locale
 import javax.inject.Inject
-import phone.PhoneFormatter
 import app.api.model.ServiceRequest
 import livedata.repository.Status
 import app.util.DialogUtils
@@ -109,39 +110,39 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             valid = true
             if (binding.nameEdit.text.isNotEmpty()) {
                 if (binding.phoneEdit.text.isEmpty()) {
-                    binding.phoneEdit.setError(getString(R.string.empty_phone))
+                    binding.phoneEdit.error = getString(R.string.empty_phone)
                     valid = false;
                 } else {
                     // Only the error this method set itself is cleared. A format error set by the
                     // phone watcher must survive, so that the result below still reflects it.
-                    if (binding.phoneEdit.getError() == getString(R.string.empty_phone)) {
-                        binding.phoneEdit.setError(null)
+                    if (binding.phoneEdit.error == getString(R.string.empty_phone)) {
+                        binding.phoneEdit.error = null
                     }
                     val error = binding.phoneEdit.error
                     valid = error == null || 0 == error.length
                 }
             } else {
                 if (binding.phoneEdit.text.isEmpty()) {
-                    binding.phoneEdit.setError(null)
+                    binding.phoneEdit.error = null
                 }
             }
             if (binding.phoneEdit.text.isNotEmpty()) {
                 if (binding.nameEdit.text.isEmpty()) {
-                    binding.nameEdit.setError(getString(R.string.empty_name))
+                    binding.nameEdit.error = getString(R.string.empty_name)
                     valid = false
                 } else {
                     // The name is present but the phone has an error, so the pair is still
                     // invalid. The name's own error is left as it is.
                     val error = binding.phoneEdit.error
                     if (error == null || 0 == error.length) {
-                        binding.nameEdit.setError(null)
+                        binding.nameEdit.error = null
                     } else {
                         valid = false
                     }
                 }
             } else {
                 if (binding.nameEdit.text.isEmpty()) {
-                    binding.nameEdit.setError(null)
+                    binding.nameEdit.error = null
                 }
             }
         } else {
@@ -184,7 +185,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar?.v(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowTitleEnabled(false)
         com.google.android.gms.maps.MapsInitializer.initialize(applicationContext)
 
@@ -211,7 +212,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     try {
                         // Format
                         val cod = NumberFormatter.parseAmount(s.toString())
-                        binding.codEdit.setText(NumberFormatter.formatInput(cod))
+                        binding.codEdit.setText(formatNumber(cod))
 
                         // Check cod limit
                         if (maxCod > 0.0 && totalCod + cod.orZero() > maxCod) {
@@ -229,7 +230,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                             )
                             showCodError(message)
                         } else {
-                            binding.codEdit.setError(null)
+                            binding.codEdit.error = null
                             updateConfirmButton()
                             alertHidden = false
                             if (user?.canUpgradeAccount() == true) {
@@ -246,7 +247,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                         // Parsing failed. Only an empty field clears the error; any other
                         // unparsable text keeps whatever error was already showing.
                         if (s?.isEmpty() == true) {
-                            binding.codEdit.setError(null)
+                            binding.codEdit.error = null
                             updateConfirmButton()
                             alertHidden = false
                         }
@@ -259,7 +260,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 // variant of the warning. The button is disabled directly, because
                 // updateConfirmButton would also enable it once the error text is blank.
                 private fun showCodError(error: String) {
-                    binding.codEdit.setError(error)
+                    binding.codEdit.error = error
                     if (user?.canUpgradeAccount() == true) {
                         updateCodWarning(
                             user?.allowCOD() == true,
@@ -292,11 +293,11 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             override fun afterTextChanged(s: Editable) {
                 val phone = binding.phoneEdit.text
                 if (phone.isNotEmpty() && !NumberFormatter.isVnMobile(phone)) {
-                    binding.phoneEdit.setError(getString(R.string.invalid_mobile_phone))
+                    binding.phoneEdit.error = getString(R.string.invalid_mobile_phone)
                 } else if (phone.isNotEmpty() && NumberFormatter.isValidVnNumber(phone)) {
-                    binding.phoneEdit.setError(getString(R.string.invalid_old_mobile_phone))
+                    binding.phoneEdit.error = getString(R.string.invalid_old_mobile_phone)
                 } else {
-                    binding.phoneEdit.setError(null)
+                    binding.phoneEdit.error = null
                 }
                 isInputValid()
                 AnalyticsManager.logEventWithAttributes(
@@ -328,7 +329,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
 
         // Suggestions come from ContactFilter over the contacts cursor.
         contactsAdapter = RecipientAdapter(this)
-        binding.nameEdit.setAdapter(contactsAdapter)
+        binding.nameEdit.setAdapter(contactsAdapter!!)
         binding.nameEdit.setOnItemClickListener { parent, view, position, id ->
             onContactSelected(
                 parent,
@@ -357,13 +358,14 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         }
         binding.tvVerifyNow.setOnClickListener { view -> onVerifyClick(view) }
         // This guard keeps a second dialog from opening while one is visible.
-        binding.itemDescription.setOnClickAdd {
+        binding.itemDescription.onClickAdd = {
             if (itemDescriptionDialog == null
                 || itemDescriptionDialog?.isVisible == false
             ) {
                 itemDescriptionDialog = SearchDialog(
-                    itemDescriptions?.toMutableList()
-                ) { items -> binding.itemDescription.setSelectedItems(items) }
+                    itemDescriptions?.toMutableList(),
+                    DescriptionListAdder(this)
+                )
                 itemDescriptionDialog?.show(
                     supportFragmentManager,
                     "AddItemDescDialog"
@@ -476,7 +478,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * fields. verifyReminder carries the warning text shown at the time.
      */
     private fun buildAttributes(verifyReminder: String? = null): BikeBookingAttributes {
-        val userLocation = CoreManager.getInstance().getLastLocation()
+        val userLocation = UserBaseApp.instance.location
         val isEdittingPickup = screenSource == SENDER_SCREEN_SOURCE
 
         return if (isEdittingPickup) {
@@ -529,12 +531,12 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         ) {
             map?.setMyLocationEnabled(false)
         }
-        map?.getUiSettings()?.o(false)
-        map?.getUiSettings()?.s(false)
-        map?.getUiSettings()?.n(false)
-        map?.getUiSettings()?.q(false)
+        map?.getUiSettings()?.setZoomGesturesEnabled(false)
+        map?.getUiSettings()?.setScrollGesturesEnabled(false)
+        map?.getUiSettings()?.setTiltGesturesEnabled(false)
+        map?.getUiSettings()?.setRotateGesturesEnabled(false)
 
-        map?.P { latLng ->
+        map?.setOnMapClickListener { latLng ->
             onMapClick(latLng)
         }
         bindRouteStop()
@@ -601,7 +603,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         val provider = serviceProvider
         if (provider != null) {
             codEnabled =
-                index > 0 && if (RemoteConfigHelper.isNewBookingFlow()) {
+                index > 0 && if (RemoteConfigHelper.isNewBookingJourneyV2Enabled()) {
                     provider.maxCOD > 0.0
                 } else {
                     provider.maxCOD > 0.0
@@ -621,17 +623,17 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
         }
 
         // The D2D section is only bound for trucks or the old booking flow.
-        if (forTruck || !RemoteConfigHelper.isNewBookingFlow()) {
+        if (forTruck || !RemoteConfigHelper.isNewBookingJourneyV2Enabled()) {
             val isEnableD2D = d2dRequest != null && index > 0
             // Used as the currency symbol when no provider was passed.
             val currencySymbol = serviceProvider?.currencySymbol ?: "đ"
             bindD2dSection(isEnableD2D, currencySymbol, d2dRequest)
         }
         binding.lnItemDescription.visibility =
-            if (index == 0 || forTruck || RemoteConfigHelper.isNewBookingFlow()) View.GONE else View.VISIBLE
+            if (index == 0 || forTruck || RemoteConfigHelper.isNewBookingJourneyV2Enabled()) View.GONE else View.VISIBLE
         binding.tvStopPointLabel.setText(if (index == 0) R.string.pick_up_at else R.string.deliver_to)
         binding.tvAutoFill.visibility =
-            if (!RemoteConfigHelper.isNewBookingFlow() || forTruck) View.GONE else View.VISIBLE
+            if (!RemoteConfigHelper.isNewBookingJourneyV2Enabled() || forTruck) View.GONE else View.VISIBLE
         binding.tvAutoFill.setText(if (index == 0) R.string.im_sender else R.string.im_recipient)
     }
 
@@ -684,8 +686,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     private fun bindRouteStop() {
         if (map != null) {
             if (routeStop != null) {
-                if (routeStop?.shortestAddress != null) {
-                    binding.addressTxt.setText(routeStop?.shortestAddress)
+                if (routeStop?.getShortestAddress() != null) {
+                    binding.addressTxt.setText(routeStop?.getShortestAddress())
                 }
                 if (routeStop?.textExclusive != null) {
                     binding.addressLine2Txt.setText(routeStop?.textExclusive)
@@ -697,7 +699,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     binding.phoneEdit.setText(routeStop?.mobile)
                 }
                 if (routeStop?.itemDescription != null) {
-                    binding.itemDescription.setText(routeStop?.itemDescription)
+                    binding.itemDescription.setText(routeStop?.itemDescription!!)
                 }
                 if (codEnabled) {
                     ViewUtils.show(binding.codEdit)
@@ -849,13 +851,12 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     }
 
     /**
-     * Only an explicit false picks requestCodeSearch; null is treated as a change. If Navigator
+     * Only an explicit false picks requestCodeSearch; null is treated as a change. If createIntent
      * returns no intent, nothing is started.
      */
     private fun openSearchAddress(isChangeLocation: Boolean? = false, locationOnMaps: Boolean? = false) {
         changingLocation = true
-        val location = Navigator.createIntent(
-            this,
+        val location = createIntent(
             Destination.SearchAddress,
             "selected_location" to routeStop?.getLocation(),
             "mode_cover" to (isChangeLocation != true),
@@ -883,7 +884,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     }
 
     private fun showContactPermissionInfo() {
-        AppSettingsBottomSheet.newInstance().show(
+        AppSettingsBottomSheet.create().show(
             supportFragmentManager,
             "ContactPermissionDialogFragment"
         )
@@ -901,20 +902,17 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             )
         }
         builder.setView(dialogView)
-        builder.b(false)
-        builder.k()
+        builder.setCancelable(false)
+        builder.show()
     }
 
     private fun startReportLocation() {
         startActivity(
-            Navigator.createIntent(
-                this,
-                Destination.ReportLocation,
-                "address" to routeStop?.shortestAddress,
-                "lat" to routeStop?.geoLocation?.latitude,
-                "long" to routeStop?.geoLocation?.longitude,
-                "is_pickup" to (index == 0)
-            )
+            Destination.ReportLocation,
+            "address" to routeStop?.getShortestAddress(),
+            "lat" to routeStop?.geoLocation?.latitude,
+            "long" to routeStop?.geoLocation?.longitude,
+            "is_pickup" to (index == 0)
         )
     }
 
@@ -952,7 +950,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     }
 
     private fun loadContacts() {
-        LoaderManager.getInstance(this).c(0, null, this)
+        LoaderManager.getInstance(this).initLoader(0, null, this)
     }
 
     /**
@@ -960,11 +958,11 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * using whatever data came with it, or an empty list.
      */
     private fun observeItemDescriptions() {
-        if (index != 0 && !forTruck && !RemoteConfigHelper.isNewBookingFlow()) {
-            apiController.getItemDescriptions().observe(this) { resource ->
-                if (resource.getStatus() == Status.SUCCESS || resource.getStatus() == Status.ERROR) {
-                    itemDescriptions = resource.getData()
-                    binding.itemDescription.setSuggestion(resource.getData() ?: emptyList())
+        if (index != 0 && !forTruck && !RemoteConfigHelper.isNewBookingJourneyV2Enabled()) {
+            apiController.fetchItemDescriptions().observe(this) { resource ->
+                if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
+                    itemDescriptions = resource.data
+                    binding.itemDescription.setSuggestion(resource.data ?: emptyList())
                     ViewUtils.show(binding.lnItemDescription)
                 }
             }
@@ -977,11 +975,11 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * current.
      */
     private fun loadUser() {
-        apiController.getUserInfo(
+        apiController.fetchUserWithProgress(
             false,
             object : RequestCallback<User>() {
-                override fun onCached(cache: User?) {
-                    super.onCached(cache)
+                override fun onCacheLoaded(cache: User) {
+                    super.onCacheLoaded(cache)
                     user = cache
                     if (user != null) {
                         updateCodWarning(
@@ -1001,7 +999,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     )
                 }
 
-                override fun onSuccess(result: User?) {
+                override fun onSuccess(result: User) {
                     user = result
                     if (user != null) {
                         updateCodWarning(
@@ -1020,7 +1018,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     )
                 }
 
-                override fun onStart() {
+                override fun onRequest() {
                 }
             }
         )
@@ -1042,23 +1040,23 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             ViewUtils.hide(binding.layoutD2DMoreInfo)
         }
         // The price is hidden when it is missing or not positive.
-        if ((serviceRequest?.getPrice() ?: 0.0) <= 0.0) {
+        if ((serviceRequest?.itemPrice ?: 0.0) <= 0.0) {
             ViewUtils.hide(binding.tvD2DPrice)
         } else {
-            binding.tvD2DPrice.text = "$currencySymbol${NumberFormatter.formatVnd(serviceRequest?.getPrice() ?: 0.0)}"
+            binding.tvD2DPrice.text = "$currencySymbol${NumberFormatter.formatVnd(serviceRequest?.itemPrice ?: 0.0)}"
             ViewUtils.show(binding.tvD2DPrice)
         }
 
-        if (serviceRequest != null && !serviceRequest.getIconUrl().isNullOrEmpty()) {
-            Picasso.get().load(serviceRequest.getIconUrl())
-                .e(R.drawable.ic_d2d_small)
+        if (serviceRequest != null && !serviceRequest.iconUrl.isNullOrEmpty()) {
+            Picasso.get().load(serviceRequest.iconUrl)
+                .error(R.drawable.ic_d2d_small)
                 .into(binding.imvD2D)
         } else {
             binding.imvD2D.setImageResource(R.drawable.ic_d2d_small)
         }
 
         binding.tvD2D.text = serviceRequest?.getTitle()
-        binding.cbxD2D.isChecked = d2dRequest?.isEnabled() ?: false
+        binding.cbxD2D.isChecked = d2dRequest?.isEnabled ?: false
     }
 
     /**
@@ -1068,7 +1066,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      */
     private fun onConfirmClick(view: View) {
         if (!isInputValid()) return
-        hideKeyboard(this)
+        hideKeyboard(binding.root)
         routeStop?.remarks = binding.edtAddressDetails.getText()
         routeStop?.name = binding.nameEdit.getText()
         routeStop?.mobile = binding.phoneEdit.getText()
@@ -1083,8 +1081,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             }
         }
         d2dRequest?.setEnabled(binding.cbxD2D.isChecked)
-        d2dRequest?.setIndex(index)
-        if (d2dRequest?.isEnabled() == true) {
+        d2dRequest?.pathIndex = index
+        if (d2dRequest?.isEnabled == true) {
             routeStop?.aptNumber = binding.edtFloorNumber.text.trim()
             routeStop?.building = binding.edtBuildingName.text.trim()
         } else {
@@ -1108,7 +1106,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     }
 
     private fun onPickupEditClick(view: View) {
-        val userLocation = CoreManager.getInstance().getLastLocation()
+        val userLocation = UserBaseApp.instance.location
 
         if (screenSource == SENDER_SCREEN_SOURCE) {
             AnalyticsManager.logEventWithAttributes(
@@ -1151,10 +1149,10 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * events.
      */
     private fun onSenderClick(view: View) {
-        binding.nameEdit.setText(CoreManager.getInstance().getCurrentUser()?.name)
+        binding.nameEdit.setText(UserBaseApp.instance.user?.name)
         binding.phoneEdit.setText(
-            PhoneFormatter.formatPhone(
-                CoreManager.getInstance().getCurrentUser()?.phone
+            NumberFormatter.formatPhone(
+                this, UserBaseApp.instance.user?.phone
             )
         )
         AnalyticsManager.logEventWithAttributes(
@@ -1162,8 +1160,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             BikeBookingAttributes(
                 orderId = routeStop?.getOrderId(),
                 screen = screenSource,
-                senderName = CoreManager.getInstance().getCurrentUser()?.name,
-                senderPhone = CoreManager.getInstance().getCurrentUser()?.phone,
+                senderName = UserBaseApp.instance.user?.name,
+                senderPhone = UserBaseApp.instance.user?.phone,
             )
         )
     }
@@ -1188,14 +1186,14 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     ) {
         val recipientInfo = contactsAdapter?.getItem(position)
         recipientInfo?.let {
-            binding.nameEdit.setText(it.getName())
-            binding.phoneEdit.setText(it.getMobile())
+            binding.nameEdit.setText(it.name)
+            binding.phoneEdit.setText(it.mobile)
         }
     }
 
     private fun onCodPolicyClick(view: View) {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.putExtra("extra_url", WebViewActivity.getCodPolicyUrl())
+        intent.putExtra("extra_url", WebViewActivity.guaranteePolicyUrl())
         intent.putExtra("extra_title", getString(R.string.cod_policy_label))
         this.startActivity(intent)
     }
@@ -1227,26 +1225,23 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      */
     private fun onVerifyClick(view: View) {
         if (user?.canUpgradeAccount() == true) {
-            Navigator.navigate(
-                this,
+            startActivity(
                 Destination.AccountVerification,
                 "is_upgrade_account" to (user?.canUpgradeAccount() ?: false)
             )
         } else {
             if (user?.isVerifySubmitted() == true) {
-                Navigator.navigate(
-                    this,
+                startActivity(
                     Destination.AccountVerification,
                     "is_upgrade_account" to (user?.canUpgradeAccount() ?: false)
                 )
             } else if (user?.isVerifyRejected() == true) {
-                Navigator.navigate(
-                    this,
+                startActivity(
                     Destination.AccountVerification,
                     "is_upgrade_account" to (user?.canUpgradeAccount() ?: false)
                 )
             } else {
-                Navigator.navigate(this@RecipientInfoActivity, Destination.AskingVerifyCOD)
+                startActivity(Destination.AskingVerifyCOD)
 
                 // Analytic:
                 AnalyticsManager.logActionWithAttribute(

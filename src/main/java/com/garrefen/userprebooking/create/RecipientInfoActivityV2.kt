@@ -57,9 +57,11 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
-import currency.CurrencyInputSuggestion
+import app.prebooking.currency.CurrencyInputSuggestionCompose
 import app.prebooking.currency.CurrencyInputSuggestionViewModel
-import databinding.ActivityRecipientInfoV2Binding
+import app.booking.viewmodel.DeliveryViewModel
+import app.util.formatNumber
+import app.binding4.RecipientInfoBinding3
 import app.binding4.ItemAddressLevelBinding
 import app.dialog2.AppSettingsBottomSheet
 import app.dialog2.CodServicesDialog
@@ -87,10 +89,9 @@ import javax.inject.Inject
 import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import markerbinding.LayoutMarkerBinding
+import app.binding.CustomMarkerLayoutBinding
 import app.map.marker.OverlayItem
 import app.map.marker.OverlayView
-import phone.formatPhone
 import livedata.repository.Status
 import app.extensions.isNotNullOrEmpty
 import app.util.AppUtil
@@ -138,7 +139,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
     @Inject
     lateinit var apiController: DataGateway
 
-    private lateinit var binding: ActivityRecipientInfoV2Binding
+    private lateinit var binding: RecipientInfoBinding3
 
     private var user: User? = null
 
@@ -170,12 +171,12 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityRecipientInfoV2Binding.inflate(layoutInflater)
+        binding = RecipientInfoBinding3.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         setRootView(view)
-        setFitInsets(view)
-        supportActionBar?.v(true)
+        view.setFitInsets()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         preScreen = intent?.getStringExtra("pre_screen")
 
@@ -201,7 +202,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 bundleOf(
                     "time" to System.currentTimeMillis(),
                 )
-            AnalyticsManager.trackScreen(
+            AnalyticsManager.trackScreenWithData(
                 "OrderInfor",
                 bundle,
                 AnalyticsManager.EventGroup.BasicGroup,
@@ -209,9 +210,9 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         }
         with(binding.inputSuggestionView) {
             setContent {
-                CurrencyInputSuggestion(
-                    onSelectSuggestion = {
-                        val value = it.amount.toDouble()
+                CurrencyInputSuggestionCompose(
+                    onSuggestionClick = {
+                        val value = it
                         binding.codSection.codInput.setText(value.toString())
                     },
                 )
@@ -237,7 +238,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             inputFocused = isShow
             // While the keyboard is up, the confirm button is hidden and the panel cannot be
             // dragged.
-            binding.confirmBtn.isVisible = !isShow
+            binding.confirmButton.isVisible = !isShow
             binding.inputSuggestionView.isVisible = isShow && binding.codSection.codInput.hasFocus()
             binding.slidingUpPanel.isEnabled = !isShow
         }
@@ -254,14 +255,14 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             }
         })
 
-        binding.slidingUpPanel.o(object : SlidingUpPanelLayout.PanelSlideListener {
+        binding.slidingUpPanel.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
             override fun onPanelSlide(panel: View, slideOffset: Float) {
                 // While the map is not full-screen, its height follows the panel: the container
                 // ends at the panel content's top on screen. For example, a panel top at y = 900
                 // px gives a 900 px map.
                 if (binding.mapContainer.layoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT) {
                     val location = IntArray(2)
-                    binding.panelContent.getLocationOnScreen(location)
+                    binding.scrollPanel.getLocationOnScreen(location)
                     val layoutParams = binding.mapContainer.layoutParams
                     layoutParams.height = location[1]
                     binding.mapContainer.layoutParams = layoutParams
@@ -287,10 +288,10 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         val closeParams = (binding.btnClose.layoutParams as ViewGroup.MarginLayoutParams)
         // The status bar height is added only when the margin is below it, so repeated calls do
         // not stack. With a 24 px bar, 8 px becomes 32 px once, and 32 px is kept on later calls.
-        if (closeParams.topMargin < statusBarHeight) {
+        if (closeParams.topMargin < getStatusBarHeight()) {
             closeParams.setMargins(
                 closeParams.leftMargin,
-                closeParams.topMargin + statusBarHeight,
+                closeParams.topMargin + getStatusBarHeight(),
                 closeParams.rightMargin,
                 closeParams.bottomMargin
             )
@@ -298,10 +299,10 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         }
 
         val reportLayoutParams = (binding.btnReportLocation.layoutParams as ViewGroup.MarginLayoutParams)
-        if (reportLayoutParams.topMargin < statusBarHeight) {
+        if (reportLayoutParams.topMargin < getStatusBarHeight()) {
             reportLayoutParams.setMargins(
                 reportLayoutParams.leftMargin,
-                reportLayoutParams.topMargin + statusBarHeight,
+                reportLayoutParams.topMargin + getStatusBarHeight(),
                 reportLayoutParams.rightMargin,
                 reportLayoutParams.bottomMargin
             )
@@ -323,8 +324,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     detailsType + "_add_pickup_note_click",
                     BikeBookingAttributes(
                         orderId = routeStop?.getOrderId(),
-                        detailsType = detailsType,
-                        noteRecipient = binding.addressDetailsEdit.text,
+                        screen = detailsType,
+                        pickupAddressNote = binding.addressDetailsEdit.text,
                     ),
                 )
             } else {
@@ -332,8 +333,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     detailsType + "_add_dropoff_note_click",
                     BikeBookingAttributes(
                         orderId = routeStop?.getOrderId(),
-                        detailsType = detailsType,
-                        noteSender = binding.addressDetailsEdit.text,
+                        screen = detailsType,
+                        dropoffAddressNote = binding.addressDetailsEdit.text,
                     ),
                 )
             }
@@ -346,7 +347,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     detailsType + "_delete_pickup_note_click",
                     BikeBookingAttributes(
                         orderId = routeStop?.getOrderId(),
-                        detailsType = detailsType,
+                        screen = detailsType,
                     ),
                 )
             } else {
@@ -354,19 +355,19 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     detailsType + "_delete_dropoff_note_click",
                     BikeBookingAttributes(
                         orderId = routeStop?.getOrderId(),
-                        detailsType = detailsType,
+                        screen = detailsType,
                     ),
                 )
             }
         }
     }
 
-    private fun ActivityRecipientInfoV2Binding.bindInterfaceEvent() {
-        confirmBtn.setOnClickListener { confirmStop() }
-        btnEditAddress.setOnClickListener { onEditAddressClick() }
+    private fun RecipientInfoBinding3.bindInterfaceEvent() {
+        confirmButton.setOnClickListener { confirmStop() }
+        icStopPointEdit.setOnClickListener { onEditAddressClick() }
         codSection.btnCodInfo.setOnClickListener { showCodPolicy() }
-        itemValueSection.btnItemValuePolicy.setOnClickListener { openInsurancePolicy() }
-        contactButton.setOnClickListener { showContactPermissionDialog() }
+        itemValueSection.infoIcon.setOnClickListener { openInsurancePolicy() }
+        contactBtn.setOnClickListener { showContactPermissionDialog() }
         codSection.codWarningLayout.setOnClickListener { openAccountVerify() }
         btnClose.setOnClickListener {
             AnalyticsManager.logEventWithAttributes(
@@ -376,7 +377,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             finish()
         }
         btnReportLocation.setOnClickListener { openReportLocation() }
-        itemDescription.setOnClickAdd { showAddItemDescDialog() }
+        itemDescription.onClickAdd = { showAddItemDescDialog() }
         autoFillText.setOnClickListener { useMyInfo() }
     }
 
@@ -385,27 +386,27 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         if (detailsType == "sender_details") {
             val attributes =
                 BikeBookingAttributes(
-                    serviceID = service?.id,
+                    serviceId = service?.id,
                     orderId = routeStop?.getOrderId(),
-                    shortDestinationAddress = routeStop?.address,
-                    destinationLat = routeStop?.geoLocation?.latitude,
-                    destinationLong = routeStop?.geoLocation?.longitude,
-                    currentLat = location?.latitude,
-                    currentLong = location?.longitude,
-                    detailsType = detailsType,
+                    pickupAddress = routeStop?.address,
+                    pickupLat = routeStop?.geoLocation?.latitude,
+                    pickupLng = routeStop?.geoLocation?.longitude,
+                    deviceLat = location?.latitude,
+                    deviceLng = location?.longitude,
+                    screen = detailsType,
                 )
             AnalyticsManager.logEventWithAttributes(detailsType + "_pickup_edit_click", attributes)
         } else {
             val attributes =
                 BikeBookingAttributes(
-                    serviceID = service?.id,
+                    serviceId = service?.id,
                     orderId = routeStop?.getOrderId(),
-                    currentLat = location?.latitude,
-                    currentLong = location?.longitude,
-                    detailsType = detailsType,
-                    senderAddress = routeStop?.address,
-                    senderLat = routeStop?.geoLocation?.latitude,
-                    senderLong = routeStop?.geoLocation?.longitude,
+                    deviceLat = location?.latitude,
+                    deviceLng = location?.longitude,
+                    screen = detailsType,
+                    dropoffAddress = routeStop?.address,
+                    dropoffLat = routeStop?.geoLocation?.latitude,
+                    dropoffLng = routeStop?.geoLocation?.longitude,
                 )
             AnalyticsManager.logEventWithAttributes(detailsType + "_dropoff_edit_click", attributes)
         }
@@ -439,32 +440,32 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         val location = UserBaseApp.instance.location
         if (detailsType == "sender_details") {
             return BikeBookingAttributes(
-                serviceID = service?.id,
+                serviceId = service?.id,
                 orderId = routeStop?.getOrderId(),
-                shortDestinationAddress = routeStop?.address,
-                destinationLat = routeStop?.geoLocation?.latitude,
-                destinationLong = routeStop?.geoLocation?.longitude,
-                currentLat = location?.latitude,
-                currentLong = location?.longitude,
-                detailsType = detailsType,
-                noteRecipient = binding.addressDetailsEdit.text,
-                senderNameEdit = binding.nameEdit.text,
-                senderPhoneEdit = binding.phoneEdit.text,
+                pickupAddress = routeStop?.address,
+                pickupLat = routeStop?.geoLocation?.latitude,
+                pickupLng = routeStop?.geoLocation?.longitude,
+                deviceLat = location?.latitude,
+                deviceLng = location?.longitude,
+                screen = detailsType,
+                pickupAddressNote = binding.addressDetailsEdit.text,
+                senderName = binding.nameEdit.text,
+                senderPhone = binding.phoneEdit.text,
                 verifyReminder = verifyReminder,
             )
         }
         return BikeBookingAttributes(
-            serviceID = service?.id,
+            serviceId = service?.id,
             orderId = routeStop?.getOrderId(),
-            currentLat = location?.latitude,
-            currentLong = location?.longitude,
-            detailsType = detailsType,
-            senderAddress = routeStop?.address,
-            senderLat = routeStop?.geoLocation?.latitude,
-            senderLong = routeStop?.geoLocation?.longitude,
-            noteSender = binding.addressDetailsEdit.text,
-            recipientNameEdit = binding.nameEdit.text,
-            recipientPhoneEdit = binding.phoneEdit.text,
+            deviceLat = location?.latitude,
+            deviceLng = location?.longitude,
+            screen = detailsType,
+            dropoffAddress = routeStop?.address,
+            dropoffLat = routeStop?.geoLocation?.latitude,
+            dropoffLng = routeStop?.geoLocation?.longitude,
+            dropoffAddressNote = binding.addressDetailsEdit.text,
+            recipientName = binding.nameEdit.text,
+            recipientPhone = binding.phoneEdit.text,
             verifyReminder = verifyReminder,
         )
     }
@@ -486,20 +487,20 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap?.D(false)
+            googleMap?.setMyLocationEnabled(false)
         }
-        googleMap?.uiSettings?.o(true)
-        googleMap?.uiSettings?.s(true)
-        googleMap?.uiSettings?.n(false)
-        googleMap?.uiSettings?.q(false)
+        googleMap?.uiSettings?.setZoomGesturesEnabled(true)
+        googleMap?.uiSettings?.setScrollGesturesEnabled(true)
+        googleMap?.uiSettings?.setTiltGesturesEnabled(false)
+        googleMap?.uiSettings?.setRotateGesturesEnabled(false)
         // Top padding equal to the status bar height keeps the map's controls and camera centre
         // clear of the bar.
-        googleMap?.setPadding(0, statusBarHeight, 0, 0)
+        googleMap?.setPadding(0, getStatusBarHeight(), 0, 0)
         fillFromStop()
         drawOnMap(orderViewModel.newOrderInfo)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         createOrderFlag = intent?.getBooleanExtra("flag_create_order", false) ?: false
         @Suppress("DEPRECATION")
@@ -564,7 +565,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 intent?.getParcelableExtra("payment", Payment::class.java)
             } else {
                 intent?.getParcelableExtra<Parcelable>("payment") as? Payment
-            }) ?: Payment(methodPayment = "balance", paymentName = "", paymentType = 0)
+            }) ?: Payment(code = "balance", nameVi = "", nameEn = "")
         // The shared order is replaced only when the caller passes the full stop list. The given
         // service becomes its only service, selected at 0, and nothing is recalculated.
         if (stops != null) {
@@ -579,7 +580,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             orderViewModel.updateNewOrderInfo(info, recalculate = false)
             // The first stop's location drives the view model's location; when it has none, the
             // current address is loaded instead.
-            if (info.routeStops.firstOrNull()?.location != null) {
+            if (info.routeStops.firstOrNull()?.getLocation() != null) {
                 orderViewModel.updateLocationFromStop(info.routeStops.firstOrNull())
             } else {
                 orderViewModel.loadCurrentAddress()
@@ -604,13 +605,13 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         if (index == 0) {
             binding.nameEdit.setLabel(getString(R.string.sender_name))
             binding.nameEdit.setHint(getString(R.string.hint_sender_name))
-            binding.titleText.text = getString(R.string.sender_info_title)
+            binding.infoTitleText.text = getString(R.string.sender_info_title)
         } else {
             binding.nameEdit.setLabel(getString(R.string.recipient_name))
             binding.nameEdit.setHint(getString(R.string.hint_recipient_name))
-            binding.titleText.text = getString(R.string.recipient_info_title)
+            binding.infoTitleText.text = getString(R.string.recipient_info_title)
         }
-        binding.lnItemDescription.isVisible =
+        binding.itemDescriptionLayout.isVisible =
             index != 0 && !forTruck && !RemoteConfigHelper.isItemDescriptionHidden()
         binding.stopPointLabelText.setText(if (index == 0) R.string.pick_up_at else R.string.deliver_to)
         binding.autoFillText.setText(if (index == 0) R.string.im_sender else R.string.im_recipient)
@@ -656,7 +657,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
                     itemDescriptions = result.data
                     binding.itemDescription.setSuggestion(result.data ?: emptyList())
-                    ViewUtils.show(binding.lnItemDescription)
+                    ViewUtils.show(binding.itemDescriptionLayout)
                 }
             }
         }
@@ -731,9 +732,9 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_cod_policy_view_click",
                 BikeBookingAttributes(
-                    serviceID = service?.id,
+                    serviceId = service?.id,
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
+                    screen = detailsType,
                 ),
             )
         }
@@ -751,22 +752,22 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
 
     private fun setupListeners() {
         suggestionAdapter = RecipientAdapter(this, contactsCursor)
-        binding.nameEdit.setAdapter(suggestionAdapter)
+        binding.nameEdit.setAdapter(suggestionAdapter!!)
         binding.nameEdit.setOnItemClickListener { _, _, position, _ ->
             (suggestionAdapter?.getItem(position) as RecipientInfo?)?.let { item ->
                 binding.nameEdit.setText(item.name)
                 binding.phoneEdit.setText(item.mobile)
             }
         }
-        binding.phoneEdit.addTextChangedListener(
+        binding.phoneEdit.addTextWatcher(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     val phone = binding.phoneEdit.text
                     // A format error takes precedence over the old-number error, and empty text
                     // clears both.
-                    if (phone.isNotEmpty() && !NumberFormatter.isValidPhone(phone)) {
+                    if (phone.isNotEmpty() && !NumberFormatter.isVnMobile(phone)) {
                         binding.phoneEdit.error = getString(R.string.invalid_mobile_phone)
-                    } else if (phone.isNotEmpty() && NumberFormatter.isOldPhone(phone)) {
+                    } else if (phone.isNotEmpty() && NumberFormatter.isValidVnNumber(phone)) {
                         binding.phoneEdit.error = getString(R.string.invalid_old_mobile_phone)
                     } else {
                         binding.phoneEdit.error = null
@@ -784,7 +785,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             onPhoneEditorAction(actionId)
         }
 
-        binding.nameEdit.addTextChangedListener(
+        binding.nameEdit.addTextWatcher(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     validateInputs()
@@ -841,11 +842,11 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     user?.let { user ->
                         binding.updateCodWarning(
                             user.allowCOD(),
-                            binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatCurrency(user.maxCod)),
+                            binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatVnd(user.maxCod)),
                         )
                     } ?: binding.updateCodWarning(
                         false,
-                        binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatCurrency(null)),
+                        binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatVnd(null)),
                     )
                     // The screen-show event is logged from both onCacheLoaded and onSuccess, and
                     // only once the stop has an address.
@@ -864,11 +865,11 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     user?.let { user ->
                         binding.updateCodWarning(
                             user.allowCOD(),
-                            binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatCurrency(user.maxCod)),
+                            binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatVnd(user.maxCod)),
                         )
                     } ?: binding.updateCodWarning(
                         false,
-                        binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatCurrency(null)),
+                        binding.codSection.codInput.error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatVnd(null)),
                     )
                     routeStop?.let { stop ->
                         if (!stop.address.isNullOrBlank()) {
@@ -997,18 +998,18 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
 
     private fun updateLayoutForOrder(newOrderInfo: NewOrderInfo) {
         if (index == 1 && newOrderInfo.routeStops.size == 2) {
-            binding.pickupAddressIcon.isVisible = false
-            binding.stopPointAddressIcon.isVisible = true
-            binding.stopPointAddressIcon.setImageResource(R.drawable.ic_drop_off_single)
+            binding.icAddressPickup.isVisible = false
+            binding.icAddressStopPoint.isVisible = true
+            binding.icAddressStopPoint.setImageResource(R.drawable.ic_drop_off_single)
             binding.stopIndexText.isVisible = false
         } else if (index > 0) {
-            binding.stopPointAddressIcon.isVisible = true
+            binding.icAddressStopPoint.isVisible = true
             binding.stopIndexText.text = index.toString()
             binding.stopIndexText.isVisible = true
-            binding.pickupAddressIcon.isVisible = false
+            binding.icAddressPickup.isVisible = false
         } else {
-            binding.pickupAddressIcon.isVisible = true
-            binding.stopPointAddressIcon.isVisible = false
+            binding.icAddressPickup.isVisible = true
+            binding.icAddressStopPoint.isVisible = false
             binding.stopIndexText.isVisible = false
         }
     }
@@ -1017,24 +1018,24 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         ViewUtils.hide(binding.codSection.codLabel)
         ViewUtils.hide(binding.codSection.codNote)
 
-        binding.codSection.codInput.addTextChangedListener(
+        binding.codSection.codInput.addTextWatcher(
             object : SimpleTextWatcher() {
                 private var hasCodError = false
 
                 override fun afterTextChanged(editable: Editable?) {
                     // The watcher detaches itself before setText, which would otherwise call it
                     // again. It reattaches at the end on every path, including after an exception.
-                    binding.codSection.codInput.removeTextChangedListener(this)
+                    binding.codSection.codInput.removeTextWatcher(this)
                     try {
-                        val cod = NumberFormatter.parseMoney(binding.codSection.codInput.text)
-                        recipientViewModel.onAmountChanged(cod.orZero())
-                        val codString = NumberFormatter.formatNumber(cod)
+                        val cod = NumberFormatter.parseAmount(binding.codSection.codInput.text)
+                        recipientViewModel.updateSuggestions(cod.orZero())
+                        val codString = formatNumber(cod)
                         binding.codSection.codInput.setText(codString)
                         // On drop-off stops the COD amount is copied into the item value until the
                         // user types there. The item value watcher sets itemValueEdited only while
                         // its own field has focus, so this copy does not mark it edited.
                         if (index > 0 && !itemValueEdited) {
-                            binding.itemValueSection.itemValueInput.setText(codString)
+                            binding.itemValueSection.valueEdit.setText(codString)
                         }
                         // The service cap is checked before the user cap and counts totalCod from
                         // the intent plus this entry. Example: serviceMaxCod 5,000,000, totalCod
@@ -1045,17 +1046,17 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                                 getString(
                                     R.string.exceeded_cod_per_service,
                                     service?.nameBaseOnLocale,
-                                    NumberFormatter.formatCurrency(serviceMaxCod),
+                                    NumberFormatter.formatVnd(serviceMaxCod),
                                 )
                             onError(error)
                         } else if (totalCod + cod.orZero() > (user?.maxCod ?: Double.MAX_VALUE)) {
-                            val error = getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatCurrency(user?.maxCod))
+                            val error = getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatVnd(user?.maxCod))
                             onError(error)
                         } else {
                             binding.codSection.codInput.error = null
                             updateConfirmButton()
                             hasCodError = false
-                            if (user?.isCorporationRejected != true) {
+                            if (user?.isCorporationRejected() != true) {
                                 binding.updateCodWarning(user?.allowCOD() == true, isUpgrade = false)
                             }
                         }
@@ -1076,18 +1077,18 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                             hasCodError = false
                         }
                     }
-                    binding.codSection.codInput.addTextChangedListener(this)
+                    binding.codSection.codInput.addTextWatcher(this)
                 }
 
                 private fun onError(error: String) {
                     binding.codSection.codInput.error = error
-                    if (user?.isCorporationRejected != true) {
+                    if (user?.isCorporationRejected() != true) {
                         binding.updateCodWarning(
                             user?.allowCOD() == true,
-                            error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatCurrency(user?.maxCod)),
+                            error == getString(R.string.exceeded_cod_per_user_with_info, NumberFormatter.formatVnd(user?.maxCod)),
                         )
                     }
-                    binding.confirmBtn.isEnabled = false
+                    binding.confirmButton.isEnabled = false
                     if (!hasCodError) {
                         hasCodError = true
                     }
@@ -1101,45 +1102,45 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         if (index <= 0) {
             return
         }
-        binding.itemValueSection.itemValueInput.addTextChangedListener(
+        binding.itemValueSection.valueEdit.addTextWatcher(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
-                    binding.itemValueSection.itemValueInput.removeTextChangedListener(this)
+                    binding.itemValueSection.valueEdit.removeTextWatcher(this)
                     try {
                         // Only edits made while this field has focus count as user edits. Text
                         // copied in from the COD field therefore does not stop the mirroring.
-                        if (binding.itemValueSection.itemValueInput.hasFocus()) {
+                        if (binding.itemValueSection.valueEdit.hasFocus()) {
                             itemValueEdited = true
                         }
                         // A null parse result counts as 0.
-                        val itemValue: Double = NumberFormatter.parseMoney(binding.itemValueSection.itemValueInput.text) ?: 0.0
-                        binding.itemValueSection.itemValueInput.setText(NumberFormatter.formatNumber(itemValue))
+                        val itemValue: Double = NumberFormatter.parseAmount(binding.itemValueSection.valueEdit.text) ?: 0.0
+                        binding.itemValueSection.valueEdit.setText(formatNumber(itemValue))
                         val service = orderViewModel.newOrderInfo.currentService
                         // The fee uses the value capped at the service's maxItemValue. When the
                         // service gives none, the cap is 100,000,000 for trucks and 30,000,000
                         // otherwise. Example: 50,000,000 for a non-truck order with no service cap
                         // is charged as 30,000,000.
                         val maxInsuranceValue =
-                            service?.insuranceRequest?.maxItemValue ?: if (forTruck) 1E8 else 3E7
-                        binding.itemValueSection.itemValueDescription.text =
+                            service?.insuranceRequest?.getMaxItemValue() ?: if (forTruck) 1E8 else 3E7
+                        binding.itemValueSection.descriptionText.text =
                             getString(
                                 R.string.item_value_description,
-                                NumberFormatter.formatCurrency(
-                                    FareCalculator.calculateInsuranceFee(
+                                NumberFormatter.formatVnd(
+                                    FareCalculator.getFee(
                                         min(itemValue, maxInsuranceValue),
                                         forTruck,
                                     ),
                                 ),
                             )
                         checkItemValue(itemValue)
-                        binding.itemValueSection.itemValueInput.setSelection(binding.itemValueSection.itemValueInput.text.length)
+                        binding.itemValueSection.valueEdit.setSelection(binding.itemValueSection.valueEdit.text.length)
                     } catch (e: Exception) {
                         if (editable != null && editable.isEmpty()) {
-                            binding.itemValueSection.itemValueInput.error = null
+                            binding.itemValueSection.valueEdit.error = null
                             updateConfirmButton()
                         }
                     }
-                    binding.itemValueSection.itemValueInput.addTextChangedListener(this)
+                    binding.itemValueSection.valueEdit.addTextWatcher(this)
                 }
             },
         )
@@ -1147,17 +1148,17 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
 
     private fun checkItemValue(value: Double?) {
         val currentService = orderViewModel.newOrderInfo.currentService
-        var maxItemValue = currentService?.insuranceRequest?.maxItemValue ?: 0.0
+        var maxItemValue = currentService?.insuranceRequest?.getMaxItemValue() ?: 0.0
         // The negated comparison sends 0, negative and NaN limits to the default.
         if (!(maxItemValue > 0.0)) {
             maxItemValue = if (forTruck) 1E8 else 3E7
         }
         if (value.orZero() > maxItemValue) {
-            binding.itemValueSection.itemValueInput.error =
-                getString(R.string.size_input_max_warning, NumberFormatter.formatCurrency(maxItemValue))
-            binding.confirmBtn.isEnabled = false
+            binding.itemValueSection.valueEdit.error =
+                getString(R.string.size_input_max_warning, NumberFormatter.formatVnd(maxItemValue))
+            binding.confirmButton.isEnabled = false
         } else {
-            binding.itemValueSection.itemValueInput.error = null
+            binding.itemValueSection.valueEdit.error = null
             updateConfirmButton()
         }
     }
@@ -1196,7 +1197,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             orderViewModel.updateNewOrderInfo(info, recalculate = false)
             // A null field leaves the current text in place. Remarks is always set, which clears
             // the note when it is null.
-            routeStop.shortestAddress?.let {
+            routeStop.getShortestAddress()?.let {
                 binding.addressText.text = it
             }
             routeStop.textExclusive?.let {
@@ -1217,7 +1218,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 // reformats and validates the value.
                 if (routeStop.cod > 0.0) {
                     binding.codSection.codInput.setText(
-                        NumberFormatter.formatCurrency(routeStop.cod),
+                        formatNumber(routeStop.cod),
                     )
                 } else {
                     binding.codSection.codInput.setText("")
@@ -1237,10 +1238,10 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     getString(
                         if (forTruck) R.string.hint_item_value_for_truck else R.string.hint_item_value,
                     )
-                binding.itemValueSection.itemValueLabel.text = itemValueLabel
-                binding.itemValueSection.itemValueInput.setHint(itemValueLabel)
-                binding.itemValueSection.itemValueInput.setLabel(itemValueLabel)
-                binding.itemValueSection.itemValueInput.setText(NumberFormatter.formatCurrency(routeStop.itemValue))
+                binding.itemValueSection.sectionTitle.text = itemValueLabel
+                binding.itemValueSection.valueEdit.setHint(itemValueLabel)
+                binding.itemValueSection.valueEdit.setLabel(itemValueLabel)
+                binding.itemValueSection.valueEdit.setText(formatNumber(routeStop.itemValue))
                 ViewUtils.show(binding.itemValueSection.root)
             } else {
                 ViewUtils.hide(binding.itemValueSection.root)
@@ -1266,7 +1267,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
     }
 
     private fun checkContactPermission() {
-        binding.contactButton.visibility = View.VISIBLE
+        binding.contactBtn.visibility = View.VISIBLE
         // The contact button shows by default. Once READ_CONTACTS is granted, it is hidden and
         // contacts load as name suggestions. This runs on every resume, so a grant made in
         // settings takes effect on return.
@@ -1275,13 +1276,13 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 Manifest.permission.READ_CONTACTS,
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            binding.contactButton.visibility = View.GONE
+            binding.contactBtn.visibility = View.GONE
             loadContacts()
         }
     }
 
     private fun loadContacts() {
-        LoaderManager.getInstance(this).c(
+        LoaderManager.getInstance(this).initLoader(
             0,
             null,
             object : LoaderManager.LoaderCallbacks<Cursor> {
@@ -1299,7 +1300,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     // Each finished load replaces the adapter with one over the new cursor.
                     contactsCursor = data
                     suggestionAdapter = RecipientAdapter(this@RecipientInfoActivityV2, contactsCursor)
-                    binding.nameEdit.setAdapter(suggestionAdapter)
+                    binding.nameEdit.setAdapter(suggestionAdapter!!)
                 }
 
                 override fun onLoaderReset(loader: Loader<Cursor>) {
@@ -1311,15 +1312,15 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
     private fun useMyInfo() {
         binding.nameEdit.setText(UserBaseApp.instance.user?.name)
         // The form gets the formatted phone, while analytics gets the raw one.
-        binding.phoneEdit.setText(formatPhone(UserBaseApp.instance.user?.phone))
+        binding.phoneEdit.setText(NumberFormatter.formatPhone(this, UserBaseApp.instance.user?.phone))
         if (detailsType == "sender_details") {
             AnalyticsManager.logEventWithAttributes(
                 detailsType + "_i_am_sender_click",
                 BikeBookingAttributes(
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
-                    senderNameEdit = UserBaseApp.instance.user?.name,
-                    senderPhoneEdit = UserBaseApp.instance.user?.phone,
+                    screen = detailsType,
+                    senderName = UserBaseApp.instance.user?.name,
+                    senderPhone = UserBaseApp.instance.user?.phone,
                 ),
             )
         } else {
@@ -1327,9 +1328,9 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 detailsType + "_i_am_recipient_click",
                 BikeBookingAttributes(
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
-                    recipientNameEdit = UserBaseApp.instance.user?.name,
-                    recipientPhoneEdit = UserBaseApp.instance.user?.phone,
+                    screen = detailsType,
+                    recipientName = UserBaseApp.instance.user?.name,
+                    recipientPhone = UserBaseApp.instance.user?.phone,
                 ),
             )
         }
@@ -1341,8 +1342,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 detailsType + "_add_phone_click",
                 BikeBookingAttributes(
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
-                    senderPhoneEdit = binding.phoneEdit.text,
+                    screen = detailsType,
+                    senderPhone = binding.phoneEdit.text,
                 ),
             )
         } else {
@@ -1350,8 +1351,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 detailsType + "_add_phone_click",
                 BikeBookingAttributes(
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
-                    recipientPhoneEdit = binding.phoneEdit.text,
+                    screen = detailsType,
+                    recipientPhone = binding.phoneEdit.text,
                 ),
             )
         }
@@ -1363,8 +1364,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 detailsType + "_add_name_click",
                 BikeBookingAttributes(
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
-                    senderNameEdit = binding.nameEdit.text,
+                    screen = detailsType,
+                    senderName = binding.nameEdit.text,
                 ),
             )
         } else {
@@ -1372,8 +1373,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 detailsType + "_add_name_click",
                 BikeBookingAttributes(
                     orderId = routeStop?.getOrderId(),
-                    detailsType = detailsType,
-                    recipientNameEdit = binding.nameEdit.text,
+                    screen = detailsType,
+                    recipientName = binding.nameEdit.text,
                 ),
             )
         }
@@ -1387,10 +1388,10 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         AnalyticsManager.logEventWithAttributes(
             detailsType + "_add_cod_click",
             BikeBookingAttributes(
-                serviceID = service?.id,
+                serviceId = service?.id,
                 orderId = routeStop?.getOrderId(),
-                detailsType = detailsType,
-                codCost = routeStop?.cod,
+                screen = detailsType,
+                codAmount = routeStop?.cod,
             ),
         )
     }
@@ -1409,15 +1410,15 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         // Unreadable text stores 0.
         if (codEnabled) {
             try {
-                routeStop?.cod = NumberFormatter.parseMoney(binding.codSection.codInput.text) ?: 0.0
+                routeStop?.cod = NumberFormatter.parseAmount(binding.codSection.codInput.text) ?: 0.0
             } catch (e: Exception) {
                 routeStop?.cod = 0.0
             }
         }
-        routeStop?.itemDescription = binding.itemDescription.text.toString().trim()
+        routeStop?.itemDescription = binding.itemDescription.getText().trim()
         routeStop?.itemDescriptions = binding.itemDescription.getSelectedItems()
         if (index > 0) {
-            routeStop?.itemValue = NumberFormatter.parseMoney(binding.itemValueSection.itemValueInput.text) ?: 0.0
+            routeStop?.itemValue = NumberFormatter.parseAmount(binding.itemValueSection.valueEdit.text) ?: 0.0
             routeStop?.isItemValueEdited = itemValueEdited
         }
         val intent = Intent()
@@ -1488,7 +1489,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         return isValid
     }
 
-    private fun ActivityRecipientInfoV2Binding.updateCodWarning(
+    private fun RecipientInfoBinding3.updateCodWarning(
         allowCOD: Boolean,
         isUpgrade: Boolean,
     ) {
@@ -1504,9 +1505,9 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             // upgrade prompt is shown.
             if (isUpgrade &&
                 (
-                    user?.isStorePending == true ||
-                        user?.isBusinessLicensePending == true ||
-                        user?.isCorporationRejected == true
+                    user?.isStorePending() == true ||
+                        user?.isBusinessLicensePending() == true ||
+                        user?.isCorporationRejected() == true
                 )
             ) {
                 ViewUtils.hide(codSection.codWarningLayout)
@@ -1519,17 +1520,17 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             if (isUpgrade) {
                 codSection.codWarningIcon.setImageResource(R.drawable.ic_warning_diamond)
                 val message =
-                    if (user?.isStoreApproved == true || user?.isCorporation == true) {
+                    if (user?.isStoreApproved() == true || user?.isCorporation() == true) {
                         R.string.cod_warning_verify_corp
                     } else {
                         R.string.cod_warning_verify_sme
                     }
                 // Verified SMEs and corporations are shown 100,000,000; everyone else keeps
                 // 10,000,000.
-                if ((user?.isSme == true && user?.isVerificationCompleted == true) || user?.isCorporation == true) {
+                if ((user?.isSme() == true && user?.isVerificationCompleted() == true) || user?.isCorporation() == true) {
                     maxCod = 100000000
                 }
-                codSection.codWarningText.text = getString(message, NumberFormatter.formatCurrency(maxCod.toDouble()))
+                codSection.codWarningText.text = getString(message, NumberFormatter.formatVnd(maxCod.toDouble()))
                 codSection.codWarningLayout.setBackgroundResource(R.drawable.bg_warning_info)
                 // openAccountVerify sends upgradeAccount as "is_upgrade_account". It is true after
                 // a limit hit, false for a locked field, and null when no warning is shown.
@@ -1544,22 +1545,22 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                         message = R.string.cod_warning_unlock_cod
                         maxCod = 100000000
                     }
-                    user?.isIndividual == true && user?.isIndividualEkycApproved != true -> {
+                    user?.isIndividual() == true && user?.isIndividualEkycApproved() != true -> {
                         message = R.string.cod_warning_identify_user
                         maxCod = 1000000
                     }
-                    user?.isSme == true && user?.isIndividualEkycApproved != true && user?.isStorePending == true -> {
+                    user?.isSme() == true && user?.isIndividualEkycApproved() != true && user?.isStorePending() == true -> {
                         message = R.string.cod_warning_identify_user
                         maxCod = 1000000
                     }
-                    user?.isCorporation == true && user?.isIndividualEkycApproved != true && user?.isBusinessLicensePending == true -> {
+                    user?.isCorporation() == true && user?.isIndividualEkycApproved() != true && user?.isBusinessLicensePending() == true -> {
                         message = R.string.cod_warning_identify_user
                         maxCod = 1000000
                     }
-                    user?.isSme == true && user?.isIndividualEkycApproved != true && user?.isVerificationPending == true -> {
+                    user?.isSme() == true && user?.isIndividualEkycApproved() != true && user?.isVerificationPending() == true -> {
                         message = R.string.cod_warning_verify_sme
                     }
-                    user?.isCorporation == true && user?.isIndividualEkycApproved != true && user?.isVerificationPending == true -> {
+                    user?.isCorporation() == true && user?.isIndividualEkycApproved() != true && user?.isVerificationPending() == true -> {
                         message = R.string.cod_warning_verify_corp
                         maxCod = 100000000
                     }
@@ -1569,7 +1570,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     }
                 }
                 codSection.codWarningIcon.setImageResource(R.drawable.ic_info_16_blue)
-                codSection.codWarningText.text = getString(message, NumberFormatter.formatCurrency(maxCod.toDouble()))
+                codSection.codWarningText.text = getString(message, NumberFormatter.formatVnd(maxCod.toDouble()))
                 codSection.codWarningLayout.setBackgroundResource(R.drawable.bg_blue_blue_10)
                 upgradeAccount = false
             }
@@ -1606,7 +1607,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         startActivity(
             createIntent(
                 Destination.ReportLocation,
-                "address" to routeStop?.shortestAddress,
+                "address" to routeStop?.getShortestAddress(),
                 "lat" to routeStop?.geoLocation?.latitude,
                 "long" to routeStop?.geoLocation?.longitude,
                 "is_pickup" to (index == 0),
@@ -1615,7 +1616,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
     }
 
     private fun showContactPermissionDialog() {
-        AppSettingsBottomSheet.newInstance().show(
+        AppSettingsBottomSheet.create().show(
             supportFragmentManager,
             "ContactPermissionDialogFragment",
         )
@@ -1642,8 +1643,8 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         val nameError = binding.nameEdit.error
         val phoneError = binding.phoneEdit.error
         val codError = binding.codSection.codInput.error
-        val itemValueError = binding.itemValueSection.itemValueInput.error
-        binding.confirmBtn.isEnabled =
+        val itemValueError = binding.itemValueSection.valueEdit.error
+        binding.confirmButton.isEnabled =
             nameError.isNullOrBlank() &&
                 phoneError.isNullOrBlank() &&
                 codError.isNullOrBlank() &&
@@ -1654,12 +1655,12 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
      * An index of -1 draws no number; a background of 0 keeps the layout's own image.
      */
     private fun createMarkerBitmap(index: Int, background: Int = 0): Bitmap {
-        val markerBinding = LayoutMarkerBinding.inflate(LayoutInflater.from(binding.root.context))
+        val markerBinding = CustomMarkerLayoutBinding.inflate(LayoutInflater.from(binding.root.context))
         if (index >= 0) {
-            markerBinding.textView.text = index.toString()
+            markerBinding.labelView.text = index.toString()
         }
         if (background > 0) {
-            markerBinding.imageView.setImageResource(background)
+            markerBinding.iconView.setImageResource(background)
         }
         // measure(0, 0) passes UNSPECIFIED specs, so the view takes its natural size; layout then
         // sets the bounds that draw uses.
@@ -1690,14 +1691,14 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 // index and stop count, is fixed at creation.
                 if (marker?.location != location.latLng()) {
                     if (marker != null) {
-                        marker?.updateLocation(location.latLng())
+                        marker?.setLocation(location.latLng())
                     } else {
                         val options = MarkerOptions()
                         options.position(location.latLng())
-                        options.f3(3.0f)
-                        options.H2(0.5f, 1.0f)
+                        options.zIndex(3.0f)
+                        options.anchor(0.5f, 1.0f)
                         val newMarker =
-                            OverlayView.Factory.create(
+                            OverlayView.MarkerFactory.create(
                                 options,
                                 when {
                                     // This follows the same rule as updateLayoutForOrder. Index 0
@@ -1712,7 +1713,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                                 2,
                             )
                         marker = newMarker
-                        mapFragment.addOverlay(newMarker)
+                        mapFragment.addMarker(newMarker)
                     }
                 }
             }
@@ -1720,7 +1721,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 if (routeStop?.getLocation()?.latLng() != null) {
                     // The camera centres on the stop at zoom 15; an exception from this move is
                     // ignored.
-                    googleMap?.r(CameraUpdateFactory.newLatLngZoom(routeStop?.getLocation()!!.latLng(), 15.0f))
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(routeStop?.getLocation()!!.latLng(), 15.0f))
                 }
             } catch (e: Exception) {
             }
@@ -1822,7 +1823,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
          * The layout is updated before the order is drawn on the map.
          */
         override suspend fun emit(value: UiState.Success<NewOrderInfo>) {
-            activity.updateLayoutOf(value.data)
+            activity.updateLayoutForOrder(value.data)
 
             activity.drawOnMap(value.data)
         }
@@ -1833,7 +1834,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
             // Tracking runs only after the full pause. If the coroutine is cancelled during the
             // delay, nothing is tracked.
             delay(1500) // wait 1.5 sec
-            activity.trackAddCodClickOf()
+            activity.trackAddCodClick()
         }
     }
 
