@@ -67,7 +67,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
         override fun handleOnBackPressed() {
             presenter?.dismiss()
             val bundle = Bundle()
-            bundle.putString("title", presenter?.title)
+            bundle.putString("title", presenter?.getTitle())
             AnalyticsManager.trackEvent(
                 "News",
                 "dialog_close_btn",
@@ -119,9 +119,9 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
                 // the id of that local record, which may be null.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val announcementData = announcementDao.createAnnouncement(
-                        type = announcement?.type,
-                        title = announcement?.title,
-                        message = announcement?.message
+                        type = announcement?.type.orEmpty(),
+                        title = announcement?.title.orEmpty(),
+                        message = announcement?.getMessage().orEmpty()
                     )
                     withContext(Dispatchers.Main) {
                         val id = announcementData?.id
@@ -164,7 +164,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
                     return false
                 }
 
-                override fun onSuccess(result: Announcement?) {
+                override fun onSuccess(result: Announcement) {
                     bindAnnouncement(result)
                 }
             }
@@ -182,7 +182,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
         // The presenter is only bound when there is an announcement, but the analytics event below
         // is still sent with null fields.
         announcement?.let {
-            presenter?.bindWithToken(it, App.getInstance().token)
+            presenter?.bindWithToken(it, App.getInstance().getToken())
         }
         val bundle = Bundle()
         bundle.putString("title", announcement?.title)
@@ -281,7 +281,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
         // When the screen was not opened from the notification list, the list is started first so
         // that back lands there.
         if (intent.getStringExtra("extra:backstack") != "extra:from_notification_list") {
-            AnnouncementActivity.open(this)
+            AnnouncementActivity.start(this)
         }
         finish()
     }
@@ -315,9 +315,9 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
 
 
                 val bundle = Bundle()
-                bundle.putString("title", presenter?.title)
-                bundle.putString("type", presenter?.announcement?.category)
-                bundle.putString("promo_code", presenter?.announcement?.promoCode)
+                bundle.putString("title", presenter?.getTitle())
+                bundle.putString("type", presenter?.getAnnouncement()?.category)
+                bundle.putString("promo_code", presenter?.getAnnouncement()?.promoCode)
                 AnalyticsManager.trackGroupEvent(
                     "News",
                     "dialog_book_now_btn",
@@ -328,8 +328,8 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
             R.id.learnMoreBtn -> {
                 presenter!!.onButtonClick()
                 val bundle = Bundle()
-                bundle.putString("title", presenter?.title)
-                bundle.putString("type", presenter?.announcement?.category)
+                bundle.putString("title", presenter?.getTitle())
+                bundle.putString("type", presenter?.getAnnouncement()?.category)
                 AnalyticsManager.trackGroupEvent(
                     "News",
                     "dialog_learn_more_btn",
@@ -347,8 +347,8 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
                 presenter!!.onStart()
                 val bundle = Bundle()
                 bundle.putString("copied_promo_code", binding.promoCodeTxt.text?.toString().orEmpty())
-                bundle.putString("title", presenter?.title)
-                bundle.putString("type", presenter?.announcement?.category)
+                bundle.putString("title", presenter?.getTitle())
+                bundle.putString("type", presenter?.getAnnouncement()?.category)
                 bundle.putString("promo_code", binding.promoCodeTxt.text?.toString().orEmpty())
                 AnalyticsManager.trackGroupEvent(
                     "News",
@@ -413,7 +413,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
 
     private fun dismissDialog() {
         val bundle = Bundle()
-        bundle.putString("title", presenter?.title)
+        bundle.putString("title", presenter?.getTitle())
         AnalyticsManager.trackEvent(
             "News",
             "dialog_close_btn",

@@ -45,12 +45,10 @@ class PaymentMethodAdapter(
         } else {
             holder.bind(
                 Payment(
-                    name = context.getString(R.string.add_new_card),
-                    description = context.getString(R.string.add_new_card),
-                    tag = context.getString(R.string.new_card_des),
-                    extraDescription = context.getString(R.string.new_card_des),
-                    note = null,
-                    fee = 0
+                    nameVi = context.getString(R.string.add_new_card),
+                    nameEn = context.getString(R.string.add_new_card),
+                    descriptionVi = context.getString(R.string.new_card_des),
+                    descriptionEn = context.getString(R.string.new_card_des)
                 )
             )
         }
@@ -65,9 +63,9 @@ class PaymentMethodAdapter(
         private val isLastPosition get() = absoluteAdapterPosition == itemCount - 1
 
         fun bind(method: Payment) {
-            binding.payment = method
-            binding.count = absoluteAdapterPosition
-            binding.isSelected = isLastPosition
+            binding.setPayment(method)
+            binding.setCount(absoluteAdapterPosition)
+            binding.setSelected(isLastPosition)
             if (isLastPosition) {
                 binding.icon.setImageDrawable(null)
                 binding.icon.setImageResource(R.drawable.ic_card)
@@ -95,10 +93,10 @@ class PaymentMethodAdapter(
                 else -> null
             }
 
-            binding.text = action
+            binding.setText(action)
             // A null view is ignored; the trailing row reports null instead of its placeholder
             // Payment.
-            binding.action = { view: View? ->
+            binding.setAction { view: View? ->
                 if (view != null) {
                     onItemClick(if (isLastPosition) null else method)
                 }

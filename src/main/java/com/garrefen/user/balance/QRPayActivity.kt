@@ -36,7 +36,7 @@ import com.garrefen.library.BaseApplication
 import com.garrefen.library.EventTracker
 import com.garrefen.library.WebViewActivity
 import com.garrefen.library.model.payment.PaymentMethod
-import com.garrefen.library.server.exceptions.BasicException
+import app.exception.ApiException
 import com.garrefen.user.App
 import com.garrefen.user.R
 import com.garrefen.userprofile.profile.ProfileViewModel
@@ -51,9 +51,9 @@ import app.util.DateFormatUtils
 import app.util.ErrorMessages
 import app.util.MediaPermissions
 import app.util.NumberFormatter
-import util.hide
-import util.invisible
-import util.show
+import app.util.hide
+import app.util.invisible
+import app.util.show
 
 import java.io.File
 import java.io.OutputStream
@@ -111,7 +111,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
 
     override fun onDestroy() {
         // Pairs with addObserver in onStart, so no events reach this activity after destruction.
-        App.instance.removeObserver(this)
+        App.getInstance().removeEventListener(this)
         super.onDestroy()
     }
 
@@ -130,18 +130,18 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
 
     override fun onStart() {
         super.onStart()
-        App.instance.addObserver(this)
+        App.getInstance().addEventListener(this)
     }
 
     private fun setupViews() {
         binding.successLayout.hide()
-        binding.qrCard.show()
+        binding.qrLayout.show()
         binding.expiredTimeLayout.hide()
-        binding.downloadButton.setOnClickListener {
+        binding.downLoadTxt.setOnClickListener {
             shareMode = false
             saveQrToGallery()
         }
-        binding.shareButton.setOnClickListener {
+        binding.shareTxt.setOnClickListener {
             val builder = StrictMode.VmPolicy.Builder()
             StrictMode.setVmPolicy(builder.build())
             shareQrCode()
@@ -150,19 +150,19 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         observeUser()
         updatePaymentIcon()
         setupBankLinkButton()
-        binding.doneButton.setOnClickListener {
+        binding.doneBtn.setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }
         updateAmountLabel()
-        binding.titleText.text = title ?: getString(R.string.payment)
+        binding.titleTxt.text = title ?: getString(R.string.payment)
     }
 
     private fun observeUser() {
         viewModel.userLiveData.observe(this) { user ->
             binding.userInfoLayout.show()
-            binding.nameText.text = user.name
-            binding.phoneText.text = NumberFormatter.toNationalPhone(user.phone)
+            binding.nameTxt.text = user.name
+            binding.phoneTxt.text = NumberFormatter.toNationalPhone(user.phone)
             currencySymbol = user.currencySymbol
             // The label is rebuilt here because currencySymbol is empty until the user has loaded.
             updateAmountLabel()
@@ -246,7 +246,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
                     hideLoading()
                     Intent().apply {
                         val errorMessage = resource.message?.let {
-                            if (it is BasicException) {
+                            if (it is ApiException) {
                                 it.errorMessage
                             } else {
                                 it.message
@@ -269,8 +269,8 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         // The supported-banks link is offered only for VNPAY.
         val isVnpay = paymentCode == PaymentMethod.VNPAY.value
         if (isVnpay) {
-            binding.supportedBanksText.show()
-            binding.supportedBanksText.setOnClickListener {
+            binding.supportedBanksTxt.show()
+            binding.supportedBanksTxt.setOnClickListener {
                 startActivity(
                     Intent(
                         this@QRPayActivity,
@@ -280,7 +280,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
                     })
             }
         } else {
-            binding.supportedBanksText.hide()
+            binding.supportedBanksTxt.hide()
         }
     }
 
@@ -341,7 +341,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
     }
 
     private fun saveQrToGallery() {
-        if (PermissionHelper.checkAndRequestPermission(
+        if (PermissionHelper.requestPermission(
                 this,
                 MediaPermissions.storagePermission,
                 REQUEST_CODE_STORAGE_PERMISSION
@@ -367,12 +367,12 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
     }
 
     private fun resetPaymentColors() {
-        binding.refreshQrButton.setOnClickListener(null)
-        binding.refreshQrImage.setColorFilter(
+        binding.refreshQrBtn.setOnClickListener(null)
+        binding.refreshQrImg.setColorFilter(
             ContextCompat.getColor(this, R.color.gray_40),
             PorterDuff.Mode.SRC_IN
         )
-        binding.refreshQrText.setTextColor(ContextCompat.getColor(this, R.color.gray_40))
+        binding.refreshQrTxt.setTextColor(ContextCompat.getColor(this, R.color.gray_40))
     }
 
     private fun updatePaymentIcon() {
@@ -384,15 +384,15 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         // Unknown payment codes map to 0, and the icon is made invisible rather than given a
         // resource.
         if (iconId > 0) {
-            binding.qrIconImage.show()
-            binding.qrIconImage.setImageResource(iconId)
+            binding.qrIconImg.show()
+            binding.qrIconImg.setImageResource(iconId)
         } else {
-            binding.qrIconImage.invisible()
+            binding.qrIconImg.invisible()
         }
     }
 
     private fun updateAmountLabel() {
-        binding.amountText.text = getAmountText()
+        binding.amountTxt.text = getAmountText()
     }
 
     /**
@@ -407,7 +407,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         binding.toolbar.setOnBackButtonClickListener {
             // While the QR is showing, leaving needs confirmation. Confirming calls finish()
             // without setResult, so the caller gets RESULT_CANCELED.
-            if (binding.qrCard.visibility == View.VISIBLE) {
+            if (binding.qrLayout.visibility == View.VISIBLE) {
                 UserDialogUtils.showDialog(
                     this,
                     null,
@@ -442,7 +442,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         val currentTs = System.currentTimeMillis() / 1000
         if (ts != null) {
             if (ts > currentTs) {
-                binding.qrExpiredMsgText.hide()
+                binding.qrExpiredMsgTxt.hide()
                 binding.expiredTimeLayout.show()
                 resetPaymentColors()
                 // ts is in epoch seconds, like currentTs. For a whole-second ts of now + 90, the
@@ -454,7 +454,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
                         runOnUiThread {
                             // The formatter takes milliseconds, so 90 s is passed as 90000.
                             val format = DateFormatUtils.formatElapsedMinutesSeconds((secondDiff * 1000).toLong())
-                            binding.expiredTimeText.text = format
+                            binding.expiredTimeTxt.text = format
                             if (secondDiff <= 0) showPendingState()
                         }
                         delay(1000)
@@ -464,10 +464,10 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
             } else {
                 showPendingState()
             }
-            binding.refreshQrButton.show()
+            binding.refreshQrBtn.show()
         } else {
             binding.expiredTimeLayout.hide()
-            binding.refreshQrButton.hide()
+            binding.refreshQrBtn.hide()
         }
     }
 
@@ -476,14 +476,14 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
      * requests a new QR.
      */
     private fun showPendingState() {
-        binding.qrExpiredMsgText.show()
+        binding.qrExpiredMsgTxt.show()
         binding.expiredTimeLayout.hide()
-        binding.refreshQrButton.setOnClickListener { createPayment() }
-        binding.refreshQrImage.setColorFilter(
+        binding.refreshQrBtn.setOnClickListener { createPayment() }
+        binding.refreshQrImg.setColorFilter(
             ContextCompat.getColor(this, R.color.primary_50),
             PorterDuff.Mode.SRC_IN
         )
-        binding.refreshQrText.setTextColor(ContextCompat.getColor(this, R.color.primary_50))
+        binding.refreshQrTxt.setTextColor(ContextCompat.getColor(this, R.color.primary_50))
     }
 
     private fun loadQrImage(url: String?) {
@@ -513,20 +513,20 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
 
     private fun showBalanceUpdate(value: Any?) {
         isPaid = true
-        binding.qrCard.hide()
+        binding.qrLayout.hide()
         binding.successLayout.show()
-        binding.successMessageText.text = getString(R.string.top_up_success)
-        binding.topUpDetailText.text = HtmlCompat.fromHtml(
+        binding.successMessageTxt.text = getString(R.string.top_up_success)
+        binding.topUpDetailTxt.text = HtmlCompat.fromHtml(
             getString(com.garrefen.userwidget.R.string.topup_success_detail, getAmountText()),
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
-        binding.topUpTimeText.text =
+        binding.topUpTimeTxt.text =
             DateFormatUtils.formatDateTimePipe(System.currentTimeMillis())
         // The new main-account balance is shown only when the event value is a Double. Any other
         // value hides that row.
         if (value is Double) {
             binding.mainAccountLayout.show()
-            binding.mainAccountText.text =
+            binding.mainAccountTxt.text =
                 currencySymbol + NumberFormatter.formatSmart(value)
         } else {
             binding.mainAccountLayout.hide()
@@ -537,9 +537,9 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
 
     private fun showPaymentSuccess() {
         isPaid = true
-        binding.qrCard.hide()
+        binding.qrLayout.hide()
         binding.successLayout.show()
-        binding.successMessageText.text = getString(R.string.payment_successfully)
+        binding.successMessageTxt.text = getString(R.string.payment_successfully)
         binding.topUpDetailLayout.hide()
         binding.toolbar.hide()
     }

@@ -24,15 +24,14 @@ import app.payme.PaymeFragment
 import app.paymemodel.AccountStatus
 import app.paymemodel.Language
 import app.task.RequestCallback
-import app.util.AmountFormatter
-import app.util.AppConfig
+import app.util.LocaleSeparators
 import app.util.DisplayUtils
 import app.util.Logger
 import app.util.NumberFormatter
 import app.util.PaymentHelper
 import app.util.ToastHelper
 import app.util.ViewUtils
-import app.util.formatPhoneNumber
+import app.util.StringFormatter.formatPhoneNumber
 import app.withdraw.WithdrawConfirmDialog
 import com.garrefen.library.WebViewActivity
 import com.garrefen.library.api.response.DataResponse
@@ -76,8 +75,8 @@ class WithdrawalActivity :
 
     // Reloads the PayME access token when the PayME fragment triggers this callback.
     private val listener = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun d(fm: FragmentManager, f: Fragment) {
-            super.d(fm, f)
+        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+            super.onFragmentDetached(fm, f)
             if (f is PaymeFragment) {
                 fetchPaymeAccessToken(reload = true, launch = false)
             }
@@ -145,7 +144,7 @@ class WithdrawalActivity :
                 "bank" -> {
                     Glide.with(this@WithdrawalActivity)
                         .load(payment.iconUrl)
-                        .h(R.drawable.ic_bank)
+                        .error(R.drawable.ic_bank)
                         .into(holder.binding.methodIconImg)
                     // A local copy of the mutable property lets the null check smart-cast inside
                     // this branch.
@@ -159,14 +158,14 @@ class WithdrawalActivity :
                         ViewUtils.hide(holder.binding.addBtn)
                         holder.binding.methodDesTxt.text = getString(R.string.add_bank_note)
                     }
-                    holder.binding.addBtn.text = getString(R.string.add)
+                    holder.binding.addBtn.setText(R.string.add)
                 }
                 "payme" -> {
                     Glide.with(this@WithdrawalActivity)
                         .load(payment.iconUrl)
-                        .h(R.drawable.ic_payme)
+                        .error(R.drawable.ic_payme)
                         .into(holder.binding.methodIconImg)
-                    holder.binding.addBtn.text = getString(R.string.activate)
+                    holder.binding.addBtn.setText(R.string.activate)
                     if (isPaymeActivated) {
                         ViewUtils.show(holder.binding.addBtn)
                         user?.cashWallet?.payme?.let { payme ->
@@ -205,7 +204,7 @@ class WithdrawalActivity :
             }
             isPaymeActivated = it.getBooleanExtra(KEY_PAYME_ACTIVATED, false)
             // Falls back to "đ" when no balance was passed in.
-            currencySymbol = userBalance?.firstCurrency ?: "đ"
+            currencySymbol = userBalance?.getFirstCurrency() ?: "đ"
             minimumAmount = 50000.0
             binding.currentBalanceLayout.visibility = View.VISIBLE
             userBalance?.let { balance ->
@@ -214,9 +213,9 @@ class WithdrawalActivity :
         }
         // The preset labels are parsed from string resources. A non-numeric resource throws
         // NumberFormatException here, inside onCreate.
-        binding.value1Txt.text = currencySymbol + AmountFormatter.format(getString(R.string.top_up_value_1).toDouble())
-        binding.value2Txt.text = currencySymbol + AmountFormatter.format(getString(R.string.top_up_value_2).toDouble())
-        binding.value3Txt.text = currencySymbol + AmountFormatter.format(getString(R.string.top_up_value_3).toDouble())
+        binding.txtTopUpMaxValue.text = currencySymbol + NumberFormatter.formatRounded(getString(R.string.top_up_value_1).toDouble())
+        binding.txtTopUpMidValue.text = currencySymbol + NumberFormatter.formatRounded(getString(R.string.top_up_value_2).toDouble())
+        binding.txtTopUpMinValue.text = currencySymbol + NumberFormatter.formatRounded(getString(R.string.top_up_value_3).toDouble())
 
         setupListeners()
 
@@ -280,71 +279,71 @@ class WithdrawalActivity :
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.value1Txt.setOnClickListener(this)
-        binding.value2Txt.setOnClickListener(this)
-        binding.value3Txt.setOnClickListener(this)
+        binding.txtTopUpMaxValue.setOnClickListener(this)
+        binding.txtTopUpMidValue.setOnClickListener(this)
+        binding.txtTopUpMinValue.setOnClickListener(this)
 
-        binding.valueEdit.addTextWatcher(
+        binding.inputTopUpText.addTextWatcher(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     isAmountEntered = true
                     // The watcher detaches itself before rewriting the field, because setText
                     // would otherwise call afterTextChanged again and loop. It is re-attached at
                     // the end on both the success and the exception paths.
-                    binding.valueEdit.removeTextWatcher(this)
+                    binding.inputTopUpText.removeTextWatcher(this)
                     try {
                         // Cleared first so that a typed amount matching no preset leaves
                         // selectedAmount at 0 and only withdrawAmount counts.
                         selectedAmount = 0.0
                         // text format: currency symbol + price
                         val price =
-                            s.toString().replace(AppConfig.groupingSeparator().toString(), "").replace(currencySymbol, "").toDouble()
-                        binding.valueEdit.setText(currencySymbol + NumberFormatter.formatRounded(price))
-                        binding.value1Txt.isSelected = false
-                        binding.value2Txt.isSelected = false
-                        binding.value3Txt.isSelected = false
+                            s.toString().replace(LocaleSeparators.groupingSeparator.toString(), "").replace(currencySymbol, "").toDouble()
+                        binding.inputTopUpText.setText(currencySymbol + NumberFormatter.formatRounded(price))
+                        binding.txtTopUpMaxValue.isSelected = false
+                        binding.txtTopUpMidValue.isSelected = false
+                        binding.txtTopUpMinValue.isSelected = false
                         // An exact match with a preset is routed through onAmountOptionClicked so
                         // that chip is highlighted. Its setText does not re-enter this watcher,
                         // which is detached at this point.
                         if (price == TOP_UP_VALUE_1) {
                             withdrawAmount = price
-                            onAmountOptionClicked(binding.value1Txt)
+                            onAmountOptionClicked(binding.txtTopUpMaxValue)
                         } else if (price == TOP_UP_VALUE_2) {
                             withdrawAmount = price
-                            onAmountOptionClicked(binding.value2Txt)
+                            onAmountOptionClicked(binding.txtTopUpMidValue)
                         } else if (price == TOP_UP_VALUE_3) {
                             withdrawAmount = price
-                            onAmountOptionClicked(binding.value3Txt)
+                            onAmountOptionClicked(binding.txtTopUpMinValue)
                         } else if (price < minimumAmount) {
-                            binding.valueEdit.error = getString(R.string.withdraw_invalid_value, NumberFormatter.formatSmart(minimumAmount))
+                            binding.inputTopUpText.error = getString(R.string.withdraw_invalid_value, NumberFormatter.formatSmart(minimumAmount))
                             withdrawAmount = 0.0
                         } else {
                             userBalance?.let { balance ->
                                 if (price > balance.getTotalCodAccount(null)) {
-                                    binding.valueEdit.error = getString(R.string.top_up_invalid_balance_value)
+                                    binding.inputTopUpText.error = getString(R.string.top_up_invalid_balance_value)
                                     withdrawAmount = 0.0
                                 } else {
                                     withdrawAmount = price
-                                    binding.valueEdit.error = null
+                                    binding.inputTopUpText.error = null
                                 }
                             } ?: run {
                                 withdrawAmount = price
-                                binding.valueEdit.error = null
+                                binding.inputTopUpText.error = null
                             }
                         }
                         updateSummary()
                         // setText puts the cursor at the start, so it is moved back to the end of
                         // the reformatted text.
-                        binding.valueEdit.setSelection(binding.valueEdit.text.length)
+                        binding.inputTopUpText.setSelection(binding.inputTopUpText.text.length)
                     } catch (exception: Exception) {
                         // The field is cleared and the amount is zeroed, so the withdraw button is
                         // disabled after unparseable input.
-                        binding.valueEdit.setText("")
-                        binding.valueEdit.error = null
+                        binding.inputTopUpText.setText("")
+                        binding.inputTopUpText.error = null
                         withdrawAmount = 0.0
                         updateSummary()
                     }
-                    binding.valueEdit.addTextWatcher(this)
+                    binding.inputTopUpText.addTextWatcher(this)
                 }
             },
         )
@@ -379,56 +378,56 @@ class WithdrawalActivity :
             try {
                 // When there is no balance, the NullPointerException from !! is caught and the
                 // symbol falls back to the VND symbol from java.util.Currency.
-                userBalance!!.firstCurrency
+                userBalance!!.getFirstCurrency()
             } catch (exception: Exception) {
                 Currency.getInstance("VND").symbol
             }
-        val error = binding.valueEdit.error
+        val error = binding.inputTopUpText.error
         // The button is enabled only with a positive amount and no error. An error set to empty
         // text counts as no error.
         if ((withdrawAmount > 0.0 || selectedAmount > 0.0) && (error == null || error.isEmpty())) {
             binding.btnWithdrawal.isEnabled = true
             if (withdrawAmount > 0.0) {
-                binding.topUpValueTxt.text = currency + NumberFormatter.formatSmart(withdrawAmount)
+                binding.txtTopUpValue.text = currency + NumberFormatter.formatSmart(withdrawAmount)
             } else {
-                binding.topUpValueTxt.text = currency + NumberFormatter.formatSmart(selectedAmount)
+                binding.txtTopUpValue.text = currency + NumberFormatter.formatSmart(selectedAmount)
             }
         } else {
             binding.btnWithdrawal.isEnabled = false
-            binding.topUpValueTxt.text = currency + "0"
+            binding.txtTopUpValue.text = currency + "0"
         }
         // A payment method must also be chosen, whatever the amount state.
         binding.btnWithdrawal.isEnabled = binding.btnWithdrawal.isEnabled && selectedIndex >= 0
     }
 
     private fun onAmountOptionClicked(selectedAmountOption: View?) {
-        binding.value1Txt.isSelected = false
-        binding.value2Txt.isSelected = false
-        binding.value3Txt.isSelected = false
-        binding.valueEdit.error = null
+        binding.txtTopUpMaxValue.isSelected = false
+        binding.txtTopUpMidValue.isSelected = false
+        binding.txtTopUpMinValue.isSelected = false
+        binding.inputTopUpText.error = null
         when (selectedAmountOption?.id) {
             R.id.value1Txt -> {
                 selectedAmount = TOP_UP_VALUE_1
-                binding.value1Txt.isSelected = true
+                binding.txtTopUpMaxValue.isSelected = true
             }
             R.id.value2Txt -> {
                 selectedAmount = TOP_UP_VALUE_2
-                binding.value2Txt.isSelected = true
+                binding.txtTopUpMidValue.isSelected = true
             }
             R.id.value3Txt -> {
                 selectedAmount = TOP_UP_VALUE_3
-                binding.value3Txt.isSelected = true
+                binding.txtTopUpMinValue.isSelected = true
             }
         }
         // An unrecognised view id leaves selectedAmount at its previous value, and that value is
         // validated again. Without a balance, any amount at or above the minimum is accepted.
         if (selectedAmount < minimumAmount) {
-            binding.valueEdit.error = getString(R.string.withdraw_invalid_value, NumberFormatter.formatSmart(minimumAmount))
+            binding.inputTopUpText.error = getString(R.string.withdraw_invalid_value, NumberFormatter.formatSmart(minimumAmount))
             withdrawAmount = 0.0
         } else {
             userBalance?.let { balance ->
                 if (selectedAmount > balance.getTotalCodAccount(null)) {
-                    binding.valueEdit.error = getString(R.string.top_up_invalid_balance_value)
+                    binding.inputTopUpText.error = getString(R.string.top_up_invalid_balance_value)
                     withdrawAmount = 0.0
                 } else {
                     withdrawAmount = selectedAmount
@@ -441,7 +440,7 @@ class WithdrawalActivity :
         // watcher re-parses the text, matches the preset and calls back here once more with the
         // watcher detached.
         if (selectedAmountOption is TextView) {
-            binding.valueEdit.setText(selectedAmountOption.text.toString())
+            binding.inputTopUpText.setText(selectedAmountOption.text.toString())
             updateSummary()
         }
     }
@@ -450,7 +449,7 @@ class WithdrawalActivity :
         userBalance?.let { balance ->
             user?.let { user ->
                 val amount = if (withdrawAmount == 0.0) selectedAmount else withdrawAmount
-                val confirm = WithdrawConfirmDialog.newInstance(amount, balance.firstCurrency, user, payments[selectedIndex])
+                val confirm = WithdrawConfirmDialog.newInstance(amount, balance.getFirstCurrency(), user, payments[selectedIndex])
                 confirm.show(supportFragmentManager, "WithdrawConfirmationDialog")
             }
         }
@@ -548,11 +547,11 @@ class WithdrawalActivity :
     private fun loadUserInfo() {
         apiController.fetchUserWithProgress(
             true,
-            object : RequestCallback<User?>() {
+            object : RequestCallback<User>() {
                 override fun onRequest() {
                 }
 
-                override fun onSuccess(result: User?) {
+                override fun onSuccess(result: User) {
                     user = result
                     adapter.notifyDataSetChanged()
                     // After the user reloads, the PayME client is rebuilt so the row's account
@@ -575,7 +574,7 @@ class WithdrawalActivity :
         val liveData = apiController.fetchPaymentAccessToken(PaymentMethod.PAYME.value)
         liveData.observe(
             this,
-        ) { res: Resource<PaymentAccessToken?> ->
+        ) { res: Resource<PaymentAccessToken> ->
             if (res.status == Status.LOADING) {
                 showLoading()
                 return@observe

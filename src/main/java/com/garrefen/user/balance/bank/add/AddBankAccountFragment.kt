@@ -31,15 +31,15 @@ import com.garrefen.userwidget.dialog.TemporaryLockAccountPopup
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.facebook.login.LoginManager
 import app.databinding.FragmentAddBankAccountBinding
-import dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.exception.ApiException
 import app.exception.ErrorEvent
 import app.exception.ServerErrorWithCode
-import extensions.unwrap
+import app.extensions.unwrap
 import app.gateway.DataGateway
-import helpers.createIntent
-import helpers.parseFirstInt
-import helpers.setSafeClick
+import app.util2.createIntent
+import app.util2.parseFirstInt
+import app.util2.setSafeClick
 import javax.inject.Inject
 import app.task.RequestCallback
 import app.util.AppUtil
@@ -75,11 +75,11 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                 if (b?.code == bank?.code) return@registerForActivityResult
                 b?.let {
                     this.bank = it
-                    binding.bankTxt.setText(it.bankName)
+                    binding.bankNameText.setText(it.getBankName())
                     // The tag holds the bank's realName while the field shows bankName.
                     // submitAccount sends the tag as the account name, and cacheFormInput stores
                     // it as the full name.
-                    binding.bankTxt.tag = b.realName
+                    binding.bankNameText.tag = b.getRealName()
                     if(!b.branch.isNullOrEmpty()) {
                         ViewUtils.showView(binding.bankBranchLayout)
                         updateBranchEnabled()
@@ -132,13 +132,13 @@ class AddBankAccountFragment : BankAddFragmentBase() {
     }
 
     override fun onDetach() {
-        (context?.let { unwrap(it) } as? BaseActivity)?.supportActionBar?.title = getString(R.string.bank_account)
+        (context?.let { it.unwrap() } as? BaseActivity)?.supportActionBar?.title = getString(R.string.bank_account)
         super.onDetach()
     }
 
     override fun onResume() {
         super.onResume()
-        (context?.let { unwrap(it) } as? BaseActivity)?.supportActionBar?.title =
+        (context?.let { it.unwrap() } as? BaseActivity)?.supportActionBar?.title =
             getString(if ((user?.walletInfo?.hasBank() == true)) R.string.edit_bank_account else R.string.add_bank_account)
     }
 
@@ -159,8 +159,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                         bank?.branch = arrayListOf(Bank("", it.branch ?: ""))
                     }
                 }
-                binding.bankTxt.setText(it.name)
-                binding.bankTxt.tag = it.name
+                binding.bankNameText.setText(it.name)
+                binding.bankNameText.tag = it.name
                 binding.bankBranchEdit.setText(it.branch)
                 binding.accountNumberEdit.setText(it.accountId)
                 binding.accountNameEdit.setText(it.accountName)
@@ -174,8 +174,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                 binding.addAccountBtn.setText(getString(R.string.save_changes))
             }
         }
-        binding.bankTxt.setSafeClick(action = ::onBankNameClick)
-        binding.bankBranchEdit.setSafeClick(action = ::onBranchClick)
+        binding.bankNameText.setSafeClick(listener = ::onBankNameClick)
+        binding.bankBranchEdit.setSafeClick(listener = ::onBranchClick)
         binding.addAccountBtn.setOnClickListener(::onSaveClick)
         // AllCaps runs before the watcher, so the regex sees uppercase text. Only ASCII letters
         // and spaces pass, at least 5 characters.
@@ -238,8 +238,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             val bankName = sharedPref.getString("KEY_CACHE_BANK_NAME", "")
             val bankFullName = sharedPref.getString("KEY_CACHE_BANK_FULL_NAME", "")
             if(!bankName.isNullOrEmpty()) {
-                binding.bankTxt.setText(bankName)
-                binding.bankTxt.tag = bankFullName
+                binding.bankNameText.setText(bankName)
+                binding.bankNameText.tag = bankFullName
             }
             val branchName = sharedPref.getString("KEY_CACHE_BANK_BRANCH", "")
             if(!branchName.isNullOrEmpty()) {
@@ -268,25 +268,25 @@ class AddBankAccountFragment : BankAddFragmentBase() {
 
     private fun clearSessionStep() {
         UserBaseApp.getInstance().clearSession()
-        UserBaseApp.getInstance().appExecutors?.let { appExecutors ->
-            appExecutors.mainThread?.execute { this.navigateToAuthenticate() }
+        UserBaseApp.getInstance().getExecutors().let { appExecutors ->
+            appExecutors.mainThread.execute { this.navigateToAuthenticate() }
         }
     }
 
     private fun logout() {
         // The session is cleared on the disk executor, and only then is navigation posted to the
         // main thread. If appExecutors is null, nothing happens.
-        UserBaseApp.getInstance().appExecutors?.let { appExecutors ->
-            appExecutors.diskIO?.execute { this.clearSessionStep() }
+        UserBaseApp.getInstance().getExecutors().let { appExecutors ->
+            appExecutors.diskIO.execute { this.clearSessionStep() }
         }
     }
 
     private fun navigateToAuthenticate() {
-        UserBaseApp.getInstance().recordLogout("logout")
+        UserBaseApp.getInstance().notifyEvent("logout")
         LoginManager.getInstance().logOut()
         ChatRepository.clear()
         context?.let { context ->
-            createIntent(context, Destination.Authenticate)?.let { intent ->
+            context.createIntent(Destination.Authenticate)?.let { intent ->
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             }
@@ -314,7 +314,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
     private fun showTemporaryLockPopup(exception: ApiException) {
         AppUtil.hideKeyboard(activity)
         TemporaryLockAccountPopup.newInstance(ErrorMessages.getErrorDescription(exception)).apply {
-            setOnCountDownFinish {
+            onCountDownFinish = {
                 logout()
             }
         }.show(childFragmentManager, TemporaryLockAccountPopup::class.java.simpleName)
@@ -326,8 +326,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             account.branch = binding.bankBranchEdit?.text.toString()
         }
 
-        if(!binding.bankTxt.tag?.toString().isNullOrEmpty()) {
-            account.name = binding.bankTxt.tag.toString()
+        if(!binding.bankNameText.tag?.toString().isNullOrEmpty()) {
+            account.name = binding.bankNameText.tag.toString()
         }
 
         if(!binding.accountNumberEdit?.text.isNullOrEmpty()) {
@@ -369,7 +369,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                             dialog?.showError(description)
                             // The first integer in the error text is logged as the failed-attempt
                             // count. If the text has no number, nothing is logged.
-                            parseFirstInt(description)?.let {
+                            description.parseFirstInt()?.let {
                                 trackOtpFailedEvent(it)
                             }
                         } else if(error is ServerErrorWithCode && error.code == "BANNED_USER") {
@@ -407,15 +407,15 @@ class AddBankAccountFragment : BankAddFragmentBase() {
         val editor = App.getInstance().preferences.getEditor()
         editor.putString("KEY_CACHE_ACCOUNT_NAME", binding.accountNameEdit.text.toString())
         editor.putString("KEY_CACHE_ACCOUNT_NUMBER", binding.accountNumberEdit.text.toString())
-        editor.putString("KEY_CACHE_BANK_NAME", binding.bankTxt.text.toString())
-        editor.putString("KEY_CACHE_BANK_FULL_NAME", if(binding.bankTxt.tag != null) binding.bankTxt.tag as String else binding.bankTxt.text.toString())
+        editor.putString("KEY_CACHE_BANK_NAME", binding.bankNameText.text.toString())
+        editor.putString("KEY_CACHE_BANK_FULL_NAME", if(binding.bankNameText.tag != null) binding.bankNameText.tag as String else binding.bankNameText.text.toString())
         editor.putString("KEY_CACHE_BANK_BRANCH", binding.bankBranchEdit.text.toString())
         editor.apply()
     }
 
     private fun updateBranchEnabled() {
         // Branch selection stays disabled until a bank name is present.
-        binding.bankBranchLayout.isEnabled = !binding.bankTxt.text.isNullOrEmpty()
+        binding.bankBranchLayout.isEnabled = !binding.bankNameText.text.isNullOrEmpty()
     }
 
     /**
@@ -433,7 +433,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             ViewUtils.showView(binding.bankBranchLayout)
         }
         updateBranchEnabled()
-        if (binding.bankTxt.text.isNullOrEmpty() || (binding.bankBranchLayout.visibility == View.VISIBLE && (binding.bankBranchEdit.text.isNullOrBlank() || binding.bankBranchLayout.error != null)))  {
+        if (binding.bankNameText.text.isNullOrEmpty() || (binding.bankBranchLayout.visibility == View.VISIBLE && (binding.bankBranchEdit.text.isNullOrBlank() || binding.bankBranchLayout.error != null)))  {
             isFormValid = false
         }
         if (binding.accountNameEdit.text.isNullOrBlank() || binding.accountNameLayout.error != null || binding.accountNumberEdit.text.isNullOrBlank() || binding.accountNumberLayout.error != null) {
@@ -456,8 +456,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             // 82,800 s countdown, shown as 23:00:00.
             showCountdownDialog(86400 - dif)
             val extParam = Bundle()
-            extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-            extParam.putString("user_id", BaseApplication.getInstance().userId)
+            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+            extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
             AnalyticsManager.logEvent("Balance", "bank_account_not_allowed", null, extParam)
         } else if (user?.walletInfo != null && user?.walletInfo?.hasBank() == true) {
             UserDialogUtils.showMessageAppDialog(
@@ -470,20 +470,20 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                     cacheFormInput()
                     showOtpDialog()
                     val extParam = Bundle()
-                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-                    extParam.putString("user_id", BaseApplication.getInstance().userId)
+                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+                    extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
                     AnalyticsManager.logEvent("Balance", "bank_account_allowed_continue", null, extParam)
                 },
                 { dlg ->
                     val extParam = Bundle()
-                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-                    extParam.putString("user_id", BaseApplication.getInstance().userId)
+                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+                    extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
                     AnalyticsManager.logEvent("Balance", "bank_account_allowed_back", null, extParam)
                 }
             )
             val extParam = Bundle()
-            extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-            extParam.putString("user_id", BaseApplication.getInstance().userId)
+            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+            extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
             AnalyticsManager.logEvent("Balance", "bank_account_allowed", null, extParam)
         } else {
             cacheFormInput()
@@ -492,8 +492,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
         // This runs after every branch above, including the blocked one, so it counts taps, not
         // real submissions.
         val extParam = Bundle()
-        extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-        extParam.putString("user_id", BaseApplication.getInstance().userId)
+        extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+        extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
         AnalyticsManager.logEvent("Balance", "bank_account_submit", null, extParam)
     }
 
@@ -513,11 +513,11 @@ class AddBankAccountFragment : BankAddFragmentBase() {
     }
 
     private fun showCountdownDialog(durationSecond: Long) {
-        val builder = AppDialog.Builder(requireContext()).apply {
-            setLayout(R.layout.dialog_countdown_edit_bank, false)
-            setCancelable(false)
+        val builder = MaterialDialog.Builder(requireContext()).apply {
+            customView(R.layout.dialog_countdown_edit_bank, false)
+            cancelable(false)
         }
-        val dialog = builder.create()
+        val dialog = builder.build()
 
         val countdownText = dialog.findViewById<View>(R.id.tvContent) as? HtmlTextView
         // The timer works in milliseconds. For 82,800,000 ms left, onTick formats 23 h, 0 min, 0
@@ -546,8 +546,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             // Closing the countdown sends the same action code as a successful save.
             listener?.onActionReceived(3)
             val extParam = Bundle()
-            extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-            extParam.putString("user_id", BaseApplication.getInstance().userId)
+            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+            extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
             AnalyticsManager.logEvent("Balance", "bank_account_not_allowed_close", null, extParam)
         }
 
@@ -564,12 +564,14 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             // even if validation stops the request.
             if(user?.walletInfo != null && user?.walletInfo?.hasBank() == true) {
                 val extParam = Bundle()
-                extParam.putStringArrayList("city_id", BaseApplication.getInstance().cityIds as ArrayList<String>)
-                extParam.putString("user_id", BaseApplication.getInstance().userId)
+                extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+                extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
                 AnalyticsManager.logEvent("Balance", "bank_account_edit_save", null, extParam)
             }
         }
     }
+
+    private fun isActivityFinished(): Boolean = activity?.isFinishing != false
 
     companion object {
         fun newInstance(user: User?): AddBankAccountFragment {
