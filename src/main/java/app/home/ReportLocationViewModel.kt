@@ -10,7 +10,7 @@ import app.repository.UserRepository
 import app.task.RequestCallback
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
-import com.garrefen.library.server.exceptions.BadRequestException
+import app.exception.CodeLengthException
 import com.garrefen.user.App
 import com.garrefen.usercore.api.request.ReportLocationBody
 import com.garrefen.usercore.api.response.LocationSubCategory
@@ -83,6 +83,7 @@ class ReportLocationViewModel @Inject constructor(
         uiState.value = uiState.value.copy(photos = photos)
     }
 
+    @Suppress("UNCHECKED_CAST") // the task hands a null address on to the callback
     fun loadAddress(latitude: Double, longitude: Double) {
         val initLatLong = 200.0
         // 200.0 lies outside valid latitude (±90) and longitude (±180), so it marks an unset
@@ -99,7 +100,7 @@ class ReportLocationViewModel @Inject constructor(
                 override fun onSuccess(response: GeoAddress?) {
                     setPinLocation(response)
                 }
-            })
+            } as RequestCallback<GeoAddress>)
     }
 
     /**
@@ -119,7 +120,7 @@ class ReportLocationViewModel @Inject constructor(
         // canSubmit already rules out a null address, so the empty fallback is never used here.
         val address = state.address ?: ""
         val category = state.category?.title
-        val onInitLocApp = App.getInstance().startupRoute ?: ""
+        val onInitLocApp = App.getInstance().getStartupRoute() ?: ""
         val lat = state.pinLocation?.geoLocation?.latitude
         val long = state.pinLocation?.geoLocation?.longitude
         // Only photos that finished uploading have a remote URL, so photos still loading are left
@@ -132,15 +133,15 @@ class ReportLocationViewModel @Inject constructor(
             long,
             onInitLocApp,
             note = state.note,
-            photos = photos
+            imageUrls = photos
         )
         userRepository.reportLocation(report).observeForever { resource ->
             if (resource.status == Status.ERROR) {
                 // BadRequestException carries the server's own error text. Other failures fall
                 // back to the exception message.
-                if (resource.message is BadRequestException) {
+                if (resource.message is CodeLengthException) {
                     message.value =
-                        Pair(resource.status, (resource.message as BadRequestException).errorMessage)
+                        Pair(resource.status, (resource.message as CodeLengthException).errorMessage)
                 } else {
                     message.value = Pair(resource.status, resource.message?.message)
                 }
@@ -161,7 +162,7 @@ class ReportLocationViewModel @Inject constructor(
             .uploadFile(
                 filePath = localPath,
                 fileType = "crowdsource_location",
-                isFeatureEnabled = RemoteConfigHelper.isUploadAssetVnEnabled(),
+                usingVNNode = RemoteConfigHelper.isUploadAssetVnEnabled(),
             )
             .observeForever { resource ->
                 val existingPhotoStates =

@@ -45,6 +45,7 @@ import com.garrefen.library.model.nationwide.NWLocation
 import com.garrefen.library.model.nationwide.NWLocationResponse
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.UserBaseApp
+import com.garrefen.usercore.api.request.ReportLocationBody
 import com.garrefen.usercore.model.ReferralDTO
 import com.garrefen.usercore.api.request.VerifyReferralBody
 import com.garrefen.usercore.api.request.UpdateProfileBody
@@ -1060,6 +1061,9 @@ class UserRepository @Inject constructor(
             override fun convert(response: Unit): Unit? = response
         }.fetch()
     }
+
+    /** Reports a place whose location is wrong or missing on the map. */
+    fun reportLocation(body: ReportLocationBody): LiveData<Resource<Unit>> = passcodeCall { userApi.reportLocation(body) }
 
     /** Sends [body] to the signed-in user's profile. */
     fun updateProfile(body: UpdateProfileBody): LiveData<Resource<Unit>> =

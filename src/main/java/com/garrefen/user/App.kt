@@ -102,8 +102,7 @@ class App : BaseApplication(), Configuration.Provider {
         return true
     }
 
-    /** The city of the signed-in user (the first of the user's cities), or null. */
-    fun getCityId(): String? = user?.cityIds?.firstOrNull()
+    fun getCityId(): String? = currentCity
 
     /** The link opened from outside (a deep link, a push) that waits for the user to sign in. */
     var pendingDeepLink: String? = null

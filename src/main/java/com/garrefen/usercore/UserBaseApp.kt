@@ -87,6 +87,10 @@ abstract class UserBaseApp : BaseApplication() {
     val cityIds: List<String>?
         get() = user?.cityIds
 
+    /** The city of the signed-in user (the first of the user's cities), or null. */
+    val currentCity: String?
+        get() = cityIds?.firstOrNull()
+
     var address: String? = null
 
     var location: Location? = null

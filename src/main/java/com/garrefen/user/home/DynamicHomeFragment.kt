@@ -65,11 +65,11 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
     private var locationCallback: (() -> Unit)? = null
     
     // ViewModels
-    private val homeViewModel: DynamicHomeViewModel by activityViewModels()
+    internal val homeViewModel: DynamicHomeViewModel by activityViewModels()
     private val addressViewModel: LatestLocationViewModel by activityViewModels()
     private val orderStatusViewModel: OrderInProcessingViewModel by activityViewModels()
     // Launchers
-    private val paymentLauncher =
+    internal val paymentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val data = result.data ?: return@registerForActivityResult
@@ -97,7 +97,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
             getClientActivity()?.switchTab(1, true, switchData)
         }
 
-    private val promoCodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val promoCodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         val promoCode = result.data?.getStringExtra("selected_promo_code")
         // A null or empty code leaves the current promo code untouched.
@@ -108,7 +108,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         }
     }
 
-    private val userTypeLauncher = registerForActivityResult(
+    internal val userTypeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // checkUserType runs whatever the result code. fetchUser runs only once a user type
@@ -118,7 +118,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         }
     }
 
-    private val paymentResultLauncher =
+    internal val paymentResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (Activity.RESULT_OK != result.resultCode || result.data == null) {
                 return@registerForActivityResult
@@ -144,7 +144,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
             getClientActivity()?.switchTab(1, true, bundle)
         }
 
-    private val pickupLauncher =
+    internal val pickupLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (Activity.RESULT_OK != result.resultCode || result.data == null) {
                 return@registerForActivityResult
@@ -211,6 +211,13 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
     /**
      * Yêu cầu quyền thông báo và hiển thị dialog thông báo nếu cần.
      */
+    // Reached by DynamicHomeFragmentActionHandler and its actions (MapUriAction, IntentLaunchAction)
+    internal val clientMainActivity get() = getClientActivity()
+    internal val quickBookingActivityLauncher get() = quickBookingLauncher
+    internal fun invokeCheckUserType(onDone: () -> Unit) = checkUserType(onDone)
+    internal fun openNewOrderOf(routeStop: RouteStop, deliveryTypes: Array<String>?) = openNewOrder(routeStop, deliveryTypes)
+    internal fun applyServiceAvailable(isServiceAvailable: Boolean) = updateServiceAreaDialog(isServiceAvailable)
+
     private fun checkNotificationPermission() {
         // requireContext below would throw once the fragment is detached, so this returns early
         // instead.
@@ -267,7 +274,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
     /**
      * Mở màn hình tạo đơn mới, hoặc màn đặt xe nhanh nếu loại giao hàng là RIDE.
      */
-    private fun openNewOrder(routeStop: RouteStop?, deliveryTypes: Array<String>? = null) {
+    private fun openNewOrder(routeStop: RouteStop, deliveryTypes: Array<String>? = null) {
         // If RIDE appears anywhere in the list, quick booking opens and the other types in the
         // list are ignored.
         if (deliveryTypes?.contains("RIDE") == true) {
@@ -426,7 +433,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         super.onCreate(savedInstanceState)
         // The listener registered here is removed in onDestroy, and the two calls must stay
         // paired.
-        App.instance.addListener(this)
+        App.instance.addEventListener(this)
         
         // Khôi phục vị trí cuối cùng
         AppPreferences.getLastLocation()?.also {
@@ -508,7 +515,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         quickBookingLauncher.unregister()
         refreshLauncher.unregister()
         addressLauncher.unregister()
-        App.instance.removeListener(this)
+        App.instance.removeEventListener(this)
         super.onDestroy()
     }
 

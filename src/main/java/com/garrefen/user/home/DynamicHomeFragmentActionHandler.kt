@@ -9,7 +9,7 @@ import app.client.util.RemoteConfigHelper
 import app.client.util.RouteHelper
 import app.config3.AppConfig
 import app.ui.state.UiEvent
-import extensions.toArrayList
+import app.util2.toArrayList
 import com.garrefen.flutter_user.UserAhaRideActivity
 import com.garrefen.flutter_user.UserAhaRideQuickBookingActivity
 import com.garrefen.library.model.CODServiceInfo
@@ -38,14 +38,14 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                         RecipientInfoActivity::class.java
                 )
                 intent.putExtra(
-                    "route_stop", getHomeViewModelOf(fragment).routeStopState.value.pickUp
+                    "route_stop", fragment.homeViewModel.routeStopState.value.pickUp
                 )
-                getPickupLauncher(fragment).launch(intent)
+                fragment.pickupLauncher.launch(intent)
             }
 
             is UiEvent.RouteStopSelected -> {
-                if (getHomeViewModelOf(fragment).serviceConfig.services.isNullOrEmpty()) {
-                    getHomeViewModelOf(fragment).setServiceAvailable(false)
+                if (fragment.homeViewModel.newOrderInfo.services.isNullOrEmpty()) {
+                    fragment.homeViewModel.setServiceAvailable(false)
                     return
                 }
                 if (event.data == null) {
@@ -60,15 +60,15 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     intent.putExtra("index", 1)
                     intent.putExtra("flag_create_order", isNewJourney)
 
-                    getHomeViewModelOf(fragment).routeStopState.value.pickUp?.apply {
+                    fragment.homeViewModel.routeStopState.value.pickUp?.apply {
                         intent.putExtra("route_stops", arrayListOf(this))
                     }
-                    getHomeViewModelOf(fragment).serviceConfig.currentService?.apply {
+                    fragment.homeViewModel.newOrderInfo.currentService?.apply {
                         intent.putExtra("service", this)
                     }
                     intent.putParcelableArrayListExtra(
                         "cod_services_info",
-                        getHomeViewModelOf(fragment).serviceConfig.services
+                        fragment.homeViewModel.newOrderInfo.services
                             ?.map { CODServiceInfo(it) }
                             ?.toArrayList()
                     )
@@ -79,19 +79,19 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
             }
 
             is UiEvent.OpenRide -> {
-                val pickUp: RouteStop? = getHomeViewModelOf(fragment).routeStopState.value.pickUp
+                val pickUp: RouteStop? = fragment.homeViewModel.routeStopState.value.pickUp
                 val intent = Intent(fragment.context, UserAhaRideActivity::class.java)
                 intent.putExtra("extra_pickup_stop", pickUp)
-                getPaymentResultLauncher(fragment).launch(intent)
+                fragment.paymentResultLauncher.launch(intent)
             }
 
             is UiEvent.StopPointSelected -> {
-                val dropOffStop: RouteStop = event.stopPoint
-                val pickUp: RouteStop? = getHomeViewModelOf(fragment).routeStopState.value.pickUp
+                val dropOffStop: RouteStop? = event.stopPoint
+                val pickUp: RouteStop? = fragment.homeViewModel.routeStopState.value.pickUp
                 val intent = Intent(fragment.context, UserAhaRideQuickBookingActivity::class.java)
                 intent.putExtra("extra_pickup_stop", pickUp)
                 intent.putExtra("extra_drop_off_stop", dropOffStop)
-                getPaymentLauncher(fragment).launch(intent)
+                fragment.paymentLauncher.launch(intent)
             }
 
             is UiEvent.VoucherSelected -> {
@@ -119,7 +119,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     ) {
                         fragment.invokeCheckUserType(MapUriAction(fragment, urlBuilder))
                     } else if (garrefenUri.scheme == "garrefen") {
-                        getClientActivity(fragment)?.handleIntentUri(
+                        fragment.clientMainActivity?.handleIntentUri(
                             Uri.parse(urlBuilder.toString())
                         )
                     } else {
@@ -128,17 +128,17 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                         fragment.startActivity(sendIntent)
                     }
                 } else {
-                    val pickupStop = getHomeViewModelOf(fragment).routeStopState.value.pickUp
-                    val latitudePickup = pickupStop?.location?.latitude
-                    val longitudePickup = pickupStop?.location?.longitude
+                    val pickupStop = fragment.homeViewModel.routeStopState.value.pickUp
+                    val latitudePickup = pickupStop?.getLocation()?.latitude
+                    val longitudePickup = pickupStop?.getLocation()?.longitude
 
                     var deepLink = voucher.deepLink
                     if (deepLink?.startsWith("http") != true) {
                         deepLink = "https://$deepLink"
                     }
                     val urlBuilder = UrlBuilder(deepLink)
-                        .addQueryParam("token", App.getInstance().token)
-                        .addQueryParam("city_id", App.getInstance().cityId)
+                        .addQueryParam("token", App.getInstance().getToken())
+                        .addQueryParam("city_id", App.getInstance().currentCity)
                         .addQueryParam(
                             "lat", App.getInstance().lastLocation?.latitude?.toString()
                                 ?: latitudePickup?.toString()
@@ -151,7 +151,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                         val intent = Intent(this, UserWebViewActivity::class.java)
                         intent.putExtras(
                             bundleOf(
-                                "extra_title" to voucher.title,
+                                "extra_title" to voucher.getTitle(),
                                 "extra_url" to urlBuilder.build()
                             )
                         )
@@ -162,8 +162,8 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
 
                 AnalyticsManager.logActionWithAttribute(
                     "service", "icon_click", ServiceAttributes(
-                        "homepage", null, getHomeViewModelOf(fragment).sectionsShown,
-                        null, null, voucher.title, null
+                        "homepage", null, fragment.homeViewModel.sectionsShown,
+                        null, null, voucher.getTitle(), null
                     )
                 )
 
@@ -181,7 +181,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     sendIntent.data = Uri.parse(event.url)
                     fragment.startActivity(sendIntent)
                 } else {
-                    val url: String = getHomeViewModelOf(fragment).buildWebLink(event.url)
+                    val url: String = fragment.homeViewModel.buildWebLink(event.url)
                     fragment.context?.apply {
                         val intent = Intent(this, UserWebViewActivity::class.java)
                         intent.putExtras(
@@ -201,12 +201,12 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                 AnalyticsManager.logActionWithGroup(
                     "challenge", "list_view_click", bundleOf(
                         "web_link" to webLink,
-                        "section_show" to getHomeViewModelOf(fragment).sectionsShown,
+                        "section_show" to fragment.homeViewModel.sectionsShown,
                         "screen" to "homepage"
                     )
                 )
                 fragment.context?.apply {
-                    getUserTypeLauncher(fragment).launch(Intent(this, UserWebViewActivity::class.java).apply {
+                    fragment.userTypeLauncher.launch(Intent(this, UserWebViewActivity::class.java).apply {
                         putExtras(
                             bundleOf(
                                 "extra_title" to (fragment.getString(R.string.title_challenge)),
@@ -225,7 +225,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     event.id
                 )
                 fragment.context?.apply {
-                    getUserTypeLauncher(fragment).launch(Intent(this, UserWebViewActivity::class.java).apply {
+                    fragment.userTypeLauncher.launch(Intent(this, UserWebViewActivity::class.java).apply {
                         putExtras(
                             bundleOf(
                                 "extra_url" to RouteHelper.buildUrl(formatUrlAmbassador),
@@ -240,7 +240,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
 
             is UiEvent.VouchersLoaded -> {
                 VoucherBannerFragment.newInstance(
-                    event.data, getHomeViewModelOf(fragment).routeStopState.value.enableRide,
+                    event.data, fragment.homeViewModel.routeStopState.value.enableRide,
                     VoucherBannerClickHandler(fragment)
                 ).show(fragment.childFragmentManager, "MenuBottomSheetDialog")
             }
@@ -255,7 +255,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                         )
                     }
                 }
-                getPromoCodeLauncher(fragment).launch(intent ?: return)
+                fragment.promoCodeLauncher.launch(intent ?: return)
                 AnalyticsManager.logActionWithGroup(
                     "Delivery",
                     "Discovery",
@@ -268,7 +268,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                 AnalyticsManager.logActionWithGroup(
                     "challenge", "list_view_click", bundleOf(
                         "web_link" to webLink,
-                        "section_show" to getHomeViewModelOf(fragment).sectionsShown,
+                        "section_show" to fragment.homeViewModel.sectionsShown,
                         "screen" to "homepage"
                     )
                 )
@@ -304,7 +304,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                 }
             }
 
-            UiEvent.OpenOrderPageEvent -> getClientActivity(fragment)?.navigateToTab(1, isOpenCurrent = true)
+            UiEvent.OpenOrderPageEvent -> fragment.clientMainActivity?.switchTab(1, true)
 
             is UiEvent.OrderLoaded -> {
                 val trackingLink = event.data.trackingLink
@@ -326,11 +326,15 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
             }
 
             is UiEvent.ServiceAvailability -> {
-                fragment.applyServiceAvailable(event.serviceAvailable)
+                fragment.applyServiceAvailable(event.isServiceAvailable)
             }
 
             is UiEvent.Error -> {
                 // Errors are ignored here.
+            }
+
+            is UiEvent.OrderInfoLoaded -> {
+                // The main screen's ResultCollector takes this one.
             }
 
             is UiEvent.OpenVerify -> {
