@@ -42,7 +42,7 @@ public abstract class DialogEstimateFeeDetailBinding extends ViewDataBinding {
   public final AppCompatImageView imgClose;
 
   @NonNull
-  public final LinearLayout layoutContainer;
+  public final LinearLayout surchargeLayout;
 
   @NonNull
   public final AppCompatTextView tvTitle;
@@ -63,7 +63,7 @@ public abstract class DialogEstimateFeeDetailBinding extends ViewDataBinding {
   protected DialogEstimateFeeDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imgIcon, LayoutBillingInfoBinding includedBillingInfo,
       AppCompatButton btnConfirm, AppCompatButton btnCancel, AppCompatImageView imgClose,
-      LinearLayout layoutContainer, AppCompatTextView tvTitle, View divider,
+      LinearLayout surchargeLayout, AppCompatTextView tvTitle, View divider,
       AppCompatImageView imgArrow, AppCompatTextView tvTotal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgIcon = imgIcon;
@@ -71,7 +71,7 @@ public abstract class DialogEstimateFeeDetailBinding extends ViewDataBinding {
     this.btnConfirm = btnConfirm;
     this.btnCancel = btnCancel;
     this.imgClose = imgClose;
-    this.layoutContainer = layoutContainer;
+    this.surchargeLayout = surchargeLayout;
     this.tvTitle = tvTitle;
     this.divider = divider;
     this.imgArrow = imgArrow;

@@ -21,39 +21,39 @@ public abstract class PopupTruckVehicleDetailsBinding extends ViewDataBinding {
     @NonNull
     public final InfiniteBannerIndicator bannerIndicator;
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView ivClose;
     @NonNull
-    public final LinearLayoutCompat containerDetail;
+    public final LinearLayoutCompat lnBanHourDetail;
     @NonNull
-    public final LinearLayoutCompat containerDriver;
+    public final LinearLayoutCompat lnBanHourLabel;
     @NonNull
-    public final LinearLayoutCompat containerFeatures;
+    public final LinearLayoutCompat lnCodDetail;
     @NonNull
-    public final LinearLayoutCompat containerFooter;
+    public final LinearLayoutCompat lnCodLabel;
     @NonNull
-    public final LinearLayoutCompat containerPartner;
+    public final LinearLayoutCompat lnDimension;
     @NonNull
-    public final LinearLayoutCompat containerPrice;
+    public final LinearLayoutCompat lnPricingDetail;
     @NonNull
-    public final LinearLayoutCompat containerSeat;
+    public final LinearLayoutCompat lnPricingLabel;
     @NonNull
-    public final LinearLayoutCompat containerTime;
+    public final LinearLayoutCompat lnWeight;
     @NonNull
-    public final RecyclerView listPhotos;
+    public final RecyclerView photoList;
     @NonNull
-    public final View overlay;
+    public final View vBanHour;
     @NonNull
-    public final View shadow;
+    public final View vDivider;
     @NonNull
-    public final View space;
+    public final View vPricing;
     @NonNull
-    public final View spacing;
+    public final View vToolbarDivider;
     @NonNull
     public final AppCompatTextView txtDescription;
     @NonNull
     public final AppCompatTextView txtPrice;
     @NonNull
-    public final AppCompatTextView txtTitle;
+    public final AppCompatTextView tvToolbarTitle;
     protected String mTitle;
     protected Boolean mExpandable;
     protected Boolean mPromoVisible;
@@ -61,38 +61,38 @@ public abstract class PopupTruckVehicleDetailsBinding extends ViewDataBinding {
     protected VehicleInfo mVehicleInfo;
 
     /**
-     * The argument order is not the field order: listPhotos comes before the three text views, and
-     * overlay, shadow, space and spacing come last. A subclass must pass the views in exactly this
+     * The argument order is not the field order: photoList comes before the three text views, and
+     * vBanHour, vDivider, vPricing and vToolbarDivider come last. A subclass must pass the views in exactly this
      * order.
      */
     protected PopupTruckVehicleDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                              InfiniteBannerIndicator bannerIndicator, AppCompatImageView closeImage,
-                                              LinearLayoutCompat containerDetail, LinearLayoutCompat containerDriver,
-                                              LinearLayoutCompat containerFeatures, LinearLayoutCompat containerFooter,
-                                              LinearLayoutCompat containerPartner, LinearLayoutCompat containerPrice,
-                                              LinearLayoutCompat containerSeat, LinearLayoutCompat containerTime,
-                                              RecyclerView listPhotos, AppCompatTextView txtDescription,
-                                              AppCompatTextView txtPrice, AppCompatTextView txtTitle,
-                                              View overlay, View shadow, View space, View spacing) {
+                                              InfiniteBannerIndicator bannerIndicator, AppCompatImageView ivClose,
+                                              LinearLayoutCompat lnBanHourDetail, LinearLayoutCompat lnBanHourLabel,
+                                              LinearLayoutCompat lnCodDetail, LinearLayoutCompat lnCodLabel,
+                                              LinearLayoutCompat lnDimension, LinearLayoutCompat lnPricingDetail,
+                                              LinearLayoutCompat lnPricingLabel, LinearLayoutCompat lnWeight,
+                                              RecyclerView photoList, AppCompatTextView txtDescription,
+                                              AppCompatTextView txtPrice, AppCompatTextView tvToolbarTitle,
+                                              View vBanHour, View vDivider, View vPricing, View vToolbarDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerIndicator = bannerIndicator;
-        this.closeImage = closeImage;
-        this.containerDetail = containerDetail;
-        this.containerDriver = containerDriver;
-        this.containerFeatures = containerFeatures;
-        this.containerFooter = containerFooter;
-        this.containerPartner = containerPartner;
-        this.containerPrice = containerPrice;
-        this.containerSeat = containerSeat;
-        this.containerTime = containerTime;
-        this.listPhotos = listPhotos;
-        this.overlay = overlay;
-        this.shadow = shadow;
-        this.space = space;
-        this.spacing = spacing;
+        this.ivClose = ivClose;
+        this.lnBanHourDetail = lnBanHourDetail;
+        this.lnBanHourLabel = lnBanHourLabel;
+        this.lnCodDetail = lnCodDetail;
+        this.lnCodLabel = lnCodLabel;
+        this.lnDimension = lnDimension;
+        this.lnPricingDetail = lnPricingDetail;
+        this.lnPricingLabel = lnPricingLabel;
+        this.lnWeight = lnWeight;
+        this.photoList = photoList;
+        this.vBanHour = vBanHour;
+        this.vDivider = vDivider;
+        this.vPricing = vPricing;
+        this.vToolbarDivider = vToolbarDivider;
         this.txtDescription = txtDescription;
         this.txtPrice = txtPrice;
-        this.txtTitle = txtTitle;
+        this.tvToolbarTitle = tvToolbarTitle;
     }
 
     @NonNull

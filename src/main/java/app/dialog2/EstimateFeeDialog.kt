@@ -103,13 +103,13 @@ class EstimateFeeDialog : BottomSheetDialogFragment() {
         } else {
             binding.includedBillingInfo.requestFeeLayout.visibility = View.GONE
         }
-        if (fee.requests?.any { it.tierLevel != null } == true) {
+        if (fee.requests?.any { it.getTierLevel() != null } == true) {
             binding.includedBillingInfo.llSpecialRequestFeeDescription.visibility = View.VISIBLE
             // Starts at 0 and a null tier counts as -1, so the result is never below 0. For
             // example, tiers 1, null and 3 give 3.
             var requestPackageTierLevel = 0
             fee.requests?.forEach {
-                requestPackageTierLevel = Math.max(requestPackageTierLevel, it.tierLevel ?: -1)
+                requestPackageTierLevel = Math.max(requestPackageTierLevel, it.getTierLevel() ?: -1)
             }
             // This generic text is shown in the row. It is also what the info toast shows when no
             // array entry matches.
@@ -302,7 +302,7 @@ class EstimateFeeDialog : BottomSheetDialogFragment() {
     }
 
     private fun onPremiumFeeInfoClicked(info: NewOrderInfo, v: View) {
-        val serviceName = info.currentService?.getNameBaseOnLocale() ?: ""
+        val serviceName = info.currentService?.nameBaseOnLocale ?: ""
         val text = getString(R.string.premium_fee_info, serviceName)
         ToastHelper.show(
             context = requireContext(),
@@ -355,25 +355,24 @@ class EstimateFeeDialog : BottomSheetDialogFragment() {
                 // A null context leaves the button label empty.
                 val confirm = context?.resources?.getString(R.string.got_it) ?: ""
                 val button = BottomSheetButton(
-                    text = confirm,
+                    title = confirm,
                     onClick = {
-                        dismissAllowingStateLoss()
+                        it.dismissAllowingStateLoss()
                     }
                 )
                 BottomSheetContentDialog.create(
                     content = {
                         PaymentDetailUI(
-                            bottomSheetScope = this,
                             currentFee = fee,
                             paymentIconUrl = payment.iconUrl,
-                            shouldHighlightSurcharge = isSurgeApplied(
+                            isShowSurgeRaise = isSurgeApplied(
                                 newOrderInfo.currentFee,
                                 newOrderInfo.currentService?.deliveryType
                             )
                         )
                     },
-                    title = context?.resources?.getString(UserWidgetR.string.payment_details),
-                    primaryButton = button
+                    navTitle = context?.resources?.getString(UserWidgetR.string.payment_details),
+                    positiveBtn = button
                 )
             } else {
                 null

@@ -34,7 +34,7 @@ import javax.inject.Inject
 class SearchDialog(
     private val trendings: MutableList<ItemDescription>?,
     private val onSelectedItem: (ItemDescription?) -> Unit
-) : BaseSearchDialog() {
+) : GeneratedFragmentBaseA() {
 
     @Inject
     lateinit var apiController: DataGateway
@@ -110,7 +110,7 @@ class SearchDialog(
                         searchView.setBackgroundResource(R.drawable.bg_search_view_new)
                         ViewUtils.hide(errorLayout)
 
-                        resultSummaryText.text = context()?.getString(R.string.suggestions_for_you)
+                        resultSummaryText.text = context?.getString(R.string.suggestions_for_you)
 
                         ctx.trendings?.let { data ->
                             resultAdapter?.setData(data)
@@ -141,8 +141,8 @@ class SearchDialog(
         itemSelected = true
         // The "create" row keeps the typed text in rawText and the display label in keyword. The
         // typed text is moved into keyword so the callback receives it instead of the label.
-        if (item.rawText.isNotEmpty()) {
-            item.keyword = item.rawText
+        if (!item.rawText.isNullOrEmpty()) {
+            item.keyword = item.rawText!!
             item.rawText = ""
         }
         onSelectedItem.invoke(item)
@@ -152,7 +152,7 @@ class SearchDialog(
     private fun search(text: String) {
         // Text of 71 to 120 characters skips the API and offers creating the item directly.
         if (text.length > 70) {
-            binding?.resultSummaryText?.text = context()?.getString(R.string.search_result_item_desc)
+            binding?.resultSummaryText?.text = context?.getString(R.string.search_result_item_desc)
 
             showCreateItem(text)
             return
@@ -162,7 +162,7 @@ class SearchDialog(
                 if (listResource.status == Status.SUCCESS) {
 
                     binding?.resultSummaryText?.text =
-                        context()?.getString(R.string.search_result_item_desc)
+                        context?.getString(R.string.search_result_item_desc)
 
                     val data = listResource.data
                     if (data != null && !data.isEmpty()) {
@@ -182,7 +182,7 @@ class SearchDialog(
                     }
                 } else if (listResource.status == Status.ERROR) {
                     binding?.resultSummaryText?.text =
-                        context()?.getString(R.string.search_result_item_desc)
+                        context?.getString(R.string.search_result_item_desc)
 
                     showCreateItem(text)
                 }
@@ -195,7 +195,7 @@ class SearchDialog(
         val keyword = query.replace(", ", " ")
             .replace(",", " ")
         // Empty when the dialog is detached from its context.
-        val label = context()?.getString(R.string.create_item_desc, keyword) ?: ""
+        val label = context?.getString(R.string.create_item_desc, keyword) ?: ""
         // Type 3 displays the label. rawText carries the query, which becomes keyword on
         // selection.
         val item = ItemDescription(label, itemType = 3).apply {
@@ -208,7 +208,7 @@ class SearchDialog(
     val searchText: String
         get() {
             // Trimmed, so lengths and the emptiness check ignore surrounding whitespace.
-            return binding?.searchView?.text?.trim() ?: ""
+            return binding?.searchView?.getText()?.trim() ?: ""
         }
 
     class SearchResultAdapter(context: Context, private val onItemClick: (ItemDescription) -> Unit) :
@@ -262,7 +262,7 @@ class SearchDialog(
                     binding.divider.layoutParams as ViewGroup.MarginLayoutParams?
                 if (marginLayoutParams != null) {
                     // Converts dp to pixels: 44 dp at density 2.0 is 88 px.
-                    MarginLayoutParamsCompat.d(
+                    MarginLayoutParamsCompat.setMarginStart(
                         marginLayoutParams,
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,

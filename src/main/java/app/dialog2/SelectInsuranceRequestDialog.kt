@@ -14,7 +14,8 @@ import com.garrefen.userprebooking.R
 
 /**
  * Full-screen Compose dialog for turning insurance on or off. The choice is reported through
- * onChanged, which is not saved in the arguments and is null after recreation.
+ * onChanged, which is not saved in the arguments and is null after recreation. Its content is
+ * SelectInsuranceCompose (SelectInsuranceRequestDialog2.kt).
  */
 class SelectInsuranceRequestDialog : DialogFragment() {
     var onChanged: ((Boolean) -> Unit)? = null
@@ -43,34 +44,34 @@ class SelectInsuranceRequestDialog : DialogFragment() {
             setContent {
                 // onChanged always receives the pick. A toast appears only when the pick differs
                 // from the state the dialog opened with. The dialog then closes either way.
-                selectInsurance(
-                    isChange = { isChange ->
+                SelectInsuranceCompose(
+                    onConfirm = { isChange ->
                         onChanged?.invoke(isChange)
                         if (selected != isChange) {
                             if (isChange) {
                                 ToastHelper.showToast(
                                     context,
                                     R.string.message_check_insurance,
-                                    dpToPx(213)
+                                    213.dpToPx()
                                 )
                             } else
                                 ToastHelper.showToast(
                                     context,
                                     R.string.message_uncheck_insurance,
-                                    dpToPx(213)
+                                    213.dpToPx()
                                 )
                         }
                         dismissAllowingStateLoss()
                     },
-                    onClose = {
+                    onDismiss = {
                         dismissAllowingStateLoss()
                     },
-                    isSelect = selected,
-                    isTruck = isTruck,
-                    itemValueList = itemValueList?.toList() ?: listOf(),
-                    totalServiceFee = fee,
-                    stopPoints = stopPoints ?: 0,
-                    policyUrl = policyUrl ?: ""
+                    initializeInsuranceBundlePrice = selected,
+                    variableOrderInsurance = isTruck,
+                    bundles = itemValueList?.toList() ?: listOf(),
+                    insuranceValuePerStopPoint = fee,
+                    distance = stopPoints ?: 0,
+                    policyURL = policyUrl ?: ""
                 )
             }
         }
@@ -91,7 +92,7 @@ class SelectInsuranceRequestDialog : DialogFragment() {
         private const val KEY_VALUE_LIST = "item_value_list"
         private const val KEY_POLICY_URL = "policy_url"
 
-        fun newInstance(
+        fun show(
             isSelect: Boolean,
             isTruck: Boolean,
             itemValueList: List<Double>?,

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.textfield.PrimaryButton
+import app.bottomsheet.PrimaryButton
 import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -42,7 +42,7 @@ import com.garrefen.usercore.UserWebViewActivity
 import com.garrefen.userprebooking.R
 
 @Composable
-private fun SelectInsuranceCompose(
+fun SelectInsuranceCompose(
     initializeInsuranceBundlePrice: Boolean = false,
     variableOrderInsurance: Boolean = false,
     bundles: List<Double>,

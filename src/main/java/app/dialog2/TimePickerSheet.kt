@@ -75,10 +75,10 @@ class TimePickerSheet : BottomSheetDialogFragment() {
      */
     private fun ensureSelectedFrame() {
         if (selectedTimeFrame == null) {
-            serviceHour?.currentTimeFrames?.let { selectedTimeFrame = findFirstFutureFrame(tempCalendar, it) }
+            serviceHour?.getCurrentTimeFrames()?.let { selectedTimeFrame = findFirstFutureFrame(tempCalendar, it) }
         }
         if (selectedTimeFrame == null) {
-            serviceHour?.nextTimeFrames?.let { frames ->
+            serviceHour?.getNextTimeFrames()?.let { frames ->
                 val tomorrowCal = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
                 selectedTimeFrame = findFirstFutureFrame(tomorrowCal, frames)
                 if (selectedTimeFrame != null) tempCalendar.time = tomorrowCal.time
@@ -126,7 +126,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = OrderTimePickerBinding.inflateAndAttach(inflater, container, false)
+        binding = OrderTimePickerBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -140,7 +140,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         super.onResume()
         AnalyticsManager.logActionWithAttribute(
             "schedule", "screen_show",
-            OrderDetailAttributes(screen = "order details - schedule", serviceId = serviceId, shippingBlockSchedule = binding?.selectedTimeText?.text.toString())
+            OrderDetailAttributes(screen = "order details - schedule", serviceId = serviceId, schedule = binding?.selectedTimeText?.text.toString())
         )
     }
 
@@ -156,10 +156,14 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         // A zero or missing date leaves tempCalendar at the current time.
         if (selectedDate != null && selectedDate!! > 0) tempCalendar.timeInMillis = selectedDate!!
         binding?.apply {
-            dayWheel.G(R.drawable.top_down_orange_line, R.drawable.fade_white)
-            hourWheel.G(R.drawable.top_down_orange_line, R.drawable.fade_white)
-            minuteWheel.G(R.drawable.top_down_orange_line, R.drawable.fade_white)
-            timeFrameWheel.G(R.drawable.top_down_orange_line, R.drawable.fade_white)
+            dayWheel.setWheelForeground(R.drawable.top_down_orange_line)
+            dayWheel.setWheelBackground(R.drawable.fade_white)
+            hourWheel.setWheelForeground(R.drawable.top_down_orange_line)
+            hourWheel.setWheelBackground(R.drawable.fade_white)
+            minuteWheel.setWheelForeground(R.drawable.top_down_orange_line)
+            minuteWheel.setWheelBackground(R.drawable.fade_white)
+            timeFrameWheel.setWheelForeground(R.drawable.top_down_orange_line)
+            timeFrameWheel.setWheelBackground(R.drawable.fade_white)
             dayWheel.setShadowColor(0, 0, 0)
             hourWheel.setShadowColor(0, 0, 0)
             minuteWheel.setShadowColor(0, 0, 0)
@@ -196,7 +200,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         }
         AnalyticsManager.logActionWithAttribute(
             "schedule", "set_timer_click",
-            OrderDetailAttributes(screen = "order details - schedule", serviceId = serviceId, shippingBlockSchedule = binding?.selectedTimeText?.text.toString())
+            OrderDetailAttributes(screen = "order details - schedule", serviceId = serviceId, schedule = binding?.selectedTimeText?.text.toString())
         )
         dismiss()
     }
@@ -209,7 +213,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         }
         AnalyticsManager.logActionWithAttribute(
             "schedule", "book_now_click",
-            OrderDetailAttributes(screen = "order details - schedule", serviceId = serviceId, shippingBlockSchedule = getString(R.string.now))
+            OrderDetailAttributes(screen = "order details - schedule", serviceId = serviceId, schedule = getString(R.string.now))
         )
         dismiss()
     }
@@ -421,7 +425,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         picker.minuteWheel.viewAdapter = minuteAdapter
         picker.minuteWheel.visibleItems = VISIBLE_ITEM_COUNT
         val dayAdapter = DateNumericAdapter(requireContext(), startFrom0, 60)
-        dayAdapter.setGravity(Gravity.CENTER_VERTICAL)
+        dayAdapter.gravity = Gravity.CENTER_VERTICAL
         picker.dayWheel.viewAdapter = dayAdapter
         picker.dayWheel.visibleItems = VISIBLE_ITEM_COUNT
         picker.dayWheel.currentItem = dayIndex
@@ -474,13 +478,13 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         val selectedDay = today.get(Calendar.DAY_OF_YEAR) - todayDay
         val dayIndex = max(selectedDay, 0)
         val dayAdapter = DateNumericAdapter(requireContext(), 0, 7)
-        dayAdapter.setGravity(Gravity.CENTER_VERTICAL)
+        dayAdapter.gravity = Gravity.CENTER_VERTICAL
         picker.dayWheel.addChangingListener { wheel, oldValue, newValue -> onDayScrolled(dayAdapter, picker, wheel, oldValue, newValue) }
         picker.dayWheel.viewAdapter = dayAdapter
         picker.dayWheel.visibleItems = VISIBLE_ITEM_COUNT
         picker.dayWheel.currentItem = dayIndex
         if (timeFrameAdapter == null) {
-            timeFrameAdapter = StringWheelAdapter(context)
+            timeFrameAdapter = StringWheelAdapter(requireContext())
         }
         picker.timeFrameWheel.viewAdapter = timeFrameAdapter
         picker.timeFrameWheel.visibleItems = VISIBLE_ITEM_COUNT

@@ -25,6 +25,7 @@ public class WheelView extends View {
     private final Paint linePaint = new Paint();
     private float lastY = Float.NaN;
     private float dragged;
+    private android.graphics.drawable.Drawable centerDrawable;
 
     public WheelView(Context context) {
         this(context, null);
@@ -91,6 +92,17 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** The drawable drawn over the current item's band. */
+    public void setWheelForeground(int resource) {
+        centerDrawable = getContext().getDrawable(resource);
+        invalidate();
+    }
+
+    /** The drawable behind the wheel. */
+    public void setWheelBackground(int resource) {
+        setBackgroundResource(resource);
+    }
+
     /** Redraws the wheel from its adapter (the adapter's data or range changed). */
     public void invalidateWheel(boolean clearCaches) {
         int count = viewAdapter == null ? 0 : viewAdapter.getItemsCount();
@@ -135,6 +147,10 @@ public class WheelView extends View {
             canvas.translate(getPaddingLeft(), centerTop + (i - currentItem) * h - dragged);
             v.draw(canvas);
             canvas.restore();
+        }
+        if (centerDrawable != null) {
+            centerDrawable.setBounds(0, Math.round(centerTop), getWidth(), Math.round(centerTop + h));
+            centerDrawable.draw(canvas);
         }
         canvas.drawLine(0, centerTop, getWidth(), centerTop, linePaint);
         canvas.drawLine(0, centerTop + h, getWidth(), centerTop + h, linePaint);

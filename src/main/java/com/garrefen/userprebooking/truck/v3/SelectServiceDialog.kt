@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.BasePopupDialog
 import app.binding4.ItemTruckVehicleImageBinding
 import app.binding4.PopupTruckVehicleDetailsBinding
-import extensions.setClickAction
+import app.util2.setDebouncedClick
 import app.util.DisplayUtils
 
 class SelectServiceDialog : BasePopupDialog() {
@@ -59,7 +59,7 @@ class SelectServiceDialog : BasePopupDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.vehicleInfo = vehicleInfo
-        binding.title = vehicleName
+        binding.setTitle(vehicleName)
         // promoVisible, expandable and fareVisible are toggled by the fee, ban-hour and COD
         // clicks, and all start collapsed.
         binding.promoVisible = false
@@ -98,7 +98,7 @@ class SelectServiceDialog : BasePopupDialog() {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     // This falls back to page 0 when the layout manager is not a
                     // LinearLayoutManager.
-                    val firstVisiblePosition = layoutManager?.i2() ?: 0
+                    val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
                     // Only five dots exist, so any image past the fifth keeps the last dot lit.
                     // With 7 images, settling on position 6 selects dot 4.
                     binding.bannerIndicator.animatePageSelected(firstVisiblePosition.coerceAtMost(4))
@@ -108,20 +108,20 @@ class SelectServiceDialog : BasePopupDialog() {
     }
 
     private fun setupClickListeners(binding: PopupTruckVehicleDetailsBinding) {
-        binding.ivClose.setClickAction {
+        binding.ivClose.setDebouncedClick {
             // This dismisses without throwing even if it is called after the state has been saved.
             dismissAllowingStateLoss()
         }
 
-        binding.featureContainer.setOnClickListener {
+        binding.lnPricingLabel.setOnClickListener {
             onFeeDetailClick(binding,this, it)
         }
 
-        binding.seatContainer.setOnClickListener {
+        binding.lnBanHourLabel.setOnClickListener {
             onBanHourDetailClick(binding,this, it)
         }
 
-        binding.detailContainer.setOnClickListener {
+        binding.lnCodLabel.setOnClickListener {
             onCodDetailClick(binding,this, it)
         }
     }
@@ -232,7 +232,7 @@ class SelectServiceDialog : BasePopupDialog() {
 
         override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
             // getOrNull keeps a null image list from throwing.
-            holder.binding.imageUrl = images?.getOrNull(position)
+            holder.binding.setImageUrl(images?.getOrNull(position))
         }
 
         override fun getItemCount(): Int = images?.size ?: 0
