@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding4.DialogAskLinkPaymentBinding
 import app.booking.viewmodel.PaymentBindingViewModel
 import app.permission.ProgressDialog
-import app.util.AppLog
+import app.util.Logger
 import app.util.DialogUtils
 import app.util.ErrorMessages
 import app.util.ToastHelper
@@ -25,7 +25,7 @@ import livedata.repository.Status
 import payment.PaymentAppLauncher
 
 @AndroidEntryPoint
-class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
+class LinkPaymentDialog(private val payment: Payment) : GeneratedFragmentBaseB() {
 
     private var _binding: DialogAskLinkPaymentBinding? = null
     private val binding get() = _binding!!
@@ -74,7 +74,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
         paymentMethodViewModel.loading.observe(this) {
             // Each true shows a new progress dialog, and false dismisses only the last one stored.
             if (it) {
-                loadingDialog = DialogUtils.showProgress(requireContext(), 0)
+                loadingDialog = DialogUtils.showProgressDialog(requireContext(), 0)
             } else DialogUtils.dismissSafely(loadingDialog)
         }
         isCancelable = false
@@ -96,7 +96,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
         if (returnedFromWeb && payment.isZaloPay()) {
             paymentMethodViewModel.loading.value = true
             Handler(Looper.getMainLooper()).postDelayed({
-                context()?.let {
+                context?.let {
                     paymentMethodViewModel.fetchUser(
                         false
                     )
@@ -132,7 +132,7 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
     }
 
     private fun openDeepLink(deeplink: String) {
-        AppLog.log("OpenDeepLink", deeplink)
+        Logger.log("OpenDeepLink", deeplink)
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(deeplink)
@@ -141,18 +141,18 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
             // leads to the install prompt instead.
             returnedFromWeb = true
         } catch (ex: Exception) {
-            context()?.let {
+            context?.let {
                 PaymentAppLauncher.installPaymentApp(it, payment)
             }
         }
     }
 
     private fun openWebLink(link: String) {
-        AppLog.log("OpenWebLink", link)
+        Logger.log("OpenWebLink", link)
         // Set before launching, unlike the deep-link path.
         returnedFromWeb = true
         try {
-            val intent = Intent(context(), WebViewActivity::class.java)
+            val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(
                 "extra_title",
                 getString(R.string.shopeepay_short)
@@ -200,8 +200,8 @@ class LinkPaymentDialog(private val payment: Payment) : BaseDialogFragment() {
                             Status.ERROR -> {
                                 paymentMethodViewModel.loading.value = false
                                 returnedFromWeb = false
-                                context()?.let {
-                                    ErrorMessages.show(
+                                context?.let {
+                                    ErrorMessages.showError(
                                         it,
                                         resource.message,
                                         R.string.something_went_wrong

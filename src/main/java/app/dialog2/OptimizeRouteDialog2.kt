@@ -17,7 +17,7 @@ import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.UserDialogUtils
 
-class OptimizeRouteDialog2 : BaseDialogFragment() {
+class OptimizeRouteDialog2 : GeneratedWidgetBaseB() {
     private lateinit var binding: DialogRoInfoBinding
     private var dialogListener: UserDialogUtils.DialogListener? = null
     private var resultListener: ((Boolean) -> Unit)? = null
@@ -51,7 +51,7 @@ class OptimizeRouteDialog2 : BaseDialogFragment() {
 
     private fun onConfirmClicked(newOrder: NewOrderInfo, v: View) {
         dialogListener?.onItemAdded(newOrder)
-        (viewModel.newOrder as MutableLiveData<NewOrderInfo>).value = newOrder
+        (viewModel.orderInfo as MutableLiveData<NewOrderInfo>).value = newOrder
         viewModel.clearOrderEvent()
         val bundle = Bundle()
         bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
@@ -86,7 +86,7 @@ class OptimizeRouteDialog2 : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity so the dialog shares its host screen's OrderViewModel instance.
         viewModel = ViewModelProvider(requireActivity())[OrderViewModel::class.java]
-        viewModel.paymentType = BatteryUtils.getBatteryLevel(requireContext())
+        viewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
 
         val originalOrder = arguments?.getParcelable<NewOrderInfo>("origin")
         // Both arguments come only from newInstance. This !! and the ones below throw if an

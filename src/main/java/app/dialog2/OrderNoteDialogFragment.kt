@@ -26,14 +26,14 @@ import app.binding4.InputDialogFragmentBinding
 import app.binding4.ItemAddImageBinding
 import app.binding4.RemarkPhotoItemBinding
 import ma.CaptureResult
-import app.client.util.PickerConfig
-import app.client.util.PickerIntents
-import app.client.util.PickerResults
-import app.client.util.ReturnMode
+import gallery.PickerConfig
+import gallery.PickerIntents
+import gallery.PickerResult
+import gallery.ReturnMode
 import app.permission.OptionDialog
 import app.client.util.RemoteConfigHelper
 import app.task.RequestCallback
-import app.util.AppConfig
+import app.util.LocaleSeparators
 import app.util.ErrorMessages
 import app.util.ImageUtils
 import app.util.NumberFormatter
@@ -41,7 +41,7 @@ import app.util2.expandBottomSheet
 import com.garrefen.camera.CameraActivity
 import com.garrefen.library.R
 import com.garrefen.library.model.InputObject
-import com.garrefen.usercore.AppCore
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.model.analytics.OrderDetailAttributes
 import com.garrefen.userprebooking.R as PrebookingR
 import com.garrefen.userwidget.PhotosActivity
@@ -55,7 +55,7 @@ import javax.inject.Inject
 /**
  * Bottom sheet for entering a note with optional photos.
  */
-class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
+class OrderNoteDialogFragment : GeneratedSheetBaseA() {
     private var binding: InputDialogFragmentBinding? = null
     private var listener: UserDialogUtils.DialogListener? = null
     /**
@@ -106,8 +106,8 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
 
                     override fun onSuccess(result: String) {
                         this@OrderNoteDialogFragment.activity?.let { currentActivity ->
-                            if (!currentActivity.isFinishing && requestId.toInt() in photoPaths.indices) {
-                                photoPaths[requestId.toInt()] = result
+                            if (!currentActivity.isFinishing && getRequestId().toInt() in photoPaths.indices) {
+                                photoPaths[getRequestId().toInt()] = result
                                 binding?.photoList?.adapter?.notifyDataSetChanged()
                             }
                         }
@@ -121,8 +121,8 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
                                 // an out-of-range index is caught, and the list is still refreshed
                                 // and the error still shown.
                                 try {
-                                    photoUrls.removeAt(requestId.toInt())
-                                    photoPaths.removeAt(requestId.toInt())
+                                    photoUrls.removeAt(getRequestId().toInt())
+                                    photoPaths.removeAt(getRequestId().toInt())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -147,7 +147,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
         photoUri = Uri.fromFile(
             File(requireActivity().cacheDir, "cropped" + System.currentTimeMillis() + ".jpg"),
         )
-        ImageUtils.compressUriToFileDirect(context(), sourceUri, photoUri)
+        ImageUtils.compressUriToFileDirect(context, sourceUri, photoUri)
         if (photoUri != null) {
             onCroppedPhotoUriFound()
         }
@@ -158,7 +158,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
 
         // Only the first picked image is used even if several are returned.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_LIBRARY && data != null) {
-            val selectedImage = PickerResults.getSelectedImages(data)?.firstOrNull()
+            val selectedImage = PickerResult.getSelectedImages(data)?.firstOrNull()
             if (selectedImage != null) {
                 sourceUri = Uri.fromFile(File(selectedImage.path))
                 onPhotoUriFound()
@@ -240,7 +240,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
             // BottomSheetBehavior.from throws if this parent has no BottomSheetBehavior in its
             // layout params.
             bottomSheetBehavior = BottomSheetBehavior.from(it)
-            bottomSheetBehavior?.let { behavior -> expandBottomSheet(behavior) }
+            bottomSheetBehavior?.expandBottomSheet()
         }
 
         // Resize lets the soft keyboard push the sheet up instead of covering the input.
@@ -322,7 +322,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
             // this class finds a null adapter and does nothing.
             if (forPhotos) {
                 binding?.photoList?.visibility = View.VISIBLE
-                val layoutManager = LinearLayoutManager(context())
+                val layoutManager = LinearLayoutManager(context)
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 binding?.photoList?.layoutManager = layoutManager
                 binding?.photoList?.adapter = PhotoAdapter()
@@ -330,7 +330,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
                 binding?.photoList?.visibility = View.GONE
             }
 
-            binding?.inputEdit?.hint = hint
+            binding?.inputEdit?.setHint(hint)
 
             binding?.titleTxt?.text = title
 
@@ -361,7 +361,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
                 if (inputType == InputType.TYPE_CLASS_NUMBER) {
                     // strip the separators added while typing
                     val fixedInput = binding?.inputEdit?.text?.replace(
-                        AppConfig.value.toString(),
+                        LocaleSeparators.instance.groupingSeparator.toString(),
                         "",
                     )
                     listener.onItemAdded(
@@ -414,26 +414,26 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
         val dialog =
             OptionDialog.newInstance(0)
         dialog.show(childFragmentManager, "ImageSourceDialogFragment")
-        dialog.setListener(
+        dialog.listener =
             object : OptionDialog.OptionListener {
                 override fun onOptionSelected(option: Int) {
                     when (option) {
                         0 -> {
-                            val context = context()
+                            val context = context
                             @Suppress("DEPRECATION")
                             context?.let {
                                 this@OrderNoteDialogFragment.apply {
                                     // The picker is launched from the dialog fragment itself, so
                                     // the result is delivered to this class's onActivityResult.
                                     val pickerConfig = PickerConfig(
-                                        includeVideo = false,
+                                        isMultipleMode = false,
                                         title = getString(R.string.image_chooser),
-                                        doneTitle = getString(R.string.image_chooser),
-                                        cancelTitle = getString(R.string.ok),
+                                        description = getString(R.string.image_chooser),
+                                        confirmButtonText = getString(R.string.ok),
                                         returnMode = ReturnMode.CAMERA_ONLY,
                                     )
                                     startActivityForResult(
-                                        PickerIntents.createIntent(it, pickerConfig),
+                                        PickerIntents.create(it, pickerConfig),
                                         REQUEST_CODE_LIBRARY,
                                     )
                                 }
@@ -451,7 +451,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
                             CameraActivity.startCamera(
                                 this@OrderNoteDialogFragment,
                                 0,
-                                account = AppCore.userCore.accountId,
+                                account = UserBaseApp.getInstance2().phone,
                             )
                             AnalyticsManager.sendEvent(
                                 "PlaceOrder",
@@ -463,8 +463,7 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
                         }
                     }
                 }
-            },
-        )
+            }
         AnalyticsManager.sendEvent(
             "PlaceOrder",
             "photo",
@@ -613,13 +612,13 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
          * Everything except the listener goes into the arguments, so it is restored if the
          * fragment is recreated. The listener is held only in memory.
          */
-        fun createInstance(
+        fun create(
             title: String,
-            inputHint: String = "",
-            allowPhotos: Boolean = false,
-            subTitle: String? = null,
-            inputType: Int = InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            data: InputObject? = null,
+            hint: String = "",
+            money: Boolean = false,
+            buttonText: String? = null,
+            index: Int = InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+            input: InputObject? = null,
             isForTruck: Boolean = false,
             listener: UserDialogUtils.DialogListener? = null,
             serviceId: String? = null,
@@ -627,11 +626,11 @@ class OrderNoteDialogFragment : BaseBottomSheetDialogFragment() {
             val dialog = OrderNoteDialogFragment().apply {
                 arguments = bundleOf(
                     "title" to title,
-                    "hint" to inputHint,
-                    "allow_photos" to allowPhotos,
-                    "sub_title" to subTitle,
-                    "input_type" to inputType,
-                    "input_data" to data,
+                    "hint" to hint,
+                    "allow_photos" to money,
+                    "sub_title" to buttonText,
+                    "input_type" to index,
+                    "input_data" to input,
                     "for_truck" to isForTruck,
                     "service_id" to serviceId,
                 )
