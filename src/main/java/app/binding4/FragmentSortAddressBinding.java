@@ -22,56 +22,56 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * once in the constructor and never reassigned.
  */
 public abstract class FragmentSortAddressBinding extends ViewDataBinding {
-  public final FloatingActionButton fabConfirm;
+  public final FloatingActionButton btnClose;
 
-  public final AhaButton confirmButton;
+  public final AhaButton btnConfirm;
 
   public final ConstraintLayout contentLayout;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView distanceTv;
 
   public final View divider;
 
-  public final FrameLayout listContainer;
+  public final FrameLayout flBottom;
 
-  public final ConstraintLayout sortLayout;
+  public final ConstraintLayout lnAddressList;
 
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView mapContainer;
 
-  public final RecyclerView addressList;
+  public final RecyclerView rvAddress;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout sortHeader;
 
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView topIndicator;
 
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView tvOptimizeRoute;
 
-  public final AppCompatTextView helperText;
+  public final AppCompatTextView tvRouteTitle;
 
   /**
    * Subclasses pass the views in already resolved. _localFieldCount goes straight to
    * ViewDataBinding.
    */
   protected FragmentSortAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton fabConfirm, AhaButton confirmButton, ConstraintLayout contentLayout,
-      AppCompatTextView titleText, View divider, FrameLayout listContainer,
-      ConstraintLayout sortLayout, FragmentContainerView fragmentContainer,
-      RecyclerView addressList, ConstraintLayout footerLayout, AppCompatImageView backIcon,
-      AppCompatTextView emptyText, AppCompatTextView helperText) {
+      FloatingActionButton btnClose, AhaButton btnConfirm, ConstraintLayout contentLayout,
+      AppCompatTextView distanceTv, View divider, FrameLayout flBottom,
+      ConstraintLayout lnAddressList, FragmentContainerView mapContainer,
+      RecyclerView rvAddress, ConstraintLayout sortHeader, AppCompatImageView topIndicator,
+      AppCompatTextView tvOptimizeRoute, AppCompatTextView tvRouteTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fabConfirm = fabConfirm;
-    this.confirmButton = confirmButton;
+    this.btnClose = btnClose;
+    this.btnConfirm = btnConfirm;
     this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.distanceTv = distanceTv;
     this.divider = divider;
-    this.listContainer = listContainer;
-    this.sortLayout = sortLayout;
-    this.fragmentContainer = fragmentContainer;
-    this.addressList = addressList;
-    this.footerLayout = footerLayout;
-    this.backIcon = backIcon;
-    this.emptyText = emptyText;
-    this.helperText = helperText;
+    this.flBottom = flBottom;
+    this.lnAddressList = lnAddressList;
+    this.mapContainer = mapContainer;
+    this.rvAddress = rvAddress;
+    this.sortHeader = sortHeader;
+    this.topIndicator = topIndicator;
+    this.tvOptimizeRoute = tvOptimizeRoute;
+    this.tvRouteTitle = tvRouteTitle;
   }
 
   public static FragmentSortAddressBinding inflate(LayoutInflater inflater,

@@ -20,10 +20,10 @@ import com.garrefen.userprebooking.R;
  */
 public abstract class ItemSortAddressBinding extends ViewDataBinding {
   @NonNull
-  public final View viewDivider;
+  public final View divider;
 
   @NonNull
-  public final AppCompatImageView imgIcon;
+  public final AppCompatImageView ivDrag;
 
   @NonNull
   public final AppCompatImageView imgSecondary;
@@ -43,11 +43,11 @@ public abstract class ItemSortAddressBinding extends ViewDataBinding {
    * gets which view.
    */
   protected ItemSortAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View viewDivider, AppCompatImageView imgIcon, AppCompatImageView imgSecondary,
+      View divider, AppCompatImageView ivDrag, AppCompatImageView imgSecondary,
       AppCompatTextView tvName, AppCompatTextView tvAddress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewDivider = viewDivider;
-    this.imgIcon = imgIcon;
+    this.divider = divider;
+    this.ivDrag = ivDrag;
     this.imgSecondary = imgSecondary;
     this.tvName = tvName;
     this.tvAddress = tvAddress;

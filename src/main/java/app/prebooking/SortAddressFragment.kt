@@ -51,9 +51,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import app.prebooking.ItemMoveCallback
-import geo.GeoUtils
-import geo.PolylineDecoder
-import imagepicker.MapListener
+import app.d2d.ui.ServiceListFragmentBase
+import com.google.maps.android.PolyUtil
+import com.google.maps.android.SphericalUtil
+import imagepicker.MapIcon3DAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -66,8 +67,8 @@ import kotlin.math.ln
  * TruckViewModel and writes it back to the activity-scoped TruckViewModel only when the user
  * confirms.
  */
-class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
-    MapListener, ScaleGestureDetector.OnScaleGestureListener {
+class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
+    MapIcon3DAdapter, ScaleGestureDetector.OnScaleGestureListener {
     private val viewModel: TruckViewModel by viewModels()
     private lateinit var binding: FragmentSortAddressBinding
     private lateinit var mapFragment: MyMapFragment
@@ -83,7 +84,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
     private var routePolyline: AnimatedRouteOverlay? = null
 
     /** MapListener implementation **/
-    override fun onMarkerRefresh() {
+    fun onMarkerRefresh() {
         startMarker?.let { positionMarker(it) }
     }
 
@@ -100,7 +101,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
      * Each idle zooms in one level around the current target over 200 ms. isZooming stays true
      * until that animation finishes or is cancelled.
      */
-    override fun onCameraIdle() {
+    fun onCameraIdle() {
         val map = googleMap ?: return
         val zoom = map.cameraPosition?.zoom ?: return
         isZooming = true
@@ -121,7 +122,13 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             })
     }
 
-    override fun onSingleTap(marker: OverlayItem) {
+    override fun onSingleTap(marker: OverlayItem?) {
+    }
+
+    override fun onPressUp() {
+    }
+
+    override fun onDoubleTap() {
     }
 
     private val parentViewModel: TruckViewModel by activityViewModels()
@@ -143,7 +150,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
         if (startMarker == null) return
         val polyline = currentOrder.currentFee?.polylinePoints
         val visiblePoint = if (polyline != null) {
-            val allPoints = PolylineDecoder.decode(polyline)
+            val allPoints = PolyUtil.decode(polyline)
             findNearestVisiblePoint(allPoints) ?: startMarker.location
         } else startMarker.location
         startMarker.setLocation(visiblePoint)
@@ -173,7 +180,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             viewModel.moveRouteStop(fromPos, toPos)
         }, onItemMoved = {
             adapter.replaceStops(currentOrder.routeStops)  // Refresh the address list
-            viewModel.resetRoute()
+            viewModel.refreshFees()
         })
     }
 
@@ -217,10 +224,10 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
         routePolyline = AnimatedRouteOverlay().apply {
             setLayer(3)
             setPoints(result)
-            setLocation(result.getOrNull(0))
+            result.getOrNull(0)?.let { setLocation(it) }
             setStrokeWidth(resources.getDimensionPixelSize(R.dimen.route_width).toFloat())
-            setTrailColor(resolveFragmentColor(this@SortAddressFragment, R.color.route_color))
-            setLineColor(resolveFragmentColor(this@SortAddressFragment, R.color.bg_route_color))
+            setTrailColor(this@SortAddressFragment.resolveFragmentColor(R.color.route_color))
+            setLineColor(this@SortAddressFragment.resolveFragmentColor(R.color.bg_route_color))
             setVisible(true)
             updateDuration(currentOrder.currentFee?.distance ?: 0.0)
         }
@@ -247,10 +254,10 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
      * polyline exists.
      */
     private fun drawRouteOnMap(result: List<LatLng>?) {
-        if (context() == null) return
+        if (context == null) return
         if (result != null) {
             clearRouteTask()
-            drawRouteTask(result, resolveFragmentColor(this, R.color.route_color))
+            drawRouteTask(result, resolveFragmentColor(R.color.route_color))
             lifecycleScope.launch(Dispatchers.Default) {
                 delay(1500)
                 launch(Dispatchers.Main) {
@@ -332,7 +339,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             if (icon != null) {
                 val marker =
                     OverlayView.MarkerFactory.create(markerData, icon, 2)
-                marker.tag = i
+                marker.setTag(i)
                 mapFragment.moveCamera(marker)
                 routeMarkers?.add(marker)
             }
@@ -347,7 +354,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
                 startMarker = OverlayView.MarkerFactory
                     .create(startMarkerData, null, 1) as? ImageMarker
                 startMarker?.location = markerData.position
-                startMarker?.setPosition(markerData.position)
+                startMarker?.setLocation(markerData.position)
                 startMarker?.setVisible(false)
                 mapFragment.moveCamera(startMarker)
             }
@@ -369,7 +376,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             // Decoded points are interpolated by the fee distance before drawing. With no fee, any
             // drawn route is cleared.
             it.polylinePoints?.let { polyline ->
-                val result = PolylineDecoder.decode(polyline)
+                val result = PolyUtil.decode(polyline)
                 drawRouteOnMap(
                     RouteHelper.interpolatePoints(
                         result,
@@ -386,15 +393,15 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
         adapter.updateOrder(orderInfo)
         orderInfo.currentFee?.description?.let {
             if (it.isEmpty()) return@let
-            ToastHelper.show(context(), it)
+            ToastHelper.show(context, it)
         }
         val distance = orderInfo.currentFee?.distance
         if(distance != null && distance > 0.0) {
             val distanceText = "${distance.format()}km"
             binding.btnConfirm.text = "${getString(R.string.save_route)} ($distanceText)"
-            binding.titleText.text = distanceText
+            binding.distanceTv.text = distanceText
         } else {
-            binding.titleText.text = ""
+            binding.distanceTv.text = ""
             binding.btnConfirm.text =
                 getString(R.string.save_route)
         }
@@ -417,7 +424,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             if (region.latLngBounds.contains(point)) {
                 points.add(point)
                 if (firstPoint == null) firstPoint = LatLng(point.latitude, point.longitude)
-                val distance = GeoUtils.distanceBetween(point, googleMap?.cameraPosition?.target)
+                val distance = SphericalUtil.computeDistanceBetween(point, map.cameraPosition.target)
                 if (distance < minDistance) {
                     nearestPoint = point
                     minDistance = distance
@@ -500,7 +507,7 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
     }
 
     private fun showLoading(isLoading: Boolean) {
-        if (context() == null) return
+        if (context == null) return
         if (isLoading) (parentFragment as? LoadingFragment)?.showLoading(true)
         else (parentFragment as? LoadingFragment)?.hideLoading()
     }
@@ -515,8 +522,8 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
             binding.tvOptimizeRoute.setOnClickListener {
                 viewModel.refreshRouteStops()
                 ToastHelper.showAtOffset(
-                    context(),
-                    R.string.optimize_done, dpToPx(100)
+                    context,
+                    R.string.optimize_done, 100.dpToPx()
                 )
             }
         }
@@ -530,8 +537,8 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
                 val touchHelper = ItemTouchHelper(
                     ItemMoveCallback(adapter)
                 )
-                touchHelper.attachToRecyclerView(binding.addressList)
-                binding.addressList.adapter = adapter
+                touchHelper.attachToRecyclerView(binding.rvAddress)
+                binding.rvAddress.adapter = adapter
                 this@launch.cancel()
             }
         }
@@ -678,8 +685,8 @@ class SortAddressFragment : BaseServiceDialog(), OnMapReadyCallback,
              * index is the row's adapter position. The divider is hidden only on the last row.
              */
             fun bind(item: RouteStop) {
-                itemBinding.routeStop = item
-                itemBinding.index = absoluteAdapterPosition
+                itemBinding.setRouteStop(item)
+                itemBinding.setIndex(absoluteAdapterPosition)
                 // Display divider between each stops
                 itemBinding.divider.visibility =
                     if (absoluteAdapterPosition != stops.size - 1) View.VISIBLE else View.INVISIBLE

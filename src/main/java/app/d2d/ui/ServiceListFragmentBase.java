@@ -6,7 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import app.prebooking.SortAddressFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the wrapped context, lazy component manager and one-time injection, injecting the
  * instance as a SortAddressFragment.
  */
-public abstract class ServiceListFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class ServiceListFragmentBase extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -26,7 +27,7 @@ public abstract class ServiceListFragmentBase extends Fragment implements dagger
 
   private boolean hiltInjected;
 
-  ServiceListFragmentBase() {
+  protected ServiceListFragmentBase() {
   }
 
   private void initializeContext() {
