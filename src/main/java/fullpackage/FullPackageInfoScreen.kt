@@ -52,25 +52,24 @@ fun FullPackageInfoScreen(
     PackageInfoScreenWrapper(
         state = state,
         packageDimensionMinMax = packageDimensionMinMax,
-        onSaveChanged = {
+        onSavePackageDetailInfo = {
             savePackageDetailInfo()
             navController?.popBackStack()
         },
-        onDiscardChanged = {
+        onClearPackageDetailInfo = {
             clearPackageDetailInfo()
             navController?.popBackStack()
         },
-        onConfirmPackage = { lifecycleOwner.lifecycleScope.launch { confirmPackage() } },
-        isRecipientInfoRoute = isRecipientInfoRoute,
-        isEditable = isEditable
+        onConfirm = { lifecycleOwner.lifecycleScope.launch { confirmPackage() } },
+        showDetail = isRecipientInfoRoute
     ) {
         // Only the first entry of packageSizes is shown, and edits always go to index 0. An empty
         // list shows a default PackageSizeInfo, and the first edit then writes index 0.
         PackageSizeInputWidget(
-            packageSizeInfo = state.packageSizes.firstOrNull() ?: PackageSizeInfo(),
+            packageSize = state.packageSizes.firstOrNull() ?: PackageSizeInfo(),
             packageDimensionMinMax = packageDimensionMinMax,
-            onSizeInfoChanged = { updatePackageSizeAndFetchData(0, it) },
-            isEditable = isEditable
+            onUpdate = { updatePackageSizeAndFetchData(0, it) },
+            disabled = !isEditable
         )
         // Thin spacer
         Divider(
@@ -83,8 +82,8 @@ fun FullPackageInfoScreen(
         PackageDetailInputWidget(
             navController = navController,
             packageDetail = state.packageDetail,
-            onPackageDetailChanged = updatePackageDetail,
-            isEditable = isEditable
+            onUpdate = updatePackageDetail,
+            readOnly = !isEditable
         )
 
         // Thin spacer
@@ -99,9 +98,9 @@ fun FullPackageInfoScreen(
             val photos = state.photos
             PackageImageInput(
                 photos = photos,
-                onDeletePhoto = deletePhoto,
-                onAddPhoto = addPhoto,
-                isEditable = isEditable
+                onRemove = deletePhoto,
+                onImageSelected = addPhoto,
+                disabled = !isEditable
             )
         }
     }

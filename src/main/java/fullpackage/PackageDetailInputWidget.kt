@@ -36,7 +36,7 @@ import com.garrefen.usercore.UserWebViewActivity
 import com.garrefen.userprebooking.R
 import app.booking.viewmodel.DeliveryRoute
 import aha.textfield.AppTextField
-import app.ui2.AmountVisualTransformation
+import app.ui2.NumberVisualTransformation
 import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.util.NumberFormatter
@@ -166,7 +166,7 @@ fun PackageDetailInputWidget(
                         // The digit check above has already let the empty string through. Here it
                         // is kept explicitly, so clearing the field is allowed. It later becomes a
                         // null value.
-                        if (NumberFormatter.getAmount(it) != null || it.isEmpty()) {
+                        if (NumberFormatter.parseAmount(it) != null || it.isEmpty()) {
                             setValue(value, it)
                             // The base is always the packageDetail this widget was composed with.
                             // Fields other than these four come from that object.
@@ -176,7 +176,7 @@ fun PackageDetailInputWidget(
                 },
                 enable = !readOnly,
                 placeholder = stringResource(R.string.hint_item_value),
-                visualTransformation = AmountVisualTransformation(),
+                visualTransformation = NumberVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()

@@ -35,10 +35,10 @@ import com.garrefen.library.model.nationwide.PackageSizeInputError
 import com.garrefen.userprebooking.R
 import app.prebooking.compose.InformationDialog
 import app.extensions.isNotNullOrEmpty
-import textfield.AppTextField
+import aha.textfield.AppTextField
 import app.ui2.AppColors
 import app.ui2.TextStyles2
-import app.util.AppConfig
+import app.util.LocaleSeparators
 import app.util.NumberFormatter
 import app.util.NumberFormatter2
 
@@ -77,11 +77,11 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
     val weightMin = packageDimensionMinMax.weight?.min ?: 0.001
     val weightMax = packageDimensionMinMax.weight?.max ?: 50.0
     val warningMsg = stringResource(R.string.weight_input_warning,
-            NumberFormatter2.formatDecimal(weightMin),
-            NumberFormatter2.formatDecimal(weightMax))
+            NumberFormatter2.formatDecimal(weightMin).orEmpty(),
+            NumberFormatter2.formatDecimal(weightMax).orEmpty())
 
     val weightInputListener: (text: String) -> Unit = { text ->
-        validateDimension(text, "${AppConfig.getDecimalSeparator()}",
+        validateDimension(text, "${LocaleSeparators.decimalSeparator}",
                 weightMax,  weightMin, { value ->
             weightTxt.value = value
             onUpdate.invoke(packageSizeFromFields(widthTxt, heightTxt, lengthTxt,
@@ -156,12 +156,12 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
             .background(AppColors.backgroundColor())
             .padding(vertical = 12.dp, horizontal = 16.dp)) {
         Column {
-            AppTextField.textField(weightTxt.value,
+            AppTextField(weightTxt.value,
                     weightInputListener,
-                    tfLabel = stringResource(R.string.total_weight_kg),
-                    isInvalid = weightError.isNotNullOrEmpty(),
-                    errorString = weightError,
-                    enabled = enabled,
+                    hint = stringResource(R.string.total_weight_kg),
+                    isError = weightError.isNotNullOrEmpty(),
+                    errorMessage = weightError,
+                    enable = enabled,
                     keyboardOptions = inputType,
                     keyboardActions = nextField
             )
@@ -169,12 +169,12 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Box(modifier = Modifier
                         .weight(1.0f)) {
-                    AppTextField.textField(lengthTxt.value,
+                    AppTextField(lengthTxt.value,
                             lengthInputListener,
-                            tfLabel = stringResource(R.string.length),
-                            isInvalid = lengthError != null,
-                            errorString = lengthError,
-                            enabled = enabled,
+                            hint = stringResource(R.string.length),
+                            isError = lengthError != null,
+                            errorMessage = lengthError,
+                            enable = enabled,
                             keyboardOptions = inputType,
                             keyboardActions = nextField
                     )
@@ -182,12 +182,12 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                 Box(modifier = Modifier.width(8.dp))
                 Box(modifier = Modifier
                         .weight(1.0f)) {
-                    AppTextField.textField(widthTxt.value,
+                    AppTextField(widthTxt.value,
                             widthInputListener,
-                            tfLabel = stringResource(R.string.width),
-                            isInvalid = widthError != null,
-                            errorString = widthError,
-                            enabled = enabled,
+                            hint = stringResource(R.string.width),
+                            isError = widthError != null,
+                            errorMessage = widthError,
+                            enable = enabled,
                             keyboardOptions = inputType,
                             keyboardActions = nextField
                     )
@@ -195,12 +195,12 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                 Box(modifier = Modifier.width(8.dp))
                 Box(modifier = Modifier
                         .weight(1.0f)) {
-                    AppTextField.textField(heightTxt.value,
+                    AppTextField(heightTxt.value,
                             heightInputListener,
-                            tfLabel = stringResource(R.string.height),
-                            isInvalid = heightError != null,
-                            errorString = heightError,
-                            enabled = enabled,
+                            hint = stringResource(R.string.height),
+                            isError = heightError != null,
+                            errorMessage = heightError,
+                            enable = enabled,
                             keyboardOptions = inputType,
                             keyboardActions = nextField
                     )
@@ -212,11 +212,11 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                         style = TextStyles2.subtitleMediumStyle.copy(color = AppColors.subtitleTextColor()))
                 if (volumetricHelpVisible.value) {
                     InformationDialog(title = stringResource(id = R.string.volumetric_weight_info_title),
-                            message = stringResource(id = R.string.volumetric_weight_info_desc, packageSize.dimFactor?.let { NumberFormatter2.formatDecimal(it) } ?: NumberFormatter2.formatDecimal(5000.0)),
-                            buttonTxt = stringResource(id = R.string.got_it),
-                            onOkPressed = {
+                            description = stringResource(id = R.string.volumetric_weight_info_desc, (packageSize.dimFactor?.let { NumberFormatter2.formatDecimal(it) } ?: NumberFormatter2.formatDecimal(5000.0)).orEmpty()),
+                            actionText = stringResource(id = R.string.got_it),
+                            onConfirm = {
                                 volumetricHelpVisible.value = false
-                            }, onDismiss = {
+                            }, onDismissRequest = {
                         volumetricHelpVisible.value = false
                     })
                 }
@@ -236,11 +236,11 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                         style = TextStyles2.labelMediumStyle.copy(color = AppColors.labelTextColor()))
                 if (chargeableHelpVisible.value) {
                     InformationDialog(title = stringResource(id = R.string.chargeable_weight_info_title),
-                            message = stringResource(id = R.string.chargeable_weight_info_desc),
-                            buttonTxt = stringResource(id = R.string.got_it),
-                            onOkPressed = {
+                            description = stringResource(id = R.string.chargeable_weight_info_desc),
+                            actionText = stringResource(id = R.string.got_it),
+                            onConfirm = {
                                 chargeableHelpVisible.value = false
-                            }, onDismiss = {
+                            }, onDismissRequest = {
                         chargeableHelpVisible.value = false
                     })
                 }
@@ -279,7 +279,7 @@ private fun validateDimension(text: String, charList: String?,
     // Digits are always allowed; charList adds extra characters (decimal separator by default).
     // Text containing any other character is ignored.
     for (letter in text) {
-        val boolean = "0123456789" + (charList ?: AppConfig.getDecimalSeparator())
+        val boolean = "0123456789" + (charList ?: LocaleSeparators.decimalSeparator)
         if (boolean.contains(letter).not()) {
             return
         }

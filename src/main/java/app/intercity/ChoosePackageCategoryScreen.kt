@@ -31,9 +31,9 @@ import com.garrefen.userprebooking.R
 import app.extensions.isNotNullOrEmpty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import textfield.button
-import textfield.navigationBar
-import textfield.textField
+import aha.textfield.AppButton
+import aha.textfield.AppTextField
+import aha.textfield.navigationBar
 import app.ui2.AppColors
 import app.ui2.KeyboardState
 import app.ui2.TextStyles2
@@ -96,8 +96,8 @@ fun ChoosePackageCategoryScreen(
     Scaffold(topBar = {
         navigationBar(
             title = stringResource(id = R.string.item_description_title),
-            leadingIcon = R.drawable.ic_close_black,
-            onClick = { navController?.popBackStack() },
+            navIcon = R.drawable.ic_close_black,
+            onNavIconClick = { navController?.popBackStack() },
         )
     }, content = { innerPadding ->
         Box(
@@ -154,7 +154,7 @@ fun ChoosePackageCategoryScreen(
                         modifier = Modifier
                             .padding(16.dp)
                     ) {
-                        textField(
+                        AppTextField(
                             textValue.value ?: "",
                             { textValue.value = it },
                             placeholder = stringResource(id = R.string.enter_the_item_type)
@@ -171,8 +171,8 @@ fun ChoosePackageCategoryScreen(
                         // Confirm stays disabled until some text is entered. The typed text
                         // becomes the selection, and checkPValue maps it back to the last entry,
                         // so the field stays visible.
-                        button(
-                            title = stringResource(id = R.string.confirm),
+                        AppButton(
+                            text = stringResource(id = R.string.confirm),
                             enabled = textValue.value.isNotNullOrEmpty(),
                             onClick = {
                                 selectedValue.value = textValue.value

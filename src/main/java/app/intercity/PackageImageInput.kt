@@ -43,13 +43,13 @@ import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.compose.openPreviewImage
 import app.permission.OptionDialog
 import gallery.SelectedImage
-import picker.PickerConfig
-import picker.ReturnMode
-import picker.ServiceRequestAdapter
+import gallery.PickerConfig
+import gallery.PickerIntents
+import gallery.ReturnMode
 import livedata.repository.Status
 import app.ui2.AppColors
 import app.ui2.TextStyles2
-import ui.noRippleClickable
+import app.ui2.noRippleClickable
 import java.io.File
 
 @Composable
@@ -192,7 +192,7 @@ fun ImageTile(
                 }
             }
         }
-    }
+    } }
 }
 
 @Composable
@@ -225,7 +225,7 @@ fun PackageImageInput(
                 ImageAddPlaceHolderTile(onImageSelected = onImageSelected, disabled = disabled)
             }
         }
-    }
+    } }
 }
 
 fun showImageSourceDialog(
@@ -237,18 +237,17 @@ fun showImageSourceDialog(
     dialog.show(fragmentManager, "ImageSourceDialogFragment")
     // Position 0 opens the image picker and position 1 opens the in-app camera. Both launch
     // through the same launcher, whose handler parses either result.
-    dialog.setListener { position ->
+    dialog.listener = object : OptionDialog.OptionListener { override fun onOptionSelected(position: Int) {
         // 0: image picker, 1: in-app camera
         when(position) {
             0 -> {
                 val requestBuilder = PickerConfig(
                     title = context.getString(R.string.image_chooser),
-                    alertTitle = context.getString(R.string.image_chooser),
-                    alertOk = context.getString(R.string.ok),
+                    description = context.getString(R.string.image_chooser),
+                    confirmButtonText = context.getString(R.string.ok),
                     returnMode = ReturnMode.CAMERA_ONLY,
-                    showCamera = false,
                 )
-                val intent = ServiceRequestAdapter.createIntent(context, requestBuilder)
+                val intent = PickerIntents.create(context, requestBuilder)
                 startAddImageForResult.launch(intent)
             }
             1 -> {
@@ -259,5 +258,5 @@ fun showImageSourceDialog(
                 startAddImageForResult.launch(intent)
             }
         }
-    }
+    } }
 }

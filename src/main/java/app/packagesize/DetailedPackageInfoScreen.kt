@@ -51,30 +51,29 @@ fun DetailedPackageInfoScreen(
   // inclusive = false keeps RecipientInfo on the stack. With no navController, only the save or
   // clear runs.
   PackageInfoScreenWrapper(
-    viewState = state,
+    state = state,
     packageDimensionMinMax = packageDimensionMinMax,
-    onClickBackButton = {
+    onSavePackageDetailInfo = {
       savePackageDetailInfo()
       navController?.popBackStack(
         DeliveryRoute.RecipientInfo.route,
         inclusive = false
       )
-    }, clearPackageDetailInfo = {
+    }, onClearPackageDetailInfo = {
       clearPackageDetailInfo()
       navController?.popBackStack(
         DeliveryRoute.RecipientInfo.route,
         inclusive = false
       )
     },
-    confirmPackage = {
+    onConfirm = {
       lifecycleOwner.lifecycleScope.launch {
         // confirmPackage suspends while the click handler cannot, so it runs in the owner's
         // lifecycleScope. The coroutine is cancelled when that lifecycle is destroyed.
         confirmPackage()
       }
     },
-    isSaved = currentRoute == DeliveryRoute.RecipientInfo.route,
-    readOnly = readOnly,
+    showDetail = currentRoute == DeliveryRoute.RecipientInfo.route,
     content = {
       Box(
         Modifier.background(AhaColors.backgroundColor())
@@ -83,7 +82,7 @@ fun DetailedPackageInfoScreen(
         PackageSizeListWidget(
           packageSizes = state.packageSizes,
           packageDimensionMinMax,
-          collapseAll = updateAllPackagesCollapse,
+          updateAllPackagesCollapse,
           deletePackageSize, updatePackageCollapse, updatePackageSizeAndFetchData, readOnly
         )
       }
@@ -97,8 +96,8 @@ fun DetailedPackageInfoScreen(
         ) {
           AhaButton(
             text = stringResource(R.string.add_more_item),
-            type = ButtonType.PRIMARY_SUBTLE,
-            icon = R.drawable.ic_plus_circle,
+            buttonType = ButtonType.PRIMARY_SUBTLE,
+            startIcon = R.drawable.ic_plus_circle,
             onClick = addNewPackageSizeItem
           )
         }
@@ -109,7 +108,7 @@ fun DetailedPackageInfoScreen(
           .fillMaxWidth()
           .background(AhaColors.dividerColor())
       )
-      packageDetailInputWidget(
+      PackageDetailInputWidget(
         navController,
         state.packageDetail,
         state.photos,

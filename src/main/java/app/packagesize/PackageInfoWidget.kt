@@ -23,6 +23,7 @@ import com.garrefen.library.model.nationwide.PackageSizeInfo
 import com.garrefen.userprebooking.R
 import app.ui2.AppColors
 import app.bottomsheet.AppTypography
+import fullpackage.PackageSizeInputWidget
 import java.util.Locale
 
 @Composable
@@ -81,6 +82,34 @@ fun PackageSizeListWidget(
                     readOnly = readOnly
                 )
             }
+        }
+    }
+}
+
+/**
+ * One package of the list: its number, a delete button when onDelete is given, the collapse toggle
+ * (which reports the requested state), and its size inputs while expanded.
+ */
+@Composable
+fun PackageInfoItemWidget(
+    index: Int,
+    info: PackageSizeInfo,
+    dimensions: PackageDimensionMinMax,
+    onDelete: (() -> Unit)?,
+    onUpdate: (PackageSizeInfo) -> Unit,
+    onUpdateVisible: (Boolean) -> Unit,
+    readOnly: Boolean = false
+) {
+    Column {
+        Row {
+            Text(stringResource(id = R.string.package_size_format, "${index + 1}"), style = AppTypography.labelMedium.copy(color = AppColors.TextColorPrimary), modifier = Modifier.weight(1f))
+            if (onDelete != null && !readOnly) {
+                Image(painter = painterResource(id = R.drawable.ic_delete), modifier = Modifier.clickable { onDelete() }, contentDescription = null)
+            }
+            Image(painter = painterResource(id = R.drawable.ic_arrow_down_orange_bold), modifier = Modifier.rotate(degrees = if (info.isCollapse) 0f else 180f).clickable { onUpdateVisible(!info.isCollapse) }, contentDescription = null)
+        }
+        if (!info.isCollapse) {
+            PackageSizeInputWidget(info, dimensions, onUpdate, disabled = readOnly)
         }
     }
 }

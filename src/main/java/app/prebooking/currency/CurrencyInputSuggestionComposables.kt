@@ -61,7 +61,7 @@ fun CurrencyInputSuggestionCompose(
                         color = AhaColors.textColor(),
                         style = TextStyle(
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.j(),
+                            fontWeight = FontWeight.Medium,
                             fontFamily = AhaFonts.fontFamily(),
                             lineHeight = 1.5f.em,
                         ),
