@@ -192,7 +192,7 @@ fun ImageTile(
                 }
             }
         }
-    } }
+    }
 }
 
 @Composable
@@ -225,7 +225,7 @@ fun PackageImageInput(
                 ImageAddPlaceHolderTile(onImageSelected = onImageSelected, disabled = disabled)
             }
         }
-    } }
+    }
 }
 
 fun showImageSourceDialog(

@@ -43,23 +43,21 @@ import com.garrefen.library.model.nationwide.NWPackageDetail
 import com.garrefen.usercore.UserWebViewActivity
 import com.garrefen.userprebooking.R
 
-import designsystem.BrandColors
 
 import app.extensions.isNotNullOrEmpty
 
-import photos.PackagePhotosWidget
+import app.intercity.PackageImageInput
 
 import app.booking.viewmodel.DeliveryRoute
 import app.booking.viewmodel.PhotoState
 
-import textfield.InputTextField
+import aha.textfield.AppTextField
 
-import theme.AmountVisualTransformation
+import app.ui2.NumberVisualTransformation
 import app.ui2.AppColors
-import theme.AppTypography
+import app.bottomsheet.AppTypography
 
-import util.NumberUtils
-import util.formatAmount
+import app.util.NumberFormatter
 
 @Composable
 private fun DetailedPackageDetailContent(
@@ -77,7 +75,7 @@ private fun DetailedPackageDetailContent(
     // exceedsMaxInsurance is true.
     val insuranceMaxMsgTemplate = stringResource(
         R.string.size_input_max_warning,
-        detail.maxInsuranceItemValue?.formatAmount() ?: "",
+        detail.maxInsuranceItemValue?.let { NumberFormatter.formatSmart(it) } ?: "",
     )
     // Seeded from the incoming value so that an over-limit amount shows its warning on first
     // display. After that, only edits to the value field change it.
@@ -115,16 +113,16 @@ private fun DetailedPackageDetailContent(
                     }
                 }
 
-            InputTextField(
+            AppTextField(
                 value = detail.type,
                 onValueChange = EmptyStringCallback,
-                onClick = {
+                onDropdownClick = {
                     navController?.navigate(DeliveryRoute.ChoosePackageCategory.route)
                 },
-                enabled = !readOnly,
-                readOnly = true,
-                label = stringResource(R.string.type_detailed),
-                iconRes = R.drawable.ic_down_circle,
+                enable = !readOnly,
+                isDropdown = true,
+                hint = stringResource(R.string.type_detailed),
+                dropdownIcon = R.drawable.ic_down_circle,
                 keyboardActions = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Next) }),
                 singleLine = true,
                 interactionSource = interactionSource,
@@ -134,10 +132,10 @@ private fun DetailedPackageDetailContent(
 
             // Edits longer than 100 characters are dropped whole. A 120-character paste leaves the
             // field as it was rather than cutting it to 100.
-            InputTextField(
+            AppTextField(
                 value = codeText.value,
                 keyboardActions = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Next) }),
-                label = stringResource(R.string.code_detailed),
+                hint = stringResource(R.string.code_detailed),
                 onValueChange = { textValue ->
                     if (textValue.length <= 100) {
                         codeText.value = textValue
@@ -147,16 +145,16 @@ private fun DetailedPackageDetailContent(
                         onChangedPackageDetail(buildUpdatedDetail(detail, codeText, nameText, textFieldValue))
                     }
                 },
-                enabled = !readOnly,
+                enable = !readOnly,
                 singleLine = true,
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
             // Same 100-character rule as the code field.
-            InputTextField(
+            AppTextField(
                 value = nameText.value,
-                label = stringResource(R.string.name_detailed),
+                hint = stringResource(R.string.name_detailed),
                 keyboardActions = KeyboardActions(onDone = { focusManager.moveFocus(FocusDirection.Next) }),
                 onValueChange = { textValue ->
                     if (textValue.length <= 100) {
@@ -164,25 +162,25 @@ private fun DetailedPackageDetailContent(
                         onChangedPackageDetail(buildUpdatedDetail(detail, codeText, nameText, textFieldValue))
                     }
                 },
-                enabled = !readOnly,
+                enable = !readOnly,
                 singleLine = true,
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
-            InputTextField(
+            AppTextField(
                 value = textFieldValue.value,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                visualTransformation = AmountVisualTransformation(),
+                visualTransformation = NumberVisualTransformation(),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 errorMessage = insuranceMaxMsg,
                 isError = insuranceMaxMsg.isNotNullOrEmpty(),
-                label = stringResource(R.string.hint_item_value),
+                hint = stringResource(R.string.hint_item_value),
                 onValueChange = { textValue ->
                     if (textValue.all { ch -> ch in "0123456789" }) {
                         // Only digit strings reach here, so signs, decimal points and separators
                         // are rejected and the amount is a non-negative whole number.
-                        val parsed = NumberUtils.parseDouble(textValue)
+                        val parsed = NumberFormatter.parseAmount(textValue)
                         // The warning is updated before the acceptance check below. Null counts as
                         // 0 in the check, so it never warns.
                         insuranceMaxMsg = if (exceedsMaxInsurance(detail, parsed)) insuranceMaxMsgTemplate else null
@@ -194,7 +192,7 @@ private fun DetailedPackageDetailContent(
                         }
                     }
                 },
-                enabled = !readOnly,
+                enable = !readOnly,
             )
 
             Spacer(modifier = Modifier.height(4.dp))
@@ -238,7 +236,7 @@ private fun DetailedPackageDetailContent(
 
         // Placed outside the padded column, so the photo widget gets none of its 16dp and 12dp
         // padding.
-        PackagePhotosWidget(photos, onDeletePhoto, onAddPhoto, readOnly)
+        PackageImageInput(photos, onDeletePhoto, onAddPhoto, readOnly)
     }
 }
 
@@ -287,7 +285,7 @@ private fun DetailedPackageDetailHeader(
             )
             Text(
                 text = toggleText,
-                style = AppTypography.body.copy(color = BrandColors.primary),
+                style = AppTypography.body.copy(color = AppColors.primary),
             )
             // Turning the down arrow 180 degrees makes it point up while the content is open.
             val rotation = if (expanded) 180.0f else 0.0f

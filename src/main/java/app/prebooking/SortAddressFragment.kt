@@ -398,12 +398,12 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
         val distance = orderInfo.currentFee?.distance
         if(distance != null && distance > 0.0) {
             val distanceText = "${distance.format()}km"
-            binding.btnConfirm.text = "${getString(R.string.save_route)} ($distanceText)"
+            binding.btnConfirm.setText("${getString(R.string.save_route)} ($distanceText)")
             binding.distanceTv.text = distanceText
         } else {
             binding.distanceTv.text = ""
-            binding.btnConfirm.text =
-                getString(R.string.save_route)
+            binding.btnConfirm.setText(
+                getString(R.string.save_route))
         }
 
     }
