@@ -30,7 +30,7 @@ import java.util.Locale
 fun HeaderPackageInfoWidget(collapsed : Boolean, onExpandAction : (Boolean) -> Unit) {
     Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)){
         // Locale.ROOT keeps the uppercasing the same on every device locale.
-        Text(stringResource(id = R.string.item_detail).toUpperCase(Locale.ROOT), style = AppTypography.labelMedium.copy(color = AppColors.TextColorPrimary), modifier = Modifier.weight(1f))
+        Text(stringResource(id = R.string.item_detail).uppercase(Locale.ROOT), style = AppTypography.labelMedium.copy(color = AppColors.TextColorPrimary), modifier = Modifier.weight(1f))
         // This passes the requested new state: tapping while collapsed sends false, which means
         // expand.
         Row(modifier = Modifier.clickable { onExpandAction(!collapsed)}) {
