@@ -18,4 +18,8 @@ object StateColors {
         }
     }
 
+    /** The colours of a text field in its state: the background as above, the text in [textColor]. */
+    fun resolveColor(enabled: Boolean, readOnly: Boolean, textColor: Color): TextFieldV24Colors =
+        TextFieldV24Colors(resolveColor(enabled, readOnly), textColor)
+
 }

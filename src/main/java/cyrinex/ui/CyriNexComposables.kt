@@ -41,7 +41,7 @@ internal object CyriNexComposables {
         val order = Order().apply {
             // Only name is set on each stop; every other RouteStop field keeps its constructor
             // default.
-            path = listOf(RouteStop(name = "Tes1"), RouteStop(name = "Tes1"))
+            path = mutableListOf(RouteStop(name = "Tes1"), RouteStop(name = "Tes1"))
         }
         CyriNexScreen(order = order)
     }

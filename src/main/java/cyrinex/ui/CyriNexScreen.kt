@@ -36,14 +36,13 @@ fun CyriNexScreen(
     val noteVisible = remember { mutableStateOf(true) }
     val sender = order.path?.firstOrNull()
     val senderName = remember { mutableStateOf(sender?.name ?: "") }
-    val senderMobile = remember { mutableStateOf<String?>(sender?.mobile) }
+    val senderMobile = remember { mutableStateOf(sender?.mobile ?: "") }
     val senderNameError = remember { mutableStateOf<Int?>(null) }
     val senderPhoneError = remember { mutableStateOf<Int?>(null) }
     val senderMobileEdited = remember { mutableStateOf(false) }
-    val mobileForCheck = remember { mutableStateOf(sender?.mobile ?: "") }
 
     LaunchedEffect(Unit) {
-        validateFieldsSuspend(senderName, mobileForCheck, senderNameError, senderPhoneError, editData, saveEnabled)
+        validateFieldsSuspend(senderName, senderMobile, senderNameError, senderPhoneError, editData, saveEnabled)
     }
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {

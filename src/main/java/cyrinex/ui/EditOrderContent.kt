@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bottomsheet.PrimaryButton
-import app.textfield.shadow
+import aha.textfield.shadow
 import com.garrefen.library.model.Order
 import com.garrefen.usercore.api.request.EditSenderRecipientInfoReq
 import com.garrefen.userpostbooking.R
@@ -40,7 +40,7 @@ class EditOrderContent(
     // Padding is applied after the background, so the filled area includes the 16 dp margin around
     // the button.
     val paddingModifier = Modifier
-        .shadow(elevation = (-2).dp, shadowColor = shadowColor, radius = 4.dp)
+        .shadow(color = shadowColor, offsetY = (-2).dp, blurRadius = 4.dp)
         .background(Color.White).navigationBarsPadding()
       .padding(16.dp)
 

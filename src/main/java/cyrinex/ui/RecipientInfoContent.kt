@@ -39,10 +39,10 @@ internal class RecipientInfoContent(
     private val orderState: MutableState<Order>,
     private val editRequest: MutableState<EditSenderRecipientInfoReq>,
     private val mobileEdited: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Keyed on stop, so the state survives recomposition and is reset when a different stop is
         // passed.
         val mobile = remember(stop) { mutableStateOf(stop.mobile) }
@@ -147,7 +147,7 @@ internal class RecipientInfoContent(
         val codLabel = stringResource(R.string.edit_recipient_cod_label_title)
         val codValue = stop.cod
             .takeIf { it.toDouble() > 0.0 }
-            ?.let { NumberFormatter.format(it.toDouble()) }
+            ?.let { NumberFormatter.formatGrouped(it.toDouble()) }
             ?.let { "$it\u0111" }
         Note(tag = codLabel, note = codValue)
 
@@ -158,7 +158,7 @@ internal class RecipientInfoContent(
         // A null itemValue counts as 0 and, like zero or negative, gives a null note value.
         val itemsValue = stop.itemValue
             .takeIf { (it?.toDouble() ?: 0.0) > 0.0 }
-            ?.let { NumberFormatter.format(it.toDouble()) }
+            ?.let { NumberFormatter.formatGrouped(it.toDouble()) }
             ?.let { "$it\u0111" }
         Note(tag = itemsLabel, note = itemsValue)
     }

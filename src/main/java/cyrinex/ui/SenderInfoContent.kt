@@ -35,11 +35,11 @@ internal class SenderInfoContent(
     private val orderState: MutableState<Order>,
     private val senderName: MutableState<String>,
     private val editRequest: MutableState<EditSenderRecipientInfoReq>,
-    private val mobileState: MutableState<String?>,
+    private val mobileState: MutableState<String>,
     private val phoneErrorRes: MutableState<Int?>,
     private val mobileEdited: MutableState<Boolean>,
     private val saveEnabled: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     /**
      * Renders the sender stop's address, note and contact fields into the enclosing column; the
@@ -47,7 +47,7 @@ internal class SenderInfoContent(
      * otherwise disabled and read-only.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
 
         DividerV24()
 

@@ -1,6 +1,5 @@
 package com.garrefen.userpostbooking.aharent
 
-import alert.AppDialog
 import app.analytics.AnalyticsManager
 import android.content.DialogInterface
 import android.content.Intent
@@ -40,21 +39,23 @@ import com.garrefen.userwidget.OrderActionListener
 import com.garrefen.userwidget.dialog.BottomActionDialog
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import app.config3.AppConfig
-import core.ApiCallback
+import app.dialog.Dialog2
+import app.task.RequestCallback
+import app.payment.OrderResult
 import app.binding2.ActivityOrderDetailBinding
 import app.exception.AuthException
 import app.exception.ErrorEvent
 import order.event.OrderEventMapper
 import app.order.extract.OrderExtractor
 import deeplink.AppLauncher
-import navigation.createIntent
-import navigation.navigate
-import navigation.showDestinationDialog
+import app.util2.createIntent
+import app.util2.showDialogFragment
+import app.util2.startActivity
 import payment.PaymentAppLauncher
 import rating.RateDriverDialog
-import remote.OrderRepository
+import app.repository.UserOrderRepository
 import app.repository.OrderFacade
-import repository.UserRepository
+import app.repository.UserRepository
 import app.client.util.AppPreferences
 import app.client.util.RemoteConfigHelper
 import app.util.AppUtil
@@ -69,7 +70,6 @@ import vn.zalopay.sdk.Environment
 import vn.zalopay.sdk.ZaloPayError
 import vn.zalopay.sdk.ZaloPaySDK
 import vn.zalopay.sdk.listeners.PayOrderListener
-import zalopay.ZaloPayResponse
 import javax.inject.Inject
 
 class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
@@ -93,7 +93,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
 
     @Inject
     @JvmField
-    var paymentManager: OrderRepository? = null
+    var paymentManager: UserOrderRepository? = null
 
     private var orderId: String? = null
     private var isFood = false
@@ -122,11 +122,11 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 val order: Order? = result.data?.getParcelableExtra("order")
                 order?.let { orderDetail ->
                     viewModel.order = orderDetail
-                    viewModel.observeOrder()
+                    viewModel.onOrderLoaded()
                 }
             } else {
                 this.orderId?.let { orderId ->
-                    viewModel.loadOrder(orderId)
+                    viewModel.reloadOrder(orderId)
                 }
             }
         }
@@ -164,14 +164,14 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 )
             }
 
-            AnalyticsManager.trackScreenWithData("OrderDetail", "my_driver_list", suppliersData)
+            AnalyticsManager.logEvent("OrderDetail", "my_driver_list", null, suppliersData)
         }
     }
 
     private fun handleActionButton(buttonId: Int) {
         when (buttonId) {
             R.id.llCancelOrder -> {
-                viewModel.cancelCountdown()
+                viewModel.onCancelPressed()
 
                 val bundle = Bundle()
                 bundle.putString("status", viewModel.order!!.status)
@@ -192,7 +192,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
 
     private fun showDriverStatus(supplier: RentalSupplier) {
         val title = getString(R.string.title_dialog_driver_status)
-        PostBookingDialogs.showInfoDialog(this, title, viewModel.buildTimeline(this, supplier))
+        PostBookingDialogs.showPartsDialog(this, title, viewModel.buildTimeline(this, supplier))
     }
 
     private fun openHelpCenter() {
@@ -208,7 +208,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 UserBaseApp.getInstance().sessionId,
                 DisplayUtils.getLanguageCode()
             )
-            WebViewActivity.open(this, getString(R.string.report_order), url, true)
+            WebViewActivity.start(this, getString(R.string.report_order), url, true)
         } else {
             // Orders with a storeId above zero get the report dialog; all others go to the Zendesk
             // help screen.
@@ -221,8 +221,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 return
             }
 
-            navigate(
-                this,
+            startActivity(
                 Destination.ZendeskHelp,
                 "order" to viewModel.order
             )
@@ -280,8 +279,8 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                     it.id, UserBaseApp.getInstance().sessionId!!,
                     { messages ->
                         if (messages.size > 0) {
-                            viewModel.setLoading(true)
-                            viewModel.setMessages(messages)
+                            viewModel.setEnabled(true)
+                            viewModel.updateUnreadCounts(messages)
                         }
                     },
                     {})
@@ -330,7 +329,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
     }
 
     private fun ensureChatStarted() {
-        if (viewModel.order != null && RemoteConfigHelper.isFirebaseEnabledOrFalse()) {
+        if (viewModel.order != null && RemoteConfigHelper.isFirebaseEnabled()) {
             chatPending = true
             loadChatMessages()
         }
@@ -376,7 +375,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 // A rating without a driver phone is dropped; the order's own rating is set only
                 // when it will be submitted.
                 val phone = data.getStringExtra("rental_driver_phone") ?: return
-                viewModel.order?.setUserRating(rate.rate)
+                viewModel.order?.userRating = rate.rate.toDouble()
                 submitRating(phone, rate)
             }
         }
@@ -396,14 +395,14 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 OrderDetailViewModel.UiState.DISMISS_LOADING -> hideLoading()
                 OrderDetailViewModel.UiState.CANCEL_REASON -> confirmCancelOrder()
                 OrderDetailViewModel.UiState.CANCEL_TIMEOUT_ERROR -> showCancelTimeout()
-                OrderDetailViewModel.UiState.CANCEL_FOOD_ORDER_CONFIRMATION -> PostBookingDialogs.confirmCancelFoodOrder(
+                OrderDetailViewModel.UiState.CANCEL_FOOD_ORDER_CONFIRMATION -> PostBookingDialogs.showCancelFoodOrderDialog(
                     this,
                     DialogInterface.OnClickListener { dialog, which ->
                         dialog.dismiss()
-                        viewModel.reloadOrder()
+                        viewModel.reloadOrder(orderId)
                     })
                 OrderDetailViewModel.UiState.CANCEL_ORDER_WARNING
-                -> CancelOrderDialog.newInstance(false, onCancel = { viewModel.reloadOrder() }, onUpdateRoute = {
+                -> CancelOrderDialog.newInstance(false, onCancel = { viewModel.reloadOrder(orderId) }, onUpdate = {
                     onReceiveAction(19, null)
                 })
                     .show(supportFragmentManager, "DialogCancelOrderWarning")
@@ -426,7 +425,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 OrderDetailViewModel.UiState.MOMO_PAYMENT -> openDeeplink(it?.value as PaymentResponse)
                 OrderDetailViewModel.UiState.VIETTEL_PAYMENT -> openPaymentWebView(it?.value as PaymentResponse)
                 OrderDetailViewModel.UiState.ZALO_PAYMENT -> {
-                    val response = it?.value as ZaloPayResponse
+                    val response = it?.value as OrderResult
                     val order = viewModel.order
                     // ZaloPay starts only when the loaded order has payment details.
                     order?.paymentDetail?.let { paymentDetail ->
@@ -452,17 +451,17 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
 
         // Every other action goes to the view model first; the local handling below runs
         // afterwards.
-        viewModel.onOrderEvent(action, obj)
+        viewModel.onPaymentAction(action, obj)
 
         val bundle = Bundle()
         bundle.putStringArrayList(
-            "city_id", BaseApplication.getInstance().cityIds as java.util.ArrayList<String?>?
+            "city_id", UserBaseApp.getInstance().cityIds?.let { ArrayList(it) }
         )
-        bundle.putString("user_id", BaseApplication.getInstance().userId)
+        bundle.putString("user_id", UserBaseApp.getInstance().currentUserId())
         bundle.putString("order_id", orderId)
         when (action) {
             2 -> {
-                viewModel.cancelCountdown()
+                viewModel.onCancelPressed()
             }
             3 -> {
                 openHelpCenter()
@@ -490,20 +489,20 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
             }
             19 -> {
                 openUpdateRoute(viewModel.order)
-                AnalyticsManager.trackScreenWithGroup(
+                AnalyticsManager.logEvent(
                     "OrderDetail", "update_address_btn", null, bundle
                 )
             }
             11 -> {
                 showPriceDetails(obj)
-                AnalyticsManager.trackScreenWithGroup(
+                AnalyticsManager.logEvent(
                     "OrderDetail", "price_details", null, bundle
                 )
             }
             1 -> {
                 bundle.putString("payment_method", viewModel.order!!.paymentMethod?.value)
                 bundle.putDouble("amount", viewModel.order!!.totalForPaying)
-                AnalyticsManager.trackScreenWithGroup(
+                AnalyticsManager.logEvent(
                     "OrderDetail", "pay_btn", null, bundle
                 )
             }
@@ -521,7 +520,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 smsDriver(supplierId, hideUI)
             }
             30 -> {
-                AnalyticsManager.trackScreenWithGroup(
+                AnalyticsManager.logEvent(
                     "OrderDetail", "reim_enter", null, bundle
                 )
             }
@@ -529,7 +528,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
     }
 
     private fun showOrderInfo(order: Order?) {
-        PostBookingDialogs.showOrderInfo(this, order!!)
+        PostBookingDialogs.showTimelineDialog(this, order!!)
     }
 
     /**
@@ -537,12 +536,12 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
      *
      * @param supplierId the supplier to call
      */
-    override fun callDriver(supplierId: String) {
+    fun callDriver(supplierId: String) {
         AppUtil.callSupplier(this, supplierId)
         AnalyticsManager.trackEventUsePaid("OrderDetail", "call_driver_btn", null, null, true)
     }
 
-    override fun showMessage(message: String?) {
+    fun showMessage(message: String?) {
         if (message != null) {
             ToastHelper.show(this, message)
         }
@@ -553,14 +552,14 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
      *
      * @param orderParts
      */
-    override fun showOrderParts(orderParts: List<OrderExtractor>?, order: Order?) {
+    fun showOrderParts(orderParts: List<OrderExtractor>?, order: Order?) {
         runOnUiThread { handleOrderParts(order, this, orderParts) }
     }
 
     /**
      * Start cancel order
      */
-    override fun confirmCancelOrder() {
+    fun confirmCancelOrder() {
         // Orders in ASSIGNING, IDLE, PAYING or CONFIRMING first get a keep/cancel dialog; any
         // other status goes straight to the reason screen.
         if (viewModel.order!!.status == "ASSIGNING" || viewModel.order!!.status == "IDLE" || viewModel.order!!.status == "PAYING" || viewModel.order!!.status == "CONFIRMING") {
@@ -577,11 +576,11 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                     // passed; otherwise the order is cancelled at once with the user prefix as
                     // reason.
                     if (listOf("IDLE", "ASSIGNING").contains(viewModel.order?.status) &&
-                        viewModel.order?.isMinTimeExceeded == true
+                        viewModel.order?.isMinTimeExceeded() == true
                     ) {
                         // Request code 992 must match the check in onActivityResult.
                         startActivityForResult(
-                            CancelReasonActivity.newIntent(this, viewModel.order),
+                            CancelReasonActivity.createIntent(this, viewModel.order),
                             992
                         )
                     } else {
@@ -590,17 +589,17 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                 }).show(this.supportFragmentManager)
         } else {
             startActivityForResult(
-                CancelReasonActivity.newIntent(this, viewModel.order),
+                CancelReasonActivity.createIntent(this, viewModel.order),
                 992
             )
         }
     }
 
     override fun trackEvent(type: String, value: Any?) {
-        viewModel.trackEvent(type, value)
+        viewModel.onOrderEvent(type, value)
 
         // A new-message event reloads messages only when its value equals this order's id.
-        if (UserBaseApp.EVENT_NEW_MESSAGE == type) {
+        if (UserBaseApp.NEW_MESSAGE_TRIGGER == type) {
             if (viewModel.order != null && viewModel.order!!.id == value) {
                 loadChatMessages()
             }
@@ -612,61 +611,56 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
      * @param supplierId
      * @param hideUI
      */
-    override fun smsDriver(supplierId: String, hideUI: Boolean) {
+    fun smsDriver(supplierId: String, hideUI: Boolean) {
         this.hideUi = hideUI
         joinChatRoom(supplierId)
         viewModel.loadUserSettings()
 
         val bundle = Bundle()
         bundle.putStringArrayList(
-            "city_id", BaseApplication.getInstance().cityIds as java.util.ArrayList<String?>?
+            "city_id", UserBaseApp.getInstance().cityIds?.let { ArrayList(it) }
         )
-        bundle.putString("user_id", BaseApplication.getInstance().userId)
+        bundle.putString("user_id", UserBaseApp.getInstance().currentUserId())
         bundle.putString("order_id", orderId)
         bundle.putString("supplier_id", supplierId)
-        AnalyticsManager.trackScreenWithGroup("OrderDetail", "sms_driver_btn", null, bundle)
+        AnalyticsManager.logEvent("OrderDetail", "sms_driver_btn", null, bundle)
     }
 
-    override fun dismissLoadingIndicator() {
+    fun dismissLoadingIndicator() {
         hideLoading()
     }
 
-    override fun showLoadingIndicator() {
-        if (hasLoadingOverlay) {
-            showLoading(0)
-        } else {
-            showLoading()
-        }
+    fun showLoadingIndicator() {
+        showLoading()
     }
 
-    override fun openUpdateRoute(order: Order?) {
+    fun openUpdateRoute(order: Order?) {
         order?.let {
             if (order.isAllowUpdateRoute) {
-                startActivity(UpdateRouteActivity.newIntent(this, order))
+                startActivity(UpdateRouteActivity.createIntent(this, order))
             } else {
                 ToastHelper.showError(this, getString(R.string.something_went_wrong))
             }
         }
     }
 
-    override fun showPriceDetails(data: Any?) {
+    fun showPriceDetails(data: Any?) {
         val order: OrderPaymentDetails? = data as? OrderPaymentDetails
         if (viewModel.order != null) {
             val route = Route()
             route.serviceProvider = viewModel.order!!.provider
             route.routeStops = viewModel.order!!.path
-            PostBookingDialogs.showPriceDetails(
+            PostBookingDialogs.showFeeInfoDialog(
                 this,
                 viewModel.order!!.billDetail,
                 route,
                 order,
-                viewModel.order?.provider?.nameBaseOnLocale ?: "",
-                isFoodOrder = false
+                viewModel.order?.provider?.nameBaseOnLocale ?: ""
             )
         }
     }
 
-    override fun openPaymentWebView(data: PaymentResponse) {
+    fun openPaymentWebView(data: PaymentResponse) {
         val url = data.data
         if (url != null) WebViewActivity.start(
             this,
@@ -675,14 +669,14 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         )
     }
 
-    override fun startMomoPayment(data: PaymentResponse, payment: Payment) {
-        PaymentAppLauncher.launch(this, data.data, payment)
+    fun startMomoPayment(data: PaymentResponse, payment: Payment) {
+        PaymentAppLauncher.openPayment(this, data.data, payment)
     }
 
-    override fun startZaloPay(response: ZaloPayResponse, payment: Payment) {
+    fun startZaloPay(response: OrderResult, payment: Payment) {
         // Without a transaction token the SDK is never called and the user only sees a failure
         // message.
-        if (response.zpTransToken == null) {
+        if (response.token == null) {
             showMessage(getString(R.string.payment_failed))
             return
         }
@@ -692,7 +686,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         else Environment.SANDBOX)
         ZaloPaySDK.getInstance().payOrder(
             this,
-            response.zpTransToken,
+            response.token,
             getString(R.string.payment_order_scheme_v2) + "://" + getString(R.string.payment_host),
             object : PayOrderListener {
                 // A payment cancelled by the user is dropped without a message.
@@ -701,7 +695,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                     Logger.d("Order", "Zalopay error: $zaloPayError")
                     // A missing payment app opens its store page instead of showing an error.
                     if (zaloPayError == ZaloPayError.PAYMENT_APP_NOT_FOUND) {
-                        UserBaseApp.getInstance().openZaloPayStore(this@RentOrderDetailActivity)
+                        PaymentAppLauncher.installZaloPay(this@RentOrderDetailActivity)
                     } else {
                         showMessage(getString(R.string.payment_failed))
                     }
@@ -711,43 +705,42 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
                     // Success without a transaction id is treated as a failure, because
                     // payWithGateway needs the id.
                     if (transactionId == null) showMessage(getString(R.string.payment_failed))
-                    else viewModel.payWithGateway(transactionId, payment, "")
+                    else viewModel.payByMethod(transactionId, payment, "")
                 }
             }
         )
     }
 
-    override fun openDeeplink(data: PaymentResponse) {
+    fun openDeeplink(data: PaymentResponse) {
         data.deeplink?.let {
-            AppLauncher.openDeeplink(this, it)
+            AppLauncher.openDeepLink(this, it)
         }
     }
 
-    override fun showGeneralError() {
+    fun showGeneralError() {
         showMessage(getString(R.string.something_went_wrong))
     }
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun showCancelFailed(throwable: Throwable) {
+    fun showCancelFailed(throwable: Throwable) {
         Toast.makeText(this, getString(R.string.cancel_fail), Toast.LENGTH_LONG).show()
     }
 
-    override fun showCancelTimeout() {
+    fun showCancelTimeout() {
         Toast.makeText(this, R.string.cancel_timeout, Toast.LENGTH_LONG).show()
     }
 
-    override fun showRatingDialog() {
-        PostBookingDialogs.showRateAppDialog(this, this)
+    fun showRatingDialog() {
+        PostBookingDialogs.showRatingDialog(this, this)
     }
 
-    override fun showServiceDescription(order: Order?) {
+    fun showServiceDescription(order: Order?) {
         if (order == null) return
 
         val service = ListOfServiceProvider()
         service.serviceProviders = arrayListOf(order.provider ?: return)
-        showDestinationDialog(
-            this,
+        showDialogFragment(
             Destination.ServicesInfoDialog,
             supportFragmentManager,
             "index" to 0,
@@ -756,7 +749,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
             "is_view" to true
         )
 
-        AnalyticsManager.trackScreenWithGroup(
+        AnalyticsManager.logEvent(
             "OrderDetail", "show_description", null,
             bundleOf("service_id" to order.id)
         )
@@ -766,7 +759,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
      * Shows the session dialog when the error is an authentication problem, otherwise shows the error
      * and closes the screen.
      */
-    override fun handleError(error: Throwable): Boolean {
+    fun handleError(error: Throwable): Boolean {
         val order = viewModel.order
         // The session dialog is shown for an AuthException on an order whose userId equals the
         // current session id, or for an ErrorEvent flagged as session expired. Any other error
@@ -774,21 +767,21 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         val isOwnOrder = error is AuthException && order != null && order.userId != null &&
                 order.userId == UserBaseApp.getInstance().sessionId
         if (!isOwnOrder && !(error is ErrorEvent && error.isSessionExpired)) {
-            ErrorMessages.show(this, error, R.string.something_went_wrong)
+            ErrorMessages.showError(this, error, R.string.something_went_wrong)
             finish()
             return false
         }
-        DialogUtils.showSessionExpiredDialog(this, object : AppDialog.ButtonCallback() {
-            override fun onNegative(dialog: AppDialog) {
+        DialogUtils.showLogoutDialog(this, object : Dialog2.DialogListener() {
+            override fun onNegative(dialog: Dialog2) {
                 super.onNegative(dialog)
                 finish()
             }
 
-            override fun onPositive(dialog: AppDialog) {
+            override fun onPositive(dialog: Dialog2) {
                 super.onPositive(dialog)
-                UserBaseApp.getInstance().appExecutors?.mainThread()?.execute {
-                    BaseApplication.getInstance().logout()
-                    val intent = createIntent(this@RentOrderDetailActivity, Destination.Authenticate)
+                UserBaseApp.getInstance().getExecutors()?.mainThread?.execute {
+                    BaseApplication.getInstance().clearSession()
+                    val intent = this@RentOrderDetailActivity.createIntent(Destination.Authenticate)
                     if (intent != null) {
                         // NEW_TASK with CLEAR_TASK removes this screen and the rest of the task,
                         // so back does not return to an order of the logged-out user.
@@ -806,7 +799,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         // order_cancel is broadcast only when the reason screen reports RESULT_OK; backing out of
         // it sends nothing.
         if (992 == requestCode && RESULT_OK == resultCode) {
-            UserBaseApp.getInstance().sendOrderEvent("order_cancel", orderId)
+            UserBaseApp.getInstance().notifyEventWithData("order_cancel", orderId)
         }
     }
 
@@ -816,8 +809,8 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         // status changed meanwhile and the mapper has an event for the new status. When the screen
         // was opened by id only, orderStatus is null and any loaded status counts as a change.
         if (viewModel.order != null && viewModel.order!!.status != orderStatus) {
-            OrderEventMapper.eventForStatus(viewModel.order!!.status)?.let {
-                UserBaseApp.getInstance().sendOrderEvent(it, orderId)
+            OrderEventMapper.toEventName(viewModel.order!!.status)?.let {
+                UserBaseApp.getInstance().notifyEventWithData(it, orderId)
             }
         }
     }
@@ -844,12 +837,12 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         // order.
         if (order != null && order.needRemindRating(RemoteConfigHelper.remindOrderRatingExpireTime)) {
             val manager = BaseApplication.getInstance().cacheManager
-            manager?.lastCompletedOrderTime = order.completeTime
-            UserBaseApp.getInstance().requestRating(4)
+            manager?.setLastCompletedOrderTime(order.completeTime)
+            UserBaseApp.getInstance().onPriorityChanged(4)
         }
     }
 
-    override fun onItemAdded(item: Any) {
+    override fun onItemAdded(item: Any?) {
         if (item is Rate) {
             item.userId = userId
 
@@ -859,9 +852,9 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
             showLoading()
             // The loading indicator is hidden on completion whatever the outcome, but the
             // complained flag is set only on success.
-            apiController.sendFeedback("I have a complain", item.content, "app_complain", null,
-                object : ApiCallback<Unit>() {
-                    override fun onComplete() {
+            apiController.submitFeedback("I have a complain", item.content, "app_complain", null,
+                object : RequestCallback<Unit>() {
+                    override fun onRequest() {
                         hideLoading()
                     }
 
@@ -890,7 +883,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         super.onResume()
         // The order reloads on every resume, so returning from the route, chat, payment or rating
         // screens shows fresh data.
-        viewModel.loadOrder(orderId)
+        viewModel.reloadOrder(orderId)
     }
 
     override fun onStart() {
@@ -914,26 +907,26 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
             return
         }
 
-        val orderCompleted = AppPreferences.getCompletedOrderCount()
+        val installedTime = AppPreferences.getInstalledTime()
         val isComplainedApp = AppPreferences.isComplainedApp()
-        viewModel.submitRating(sharedDriverPhoneNumber, rate, orderCompleted, isComplainedApp)
+        viewModel.submitRating(sharedDriverPhoneNumber, rate, installedTime, isComplainedApp)
     }
 
-    override fun showRatingForDriver(rentalDriverIndex: Int) {
+    fun showRatingForDriver(rentalDriverIndex: Int) {
         // A null drivers list gives a rating dialog without a driver; an index out of range
         // throws.
         val driver = viewModel.order?.foundDrivers()
             ?.get(rentalDriverIndex)
         val dialogFragment = if (driver == null) {
             val order = viewModel.order ?: return
-            RateDriverDialog.newInstance(order, onResult = ::handleRatingCallback)
+            RateDriverDialog.newInstance(order, rateCallback = ::handleRatingCallback)
         } else {
             val order = viewModel.order ?: return
             RateDriverDialog.newInstance(
                 order,
-                rating = driver.ratingByUser ?: 5,
-                sharedDriverPhoneNumber = driver.supplierId,
-                onResult = ::handleRatingCallback
+                rate = driver.ratingByUser ?: 5,
+                rentalDriverPhone = driver.supplierId,
+                rateCallback = ::handleRatingCallback
             )
         }
         dialogFragment?.show(supportFragmentManager, RateDriverDialog::class.java.simpleName)

@@ -1,9 +1,9 @@
 package com.garrefen.userpostbooking.aharent;
 
-import api.OrderRepository;
+import app.repository.UserOrderRepository;
 import app.gateway.DataGateway;
 import app.repository.OrderFacade;
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 /**
  * Each setter only assigns the one field in its body; method names do not name that field.
@@ -27,7 +27,7 @@ public final class RentOrderFieldSetters {
   }
 
   public static void setPaymentHelper(RentOrderDetailActivity instance,
-      OrderRepository paymentManager) {
+      UserOrderRepository paymentManager) {
     instance.paymentManager = paymentManager;
   }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Map of the drivers of an hourly rental order: their last positions, refreshed while the screen
- * is shown, and the selected driver's name, phone and status under the map.
+ * is shown, and the selected driver's name, plate number and status under the map.
  */
 class RentTrackingDriverActivity : RentTrackingBaseActivity(), OnMapReadyCallback {
 
@@ -74,7 +74,7 @@ class RentTrackingDriverActivity : RentTrackingBaseActivity(), OnMapReadyCallbac
         binding.setSupplier(supplier)
         binding.setVisible(supplier != null)
         binding.nameText.text = supplier?.name
-        binding.phoneText.text = supplier?.phone
+        binding.phoneText.text = supplier?.plateNumber
         binding.statusText.text = viewModel.order?.status
     }
 }
