@@ -59,12 +59,12 @@ import com.garrefen.userwidget.AppTheme
 import com.garrefen.userwidget.compose.BottomButtonWithShadow
 import com.garrefen.userwidget.compose.Colors
 import app.ui2.TextStyles
-import com.garrefen.userwidget.compose.margin
-import com.garrefen.userwidget.compose.marginSmall
-import com.garrefen.userwidget.compose.padding
+import com.garrefen.userwidget.compose.Margin
+import com.garrefen.userwidget.compose.MarginSmall
+import com.garrefen.userwidget.compose.Padding
 import java.io.File
 
-class MoneyTransferActivity : CaptureActivity() {
+class MoneyTransferActivity : Hilt_MoneyTransferActivity() {
 
     companion object
 
@@ -91,12 +91,12 @@ class MoneyTransferActivity : CaptureActivity() {
     private fun BottomBar(vm: MoneyTransferViewModel) {
         BottomButtonWithShadow(
             R.string.complete,
-            vm.getDocumentsValid().value,
+            vm.documentsValidState.value,
             { 
                 val intent = Intent()
                 // The caller receives the photos under "extra_photos_result". The button is
                 // enabled only while the view model reports the documents as valid.
-                intent.putExtra("extra_photos_result", vm.getPhotosResult())
+                intent.putExtra("extra_photos_result", vm.photoPaths)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             },
@@ -111,7 +111,7 @@ class MoneyTransferActivity : CaptureActivity() {
             modifier = Modifier
                 .verticalScroll(scrollState)
                 .fillMaxSize()
-                .background(Colors.white)
+                .background(Colors.White)
         ) {
             Header()
             Description()
@@ -129,33 +129,33 @@ class MoneyTransferActivity : CaptureActivity() {
         Column(modifier = Modifier) {
             Text(
                 text = stringResource(R.string.bank_transfer_message),
-                modifier = Modifier.padding(margin, margin, margin, 0.dp),
-                color = Colors.gray7,
+                modifier = Modifier.padding(Margin, Margin, Margin, 0.dp),
+                color = Colors.Gray7,
                 style = TextStyles.regular
             )
             Box(
                 modifier = Modifier
-                    .padding(margin, 14.dp, margin, margin)) {
+                    .padding(Margin, 14.dp, Margin, Margin)) {
                 Row(
                     modifier = Modifier
-                        .background(Colors.yellow10, RoundedCornerShape(4.dp))
-                        .padding(padding)) {
+                        .background(Colors.Yellow10, RoundedCornerShape(4.dp))
+                        .padding(Padding)) {
                     Image(
                         painter = painterResource(id = R.drawable.ic_alert_circle),
                         contentDescription = ""
                     )
                     Text(
                         text = stringResource(id = R.string.bank_transfer_note),
-                        modifier = Modifier.padding(start = marginSmall),
-                        color = Colors.gray7,
+                        modifier = Modifier.padding(start = MarginSmall),
+                        color = Colors.Gray7,
                         style = TextStyles.regular
                     )
                 }
             }
             Spacer(modifier = Modifier
-                .height(padding)
+                .height(Padding)
                 .fillMaxWidth()
-                .background(Colors.divider))
+                .background(Colors.Divider))
         }
     }
 
@@ -163,27 +163,27 @@ class MoneyTransferActivity : CaptureActivity() {
     private fun Header() {
         Column(modifier = Modifier) {
             Row(modifier = Modifier
-                .padding(margin)
+                .padding(Margin)
                 .fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = stringResource(R.string.bank_payment_title),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        color = Colors.neutralBack,
+                        color = Colors.NeutralBack,
                         style = TextStyles.mediumBig
                     )
                     TextButton(
                         onClick = {
-                            copyText(viewModel.getSelectedIndex().toString())
+                            copyText(viewModel.selectedIndex.toString())
                         },
                         modifier = Modifier.background(Color.Transparent),
                         contentPadding = PaddingValues(0.dp)
                     ) {
                         Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                             Text(
-                                text = NumberFormatter.formatCurrency(this@MoneyTransferActivity, viewModel.getCurrency(),
-                                    viewModel.getSelectedIndex()),
-                                color = Colors.neutralBack,
+                                text = NumberFormatter.formatCurrency(this@MoneyTransferActivity, viewModel.currency,
+                                    viewModel.selectedIndex.toDouble()),
+                                color = Colors.NeutralBack,
                                 style = TextStyles.mediumLarge
                             )
                             if(viewModel.isBankTransfer()) {
@@ -203,7 +203,7 @@ class MoneyTransferActivity : CaptureActivity() {
             Spacer(modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(Colors.divider))
+                .background(Colors.Divider))
         }
 
     }
@@ -233,8 +233,8 @@ class MoneyTransferActivity : CaptureActivity() {
                         // preview opens at its first position.
                         PreviewPhotoActivity.start(
                             this@MoneyTransferActivity,
-                            viewModel.getPhotos().toCollection(ArrayList()),
-                            viewModel.getPhotos().indexOf(path)
+                            viewModel.photos.toCollection(ArrayList()),
+                            viewModel.photos.indexOf(path)
                         )
                     },
                 contentScale = ContentScale.Crop
@@ -256,9 +256,9 @@ class MoneyTransferActivity : CaptureActivity() {
         // fixed strip.
         LazyRow(
             modifier = Modifier
-                .padding(margin, 14.dp, margin, margin)
+                .padding(Margin, 14.dp, Margin, Margin)
                 .height(56.dp),
-            horizontalArrangement = Arrangement.spacedBy(padding),
+            horizontalArrangement = Arrangement.spacedBy(Padding),
             verticalAlignment = Alignment.CenterVertically
         ) {
             items(photos) {
@@ -275,18 +275,18 @@ class MoneyTransferActivity : CaptureActivity() {
         Column(modifier = Modifier) {
             Text(
                 text = stringResource(id = R.string.proof_of_payment),
-                modifier = Modifier.padding(margin, 12.dp, margin, 0.dp),
-                color = Colors.neutralBack,
+                modifier = Modifier.padding(Margin, 12.dp, Margin, 0.dp),
+                color = Colors.NeutralBack,
                 style = TextStyles.mediumBig
             )
             Text(
                 text = stringResource(
                     id = if (vm.isBankTransfer()) R.string.proof_of_payment_requirement_bank else R.string.proof_of_payment_requirement_cash),
-                modifier = Modifier.padding(margin, 4.dp, margin, 0.dp),
-                color = Colors.gray7,
+                modifier = Modifier.padding(Margin, 4.dp, Margin, 0.dp),
+                color = Colors.Gray7,
                 style = TextStyles.regular
             )
-            PhotoList(vm.getPhotos(), vm.getCanAddPhoto().value)
+            PhotoList(vm.photos, vm.canAddPhotoState.value)
         }
     }
 
@@ -296,7 +296,7 @@ class MoneyTransferActivity : CaptureActivity() {
             title = { 
                 Text(
                     text = stringResource(id = if(viewModel.isBankTransfer()) R.string.bank_payment_header else R.string.cash),
-                    color = Colors.white
+                    color = Colors.White
                 )
             },
             navigationIcon = {
@@ -304,7 +304,7 @@ class MoneyTransferActivity : CaptureActivity() {
                     Icon(Icons.Filled.ArrowBack, contentDescription = null)
                 }
             },
-            backgroundColor = Colors.primary
+            backgroundColor = Colors.Primary
         )
     }
 
@@ -332,8 +332,8 @@ class MoneyTransferActivity : CaptureActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful capture that yields a file path moves on. A cancelled capture or a
         // missing path leaves the photo list unchanged.
-        if (CaptureResult.isCaptureSuccessful(requestCode, resultCode, intent)) {
-            CaptureResult.getFilePath(intent)?.let {
+        if (CaptureResult.isCaptureSuccessful(requestCode, resultCode, data)) {
+            CaptureResult.getFilePath(data)?.let {
                 // The source is kept in PhotoCapture.sourceUri because startCrop reads it from
                 // there, not from a parameter.
                 PhotoCapture.sourceUri = Uri.fromFile(File(it))
@@ -348,17 +348,15 @@ class MoneyTransferActivity : CaptureActivity() {
         // A missing method falls back to "bank", so the bank transfer texts, copy icon and note
         // are shown by default.
         viewModel.setPaymentMethod(intent.getStringExtra("extra_method") ?: "bank")
-        viewModel.setCurrency(
+        viewModel.currency =
             intent.getStringExtra("extra_currency_symbol") ?: "đ"
-        )
         // The amount extra is stored as the selected index. A missing extra gives 0, which the
         // header then formats and shows as the amount.
-        viewModel.setSelectedIndex(
+        viewModel.selectedIndex =
             intent.getIntExtra(
                 "extra_amount",
                 0
             )
-        )
         setContent {
             AppTheme {
                 MainUI(viewModel)
@@ -366,14 +364,14 @@ class MoneyTransferActivity : CaptureActivity() {
         }
         // These observers are registered after setContent. The loading state drives the activity's
         // loading overlay, and any error state shows the upload failure message.
-        viewModel.getLoadingState().observe(this) { isLoading ->
+        viewModel.loadingState.observe(this) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        viewModel.getErrorState().observe(this) { error ->
+        viewModel.errorState.observe(this) { error ->
             ErrorMessages.showError(this, error, R.string.upload_order_photo_fail)
         }
     }

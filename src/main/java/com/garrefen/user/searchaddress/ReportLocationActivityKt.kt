@@ -68,20 +68,20 @@ import com.garrefen.library.BaseActivity
 import com.garrefen.library.R
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.user.R as UserR
-import aha.textfield.AhaButtonKt
+import aha.textfield.AhaButton
 import aha.textfield.AhaNavigationBar2
 import app.permission.OptionDialog
-import extension.dpToPx
-import media.PickedImage
-import picker.PickerConfig
-import picker.PickerIntents
-import picker.PickerMode
+import app.util2.dpToPx
+import gallery.PickerConfig
+import gallery.PickerIntents
+import gallery.ReturnMode
+import gallery.SelectedImage
 import app.home.LocationViewModel
 import app.home.PhotoState
 import app.home.ReportLocationViewModel
 import livedata.repository.Status
 import app.ui2.AppColors
-import theme.AppTypography
+import app.bottomsheet.AppTypography
 import app.util.DisplayUtils
 import app.util.ToastHelper
 import java.io.File
@@ -99,16 +99,16 @@ fun ImageAddPlaceHolderTile(onPhotoPicked: ((Uri) -> Unit)? = null) {
             val imageUris =
                 if (Build.VERSION.SDK_INT >= 33) data?.getParcelableArrayListExtra(
                     "selectedImages",
-                    PickedImage::class.java
+                    SelectedImage::class.java
                 )
-                else data?.getParcelableArrayListExtra<PickedImage>("selectedImages")
+                else data?.getParcelableArrayListExtra<SelectedImage>("selectedImages")
 
             // The picker returns a list of images, the camera a single file path
             if (imageUris.isNullOrEmpty().not()) {
                 // Each returned image is reported through a separate onPhotoPicked call, in list
                 // order.
                 imageUris?.forEach { image ->
-                    onPhotoPicked?.invoke(image.uri)
+                    onPhotoPicked?.invoke(image.uri())
                 }
             } else {
                 // This branch runs only when no picked images came back. A cancelled result or one
@@ -141,7 +141,7 @@ fun ImageAddPlaceHolderTile(onPhotoPicked: ((Uri) -> Unit)? = null) {
 fun ImageTile(photo: PhotoState, onRemove: ((String) -> Unit)? = null) {
     // Loading and failed photos get a 40% gray layer drawn over the image; only SUCCESS shows it
     // unmodified.
-    val overlay = when (photo.status) {
+    val overlay = when (photo.uploadStatus) {
         Status.SUCCESS -> null
         Status.ERROR, Status.LOADING -> ColorFilter.tint(
             Color.Gray.copy(alpha = 0.4f),
@@ -152,7 +152,7 @@ fun ImageTile(photo: PhotoState, onRemove: ((String) -> Unit)? = null) {
     // tile, so both kinds line up in the row.
     Box(modifier = Modifier.width(62.dp).height(62.dp)) {
         AsyncImage(
-            model = photo.url,
+            model = photo.localPath,
             contentDescription = "",
             modifier = Modifier.padding(top = 6.dp, end = 6.dp).fillMaxSize(),
             contentScale = ContentScale.FillBounds,
@@ -166,7 +166,7 @@ fun ImageTile(photo: PhotoState, onRemove: ((String) -> Unit)? = null) {
                     .align(Alignment.Center)
                     .size(18.dp)
             ) {
-                if (photo.status == Status.LOADING) {
+                if (photo.uploadStatus == Status.LOADING) {
                     CircularProgressIndicator(
                         color = AppColors.accent,
                         strokeWidth = 1.dp,
@@ -184,7 +184,7 @@ fun ImageTile(photo: PhotoState, onRemove: ((String) -> Unit)? = null) {
                     .align(Alignment.TopEnd)
                     .clickable {
                         onRemove?.invoke(
-                            photo.id
+                            photo.localPath
                         )
                     }
             ) {
@@ -216,8 +216,8 @@ fun ReportLocationNav(
     // Keyed on address only, so a change of lat or lng alone does not rerun this. The address is
     // set before the lookup starts.
     LaunchedEffect(address) {
-        viewModel.updateAddress(address)
-        viewModel.loadAddress(lat = lat, lng = lng)
+        viewModel.setAddress(address)
+        viewModel.loadAddress(latitude = lat, longitude = lng)
     }
     val navController = rememberNavController()
 
@@ -245,8 +245,8 @@ fun ReportLocationScreen(
     showCategory: Boolean = true,
 ) {
 
-    val state by viewModel.uiState.collectAsState()
-    val location by viewModel.message.collectAsState()
+    val state by viewModel.uiStateFlow.collectAsState()
+    val location by viewModel.messageFlow.collectAsState()
     val addressInteractionSource = remember { MutableInteractionSource() }
     val addressFocused by addressInteractionSource.collectIsFocusedAsState()
     val noteInteractionSource = remember { MutableInteractionSource() }
@@ -310,7 +310,7 @@ fun ReportLocationScreen(
                     val copied = state.address ?: ""
                     TextField(
                         value = copied,
-                        onValueChange = viewModel::updateAddress,
+                        onValueChange = viewModel::setAddress,
                         modifier = Modifier.fillMaxWidth().border(
                             1.dp,
                             if (addressFocused) AppColors.borderFocused else AppColors.border,
@@ -334,7 +334,7 @@ fun ReportLocationScreen(
                     // A null GeoAddress from the map is ignored, so the previous pin stays.
                     MapAreaWidget(state.pinLocation, onAddressPicked = { address: GeoAddress? ->
                         if (address != null) {
-                            viewModel.setPickedLocation(address)
+                            viewModel.setPinLocation(address)
                         }
                     }, showCategory)
 
@@ -358,7 +358,7 @@ fun ReportLocationScreen(
                                     ).toSpanStyle()
                                 ) {
                                     append(
-                                        state.category?.getDisplayString(DisplayUtils.getLanguageCode())
+                                        state.category?.getDisplayString(DisplayUtils.isVietnamese())
                                             ?: stringResource(R.string.location_category)
                                     )
                                 }
@@ -390,7 +390,7 @@ fun ReportLocationScreen(
 
                     TextField(
                         value = state.note ?: "",
-                        onValueChange = viewModel::updateNote,
+                        onValueChange = viewModel::setNote,
                         modifier = Modifier
                             .defaultMinSize(minHeight = 104.dp)
                             .fillMaxWidth()
@@ -412,7 +412,7 @@ fun ReportLocationScreen(
                         stringResource(R.string.note_warning),
                         modifier = Modifier.padding(start = 16.dp, bottom = 12.dp),
                         style = AppTypography.caption.copy(
-                            color = if (viewModel.highlightNoteWarning()) AppColors.textWarning else AppColors.textSecondary
+                            color = if (viewModel.isNoteTooLong()) AppColors.textWarning else AppColors.textSecondary
                         )
                     )
 
@@ -425,7 +425,7 @@ fun ReportLocationScreen(
                         // discarded.
                         List(state.photos.size) { index ->
                             Box(modifier = Modifier.padding(end = 8.dp)) {
-                                ImageTile(state.photos[index], viewModel::deletePhoto)
+                                ImageTile(state.photos[index], viewModel::removePhoto)
                             }
                         }
                         // The add tile is shown only while fewer than 3 photos exist.
@@ -436,10 +436,10 @@ fun ReportLocationScreen(
                 }
                 Box(modifier = Modifier.padding(16.dp)) {
                     // The button stays disabled until the state reports it can be submitted.
-                    AhaButtonKt.show(
+                    AhaButton(
                         text = stringResource(UserR.string.submit_report_location),
                         enabled = state.canSubmit(),
-                        onClick = { viewModel.onSubmit() }
+                        onClick = { viewModel.submitReport() }
                     )
                 }
             }
@@ -458,7 +458,7 @@ fun showImageSourceDialog(
         )
         // Setting the listener after show is still in time, since no option can be chosen before
         // this main-thread call returns.
-        setListener(
+        listener = (
             object :
                 OptionDialog.OptionListener {
                 override fun onOptionSelected(source: Int) {
@@ -470,11 +470,11 @@ fun showImageSourceDialog(
                                 PickerIntents.create(
                                     context,
                                     PickerConfig(
-                                        title1 = context.getString(R.string.image_chooser),
-                                        title2 = context.getString(R.string.image_chooser),
-                                        title3 = context.getString(R.string.ok),
+                                        title = context.getString(R.string.image_chooser),
+                                        description = context.getString(R.string.image_chooser),
+                                        confirmButtonText = context.getString(R.string.ok),
                                         isMultipleMode = false,
-                                        source = PickerMode.CAMERA_ONLY
+                                        returnMode = ReturnMode.CAMERA_ONLY
                                     )
                                 )
 
