@@ -735,6 +735,20 @@ class OrderViewModel @Inject constructor(
         }
     }
 
+    private var codWithoutLogin = false
+
+    /** A stop got COD while no user was signed in: its COD limits are checked again once one loads. */
+    fun setCodWithoutLogin(withoutLogin: Boolean) {
+        codWithoutLogin = withoutLogin
+    }
+
+    fun shouldRefreshOnUserChange(): Boolean = codWithoutLogin
+
+    /** With true the order is dropped, so the new order screen starts from an empty one. */
+    fun setShouldClear(clear: Boolean) {
+        if (clear) orderInfo.value = null
+    }
+
     fun setPendingCityId(id: String?) {
         pendingCityId = id
     }

@@ -32,19 +32,18 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ac.ServiceLayoutListener
+import app.listener.SwipeListener
 
-import app.viewmodel.TruckMarkerViewModel
+import app.viewmodel.NearbyDriversViewModel
 
 import app.map.marker.AnimatedRouteOverlay
-import app.map.marker.IconMarker
-import app.map.marker.MarkerFactory
+import app.map.marker.ImageMarker
+import app.map.marker.OverlayView.MarkerFactory
 import app.map.marker.OverlayItem
 
 import app.dialog.Dialog2
 
 import com.garrefen.library.EventTracker
-import com.garrefen.library.UserSession
 import com.garrefen.library.fragment.MyMapFragment
 import com.garrefen.library.model.CODServiceInfo
 import com.garrefen.library.model.EstimateFeeDetail
@@ -58,12 +57,13 @@ import com.garrefen.library.model.Order
 import com.garrefen.library.model.RecipientInfo
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.utils.script.SimpleScriptExecutor
-import com.garrefen.usercore.AppCore
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.api.request.FareAlertBody
 import com.garrefen.usercore.model.Destination
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.intercity.IntercityActivity
-import com.garrefen.userprebooking.truck.PrebookingTruckFragment
+import com.garrefen.userprebooking.truck.NewOrderTruckFragment
+import app.prebooking.truck.ServiceBadgeSumUpWidget
 import com.garrefen.userwidget.dialog.OnActionListener
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
@@ -84,8 +84,8 @@ import app.booking.viewmodel.FareAlertViewModel
 import app.booking.viewmodel.OrderViewModel
 import app.booking.viewmodel.ServiceSelectViewModel
 
-import imagepicker.ImagePickListener
-import imagepicker.MapEventListener
+import imagepicker.InjectionTargetE
+import imagepicker.MapIcon3DAdapter
 
 import java.util.Timer
 
@@ -118,20 +118,21 @@ import app.util.ToastHelper
 import app.util.gone
 import app.util.visible
 
-import app.util2.applyPadding
+import app.util2.setPaddings
 import app.util2.createIntent
-import app.util2.showToast
+import app.util2.showDialogFragment
+import app.util2.showFragmentToast
 import app.util2.toArrayList
 
 import app.client.util.AnalyticsSink
-import app.client.util.DeviceUtils
-import app.client.util.PreferenceHelper
-import app.client.util.RemoteConfig
+import app.client.util.AppPreferences
+import app.client.util.BatteryUtils
+import app.client.util.RemoteConfigHelper
 import app.client.util.RouteHelper
 
 import app.pricealert.PriceAlertDialog
 
-class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapEventListener, ImagePickListener,
+class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapIcon3DAdapter, InjectionTargetE,
     ScaleGestureDetector.OnScaleGestureListener, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, View.OnClickListener, OnActionListener,
     EventTracker, AnalyticsSink {
 
@@ -151,7 +152,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private val navArgsViewModel: NewOrderFragmentArgs by navArgs()
     private val newOrderViewModel: OrderViewModel by activityViewModels()
     private val serviceSelectViewModel: ServiceSelectViewModel by activityViewModels()
-    private val truckMarkerViewModel: TruckMarkerViewModel by activityViewModels()
+    private val truckMarkerViewModel: NearbyDriversViewModel by activityViewModels()
     private val fareAlertViewModel: FareAlertViewModel by activityViewModels()
 
     private var merchant: Merchant? = null
@@ -160,7 +161,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private var distanceMarkerPopup: com.google.maps.android.ui.IconGenerator? = null
     private var distanceText: TextView? = null
     private var distanceMarkerView: View? = null
-    private var destinationMarker: IconMarker? = null
+    private var destinationMarker: ImageMarker? = null
 
     private var estimateFeeError: Boolean = false
     private var notSupportAreaDialog: ActionBottomSheetDialog? = null
@@ -169,13 +170,13 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private var draftOrderId: String? = null
 
     // Route polyline
-    private var routePolyline: com.google.android.gms.maps.GoogleMap? = null
+    private var routePolyline: com.google.android.gms.maps.model.Polyline? = null
     private var timer: Timer? = null
 
     private var lastScaleTime = 0L
     private var lastSpan = 0f
     private var cameraAnimating = false
-    private var originMarker: IconMarker? = null
+    private var originMarker: ImageMarker? = null
 
     // Stop markers drawn on the map
     private var markers: ArrayList<OverlayItem>? = null
@@ -193,7 +194,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private lateinit var mapFragment: MyMapFragment
     private var progressDialog: ProgressDialog? = null
-    private var observer: Observer<NewOrderInfo> = Observer { onNewOrderInfo(it) }
+    private var observer: Observer<NewOrderInfo?> = Observer { info -> info?.let { onNewOrderInfo(it) } }
     private var errorObserver: Observer<Throwable> = Observer { }
     /**
      * Only a successful intercity booking finishes the host activity; a cancelled one leaves this
@@ -246,12 +247,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppCore.getInstance().addEventListener(this)
-        AnalyticsManager.trackScreen("NewOrder", AnalyticsManager.Group.BasicGroup)
-        newOrderViewModel.setDeviceInfo(DeviceUtils.getDeviceInfo(requireContext()))
-        newOrderViewModel.setDeliveryTypes(navArgsViewModel.deliveryTypes?.toList())
+        UserBaseApp.getInstance2().addEventListener(this)
+        AnalyticsManager.trackScreen("NewOrder")
+        newOrderViewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
+        newOrderViewModel.serviceTypes = navArgsViewModel.deliveryTypes?.toList()
         pendingPosition = navArgsViewModel.openAddressAt
-        newOrderViewModel.setServiceId(navArgsViewModel.serviceId)
+        newOrderViewModel.setDalriLixType(navArgsViewModel.serviceId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -268,7 +269,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     private fun updatePriceAlertButton(watching: FareAlertBody?) {
-        if (!RemoteConfig.getBoolean("enable_price_alert_tool")) {
+        if (!RemoteConfigHelper.getBooleanFlag("enable_price_alert_tool")) {
             binding.tvPriceAlertTool.gone()
             return
         }
@@ -315,9 +316,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             // With permission granted but location services off, the user is offered the system
             // location settings.
             if (!AppUtil.isLocationEnabled(activity)) {
-                DialogUtils.showEnableLocationDialog(
+                DialogUtils.showGpsDialog(
                     requireActivity(),
-                    object : Dialog2.DialogListener {
+                    object : Dialog2.DialogListener() {
                         override fun onPositive(dialog: Dialog2) {
                             val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
                             startActivity(intent)
@@ -325,7 +326,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     }
                 )
             } else {
-                if (googleMap?.p() == true) {
+                if (googleMap?.isMyLocationEnabled == true) {
                     if (fusedLocationClient == null) {
                         initLocation()
                     }
@@ -336,10 +337,10 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     }
                 } else {
                     if (hasLocationPermission()) {
-                        googleMap?.V(this)
+                        googleMap?.setOnMyLocationChangeListener(this)
                         googleMap?.setMyLocationEnabled(true)
                     }
-                    showToast(R.string.waiting_for_location)
+                    showFragmentToast(R.string.waiting_for_location)
                 }
             }
         }
@@ -349,9 +350,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
         newOrderViewModel.orderInfo.observe(viewLifecycleOwner, observer)
-        newOrderViewModel.error.observe(viewLifecycleOwner, errorObserver)
+        newOrderViewModel.errorEvent.observe(viewLifecycleOwner, errorObserver)
         newOrderViewModel.setShouldClear(false)
-        newOrderViewModel.setShouldLoadUser(true)
+        newOrderViewModel.loadUser()
         setupMap()
         // While fees load, the spinner replaces the fee text, the error row is hidden and continue
         // is disabled. Finishing does not re-enable it; updateBottomBar does.
@@ -369,13 +370,13 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             }
         }
 
-        newOrderViewModel.estimateFeeError.observe(viewLifecycleOwner) {
+        newOrderViewModel.feeError.observe(viewLifecycleOwner) {
             estimateFeeError = it
         }
 
         // loadingJobs counts running jobs: above 0 shows the dialog, 0 hides it, and null is
         // ignored.
-        newOrderViewModel.loadingJobs.observe(viewLifecycleOwner) { job ->
+        newOrderViewModel.loadingState.observe(viewLifecycleOwner) { job ->
             Logger.d("Alex", "loadingJob $job")
             job?.let {
                 if (it > 0) {
@@ -399,14 +400,14 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         }
 
         binding.routeInfo.optimizeBtn.setOnClickListener {
-            newOrderViewModel.setOptimizeRoute(true)
+            newOrderViewModel.refreshRoutes(true)
             if (forTruck) {
                 AnalyticsManager.trackGroupEvent("NewOrderTruck", "optimize_route_btn", null,
                     bundleOf("path" to newOrderInfo?.pathText), AnalyticsManager.Group.BasicGroup)
             } else {
                 val bundle = Bundle()
-                bundle.putStringArrayList("city_id", UserSession.getInstance().cityIds as ArrayList<String>)
-                bundle.putString("user_id", UserSession.getInstance().userId)
+                bundle.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds as ArrayList<String>)
+                bundle.putString("user_id", UserBaseApp.getInstance2().currentUserId())
                 AnalyticsManager.trackEventWithParams("NewOrder", "optimize_route_btn", null, bundle)
             }
         }
@@ -414,11 +415,11 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             showServiceDescription(newOrderViewModel.orderInfo.value?.selectedService ?: -1)
         }
         binding.retryFeeBtn.setOnClickListener {
-            newOrderViewModel.setDeviceInfo(DeviceUtils.getDeviceInfo(requireContext()))
-            newOrderViewModel.loadServices()
+            newOrderViewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
+            newOrderViewModel.refreshServices()
         }
         binding.routeInfo.retryServiceBtn.setOnClickListener {
-            newOrderViewModel.reloadServices()
+            newOrderViewModel.refreshServices()
         }
         updateBottomBar(binding)
         updateRouteInfoVisibility(binding.routeInfo)
@@ -445,21 +446,21 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         binding.btnBack.setOnClickListener(this)
         binding.routeInfo.currentServiceLayout.setOnClickListener(this)
         binding.routeInfo.allServiceLayout.setOnClickListener(this)
-        val serviceClickListener: ServiceLayoutListener = object : ServiceLayoutListener {
-            override fun onServiceClick() {
+        val serviceClickListener: SwipeListener = object : SwipeListener {
+            override fun onSwipeUp() {
                 if (!isAdded) return
                 ServiceListFragment().show(childFragmentManager, "ServiceList")
             }
 
-            override fun onServiceRelease() {}
+            override fun onSwipeDown() {}
         }
-        binding.routeInfo.allServiceLayout.setListener(serviceClickListener)
-        binding.routeInfo.currentServiceLayout.setListener(serviceClickListener)
+        binding.routeInfo.allServiceLayout.listener = serviceClickListener
+        binding.routeInfo.currentServiceLayout.listener = serviceClickListener
         // The back button shows only when the home page flag is on.
-        if (!RemoteConfig.getBoolean("enable_home_page")) {
+        if (!RemoteConfigHelper.getBooleanFlag("enable_home_page")) {
             binding.btnBack.gone()
         } else {
-            binding.btnBack.s()
+            binding.btnBack.visible()
         }
     }
 
@@ -508,7 +509,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 }
                 // selectedService is non-null here because its parentId passed the blank check.
                 // The sibling list is handed over even when a formula failed.
-                services?.let { serviceSelectViewModel.setCommittedServices(it, allFees, selectedService!!.id) }
+                services?.let { serviceSelectViewModel.updateSelection(it, allFees, selectedService!!.id) }
                 hasCommittedError = formulaError
             }
         }
@@ -518,11 +519,11 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         // snapshot and the create-order screen.
         if (suggestedServiceId != null && !hasCommittedError) {
             OptimizeServiceSheet.newInstance().apply {
-                setOnSwitchService {
+                setOnConfirm {
                     newOrderInfo?.selectService(suggestedServiceId)
                     newOrderViewModel.orderInfo.value = newOrderInfo
                 }
-                setOnKeepService {
+                setOnDeny {
                     showServiceSuggestion(true)
                 }
             }.show(childFragmentManager, "ServiceSuggestionDialog")
@@ -535,12 +536,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     private fun removeRouteOverlay() {
-        routeOverlay?.let { mapFragment.removeOverlay(it) }
+        routeOverlay?.let { mapFragment.addMarker(it) }
         routeOverlay = null
     }
 
     private fun clearRoute() {
-        routePolyline?.addMarker()
+        routePolyline?.remove()
         routePolyline = null
         timer?.cancel()
         timer = null
@@ -554,11 +555,11 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             return
         }
         ensureDistanceMarker()
-        distanceText?.setText(getString(R.string.km_quantity, NumberFormatter.formatDistance(distance)))
+        distanceText?.setText(getString(R.string.km_quantity, NumberFormatter.formatOneDecimal(distance)))
         distanceMarkerPopup!!.setContentView(distanceMarkerView)
-        destinationMarker?.setIcon(distanceMarkerPopup?.makeIcon())
+        destinationMarker?.setBitmap(distanceMarkerPopup?.makeIcon())
         destinationMarker?.setVisible(true)
-        mapFragment.refreshOverlays()
+        mapFragment.refreshMapView()
         // The label is repositioned again after 1 s if the fragment is still added.
         Handler().postDelayed({
             if (isAdded) {
@@ -570,45 +571,45 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private fun clearRouteInfo() {
         newOrderInfo?.let {
             it.clearRoute()
-            newOrderViewModel.resetEstimate()
+            newOrderViewModel.clearOrderEvent()
             newOrderViewModel.updateOrderInfo(it)
         }
     }
 
     private fun removeDraftOrder(id: String) {
-        newOrderViewModel.deleteDraftOrder(id)
+        newOrderViewModel.fetchVehicleById(id)
     }
 
     private fun drawTruckMarkers(geoLocations: List<GeoLocation>?) {
-        if (truckMarkerViewModel.is3DEnabled()) {
-            val size = AppUtil.dpToPx(context, TruckMarkerViewModel.iconSizeDp()).toInt()
-            truckMarkerViewModel.iconLoader.getIcon(size)?.let { icon ->
+        if (truckMarkerViewModel.is3DIconEnabled()) {
+            val size = AppUtil.dpToPx(requireContext(), NearbyDriversViewModel.DRIVER_3D_ICON_SIZE.toFloat()).toInt()
+            truckMarkerViewModel.markerDataCache.getFirstSprite(size)?.let { icon ->
                 if ((newOrderInfo?.routeStops?.size ?: 0) > 1) return
-                truckMarkerViewModel.drawTrucks(requireActivity(), googleMap, geoLocations, icon, R.drawable.ico_truck_map)
+                truckMarkerViewModel.showDriverMarkers(requireActivity(), googleMap, geoLocations?.toMutableList(), icon, R.drawable.ico_truck_map)
             }
         } else {
-            truckMarkerViewModel.defaultTruckIcon()?.let { icon ->
+            truckMarkerViewModel.getDriverIcon()?.let { icon ->
                 if ((newOrderInfo?.routeStops?.size ?: 0) > 1) return
-                truckMarkerViewModel.drawTrucks(requireActivity(), googleMap, geoLocations, icon, R.drawable.ico_truck_map)
+                truckMarkerViewModel.showDriverMarkers(requireActivity(), googleMap, geoLocations?.toMutableList(), icon, R.drawable.ico_truck_map)
             }
         }
     }
 
     private fun drawRoutePolyline(result: List<LatLng>) {
         // Remove old route overlay
-        routeOverlay?.let { mapFragment.removeOverlay(it) }
+        routeOverlay?.let { mapFragment.addMarker(it) }
 
-        routeOverlay = AnimatedRouteOverlay().apply { setType(3) }
+        routeOverlay = AnimatedRouteOverlay().apply { setLayer(3) }
         routeOverlay?.setPoints(result)
-        routeOverlay?.setStart(result.getOrNull(0))
-        routeOverlay?.setWidth(resources.getDimensionPixelSize(R.dimen.route_width))
-        routeOverlay?.setColor(resources.getColor(R.color.route_color))
-        routeOverlay?.setBackgroundColor(resources.getColor(R.color.bg_route_color))
-        routeOverlay?.setAnimated(true)
-        routeOverlay?.setDistance(newOrderInfo?.currentFee?.distance ?: 0.0)
+        result.getOrNull(0)?.let { routeOverlay?.setLocation(it) }
+        routeOverlay?.setStrokeWidth(resources.getDimensionPixelSize(R.dimen.route_width).toFloat())
+        routeOverlay?.setTrailColor(resources.getColor(R.color.route_color))
+        routeOverlay?.setLineColor(resources.getColor(R.color.bg_route_color))
+        routeOverlay?.setVisible(true)
+        routeOverlay?.updateDuration(newOrderInfo?.currentFee?.distance ?: 0.0)
 
-        mapFragment.addOverlay(routeOverlay)
-        mapFragment.refreshOverlays()
+        mapFragment.moveCamera(routeOverlay)
+        mapFragment.refreshMapView()
     }
 
     private fun refreshStopList() {
@@ -616,15 +617,15 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             stopPointAdapter = RouteStopAdapter2(requireContext(), newOrderInfo, merchant, {
                 stopErrors
             }, { from, to ->
-                newOrderViewModel.moveStop(from, to)
+                newOrderViewModel.moveRouteStop(from, to)
             }, {
-                newOrderViewModel.commitStopOrder()
+                newOrderViewModel.estimateFees()
             }, { position ->
                 // Click listener
                 openStopDetail(position)
             }, {
                 // Handle stop point close
-                newOrderViewModel.resetEstimate()
+                newOrderViewModel.clearOrderEvent()
                 newOrderViewModel.updateOrderInfo(it)
                 if (forTruck) {
                     AnalyticsManager.trackGroupEvent("NewOrderTruck", "stop_point_close", null, null, AnalyticsManager.Group.BasicGroup)
@@ -639,7 +640,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         } else {
             // The post runs after stopErrors below has been rebuilt, so the adapter sees the new
             // errors when it rebinds.
-            binding.routeInfo.routeList.post { stopPointAdapter?.setData(newOrderInfo, merchant) }
+            binding.routeInfo.routeList.post { stopPointAdapter?.updateData(newOrderInfo, merchant) }
         }
 
         newOrderInfo?.let { info ->
@@ -674,7 +675,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                                 getString(
                                     R.string.exceeded_cod_per_service,
                                     info.currentService?.nameBaseOnLocale,
-                                    info.currentService?.currencySymbol + NumberFormatter.formatPrice(maxCOD)
+                                    info.currentService?.currencySymbol + NumberFormatter.formatSmart(maxCOD)
                                 )
                             )
                             continue
@@ -730,7 +731,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     // A null entry still ends the updates, but leaves the camera where it is.
                     if (location != null) {
                         val latLng = LatLng(location.latitude, location.longitude)
-                        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, truckMarkerViewModel.defaultZoom()))
+                        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, truckMarkerViewModel.mapZoom))
                     }
                     return
                 }
@@ -740,20 +741,20 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     private fun moveCamera(geoLocation: GeoLocation?) {
         if (geoLocation != null && googleMap != null) {
-            googleMap?.E(null)
-            googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(geoLocation.latitude, geoLocation.longitude), truckMarkerViewModel.defaultZoom()))
+            googleMap?.setOnMyLocationChangeListener(null)
+            googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(geoLocation.latitude, geoLocation.longitude), truckMarkerViewModel.mapZoom))
         }
     }
 
     private fun observeFareAlert() {
         // Updates are observed only with the remote flag on and a non-empty access token. This
         // repeats on each resume and reminder with the same observer.
-        if (!RemoteConfig.getBoolean("enable_price_alert_tool")) {
+        if (!RemoteConfigHelper.getBooleanFlag("enable_price_alert_tool")) {
             return
         }
-        val token: CharSequence? = AppCore.getInstance().accessToken
+        val token: CharSequence? = UserBaseApp.getInstance2().getToken()
         if (!token.isNullOrEmpty()) {
-            fareAlertViewModel.fareAlertUpdates.observe(viewLifecycleOwner, fareAlertViewModel.fareAlertUpdateObserver)
+            fareAlertViewModel.loadFareAlerts().observe(viewLifecycleOwner, fareAlertViewModel.fareAlertListResultObs)
         }
     }
 
@@ -761,31 +762,31 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         val intent = Intent(context, CreateOrderActivity::class.java)
         intent.putExtra("new_order_info", newOrderInfo)
         intent.putExtra("extra_current_service", newOrderInfo?.currentService)
-        intent.putStringArrayListExtra("delivery_type", newOrderViewModel.deliveryTypes?.toArrayList())
+        intent.putStringArrayListExtra("delivery_type", newOrderViewModel.serviceTypes?.toArrayList())
         startActivityForResult(intent, 101)
     }
 
-    override fun onMapDragStart() {
+    override fun onDown() {
     }
 
-    override fun onCameraIdle() {
+    fun onCameraIdle() {
         destinationMarker?.let {
             positionMarker(it)
         }
     }
 
-    override fun onCameraMove() {
-        val camZoom = googleMap?.getCameraPosition()?.zoom ?: truckMarkerViewModel.defaultZoom()
+    override fun onCameraMoveStarted() {
+        val camZoom = googleMap?.getCameraPosition()?.zoom ?: truckMarkerViewModel.mapZoom
         // Truck markers are redrawn only when zoom drifts at least 0.5 from the level of the last
         // redraw. Example: from 16, moving to 16.4 keeps the markers, while reaching 16.5 redraws
         // them and makes 16.5 the new reference.
         if (Math.abs(camZoom - zoomLevel) >= 0.5f) {
-            zoomLevel = googleMap?.getCameraPosition()?.zoom ?: truckMarkerViewModel.defaultZoom()
-            drawTruckMarkers(truckMarkerViewModel.truckLocations.value)
+            zoomLevel = googleMap?.getCameraPosition()?.zoom ?: truckMarkerViewModel.mapZoom
+            drawTruckMarkers(truckMarkerViewModel.nearbyDrivers.value)
         }
     }
 
-    override fun onEvent(type: String?, value: Any?) {
+    override fun trackEvent(type: String, value: Any?) {
         if (!isAdded) {
             return
         }
@@ -795,26 +796,29 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         }
     }
 
-    override fun setContentPadding(statusBarHeight: Int) {
-        binding.cdlNewOrder.applyPadding(top = statusBarHeight)
+    fun setContentPadding(statusBarHeight: Int) {
+        binding.cdlNewOrder.setPaddings(top = statusBarHeight)
     }
 
-    override fun onMarkerClick(marker: OverlayItem?) {
+    override fun onSingleTap(overlayItem: OverlayItem?) {
     }
 
-    override fun onMapDragEnd() {
+    override fun onPressUp() {
     }
 
-    override fun l(loc: Location) {
+    override fun onSingleTapConfirmed() {
+    }
+
+    override fun onMyLocationChange(loc: Location) {
         this.currentLocation = GeoLocation(loc.latitude, loc.longitude)
-        newOrderViewModel.myLocation.postValue(this.currentLocation)
+        newOrderViewModel.currentLocation.postValue(this.currentLocation)
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap?.setMyLocationEnabled(false)
         }
         moveCamera(this.currentLocation)
     }
 
-    override fun onMapLoaded() {
+    override fun onMapLoadTimeout() {
     }
 
     /**
@@ -847,7 +851,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     removeDraftOrder(draftId)
                 }
                 clearRouteInfo()
-                AppCore.getInstance().postEvent("open_order_history", extras)
+                UserBaseApp.getInstance2().notifyEventWithData("open_order_history", extras)
                 activity?.finish()
                 return
             }
@@ -873,9 +877,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         val info = newOrderViewModel.orderInfo.value ?: return
         val serviceList = ListOfServiceProvider()
         serviceList.serviceProviders = info.services?.toMutableList()
-        val dialog = ServiceDescriptionDialog()
-        dialog.arguments = bundleOf("index" to position, "sub_index" to -1, "services" to serviceList)
-        dialog.show(childFragmentManager, ServiceDescriptionDialog::class.java.simpleName)
+        context?.showDialogFragment(Destination.ServicesInfoDialog, childFragmentManager,
+            "index" to position, "sub_index" to -1, "services" to serviceList)
         AnalyticsManager.trackEventWithParams("NewOrder", "show_description", null,
             bundleOf("service_id" to info.currentService?.id))
     }
@@ -906,7 +909,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         // happens even when no stop or address came back.
         if (d2dRequest != null) {
             newOrderInfo?.currentService?.requests?.forEach { request ->
-                if (request.stopIndex == d2dRequest.stopIndex) {
+                if (request.pathIndex == d2dRequest.pathIndex) {
                     request.selected = d2dRequest.selected
                 }
             }
@@ -931,10 +934,10 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             if (selectedStopIndex == 0) {
                 refreshStopList()
                 pendingNewOrderInfo?.routeStops = info.routeStops
-                newOrderViewModel.setPickupStop(routeStop)
-                AppCore.getInstance().postEvent("update_pick_up_point", routeStop)
+                newOrderViewModel.applyRouteStop(routeStop)
+                UserBaseApp.getInstance2().notifyEventWithData("update_pick_up_point", routeStop)
             } else {
-                newOrderViewModel.onRouteStopChanged(info, !isNationwide())
+                newOrderViewModel.applyOrderInfo(info, !isNationwide())
                 if (isNationwide()) {
                     Toast.makeText(context, "Coming soon", Toast.LENGTH_SHORT).show()
                 }
@@ -947,7 +950,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             bundle.putDouble("lat", it.latitude)
             bundle.putDouble("lng", it.longitude)
         }
-        AnalyticsManager.trackGroupParams("NewOrder", "select_location", bundle, AnalyticsManager.Group.BasicGroup)
+        AnalyticsManager.trackGroupEvent("NewOrder", "select_location", null, bundle, AnalyticsManager.Group.BasicGroup)
     }
 
     private fun hasStopErrors(): Boolean {
@@ -960,7 +963,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             val view = layoutInflater.inflate(R.layout.distance_marker_v, null, false)
             distanceMarkerView = view
             distanceText = view?.findViewById(R.id.distanceTxt)
-            distanceMarkerPopup = com.google.maps.android.ui.IconGenerator(context).also { it.f(distanceMarkerView) }
+            distanceMarkerPopup = com.google.maps.android.ui.IconGenerator(context).also { it.setContentView(distanceMarkerView) }
             distanceMarkerPopup?.setBackground(null)
         }
     }
@@ -988,12 +991,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 // shorter, its dialog comes first. Accepting shows loading for 2 s and stays here,
                 // while declining continues to the service suggestion.
                 if (forTruck) {
-                    findNavController().navigate(R.id.action_toNewOrderTruck, PrebookingTruckFragment.createArgs(newOrderViewModel.deliveryTypes))
+                    findNavController().navigate(R.id.action_toNewOrderTruck, NewOrderTruckFragment.createArgs(newOrderViewModel.serviceTypes))
                 } else {
                     if (newOrderInfo?.currentService?.deliveryType == "NATIONWIDE") showServiceSuggestion()
-                    else newOrderViewModel.optimizedOrderInfo.value?.let { optimized ->
+                    else newOrderViewModel.orderInfoEvent.value?.let { optimized ->
                         if (optimized.currentFee!!.distance < newOrderInfo!!.currentFee!!.distance) OptimizeRouteDialog2.newInstance(newOrderInfo!!, optimized).apply {
-                            setOnResult {
+                            setResultListener {
                                 if (it) {
                                     showLoading()
                                     Handler().postDelayed({ hideLoading() }, 2000L)
@@ -1066,7 +1069,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         return atBottom
     }
 
-    override fun onAction(action: String, data: Any?) {
+    override fun trackEventValue(action: String, data: Any?) {
         if (action == "select_service") {
             // A missing index selects the first service; clearDataIfNeed runs before republishing.
             val index = (data as? Intent)?.getIntExtra("index", 0) ?: 0
@@ -1080,7 +1083,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     override fun onDestroy() {
         // Removes the listener added in onCreate.
-        AppCore.getInstance().removeEventListener(this)
+        UserBaseApp.getInstance2().removeEventListener(this)
         activityLauncher.unregister()
         try {
             timer?.cancel()
@@ -1092,19 +1095,19 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         this.googleMap = googleMap
-        mapFragment.setMapEventListener(this)
-        this.googleMap?.getUiSettings()?.m(false)
+        mapFragment.setMapListener(this)
+        this.googleMap?.getUiSettings()?.setMyLocationButtonEnabled(false)
         enableMyLocation()
-        mapFragment.enableScaleGesture(activity, this)
+        mapFragment.createScaleDetector(requireContext(), this)
         // Info given through setPendingOrderInfo is applied once, on map ready, when it has a
         // pickup; otherwise initial data loads.
         val stop = pendingNewOrderInfo?.routeStops?.firstOrNull()
         if (stop != null) {
             pendingNewOrderInfo?.let { info -> newOrderViewModel.updateOrderInfo(info) }
-            newOrderViewModel.setPickupStop(stop)
+            newOrderViewModel.applyRouteStop(stop)
             pendingNewOrderInfo = null
         } else {
-            newOrderViewModel.loadInitialData()
+            newOrderViewModel.useCurrentLocation()
         }
     }
 
@@ -1112,16 +1115,16 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         super.onResume()
         // The prompt runs only while the location request is not recorded as done, for a logged-in
         // user, with pendingLocationPrompt set.
-        if (!PreferenceHelper.isLocationRequested() && AppCore.getInstance().accessToken != null && pendingLocationPrompt) {
+        if (AppPreferences.getLastLocation() == null && UserBaseApp.getInstance2().getToken() != null && pendingLocationPrompt) {
             setupMapAndWait(true)
         }
         // Fees are refreshed on every resume.
-        newOrderViewModel.refreshFees()
+        newOrderViewModel.estimateFees()
 
         observeFareAlert()
 
         activity?.let {
-            if (!isActivityFinished) AppUtil.hideKeyboard(it)
+            if (!it.isFinishing) AppUtil.hideKeyboard(it)
         }
     }
 
@@ -1162,8 +1165,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         return (Math.log((currentSpan / lastSpan).toDouble()) / Math.log(1.55)).toFloat()
     }
 
-    override fun onImagePicked(uri: Uri) {
-        newOrderViewModel.uploadPhoto(uri)
+    override fun onUriSelected(uri: Uri) {
+        newOrderViewModel.loadRouteFromUri(uri)
     }
 
     override fun onActionReceive(action: Int, obj: Any?) {
@@ -1177,16 +1180,16 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
      * Zooms in one level over 200 ms. cameraAnimating is cleared whether the animation finishes or
      * is cancelled, but the label is repositioned only on finish.
      */
-    override fun onZoomIn() {
+    override fun onDoubleTap() {
         val camera = googleMap
         if (camera != null) {
-            val zoom = camera.j().zoom
+            val zoom = camera.cameraPosition.zoom
             cameraAnimating = true
-            camera.g(
-                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(camera.j().target, zoom + 1f),
+            camera.animateCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(camera.cameraPosition.target, zoom + 1f),
                 200,
                 object : com.google.android.gms.maps.GoogleMap.CancelableCallback {
-                    override fun a() {
+                    override fun onFinish() {
                         cameraAnimating = false
                         if (destinationMarker != null) {
                             positionMarker(destinationMarker)
@@ -1234,9 +1237,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 binding.routeInfo.currentServiceInfoTxt.visibility = View.VISIBLE
                 binding.routeInfo.serviceDesTxt.text = service.descriptionBaseOnLocale
             }
-            val badgeService = info.services?.firstOrNull { it.isNationWide() && it.badge?.isValid() == true }
+            val badgeService = info.services?.firstOrNull { it.isNationWide && it.badge?.isValid() == true }
             if (badgeService?.badge != null) {
-                binding.routeInfo.badgeView.setContent { NationwideServiceBadge() }
+                binding.routeInfo.badgeView.setContent { ServiceBadgeSumUpWidget() }
             } else {
                 binding.routeInfo.badgeView.setContent { }
             }
@@ -1246,7 +1249,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 // or less.
                 val total = info.getNWTotalPrice() - info.getNWTotalDiscount()
                 if (total > 0.0) {
-                    binding.routeInfo.serviceFeeTxt.text = info.currentService?.currencySymbol + NumberFormatter.formatPrice(total)
+                    binding.routeInfo.serviceFeeTxt.text = info.currentService?.currencySymbol + NumberFormatter.formatSmart(total)
                     binding.routeInfo.serviceFeeTxt.visibility = View.VISIBLE
                 } else {
                     binding.routeInfo.serviceFeeTxt.visibility = View.GONE
@@ -1258,7 +1261,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 val fee: EstimateFeeDetail? = info.fees?.getOrNull(info.selectedService)
                 if (fee != null && fee.polylinePoints != null) {
                     binding.routeInfo.serviceFeeTxt.visibility = View.VISIBLE
-                    binding.routeInfo.serviceFeeTxt.text = fee.currency + NumberFormatter.formatPrice(fee.totalPrice)
+                    binding.routeInfo.serviceFeeTxt.text = fee.currency + NumberFormatter.formatSmart(fee.totalPrice)
                     if (newOrderViewModel.isSurgePrice(fee, service.deliveryType)) {
                         binding.routeInfo.serviceFeeTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_surge_indicator, 0, 0, 0)
                     } else {
@@ -1280,7 +1283,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 // Stops after the pickup that carry an item value are marked as edited.
                 info.routeStops.forEachIndexed { index, stop ->
                     if (index > 0 && stop.itemValue != null) {
-                        stop.itemValueEdited = true
+                        stop.isItemValueEdited = true
                     }
                 }
                 info.remarks = InputObject(order.remarks, order.photos as? ArrayList<String>)
@@ -1294,7 +1297,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 pendingOrder = null
                 newOrderViewModel.updateOrderInfo(info)
                 order.path?.firstOrNull()?.geoLocation?.let {
-                    newOrderViewModel.loadServicesAt(it, null)
+                    newOrderViewModel.setLocation2(it, null)
                 }
             }
             binding.routeInfo.retryServiceBtn.visibility = View.GONE
@@ -1303,11 +1306,11 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 notSupportAreaDialog?.dismiss()
             } catch (ignored: Exception) {
             }
-            truckMarkerViewModel.clearTrucks()
+            truckMarkerViewModel.clearNearbyDrivers()
             // Trucks are reloaded around the pickup whenever services exist and the pickup has a
             // location.
             if (info.routeStops.isNotEmpty() && info.routeStops[0].geoLocation != null) {
-                truckMarkerViewModel.loadTrucks(service, info.routeStops[0].geoLocation!!)
+                truckMarkerViewModel.updateServiceProvider(service, info.routeStops[0].geoLocation!!)
             }
         } else {
             binding.routeInfo.serviceDesTxt.visibility = View.GONE
@@ -1316,13 +1319,13 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             binding.routeInfo.currentServiceInfoTxt.visibility = View.GONE
             // A null service list after loading is shown as a load failure. An empty list after
             // loading opens the not-supported sheet.
-            if (info.services == null && newOrderViewModel.serviceLoaded) {
+            if (info.services == null && newOrderViewModel.isServiceLoaded) {
                 binding.routeInfo.serviceImg.setImageResource(R.drawable.ic_error_red_24dp)
                 binding.routeInfo.servicenameTxt.setText(R.string.cannot_load_service)
                 binding.routeInfo.retryServiceBtn.visibility = View.VISIBLE
                 notSupportAreaDialog?.dismiss()
             } else if (info.services != null) {
-                if (info.services!!.isEmpty() && newOrderViewModel.serviceLoaded) {
+                if (info.services!!.isEmpty() && newOrderViewModel.isServiceLoaded) {
                     // A sheet that already has a context is attached, so it is not shown twice. It
                     // is created once and shown only while transactions are allowed.
                     if (notSupportAreaDialog?.context == null) {
@@ -1330,9 +1333,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                         binding.routeInfo.servicenameTxt.text = ""
                         binding.routeInfo.retryServiceBtn.visibility = View.GONE
                         if (notSupportAreaDialog == null) {
-                            notSupportAreaDialog = ActionBottomSheetDialog.newInstance()
+                            notSupportAreaDialog = ActionBottomSheetDialog.getOrCreateInstance()
                         }
-                        if (!isActivityFinished && isTransactionSafe) {
+                        if (activity?.isFinishing == false && !isStateSaved) {
                             val dialog = notSupportAreaDialog
                             if (dialog != null && !dialog.isAdded) {
                                 notSupportAreaDialog?.show(childFragmentManager, "NotSupportAreaDialog")
@@ -1357,9 +1360,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         info.currentFee?.let {
             showDistanceMarker(it.distance)
         }
-        truckMarkerViewModel.truckLocations.observe(this) { drawTruckMarkers(it) }
+        truckMarkerViewModel.nearbyDrivers.observe(this) { drawTruckMarkers(it) }
         binding.contentLayout.forceLayout()
-        mapFragment.invalidateMap()
+        mapFragment.refreshLayout()
         if (isListAtBottom()) {
             binding.routeInfo.scrollIndicator.visibility = View.GONE
         } else {
@@ -1388,12 +1391,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             markers = ArrayList()
         }
         for (marker in markers!!) {
-            mapFragment.removeOverlay(marker)
+            mapFragment.addMarker(marker)
         }
         // Old markers are all removed first, because destinationMarker is recreated at the last
         // point below.
-        mapFragment.removeOverlay(destinationMarker)
-        mapFragment.removeOverlay(originMarker)
+        mapFragment.addMarker(destinationMarker)
+        mapFragment.addMarker(originMarker)
         markers?.clear()
 
         val boundsBuilder = LatLngBounds.builder()
@@ -1428,7 +1431,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 icon = if (i == 1 && points.size == 2) {
                     ImageUtils.getBitmap(activity, null, R.drawable.ic_new_order_drop_off)
                 } else {
-                    MapIconFactory.createNumberIcon(requireContext(), i.toString())
+                    MapIconFactory.createTextIcon(requireContext(), i.toString())
                 }
                 if (icon != null) {
                     q.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon))
@@ -1441,8 +1444,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 q.zIndex(3f)
                 if (icon != null) {
                     val marker = MarkerFactory.create(q, icon, 2)
-                    marker.setIndex(i)
-                    mapFragment.addOverlay(marker)
+                    marker.setTag(i)
+                    mapFragment.moveCamera(marker)
                     markers?.add(marker)
                 }
                 if (i == points.size - 1) {
@@ -1450,16 +1453,16 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     val params = com.google.android.gms.maps.model.MarkerOptions()
                     params.position(q.position)
                     params.anchor(0.5f, 0.5f)
-                    destinationMarker = MarkerFactory.create(params, null, 1) as IconMarker
-                    destinationMarker?.position = q.position
-                    destinationMarker?.setPosition(q.position)
+                    destinationMarker = MarkerFactory.create(params, null, 1) as ImageMarker
+                    destinationMarker?.location = q.position
+                    destinationMarker?.setLocation(q.position)
                     destinationMarker?.setVisible(false)
-                    mapFragment.addOverlay(destinationMarker)
+                    mapFragment.moveCamera(destinationMarker)
                 }
             }
         }
 
-        mapFragment.refreshOverlays()
+        mapFragment.refreshMapView()
         try {
             // Focus map into stops
             if (markerCount > 1) {
@@ -1480,7 +1483,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         val polylinePoints = newOrderInfo?.currentFee?.polylinePoints
         if (polylinePoints != null) {
             val decoded: List<LatLng> = com.google.maps.android.PolyUtil.decode(polylinePoints)
-            drawRoute(RouteHelper.buildRoute(decoded, newOrderInfo?.currentFee?.distance ?: 0.0))
+            drawRoute(RouteHelper.interpolatePoints(decoded, newOrderInfo?.currentFee?.distance ?: 0.0))
         } else {
             clearRoute()
         }
@@ -1498,7 +1501,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             Handler().postDelayed({
                 activity?.runOnUiThread {
                     drawRoutePolyline(result)
-                    routePolyline?.addMarker()
+                    routePolyline?.remove()
                 }
             }, 1500L)
         } else if (routePolyline != null) {
@@ -1507,7 +1510,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     private fun drawRouteWithColor(result: List<LatLng>?, color: Int) {
-        routePolyline?.addMarker()
+        routePolyline?.remove()
         val builder = com.google.android.gms.maps.model.PolylineOptions()
         if (result != null) builder.addAll(result)
         builder.color(color)
@@ -1554,7 +1557,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         binding.routeInfo.errorTxt.gone()
         binding.routeInfo.continueBtnLayout.isEnabled = false
         binding.retryFeeBtn.gone()
-        binding.myLocationBtn.s()
+        binding.myLocationBtn.visible()
         binding.routeInfo.btnContinue.text = getString(R.string.new_order_continue)
         val info = newOrderInfo
         if (info == null) {
@@ -1665,19 +1668,19 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         val map = googleMap
         var closest: LatLng? = null
         if (map != null) {
-            val region = map.m().b()
+            val region = map.projection.visibleRegion
             val visiblePoints = ArrayList<LatLng>()
             var minDistance = Double.MAX_VALUE
             var firstVisible: LatLng? = null
             for (i in navigation.indices) {
                 val point = navigation[i]
-                if (region.e.contains(point)) {
+                if (region.latLngBounds.contains(point)) {
                     visiblePoints.add(point)
                     if (firstVisible == null) {
                         firstVisible = LatLng(point.latitude, point.longitude)
                     }
                     val lastVisible = LatLng(point.latitude, point.longitude)
-                    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(point, map.j().target)
+                    val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(point, map.cameraPosition.target)
                     if (distance < minDistance) {
                         val closestIndex = visiblePoints.size
                         minDistance = distance
@@ -1691,15 +1694,15 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     // Index of the visible region corner farthest from the marker: 0 far left, 1 far right, 2 near right, 3 near left
-    private fun farthestCornerIndex(fromMarker: IconMarker): Int {
+    private fun farthestCornerIndex(fromMarker: ImageMarker): Int {
         return try {
-            val position = fromMarker.position
+            val position = fromMarker.location
             val location = GeoLocation(position.latitude, position.longitude)
-            val region = googleMap!!.getProjection().b()
-            val farRight = region.d
-            val nearRight = region.b
-            val farLeft = region.c
-            val nearLeft = region.a
+            val region = googleMap!!.getProjection().visibleRegion
+            val farRight = region.farRight
+            val nearRight = region.nearRight
+            val farLeft = region.farLeft
+            val nearLeft = region.nearLeft
             val distances = doubleArrayOf(
                 location.distanceTo(GeoLocation(farLeft.latitude, farLeft.longitude)),
                 location.distanceTo(GeoLocation(farRight.latitude, farRight.longitude)),
@@ -1723,7 +1726,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         }
     }
 
-    private fun positionMarker(fromMarker: IconMarker?) {
+    private fun positionMarker(fromMarker: ImageMarker?) {
         if (fromMarker == null) {
             return
         }
@@ -1731,11 +1734,11 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         // falls back to the marker's own position when no route point is on screen.
         val position: LatLng = if (newOrderInfo?.currentFee?.polylinePoints != null) {
             val decoded: List<LatLng> = com.google.maps.android.PolyUtil.decode(newOrderInfo?.currentFee?.polylinePoints)
-            findClosestVisiblePoint(decoded) ?: fromMarker.position
+            findClosestVisiblePoint(decoded) ?: fromMarker.location
         } else {
-            fromMarker.position
+            fromMarker.location
         }
-        fromMarker.setDisplayPosition(position)
+        fromMarker.setLocation(position)
         // The anchor places the label on the side facing the farthest corner. For the far-left
         // corner (0), anchor (1, 1) puts the icon's bottom-right on the point, so it extends up
         // and to the left.
@@ -1745,7 +1748,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             2 -> fromMarker.setAnchor(0f, 0f)
             3 -> fromMarker.setAnchor(1f, 0f)
         }
-        mapFragment.refreshOverlays()
+        mapFragment.refreshMapView()
     }
 
     private fun setupMap() {
@@ -1753,7 +1756,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         childFragmentManager.beginTransaction().replace(R.id.mapContainer, mapFragment).commit()
         // Listeners are set right after commit, which runs asynchronously, so they are in place
         // before the map fragment starts.
-        mapFragment.setListeners(this, this)
+        mapFragment.setupMap(this, this)
     }
 
     private fun openStopDetail(position: Int) {
@@ -1763,8 +1766,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         }
 
         selectedStopIndex = position
-        // The COD of the stops before this position is passed as total_cod.
-        val totalCOD: Double = OrderHelper.totalCodBefore(newOrderInfo?.routeStops, position)
+        // The COD of the other drop-offs is passed as total_cod.
+        val totalCOD: Double = OrderHelper.sumCodExcluding(newOrderInfo?.routeStops, position)
         val currentService = newOrderInfo?.currentService
         val routeStop: RouteStop? = newOrderInfo?.routeStops?.getOrNull(position)
 
@@ -1772,7 +1775,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         if (currentService?.deliveryType == "NATIONWIDE") {
             if (position > 0) { // Open intercity activity for booking info
                 val context = context ?: return
-                val i: Intent = IntercityActivity.newIntent(
+                val i: Intent = IntercityActivity.createIntent(
                     context,
                     newOrderInfo?.services?.toArrayList(),
                     currentService,
@@ -1787,7 +1790,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             // Open RecipientInfoActivity for Sender and Recipient info
             intent = Intent(activity, RecipientInfoActivityV2::class.java)
             intent.putExtra("route_stops", newOrderInfo?.routeStops)
-            intent.putStringArrayListExtra("extra_delivery_types", newOrderViewModel.deliveryTypes?.toArrayList())
+            intent.putStringArrayListExtra("extra_delivery_types", newOrderViewModel.serviceTypes?.toArrayList())
             intent.putExtra("route_stop", routeStop ?: RouteStop())
             intent.putExtra("index", selectedStopIndex)
         } else { // Open RecipientInfoActivity for regular delivery type
@@ -1809,18 +1812,18 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             currentService?.requests?.let { requests ->
                 for (request in requests) {
                     // If several requests share this stop index, the last one is used.
-                    if (request.stopIndex == selectedStopIndex) {
+                    if (request.pathIndex == selectedStopIndex) {
                         d2DServiceRequest = request
                     }
                 }
             }
             // With no request bound to this stop, the service's D2D template is used directly
-            // while it is still unbound (stopIndex < 0). Once the template belongs to another
+            // while it is still unbound (pathIndex < 0). Once the template belongs to another
             // stop, an unselected clone is appended to the service's requests instead. Either way
             // the request is then bound to this stop, so each stop gets its own entry.
             if (d2DServiceRequest == null && currentService != null && currentService.hasD2DOption()) {
                 val d2dOption = currentService.d2DServiceRequest
-                if (d2dOption != null && d2dOption.stopIndex < 0) {
+                if (d2dOption != null && d2dOption.pathIndex < 0) {
                     d2DServiceRequest = currentService.d2DServiceRequest
                 } else {
                     val copy = currentService.d2DServiceRequest?.clone()
@@ -1830,7 +1833,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     }
                     d2DServiceRequest = copy
                 }
-                d2DServiceRequest?.stopIndex = selectedStopIndex
+                d2DServiceRequest?.pathIndex = selectedStopIndex
             }
             intent.putExtra("d2d_request", d2DServiceRequest)
         }
@@ -1838,7 +1841,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         startActivityForResult(intent, 100)
     }
 
-    override fun onFareAlertCode(code: String) {
+    override fun onCodeSubmitted(code: String) {
         if (!isAdded) {
             return
         }
@@ -1846,7 +1849,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             if (resource.status == Status.SUCCESS) {
                 newOrderInfo?.clearExtraService()
                 newOrderInfo?.services?.firstOrNull { it.id == resource.data?.service }?.let { service ->
-                    newOrderInfo?.updateSelectedService(serviceId = service.id, requests = null)
+                    newOrderInfo?.updateSelectedService(orderServiceId = service.id, orderRequests = null)
                 }
                 newOrderInfo?.routeStops = resource.data?.toRouteStops() ?: ArrayList()
                 newOrderInfo?.fareAlertCode = resource.data?.code
@@ -1855,7 +1858,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         }
     }
 
-    override fun onReorder(order: Order, draftOrderId: String?, entryPoint: String?) {
+    override fun onOrderDraftCreated(order: Order, draftOrderId: String?, entryPoint: String?) {
         pendingOrder = order
         this.draftOrderId = draftOrderId
         // Without order info yet, the order stays in pendingOrder and onNewOrderInfo applies it
@@ -1878,17 +1881,17 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         pendingOrder = null
         info.routeStops.forEachIndexed { index, stop ->
             if (index > 0 && stop.itemValue != null) {
-                stop.itemValueEdited = true
+                stop.isItemValueEdited = true
             }
         }
         newOrderViewModel.updateOrderInfo(info)
     }
 
-    override fun applyCode(code: String) {
+    override fun onCodeRemoved(code: String) {
         // Codes arriving before onViewCreated are dropped, not queued.
         if (!viewCreated) {
             return
         }
-        newOrderViewModel.applyCode(code)
+        newOrderViewModel.applyPromoCode(code)
     }
 }

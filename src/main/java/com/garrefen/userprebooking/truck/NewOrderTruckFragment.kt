@@ -1,5 +1,7 @@
 package com.garrefen.userprebooking.truck
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -12,6 +14,12 @@ import com.garrefen.library.model.Order
  * draft handed to the screen go to the activity's truck booking draft (TruckViewModel).
  */
 class NewOrderTruckFragment : Fragment() {
+
+    companion object {
+        /** The arguments of the truck step: the delivery types the order may be booked with. */
+        fun createArgs(deliveryTypes: List<String>?): Bundle =
+            bundleOf("delivery_type" to deliveryTypes?.toTypedArray())
+    }
 
     private val truckViewModel: TruckViewModel by activityViewModels()
 
