@@ -3,7 +3,7 @@ package app.booking.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.LocationRepository
-import app.repository.DataServiceDao
+import app.repository.OrderFacade
 import app.repository.UserOrderRepository
 import app.repository.UserRepository
 import app.task.RequestCallback
@@ -31,7 +31,7 @@ class NationwideOrderViewModel @Inject constructor(
     private val orderRepository: UserOrderRepository,
     private val locationRepository: LocationRepository,
     private val userRepository: UserRepository,
-    private val dataServiceApi: DataServiceDao,
+    private val dataServiceApi: OrderFacade,
 ) : ViewModel() {
 
     /**
@@ -91,7 +91,7 @@ class NationwideOrderViewModel @Inject constructor(
                 adjustLoadingCount(false)
             }
 
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 result?.let {
                     user.value = it
                 }
@@ -100,7 +100,7 @@ class NationwideOrderViewModel @Inject constructor(
     }
 
     private fun loadProvinces() {
-        dataServiceApi.getAllProvinces(object : RequestCallback<List<NWProvince>>() {
+        dataServiceApi.fetchProvinces(object : RequestCallback<List<NWProvince>>() {
             override fun onRequest() {}
 
             override fun onSuccess(result: List<NWProvince>) {
@@ -120,7 +120,7 @@ class NationwideOrderViewModel @Inject constructor(
                             // With coordinates but no province, the recipient's area is looked up
                             // from lat/lng instead.
                             val findAdminAreaRequest = AdminAreaRequest(
-                                location = AreaPoint(it.lat!!, it.lng!!)
+                                point = AreaPoint(it.lat!!, it.lng!!)
                             )
                             locationRepository.findAdminArea(findAdminAreaRequest)
                                 .observeForever {
@@ -189,7 +189,7 @@ class NationwideOrderViewModel @Inject constructor(
      */
     fun updateWeight(weight: Double, manual: Boolean) {
         recipientInfo.value?.updateWeight(weight)
-        recipientInfo.value?.setManualWeight(manual)
+        recipientInfo.value?.manualWeight = manual
         refreshEstimatedFee()
     }
 
@@ -226,7 +226,7 @@ class NationwideOrderViewModel @Inject constructor(
         val lng = fromPath.lng ?: return
 
         locationRepository.findAdminArea(
-            AdminAreaRequest(location = AreaPoint(lat, lng))
+            AdminAreaRequest(point = AreaPoint(lat, lng))
         ).observeForever { result ->
             // Level 2 is the province
             val provinceData = result.data?.find {
@@ -264,13 +264,13 @@ class NationwideOrderViewModel @Inject constructor(
                 }
 
                 // The fee request is built only when a push token exists.
-                val nwNewOrderInfo = UserBaseApp.instance.getPushToken()?.let {
+                val nwNewOrderInfo = UserBaseApp.instance.getSessionId()?.let {
                     NWNewOrderInfo(
-                        recipients = recipients,
-                        orderTime = service,
-                        note = null,
+                        path = recipients,
+                        serviceId = service,
+                        promoCode = null,
                         paymentMethod = getSelectedPaymentCode() ?: "",
-                        pushToken = it,
+                        token = it,
                     )
                 }
 
@@ -365,7 +365,7 @@ class NationwideOrderViewModel @Inject constructor(
     ) {
         // When the stop has no recipient info, one is built from the stop's address, coordinates,
         // name and mobile.
-        var recipientInfo = stop?.getNwRecipientInfo()
+        var recipientInfo = stop?.nwRecipientInfo
         if (stop == null || recipientInfo == null) {
             recipientInfo = NWRecipientInfo(
                 stop?.address,
