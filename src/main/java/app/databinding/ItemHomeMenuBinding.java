@@ -35,17 +35,21 @@ public abstract class ItemHomeMenuBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView subtitle;
 
+  @NonNull
+  public final AppCompatTextView tvMenuBadge;
+
   protected Float mProgress;
 
   protected ItemHomeMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, AppCompatImageView icon, ConstraintLayout container,
-      AppCompatTextView title, AppCompatTextView subtitle) {
+      AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView tvMenuBadge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.icon = icon;
     this.container = container;
     this.title = title;
     this.subtitle = subtitle;
+    this.tvMenuBadge = tvMenuBadge;
   }
 
   public abstract void setProgress(@Nullable Float progress);

@@ -18,16 +18,17 @@ public class MenuItemBindingImpl extends ItemHomeMenuBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Lists only views found by id, in slots 2 to 4 of a five-slot bindings array. Slots 0 and
+        // Lists only views found by id, in slots 2 to 5 of a six-slot bindings array. Slots 0 and
         // 1, container and title, are found through their tags.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.imvMenuIcon, 2);
         sViewsWithIds.put(R.id.tvMenuName, 3);
         sViewsWithIds.put(R.id.glCenter, 4);
+        sViewsWithIds.put(R.id.tvMenuBadge, 5);
     }
 
     public MenuItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private MenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +37,7 @@ public class MenuItemBindingImpl extends ItemHomeMenuBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
         // Clears the tags through which container and title were found.
         this.container.setTag(null);

@@ -27,7 +27,7 @@ class VoucherMenu(
     private val bindingRef: WeakReference<VoucherMenuBinding>?,
 ) : BaseController(context, onAction) {
 
-    private val adapter = VoucherMenuAdapter(context2, onAction)
+    private val adapter = VoucherMenuAdapter(this.context, onAction)
     private val binding: VoucherMenuBinding? get() = bindingRef?.get()
 
     init {
@@ -38,7 +38,7 @@ class VoucherMenu(
                 false
         }
         binding?.recyclerView?.apply {
-            layoutManager = GridLayoutManager(context2, 4)
+            layoutManager = GridLayoutManager(this@VoucherMenu.context, 4)
             adapter = this@VoucherMenu.adapter
         }
     }
@@ -56,7 +56,7 @@ class VoucherMenu(
         if (isUserSuspended) return
         menu?.let { banners ->
             val span = if (banners.size in 1..4) banners.size else 4
-            binding?.recyclerView?.layoutManager = GridLayoutManager(context2, span)
+            binding?.recyclerView?.layoutManager = GridLayoutManager(context, span)
             adapter.setMenu(banners, span, enableRide)
         }
 
@@ -72,7 +72,7 @@ class VoucherMenu(
     class VoucherMenuAdapter(
         context: Context?,
         private val onAction: (Int, Any?) -> Unit
-    ) : ListAdapter<VoucherBanner, MenuItemHolder>(VoucherDiffCallback) {
+    ) : ListAdapter<VoucherBanner, VoucherMenuAdapter.MenuItemHolder>(VoucherDiffCallback) {
         private var spanCount = 1
         private var collapseLongMenu = true
         var enableRide = true
@@ -170,12 +170,12 @@ class VoucherMenu(
             fun bind(item: Any) {
                 // Progress grows with the column count: one column gives 0.2 and four or more give
                 // 1.
-                binding.progress = when (spanCount) {
+                binding.setProgress(when (spanCount) {
                     1 -> 0.2f
                     2 -> 0.5f
                     3 -> 0.8f
                     else -> 1f
-                }
+                })
                 when (item) {
                     is VoucherBanner -> {
                         // Ride entries are dimmed and disabled while rides are off; other entries
@@ -197,7 +197,7 @@ class VoucherMenu(
                             // Clears the image a recycled holder may still show.
                             binding.icon.setImageResource(0)
                         }
-                        binding.subtitle.text = item.title
+                        binding.subtitle.text = item.getTitle()
                         binding.tvMenuBadge.text = item.badge
                         binding.tvMenuBadge.visibility = if (item.badge.isNullOrEmpty()) {
                             View.GONE
@@ -221,11 +221,11 @@ class VoucherMenu(
          * deliveryTypes as text and description.
          */
         override fun areItemsTheSame(oldItem: VoucherBanner, newItem: VoucherBanner): Boolean {
-            return oldItem.badge == newItem.badge && oldItem.button == newItem.button
+            return oldItem.badge == newItem.badge && oldItem.getButton() == newItem.getButton()
         }
 
         override fun areContentsTheSame(oldItem: VoucherBanner, newItem: VoucherBanner): Boolean {
-            return oldItem.deliveryTypes.toString() == newItem.deliveryTypes.toString() && oldItem.description == newItem.description
+            return oldItem.deliveryTypes.toString() == newItem.deliveryTypes.toString() && oldItem.getDescription() == newItem.getDescription()
         }
     }
 }

@@ -378,7 +378,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
     }
 
     // CreateOrderListener
-    override fun onOrderDraftCreated(order: Order, draftOrderId: String, entryPoint: String) {
+    override fun onOrderDraftCreated(order: Order, draftOrderId: String?, entryPoint: String?) {
         // The listener can fire while the fragment is detached. Without a context, no intent can
         // be built, so the call is dropped.
         if (!isAdded || context == null) return

@@ -80,14 +80,14 @@ class VoucherBannerFragment : BaseBottomSheetDialog() {
             // The callback runs before dismiss, so the handler still sees the dialog attached.
             dismiss()
         }.apply {
-            collapseLongMenu = false
+            setCollapseLongMenu(false)
         }
 
         items?.let {
             adapter.setMenu(
                 menuItems = it,
                 spanCount = 4,
-                enableRideHailing = enableRideHailing
+                enableRide = enableRideHailing
             )
         }
 
