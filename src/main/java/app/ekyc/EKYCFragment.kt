@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.lifecycleScope
-import app.client.util.AppConstants
 import app.client.util.AppPreferences
 import app.client.util.RemoteConfigHelper
 import app.client.util.isBusinessAccount
@@ -55,7 +54,7 @@ class EKYCFragment : EkycHiltFragmentBase() {
 
     override fun getRows(): ArrayList<DocumentImageRow> = rows
 
-    override fun getPermissions(): Array<String> = AppConstants.CAMERA_PERMISSIONS
+    override fun getPermissions(): Array<String> = permissions
 
     // MARK: - Continue button
 
@@ -67,7 +66,7 @@ class EKYCFragment : EkycHiltFragmentBase() {
     override fun onContinue() {
         super.onContinue()
         if (canSubmitPhotos()) {
-            actionHandler?.showNextStep(1)
+            actionHandler?.performAction(1)
         } else {
             // Set before submitting so the loading calls it triggers use the eKYC layout; nothing
             // here sets it back to false.
@@ -81,11 +80,11 @@ class EKYCFragment : EkycHiltFragmentBase() {
         // Approved or submittable photos win on first resume; otherwise the first resume sends the
         // user to retake.
         if (canSubmitPhotos() && firstResume) {
-            actionHandler?.showNextStep(1)
+            actionHandler?.performAction(1)
         } else if (firstResume) {
-            viewModel.navigateToRetake()
+            actionHandler?.performAction(5)
         } else {
-            viewModel.navigateToSubmit()
+            actionHandler?.performAction(2)
         }
         // Cleared after whichever branch ran, so the next resume always takes the submit path.
         firstResume = false
@@ -102,10 +101,10 @@ class EKYCFragment : EkycHiltFragmentBase() {
                 when (currentDocumentType()) {
                     DocumentType.TYPE_ID_FRONT,
                     DocumentType.TYPE_ID_BACK ->
-                        IdGuideSheet.newInstance(currentDocumentType()) { captureIdDocument() }
+                        IdGuideSheet.create(currentDocumentType()) { captureIdDocument() }
                             .show(childFragmentManager, "EIIDDialog")
                     DocumentType.TYPE_AVATAR ->
-                        AvatarGuideSheet.newInstance { captureAvatar() }
+                        AvatarGuideSheet.create { captureAvatar() }
                             .show(childFragmentManager, "EIAvatarDialog")
                     else -> Unit
                 }
@@ -118,26 +117,26 @@ class EKYCFragment : EkycHiltFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeState()
-        viewModel.loadUser()
+        viewModel.observeUser()
     }
 
     // MARK: - State observation
 
     private fun observeState() {
-        viewModel.submitState.observe(viewLifecycleOwner) { state ->
+        viewModel.timeResult.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 Status.SUCCESS -> {
                     // Missing user data counts as not business.
-                    val isBusiness = viewModel.userState.value?.data?.let { isBusinessAccount(it) } ?: false
+                    val isBusiness = viewModel.userLiveData.value?.data?.isBusinessAccount() ?: false
                     // Business accounts finish at once; others wait for the verification flow
                     // below.
                     if (isBusiness) {
                         finishWithResult(true)
                         return@observe
                     }
-                    viewModel.resetState()
+                    viewModel.submitVerificationForm()
                     lifecycleScope.launch {
-                        viewModel.verificationFlow.collect {
+                        viewModel.isLoading.collect {
                             finishWithResult(true)
                             // Cancels this collecting coroutine after the first emission, so one
                             // submit finishes the activity only once.
@@ -149,7 +148,7 @@ class EKYCFragment : EkycHiltFragmentBase() {
                 else -> showLoading()
             }
         }
-        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        viewModel.documentUploadResult.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 Status.LOADING -> showLoading()
                 Status.ERROR, Status.SUCCESS -> hideLoading()
@@ -173,11 +172,11 @@ class EKYCFragment : EkycHiltFragmentBase() {
         if (currentDocumentType() == DocumentType.TYPE_VIDEO) {
             if (permissionsGranted()) {
                 val dialog = ImagePickerSheet.newInstance(currentImage, canTakePhoto, canUploadPhoto, true)
-                dialog.setListener(object : ImagePickerSheet.SourceListener {
+                dialog.listener = object : ImagePickerSheet.SourceListener {
                     override fun onSourceSelected(type: Int, imageUrl: String?) {
                         handleSourceSelectedListener(type, imageUrl)
                     }
-                })
+                }
                 dialog.show(childFragmentManager, "ImageOptionsDialog")
             } else {
                 // 192: camera permission request
@@ -202,7 +201,7 @@ class EKYCFragment : EkycHiltFragmentBase() {
         if (requestCode == 193 && resultCode == Activity.RESULT_OK) {
             // A result without "extra_uri" is ignored.
             data?.getStringExtra("extra_uri")?.let {
-                CameraIntentHelperFragment.setPhotoUri(Uri.parse(it))
+                CameraIntentHelperFragment.photoUri = Uri.parse(it)
                 onPhotoUriFound()
             }
         }
@@ -214,7 +213,7 @@ class EKYCFragment : EkycHiltFragmentBase() {
         if (requestCode == 192 && permissionsGranted()) {
             EKYCAwarenessActivity.start(
                 this,
-                AppPreferences.defaultLanguage ?: "",
+                AppPreferences.getDefaultLanguage() ?: "",
                 193
             )
         }
@@ -229,30 +228,30 @@ class EKYCFragment : EkycHiltFragmentBase() {
 
     private fun createDefaultRows(): ArrayList<DocumentImageRow> {
         val idImage = DocumentImageItem(
-            documentType = DocumentType.TYPE_ID_FRONT,
-            imageHolter = R.drawable.ic_place_holder_id_fr_enable,
-            titleHolter = R.string.front_side,
-            imageHolter2 = R.drawable.ic_place_holder_id_fr_disable,
-            titleHolter2 = R.string.take_front_side
+            type = DocumentType.TYPE_ID_FRONT,
+            imageHolderRes = R.drawable.ic_place_holder_id_fr_enable,
+            titleRes = R.string.front_side,
+            disableImageHolderRes = R.drawable.ic_place_holder_id_fr_disable,
+            actionTitleRes = R.string.take_front_side
         )
         val idImageBack = DocumentImageItem(
-            documentType = DocumentType.TYPE_ID_BACK,
-            imageHolter = R.drawable.ic_place_holder_id_back_enable,
-            titleHolter = R.string.back_side,
-            imageHolter2 = R.drawable.ic_place_holder_id_back_disable,
-            titleHolter2 = R.string.take_back_side
+            type = DocumentType.TYPE_ID_BACK,
+            imageHolderRes = R.drawable.ic_place_holder_id_back_enable,
+            titleRes = R.string.back_side,
+            disableImageHolderRes = R.drawable.ic_place_holder_id_back_disable,
+            actionTitleRes = R.string.take_back_side
         )
         val avartarImage = DocumentImageItem(
-            documentType = DocumentType.TYPE_AVATAR,
-            imageHolter = R.drawable.ic_place_holder_profile_image,
-            titleHolter = 0,
-            imageHolter2 = R.drawable.ic_place_holder_profile_image_disable
+            type = DocumentType.TYPE_AVATAR,
+            imageHolderRes = R.drawable.ic_place_holder_profile_image,
+            titleRes = 0,
+            disableImageHolderRes = R.drawable.ic_place_holder_profile_image_disable
         )
         val videoImage = DocumentImageItem(
-            documentType = DocumentType.TYPE_VIDEO,
-            imageHolter = R.drawable.ic_place_holder_profile_video,
-            titleHolter = 0,
-            imageHolter2 = R.drawable.ic_place_holder_profile_video_disable
+            type = DocumentType.TYPE_VIDEO,
+            imageHolderRes = R.drawable.ic_place_holder_profile_video,
+            titleRes = 0,
+            disableImageHolderRes = R.drawable.ic_place_holder_profile_video_disable
         )
 
         return arrayListOf(
@@ -306,6 +305,6 @@ class EKYCFragment : EkycHiltFragmentBase() {
     }
 
     fun submitVerification() {
-        viewModel.submitDocuments()
+        viewModel.refreshTime()
     }
 }

@@ -110,6 +110,7 @@ import java.util.Locale
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import retrofit2.Call
+import org.json.JSONObject
 
 /**
  * The user's side of the backend: account, session, balance and transactions, announcements,
@@ -1013,10 +1014,11 @@ class UserRepository @Inject constructor(
 
     /**
      * Uploads the picture of an identity document ([subPath]: which one) for eKYC: to the backend's own
-     * eKYC when [useFptAiEkyc], else to the eKYC service, with the device's [token].
+     * eKYC when [useFptAiEkyc], else to the eKYC service, with the device's [token] and the data
+     * read from the picture ([json], for the ID's front).
      */
-    fun uploadEkycImage(imagePath: String?, token: String?, subPath: String, useFptAiEkyc: Boolean): LiveData<Resource<Unit>> =
-        DocumentUploadResource(imagePath, token, subPath, useFptAiEkyc, this, null, appExecutors).asLiveData()
+    fun uploadEkycImage(imagePath: String?, token: String?, subPath: String, useFptAiEkyc: Boolean, json: JSONObject? = null): LiveData<Resource<Unit>> =
+        DocumentUploadResource(imagePath, token, subPath, useFptAiEkyc, this, json, appExecutors).asLiveData()
 
     /** Asks for the uploaded documents to be checked: by the backend's own eKYC when [useFptAiEkyc], else by the eKYC service. */
     fun verifyEkycDocuments(token: String, useFptAiEkyc: Boolean): LiveData<Resource<Unit>> =

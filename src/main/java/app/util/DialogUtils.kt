@@ -35,7 +35,7 @@ object DialogUtils {
     }
 
     @JvmStatic
-    fun dismissSafely(dialog: ProgressDialog?) {
+    fun dismissSafely(dialog: android.app.Dialog?) {
         // Any exception from isShowing or dismiss is logged and swallowed, so callers can call
         // this with a stale or null dialog.
         try {

@@ -1,7 +1,7 @@
 package com.garrefen.library
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.permission.ProgressDialog
 import app.util.DialogUtils
 
 /**
@@ -9,10 +9,12 @@ import app.util.DialogUtils
  * showLoading / hideLoading put up and take down.
  */
 abstract class LoadingFragment : Fragment() {
-    private var progressDialog: ProgressDialog? = null
+    private var progressDialog: AlertDialog? = null
 
-    /** The loading dialog while it is up. */
-    protected val mProgressDialog: ProgressDialog? get() = progressDialog
+    /** The loading dialog while it is up; a page may put up its own in showLoading. */
+    protected var mProgressDialog: AlertDialog?
+        get() = progressDialog
+        set(value) { progressDialog = value }
 
     open fun showLoading(isCancelable: Boolean = false, messageRes: Int = R.string.loading) {
         val context = context ?: return

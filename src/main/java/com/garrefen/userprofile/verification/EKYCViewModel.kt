@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.api.model.VerifyBody
@@ -67,12 +68,12 @@ class EKYCViewModel @Inject constructor(
      * !! below.
      */
     val documentUploadResult: LiveData<Resource<Unit>> = documentTypeTrigger.switchMap { type ->
-        userRepository.sendRequest(
+        userRepository.uploadEkycImage(
             frontIdPath,
             UserBaseApp.instance.sessionId,
             type!!.type,
-            frontIdData,
             RemoteConfigHelper.isFptAiEkycEnabled(),
+            frontIdData,
         )
     }
 
@@ -154,7 +155,7 @@ class EKYCViewModel @Inject constructor(
         val listDocument = userLiveData.value?.data?.extra?.documents
         // The first document flagged as the front ID is used. The result is null when there is no
         // user or no such document.
-        val frontId = listDocument?.firstOrNull { it.isFrontID }
+        val frontId = listDocument?.firstOrNull { it.isFrontID() }
         return frontId?.imageUrl
     }
 
@@ -202,7 +203,7 @@ class EKYCViewModel @Inject constructor(
     }
 
     fun getUserStatus(): LiveData<Resource<Unit>> {
-        return userRepository.clearDocumentsInReview()
+        return userRepository.getUserProfile().map { Resource(it.status, Unit, it.message) }
     }
 
     fun selectFpt() {
@@ -214,7 +215,7 @@ class EKYCViewModel @Inject constructor(
      * emits when sessionId is non-null, which the !! relies on.
      */
     val timeResult: LiveData<Resource<Unit>> = timeTrigger.switchMap {
-        userRepository.requestAccountDeletion(
+        userRepository.verifyEkycDocuments(
             UserBaseApp.instance.sessionId!!,
             RemoteConfigHelper.isFptAiEkycEnabled(),
         )
