@@ -227,7 +227,8 @@ fun Routes.orders() {
     get("api/v3/private/aha-rent/order/locate_supplier") { c ->
         val o = c.store.order(c.user(), c.q("order_id").orEmpty())
         val d = o.driver ?: notFound("SUPPLIER_NOT_FOUND", "No driver has taken order ${o.id} yet")
-        obj("_id" to d.id, "name" to d.name, "location" to obj("lat" to o.stops[0]["lat"], "lng" to o.stops[0]["lng"]), "time" to now())
+        // Keyed by each rented driver's id: the driver waits at the pick-up.
+        obj(d.id to obj("lat" to o.stops[0]["lat"], "lng" to o.stops[0]["lng"], "time" to now()))
     }
     get("v1/order/nearby_suppliers") { c ->
         val lat = c.q("lat")?.toDoubleOrNull() ?: bad("INVALID_LOCATION", "lat is required")

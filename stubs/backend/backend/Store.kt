@@ -165,6 +165,11 @@ class Order(
         "supplier_id" to driver?.id, "supplier_name" to driver?.name, "supplier_plate_number" to driver?.plate,
         "supplier_rating" to driver?.let { 4.9 }, "vehicle_type" to driver?.let { service.en },
         "total_cod" to stops.sumOf { (it["cod"] as? Number)?.toLong() ?: 0L },
+        // An hourly rental lists the drivers it has rented (here the one that took it).
+        "rental_suppliers" to driver?.takeIf { service.deliveryType == "RENTAL" }?.let { d ->
+            listOf(obj("_id" to "$id-${d.id}", "supplier_id" to d.id, "supplier_name" to d.name,
+                "supplier_plate_number" to d.plate, "status" to status, "accept_time" to acceptTime))
+        },
     )
 }
 
@@ -245,6 +250,7 @@ class Store(val base: String) {
             listOf(Triple("SGN-VAN-500-LOADING", "Bốc xếp", 100_000L))),
         Service("SGN-TRUCK-1000", "Xe tải 1 tấn", "Truck 1 ton", "TRUCK", 4.0, 250_000, 15_000, 40_000, 10, 10_000_000, 1000.0,
             listOf(Triple("SGN-TRUCK-1000-LOADING", "Bốc xếp", 150_000L))),
+        Service("SGN-RENT-4H", "Thuê xe tải theo giờ", "Hourly truck rental", "RENTAL", 0.0, 400_000, 0, 0, 10, 0, 1000.0, emptyList()),
         Service("VN-INTERCITY", "Giao hàng liên tỉnh", "Intercity delivery", "INTERCITY", 0.0, 30_000, 0, 0, 2, 5_000_000, 50.0, emptyList()),
     )
 
