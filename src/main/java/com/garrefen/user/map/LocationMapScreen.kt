@@ -64,11 +64,12 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
+import aha.textfield.ComponentStyles
+import aha.textfield.shadow
+import com.garrefen.user.map.LocationOnMapViewModel.LocationOnMapUIState
 import component.LocationItem
 import component.LocationItemHeight
 import component.LocationItemType
-import designsystem.AppTheme
-import designsystem.dropShadow
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -90,6 +91,7 @@ fun LocationOnMapScreen(
     onBackPressed: () -> Unit,
     onReportLocation: () -> Unit,
     bottomPadding: Float = 0f,
+    statusBarHeight: Float = 0f,
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Read once; later changes to currentLocation do not move the starting camera. Falls back to
@@ -100,12 +102,12 @@ fun LocationOnMapScreen(
     }
     var isSelectionPending by remember { mutableStateOf(false) }
     val context: Context = LocalContext.current
-    val address = remember(uiState.currentGeoAddress, uiState.addressVersion) { uiState.currentGeoAddress }
+    val address = remember(uiState.currentGeoAddress, uiState.renderCount) { uiState.currentGeoAddress }
     // Map padding keeps the camera target and map controls clear of the bottom 80 dp.
     val contentPadding = remember { PaddingValues(bottom = 80.dp) }
 
     // Camera moves caused by picking an address must not be reported back as a camera change
-    LaunchedEffect(uiState.currentGeoAddress, uiState.addressVersion) {
+    LaunchedEffect(uiState.currentGeoAddress, uiState.renderCount) {
         // invokeOnCompletion clears the flag on normal end, on cancellation when a new address
         // restarts this effect, and when there is no target.
         launch {
@@ -132,7 +134,7 @@ fun LocationOnMapScreen(
     // Transparent background and surface stop Scaffold and the bottom bar from painting over the
     // white background and the map.
     MaterialTheme(
-        colors = AppTheme.materialColors.copy(
+        colors = ComponentStyles.BaseColors.copy(
             background = Color.Transparent,
             surface = Color.Transparent,
         ),
@@ -158,7 +160,8 @@ fun LocationOnMapScreen(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(padding),
+                    .padding(padding)
+                    .padding(top = statusBarHeight.dp),
             ) {
                 GoogleMap(
                     modifier = Modifier.fillMaxSize(),
@@ -324,7 +327,7 @@ private fun BoxScope.MapsSheetContent(
                 modifier = Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .dropShadow(
+                    .shadow(
                         color = AppColors.black.copy(alpha = 0.1f),
                         offsetY = 2.dp,
                         blurRadius = 4.dp,

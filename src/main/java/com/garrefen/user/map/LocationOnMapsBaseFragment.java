@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Injects on attach and hands out a wrapped context, so getContext and inflated views see the
  * wrapper rather than the host.
  */
-public abstract class LocationOnMapsBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class LocationOnMapsBaseFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;

@@ -23,7 +23,7 @@ import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.usercore.model.Destination
 import com.garrefen.usercore.model.analytics.BikeBookingAttributes
-import util.createIntent
+import app.util2.createIntent
 
 /**
  * Full-screen dialog for picking an address on the map. The result goes to AddressCallback, or to
@@ -97,19 +97,19 @@ class LocationOnMapsDialogFragment : LocationOnMapsBaseFragment() {
         val uiState = viewModel.uiState.value
         return if (uiState.trackingScreenName == SCREEN_TRACKING_SENDER_PIN) {
             BikeBookingAttributes(
-                trackingScreen = uiState.trackingScreenName,
-                mapAddress = uiState.currentGeoAddress?.shortestAddress + ", " + uiState.currentGeoAddress?.formattedAddress,
-                lat = uiState.currentLocation?.latitude,
-                lng = uiState.currentLocation?.longitude,
+                screen = uiState.trackingScreenName,
+                pickupAddress = uiState.currentGeoAddress?.shortestAddress + ", " + uiState.currentGeoAddress?.formattedAddress,
+                pickupLat = uiState.currentLocation?.latitude,
+                pickupLng = uiState.currentLocation?.longitude,
                 serviceId = uiState.currentServiceId,
                 orderId = uiState.currentOrderId,
             )
         } else {
             BikeBookingAttributes(
-                trackingScreen = uiState.trackingScreenName,
-                destination = uiState.currentGeoAddress?.shortestAddress + ", " + uiState.currentGeoAddress?.formattedAddress,
-                lat = uiState.currentLocation?.latitude,
-                lng = uiState.currentLocation?.longitude,
+                screen = uiState.trackingScreenName,
+                dropoffAddress = uiState.currentGeoAddress?.shortestAddress + ", " + uiState.currentGeoAddress?.formattedAddress,
+                dropoffLat = uiState.currentLocation?.latitude,
+                dropoffLng = uiState.currentLocation?.longitude,
                 serviceId = uiState.currentServiceId,
                 orderId = uiState.currentOrderId,
             )
@@ -126,7 +126,7 @@ class LocationOnMapsDialogFragment : LocationOnMapsBaseFragment() {
         // close icon, which reports null.
         return object : Dialog(requireActivity(), theme) {
             override fun onBackPressed() {
-                AnalyticsManager.trackEvent(
+                AnalyticsManager.logBookingEvent(
                     viewModel.uiState.value.trackingScreenName + SCREEN_TRACKING_BACK_SUFFIX,
                     buildAttributes()
                 )
@@ -149,34 +149,33 @@ class LocationOnMapsDialogFragment : LocationOnMapsBaseFragment() {
 
                 // Handlers read uiState from the latest collected composition, so confirm reports
                 // whatever address was resolved when it was tapped.
-                LocationMapScreen(
+                LocationOnMapScreen(
                     uiState = uiState,
-                    onMapReady = { /* Map ready */ },
-                    onCameraIdle = { latLng ->
+                    onCameraChanged = { latLng ->
                         viewModel.updateLocation(
                             GeoLocation(latLng.latitude, latLng.longitude)
                         )
                     },
-                    onSearchResultClick = { address ->
+                    onSuggestChanged = { address ->
                         viewModel.selectAddress(address)
                     },
-                    onConfirmClick = {
-                        AnalyticsManager.trackEvent(
+                    onConfirmClicked = {
+                        AnalyticsManager.logBookingEvent(
                             uiState.trackingScreenName + SCREEN_TRACKING_ADDRESS_CONFIRM_SUFFIX,
                             buildAttributes()
                         )
                         callback?.onAddressSelected(uiState.currentGeoAddress)
                         dismissAllowingStateLoss()
                     },
-                    onBackClick = {
-                        AnalyticsManager.trackEvent(
+                    onBackPressed = {
+                        AnalyticsManager.logBookingEvent(
                             uiState.trackingScreenName + SCREEN_TRACKING_CLOSE_SUFFIX,
                             buildAttributes()
                         )
                         callback?.onAddressSelected(null)
                         dismissAllowingStateLoss()
                     },
-                    onReportClick = {
+                    onReportLocation = {
                         if (uiState.isReportLocation) {
                             // With no current address, the host activity still finishes, but no
                             // result is set here.
@@ -240,18 +239,18 @@ class LocationOnMapsDialogFragment : LocationOnMapsBaseFragment() {
         val isPermissionGranted = hasLocationPermission()
         // Set isPermissionGranted through init ViewModel
         viewModel.updateLocationState(
-            location = location,
+            geoLocation = location,
             isPickup = isPickup,
-            isRidePickup = isRidePickup,
+            isRide = isRidePickup,
             trackingScreenName = if (isPickup) {
                 SCREEN_TRACKING_SENDER_PIN
             } else {
                 SCREEN_TRACKING_RECEIVER_PIN
             },
-            isPermissionGranted = isPermissionGranted,
+            permissionAllowed = isPermissionGranted,
             skipLocation = skipLocation,
-            orderId = arguments?.getString(ARG_ORDER_ID),
-            serviceId = arguments?.getString(ARG_SERVICE_ID),
+            currentOrderId = arguments?.getString(ARG_ORDER_ID),
+            currentServiceId = arguments?.getString(ARG_SERVICE_ID),
             isReportLocation = arguments?.getBoolean(ARG_IS_REPORT_LOCATION, false) ?: false
         )
 
@@ -268,7 +267,7 @@ class LocationOnMapsDialogFragment : LocationOnMapsBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsManager.trackEvent(
+        AnalyticsManager.logBookingEvent(
             viewModel.uiState.value.trackingScreenName + SCREEN_TRACKING_SHOW_SUFFIX,
             buildAttributes()
         )
