@@ -54,15 +54,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import com.garrefen.core.ui.R
-import com.garrefen.user.subscription.LocalAnimatedVisibilityScope
-import com.garrefen.user.subscription.LocalSharedTransitionScope
+import com.garrefen.user.subscription.LocalNavController
+import com.garrefen.user.subscription.LocalTransitionSpec
 import com.garrefen.usercore.api.response.MySubscriptionDTO
 import com.garrefen.usercore.api.response.SubscriptionDTO
 import com.garrefen.userwidget.R as WidgetR
 import com.garrefen.userpostbooking.R as PostBookingR
 import app.model.MySubscriptionItem
-import com.garrefen.user.subscription.screens.SubscriptionItem
-import theme.AppDivider
+import app.model.SubscriptionItem
+import androidx.compose.material.Divider
 import app.ui2.AppShapes
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
@@ -160,7 +160,7 @@ fun HomeSubscriptionScreen(
                         }
                     )
             ) {
-                AppDivider()
+                Divider()
                 Spacer(Modifier.size(12.dp))
                 // Tab Row
                 HomeSubscriptionTabs(
@@ -215,9 +215,9 @@ fun HomeSubscriptionScreen(
                         ) { index ->
                             val subscription = listSubscriptions[index]
                             SubscriptionItem(
-                                dto = subscription,
+                                subscription = subscription,
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                isFirst = (index == 0),
+                                highlight = (index == 0),
                                 onClick = onSubscriptionClick
                             )
                             Spacer(Modifier.size(8.dp))
@@ -239,7 +239,7 @@ fun HomeSubscriptionScreen(
                                 Spacer(Modifier.size(12.dp))
                             }
                             MySubscriptionItem(
-                                dto = item,
+                                subscription = item,
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 onClick = { onMySubscriptionClick(item) }
                             )
@@ -335,8 +335,8 @@ private fun HomeSubscriptionTabs(
     // Animates between tab indices, 0 and 1, so the indicator glides rather than jumps.
     val indicatorPosition by animateFloatAsState(targetValue = tabIndex.toFloat(), label = "")
     // Both scopes must be provided by an enclosing composable, or these throw.
-    val animatedVisibilityScope = LocalAnimatedVisibilityScope.current!!
-    val sharedTransitionScope = LocalSharedTransitionScope.current!!
+    val animatedVisibilityScope = LocalNavController.current!!
+    val sharedTransitionScope = LocalTransitionSpec.current!!
     val modifier = with(sharedTransitionScope) {
         Modifier
             .fillMaxWidth()

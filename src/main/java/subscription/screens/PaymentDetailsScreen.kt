@@ -47,7 +47,7 @@ import app.util.ToastHelper
 import datetime.AppTimeFormat
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
-import designsystem.SecondaryButton
+import app.bottomsheet.SecondaryButton
 import app.bottomsheet.SizeTokens
 import app.subscription.PaymentDetailUIState
 import java.text.SimpleDateFormat
@@ -262,7 +262,7 @@ fun PaymentDetailsScreen(
                     Spacer(Modifier.size(8.dp))
                     PaymentDetailItem(
                         label = stringResource(R.string.subscription_payment_detail_payment_method),
-                        value = it.name() ?: it.shortNameIfPresent()
+                        value = (it.name() ?: it.shortNameIfPresent()).orEmpty()
                     )
                 }
             }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
-import com.garrefen.library.AppContextProvider
+import com.garrefen.library.BaseApplication
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.userwidget.AppTheme
 import com.garrefen.userwidget.R
@@ -67,7 +67,7 @@ class SubscriptionActivity : SubscriptionActivityBase() {
         super.attachBaseContext(
             LocaleContextWrapper.wrapWithLocale(
                 base,
-                AppContextProvider.get().getLocale().language
+                BaseApplication.getInstance().locale.language
             )
         )
     }
@@ -91,7 +91,7 @@ class SubscriptionActivity : SubscriptionActivityBase() {
         // empty uses the default.
         if (!entranceFrom.isNullOrEmpty()) {
 
-            viewModel.getSubscriptions(forLMHS = true)
+            viewModel.getSubscriptions(true)
         } else {
             viewModel.getSubscriptions()
         }
@@ -110,13 +110,13 @@ class SubscriptionActivity : SubscriptionActivityBase() {
                 SharedTransitionLayout {
                     CompositionLocalProvider(
                         LocalViewModelStoreOwner provides this@SubscriptionActivity,
-                        SharedTransitionScopeProvider provides this,
-                        LocalPaymentResultLauncher provides paymentResultLauncher
+                        LocalTransitionSpec provides this,
+                        LocalActivityLauncher provides paymentResultLauncher
                     ) {
                         DisposableEffect(Unit) {
                             onDispose {
-                                SharedTransitionScopeProvider.provides(null)
-                                LocalPaymentResultLauncher.provides(null)
+                                LocalTransitionSpec.provides(null)
+                                LocalActivityLauncher.provides(null)
                             }
                         }
 
@@ -131,7 +131,7 @@ class SubscriptionActivity : SubscriptionActivityBase() {
         // Collection lasts from creation until destruction, so events are handled, and navigation
         // attempted, even while the activity is stopped.
         lifecycleScope.launch {
-            viewModel.getUiEvents().collect { event ->
+            viewModel.uiEvents.collect { event ->
                 when (event) {
                     is SubscriptionDetailEvent.PayForSubscriptionPlan -> {
                         val packageName = getString(
@@ -153,10 +153,10 @@ class SubscriptionActivity : SubscriptionActivityBase() {
                         }.toString()
 
                         val paymentData = PaymentData(
-                            billId = extraData,
-                            billTitle = packageName,
-                            billContent = content,
-                            billAmount = amount,
+                            data = extraData,
+                            title = packageName,
+                            description = content,
+                            amount = amount,
                         )
 
                         val intent = Intent(getString(com.garrefen.library.R.string.action_payment))
@@ -174,30 +174,30 @@ class SubscriptionActivity : SubscriptionActivityBase() {
 
                     is SubscriptionDetailEvent.PaymentError -> {
                         navController?.navigate(
-                            Nav.PaymentStatus.route
+                            SubscriptionScreen.PaymentStatus.route
                         )
                     }
 
                     is SubscriptionDetailEvent.PaymentSuccess -> {
                         navController?.navigate(
-                            Nav.PaymentStatus.route,
+                            SubscriptionScreen.PaymentStatus.route,
                             navOptions {
                             // HomePage is kept (not inclusive), so back from the status screen
                             // lands on the home page; the error path above pops nothing and
                             // returns to the previous screen.
-                            popUpTo(Nav.HomePage.route) { }
+                            popUpTo(SubscriptionScreen.HomePage.route) { }
                         })
                     }
 
                     is SubscriptionDetailEvent.GoToMySubscriptionList -> {
                         // Unwinds to HomePage without removing it.
-                        navController?.popBackStack(Nav.HomePage.route, inclusive = false)
+                        navController?.popBackStack(SubscriptionScreen.HomePage.route, inclusive = false)
                     }
                     SubscriptionDetailEvent.GoToMySubscriptionDetailAfterPurchase -> {
                         navController?.navigate(
-                            Nav.MySubscriptionDetail.route,
+                            SubscriptionScreen.MySubscriptionDetail.route,
                             navOptions {
-                                popUpTo(Nav.HomePage.route) { }
+                                popUpTo(SubscriptionScreen.HomePage.route) { }
                             })
                     }
                     else -> {

@@ -3,6 +3,7 @@ package com.garrefen.user.subscription
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -33,6 +34,8 @@ import subscription.screens.PaymentDetailsScreen
 import screens.SubscriptionDetailScreen
 import app.util.ToastHelper
 import app.state.UiState
+import com.garrefen.usercore.api.response.MySubscriptionDTO
+import com.garrefen.usercore.api.response.SubscriptionDTO
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -44,6 +47,7 @@ val LocalNavController = compositionLocalOf<AnimatedVisibilityScope?>(defaultFac
 
 val LocalActivityLauncher = compositionLocalOf<ActivityResultLauncher<Intent>?>(defaultFactory = { null })
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 val LocalTransitionSpec = compositionLocalOf<SharedTransitionScope?>(defaultFactory = { null })
 
 @Composable
@@ -55,11 +59,11 @@ fun SubscriptionNav(
     // Kept outside NavHost so the scroll positions of tabs 0 and 1 survive leaving and returning
     // to the home destination.
     val scrollStates = remember { mutableStateMapOf<Int, LazyListState>(0 to LazyListState(), 1 to LazyListState()) }
-    val tabIndex by viewModel.getTabIndex().collectAsState()
+    val tabIndex by viewModel.tabIndex.collectAsState()
     NavHost(navController = navController, startDestination = SubscriptionScreen.HomePage.route) {
         composable(SubscriptionScreen.HomePage.route) {
-            val subscriptions by viewModel.getSubscriptionListFlow().collectAsState()
-            val mySubscriptions by viewModel.getMySubscriptionsFlow().collectAsState()
+            val subscriptions by viewModel.subscriptionListFlow.collectAsState()
+            val mySubscriptions by viewModel.mySubscriptionsFlow.collectAsState()
             val context = LocalContext.current
             val defMsg = stringResource(R.string.something_went_wrong)
             // A failure of the subscription list takes precedence over a failure of my
@@ -100,25 +104,25 @@ fun SubscriptionNav(
                 // Any state other than Success, including Loading and Failure, passes an empty
                 // list. The loading flags and error carry the rest.
                 HomeSubscriptionScreen(
-                    subscriptions = (subscriptions as? UiState.Success)?.data ?: listOf(),
-                    mySubscriptions = (mySubscriptions as? UiState.Success)?.data ?: listOf(),
+                    listSubscriptions = (subscriptions as? UiState.Success<List<SubscriptionDTO>>)?.data ?: listOf(),
+                    mySubscriptions = (mySubscriptions as? UiState.Success<List<MySubscriptionDTO>>)?.data ?: listOf(),
                     tabIndex = tabIndex,
-                    subscriptionsLoading = subscriptions is UiState.Loading,
-                    mySubscriptionsLoading = mySubscriptions is UiState.Loading,
-                    scrollStates = scrollStates,
+                    isLoading = subscriptions is UiState.Loading,
+                    isMySubscriptionLoading = mySubscriptions is UiState.Loading,
+                    listStates = scrollStates,
                     error = error,
-                    onSubscriptionSelected = {
+                    onSubscriptionClick = {
                         viewModel.getSubscriptionDetails(this)
                         navController.navigate(SubscriptionScreen.Details.route)
                     },
-                    onMySubscriptionSelected = {
+                    onMySubscriptionClick = {
                         viewModel.getMySubscriptionDetail(this)
                         navController.navigate(SubscriptionScreen.MySubscriptionDetail.route)
                     },
-                    onIndexSelected = { index ->
+                    onTabChange = { index ->
                         viewModel.selectTab(index)
                      },
-                    onRetry = {
+                    onLoadMore = {
                         viewModel.getSubscriptions()
                         viewModel.getMySubscriptions()
                     }
@@ -127,7 +131,7 @@ fun SubscriptionNav(
         }
 
         composable(SubscriptionScreen.Details.route) {
-            val subDetail by viewModel.getPurchaseFlow().collectAsState()
+            val subDetail by viewModel.purchaseFlow.collectAsState()
             CompositionLocalProvider(LocalNavController provides this) {
                 // Confirming does nothing when the detail or plan is null, or when the current
                 // user or their phone is null.
@@ -141,7 +145,7 @@ fun SubscriptionNav(
                     onConfirm = { subDetail, plan ->
                         subDetail ?: return@SubscriptionDetailScreen
                         plan ?: return@SubscriptionDetailScreen
-                        App.instance.user?.phone?.also { phone ->
+                        App.getInstance().user?.phone?.also { phone ->
                             viewModel.gotoPayment(subDetail, plan, phone)
                         }
                     }
@@ -149,7 +153,7 @@ fun SubscriptionNav(
             }
         }
         composable(SubscriptionScreen.MySubscriptionDetail.route) {
-            val subDetail by viewModel.getDetailFlow().collectAsState()
+            val subDetail by viewModel.detailFlow.collectAsState()
             // Leaving this destination clears the my-subscription event and state, so the next
             // visit does not show stale data.
             DisposableEffect(Unit) {
@@ -158,7 +162,7 @@ fun SubscriptionNav(
                 }
             }
             CompositionLocalProvider(LocalNavController provides this) {
-                val form by viewModel.getMySubscriptionState()
+                val form by viewModel.mySubscriptionState
                 MySubscriptionScreen(
                     state = subDetail,
                     form = form,
@@ -172,15 +176,15 @@ fun SubscriptionNav(
         composable(SubscriptionScreen.ConfirmPayment.route) {}
         composable(SubscriptionScreen.PaymentStatus.route) {
             CompositionLocalProvider(LocalNavController provides this) {
-                val payment by viewModel.getPaymentFlow().collectAsState()
+                val payment by viewModel.paymentFlow.collectAsState()
                 // Retry reloads both lists, not only the payment.
                 PaymentDetailsScreen(
-                    state = payment,
-                    onRetry = {
+                    uiState = payment,
+                    onPaymentSuccess = {
                         viewModel.getMySubscriptions()
                         viewModel.getSubscriptions()
                     },
-                    onNext = { plan, subscription -> viewModel.gotoMySubscriptionAfterPurchase(plan, subscription) }
+                    onSubscriptionSelected = { plan, subscription -> viewModel.gotoMySubscriptionAfterPurchase(plan, subscription) }
                 )
             }
         }
