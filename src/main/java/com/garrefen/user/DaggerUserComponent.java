@@ -824,6 +824,7 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(com.garrefen.library.chat.BaseChatActivity activity) {
+      activity.adminRepository = userComponentImpl.uploadRepository();
     }
 
     @Override
@@ -941,6 +942,13 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void injectSearchAddressActivity(com.garrefen.user.searchaddress.SearchAddressActivity searchAddressActivity) {
+      searchAddressActivity.geocodeAddress = userComponentImpl.dataGateway();
+      searchAddressActivity.dataRepository = userComponentImpl.orderFacade();
+      searchAddressActivity.userRepository = userComponentImpl.userRepository();
+    }
+
+    @Override
     public void injectSubscriptionActivity(com.garrefen.user.subscription.SubscriptionActivity subscriptionActivity) {
     }
 
@@ -954,6 +962,7 @@ public final class DaggerUserComponent {
 
     @Override
     public void injectActivity(com.garrefen.userauth.verification.ActivatePhoneActivity activity) {
+      activity.apiController = userComponentImpl.dataGateway();
     }
 
     @Override
@@ -962,10 +971,16 @@ public final class DaggerUserComponent {
 
     @Override
     public void injectActivity(com.garrefen.userpostbooking.UpdateRouteActivity activity) {
+      activity.dataRepository = userComponentImpl.orderFacade();
     }
 
     @Override
     public void injectActivity(com.garrefen.userpostbooking.aharent.RentOrderDetailActivity activity) {
+      activity.apiController = userComponentImpl.dataGateway();
+      activity.supplierRepository = userComponentImpl.orderFacade();
+      activity.orderRepository = userComponentImpl.orderFacade();
+      activity.eventTracker = userComponentImpl.userRepository();
+      activity.paymentManager = userComponentImpl.userOrderRepository();
     }
 
     @Override
@@ -1071,6 +1086,8 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(com.garrefen.userprofile.verification.AccountVerificationActivity activity) {
+      activity.apiController = userComponentImpl.dataGateway();
+      activity.verificationRepository = userComponentImpl.userRepository();
     }
 
     @Override
@@ -1255,6 +1272,8 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(com.garrefen.userprebooking.delivery.EstimateFeeFragment fragment) {
+      fragment.orderRepository = userComponentImpl.dataGateway();
+      fragment.analyticsTracker = userComponentImpl.favoriteDriverCache();
     }
 
     @Override
