@@ -31,7 +31,7 @@ import com.garrefen.core.ui.R as CoreR
 import subscription.screens.HomeSubscriptionScreen
 import subscription.screens.MySubscriptionScreen
 import subscription.screens.PaymentDetailsScreen
-import screens.SubscriptionDetailScreen
+import subscription.screens.SubscriptionDetailScreen
 import app.util.ToastHelper
 import app.state.UiState
 import com.garrefen.usercore.api.response.MySubscriptionDTO
