@@ -1528,6 +1528,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         showLoading()
 
         fun saveMapSnapshot(snapshot: Bitmap) {
+            // The route image of the order (StopPointListDialog shows it).
+            newOrderInfo?.updateSnapshot(snapshot, requireContext().cacheDir.absolutePath)
             lifecycleScope.launch {
                 whenCreated {
                     onFinish()
