@@ -28,21 +28,21 @@ public abstract class FragmentTruckHomeBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   /**
-   * headerView, sectionView and composeView are marked nullable and may be null, so check each one
+   * lInsuranceOption, lOrderInfo and composeView are marked nullable and may be null, so check each one
    * before use. The other view fields carry no annotation.
    */
   @Nullable
-  public final InsuranceSelectorBinding headerView;
+  public final InsuranceSelectorBinding lInsuranceOption;
 
   @Nullable
-  public final TruckHomeBinding2 sectionView;
+  public final TruckHomeBinding2 lOrderInfo;
 
-  public final FragmentTruckHomeBinding2 bodyView;
+  public final FragmentTruckHomeBinding2 lPudo;
 
   @Nullable
   public final ComposeView composeView;
 
-  public final FeeLayoutBinding statusView;
+  public final FeeLayoutBinding lTruckFee;
 
   public final NestedScrollView scrollView;
 
@@ -85,18 +85,18 @@ public abstract class FragmentTruckHomeBinding extends ViewDataBinding {
   protected Boolean visible;
 
   protected FragmentTruckHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, LinearLayout contentLayout, InsuranceSelectorBinding headerView,
-      TruckHomeBinding2 sectionView, FragmentTruckHomeBinding2 bodyView, ComposeView composeView,
-      FeeLayoutBinding statusView, NestedScrollView scrollView, FrameLayout footerLayout,
+      ConstraintLayout root, LinearLayout contentLayout, InsuranceSelectorBinding lInsuranceOption,
+      TruckHomeBinding2 lOrderInfo, FragmentTruckHomeBinding2 lPudo, ComposeView composeView,
+      FeeLayoutBinding lTruckFee, NestedScrollView scrollView, FrameLayout footerLayout,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.contentLayout = contentLayout;
-    this.headerView = headerView;
-    this.sectionView = sectionView;
-    this.bodyView = bodyView;
+    this.lInsuranceOption = lInsuranceOption;
+    this.lOrderInfo = lOrderInfo;
+    this.lPudo = lPudo;
     this.composeView = composeView;
-    this.statusView = statusView;
+    this.lTruckFee = lTruckFee;
     this.scrollView = scrollView;
     this.footerLayout = footerLayout;
     this.dividerView = dividerView;

@@ -29,7 +29,7 @@ public abstract class FragmentTruckHomeBinding2 extends ViewDataBinding {
      * rather than through this class.
      */
     @NonNull
-    public final FeeSummaryBinding includedLayout;
+    public final ItemEstimateFeeRouteStopBinding includedLayout;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvList;
@@ -73,7 +73,7 @@ public abstract class FragmentTruckHomeBinding2 extends ViewDataBinding {
         , androidx.appcompat.widget.LinearLayoutCompat bottomLayout
         , androidx.constraintlayout.widget.ConstraintLayout headerLayout
         , androidx.appcompat.widget.AppCompatImageView imvBack
-        , FeeSummaryBinding includedLayout
+        , ItemEstimateFeeRouteStopBinding includedLayout
         , androidx.recyclerview.widget.RecyclerView rvList
         , androidx.appcompat.widget.AppCompatTextView titleTxt
         , androidx.appcompat.widget.AppCompatTextView subTitleTxt

@@ -29,9 +29,9 @@ import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.R as UserWidgetR
 import app.util.formatDecimal
 import app.util.formatNumber
-import modifiers.noRippleClickable
+import app.ui2.noRippleClickable
 import app.ui2.AppColors
-import theme.AppShapes
+import app.ui2.AppShapes
 import app.bottomsheet.AppTypography
 
 @Composable
@@ -76,13 +76,13 @@ private fun packageCategoryWidget(
                     // `index == categories.size` is the extra trailing slot, so
                     // `categories[index]` is never read out of range.
                     if (index == categories.size) {
-                        // The "Other" item is rebuilt on every composition, with its label as both
-                        // `text` and `other`. The toggle callback receives this fresh object, not
+                        // The "Other" item is rebuilt on every composition, with its label as
+                        // `text` and the other-item code. The toggle callback receives this fresh object, not
                         // an entry from `categories`.
                         organizedProcessingBatchResponse =
                             ItemDescription(
                                 text = stringResource(UserWidgetR.string.other_label),
-                                other = stringResource(UserWidgetR.string.other_label)
+                                code = ItemDescription.OTHER_CODE
                             )
                         // The "Other" chip is checked only when something is selected and none of
                         // the selected items appear in `categories`. An empty selection leaves it

@@ -14,7 +14,20 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.binding4.FeeLayoutBinding
+import app.binding4.FragmentTruckHomeBinding2
+import app.booking.viewmodel.TruckViewModel
+import app.client.util.AnalyticsSink
+import app.util.DateFormatUtils
+import app.util.NumberFormatter
+import app.util.ToastHelper
+import com.garrefen.library.model.NewOrderInfo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -39,9 +52,221 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import widget.truckPackageInfo
+import app.prebooking.truck.truckPackageInfo
 
-class TruckHomeFragment : Fragment() {
+class TruckHomeFragment : Fragment(), AnalyticsSink {
+    // region Screen
+    // The truck order screen: the order's sections (stops, service, packages, requests, fee) are
+    // drawn from the activity's TruckViewModel, and every change goes back through it.
+
+    val viewModel: TruckViewModel by activityViewModels()
+    private var binding: FragmentTruckHomeBinding? = null
+
+    val orderInfo: NewOrderInfo
+        get() = viewModel.orderInfo
+
+    /** The service group whose list the service sheet shows: 0 express, 1 same day, 2 corporate. */
+    var deliveryType: Int = 0
+        private set
+    private var autoPopupEnabled = false
+    private var editable = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentTruckHomeBinding.inflate(inflater, container, false)
+        binding.setFragment(this)
+        binding.lifecycleOwner = viewLifecycleOwner
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.actions.collect(TruckEventCollector(this@TruckHomeFragment)) }
+        viewModel.orderInfoLiveData.observe(viewLifecycleOwner, FunctionObserver { fillData() })
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver { binding?.setLoading(it) })
+        viewModel.hasNoServices.observe(viewLifecycleOwner, FunctionObserver { if (it && autoPopupEnabled) showServicesUnavailable() })
+        viewModel.fetchTrendingItems()
+        fillData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private fun fillData() {
+        val binding = binding ?: return
+        viewLifecycleOwner.lifecycleScope.launch { fillDataCollector(viewLifecycleOwner, null, this@TruckHomeFragment, binding) }
+    }
+
+    /** The service sheet reports the vehicle picked as ("select_service", id to position). */
+    override fun trackEventValue(action: String, data: Any?) {
+        if (action == "select_service") viewModel.selectServiceById((data as? Pair<*, *>)?.first as? String)
+    }
+
+    /** Called by the activity before it finishes with this screen's order as its result. */
+    fun onFinishRequested() {
+        viewModel.applyOrderInfo(needEstimateFee = false)
+    }
+
+    /** Opened on its own (a link to the truck screen), the screen goes on to the main screen. */
+    fun shouldOpenMain(): Boolean = activity?.isTaskRoot == true
+
+    fun hideLoading() {
+        binding?.setLoading(false)
+    }
+
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
+
+    private fun setAutoPopupEnabled(enabled: Boolean) {
+        autoPopupEnabled = enabled
+    }
+
+    private fun setServiceGroup(group: String?) {
+        deliveryType = when (group) {
+            "SAME DAY" -> 1
+            "CORPORATE" -> 2
+            else -> 0
+        }
+    }
+
+    private fun showVehicleList(group: String?) {
+        setServiceGroup(group)
+        showServices()
+    }
+
+    private fun openPackageInfo(group: String?) {
+        viewModel.highlightPackageInfoSection()
+        openChoosePackage()
+    }
+
+    fun openChoosePackage() {
+        findNavController().navigate(R.id.action_homeTruck_to_choosePackage)
+    }
+
+    fun resetOrder() {
+        viewModel.resetOrder()
+        viewModel.applyOrderInfo()
+    }
+
+    private fun fetchRequestInfoFrom(request: ServiceRequest) {
+        onServiceInfoClick(viewLifecycleOwner, null, request, request.isActive, this)
+    }
+
+    private fun refreshRequestStateFrom(request: ServiceRequest) {
+        viewModel.applyOrderInfo()
+    }
+
+    private fun onServiceRequestSelected(request: ServiceRequest) {
+        viewModel.updateServiceRequest(request)
+    }
+
+    private fun onDeleteRouteStop(index: Int) {
+        if (!editable) return
+        viewModel.removeRouteStop(index)
+    }
+
+    private fun onEditRouteStop(index: Int, stop: RouteStop) {
+        if (!editable) return
+        viewModel.selectedIndex = index
+        viewModel.updateLocationFromStop(stop)
+    }
+
+    fun selectService(service: ServiceProvider?) {
+        viewModel.selectService(service)
+    }
+
+    fun showServiceInfo(provider: ServiceProvider) {
+        val vehicleInfo = provider.vehicleInfo ?: return
+        SelectServiceDialog.newInstance(provider.id, vehicleInfo, provider.nameBaseOnLocale)
+            .show(childFragmentManager, "TruckVehicleDetailsPopup")
+    }
+
+    fun showServices() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            ShowServiceListLaunchCoroutine(viewLifecycleOwner.lifecycle, null, this@TruckHomeFragment).invoke(this)
+        }
+    }
+
+    fun showGroupServices() {
+        showServices()
+    }
+
+    fun showServicesUnavailable() {
+        ToastHelper.showToast(context, R.string.no_valid_order_services)
+    }
+
+    fun addSpecialRequestFrom(request: ServiceRequest) {
+        if (request.type == "ITEM" || request.type == "PER_UNIT") request.quantity = request.quantity + 1
+        request.selected = true
+        viewModel.applyOrderInfo()
+    }
+
+    /** Loader services ask before every load/unload selection is cleared; multi-option ones before theirs. */
+    fun decreaseRequestFrom(request: ServiceRequest) {
+        when {
+            request.type == "MULTI_OPTIONS" -> viewLifecycleOwner.lifecycleScope.launch {
+                ConfirmRemoveLaunchCoroutine(viewLifecycleOwner.lifecycle, null, this@TruckHomeFragment, request).invoke(this)
+            }
+            request.requiresLoaders() -> PopupDialog.newInstance(R.layout.popup_two_button_horizontal).also {
+                it.setOnViewCreated(RemoveLoadingBindingAction(it, this))
+                it.show(childFragmentManager, "PopupDialog")
+            }
+            request.type == "ITEM" || request.type == "PER_UNIT" -> {
+                request.quantity = maxOf(0.0, request.quantity - 1)
+                request.selected = request.quantity > 0
+                viewModel.applyOrderInfo()
+            }
+            else -> {
+                request.selected = false
+                viewModel.applyOrderInfo()
+            }
+        }
+    }
+
+    fun selectPerUnit(request: ServiceRequest) {
+        if (!request.isActive) addSpecialRequestFrom(request)
+    }
+
+    fun showMultiOptions(request: ServiceRequest) {
+        TruckTierBottomSheet.newInstance(request.tierList.orEmpty(), request.selectedTier, request.pathIndex, orderInfo.currencySymbol)
+            .show(childFragmentManager, "TruckTierBottomSheet")
+    }
+
+    fun extractBillableWeight(pudo: FragmentTruckHomeBinding2) {
+        pudo.setCount(orderInfo.routeStops.size)
+        viewModel.fetchBillableWeight(orderInfo.currentService?.id)
+    }
+
+    fun updateScheduledStatus(binding: FragmentTruckHomeBinding) {
+        val time = orderInfo.time
+        binding.setSubtitle(if (time > 0) DateFormatUtils.formatDateTime(time) else getString(R.string.now))
+    }
+
+    fun updateSpecialRequestLabels() {
+        binding?.lOrderInfo?.setHeaderTitle(
+            viewModel.getValidRequests().filter { it.isActive }.mapNotNull { it.displayName }.joinToString(", ")
+        )
+    }
+
+    fun bindPriceSummary(fee: FeeLayoutBinding) {
+        val currentFee = orderInfo.currentFee
+        fee.feeTxt.text = currentFee?.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) }.orEmpty()
+        fee.feeDescriptionTxt.text = currentFee?.description.orEmpty()
+    }
+
+    fun updateEstimatedPrice(binding: FragmentTruckHomeBinding) {
+        binding.setTitle(orderInfo.currentFee?.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) })
+    }
+
+    fun updateInsuranceStatus() {
+        binding?.lInsuranceOption?.root?.visibility = if (orderInfo.currentService?.insuranceRequest != null) View.VISIBLE else View.GONE
+    }
+
+    // endregion
+
     // region Observers
 
     // region TruckViewModel Observers
@@ -69,7 +294,7 @@ class TruckHomeFragment : Fragment() {
             is TruckEvent.ChooseTruckServiceGroupEvent -> {
                 // Package info is shown only for the "SAME DAY" group, and only when the view
                 // model doesn't skip it; every other case goes straight to the vehicle list.
-                if (!getTruckViewModelOf().shouldSkipPackageInfo()) {
+                if (!viewModel.hasValidPackageDetails()) {
                     if (event.group == "SAME DAY") {
                         openPackageInfo(event.group)
                         setServiceGroup(event.group)
@@ -109,7 +334,7 @@ class TruckHomeFragment : Fragment() {
                 }
                 SRInfoDialog.show(
                     fragment.childFragmentManager,
-                    request.getLocalizedName(),
+                    request.displayName.orEmpty(),
                     request.description.orEmpty(),
                     request.getImageUrl(),
                     if (isSelected) R.string.close_label else R.string.select_request
@@ -117,7 +342,7 @@ class TruckHomeFragment : Fragment() {
                     // An already selected request gets a close button that does nothing more; only
                     // an unselected one is selected and reported.
                     if (!isSelected) {
-                        request.select()
+                        request.selected = true
                         fragment.onServiceRequestSelected(request)
                     }
                 }
@@ -135,7 +360,7 @@ class TruckHomeFragment : Fragment() {
         /**
          * Read on every call, so callers get the current order total rather than a copy.
          */
-        override fun invoke(): Double = fragment.getOrderInfoOf().totalLoadUnloadPrice
+        override fun invoke(): Double = fragment.orderInfo.totalLoadUnloadPrice
     }
 
     class DeleteStopHandler(private val fragment: TruckHomeFragment) : (Int) -> Unit {
@@ -223,35 +448,11 @@ class TruckHomeFragment : Fragment() {
 
                 fragment.updateScheduledStatus(binding)
 
-                binding.sectionView.setExpanded(fragment.viewModel.isExpanded())
-                binding.sectionView.mapCompose.setContent(
-                    composableLambdaInstance(
-                        1931018354,
-                        true,
-                        ServiceInfoContent(
-                            fragment
-                        )
-                    )
-                )
-                binding.sectionView.bottomCompose.setContent(
-                    composableLambdaInstance(
-                        1274263529,
-                        true,
-                        GroupHeaderContent(
-                            fragment
-                        )
-                    )
-                )
-                binding.sectionView.headerCompose.setContent(
-                    composableLambdaInstance(
-                        -1857122582,
-                        true,
-                        OrderContent(
-                            fragment
-                        )
-                    )
-                )
-                binding.sectionView.setSubtitle(fragment.orderInfo.remarks?.input)
+                binding.lOrderInfo?.setExpanded(fragment.viewModel.hasItemDescriptions())
+                binding.lOrderInfo?.mapCompose?.setContent { ServiceInfo(fragment) }
+                binding.lOrderInfo?.bottomCompose?.setContent { GroupHeaderInfo(fragment) }
+                binding.lOrderInfo?.headerCompose?.setContent { OrderInfo(fragment) }
+                binding.lOrderInfo?.setSubtitle(fragment.orderInfo.remarks?.input)
 
                 fragment.updateSpecialRequestLabels()
 
@@ -313,7 +514,7 @@ class TruckHomeFragment : Fragment() {
                 if (delayMillis != null) {
                     delay(delayMillis)
                 }
-                val sheet = ServiceProviderBottomSheet.newInstance(fragment.deliveryType)
+                val sheet = ServiceProviderBottomSheet.create(fragment.deliveryType)
                 sheet.show(fragment.childFragmentManager, "TruckServiceListPopup")
                 // The sheet is shown before the scope is cancelled, so cancellation cannot stop the
                 // show call.
@@ -324,12 +525,12 @@ class TruckHomeFragment : Fragment() {
         class RemoveLoadingBindingAction(
             private val dialog: PopupDialog,
             private val fragment: TruckHomeFragment,
-        ) : Function1<ViewDataBinding, Unit> {
-            override fun invoke(p: ViewDataBinding) {
+        ) : Function1<ViewDataBinding?, Unit> {
+            override fun invoke(p: ViewDataBinding?) {
                 bindDialogButtons(p)
             }
 
-            fun bindDialogButtons(p: ViewDataBinding) {
+            fun bindDialogButtons(p: ViewDataBinding?) {
                 // Any other binding type is ignored, which leaves the dialog without labels or click
                 // handlers.
                 if (p is PopupTwoButtonHorizontalBinding) {
@@ -362,7 +563,7 @@ class TruckHomeFragment : Fragment() {
             override fun onClick(view: View) {
                 // Selections are cleared before dismissing, so the change is made even if the dialog
                 // is already closing.
-                fragment.viewModel.clearRequestSelections()
+                fragment.viewModel.resetLoadUnloadRequests()
                 dialog.dismissAllowingStateLoss()
             }
         }
@@ -371,12 +572,12 @@ class TruckHomeFragment : Fragment() {
             private val dialog: PopupDialog,
             private val fragment: TruckHomeFragment,
             private val request: ServiceRequest,
-        ) : Function1<ViewDataBinding, Unit> {
-            override fun invoke(p: ViewDataBinding) {
+        ) : Function1<ViewDataBinding?, Unit> {
+            override fun invoke(p: ViewDataBinding?) {
                 bindDialogButtons(p)
             }
 
-            fun bindDialogButtons(p: ViewDataBinding) {
+            fun bindDialogButtons(p: ViewDataBinding?) {
                 if (p is PopupTwoButtonHorizontalBinding) {
                     val binding: PopupTwoButtonHorizontalBinding = p as PopupTwoButtonHorizontalBinding
 
@@ -475,30 +676,30 @@ private suspend fun CoroutineScope.fillDataCollector(
     binding: FragmentTruckHomeBinding,
 ) {
     // whenCreated waits until the lifecycle reaches CREATED before filling data.
-    lifecycleOwner.whenCreated { fillDataCoroutine(startTime, this@fillDataCollector, fragment, binding) }
+    lifecycleOwner.whenCreated { TruckHomeFragment.FillDataCoroutine(startTime, this@fillDataCollector, fragment, binding).run() }
 }
 
 @Composable
 private fun ServiceInfo(fragment: TruckHomeFragment) {
-    val serviceState = fragment.truckViewModelOf.pricingState()
+    val serviceState = fragment.viewModel.orderInfo
     val service = serviceState.currentService
     val fee = serviceState.currentFee
     // With no current service, the order is treated as outside ban hours.
-    val isBanHour = service?.isInBanHour(fragment.orderInfoOf.time) ?: false
+    val isBanHour = service?.isInBanHour(fragment.orderInfo.time) ?: false
     val msg = stringResource(R.string.vehicle_ban_hour_short_des, service?.getBanHourRange(" | ", "-") ?: "")
     // A fee description takes precedence; the ban-hour message shows only when there is no fee
     // description and the order time falls in a ban hour.
     val desc = fee?.description ?: (if (isBanHour) msg else null)
     TruckServiceWidget(
-        service?.getNameBaseOnLocale(),
-        service?.getIconUrl(),
+        service?.nameBaseOnLocale,
+        service?.iconUrl,
         null,
-        service?.getDescriptionBaseOnLocale(),
+        service?.descriptionBaseOnLocale,
         desc,
         { fragment.selectService(service) },
     ) {
         // A null or empty service list shows the unavailable screen instead of the picker.
-        if (!fragment.orderInfoOf.services.isNullOrEmpty()) {
+        if (!fragment.orderInfo.services.isNullOrEmpty()) {
             fragment.showServices()
         } else {
             fragment.showServicesUnavailable()
@@ -508,7 +709,7 @@ private fun ServiceInfo(fragment: TruckHomeFragment) {
 
 @Composable
 private fun GroupHeaderInfo(fragment: TruckHomeFragment) {
-    val pricingState = fragment.truckViewModelOf.pricingState()
+    val pricingState = fragment.viewModel.orderInfo
     val service = pricingState.currentService
     val fee = pricingState.currentFee
     // Exact, case-sensitive match on the English group name; a null service or an unknown group
@@ -528,7 +729,7 @@ private fun GroupHeaderInfo(fragment: TruckHomeFragment) {
         fee?.description,
         null
     ) {
-        if (!fragment.orderInfoOf.services.isNullOrEmpty()) {
+        if (!fragment.orderInfo.services.isNullOrEmpty()) {
             fragment.showGroupServices()
         } else {
             fragment.showServicesUnavailable()
@@ -536,10 +737,11 @@ private fun GroupHeaderInfo(fragment: TruckHomeFragment) {
     }
 }
 
+/** The package card (truckPackageInfo of TruckPackageInfoWidgetKt) for the order's items. */
 @Composable
 private fun OrderInfo(fragment: TruckHomeFragment) {
-    val items by fragment.truckViewModelOf.billableItems().collectAsState(emptyList())
-    val itemDescriptions = fragment.orderInfoOf.itemDescriptions
+    val items by fragment.viewModel.trendingItemDescriptions.collectAsState(emptyList())
+    val itemDescriptions = fragment.orderInfo.itemDescriptions
     val previewItems = items.take(4)
 
     var isHighligh by remember { mutableStateOf(false) }
@@ -551,7 +753,7 @@ private fun OrderInfo(fragment: TruckHomeFragment) {
             // collectLatest cancels the pending delay when a new event arrives, so each event
             // restarts the three-second window, and any other event type clears the highlight at
             // once.
-            fragment.truckViewModelOf.events().collectLatest { event ->
+            fragment.viewModel.actions.collectLatest { event ->
                 isHighligh = event == TruckEvent.HighLightPackageSectionEvent
 
                 delay(3.seconds)
@@ -560,22 +762,22 @@ private fun OrderInfo(fragment: TruckHomeFragment) {
         }
     }
 
-    val billableWeight by fragment.truckViewModelOf.billableWeight().collectAsState()
+    val billableWeight by fragment.viewModel.billableWeightFlow.collectAsState()
     truckPackageInfo(
-        billableWeight = billableWeight,
-        items = previewItems,
-        itemDescriptions = itemDescriptions ?: listOf(),
-        onResetAll = { fragment.resetOrder() },
-        onRemove = {
+        totalBillableWeightResponse = billableWeight,
+        categories = previewItems,
+        selectedCategories = itemDescriptions ?: listOf(),
+        onSizeInfoClick = { fragment.resetOrder() },
+        onCategoryToggle = {
             if (previewItems.contains(it)) {
-                fragment.truckViewModelOf.selectItem(it)
+                fragment.viewModel.toggleItemDescription(it)
             } else {
                 // Only the first four items are previewed, so an item outside that preview opens
                 // the package chooser instead of being toggled.
                 fragment.openChoosePackage()
             }
         },
-        isHighLight = isHighligh,
+        isShowBorder = isHighligh,
     )
 }
 
