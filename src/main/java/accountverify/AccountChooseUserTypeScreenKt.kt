@@ -39,11 +39,11 @@ import com.garrefen.user.R
 import com.garrefen.usercore.model.AccountUserTypeModel
 import app.ui2.AhaColors
 import app.ui2.TextStyles2
-import designsystem.noRippleClickable
+import app.ui2.noRippleClickable
 import aha.textfield.AhaNavigationBar2
-import userstatus.isBusinessLicenseApproved
-import userstatus.isIdentityVerified
-import userstatus.isStoreApproved
+import app.client.util.isBusinessLicenseApproved
+import app.client.util.isIdentityVerified
+import app.client.util.isStoreApproved
 import accountverify.AccountUserTypes
 
 /**
@@ -102,7 +102,7 @@ fun AccountChooseUserTypeScreen(user: User?, onSelect: (String) -> Unit = NoOpSt
     Scaffold(
         topBar = {
             if (user != null) {
-                AhaNavigationBar2.navigationBar(
+                AhaNavigationBar2(
                     title = stringResource(id = R.string.profile_verify_information),
                     onBackClick = BackPressClick(onBackPressedDispatcherOwner = backDispatcherOwner))
             }

@@ -2,6 +2,7 @@ package accountverify
 
 import aha.textfield.AhaButton
 import aha.textfield.AhaNavigationBar2
+import aha.textfield.navigationBar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -182,12 +183,12 @@ fun AccountVerificationResultScreen(
 
     Scaffold(
         topBar = {
-            AhaNavigationBar2.navigationBar(
-                titleContent = stringResource(titleHeaderRes),
+            navigationBar(
+                title = stringResource(titleHeaderRes),
                 actionIcon = R.drawable.ic_close_pop_up,
-                headFirstIcon = R.drawable.home,
+                navIcon = R.drawable.home,
                 iconSize = 32.dp,
-                onFirstClick = { handleHome() },
+                onNavIconClick = { handleHome() },
                 onActionClick = { handleClose() }
             )
         }
@@ -220,7 +221,7 @@ fun AccountVerificationResultScreen(
                 // Step progress (ONLY after register)
                 if (showStepProgress) {
                     // The step is fixed at 2 of 3 whenever the widget is shown.
-                    StepProgressWidget(currentStep = 2, totalSteps = 3)
+                    StepProgressWidget(current = 2, total = 3)
                 }
 
                 // Icon
@@ -334,8 +335,8 @@ private fun logContinueOrderClick(verifyResult: Boolean?, userType: String) {
             "ekyc_result_success"
         }
     AnalyticsManager.sendEvent(
-        eventName = eventName,
-        className = "continue_order_click",
+        category = eventName,
+        action = "continue_order_click",
         label = null,
         bundle = AnalyticsManager.buildEventBundle(eventName),
         dataGroup = AnalyticsManager.DataGroup.BasicGroup
@@ -346,8 +347,8 @@ private fun logRetryClick(userType: String) {
     // Retries for SMEs and Corporation accounts are never logged.
     if (userType == "Individual") {
         AnalyticsManager.sendEvent(
-            eventName = "ekyc_result_fail",
-            className = "retry_click",
+            category = "ekyc_result_fail",
+            action = "retry_click",
             label = null,
             bundle = AnalyticsManager.buildEventBundle("ekyc_result_fail"),
             dataGroup = AnalyticsManager.DataGroup.BasicGroup
@@ -360,8 +361,8 @@ private fun logFailScreenShow(userType: String) {
     // Only Individual accounts log the failed screen.
     if (userType == "Individual") {
         AnalyticsManager.sendEvent(
-            eventName = "ekyc_result_fail",
-            className = "screen_show",
+            category = "ekyc_result_fail",
+            action = "screen_show",
             label = null,
             bundle = AnalyticsManager.buildEventBundle("ekyc_result_fail"),
             dataGroup = AnalyticsManager.DataGroup.BasicGroup
@@ -395,8 +396,8 @@ private fun logHomepageClick(verifyResult: Boolean?, userType: String) {
         }
 
     AnalyticsManager.sendEvent(
-        eventName = eventName,
-        className = "go_to_homepage_click",
+        category = eventName,
+        action = "go_to_homepage_click",
         label = null,
         bundle = AnalyticsManager.buildEventBundle(eventName),
         dataGroup = AnalyticsManager.DataGroup.BasicGroup
@@ -426,8 +427,8 @@ private fun logCloseIconClick(verifyResult: Boolean?, userType: String) {
         return
     }
     AnalyticsManager.sendEvent(
-        eventName = eventName,
-        className = "close_icon_click",
+        category = eventName,
+        action = "close_icon_click",
         label = null,
         bundle = AnalyticsManager.buildEventBundle(eventName),
         dataGroup = AnalyticsManager.DataGroup.BasicGroup
@@ -437,8 +438,8 @@ private fun logCloseIconClick(verifyResult: Boolean?, userType: String) {
 private fun logSuccessScreenShow(userType: String) {    if (userType == "Individual") {
     // Only Individual accounts log the success screen.
     AnalyticsManager.sendEvent(
-        eventName = "ekyc_result_success",
-        className = "screen_show",
+        category = "ekyc_result_success",
+        action = "screen_show",
         label = null,
         bundle = AnalyticsManager.buildEventBundle("ekyc_result_success"),
         dataGroup = AnalyticsManager.DataGroup.BasicGroup
@@ -464,8 +465,8 @@ fun trackWaitingScreenShow(userType: String) {
 
     // The event name doubles as the argument for the bundle.
     AnalyticsManager.sendEvent(
-        eventName = eventName,
-        className = "screen_show",
+        category = eventName,
+        action = "screen_show",
         label = null,
         bundle = AnalyticsManager.buildEventBundle(eventName),
         dataGroup = AnalyticsManager.DataGroup.BasicGroup

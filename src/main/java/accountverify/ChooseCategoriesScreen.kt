@@ -43,13 +43,13 @@ import com.garrefen.user.R
 import com.garrefen.usercore.model.Category
 import aha.textfield.AhaButton
 import aha.textfield.AhaNavigationBar2
-import components.coloredShadow
+import aha.textfield.shadow
 import app.ui2.AhaColors
 import app.ui2.TextStyles2
-import designsystem.noRippleClickable
-import extensions.removeDiacritics
+import app.ui2.noRippleClickable
+import app.extensions.removeDiacritics
 import java.util.Locale
-import widgets.EmptySearchStateWidgetV3
+import app.bottomsheet.EmptySearchStateWidgetV24
 
 /**
  * Maps a user type to its analytics screen id and name. Any type other than "SMEs" or
@@ -77,12 +77,12 @@ private fun filterCategories(
     categories: List<Category>,
 ): List<Category> {
     // Fuzzy match: the typed characters must appear in order, anything may lie between them
-    val searchPattern = searchText.removeDiacritics().lowercase(Locale.ROOT).toCharArray()
+    val searchPattern = removeDiacritics(searchText).lowercase(Locale.ROOT).toCharArray()
         .joinToString(".*", prefix = ".*", postfix = ".*") { Regex.escape(it.toString()) }
     val regex = Regex(searchPattern, RegexOption.IGNORE_CASE)
     return categories.filter { category ->
         regex.containsMatchIn(
-            category.name.lowercase(Locale.ROOT).removeDiacritics(),
+            removeDiacritics(category.nameText.lowercase(Locale.ROOT)),
         )
     }
 }
@@ -100,8 +100,8 @@ private fun CategoryTile(
         Box(
             modifier = Modifier.padding(top = 24.dp),
         ) {
-            EmptySearchStateWidgetV3(
-                text = stringResource(R.string.search_no_result),
+            EmptySearchStateWidgetV24(
+                title = stringResource(R.string.search_no_result),
             )
         }
     } else {
@@ -112,7 +112,7 @@ private fun CategoryTile(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
             ) {
                 Text(
-                    text = category.name,
+                    text = category.nameText,
                     modifier = Modifier
                         .weight(1f)
                         .noRippleClickable {
@@ -312,7 +312,7 @@ fun ChooseCategoriesScreen(
 private fun ContinueButton(enabled: Boolean, onClick: () -> Unit = {}) {
     Box(
         modifier = Modifier
-            .coloredShadow(AhaColors.BorderDefault, blurRadius = 12.dp)
+            .shadow(AhaColors.BorderDefault, blurRadius = 12.dp)
             .background(AhaColors.White)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp),
     ) {
@@ -328,14 +328,14 @@ private fun ContinueButton(enabled: Boolean, onClick: () -> Unit = {}) {
 private fun logSearchClick(userType: String, searchText: String) {
     val (screen, screenName) = categoryAnalyticsContext(userType) ?: return
     AnalyticsManager.sendEvent(
-        screen = screen,
-        eventName = "search_cate_click",
-        params = null,
+        category = screen,
+        action = "search_cate_click",
+        label = null,
         bundle = AnalyticsManager.buildEventBundle(
             screenName,
             "searching_cate" to searchText,
         ),
-        groups = AnalyticsManager.DataGroup.BasicGroup,
+        dataGroup = AnalyticsManager.DataGroup.BasicGroup,
     )
 }
 
@@ -357,47 +357,47 @@ private fun logSubmitClick(
         "category" to selectedNames.toTypedArray(),
     )
     AnalyticsManager.sendEvent(
-        screen = screen,
-        eventName = "submit_click",
-        params = null,
+        category = screen,
+        action = "submit_click",
+        label = null,
         bundle = params,
-        groups = AnalyticsManager.DataGroup.BasicGroup,
+        dataGroup = AnalyticsManager.DataGroup.BasicGroup,
     )
 }
 
 private fun logSelectCategory(userType: String, category: Category) {
     val (screen, screenName) = categoryAnalyticsContext(userType) ?: return
     AnalyticsManager.sendEvent(
-        screen = screen,
-        eventName = "select_cate_click",
-        params = null,
+        category = screen,
+        action = "select_cate_click",
+        label = null,
         bundle = AnalyticsManager.buildEventBundle(
             screenName,
-            "category" to category.name,
+            "category" to category.nameText,
         ),
-        groups = AnalyticsManager.DataGroup.BasicGroup,
+        dataGroup = AnalyticsManager.DataGroup.BasicGroup,
     )
 }
 
 private fun logScreenShow(userType: String) {
     val (screen, screenName) = categoryAnalyticsContext(userType) ?: return
     AnalyticsManager.sendEvent(
-        screen = screen,
-        eventName = "screen_show",
-        params = null,
+        category = screen,
+        action = "screen_show",
+        label = null,
         bundle = AnalyticsManager.buildEventBundle(screenName),
-        groups = AnalyticsManager.DataGroup.BasicGroup,
+        dataGroup = AnalyticsManager.DataGroup.BasicGroup,
     )
 }
 
 private fun logCloseClick(userType: String) {
     val (screen, screenName) = categoryAnalyticsContext(userType) ?: return
     AnalyticsManager.sendEvent(
-        screen = screen,
-        eventName = "close_icon_click",
-        params = null,
+        category = screen,
+        action = "close_icon_click",
+        label = null,
         bundle = AnalyticsManager.buildEventBundle(screenName),
-        groups = AnalyticsManager.DataGroup.BasicGroup,
+        dataGroup = AnalyticsManager.DataGroup.BasicGroup,
     )
 }
 

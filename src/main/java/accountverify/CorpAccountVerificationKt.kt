@@ -51,12 +51,12 @@ import aha.textfield.AppTextField
 import aha.textfield.AppTopBar
 import kotlinx.coroutines.launch
 import app.bottomsheet.StepIndicator
-import app.analytics.EventTracker
-import app.api.model.CorpVerifyData
+import app.analytics.AnalyticsManager
+import app.api.model.VerifyBody
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import app.ui2.noRippleClickable
-import app.util.MessageHelper
+import app.util.ToastHelper
 import app.util2.dpToPx
 
 /**
@@ -68,11 +68,11 @@ import app.util2.dpToPx
 @Composable
 fun CORPAccountVerification(
     onContinue: () -> Unit = {},
-    verifyBody: CorpVerifyData? = null,
+    verifyBody: VerifyBody? = null,
     onFrontPhotoPicked: (Uri?) -> Unit = {},
     onBackPhotoPicked: (Uri?) -> Unit = {},
     onTaxCodeChange: (String) -> Unit = {},
-    documentStatus: Map<DocumentType, Boolean> = emptyMap(),
+    documentStatus: Map<DocumentType, Boolean?> = emptyMap(),
 ) {
     val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
     val context = LocalContext.current
@@ -101,9 +101,9 @@ fun CORPAccountVerification(
     val uploadedCount = photoUploadState.toList().count { !it.remoteUrl.isNullOrEmpty() }
 
     // The field is controlled from outside: typed text shows only after the caller feeds the
-    // trimmed value back through verifyBody.taxCode. Because input is trimmed before it is passed
+    // trimmed value back through verifyBody.businessTaxId. Because input is trimmed before it is passed
     // on, leading and trailing spaces never reach the caller.
-    val taxCode by remember(verifyBody?.taxCode) { mutableStateOf(verifyBody?.taxCode ?: "") }
+    val taxCode by remember(verifyBody?.businessTaxId) { mutableStateOf(verifyBody?.businessTaxId ?: "") }
     val errorStatusText = stringResource(R.string.upload_image_error)
 
     val interactionSource = remember { MutableInteractionSource() }
@@ -115,8 +115,8 @@ fun CORPAccountVerification(
     // verifyBody or null URL sets remoteUrl to null, which uploadedCount treats as not uploaded.
     LaunchedEffect(verifyBody) {
         photoUploadState = photoUploadState.copy(
-            first = photoUploadState.first.copy(remoteUrl = verifyBody?.frontImageUrl),
-            second = photoUploadState.second.copy(remoteUrl = verifyBody?.backImageUrl),
+            first = photoUploadState.first.copy(remoteUrl = verifyBody?.businessLicenseFrontImageUrl),
+            second = photoUploadState.second.copy(remoteUrl = verifyBody?.businessLicenseBackImageUrl),
         )
     }
 
@@ -126,7 +126,7 @@ fun CORPAccountVerification(
             wasTaxCodeFocused = true
         } else {
             if (wasTaxCodeFocused) {
-                logTaxCodeFill(verifyBody?.taxCode)
+                logTaxCodeFill(verifyBody?.businessTaxId)
             }
             wasTaxCodeFocused = false
         }
@@ -154,7 +154,7 @@ fun CORPAccountVerification(
         logCorpInputShow(errorStatusText, isFrontError, isBackError, photoUploadState)
         onDispose {
             if (wasTaxCodeFocused) {
-                logTaxCodeFill(verifyBody?.taxCode)
+                logTaxCodeFill(verifyBody?.businessTaxId)
             }
             logCorpInputClose(errorStatusText, isFrontError, isBackError, photoUploadState)
         }
@@ -162,7 +162,7 @@ fun CORPAccountVerification(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            LicensePhotoInstructionSheet {
+            TakeBusinessPermitGuideSheetContent {
                 // The sheet's own close action hides only when visible, so a second tap during the
                 // hide does not start another hide.
                 coroutineScope.launch {
@@ -374,10 +374,10 @@ fun CORPAccountVerification(
                             // click, whether or not it continued.
                             onContinue()
                         } else {
-                            MessageHelper.show(
+                            ToastHelper.showToast(
                                 context,
                                 context.getString(com.garrefen.userwidget.R.string.missing_verify_account_information),
-                                dpToPx(72),
+                                72.dpToPx(),
                             )
                         }
                         logCorpInputConfirm()
@@ -389,22 +389,22 @@ fun CORPAccountVerification(
 }
 
 private fun logLicenseInstructionClose() {
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "license_photo_instr",
         "close_icon_click",
         null,
-        EventTracker.properties("license_photo_instruction"),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.buildEventBundle("license_photo_instruction"),
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
 private fun logLicenseInstructionShow() {
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "license_photo_instruction",
         "screen_show",
         null,
-        EventTracker.properties("license_photo_instruction"),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.buildEventBundle("license_photo_instruction"),
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
@@ -435,26 +435,26 @@ private fun logCorpInputClose(
 
     // "error" is null when neither side is in error. Otherwise it carries the shared error text
     // once for the whole event.
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "verify_corp_input",
         "close_icon_click",
         null,
-        EventTracker.properties(
+        AnalyticsManager.buildEventBundle(
             "verify_corp_input",
             "biz_license" to list,
             "error" to if (!isFrontError && !isBackError) null else errorStatusText
         ),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
 private fun logCorpInputConfirm() {
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "verify_corp_input",
         "confirm_click",
         null,
-        EventTracker.properties("verify_corp_input"),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.buildEventBundle("verify_corp_input"),
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
@@ -482,16 +482,16 @@ private fun logCorpInputShow(
         )
     )
 
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "verify_corp_input",
         "screen_show",
         null,
-        EventTracker.properties(
+        AnalyticsManager.buildEventBundle(
             "verify_corp_input",
             "biz_license" to list,
             "error" to if (!isFrontError && !isBackError) null else errorStatusText
         ),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
@@ -519,16 +519,16 @@ private fun logBizLicensePhotoClick(
         )
     )
 
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "verify_corp",
         "take_biz_license_photo_click",
         null,
-        EventTracker.properties(
+        AnalyticsManager.buildEventBundle(
             "verify_corp_input",
             "biz_license" to list,
             "error" to if (!isFrontError && !isBackError) null else errorStatusText
         ),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
@@ -536,21 +536,24 @@ private fun logBizLicensePhotoClick(
  * Logs whatever tax code the caller passes, which may be null when verifyBody is null.
  */
 private fun logTaxCodeFill(taxCode: String?) {
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "verify_corp_input",
         "fill_tax_code_click",
         null,
-        EventTracker.properties("verify_corp_input", "tax_code" to taxCode),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.buildEventBundle("verify_corp_input", "tax_code" to taxCode),
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
 
 private fun logBizLicenseInstructionClick() {
-    EventTracker.track(
+    AnalyticsManager.sendEvent(
         "view_biz_license_photo_instruction_click",
         null,
         null,
-        EventTracker.properties("verify_sme_input"),
-        EventTracker.Group.BasicGroup
+        AnalyticsManager.buildEventBundle("verify_sme_input"),
+        AnalyticsManager.DataGroup.BasicGroup
     )
 }
+
+/** One side of the business licence in the form's events: "1" front or "2" back, whether it has a photo, its error text. */
+private data class PhotoLogItem(val side: String, val existing: String, val error: String) : java.io.Serializable

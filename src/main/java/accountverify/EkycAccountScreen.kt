@@ -1,7 +1,7 @@
 package accountverify
 
-import account_verify.widgets.IdCardGuideBottomSheet
-import account_verify.widgets.PortraitGuideBottomSheet
+import account_verify.widgets.TakeAvatarGuideSheetContent
+import account_verify.widgets.TakeIdentityCardGuideSheetContent
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -96,10 +96,10 @@ fun EkycAccountScreen(
     LaunchedEffect(list) {
         list.forEach { document ->
             when (document.type) {
-                DocumentType.TYPE_AVATAR -> avatarState = avatarState.copy(imagePath = document.imagePath)
-                DocumentType.TYPE_ID_FRONT -> frontState = frontState.copy(imagePath = document.imagePath)
-                DocumentType.TYPE_ID_BACK -> backState = backState.copy(imagePath = document.imagePath)
-                DocumentType.TYPE_VIDEO -> videoState = videoState.copy(imagePath = document.imagePath)
+                DocumentType.TYPE_AVATAR -> avatarState = avatarState.copy(remoteUrl = document.imagePath)
+                DocumentType.TYPE_ID_FRONT -> frontState = frontState.copy(remoteUrl = document.imagePath)
+                DocumentType.TYPE_ID_BACK -> backState = backState.copy(remoteUrl = document.imagePath)
+                DocumentType.TYPE_VIDEO -> videoState = videoState.copy(remoteUrl = document.imagePath)
                 else -> Unit
             }
         }
@@ -155,10 +155,10 @@ fun EkycAccountScreen(
         sheetContent = {
             when (bottomSheetContent?.first) {
                 DocumentType.TYPE_ID_FRONT, DocumentType.TYPE_ID_BACK -> {
-                    IdCardGuideBottomSheet({ confirmFunc() }, { dismissFunc() })
+                    TakeIdentityCardGuideSheetContent({ confirmFunc() }, { dismissFunc() })
                 }
                 DocumentType.TYPE_AVATAR, DocumentType.TYPE_VIDEO -> {
-                    PortraitGuideBottomSheet({ confirmFunc() }, { dismissFunc() })
+                    TakeAvatarGuideSheetContent({ confirmFunc() }, { dismissFunc() })
                 }
                 else -> Unit
             }
@@ -309,7 +309,7 @@ fun buildEkycEventBundle(
         )
     }
     list.addAll(extras)
-    return AnalyticsManager.createBundle("account_ekyc", *list.toTypedArray())
+    return AnalyticsManager.buildEventBundle("account_ekyc", *list.toTypedArray())
 }
 
 fun isDocumentFailed(document: EkycDocumentModel?): Boolean {

@@ -1,6 +1,6 @@
 package accountverify
 
-import account_verify.widgets.showDocument
+import account_verify.widgets.PhotoUploadCard
 import android.net.Uri
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.Image
@@ -51,7 +51,7 @@ import com.garrefen.user.R
 import com.garrefen.usercore.model.PhotoUploadState
 import aha.textfield.AppTextField
 import aha.textfield.AppTopBar
-import aha.textfield.PrimaryButton
+import aha.textfield.AppButton
 import kotlinx.coroutines.launch
 import app.bottomsheet.StepIndicator
 import app.analytics.AnalyticsManager
@@ -61,7 +61,7 @@ import app.ui2.AppTypography
 import app.ui2.noRippleClickable
 import app.util.ToastHelper
 import app.util2.dpToPx
-import y4.ValidationPatterns
+import android.util.Patterns
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -70,7 +70,7 @@ fun SMEAccountVerification(
     onPhotoPicked: (Uri?) -> Unit = {},
     onWebsiteChanged: (String) -> Unit = {},
     onClose: () -> Unit = {},
-    uploadImagesState: Map<DocumentType, Boolean> = mapOf()
+    uploadImagesState: Map<DocumentType, Boolean?> = mapOf()
 ) {
 
     val focusManager = LocalFocusManager.current
@@ -85,7 +85,7 @@ fun SMEAccountVerification(
     val isPassFormat =
         remember(verifyBody) {
             mutableStateOf(
-                ValidationPatterns.website.matcher(verifyBody.onlineStoreUrl.orEmpty()).matches()
+                Patterns.WEB_URL.matcher(verifyBody.onlineStoreUrl.orEmpty()).matches()
             )
         }
     // The Continue button depends on this. A non-empty URL must match the website pattern, and the
@@ -127,7 +127,7 @@ fun SMEAccountVerification(
     // survives verifyBody updates.
     LaunchedEffect(key1 = verifyBody) {
         shownPhoto = shownPhoto.copy(
-            storeImageUrl = verifyBody.storeImageUrl
+            remoteUrl = verifyBody.storeImageUrl
         )
     }
 
@@ -179,7 +179,7 @@ fun SMEAccountVerification(
         sheetState = modalBottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetContent = {
-            StorePhotoInstructionSheet {
+            TakeStoreImageGuideSheetContent {
                 // Hides only when visible, so a second close request while the sheet is already
                 // hidden does nothing.
                 scope.launch {
@@ -251,11 +251,9 @@ fun SMEAccountVerification(
                         placeholder = defaultMessage,
                         trailingIconResId = if (!verifyBody.onlineStoreUrl.isNullOrEmpty()) R.drawable.xcircle else null,
                         isError = isWrongFormat,
-                        focusedColor = AppColors.primary,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         description = message,
                         errorMessage = stringResource(R.string.wrong_website_format),
-                        descriptionSpacing = 0.dp,
                         interactionSource = interactionSource,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -304,38 +302,38 @@ fun SMEAccountVerification(
                         Image(painter = painterResource(id = R.drawable.ic_caret_right), null)
                     }
                     Spacer(modifier = Modifier.height(12.dp))
-                    showDocument(
+                    PhotoUploadCard(
                         stringResource(id = R.string.add_image),
-                        placeHolderResId = R.drawable.placeholder_back,
-                        iconResId = R.drawable.images,
-                        shownPhoto = shownPhoto,
+                        placeholderRes = R.drawable.placeholder_back,
+                        iconRes = R.drawable.images,
+                        state = shownPhoto,
                         contentScale = ContentScale.Crop,
-                        onPhotoPicked = { photo ->
+                        onPhotoSelected = { photo ->
                             shownPhoto = shownPhoto.copy(localPath = photo.toString())
                             onPhotoPicked(photo)
                             sendTakeStorePhotoClick(photoErrorText, shownPhoto, uploadImagesState)
                         },
-                        onPhotoDeleted = {
+                        onPhotoRemoved = {
                             onPhotoPicked(null)
                             shownPhoto = PhotoUploadState("")
                         },
-                        onPhotoReplaced = { photo ->
-                            shownPhoto = shownPhoto.copy(localPath = photo.toString(), storeImageUrl = "")
+                        onPhotoRetaken = { photo ->
+                            shownPhoto = shownPhoto.copy(localPath = photo.toString(), remoteUrl = "")
                             onPhotoPicked(photo)
                             sendTakeStorePhotoClick(photoErrorText, shownPhoto, uploadImagesState)
                         },
                         errorText = photoErrorText,
                         isError = uploadImagesState.any { it.key == DocumentType.TYPE_STORE_IMAGE && it.value == false },
-                        borderColor = AppColors.secondary,
-                        iconColor = AppColors.primary,
+                        backgroundColor = AppColors.secondary,
+                        contentColor = AppColors.primary,
                         documentType = DocumentType.TYPE_STORE_IMAGE,
                     )
                 }
 
-                PrimaryButton(
+                AppButton(
                     stringResource(id = R.string.continue_),
                     enabled = needFillSubUrl.value,
-                    fillWidth = true,
+                    fullWidth = true,
                     backgroundColor = if (needFillSubUrl.value) AppColors.primary else AppColors.disabled,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
                     onClick = {
@@ -348,7 +346,7 @@ fun SMEAccountVerification(
                             ToastHelper.showToast(
                                 context,
                                 context.getString(com.garrefen.userwidget.R.string.missing_verify_account_information),
-                                dpToPx(72)
+                                72.dpToPx()
                             )
                         }
                     },
@@ -398,7 +396,7 @@ private fun sendInstructionScreenShow() {
 private fun sendCloseClick(
     photoErrorText: String,
     shownPhoto: PhotoUploadState,
-    uploadImagesState: Map<DocumentType, Boolean>
+    uploadImagesState: Map<DocumentType, Boolean?>
 ) {
     // An empty map reports no error, and so does one with no false entry for the store image.
     val isError = if (uploadImagesState.isEmpty()) {
@@ -441,7 +439,7 @@ private fun sendFillSellerPageClick(sellerPage: String?) {
 private fun sendScreenShow(
     photoErrorText: String,
     shownPhoto: PhotoUploadState,
-    uploadImagesState: Map<DocumentType, Boolean>
+    uploadImagesState: Map<DocumentType, Boolean?>
 ) {
     // Same error rule as sendCloseClick: only a false entry for the store image counts.
     val isError = if (uploadImagesState.isEmpty()) {
@@ -468,7 +466,7 @@ private fun sendScreenShow(
 private fun sendTakeStorePhotoClick(
     photoErrorText: String,
     shownPhoto: PhotoUploadState,
-    uploadImagesState: Map<DocumentType, Boolean>
+    uploadImagesState: Map<DocumentType, Boolean?>
 ) {
     // Same error rule as sendCloseClick, evaluated with the shownPhoto passed in at the time of
     // the pick.

@@ -3,7 +3,7 @@ package com.garrefen.user.profile
 import accountverify.AccountChooseUserTypeScreen
 import accountverify.AccountVerificationResultScreen
 import accountverify.ChooseCategoriesScreen
-import accountverify.CorpAccountVerification
+import accountverify.CORPAccountVerification
 import accountverify.EkycAccountScreen
 import accountverify.SMEAccountVerification
 import androidx.activity.compose.BackHandler
@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.home.AccountVerifyViewModel
 import app.util.ToastHelper
-import extensions.dpToPx
+import app.util2.dpToPx
 import com.garrefen.library.model.ekyc.DocumentStatus
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -29,7 +29,7 @@ fun AccountVerifyNav(
     navController: NavHostController = rememberNavController(),
 ) {
     // Collected once here, so every destination reads the same user state.
-    val currentUser = viewModel.getUserFlow().collectAsState()
+    val currentUser = viewModel.userFlow.collectAsState()
     NavHost(navController, startDestination = initDestination) {
         composable(AccountVerifyRoutes.ChooseUserType.getRoute()) {
             // System back goes to the caller through onBack instead of popping this graph. Screens
@@ -39,16 +39,16 @@ fun AccountVerifyNav(
             // the new screen opens.
             AccountChooseUserTypeScreen(
                 user = currentUser.value,
-                onUserTypeSelected = { userType ->
+                onSelect = { userType ->
                     viewModel.resetForm()
-                    viewModel.submitVerificationForm(userType = userType)
+                    viewModel.updateForm(userType = userType)
                     viewModel.setEkycLoading(true)
                     navController.navigateToUserType(userType)
                 }
             )
         }
         composable(AccountVerifyRoutes.EkycAccountScreen.getRoute()) {
-            val ekycDocumentsState = viewModel.getEkycDocumentsStateFlow().collectAsState()
+            val ekycDocumentsState = viewModel.ekycDocumentsFlow.collectAsState()
             val context = LocalContext.current
             BackHandler(onBack = onBack)
 
@@ -56,7 +56,7 @@ fun AccountVerifyNav(
                 // Fetches only when no documents are loaded, so coming back to this screen reuses
                 // the list already held.
                 if (ekycDocumentsState.value.isEmpty()) {
-                    viewModel.fetchEkycDocuments()
+                    viewModel.updateEkycDocumentsFromUser()
                 }
             }
 
@@ -77,69 +77,69 @@ fun AccountVerifyNav(
             }
 
             EkycAccountScreen(
-                documents = ekycDocumentsState.value,
-                onUploadDocument = viewModel::uploadEkycDocument,
-                onVerify = viewModel::verifyEkyc
+                list = ekycDocumentsState.value,
+                uploadDocument = viewModel::uploadEkycDocument,
+                onSubmit = viewModel::verifyEkyc
             )
         }
         composable(AccountVerifyRoutes.SMEAccountVerification.getRoute()) {
-            val formStateFlow = viewModel.getFormFlow().collectAsState()
-            val uploadingState = viewModel.getDocumentUploadingFlow().collectAsState()
+            val formStateFlow = viewModel.formFlow.collectAsState()
+            val uploadingState = viewModel.documentStatusFlow.collectAsState()
             SMEAccountVerification(
-                form = formStateFlow.value,
-                onUpload = {
+                verifyBody = formStateFlow.value,
+                onPhotoPicked = {
                     viewModel.uploadStoreImage(it)
                 },
-                onNameChange = {
-                    viewModel.submitVerificationForm(storeName = it)
+                onWebsiteChanged = {
+                    viewModel.updateForm(onlineStoreUrl = it)
                 },
-                onNext = {
-                    if (viewModel.getCategoriesFlow().value.isEmpty()) {
+                onClose = {
+                    if (viewModel.categoriesFlow.value.isEmpty()) {
                         viewModel.fetchUserCategories()
                     }
                     navController.navigate(AccountVerifyRoutes.ChooseCategoriesScreen.getRoute())
                 },
-                uploadingDocuments = uploadingState.value
+                uploadImagesState = uploadingState.value
             )
         }
         composable(AccountVerifyRoutes.CorpAccountVerification.getRoute()) {
-            val formStateFlow = viewModel.getFormFlow().collectAsState()
-            val uploadingState = viewModel.getDocumentUploadingFlow().collectAsState()
-            CorpAccountVerification(
-                form = formStateFlow.value,
-                onBusinessLicenseBack = viewModel::uploadBusinessLicenseBackImage,
-                onBusinessLicenseFront = viewModel::uploadBusinessLicenseFrontImage,
-                uploadingDocuments = uploadingState.value,
-                onNext = {
-                    if (viewModel.getCategoriesFlow().value.isEmpty()) {
+            val formStateFlow = viewModel.formFlow.collectAsState()
+            val uploadingState = viewModel.documentStatusFlow.collectAsState()
+            CORPAccountVerification(
+                verifyBody = formStateFlow.value,
+                onBackPhotoPicked = viewModel::uploadBusinessLicenseBackImage,
+                onFrontPhotoPicked = viewModel::uploadBusinessLicenseFrontImage,
+                documentStatus = uploadingState.value,
+                onContinue = {
+                    if (viewModel.categoriesFlow.value.isEmpty()) {
                         viewModel.fetchUserCategories()
                     }
                     navController.navigate(AccountVerifyRoutes.ChooseCategoriesScreen.getRoute())
                 },
-                onNameChange = {
-                    viewModel.submitVerificationForm(corporationName = it)
+                onTaxCodeChange = {
+                    viewModel.updateForm(taxNumber = it)
                 }
             )
         }
         composable(AccountVerifyRoutes.ChooseCategoriesScreen.getRoute()) {
-            val categoryState = viewModel.getCategoriesFlow().collectAsState()
-            val formStateFlow = viewModel.getFormFlow().collectAsState()
+            val categoryState = viewModel.categoriesFlow.collectAsState()
+            val formStateFlow = viewModel.formFlow.collectAsState()
             val userType = formStateFlow.value.userType
             // Keeps only categories whose type equals the form's user type. The list is empty if
             // none match or if categories have not loaded yet.
             val categories = categoryState.value.filter { it.type == formStateFlow.value.userType }
-            ChooseCategoriesScreen(userType, categories, onCategoriesSelected = {
-                viewModel.submitAccountVerification(it)
+            ChooseCategoriesScreen(userType.orEmpty(), categories, onSubmit = {
+                viewModel.submitVerificationForm(it)
                 navController.navigate(AccountVerifyRoutes.AccountVerificationResult.getRoute())
             })
         }
         composable(AccountVerifyRoutes.AccountVerificationResult.getRoute()) {
-            val formStateFlow = viewModel.getFormFlow().collectAsState()
-            val verificationResultState = viewModel.getVerificationResultFlow().collectAsState()
-            val loadingState = viewModel.getEkycDocumentStatusState().collectAsState()
-            val ekycResultState = viewModel.getEkycResultFlow().collectAsState()
+            val formStateFlow = viewModel.formFlow.collectAsState()
+            val verificationResultState = viewModel.frontImageFlow.collectAsState()
+            val loadingState = viewModel.ekycLoadingFlow.collectAsState()
+            val ekycResultState = viewModel.frontImageFlow.collectAsState()
             BackHandler(onBack = onBack)
-            val isSubmit = viewModel.getVerificationSubmitted()
+            val isSubmit = viewModel.verificationSubmitted
             AccountVerificationResultScreen(
                 formStateFlow.value?.userType ?: "Individual",
                 formStateFlow.value.userType == "Corporation",
@@ -150,22 +150,22 @@ fun AccountVerifyNav(
                 onRetry = {
                     onBack()
                 },
-                onClose = {
+                onBack = {
                     onClose()
                 },
-                onSubmit = {
+                onContinue = {
                     formStateFlow.value?.userType.let {
                         // Resetting first clears fields from the previous attempt, so only the
                         // user type carries into the new form.
                         viewModel.resetForm()
-                        viewModel.submitVerificationForm(userType = it)
+                        viewModel.updateForm(userType = it)
                         viewModel.setEkycLoading(true)
                         // A null user type is sent to the eKYC screen, matching the "Individual"
                         // label shown on the result screen.
                         navController.navigateToUserType(it ?: "Individual")
                     }
                 },
-                onBackHome = {
+                onHome = {
                     viewModel.resetForm()
                     viewModel.setEkycLoading(false)
                     navController.navigate(AccountVerifyRoutes.ChooseUserType.getRoute())

@@ -7,6 +7,6 @@ data class AccountUserTypeModel(
     val title: String,
     val status: String,
     val icon: Int,
-    val benefits: List<Pair<String, String>>,
+    val benefits: List<Pair<String, String?>>,
     val onSelect: (() -> Unit)? = null
 )
