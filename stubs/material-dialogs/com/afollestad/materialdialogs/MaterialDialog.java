@@ -171,10 +171,6 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        public Builder customView(int layoutRes, boolean wrapInScrollView) {
-            return customView(android.view.LayoutInflater.from(context).inflate(layoutRes, null), wrapInScrollView);
-        }
-
         public Builder customView(View view, boolean wrapInScrollView) {
             this.customView = view;
             this.wrapInScroll = wrapInScrollView;

@@ -31,7 +31,7 @@ import com.garrefen.userwidget.dialog.TemporaryLockAccountPopup
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.facebook.login.LoginManager
 import app.databinding.FragmentAddBankAccountBinding
-import com.afollestad.materialdialogs.MaterialDialog
+import dialog.BaseDialog
 import app.exception.ApiException
 import app.exception.ErrorEvent
 import app.exception.ServerErrorWithCode
@@ -513,9 +513,9 @@ class AddBankAccountFragment : BankAddFragmentBase() {
     }
 
     private fun showCountdownDialog(durationSecond: Long) {
-        val builder = MaterialDialog.Builder(requireContext()).apply {
-            customView(R.layout.dialog_countdown_edit_bank, false)
-            cancelable(false)
+        val builder = BaseDialog.Builder(requireContext()).apply {
+            setLayout(R.layout.dialog_countdown_edit_bank, false)
+            setCancelable(false)
         }
         val dialog = builder.build()
 
