@@ -80,7 +80,7 @@ public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
    * This field is the binding of an included layout, not a single view, and the views inside that
    * layout are reached through it.
    */
-  public final FeeSummaryBinding feeSummary;
+  public final ItemEstimateFeeRouteStopBinding layoutRouteStop;
 
   public final TextView feeText;
 
@@ -192,7 +192,7 @@ public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
       AppCompatImageView iconClose, AppCompatImageView iconInfo, AppCompatImageView iconPromo,
       AppCompatImageView iconShare, AppCompatImageView iconCash, AppCompatImageView iconCard,
       AppCompatImageView iconWallet, AppCompatImageView iconCheck, AppCompatImageView iconArrow,
-      AppCompatImageView iconAlert, FeeSummaryBinding feeSummary, TextView feeText,
+      AppCompatImageView iconAlert, ItemEstimateFeeRouteStopBinding layoutRouteStop, TextView feeText,
       TextView totalText, TextView discountText, RecyclerView serviceList, RecyclerView photoList,
       RecyclerView tagList, View separator, AppCompatTextView labelBase, AppCompatTextView labelFee,
       AppCompatTextView labelDistance, AppCompatTextView labelTime, AppCompatTextView valueBase,
@@ -228,7 +228,7 @@ public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
     this.iconCheck = iconCheck;
     this.iconArrow = iconArrow;
     this.iconAlert = iconAlert;
-    this.feeSummary = feeSummary;
+    this.layoutRouteStop = layoutRouteStop;
     this.feeText = feeText;
     this.totalText = totalText;
     this.discountText = discountText;

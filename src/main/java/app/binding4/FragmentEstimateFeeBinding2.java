@@ -20,22 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrefen.library.model.EstimateFeeDetail;
 import com.garrefen.library.model.ServiceProvider;
 import com.garrefen.library.widget.AhaEditText;
-import com.garrefen.userprebooking.R$color;
-import com.garrefen.userprebooking.R$drawable;
-import com.garrefen.userprebooking.R$id;
-import com.garrefen.userprebooking.R$layout;
-import com.garrefen.userprebooking.R$string;
+import com.garrefen.userprebooking.BR;
+import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 import com.google.android.flexbox.FlexboxLayout;
 
-import adapters.TextBindingAdapter;
-import bindingids.BR;
-import callback.ClickListener;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.util2.DataUtilsKt;
 
-public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding implements ClickListener.Listener {
+public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(56);
     private static final SparseIntArray sViewsWithIds;
     // Bit set of the bindings that still have to be evaluated
@@ -54,42 +50,42 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
     private final View.OnClickListener tvServiceActionClickListener;
 
     static {
-        // View slot 1 (ctRouteStop) holds the item_estimate_fee_route_stop include. Its binding
+        // View slot 1 (serviceContainer) holds the item_estimate_fee_route_stop include. Its binding
         // lands in slot 24 as layoutRouteStop.
         sIncludes.setIncludes(1, new String[]{"item_estimate_fee_route_stop"}, new int[]{24},
-                new int[]{R$layout.item_estimate_fee_route_stop});
+                new int[]{R.layout.item_estimate_fee_route_stop});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tvDeliveryDetail, 25);
-        sViewsWithIds.put(R$id.distanceTv, 26);
-        sViewsWithIds.put(R$id.rvRouteStop, 27);
-        sViewsWithIds.put(R$id.tvOptimizeRoute, 28);
-        sViewsWithIds.put(R$id.ctServiceInfo, 29);
-        sViewsWithIds.put(R$id.tvServiceNameAndDes, 30);
-        sViewsWithIds.put(R$id.ivError, 31);
-        sViewsWithIds.put(R$id.tvError, 32);
-        sViewsWithIds.put(R$id.v2, 33);
-        sViewsWithIds.put(R$id.ivSchedule, 34);
-        sViewsWithIds.put(R$id.ivArrow, 35);
-        sViewsWithIds.put(R$id.tvSchedule, 36);
-        sViewsWithIds.put(R$id.ctPackgeInfo, 37);
-        sViewsWithIds.put(R$id.ctPackageDetailMotion, 38);
-        sViewsWithIds.put(R$id.ic_package_detail, 39);
-        sViewsWithIds.put(R$id.ic_package_info, 40);
-        sViewsWithIds.put(R$id.collapse_info_form, 41);
-        sViewsWithIds.put(R$id.package_size, 42);
-        sViewsWithIds.put(R$id.package_weight, 43);
-        sViewsWithIds.put(R$id.package_type, 44);
-        sViewsWithIds.put(R$id.collapse_size, 45);
-        sViewsWithIds.put(R$id.ic_expand_collapse, 46);
-        sViewsWithIds.put(R$id.tv_package_size_description, 47);
-        sViewsWithIds.put(R$id.recycler_view_package_size, 48);
-        sViewsWithIds.put(R$id.edt_weight, 49);
-        sViewsWithIds.put(R$id.tv_package_type_title, 50);
-        sViewsWithIds.put(R$id.recycler_view_package_type, 51);
-        sViewsWithIds.put(R$id.space, 52);
-        sViewsWithIds.put(R$id.v4, 53);
-        sViewsWithIds.put(R$id.ivRemark, 54);
-        sViewsWithIds.put(R$id.ivRemarkArrow, 55);
+        sViewsWithIds.put(R.id.tvDeliveryDetail, 25);
+        sViewsWithIds.put(R.id.distanceTv, 26);
+        sViewsWithIds.put(R.id.rvRouteStop, 27);
+        sViewsWithIds.put(R.id.tvOptimizeRoute, 28);
+        sViewsWithIds.put(R.id.ctServiceInfo, 29);
+        sViewsWithIds.put(R.id.tvServiceNameAndDes, 30);
+        sViewsWithIds.put(R.id.ivError, 31);
+        sViewsWithIds.put(R.id.tvError, 32);
+        sViewsWithIds.put(R.id.v2, 33);
+        sViewsWithIds.put(R.id.ivSchedule, 34);
+        sViewsWithIds.put(R.id.ivArrow, 35);
+        sViewsWithIds.put(R.id.tvSchedule, 36);
+        sViewsWithIds.put(R.id.ctPackgeInfo, 37);
+        sViewsWithIds.put(R.id.ctPackageDetailMotion, 38);
+        sViewsWithIds.put(R.id.ic_package_detail, 39);
+        sViewsWithIds.put(R.id.ic_package_info, 40);
+        sViewsWithIds.put(R.id.collapse_info_form, 41);
+        sViewsWithIds.put(R.id.package_size, 42);
+        sViewsWithIds.put(R.id.package_weight, 43);
+        sViewsWithIds.put(R.id.package_type, 44);
+        sViewsWithIds.put(R.id.collapse_size, 45);
+        sViewsWithIds.put(R.id.ic_expand_collapse, 46);
+        sViewsWithIds.put(R.id.tv_package_size_description, 47);
+        sViewsWithIds.put(R.id.recycler_view_package_size, 48);
+        sViewsWithIds.put(R.id.edt_weight, 49);
+        sViewsWithIds.put(R.id.tv_package_type_title, 50);
+        sViewsWithIds.put(R.id.recycler_view_package_type, 51);
+        sViewsWithIds.put(R.id.space, 52);
+        sViewsWithIds.put(R.id.v4, 53);
+        sViewsWithIds.put(R.id.ivRemark, 54);
+        sViewsWithIds.put(R.id.ivRemarkArrow, 55);
     }
 
     /**
@@ -113,14 +109,14 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
                 (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[36], (AppCompatTextView) bindings[8],
                 (AppCompatTextView) bindings[10], (LinearLayoutCompat) bindings[30], (AppCompatTextView) bindings[16],
                 (AppCompatTextView) bindings[19], (View) bindings[33], (View) bindings[53]);
-        btnAddStop.setTag(null);
-        ctRemark.setTag(null);
-        ctRouteStop.setTag(null);
-        ctSchedule.setTag(null);
-        ctService.setTag(null);
-        ivServiceArrow.setTag(null);
-        ivServiceIcon.setTag(null);
-        ivServiceInfo.setTag(null);
+        root.setTag(null);
+        priceContainer.setTag(null);
+        serviceContainer.setTag(null);
+        providerContainer.setTag(null);
+        footerContainer.setTag(null);
+        iconCheck.setTag(null);
+        iconArrow.setTag(null);
+        iconAlert.setTag(null);
         setContainedBinding(layoutRouteStop);
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
@@ -130,29 +126,29 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
         expandedGroup.setTag(null);
         ivAddStop = (AppCompatImageView) bindings[4];
         ivAddStop.setTag(null);
-        tvAddStop.setTag(null);
-        tvArrangeAddress.setTag(null);
-        tvPackageDetailTitle.setTag(null);
-        tvPackageSizeTitle.setTag(null);
-        tvPackageWeightTitle.setTag(null);
-        tvRemark.setTag(null);
-        tvRemarkHint.setTag(null);
-        tvServiceAction.setTag(null);
-        tvServiceName.setTag(null);
-        tvServiceDescription.setTag(null);
-        tvSubtitle.setTag(null);
-        tvPackageDetailAction.setTag(null);
+        labelBase.setTag(null);
+        labelFee.setTag(null);
+        valueTime.setTag(null);
+        valueDiscount.setTag(null);
+        labelTotal.setTag(null);
+        labelDiscount.setTag(null);
+        labelNote.setTag(null);
+        labelCoupon.setTag(null);
+        buttonConfirm.setTag(null);
+        valueCoupon.setTag(null);
+        buttonCancel.setTag(null);
+        valueFee.setTag(null);
         setRootTag(root);
         // Each id here must match a case in _internalCallbackOnClick. An unmatched id falls to
         // default and is ignored.
-        ctServiceClickListener = new ClickListener(this, 3);
-        ctScheduleClickListener = new ClickListener(this, 6);
-        ctRemarkClickListener = new ClickListener(this, 8);
-        tvPackageDetailActionClickListener = new ClickListener(this, 7);
-        tvArrangeAddressClickListener = new ClickListener(this, 1);
-        ivServiceInfoClickListener = new ClickListener(this, 4);
-        tvAddStopClickListener = new ClickListener(this, 2);
-        tvServiceActionClickListener = new ClickListener(this, 5);
+        ctServiceClickListener = new OnClickListener(this, 3);
+        ctScheduleClickListener = new OnClickListener(this, 6);
+        ctRemarkClickListener = new OnClickListener(this, 8);
+        tvPackageDetailActionClickListener = new OnClickListener(this, 7);
+        tvArrangeAddressClickListener = new OnClickListener(this, 1);
+        ivServiceInfoClickListener = new OnClickListener(this, 4);
+        tvAddStopClickListener = new OnClickListener(this, 2);
+        tvServiceActionClickListener = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -172,7 +168,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
     /**
      * The callback ids come from the listeners built in the constructor: 1 arrange address, 2 add
      * stop, 3 service, 4 service info, 5 service action, 6 schedule, 7 package detail action, 8
-     * remark. mFragment is read at click time, so a click with no fragment set does nothing. For
+     * remark. fragment is read at click time, so a click with no fragment set does nothing. For
      * the same reason setFragment needs no view update.
      */
     @Override
@@ -180,65 +176,65 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
         switch (callbackId) {
             case 1:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onArrangeAddressClick();
+                        fragment.swapAddresses();
                     }
                     break;
                 }
             case 2:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onAddStopClick();
+                        fragment.addStop();
                     }
                     break;
                 }
             case 3:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onServiceClick();
+                        fragment.openServiceList();
                     }
                     break;
                 }
             case 4:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onServiceInfoClick();
+                        fragment.showServicesInfo();
                     }
                     break;
                 }
             case 5:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onServiceActionClick();
+                        fragment.showServiceList();
                     }
                     break;
                 }
             case 6:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onScheduleClick();
+                        fragment.changeSchedule();
                     }
                     break;
                 }
             case 7:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onPackageDetailActionClick();
+                        fragment.showPackageSizeDefinitions();
                     }
                     break;
                 }
             case 8:
                 {
-                    EstimateFeeFragment fragment = this.mFragment;
+                    EstimateFeeFragment fragment = this.fragment;
                     if (fragment != null) {
-                        fragment.onRemarkClick();
+                        fragment.showRemarksDialog();
                     }
                     break;
                 }
@@ -253,7 +249,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
      */
     @Override
     public void setLoading(Boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -263,7 +259,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setFeeDetail(EstimateFeeDetail feeDetail) {
-        this.mFeeDetail = feeDetail;
+        this.feeDetail = feeDetail;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -273,7 +269,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -283,7 +279,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setFragment(EstimateFeeFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -307,15 +303,15 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String title = this.mTitle;
-        String subtitle = this.mSubtitle;
-        Integer position = this.mPosition;
-        Boolean loading = this.mLoading;
-        Boolean enabled = this.mEnabled;
-        Boolean expanded = this.mExpanded;
-        EstimateFeeDetail feeDetail = this.mFeeDetail;
-        ServiceProvider serviceProvider = this.mServiceProvider;
-        Boolean selected = this.mSelected;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        Integer position = this.position;
+        Boolean loading = this.loading;
+        Boolean enabled = this.enabled;
+        Boolean expanded = this.expanded;
+        EstimateFeeDetail feeDetail = this.feeDetail;
+        ServiceProvider serviceProvider = this.serviceProvider;
+        Boolean selected = this.selected;
         boolean defaultEnabled = false;
         boolean hasTitle = (dirtyFlags & 0x1002L) != 0L ? DataUtilsKt.isNonEmpty(title) : false;
         long positionDirty = dirtyFlags & 0x1008L;
@@ -338,18 +334,18 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
                 dirtyFlags |= isSwap != 0 ? 1090519040L : 545259520L;
             }
             if (isSwap != 0) {
-                arrangeAddressDrawable = DrawableLoader.getDrawable(tvArrangeAddress.getContext(), R$drawable.ic_swap_address);
+                arrangeAddressDrawable = AppCompatResources.getDrawable(labelFee.getContext(), R.drawable.ic_swap_address);
             } else {
-                arrangeAddressDrawable = DrawableLoader.getDrawable(tvArrangeAddress.getContext(), R$drawable.ic_arrange_address);
+                arrangeAddressDrawable = AppCompatResources.getDrawable(labelFee.getContext(), R.drawable.ic_arrange_address);
             }
             Resources resources;
             int swap_address;
             if (isSwap != 0) {
-                resources = tvArrangeAddress.getResources();
-                swap_address = R$string.swap_address;
+                resources = labelFee.getResources();
+                swap_address = R.string.swap_address;
             } else {
-                resources = tvArrangeAddress.getResources();
-                swap_address = R$string.arrange_address;
+                resources = labelFee.getResources();
+                swap_address = R.string.arrange_address;
             }
             arrangeAddressText = resources.getString(swap_address);
         } else {
@@ -384,7 +380,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
                     dirtyFlags |= 0x20000L;
                 }
             }
-            // ctService is enabled only while collapsed. A null expanded unboxes to false and so
+            // footerContainer is enabled only while collapsed. A null expanded unboxes to false and so
             // counts as collapsed.
             serviceEnabled = (dirtyFlags & 0x1080L) != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(notExpanded)) : false;
         } else {
@@ -415,15 +411,15 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
             if ((dirtyFlags & 0x1100L) != 0L) {
                 // An estimate error uses red_60_latest for both the arrow tint and the
                 // description. Otherwise the arrow uses gray_40 and the description gray_70_new.
-                serviceStatusTint = ViewDataBinding.getColorFromResource(ivServiceArrow,
-                        serviceEstimateError ? R$color.red_60_latest : R$color.gray_40);
+                serviceStatusTint = ViewDataBinding.getColorFromResource(iconCheck,
+                        serviceEstimateError ? R.color.red_60_latest : R.color.gray_40);
                 if (serviceEstimateError) {
-                    serviceStatusDrawable = DrawableLoader.getDrawable(ivServiceArrow.getContext(), R$drawable.ic_error_circle_24);
+                    serviceStatusDrawable = AppCompatResources.getDrawable(iconCheck.getContext(), R.drawable.ic_error_circle_24);
                 } else {
-                    serviceStatusDrawable = DrawableLoader.getDrawable(ivServiceArrow.getContext(), R$drawable.ic_arrow_right);
+                    serviceStatusDrawable = AppCompatResources.getDrawable(iconCheck.getContext(), R.drawable.ic_arrow_right);
                 }
-                descriptionColor = ViewDataBinding.getColorFromResource(tvServiceDescription,
-                        serviceEstimateError ? R$color.red_60_latest : R$color.gray_70_new);
+                descriptionColor = ViewDataBinding.getColorFromResource(valueCoupon,
+                        serviceEstimateError ? R.color.red_60_latest : R.color.gray_70_new);
             } else {
                 descriptionColor = 0;
                 serviceStatusDrawable = null;
@@ -460,8 +456,8 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
             }
             // The subtitle is red_40 when selected and gray_90 otherwise. A null selected counts
             // as not selected.
-            subtitleColor = ViewDataBinding.getColorFromResource(tvSubtitle,
-                    selectedValue ? R$color.red_40 : R$color.gray_90);
+            subtitleColor = ViewDataBinding.getColorFromResource(buttonCancel,
+                    selectedValue ? R.color.red_40 : R.color.gray_90);
         } else {
             selectedValue = false;
             subtitleColor = 0;
@@ -519,12 +515,12 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
                 dirtyFlags |= canAddStop ? 4299161600L : 2149580800L;
             }
             if (canAddStop) {
-                addStopDrawable = DrawableLoader.getDrawable(ivAddStop.getContext(), R$drawable.ic_plus_circle_orange);
+                addStopDrawable = AppCompatResources.getDrawable(ivAddStop.getContext(), R.drawable.ic_plus_circle_orange);
             } else {
-                addStopDrawable = DrawableLoader.getDrawable(ivAddStop.getContext(), R$drawable.ic_plus_circle_grey);
+                addStopDrawable = AppCompatResources.getDrawable(ivAddStop.getContext(), R.drawable.ic_plus_circle_grey);
             }
-            addStopColor = ViewDataBinding.getColorFromResource(tvAddStop,
-                    canAddStop ? R$color.primary_60 : R$color.gray_40);
+            addStopColor = ViewDataBinding.getColorFromResource(labelBase,
+                    canAddStop ? R.color.primary_60 : R.color.gray_40);
         } else {
             addStopColor = 0;
             canAddStop = false;
@@ -578,73 +574,73 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
         // when 0x18a0 is dirty.
         boolean packageRowsViewEnabled = packageRowsDirty != 0L && notExpanded ? packageRowsEnabled : defaultEnabled;
         if ((dirtyFlags & 0x1810L) != 0L) {
-            BindingAdapterKt.setViewEnable(btnAddStop, canAddStop, null);
+            BindingAdapterKt.setViewEnable(root, canAddStop, null);
             BindingAdapterKt.setImageDrawable(ivAddStop, addStopDrawable);
-            tvAddStop.setTextColor(addStopColor);
+            labelBase.setTextColor(addStopColor);
         }
         // Click handlers and HTML titles are set only on a full invalidate, because none of their
-        // inputs change. The listeners read mFragment at click time.
+        // inputs change. The listeners read fragment at click time.
         if ((0x1000L & dirtyFlags) != 0L) {
-            BindingAdapterKt.onSingleClick(this.ctRemark, ctRemarkClickListener);
-            BindingAdapterKt.onSingleClick(ctSchedule, ctScheduleClickListener);
-            BindingAdapterKt.onSingleClick(ctService, ctServiceClickListener);
-            BindingAdapterKt.onSingleClick(ivServiceInfo, ivServiceInfoClickListener);
-            BindingAdapterKt.onSingleClick(tvAddStop, tvAddStopClickListener);
-            BindingAdapterKt.onSingleClick(tvArrangeAddress, tvArrangeAddressClickListener);
-            AppCompatTextView packageDetailTitle = tvPackageDetailTitle;
-            BindingAdapterKt.setHtmlText(packageDetailTitle, packageDetailTitle.getResources().getString(R$string.package_details_title));
-            AppCompatTextView packageSizeTitle = tvPackageSizeTitle;
-            BindingAdapterKt.setHtmlText(packageSizeTitle, packageSizeTitle.getResources().getString(R$string.package_size_title));
-            AppCompatTextView packageWeightTitle = tvPackageWeightTitle;
-            BindingAdapterKt.setHtmlText(packageWeightTitle, packageWeightTitle.getResources().getString(R$string.package_weight_title));
-            BindingAdapterKt.onSingleClick(tvServiceAction, tvServiceActionClickListener);
-            BindingAdapterKt.onSingleClick(tvPackageDetailAction, tvPackageDetailActionClickListener);
+            BindingAdapterKt.onSingleClick(this.priceContainer, ctRemarkClickListener);
+            BindingAdapterKt.onSingleClick(providerContainer, ctScheduleClickListener);
+            BindingAdapterKt.onSingleClick(footerContainer, ctServiceClickListener);
+            BindingAdapterKt.onSingleClick(iconAlert, ivServiceInfoClickListener);
+            BindingAdapterKt.onSingleClick(labelBase, tvAddStopClickListener);
+            BindingAdapterKt.onSingleClick(labelFee, tvArrangeAddressClickListener);
+            AppCompatTextView packageDetailTitle = valueTime;
+            BindingAdapterKt.setHtmlText(packageDetailTitle, packageDetailTitle.getResources().getString(R.string.package_details_title));
+            AppCompatTextView packageSizeTitle = valueDiscount;
+            BindingAdapterKt.setHtmlText(packageSizeTitle, packageSizeTitle.getResources().getString(R.string.package_size_title));
+            AppCompatTextView packageWeightTitle = labelTotal;
+            BindingAdapterKt.setHtmlText(packageWeightTitle, packageWeightTitle.getResources().getString(R.string.package_weight_title));
+            BindingAdapterKt.onSingleClick(labelCoupon, tvServiceActionClickListener);
+            BindingAdapterKt.onSingleClick(valueFee, tvPackageDetailActionClickListener);
         }
         if (packageRowsDirty != 0L) {
-            ConstraintLayout remark = this.ctRemark;
+            ConstraintLayout remark = this.priceContainer;
             Boolean trueValue = Boolean.TRUE;
             BindingAdapterKt.setViewEnable(remark, packageRowsViewEnabled, trueValue);
-            BindingAdapterKt.setViewEnable(ctSchedule, packageRowsViewEnabled, trueValue);
+            BindingAdapterKt.setViewEnable(providerContainer, packageRowsViewEnabled, trueValue);
         }
         if ((dirtyFlags & 0x1080L) != 0L) {
-            BindingAdapterKt.setViewEnable(ctService, serviceEnabled, null);
+            BindingAdapterKt.setViewEnable(footerContainer, serviceEnabled, null);
             // collapsedGroup is hidden and expandedGroup shown exactly when expanded is true.
             BindingAdapterKt.setInvisible(collapsedGroup, expandedValue);
             BindingAdapterKt.setVisible(expandedGroup, expandedValue);
         }
         if ((dirtyFlags & 0x1100L) != 0L) {
-            BindingAdapterKt.setImageViewDrawable(ivServiceArrow, serviceStatusDrawable, serviceStatusTint);
-            tvServiceDescription.setTextColor(descriptionColor);
+            BindingAdapterKt.setImageViewDrawable(iconCheck, serviceStatusDrawable, serviceStatusTint);
+            valueCoupon.setTextColor(descriptionColor);
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
-            BindingAdapterKt.loadImageUrl(ivServiceIcon, icon_url, null, null);
-            TextBindingAdapter.setText(tvServiceName, name);
+            BindingAdapterKt.loadImageUrl(iconArrow, icon_url, null, null);
+            TextViewBindingAdapter.setText(buttonConfirm, name);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
-            TextBindingAdapter.setText(tvArrangeAddress, arrangeAddressText);
-            BindingAdapterKt.setTextViewDrawable(tvArrangeAddress, arrangeAddressDrawable, null, null, null);
+            TextViewBindingAdapter.setText(labelFee, arrangeAddressText);
+            BindingAdapterKt.setTextViewDrawable(labelFee, arrangeAddressDrawable, null, null, null);
         }
         if ((0x1002L & dirtyFlags) != 0L) {
-            // When hasTitle is true, tvRemark shows the title and the hint is hidden.
-            BindingAdapterKt.setVisible(tvRemark, hasTitle);
-            TextBindingAdapter.setText(tvRemark, title);
-            BindingAdapterKt.setInvisible(tvRemarkHint, hasTitle);
+            // When hasTitle is true, labelDiscount shows the title and the hint is hidden.
+            BindingAdapterKt.setVisible(labelDiscount, hasTitle);
+            TextViewBindingAdapter.setText(labelDiscount, title);
+            BindingAdapterKt.setInvisible(labelNote, hasTitle);
         }
         if ((dirtyFlags & 0x1300L) != 0L) {
-            TextBindingAdapter.setText(tvServiceDescription, serviceDescription);
+            TextViewBindingAdapter.setText(valueCoupon, serviceDescription);
         }
         if ((0x1004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(buttonCancel, subtitle);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            tvSubtitle.setTextColor(subtitleColor);
+            buttonCancel.setTextColor(subtitleColor);
         }
         ViewDataBinding.executeBindingsOn(layoutRouteStop);
     }
 
     @Override
     public void setSelected(Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -654,7 +650,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setExpanded(Boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -664,7 +660,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setNote(String note) {
-        this.mNote = note;
+        this.note = note;
     }
 
     @Override
@@ -682,7 +678,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -701,7 +697,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -711,7 +707,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setServiceProvider(ServiceProvider serviceProvider) {
-        this.mServiceProvider = serviceProvider;
+        this.serviceProvider = serviceProvider;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -721,7 +717,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
 
     @Override
     public void setPosition(Integer position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }

@@ -36,7 +36,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final EstimateFeeErrorBinding feeInfo;
+  public final ImageUrlBinding feeInfo;
 
   @NonNull
   public final FragmentEstimateFeeBinding feeHeader;
@@ -66,7 +66,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
   public final ComposeView composeOne;
 
   @NonNull
-  public final FragmentEstimateFeeBinding2 feeDetail;
+  public final EstimateFeeBinding feeDetail;
 
   @NonNull
   public final FragmentEstimateFeeBinding5 feeFooter;
@@ -164,11 +164,11 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
   protected EstimateFeeDetail estimate;
 
   protected FragmentEstimateFeeBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AhaButton submitButton, ConstraintLayout rootLayout, EstimateFeeErrorBinding feeInfo,
+      AhaButton submitButton, ConstraintLayout rootLayout, ImageUrlBinding feeInfo,
       FragmentEstimateFeeBinding feeHeader, View divider, AppCompatImageView iconOne,
       AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
       AppCompatImageView iconFive, AppCompatImageView iconSix, ComposeView composeOne,
-      FragmentEstimateFeeBinding2 feeDetail, FragmentEstimateFeeBinding5 feeFooter,
+      EstimateFeeBinding feeDetail, FragmentEstimateFeeBinding5 feeFooter,
       InsuranceSelectorBinding feeBottom, LinearLayoutCompat routeLayout,
       LinearLayoutCompat stopsLayout, LinearLayoutCompat dropoffLayout, NestedScrollView scrollView,
       View dividerTwo, Toolbar toolbar, AppCompatTextView labelOne, AppCompatTextView labelTwo,

@@ -326,6 +326,10 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
         this.supportRemarks = supportRemarks
     }
 
+    /** The request takes a note from the user (the server's support_remarks). */
+    val hasNote: Boolean get() = supportRemarks
+
+
     fun setBenefitUrl(benefitUrl: String?) {
         this.benefitUrl = benefitUrl
     }

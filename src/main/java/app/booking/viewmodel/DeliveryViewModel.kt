@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.api.LocationRepository
 import app.api.model.ServiceRequest
@@ -13,19 +14,20 @@ import app.client.util.RemoteConfigHelper
 import app.domain.GetPackageSizeDefinitions
 import app.domain.OrderSuggestionUseCase
 import app.domain.SearchItemDescriptionsUseCase
+import app.exception.ApiException
 import app.repository.UserOrderRepository
 import app.repository.UserRepository
 import app.state.UiState
 import app.task.RequestCallback
 import app.util.NumberFormatter
-import com.garrefen.library.api.response.OrderSuggestionRes
 import com.garrefen.library.api.response.MessageResponse
+import com.garrefen.library.api.response.OrderSuggestionRes
+import com.garrefen.library.api.response.PackageSizeDefinition
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.Order
-import com.garrefen.library.api.response.PackageSizeDefinition
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.SavePlace
 import com.garrefen.library.model.ServiceProvider
@@ -118,7 +120,75 @@ class DeliveryViewModel @Inject constructor(
         newOrderInfo = info
     }
 
+    /** Puts [request] in place of the current service's request of the same category, or adds it, and re-estimates. */
+    fun updateRequest(request: ServiceRequest) {
+        val requests = newOrderInfo.currentService?.requests ?: return
+        val index = requests.indexOfFirst { it.category == request.category }
+        if (index >= 0) requests[index] = request else requests.add(request)
+        saveOrderState()
+        estimateFees(false, isSameGroup = true)
+    }
+
+    fun applyPromoCode(promoCode: String) {
+        newOrderInfo.promoCode = promoCode
+        estimateFees(true)
+    }
+
+    fun selectPayment(payment: Payment) {
+        newOrderInfo.payment = payment
+        estimateFees(false)
+    }
+
+    fun selectPackageSize(definition: PackageSizeDefinition) {
+        newOrderInfo.packageSizeDefinition = definition
+        packageSize.value = definition.size
+    }
+
+    fun removeRouteStop(index: Int) {
+        if (index !in newOrderInfo.routeStops.indices) return
+        newOrderInfo.routeStops.removeAt(index)
+        saveOrderState()
+        estimateFees(true)
+    }
+
+    /** A shorter route for the same stops, offered to the user before the order is placed. */
+    var pendingNewOrderInfo: NewOrderInfo? = null
+
+    fun applyOptimizedRoute() {
+        val optimized = pendingNewOrderInfo ?: return
+        pendingNewOrderInfo = null
+        newOrderInfo = optimized
+    }
+
+    /**
+     * Checks the user's main balance against [amount]: success when it covers it, else an error
+     * with the code NOT_ENOUGH_CREDIT.
+     */
+    fun checkBalance(amount: Long): LiveData<Resource<MessageResponse?>> =
+        userRepository.fetchUserBalance().map { resource ->
+            when (resource.status) {
+                Status.SUCCESS ->
+                    if ((resource.data?.mainAccount?.values?.sum() ?: 0.0) >= amount) Resource.success(null)
+                    else Resource.error(ApiException("{\"code\":\"NOT_ENOUGH_CREDIT\"}"), null)
+                Status.ERROR -> Resource.error(resource.message ?: ApiException(null), null)
+                else -> Resource.loading(null)
+            }
+        }
+
+    /** Drops the order being estimated and starts a fresh one. */
+
+    fun clearOrder() {
+        newOrderInfo = NewOrderInfo().apply { initRouteStops() }
+    }
+
+    private var orderCleared = false
+
+    fun setOrderCleared(cleared: Boolean) {
+        orderCleared = cleared
+    }
+
     /** Kept so a recreated screen finds the draft as it was left. */
+
     fun saveOrderState() {
         newOrderInfo = newOrderInfo
     }

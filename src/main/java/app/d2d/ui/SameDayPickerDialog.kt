@@ -1,6 +1,7 @@
 package app.d2d.ui
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -29,6 +30,19 @@ class SameDayPickerDialog : BasePopupDialog() {
 
     // Day currently highlighted in the picker; copied to selectedDay when a time is chosen or on confirm.
     private var pendingDay: SameDayScheduleDTO? = null
+
+    private var onDismiss: (() -> Unit)? = null
+
+    /** Runs when the dialog goes away, whether by confirm, outside tap or back. */
+    fun setOnDismiss(listener: () -> Unit) {
+        onDismiss = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
+    }
+
 
     private fun getPendingTimeFrames(): List<SameDayTimeFrame> = pendingDay?.timeFrames.orEmpty()
 

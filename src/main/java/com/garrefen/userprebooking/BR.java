@@ -182,4 +182,7 @@ public class BR {
   public static final int visible = 174;
   public static final int warningText = 175;
   public static final int type = 176;
+
+  public static final int note = 177;
+
 }

@@ -148,6 +148,11 @@ abstract class CacheManager : RoomDatabase() {
         prefs.putBoolean2(KEY_FIRST_ADD_POD, isFirst)
     }
 
+    /** Whether the SMS tracking request still has to be set up before it can be added. */
+    fun setRequireSmsRequest(required: Boolean) {
+        prefs.putBoolean2(KEY_REQUIRE_SMS_REQUEST, required)
+    }
+
     val isDraftOrderOnBoardingShown: Boolean
         get() = prefs.getBoolean(KEY_SHOWN_DRAFT_ORDER_ON_BOARDING, false)
 
@@ -289,6 +294,8 @@ abstract class CacheManager : RoomDatabase() {
         const val KEY_LAST_TIME_LOAD_BADGE_LIST = "KEY_LAST_TIME_LOAD_BADGE_LIST"
         private const val KEY_ENABLE_PICTURE_IN_PICTURE = "KEY_ENABLE_PICTURE_IN_PICTURE"
         private const val KEY_FIRST_ADD_POD = "KEY_FIRST_ADD_POD"
+        private const val KEY_REQUIRE_SMS_REQUEST = "KEY_REQUIRE_SMS_REQUEST"
+
         private const val KEY_SHOWN_DRAFT_ORDER_ON_BOARDING = "KEY_SHOWN_DRAFT_ORDER_ON_BOARDING"
         private const val KEY_SHOWN_DRAFT_ORDER_TOOLTIP = "KEY_SHOWN_DRAFT_ORDER_TOOLTIP"
         private const val KEY_SHOWN_INSURANCE_TOOLTIP = "KEY_SHOWN_INSURANCE_TOOLTIP"

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
+import android.text.InputType
 import android.text.format.DateUtils
 import android.text.method.DigitsKeyListener
 import android.view.KeyEvent
@@ -71,6 +72,7 @@ import app.dialog2.OptionSelectionDialog
 import app.dialog2.OrderNoteDialogFragment
 import app.dialog2.PaymentMethodSheet
 import app.dialog2.SRInfoDialog
+import app.dialog2.SearchDialog
 import app.dialog2.SelectInsuranceRequestDialog
 import app.dialog2.SmsTrackingInfoSheet
 import app.dialog2.TierSelectionDialog
@@ -104,7 +106,7 @@ import app.util2.pxToDp
 import app.util2.showDialogFragment
 import app.util2.toArrayList
 import app.viewmodel.PaymentViewModel
-import bottomsheet.showInfoBottomSheet
+import app.bottomsheet.showInfoBottomSheet
 import com.garrefen.library.api.response.CreateOrderResponse
 import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.api.response.PackageSizeDefinition
@@ -120,7 +122,7 @@ import com.garrefen.library.model.order.RequestTier
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.library.onboarding.CommonOnBoardingActivity
 import com.garrefen.usercore.UserBaseApp
-import com.garrefen.usercore.UserCore
+
 import com.garrefen.usercore.model.Destination
 import com.garrefen.usercore.model.analytics.AddressAttribute
 import com.garrefen.usercore.model.analytics.BikeBookingAttributes
@@ -139,17 +141,15 @@ import com.garrefen.userwidget.dialog.BottomActionDialog
 import com.garrefen.userwidget.dialog.OnActionListener
 import com.garrefen.userwidget.dialog.PopupDialog
 import com.garrefen.userwidget.dialog.UserDialogUtils
-import common.ItemSelectionDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.InputDialogFragment
-import dialog.ROInfoDialog
+import app.dialog2.OptimizeRouteDialog2
+import app.dialog2.PromoErrorDialog
 import errors.DetailedMessageError
 import errors.MessageError
 import errors.TextMessageError
-import exception.RefreshRequiredException
-import exception.ServerMessageException
-import exceptions.BasicException
-import extensions.startDestination
+import app.exception.ApiException2
+import app.exception.ServerException
+import app.util2.startActivity
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
@@ -191,15 +191,15 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             fragment: EstimateFeeFragment,
             binding: FragmentEstimateFeeBinding3
         ) {
-            fragment.bindTotals(binding)
+            fragment.bindFeeBreakdown(binding)
         }
 
         fun applyBinding(fragment: EstimateFeeFragment, binding: FragmentEstimateFeeBinding3) {
-            fragment.applyBinding(binding)
+            fragment.fillDataLaunchCoroutine(fragment.lifecycleScope, null, binding)
         }
 
         fun applyFocusedBinding(fragment: EstimateFeeFragment, binding: FragmentEstimateFeeBinding3) {
-            fragment.applyFocusedBinding(binding)
+            fragment.bindRouteSection(binding)
         }
 
         fun getEstimateViewModel(fragment: EstimateFeeFragment): DeliveryViewModel =
@@ -217,8 +217,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         fun isInitialEstimate(fragment: EstimateFeeFragment): Boolean = fragment.isFirstLoad
 
         fun refreshOrder(fragment: EstimateFeeFragment) {
-            fragment.refreshDetails()
+            fragment.refreshOnServiceChange()
         }
+
 
         fun setRouteLocked(fragment: EstimateFeeFragment, locked: Boolean) {
             fragment.isFirstLoad = locked
@@ -265,18 +266,18 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
     private val routeAdapter: RouteStopAdapter by lazy {
         RouteStopAdapter(
-            ::onRouteStopEdit,
-            ::onRouteStopDelete
+            RouteStopEditHandler(this),
+            RouteStopDeleteHandler(this)
         )
     }
     private val feeAdapter: ServiceListAdapter by lazy {
         ServiceListAdapter(
-            ::onServiceSelect,
-            ::onServiceInfo,
-            ::onServiceTotal,
-            ::onServiceRemove,
-            ::onServiceDetail,
-            isLargeStyle = true
+            onSelect = ::onServiceRequestClick,
+            onRemove = { position -> buildValidRequests().getOrNull(position)?.let(::resetRequest) },
+            onShowDetail = ::onServiceRequestDetailClick,
+            onInfoClick = { position -> buildValidRequests().getOrNull(position)?.let(::showRequestDetail) },
+            getTotalD2dRequest = { newOrderInfo.getD2dRequests().size },
+            hideServiceIconFlag = true
         )
     }
 
@@ -297,7 +298,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         }
     private val addressLauncher2: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onPaymentResult(result)
+            onSmsRequestResult(result)
         }
     private val contactLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -315,12 +316,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private var feeLoaded: Boolean = false
 
     private val mapHeight: Int
-        get() = binding.bottomLayout.height - DisplayUtils.dpToPx(context, 8f).toInt()
+        get() = binding.rootLayout.height - DisplayUtils.dpToPx(context, 8f).toInt()
 
     private val weightInputViews: Array<View>
         get() = arrayOf(
-            binding.feeHeader.edtWeight,
-            binding.keyboardSuggestView
+            binding.feeHeader.noteInput,
+            binding.composeOne
         )
 
     // ---- from slice 2 ----
@@ -355,7 +356,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun fillDataLaunchCoroutine(lifecycleScope: LifecycleCoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding) {
+    private fun fillDataLaunchCoroutine(lifecycleScope: LifecycleCoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding3) {
         lifecycleScope.launchWhenCreated {
             fillDataCoroutine(this, delayTime, binding)
         }
@@ -366,24 +367,25 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      * Applies the same optional delay. Loading and error state are cleared before any order data
      * is bound, and applyBinding runs last, after every bind step.
      */
-    private suspend fun fillDataCoroutine(coroutineScope: CoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding) {
+    private suspend fun fillDataCoroutine(coroutineScope: CoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding3) {
         delayTime?.also { delay(delayTime) }
         hideLoading()
-        binding.setError(null)
+        binding.setTitle(null)
         binding.setLoading(false)
         // Keeps the current provider when the request has no service set.
-        binding.orderSummary.serviceProvider = getOrderRequest().currentService ?: binding.orderSummary.serviceProvider
-        binding.setPayment(getOrderRequest().payment)
-        binding.orderSummary.note = getOrderRequest().remarks?.input
+        binding.feeHeader.setServiceProvider(newOrderInfo.currentService ?: binding.feeHeader.getServiceProvider())
+        binding.setPayment(newOrderInfo.payment)
+        binding.feeHeader.setNote(newOrderInfo.remarks?.input)
         // Position is the stop count; three route stops give 3.
-        binding.orderSummary.position = getOrderRequest().routeStops.size
-        binding.orderSummary.title = estimateViewModel.getOrderRoute().pathItemDescriptionText
-        applyFocusedBinding(binding)
-        bindServiceDetails(binding)
-        bindRequestOptions(binding)
-        bindFeeDetails(binding)
-        refreshDetails()
-        applyBinding(binding)
+        binding.feeHeader.setPosition(newOrderInfo.routeStops.size)
+        binding.feeHeader.setTitle(newOrderInfo.pathItemDescriptionText)
+        bindRouteSection(binding)
+        binding.updateStopValidation()
+        bindInsuranceAsync()
+        bindFeeBreakdown(binding)
+        refreshOnServiceChange()
+        binding.bindPromoAsync()
+
 
         coroutineScope.cancel()
     }
@@ -410,14 +412,14 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 binding.btnNegative.setOnClickListener {
                     AnalyticsManager.trackSessionEvent(
                         "discard_order_confirmation_keep_order_click",
-                        estimateFeeFragment.orderDetailAttributes.copy("discard_order_confirmation")
+                        getOrderDetailAttributes(estimateFeeFragment).copy("discard_order_confirmation")
                     )
                     popupDialog.dismiss()
                 }
                 binding.btnPositive.setOnClickListener {
                     AnalyticsManager.trackSessionEvent(
                         "discard_order_confirmation_discard_order_click",
-                        estimateFeeFragment.orderDetailAttributes.copy("discard_order_confirmation")
+                        getOrderDetailAttributes(estimateFeeFragment).copy("discard_order_confirmation")
                     )
                     // The order is cleared and flagged as cleared before the screen is left by the
                     // back press below.
@@ -442,7 +444,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         override fun invoke(tier: RequestTier) {
             autoSelectedRequest.setSelectedOption(tier)
             autoSelectedRequest.selected = false
-            estimateFeeFragment.handleRequestAdded(autoSelectedRequest)
+            estimateFeeFragment.handleRequestClick(autoSelectedRequest)
         }
     }
 
@@ -459,9 +461,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             binding.feeHeader.tagList.adapter = routeAdapter
         }
 
-        val lPickUp = binding.feeHeader.lPickUp
+        val lPickUp = binding.feeHeader.layoutRouteStop
 
-        bindRouteStops(lPickUp)
+        initPickUpPoint(lPickUp)
 
         // Display route info
         val state = newOrderInfo
@@ -512,8 +514,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // No fee has been estimated yet, so the breakdown is not bound.
         if (state.currentFee == null) return
 
-        if (binding.feeDetail.feeList.adapter == null) {
-            binding.feeDetail.feeList.adapter = feeAdapter
+        if (binding.feeDetail.list.adapter == null) {
+            binding.feeDetail.list.adapter = feeAdapter
         }
 
         // Update service request list
@@ -526,7 +528,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
         // Show the number of listed requests
 
-        binding.feeDetail.setCount(feeAdapter.itemCount)
+        binding.feeDetail.setMaxCount(feeAdapter.itemCount)
     }
 
 
@@ -536,7 +538,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             // collection restarts on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 formState.collect { state ->
-                    binding.keyboardSuggestView.visibility =
+                    binding.composeOne.visibility =
                         if (state.visible) View.VISIBLE else View.GONE
                 }
             }
@@ -550,7 +552,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // Set up items RecyclerView
         feeHeader.photoList.adapter = tierAdapter
 
-        updateHighlightBackground(feeHeader)
+        feeHeader.updateHighlightBackground()
 
         // Initialize package weight display
         val packageWeight = newOrderInfo.packageWeight
@@ -567,7 +569,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 if (weightValue > 0) weightValue else null
             )
 
-            header.edtWeight.setText(formattedWeight)
+            header.noteInput.setText(formattedWeight)
 
             // Update formatted weight display
             header.discountText.text = formatWeight(weightValue)
@@ -586,18 +588,18 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             bundleOf(
                 "request_id" to request.category,
                 "service_id" to newOrderInfo.currentService?.id,
-                "city_id" to UserBaseApp.instance.cityId,
-                "user_id" to UserBaseApp.instance.userId
+                "city_id" to UserBaseApp.instance.cityIds,
+                "user_id" to UserBaseApp.instance.currentUserId()
             )
         )
 
-        val tier = request.toRequestTier()
+        val tier = request.resolveTier()
         val currencyCode = newOrderInfo.currentService?.currencySymbol
 
         TierSelectionDialog.show(
             childFragmentManager, request, tier,
             currencyCode
-        ) { selectedTier -> onTierSelected(request, selectedTier) }
+        ) { selectedTier -> TierSelectedHandler(request, this)(selectedTier) }
     }
 
 
@@ -621,9 +623,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun showAmountInputDialog(request: ServiceRequest) {
         val title = request.displayName ?: ""
         val tips = getString(R.string.enter_amount_value_hint)
-        OrderNoteDialogFragment.create(
+        OrderNoteDialogFragment.createInstance(
             title, tips, false, getString(R.string.enter_amount_value),
-            2,
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             InputObject(
                 if (request.value > 0.0) request.value.toString() else null,
                 null,
@@ -644,7 +646,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         OptionSelectionDialog.show(
             childFragmentManager, addonService,
             addonService.resolveSelectedOption()
-        ) { selectedOption -> onOptionSelected(addonService, selectedOption) }
+        ) { selectedOption ->
+            addonService.setSelectedOption(selectedOption)
+            handleRequestClick(addonService)
+        }
 
 
     private fun showOnboardingPages() {
@@ -697,7 +702,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
                     // Update UI
                     lifecycleScope.launch {
-                        showSameDayScheduleDialog()
+                        sameDayScheduleCoroutine(this, null)
                     }
                 }
 
@@ -728,10 +733,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // Falls back to a fixed page when the service has no insurance description link.
         val deeplink = state.currentService?.insuranceRequest?.descriptionUrl ?: "https://www.courier.example/tinh-nang-dam-bao-hang-hoa-100"
 
-        SelectInsuranceRequestDialog.show(
+        SelectInsuranceRequestDialog.newInstance(
             addonService.isActive, false, priceData, insuranceFee, stopIndex, deeplink
         ) {
-            handleSelection(it)
+            handleSelectInsurance(it)
         }.show(childFragmentManager, "SelectInsuranceRequestDialog")
     }
 
@@ -745,17 +750,17 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
         // One dialog instance is created and reused across calls.
         if (adapter == null) {
-            adapter = ActionBottomSheetDialog.newInstance()
+            adapter = ActionBottomSheetDialog.getOrCreateInstance()
         }
 
         // Showing is skipped when the activity is finishing or a fragment transaction is not
         // allowed.
-        if (isActivityFinished() || !isTransactionSafe()) {
+        if (activity?.isFinishing != false || childFragmentManager.isStateSaved) {
             return
         }
 
         // This prevents stacking a second copy while the dialog is already showing.
-        if (adapter?.isShowingState() != true) {
+        if (adapter?.isShowing != true) {
             try {
                 adapter?.show(childFragmentManager, "NotSupportAreaDialog")
             } catch (ignored: Exception) {
@@ -776,7 +781,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 newOrderInfo.routeStops,
                 newOrderInfo.currentFee?.distance ?: 0.0,
                 newOrderInfo.totalCOD,
-                newOrderInfo.isAllowPOD,
+                newOrderInfo.isAllowPOD(),
             ).orEmpty()
 
             addAll(requests)
@@ -809,12 +814,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     newOrderInfo.time = 0L
                     newOrderInfo.timeFrame = null
                 }
-                closeDialog()
+                closeDialog(false)
 
                 val serviceId = newOrderInfo.currentService?.id
                 val timeParams = bundleOf(
-                    "city_id" to UserBaseApp.getInstance().activeCityId,
-                    "user_id" to UserBaseApp.getInstance().userId,
+                    "city_id" to UserBaseApp.getInstance().cityIds,
+                    "user_id" to UserBaseApp.getInstance().currentUserId(),
                     "service_id" to serviceId
                 ).apply {
                     // Start and end are logged only when a frame was picked, and a missing bound
@@ -833,7 +838,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
             }.show(childFragmentManager, "Time_Picker")
 
-        } ?: TimePickerSheet.newInstance(originalTime).show(childFragmentManager, "Time_Picker")
+        } ?: TimePickerSheet.create(originalTime, this).show(childFragmentManager, "Time_Picker")
     }
 
 
@@ -868,7 +873,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             // The view model's order info is reset in place before it is sent, so this fragment
             // sees the same changes.
             val info = estimateViewModel.orderInfo.apply {
-                setSelectedService(0)
+                selectedService = 0
                 packageSize = null
                 packageWeight = null
                 packageDetails = null
@@ -926,11 +931,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 AnalyticsManager.logBookingEvent(
                     "order_details_pickup_edit_click",
                     BikeBookingAttributes(
-                        screenName = "order_details",
+                        screen = "order_details",
                         serviceId = newOrderInfo.currentService?.id,
                         pickupAddress = routeStop?.address,
-                        pickupLatitude = routeStop?.getLocation()?.latitude,
-                        pickupLongitude = routeStop?.getLocation()?.longitude,
+                        pickupLat = routeStop?.getLocation()?.latitude,
+                        pickupLng = routeStop?.getLocation()?.longitude,
                     )
                 )
             }
@@ -939,12 +944,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 AnalyticsManager.logBookingEvent(
                     "order_details_dropoff_edit_click",
                     BikeBookingAttributes(
-                        screenName = "order_details",
+                        screen = "order_details",
                         serviceId = newOrderInfo.currentService?.id,
                         dropoffAddress = routeStop?.address,
-                        dropoffLatitude = routeStop?.getLocation()?.latitude,
-                        dropoffLongitude = routeStop?.getLocation()?.longitude,
-                        stopOrder = position
+                        dropoffLat = routeStop?.getLocation()?.latitude,
+                        dropoffLng = routeStop?.getLocation()?.longitude,
+                        dropoffIndex = position
                     )
                 )
             }
@@ -953,9 +958,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 AnalyticsManager.logBookingEvent(
                     "order_details_add_dropoff_click",
                     BikeBookingAttributes(
-                        screenName = "order_details",
+                        screen = "order_details",
                         serviceId = newOrderInfo.currentService?.id,
-                        stopOrder = position
+                        dropoffIndex = position
                     )
                 )
             }
@@ -972,15 +977,15 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "system",
             "order_created_failed",
             buildOrderDetailAttributes().copy(
-                screenName = "system",
-                errorMessage = errorMessage
+                screen = "system",
+                errorTitle = errorMessage
             )
         )
         when (error) {
             is CodeLengthException -> {
                 when (error.errorCode) {
                     "INVALID_COD_CUSTOMER" -> {
-                        context?.startDestination(Destination.AskingVerifyCOD)
+                        context?.startActivity(Destination.AskingVerifyCOD)
                     }
 
                     "NOT_ENOUGH_CREDIT" -> {
@@ -990,7 +995,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     }
 
                     "INVALID_PROMOTION" -> {
-                        onInvalidPromotion()
+                        PromoErrorDialog().show(childFragmentManager, "InvalidCouponConfirmDialog")
                     }
 
                     "CONCURRENT_ORDER_NOT_ALLOW" -> {
@@ -1015,17 +1020,17 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 ErrorMessages.showError(context, error, R.string.login_account_deactive)
             }
 
-            is RefreshRequiredException -> {
+            is ApiException2 -> {
                 // The open dialog is closed before the error is shown.
-                closeDialog()
+                closeDialog(false)
                 ErrorMessages.showError(context, error, R.string.something_went_wrong)
             }
 
-            is ServerMessageException -> {
+            is ServerException -> {
                 // Any other server message shows nothing to the user.
                 when (error.errorMessage) {
                     "COD is not allowed for individual customer" -> {
-                        context?.startDestination(Destination.AskingVerifyCOD)
+                        context?.startActivity(Destination.AskingVerifyCOD)
 
                     }
                 }
@@ -1047,23 +1052,23 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "optimize_route_click",
             OrderDetailAttributes(
-                screenName = "order_details",
+                screen = "order_details",
                 serviceId = newOrderInfo.currentService?.id,
-                fromAddress = newOrderInfo.routeStops.firstOrNull()?.let { stop ->
+                pickupAddress = newOrderInfo.routeStops.firstOrNull()?.let { stop ->
                     AddressAttribute(
                         address = stop.address,
-                        latitude = stop.geoLocation?.latitude,
-                        longitude = stop.geoLocation?.longitude
+                        lat = stop.geoLocation?.latitude,
+                        lng = stop.geoLocation?.longitude
                     )
                 },
-                toAddresses = newOrderInfo.routeStops.takeIf { it.size > 1 }
+                dropoffAddress = newOrderInfo.routeStops.takeIf { it.size > 1 }
                     ?.subList(1, newOrderInfo.routeStops.size)
                     ?.mapIndexed { index, stop ->
                         AddressAttribute(
-                            index = index + 1,
+                            dropoffIndex = index + 1,
                             address = stop.address,
-                            latitude = stop.geoLocation?.latitude,
-                            longitude = stop.geoLocation?.longitude
+                            lat = stop.geoLocation?.latitude,
+                            lng = stop.geoLocation?.longitude
                         )
                     }
             )
@@ -1076,17 +1081,17 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      */
     private fun resetRequest(special: ServiceRequest) {
         special.value = 0.0
-        special.isSelected = false
+        special.selected = false
         special.setSelectedOption(null)
         special.selectedTier = null
         // A delivery option is also held by the view model, so it is cleared there too.
         if (special.isDeliveryOption) {
             estimateViewModel.clearDeliveryOption()
         }
-        tierAdapter.updateRequest(
+        estimateViewModel.updateRequest(
             special
         )
-        resetRequestCount(special)
+        feeAdapter.updateService(special)
     }
 
 
@@ -1102,9 +1107,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "route_order_click",
             OrderDetailAttributes(
-                screenName = "order_details",
+                screen = "order_details",
                 serviceId = newOrderInfo.currentService?.id,
-                address0 = newOrderInfo.routeStops.firstOrNull()?.let { stop ->
+                pickupAddress = newOrderInfo.routeStops.firstOrNull()?.let { stop ->
                     AddressAttribute(
                         address = stop.address,
                         lat = stop.getLocation()?.latitude,
@@ -1112,11 +1117,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     )
                 },
                 // Remaining stops are numbered from 1
-                addressNext = newOrderInfo.routeStops.takeIf { it.size > 1 }
+                dropoffAddress = newOrderInfo.routeStops.takeIf { it.size > 1 }
                     ?.subList(1, newOrderInfo.routeStops.size)
                     ?.mapIndexed { index, stop ->
                         AddressAttribute(
-                            index = index + 1,
+                            dropoffIndex = index + 1,
                             address = stop.address,
                             lat = stop.getLocation()?.latitude,
                             lng = stop.getLocation()?.longitude
@@ -1145,7 +1150,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                                 description = null,
                                 button = InlineMessageButtonDef(
                                     text = getString(R.string.invalid_delivery_button_action_title),
-                                    action = ResetFragmentAction(this@EstimateFeeFragment)
+                                    onClick = ResetFragmentAction(this@EstimateFeeFragment)
                                 ),
                                 type = MessageLevel.WARNING,
                                 visible = true,
@@ -1166,7 +1171,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     getBinding(this@EstimateFeeFragment).setShowRoute(false)
                 }
 
-                showErrorState()
+                showNotSupportAreaDialog()
                 return
             }
 
@@ -1203,12 +1208,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "view_total_fee_detail_click",
             OrderDetailAttributes(
-                screenName = "order_details",
+                screen = "order_details",
                 serviceId = newOrderInfo.currentService?.id,
-                paymentMethod = newOrderInfo.payment?.name,
-                orderValue = newOrderInfo.currentFee?.totalPrice,
+                paymentMethod = newOrderInfo.payment?.name(),
+                totalFee = newOrderInfo.currentFee?.totalPrice,
                 promoCode = newOrderInfo.promoCode,
-                feeDetail = newOrderInfo.currentFee?.let { fee ->
+                totalFeeDetail = newOrderInfo.currentFee?.let { fee ->
                     HashMap<String, String>().apply {
                         // Each fee line is logged only when its string is non-empty. The map key
                         // is the localized label, or "" when the fragment has no context.
@@ -1268,8 +1273,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun addRequest(request: ServiceRequest) {
         // Despite the method name, the quantity goes down by one here. The floor is minInput, with
         // null or negative treated as 0. With quantity 1 and minInput 2 the result 0 is raised to
-        // 2. With quantity 3 and minInput 2 the result 2 is not below the floor, so
-        // resetRequestCount runs instead.
+        // 2. With quantity 3 and minInput 2 the result 2 is not below the floor, so the request's
+        // row is refreshed instead.
         request.quantity = request.quantity.minus(1)
         val min = request.getMinInput() ?: 0
         val minCount = if (min > 0) min else 0
@@ -1277,7 +1282,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         if (request.quantity < minCount) {
             request.quantity = minCount.toDouble()
         } else {
-            resetRequestCount(request)
+            feeAdapter.updateService(request)
         }
         // The view model gets the request after the quantity has been clamped or reset, and the
         // analytics event below reports that final quantity.
@@ -1287,12 +1292,14 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         AnalyticsManager.trackEventUsePaid(
             "PlaceOrder",
             "add_request",
+            null,
             bundleOf(
                 "request_id" to request.category,
                 "service_id" to newOrderInfo.currentService?.id,
                 "request_fee" to request.baseAmount,
                 "request_quantity" to request.quantity
-            )
+            ),
+            true
         )
     }
 
@@ -1301,13 +1308,13 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
     private fun trackSpecialRequest(request: ServiceRequest) {
         AnalyticsManager.logActionWithAttribute(
-            screenName = "order_details",
+            category = "order_details",
             action = "special_request_click",
             attribute = SpecialRequestAttribute(
-                screenName = "order_details",
+                screen = "order_details",
                 serviceId = newOrderInfo.currentService?.id,
-                surcharge = request.baseAmount,
-                optionDetail = request.optionDetail,
+                requestFee = request.baseAmount,
+                requestDetail = request.optionDetail,
                 requestName = request.displayName
             )
         )
@@ -1328,18 +1335,18 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             params.putParcelable("payment", payment)
         }
 
-        UserBaseApp.instance.setReferralCode(null)
+        UserBaseApp.instance.referralCode = null
         UserBaseApp.instance.onOrderUpdated(order?.id)
 
         // The draft id is read and handed to the view model before clearRoute and
         // clearEstimateState reset the order state.
         val draftOrderId = newOrderInfo.draftOrderId
         if (draftOrderId != null && draftOrderId.isNotEmpty()) {
-            estimateViewModel.setDraftOrderId(draftOrderId)
+            estimateViewModel.draftOrderId = draftOrderId
         }
 
         newOrderInfo.clearRoute()
-        estimateViewModel.clearEstimateState()
+        estimateViewModel.clearOrder()
         // Auto-charge is turned back on for the next order once this one is placed.
         estimateViewModel.setAutoChargeEnabled(true)
 
@@ -1350,7 +1357,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         UserBaseApp.instance.notifyEventWithData(
             "order_create", order?.id
         )
-        UserBaseApp.instance.setAddress(order?.id)
+        UserBaseApp.instance.address = order?.id
     }
 
 
@@ -1358,9 +1365,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
     private fun requestEstimateFee(needEstimateFee: Boolean) {
         // needEstimateFee is forwarded as the retry flag.
-        estimateViewModel.fetchEstimate(
-            newOrderInfo = newOrderInfo,
-            isRetry = needEstimateFee
+        estimateViewModel.estimateFees(
+            showLoading = needEstimateFee
         )
     }
 
@@ -1370,7 +1376,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
     private fun showAskLinkPaymentDialog(payment: Payment) {
         val dialog = LinkPaymentDialog(payment)
-        dialog.setOnLinked {
+        dialog.onLinked = {
             estimateViewModel.refreshUser()
             // After linking, the user is refreshed and the "order" payments are reloaded, which
             // runs the responseType observer again.
@@ -1381,16 +1387,16 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     private fun incrementRequestCount(request: ServiceRequest) {
-        request.setQuantity(request.getQuantity() + 1.0)
+        request.quantity = request.quantity + 1.0
         // Clamp the quantity to the request's maximum input when one is set
         if (request.getMaxInput() != null && (request.getMaxInput() ?: 0) > 0) {
-            if (request.getQuantity() > (request.getMaxInput() ?: 0)) {
-                request.setQuantity((request.getMaxInput() ?: 0).toDouble())
+            if (request.quantity > (request.getMaxInput() ?: 0)) {
+                request.quantity = (request.getMaxInput() ?: 0).toDouble()
             } else {
-                resetRequestCount(request)
+                feeAdapter.updateService(request)
             }
         } else {
-            resetRequestCount(request)
+            feeAdapter.updateService(request)
         }
         estimateViewModel.updateRequest(request)
     }
@@ -1399,8 +1405,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun bindEvent() {
         lifecycleScope.launch {
             estimateViewModel.getNewOrderInfoFlow().collect { newOrderInfo ->
-                binding.setOrder(newOrderInfo)
-                binding.setAccount(storageCache.currentAccount)
+                binding.setEstimate(newOrderInfo.currentFee)
+                binding.setPayment(newOrderInfo.payment)
             }
         }
 
@@ -1418,16 +1424,16 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         estimateViewModel.getServiceErrorLiveData()
                 .observe(viewLifecycleOwner) {
                     lifecycleScope.launch {
-                        handleSelection(this@EstimateFeeFragment, it)
+                        it?.let { showNotSupportAreaDialog() }
                     }
                 }
 
         routeViewModel.responseType.observe(viewLifecycleOwner) {
-            val payments = routeViewModel.getPaymentsForType(it)
+            val payments = routeViewModel.getPaymentsForType(it ?: return@observe)
             // Prefers the payment flagged as default and otherwise falls back to the first one, so
             // a null list leaves the default POD method null.
-            newOrderInfo.setDefaultPODPaymentMethod(payments?.firstOrNull { it.isDefault == true }
-                    ?: payments?.first())
+            newOrderInfo.defaultPODPaymentMethod = payments?.firstOrNull { it.isDefault == true }
+                    ?: payments?.first()
             if (it == "order") {
                 estimateViewModel.setPayments(payments)
                 binding.setPayment(newOrderInfo.payment)
@@ -1440,13 +1446,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
                 }
             } else if (it == "pod") {
-                if (newOrderInfo.currentService != null && newOrderInfo.currentService.hasPODSelected()) {
+                if (newOrderInfo.currentService?.hasPODSelected() == true) {
                     // Only stops after the first one that carry a positive COD amount get the
                     // default POD method; every other stop is cleared to null.
                     newOrderInfo.routeStops.forEachIndexed { index, s ->
-                        s.setCodPaymentMethod(
+                        s.codPaymentMethod =
                                 if (index > 0 && s.cod > 0) newOrderInfo.defaultPODPaymentMethod?.code else null
-                        )
                     }
                 }
             }
@@ -1465,9 +1470,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             // Repeated equal loading values are dropped so the progress view is not re-handled for
             // the same state.
             estimateViewModel.getEstimateViewModelLoading().distinctUntilChanged().collectLatest {
-                with(binding.progressView) {
-                    progressBarHandler.handleProgress(it)
-                }
+                binding.setLoading(it)
             }
         }
 
@@ -1478,58 +1481,44 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     .flowOn(Dispatchers.IO)
                     .filter { isAdded }
                     .collect {
-                        adapter?.onDismiss()
+                        adapter?.takeIf { it.isShowing }?.dismiss()
                     }
         }
         with(binding.feeHeader) {
-            getServiceAdapter().setOnSelected { item, _ ->
-                item?.let {
-                    estimateViewModel.setDefaultService(it).let {
-                        // The selected item and package size change only when the view model
-                        // returns a service, but the default-size flag is set in every case.
-                        if (it != null) {
-                            selectedItem = it
-                            newOrderInfo.order.defaultPackageSize = it
-                            // A package size without mass sets the total weight to 0.0.
-                            newOrderInfo.order.totalWeight = it.mass?.toDouble() ?: 0.0
-                        }
-                        estimateViewModel.setJustUseDefaultPackageSize()
-                    }
-                }
-            }
+            serviceAdapter.onSelected = PackageSizeSelectionHandler(this, this@EstimateFeeFragment)
 
-            this@EstimateFeeFragment.getTierAdapter().setOnSelectionChanged { description: ItemDescription?, listSelected: List<ItemDescription> ->
+            this@EstimateFeeFragment.tierAdapter.onSelectionChanged = { description: ItemDescription?, listSelected: List<ItemDescription> ->
                 if (description?.code == "other") {
-                    this@EstimateFeeFragment.onRequestRetry(this@EstimateFeeFragment)
+                    this@EstimateFeeFragment.showItemSelection()
                 } else {
-                    applyItemDescriptions(this@EstimateFeeFragment, listSelected)
+                    updatePackageTypeSummary(listSelected)
                 }
             }
 
             // Both separators are accepted because the text is normalised to a dot before parsing.
             noteInput.binding.editText.keyListener = DigitsKeyListener.getInstance("0123456789.,")
-            noteInput.setupInput()
+            noteInput.addDecimalSeparatorWatcher()
             noteInput.binding.editText.doAfterTextChanged {
                 // For example, "2,5" becomes 2.5; empty or unparsable text sets the weight to 0.0.
-                newOrderInfo.order.totalWeight =
+                newOrderInfo.packageWeight =
                         it?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
             }
 
-            noteInput.setOnEditorActionListener { view, actionId, event ->
-                this@EstimateFeeFragment.onEditorActionDone(this@EstimateFeeFragment, view, actionId, event)
+            noteInput.binding.editText.setOnEditorActionListener { view, actionId, event ->
+                this@EstimateFeeFragment.onKeyboardDoneAction(view, actionId, event)
             }
             lifecycleScope.launch {
                 estimateViewModel.getOrderSuggestionStateFlow().collectLatest {
-                    onOrderSuggestionStateChanged(it)
+                    if (it is UiState.Failure) handleInvalidServiceSuggestion(it)
                 }
             }
 
             ViewCompat.setOnApplyWindowInsetsListener(noteInput) { view, insets ->
-                onKeyboardInsetsChanged(this@EstimateFeeFragment, this, view, insets)
+                onPackageInsetsChanged(this, view, insets)
             }
 
             iconInfo.setOnClickListener {
-                showPackageSizeInfo(this@EstimateFeeFragment, it)
+                onPackageSizeInfoClick(it)
             }
             motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
                 override fun onTransitionStarted(
@@ -1564,7 +1553,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     private fun handleSelectInsurance(selected: Boolean) {
-        newOrderInfo.currentService?.insuranceRequest?.isSelected = selected
+        newOrderInfo.currentService?.insuranceRequest?.selected = selected
         requestEstimateFee(true)
         if (selected) {
             lifecycleScope.launch {
@@ -1598,7 +1587,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         }
         binding.feeHeader.totalText.text = text
         binding.feeHeader.totalText.isEnabled = listSelected.isNotEmpty()
-        val layoutPackageTypeTags = binding.feeHeader.tagsLayout
+        val layoutPackageTypeTags = binding.feeHeader.tagsLayout ?: return
         // Trims the tag row back to its first three children before new tags are added. If a
         // removal throws, the count is treated as 3 so the loop ends.
         var lastTagId = layoutPackageTypeTags.childCount
@@ -1686,7 +1675,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         if (request.isActive && request.isPaymentOnDelivery && newOrderInfo.hasTransferCodRequestSelected()) {
             newOrderInfo.unselectTransferCod()
         }
-        resetRequestCount(request)
+        feeAdapter.updateService(request)
     }
 
 
@@ -1711,16 +1700,16 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     ): WindowInsetsCompat {
         // When the keyboard closes, the weight input is committed and focus is dropped.
         if (!insets.isVisible(WindowInsetsCompat.Type.ime())) {
-            ViewUtils.gone(binding.bottomContainer)
-            binding.bottomContainer.translationY = 0f
+            ViewUtils.gone(binding.composeOne)
+            binding.composeOne.translationY = 0f
             packageBinding.updateHighlightBackground()
-            updateWeight(packageBinding.weightInput.text)
+            setWeight(packageBinding.noteInput.getText())
             view.clearFocus()
         } else {
-            ViewUtils.visible(binding.bottomContainer)
+            ViewUtils.visible(binding.composeOne)
             // This lifts the container by the bottom inset difference so it sits above the
             // keyboard.
-            binding.bottomContainer.translationY = -view.getBottomInsetsDifference().toFloat()
+            binding.composeOne.translationY = -view.getBottomInsetsDifference().toFloat()
         }
         return insets
     }
@@ -1742,7 +1731,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // same change does not toast twice.
         if (estimateViewModel.deliveryTotalItemValue != newOrderInfo.deliveryTotalItemValue) {
             estimateViewModel.deliveryTotalItemValue = newOrderInfo.deliveryTotalItemValue
-            ToastHelper.showMessage(context, R.string.message_update_item_value, dpToPx(213))
+            ToastHelper.showMessage(context, R.string.message_update_item_value, 213.dpToPx())
         }
     }
 
@@ -1751,7 +1740,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         hideLoading()
         context ?: return
         newOrderInfo.currentService?.let { service ->
-            val validStopPoints = newOrderInfo.routeStops.count { it.isValidRouteStop }
+            val validStopPoints = newOrderInfo.routeStops.count { it.isValidRouteStop() }
             // When a destination is required, at least 2 valid stops are needed. For example,
             // minStopPoints 3 gives 3 and minStopPoints 0 gives 2. Otherwise 1 stop is enough.
             val minPoints = if (service.requireTo()) {
@@ -1759,8 +1748,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             } else {
                 1
             }
-            setShowFee(validStopPoints >= minPoints)
-                && validStopPoints <= service.maxStopPoints
+            setShowFee(validStopPoints >= minPoints
+                && validStopPoints <= service.maxStopPoints)
 
             var needUpdateTitle = false
             // The requirement title also shows when the valid count equals minStopPoints, even
@@ -1838,10 +1827,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // The button stays disabled to block repeat submissions. It is only re-enabled on error
         // and stays off after success.
         binding.submitButton.isEnabled = false
-        orderRepository.createOrder(newOrderInfo, object : RequestCallback<CreateOrderResponse?>() {
+        orderRepository.createOrder(newOrderInfo, object : RequestCallback<CreateOrderResponse>() {
             override fun onError(error: Throwable): Boolean {
                 binding.submitButton.isEnabled = true
-                handleError(error)
+                handleOrderError(error)
                 return true
             }
 
@@ -1849,13 +1838,13 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 hideLoading()
             }
 
-            override fun onSuccess(result: CreateOrderResponse?) {
-                val orderAttr = getOrderDetailAttributes()
+            override fun onSuccess(result: CreateOrderResponse) {
+                val orderAttr = buildOrderDetailAttributes()
                 // The nested order id is preferred over the top-level orderId.
                 val orderId = result?.order?.id ?: result?.orderId
                 AnalyticsManager.logActionWithAttribute(
                     "system", "order_created_successful",
-                    orderAttr.copy(status = "system", orderId = orderId)
+                    orderAttr.copy(screen = "system", orderId = orderId)
                 )
                 AnalyticsManager.logAppsFlyerEvent("af_purchase", null)
                 // The payment methods fetch only runs for a non-empty fare alert code. Its result
@@ -1867,7 +1856,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 }
                 UserBaseApp.getInstance()
                     .registerService((newOrderInfo.currentService?.id ?: ""))
-                handleOrder(result?.order)
+                handleOrderCreated(result?.order)
             }
         })
     }
@@ -1898,7 +1887,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         binding.setRouteStop(currentRs.firstOrNull())
         // From six stops on, the count of the stops between the first and the last is shown
         binding.index = if (currentRs.size < 6) 0 else currentRs.size - 2
-        binding.last = routeAdapter.isExpanded
+        binding.last = routeAdapter.isExpanded()
     }
 
 
@@ -1929,8 +1918,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun enableDraftOrder() {
         if (!isDraftOrderEnabled()) return
         val manager = UserBaseApp.getInstance2().getCacheManager()
-        if (manager != null && !manager.isDraftOrderTooltipShown()) {
-            UserBaseApp.getInstance2().getCacheManager()?.setDraftOrderTooltipShown(true)
+        if (manager != null && !manager.isDraftOrderTooltipShown) {
+            UserBaseApp.getInstance2().getCacheManager()?.toggleDraftOrderTooltipShown(true)
             binding.setLoading(true)
         }
     }
@@ -1952,15 +1941,15 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         }
         if ((newInfo.currentFee?.distance ?: 0.0)
             < (newOrderInfo.currentFee?.distance ?: 0.0)) {
-            ROInfoDialog.newInstance(newOrderInfo, newInfo).apply {
+            OptimizeRouteDialog2.newInstance(newOrderInfo, newInfo).apply {
                 // Accepting applies the optimized route and does not call onSuccess; declining
                 // continues through onSuccess.
-                setOnResultListener { yes ->
+                setResultListener { yes ->
                     if (yes) {
                         estimateViewModel.applyOptimizedRoute()
                         ToastHelper.showSuccess(context, R.string.optimize_done, mapHeight)
                     } else {
-                        estimateViewModel.setCorporateSelected(true)
+                        estimateViewModel.setOptimizeServiceDenied(true)
                         onSuccess()
                     }
                 }
@@ -1993,31 +1982,31 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun estimateFee() {
         // Without a current fee, no balance check is made.
         val fee = newOrderInfo.currentFee ?: return
-        // Observes with the fragment as lifecycle owner. A success refreshes the screen. A low
-        // balance opens the top-up dialog, any other BasicException shows its own message, and any
-        // other error shows a generic one.
+        // Observes with the fragment as lifecycle owner. A success goes on to place the order. A
+        // low balance opens the top-up dialog, any other ApiException shows its own message, and
+        // any other error shows a generic one.
         estimateViewModel.checkBalance(fee.totalPrice.toLong())
             .observe(this) { h: Resource<MessageResponse?> ->
                 when (h.status) {
                     Status.LOADING -> showLoading(true)
                     Status.SUCCESS -> {
                         hideLoading()
-                        refresh()
+                        onConfirmOrder()
                     }
 
                     Status.ERROR -> {
                         hideLoading()
                         val e = h.message
-                        if (e is BasicException) {
-                            if (e.isBalanceNotEnough()) {
-                                BalanceNotEnoughtDialog.newInstance(newOrderInfo.payment).show(
+                        if (e is ApiException) {
+                            if (e.errorCode == "NOT_ENOUGH_CREDIT") {
+                                NotEnoughBalanceDialog.newInstance(newOrderInfo.payment).show(
                                     childFragmentManager, "BalanceNotEnoughtDialog"
                                 )
                             } else {
                                 context?.run {
                                     ToastHelper.showMessage(
                                         this,
-                                        e.possibleMessage,
+                                        e.messageText ?: e.message,
                                         mapHeight
                                     )
                                 }
@@ -2045,24 +2034,24 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     // An active request with options has its chosen option cleared before the
                     // toggle.
                     request.setSelectedOption(null)
-                    onClickRequest(request)
+                    handleRequestClick(request)
                 } else {
-                    showDelayDeliveryInfoDialog(request)
+                    showDeliveryProofDialog(request)
                 }
             }
 
             request.hasTiers() -> {
                 if (request.isActive) {
-                    request.setSelectedTier(request.getFirstTier())
-                    onClickRequest(request)
+                    request.selectedTier = request.getFirstTier()
+                    handleRequestClick(request)
                 } else {
                     showBulkPackageDialog(request)
                 }
             }
 
-            request.isSendSms() -> {
+            request.isSendSms -> {
                 if (request.isActive) {
-                    onClickRequest(request)
+                    handleRequestClick(request)
                 } else {
                     // SMS needs exactly two stops, the pickup and a single recipient.
                     if (newOrderInfo.routeStops.size == 2) {
@@ -2076,23 +2065,23 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
             request.isPaymentOnDelivery -> {
                 // Onboarding is shown only when turning the request on; a null cache manager goes
-                // straight to onClickRequest.
+                // straight to handleRequestClick.
                 if (UserBaseApp.getInstance2().getCacheManager()
-                        ?.shouldShowOnboarding() == true && !request.isActive
+                        ?.isFirstAddPod == true && !request.isActive
                 ) {
                     estimateViewModel.setD2dRequest(request)
                     showOnboardingPages()
                 } else {
-                    onClickRequest(request)
+                    handleRequestClick(request)
                 }
             }
 
-            request.isDeliveryOption() -> {
+            request.isDeliveryOption -> {
                 openDeliveryOptions()
             }
 
             else -> {
-                onClickRequest(request)
+                handleRequestClick(request)
             }
         }
     }
@@ -2103,8 +2092,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      * stop.
      */
     private fun editShadowRouteStop(position: Int) {
-        estimateViewModel.selectShadowRouteStop(position)
-        updateFee()
+        estimateViewModel.selectStop(position)
+        requestEstimateFee(true)
     }
 
 
@@ -2113,7 +2102,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      * The first route stop is reported as the shop and the rest as customers, numbered from 1.
      * With three stops, the customers get indices 1 and 2.
      */
-    private fun getParams(): OrderDetailAttributes {
+    private fun buildOrderDetailAttributes(): OrderDetailAttributes {
         val s = newOrderInfo.currentService
         val fee = newOrderInfo.currentFee
         val first = newOrderInfo.routeStops.firstOrNull()
@@ -2122,19 +2111,19 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             last = newOrderInfo.routeStops.subList(1, newOrderInfo.routeStops.size)
         }
         return OrderDetailAttributes(
-            name = "order_details",
+            screen = "order_details",
             serviceId = s?.id,
             distance = fee?.distance,
-            shop = first?.let {
+            pickupAddress = first?.let {
                 AddressAttribute(
                     address = it.address,
-                    latitude = it.getLocation()?.latitude,
-                    longitude = it.getLocation()?.longitude,
+                    lat = it.getLocation()?.latitude,
+                    lng = it.getLocation()?.longitude,
                     name = it.senderName,
-                    mobile = it.senderMobile
+                    phone = it.senderMobile
                 )
             },
-            customers = if (last == null) null else last.mapIndexed { index: Int, routeStop: RouteStop ->
+            dropoffAddress = if (last == null) null else last.mapIndexed { index: Int, routeStop: RouteStop ->
                 AddressAttribute(index + 1,
                     routeStop.address,
                     routeStop.getLocation()?.latitude,
@@ -2143,9 +2132,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     routeStop.mobile,
                     routeStop.cod)
             },
-            serviceName = newOrderInfo.currentService?.getName(),
-            time = newOrderInfo.time.toDouble(),
-            packages = if (newOrderInfo.routeStops.size <= 1) null else newOrderInfo.routeStops.subList(
+            service = newOrderInfo.currentService?.getName(),
+            pickupTime = newOrderInfo.time.toDouble(),
+            itemInfo = if (newOrderInfo.routeStops.size <= 1) null else newOrderInfo.routeStops.subList(
                 1, newOrderInfo.routeStops.size).map { stop: RouteStop ->
                 ItemInfoAttribute(
                     stop.address,
@@ -2153,22 +2142,22 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     stop.itemDescriptions?.map { it.text }
                 )
             },
-            remarks = newOrderInfo.remarks?.input,
-            specialRequests = newOrderInfo.currentService?.requests?.filter { it.isActive }
+            noteForDriver = newOrderInfo.remarks?.input,
+            specialRequest = newOrderInfo.currentService?.requests?.filter { it.isActive }
                 ?.map { request: ServiceRequest ->
                     SpecialRequestAttribute(
-                        name = request.localizedName,
-                        description = request.getDescription(),
-                        amount = request.baseAmount
+                        requestName = request.localizedName,
+                        requestDetail = request.description,
+                        requestFee = request.baseAmount
                     )
                 },
-            packageProtection = newOrderInfo.currentService?.insuranceRequest?.let { request: ServiceRequest ->
+            insurance = newOrderInfo.currentService?.insuranceRequest?.let { request: ServiceRequest ->
                 InsuranceAttribute(
-                    price = newOrderInfo.currentFee?.requests?.firstOrNull { feeRequest: ServiceRequest ->
+                    insuranceFee = newOrderInfo.currentFee?.requests?.firstOrNull { feeRequest: ServiceRequest ->
                         feeRequest.category == request.category && feeRequest.baseAmount > 0
                     }?.baseAmount,
-                    totalValue = newOrderInfo.deliveryTotalItemValue,
-                    values = newOrderInfo.routeStops.map { routeStop ->
+                    totalItemValue = newOrderInfo.deliveryTotalItemValue,
+                    itemValue = newOrderInfo.routeStops.map { routeStop ->
                         ItemValueAttribute(
                             routeStop.address,
                             routeStop.itemValue
@@ -2177,9 +2166,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 )
             },
             promoCode = newOrderInfo.promoCode,
-            paymentMethod = newOrderInfo.payment?.name,
-            totalPrice = newOrderInfo.currentFee?.totalPrice,
-            cashCollection = newOrderInfo.totalCOD
+            paymentMethod = newOrderInfo.payment?.name(),
+            totalFee = newOrderInfo.currentFee?.totalPrice,
+            totalCodAmount = newOrderInfo.totalCOD
         )
     }
 
@@ -2192,7 +2181,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun setWeight(weight: String) {
         // Accepts a comma as the decimal separator, so "1,5" becomes 1.5. Text that still fails to
         // parse, such as "1,234.5", becomes "1.234.5" and is passed as null.
-        estimateViewModel.updateWeight(weight.replace(",", ".").toDoubleOrNull())
+        estimateViewModel.packageWeight.value = weight.replace(",", ".").toDoubleOrNull()
     }
 
 
@@ -2203,12 +2192,13 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun onSelect(payment: Payment) {
         estimateViewModel.selectPayment(payment)
         AppPreferences.setDefaultPayment(payment)
-        if (!estimateViewModel.isZaloPayLinked() && payment.isZaloPay) {
+        val user = estimateViewModel.user.value
+        if (user?.isLinkedZaloPay() != true && payment.isZaloPay) {
             showAskLinkPaymentDialog(payment)
-        } else if (!estimateViewModel.isShopeePayLinked() && payment.isShopeePay) {
+        } else if (user?.isLinkedShopeePay() != true && payment.isShopeePay) {
             showAskLinkPaymentDialog(payment)
         }
-        if (payment.isCashByRecipient) {
+        if (payment.isCashByRecipient()) {
             if (AppPreferences.getBoolean("first_select_cash_recipient", true)) {
                 // The flag is cleared before the dialog is shown, so the explanation appears only
                 // once even if it is dismissed at once.
@@ -2242,14 +2232,21 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     private fun onServiceRequestDetailClick(position: Int) {
-        val request = getServiceRequests().getOrNull(position) ?: return
+        val request = buildValidRequests().getOrNull(position) ?: return
         val type = request.type
         // PER_UNIT and ITEM requests use the unit detail view; every other type uses the general
         // one.
         if (type == "PER_UNIT" || type == "ITEM") {
-            showUnitRequestDetail(request)
+            showDeliveryProofDialog(request)
         } else {
             showRequestDetail(request)
+        }
+    }
+
+
+    private fun showRequestDetail(request: ServiceRequest) {
+        lifecycleScope.launch {
+            ServiceInfoWhenResumed(lifecycle, null, this@EstimateFeeFragment, request)(this)
         }
     }
 
@@ -2257,58 +2254,58 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun onServiceRequestChecked(request: ServiceRequest) {
         // Selecting a POD-enabled request fetches POD payment methods if none are cached, and
         // warns the user unless the payment method is already flagged invalid.
-        if (request.isSelected && request.isPodEnabled) {
-            val payments = routeViewModel.getPayments("pod")
+        if (request.selected && request.isPaymentOnDelivery) {
+            val payments = routeViewModel.getPaymentsForType("pod")
             if (payments.isNullOrEmpty()) {
-                routeViewModel.fetchPayments("pod")
+                routeViewModel.setPaymentType("pod")
             }
-            if (!newOrderInfo.isSelectInvalidPaymentMethod) {
+            if (!newOrderInfo.isSelectInvalidPaymentMethod()) {
                 val context = context ?: return
-                ToastHelper.showMessage(context, getString(R.string.pod_enabled_warning), dpToPx(100))
+                ToastHelper.showMessage(context, getString(R.string.pod_enabled_warning), 100.dpToPx())
             }
         }
-        // The route is refreshed on both selecting and deselecting; onRequestSelected runs only
+        // The route is refreshed on both selecting and deselecting; the request is tracked only
         // for selection.
-        refreshRoute()
-        if (request.isSelected) {
-            onRequestSelected(request)
+        bindRouteSection(binding)
+        if (request.selected) {
+            trackSpecialRequest(request)
         }
     }
 
 
     private fun onServiceRequestClick(position: Int) {
-        val request = getServiceRequests().getOrNull(position) ?: return
+        val request = buildValidRequests().getOrNull(position) ?: return
         // Commission requests are selected on the first tap and show their detail once selected;
         // unlisted types do nothing.
         when (request.type) {
             "COMMISSION_PERCENTAGE", "COMMISSION_FLAT" -> {
-                if (request.isSelected) {
+                if (request.selected) {
                     showRequestDetail(request)
                 } else {
-                    selectServiceRequest(request)
+                    initRequest(request)
                 }
             }
-            "ITEM" -> openUnitRequestPicker(request)
-            "TIER" -> toggleServiceRequest(request)
-            "BOOLEAN" -> toggleServiceRequest(request)
-            "COMMISSION_DISTANCE_PERCENTAGE" -> toggleServiceRequest(request)
-            "PER_UNIT" -> openUnitRequestPicker(request)
+            "ITEM" -> handleRequestClick(request)
+            "TIER" -> initRequest(request)
+            "BOOLEAN" -> initRequest(request)
+            "COMMISSION_DISTANCE_PERCENTAGE" -> initRequest(request)
+            "PER_UNIT" -> handleRequestClick(request)
         }
     }
 
 
     private fun onSuggestedRequestClick(position: Int) {
-        val request = suggestedRequestAdapter.items.getOrNull(position) ?: return
+        val request = feeAdapter.serviceRequests.getOrNull(position) ?: return
         lifecycleScope.launch {
-            selectServiceRequest(request)
+            initRequest(request)
         }
     }
 
 
     private fun onServiceRequestNoteClick(position: Int) {
-        val request = getServiceRequests().getOrNull(position)
-        if (request != null && request.isSelected && request.hasNote) {
-            showNoteDialog()
+        val request = buildValidRequests().getOrNull(position)
+        if (request != null && request.selected && request.hasNote) {
+            showRemarksDialog()
         }
     }
 
@@ -2327,7 +2324,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun FragmentEstimateFeeBinding.bindPromoAsync() {
+    private fun FragmentEstimateFeeBinding3.bindPromoAsync() {
         if (context == null) {
             return
         }
@@ -2343,24 +2340,24 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         }
         // The SMS requirement is cleared on any OK result, even when there is no pending request
         // to apply.
-        UserBaseApp.getInstance().cacheManager?.setRequireSmsRequest(false)
+        UserBaseApp.getInstance().getCacheManager()?.setRequireSmsRequest(false)
         val request = estimateViewModel.pendingRequest ?: return
-        selectServiceRequest(request)
+        initRequest(request)
         // The pending request is cleared only after it has been selected, so a later result cannot
         // reapply it.
         estimateViewModel.pendingRequest = null
     }
 
 
-    private fun FragmentEstimateFeeBinding.bindPromo() {
+    private fun FragmentEstimateFeeBinding3.bindPromo() {
         if (context == null) {
             return
         }
-        setPromoCode(newOrderInfo.promoCode)
+        setNote(newOrderInfo.promoCode)
         val currentFee = newOrderInfo.currentFee
         if (currentFee != null) {
-            setFeeText(estimateViewModel.formatFee(currentFee, newOrderInfo.currentService?.deliveryType))
-            setFee(currentFee)
+            feeHeader.setSubtitle(estimateViewModel.formatFee(currentFee, newOrderInfo.currentService?.deliveryType))
+            feeHeader.setFeeDetail(currentFee)
             val promoCode = newOrderInfo.promoCode
             val promoIcon = if (!promoCode.isNullOrEmpty()) {
                 // A promo code with a positive discount counts as applied; a code with zero
@@ -2377,10 +2374,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                             "order_details", "error_promo_code_screen_show",
                             OrderDetailAttributes(
                                 "order details - error promo code",
-                                promoCode = getPromoCode(),
+                                promoCode = promoCode,
                                 serviceId = newOrderInfo.currentService?.id,
                                 paymentMethod = newOrderInfo.payment?.name(),
-                                totalPrice = newOrderInfo.currentFee?.totalPrice
+                                totalFee = newOrderInfo.currentFee?.totalPrice
                             )
                         )
                     }
@@ -2389,10 +2386,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             } else {
                 R.drawable.ic_coupon
             }
-            setPromoIcon(promoIcon)
+            setStopCount(promoIcon)
         } else {
-            setFee(null)
-            setPromoIcon(R.drawable.ic_coupon)
+            feeHeader.setFeeDetail(null)
+            setStopCount(R.drawable.ic_coupon)
         }
     }
 
@@ -2403,11 +2400,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         if (estimateViewModel.isZaloPaySupported()) {
             val payment = newOrderInfo.payment
             if (payment != null && payment.isZaloPay) {
-                createZaloPayOrder()
+                submitOrder()
                 return
             }
         }
-        createOrder()
+        submitOrder()
     }
 
 
@@ -2417,20 +2414,20 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         }
         val insuranceRequest = newOrderInfo.currentService?.insuranceRequest
         if (insuranceRequest == null) {
-            ViewUtils.hide(binding.layoutInsurance.root)
+            ViewUtils.hide(binding.feeBottom.root)
         } else {
-            ViewUtils.show(binding.layoutInsurance.root)
-            if (insuranceRequest.isSelected) {
-                ViewUtils.show(binding.layoutInsurance.ivChecked)
-                ViewUtils.hide(binding.layoutInsurance.tvAdd)
+            ViewUtils.show(binding.feeBottom.root)
+            if (insuranceRequest.selected) {
+                ViewUtils.show(binding.feeBottom.checkedInsuranceLayout)
+                ViewUtils.hide(binding.feeBottom.uncheckedInsuranceLayout)
                 // When insurance is selected the whole row opens its detail; when not, the row
                 // click is cleared and only the info icon opens it.
-                binding.layoutInsurance.root.setOnClickListener { showInsuranceDetail(insuranceRequest) }
+                binding.feeBottom.root.setOnClickListener { showInsuranceDialog(insuranceRequest) }
             } else {
-                ViewUtils.hide(binding.layoutInsurance.ivChecked)
-                ViewUtils.show(binding.layoutInsurance.tvAdd)
-                binding.layoutInsurance.root.setOnClickListener(null)
-                binding.layoutInsurance.ivInfo.setOnClickListener { showInsuranceDetail(insuranceRequest) }
+                ViewUtils.hide(binding.feeBottom.checkedInsuranceLayout)
+                ViewUtils.show(binding.feeBottom.uncheckedInsuranceLayout)
+                binding.feeBottom.root.setOnClickListener(null)
+                binding.feeBottom.chevronImage.setOnClickListener { showInsuranceDialog(insuranceRequest) }
             }
         }
     }
@@ -2473,10 +2470,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // the pickup-change event.
         if (estimateViewModel.editingStopIndex == 0) {
             estimateViewModel.setPickupStop(newStop)
-            UserBaseApp.getInstance().postEvent("update_pick_up_point", stop)
+            UserBaseApp.getInstance().notifyEventWithData("update_pick_up_point", stop)
         }
-        // The flag is false only when the pickup stop was the one edited.
-        refreshRoute(estimateViewModel.editingStopIndex != 0)
+        // The fee is re-estimated with the loading shown, except when the pickup stop was the one
+        // edited.
+        requestEstimateFee(estimateViewModel.editingStopIndex != 0)
     }
 
 
@@ -2486,7 +2484,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         }
         // Order time is held in seconds and converted to milliseconds, e.g. 90 becomes 90000.
         val timeMillis = newOrderInfo.time * 1000L
-        val timeLayout = layoutTime
+        val timeLayout = valueNote
         // A fee error for a too-distant order time replaces the time label with the maximum
         // advance booking message, using a limit of 7.
         val timeText = if (newOrderInfo.currentFee?.httpCode == "INVALID_FUTURE_ORDER_TIME") {
@@ -2494,13 +2492,13 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         } else if (newOrderInfo.currentService?.serviceHour != null) {
             // A time of 0 or a time on today's date falls through to the time-frame labels.
             if (timeMillis != 0L && !DateUtils.isToday(timeMillis)) {
-                DateFormatUtils.format(timeMillis, "EEEE, dd/MM") + ", " + newOrderInfo.timeFrame
+                DateFormatUtils.formatDateCustom(timeMillis, "EEEE, dd/MM") + ", " + newOrderInfo.timeFrame
             } else {
                 val timeFrame = newOrderInfo.timeFrame
                 if (timeFrame != null) {
                     // A frame whose start equals its end is shown as the immediate "now" label.
                     if (timeFrame.startTime == timeFrame.endTime) {
-                        getNowText() ?: getString(R.string.now)
+                        getPickupTimeLabel()
                     } else {
                         getString(R.string.today) + ", " + timeFrame
                     }
@@ -2509,30 +2507,30 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 }
             }
         } else {
-            val formattedTime = DateFormatUtils.formatTime(context, timeMillis, "HH:mm")
+            val formattedTime = DateFormatUtils.formatDateOrNow(context, timeMillis, "HH:mm")
             // When the formatted time already contains the "now" text, the dedicated now label
             // replaces it.
             if (formattedTime.contains(getString(R.string.now))) {
-                getNowText()
+                getPickupTimeLabel()
             } else if (DateUtils.isToday(timeMillis)) {
                 getString(R.string.today) + ", " + formattedTime
             } else {
-                DateFormatUtils.format(timeMillis, "EEEE, dd/MM") + ", " + formattedTime
+                DateFormatUtils.formatDateCustom(timeMillis, "EEEE, dd/MM") + ", " + formattedTime
             }
         }
-        timeLayout.setTimeText(timeText)
+        timeLayout.text = timeText
     }
 
 
     private fun showItemSelection() {
-        val dialog = ItemSelectionDialog()
         // "Other" items are left out of the selection dialog.
-        dialog.setItems(itemDescriptionViewModel.selectedItems?.filter { !it.isOtherItem } ?: emptyList())
-        dialog.setOnConfirmListener { selectedItems ->
-            itemDescriptionViewModel.selectedItems = selectedItems
-            itemDescriptionViewModel.selectedItems?.let { updateItemDescriptions(it) }
+        val selected = newOrderInfo.itemDescriptions?.filter { !it.isOtherItem } ?: emptyList()
+        val dialog = SearchDialog(selected.toMutableList()) { item ->
+            val selectedItems = if (item != null) selected + item else selected
+            tierAdapter.setSelectedItems(selectedItems)
+            updatePackageTypeSummary(selectedItems)
         }
-        dialog.show(childFragmentManager, ItemSelectionDialog::class.java.name)
+        dialog.show(childFragmentManager, SearchDialog::class.java.name)
         val serviceId = newOrderInfo.currentService?.id
         // Item info is reported for every drop-off stop (all stops after the pickup).
         val itemInfo = newOrderInfo.routeStops
@@ -2563,11 +2561,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "view_payment_method_list_click",
             OrderDetailAttributes(
-                fromScreen = "order_details",
+                screen = "order_details",
                 serviceId = currentOrderInfo().currentService?.id,
-                promotionName = currentOrderInfo().promoCode,
+                promoCode = currentOrderInfo().promoCode,
                 paymentMethod = currentOrderInfo().payment?.name(),
-                price = currentOrderInfo().currentFee?.totalPrice
+                totalFee = currentOrderInfo().currentFee?.totalPrice
             )
         )
         // Nothing opens when the list is null or empty, or when the current payment has no
@@ -2576,11 +2574,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             if (payments.isNotEmpty()) {
                 currentOrderInfo().payment?.methodId?.let { methodId ->
                     PaymentMethodSheet.newInstance(methodId,
-                        currentOrderInfo().currentFee?.mTotalBalance,
+                        currentOrderInfo().currentFee?.getMTotalBalance(),
                         currentOrderInfo().currentFee?.totalBusinessBalance,
-                        currentOrderInfo().currencySymbol, currentOrderInfo().currentFee?.isChildAccount ?: false,
+                        currentOrderInfo().currencySymbol, currentOrderInfo().currentFee?.isChildAccount() ?: false,
                         currentOrderInfo().allowCashByRecipient(), currentOrderInfo().currentService?.id,
-                        totalPrice = currentOrderInfo().currentFee?.totalPrice
+                        paymentAmount = currentOrderInfo().currentFee?.totalPrice
                     ).show(childFragmentManager, "PaymentMethodListDialog")
                 }
             }
@@ -2593,19 +2591,19 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "change_schedule_click",
             OrderDetailAttributes(
-                fromScreen = "order_details",
+                screen = "order_details",
                 serviceId = currentOrderInfo().currentService?.id,
-                scheduledAt = currentOrderInfo().time.toString()
+                schedule = currentOrderInfo().time.toString()
             )
         )
         // Only an empty serviceHour blocks scheduling. A null serviceHour goes to the time picker
         // below.
         if (currentOrderInfo().currentService?.serviceHour?.isEmpty() == true) {
-            ToastUtils.showToast(context, R.string.set_schedule_not_allowed, mapHeight)
+            ToastHelper.showToast(context, R.string.set_schedule_not_allowed, mapHeight)
             return
         }
         // The info dialog is shown once. Later calls go straight to the schedule or time picker.
-        if (UserCore.getInstance().isScheduleBookingInfoShown()) {
+        if (AppPreferences.getBoolean("schedule_booking_info_shown", false)) {
             val service = currentOrderInfo().currentService
             if (service?.serviceHour != null) {
                 observeSameDaySchedules()
@@ -2613,9 +2611,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 showTimePicker()
             }
         } else {
-            val scheduleBookingInfoDialog = NewTruckDialog.Factory.create()
-            scheduleBookingInfoDialog.actionListener =
-                OnActionListener { _: Int, _: Any? ->
+            val scheduleBookingInfoDialog = NewTruckDialog.create()
+            scheduleBookingInfoDialog.setActionListener(object : OnActionListener {
+                override fun onActionReceive(action: Int, obj: Any?) {
                     val service = currentOrderInfo().currentService
                     if (service?.serviceHour != null) {
                         observeSameDaySchedules()
@@ -2623,10 +2621,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         showTimePicker()
                     }
                 }
+            })
             scheduleBookingInfoDialog.show(childFragmentManager, "ScheduleBookingInfoDialog")
             // Marked as shown right after show(), not in the listener, so dismissing the dialog
             // without acting still skips it on later calls.
-            UserCore.getInstance().setScheduleBookingInfoShown()
+            AppPreferences.saveBoolean("schedule_booking_info_shown", true)
         }
     }
 
@@ -2649,11 +2648,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 "order_details",
                 "view_promo_code_list_click",
                 OrderDetailAttributes(
-                    fromScreen = "order_details",
-                    promotionName = currentOrderInfo().promoCode,
+                    screen = "order_details",
+                    promoCode = currentOrderInfo().promoCode,
                     serviceId = currentOrderInfo().currentService?.id,
                     paymentMethod = currentOrderInfo().payment?.name(),
-                    price = currentOrderInfo().currentFee?.totalPrice
+                    totalFee = currentOrderInfo().currentFee?.totalPrice
                 )
             )
         }
@@ -2693,8 +2692,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // context is checked.
         provider.serviceProviders = arrayListOf(currentOrderInfo().currentService ?: return)
         context?.let {
-            showDialogFragment(
-                it,
+            it.showDialogFragment(
                 Destination.ServicesInfoDialog,
                 childFragmentManager,
                 "index" to 0,
@@ -2707,17 +2705,17 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     fun showRemarksDialog() {
-        InputDialogFragment.newInstance(getString(R.string.remarks_for_driver),
-            getString(R.string.remarks_for_driver_hint), isItemFirst = true,
-            inputObject = currentOrderInfo().remarks
+        OrderNoteDialogFragment.createInstance(getString(R.string.remarks_for_driver),
+            getString(R.string.remarks_for_driver_hint), allowPhotos = true,
+            data = currentOrderInfo().remarks
         ).show(childFragmentManager, "Input Dialog Fragment")
         AnalyticsManager.logActionWithAttribute(
             "order_details",
             "note_for_driver_click",
             OrderDetailAttributes(
-                fromScreen = "order_details",
+                screen = "order_details",
                 serviceId = currentOrderInfo().currentService?.id,
-                trackingReferralId = currentOrderInfo().remarks?.input,
+                noteForDriver = currentOrderInfo().remarks?.input,
             )
         )
     }
@@ -2726,7 +2724,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     fun addStop() {
         if (currentOrderInfo().canAddStopPoint()) {
             // An index equal to the stop count appends the new stop at the end.
-            addRouteStop(currentOrderInfo().routeStops.size)
+            openRecipientInfo(currentOrderInfo().routeStops.size)
         }
     }
 
@@ -2739,7 +2737,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             // After the swap the last stop is the former first one.
             estimateViewModel.updateLocationFromStop(currentOrderInfo().routeStops.last())
             val state = BikeBookingAttributes(
-                fromScreen = "order_details",
+                screen = "order_details",
                 serviceId = currentOrderInfo().currentService?.id,
             )
             AnalyticsManager.logActionWithAttribute(
@@ -2776,9 +2774,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "view_service_list_click",
             OrderDetailAttributes(
-                fromScreen = "order_details",
+                screen = "order_details",
                 serviceId = currentOrderInfo().currentService?.id,
-                serviceName = currentOrderInfo().currentService?.nameBaseOnLocale,
+                service = currentOrderInfo().currentService?.nameBaseOnLocale,
             )
         )
         showServiceList()
@@ -2795,30 +2793,30 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         if (!estimateViewModel.isPackageWeightValid()) {
             // The orange background varies with the expanded state, so collapsed and expanded
             // sheets are styled differently.
-            val isExpand = binding.feeDetail.feeBottom.currentState == R.id.expand
+            val isExpand = binding.feeHeader.motionLayout.currentState == R.id.expand
             if (isExpand) {
-                binding.feeDetail.feeBottom.setBackgroundResource(R.drawable.background_rounded_12dp_stroke_1dp_orange)
+                binding.feeHeader.motionLayout.setBackgroundResource(R.drawable.background_rounded_12dp_stroke_1dp_orange)
             } else {
-                binding.feeDetail.feeBottom.setBackgroundResource(R.drawable.background_rounded_12dp_solid_orange00_stroke_1dp_orange)
+                binding.feeHeader.motionLayout.setBackgroundResource(R.drawable.background_rounded_12dp_solid_orange00_stroke_1dp_orange)
             }
-            binding.feeDetail.feeBottom.tag = true
+            binding.feeHeader.motionLayout.tag = true
             val screenHeight = resources.displayMetrics.heightPixels
 
             val location = IntArray(2)
 
             // Scroll so the fee sheet ends up centred on the screen
-            binding.feeDetail.feeBottom.getLocationInWindow(location)
+            binding.feeHeader.motionLayout.getLocationInWindow(location)
             // Example: a screen 2000 px high, the sheet top at y=1400 and a sheet height of 200
             // give dialogY 400 and a scroll of 500 px. That moves the sheet centre from 1500 to
             // 1000.
             val dialogY = location[1] - screenHeight / 2
-            val dialogCenterY = dialogY + binding.feeDetail.feeBottom.height / 2
+            val dialogCenterY = dialogY + binding.feeHeader.motionLayout.height / 2
             binding.scrollView.smoothScrollBy(0,dialogCenterY, 300)
         } else if (estimateViewModel.isOrderSuggestionFailed()) {
             if (estimateViewModel.isCorporateSelected()) {
-                continueToPayment()
+                onConfirmOrder()
             } else {
-                confirmRouteOptimization { onOnboardingDone() }
+                checkOptimizeRoute { onConfirmOrder() }
             }
             AnalyticsManager.logActionWithAttribute(
                 "order_details",
@@ -2835,7 +2833,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         if (action == 1) {
             estimateViewModel.setSelectedRouteIndex(0)
 
-            addRouteStop(0)
+            openRecipientInfo(0)
         }
     }
 
@@ -2853,12 +2851,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         estimateViewModel.loadTrendingItemDescription()
         // The draft toast wins over the reuse toast, so at most one is shown.
         if (!estimateViewModel.getDraftOrderId().isNullOrEmpty()) {
-            ToastUtils.showToast(
+            ToastHelper.showToast(
                 context, R.string.use_draft_order_successful, 130.pxToDp()
             )
         } else if (estimateViewModel.getPendingOrder() != null) {
             //toast order is reused
-            ToastUtils.showToast(
+            ToastHelper.showToast(
                 context, R.string.reuse_order_toast, 130.pxToDp()
             )
         }
@@ -2891,7 +2889,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             // Used when rebooking or when no services are loaded. Nothing is sent when there are
             // no stops.
             currentOrderInfo().routeStops.lastOrNull()?.let {
-                UserCore.getInstance().sendData("update_pick_up_point", it)
+                UserBaseApp.getInstance().notifyEventWithData("update_pick_up_point", it)
                 estimateViewModel.updateLocationFromStop(it)
             }
         }
@@ -2909,7 +2907,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             lifecycleOwner = this@EstimateFeeFragment
             composeOne.setContent {
                 AppTheme {
-                    EstimateFeeFragmentContent(this@EstimateFeeFragment)
+                    this@EstimateFeeFragment.WeightSuggestions()
                 }
             }
 
@@ -2921,7 +2919,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     LaunchedEffect(state.value.visible) {
                         estimateViewModel.warningVisibilityState = state.value.visible
                     }
-                    WarningBannerContent(state)
+                    WarningMessageContent(state)()
                 }
             }
         }
@@ -2961,7 +2959,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         binding.setFragment(this@EstimateFeeFragment)
         bindPackageForm(binding)
         bindEvent()
-        bindTotals(binding)
+        bindFeeBreakdown(binding)
         highlightServiceInfoSection()
     }
 
@@ -2973,36 +2971,36 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     override fun onItemAdded(obj: Any?) {
         when (obj) {
             is InputObject -> if (obj.type == 2) {
-                estimateViewModel.loadingDriverSelectedState?.apply {
+                estimateViewModel.d2dRequest?.apply {
                     // A null input falls back to 0.0.
                     value = obj.input?.toDouble() ?: 0.0
                     selected = true
-                    resetRequestCount(this)
-                    estimateViewModel.addOrUpdate(this)
+                    feeAdapter.updateService(this)
+                    estimateViewModel.updateRequest(this)
                 }
                 // Each change to the selected state clears the stored d2dRequest after the state
                 // is pushed to estimateViewModel.
                 estimateViewModel.d2dRequest = null
             } else {
                 newOrderInfo.remarks = obj
-                requestEstimateFee()
+                requestEstimateFee(true)
             }
             "BOOK_WITHOUT_PROMO" -> {
                 // The promo is cleared before the fee is re-estimated, so both the new estimate
                 // and the payment step that follows run without it.
                 newOrderInfo.promoCode = null
-                requestEstimateFee()
-                continueToPayment()
+                requestEstimateFee(true)
+                onConfirmOrder()
             }
             "CHECK_PROMO" -> {
-                checkPromo()
+                openVouchers()
             }
             is Int -> {
-                estimateViewModel.loadingDriverSelectedState?.apply {
-                    quantity = obj
+                estimateViewModel.d2dRequest?.apply {
+                    quantity = obj.toDouble()
                     selected = true
-                    resetRequestCount(this)
-                    estimateViewModel.addOrUpdate(this)
+                    feeAdapter.updateService(this)
+                    estimateViewModel.updateRequest(this)
                 }
                 estimateViewModel.d2dRequest = null
             }
@@ -3010,11 +3008,11 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 submitOrder()
             }
             is Double -> {
-                estimateViewModel.loadingDriverSelectedState?.apply {
+                estimateViewModel.d2dRequest?.apply {
                     value = obj
                     selected = true
-                    resetRequestCount(this)
-                    estimateViewModel.addOrUpdate(this)
+                    feeAdapter.updateService(this)
+                    estimateViewModel.updateRequest(this)
                 }
                 estimateViewModel.d2dRequest = null
             }
@@ -3028,7 +3026,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 } else {
                     newOrderInfo.time = 0L
                 }
-                requestEstimateFee()
+                requestEstimateFee(true)
             }
         }
     }
@@ -3041,12 +3039,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             }
 
             "select_service" -> {
-                bindTime(binding)
+                binding.feeHeader.bindPickupTime()
                 requestEstimateFee(false)
             }
 
             "select_payment_method" ->
-                (obj as? Payment)?.let(::onPaymentSelected)
+                (obj as? Payment)?.let(::onSelect)
             "input_item_value" -> {
                 (obj as? ArrayList<RouteStop>)?.let { data ->
                     newOrderInfo.routeStops = data
@@ -3055,7 +3053,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         "order_details",
                         "add_item_value_click",
                         InsuranceAttribute(
-                            "order_details", newOrderInfo.currentService?.id, total = newOrderInfo.deliveryTotalItemValue, params =
+                            "order_details", newOrderInfo.currentService?.id, totalItemValue = newOrderInfo.deliveryTotalItemValue, itemValue =
                                 newOrderInfo.routeStops.map { ItemValueAttribute(it.address, it.itemValue) }
                         )
                     )
@@ -3075,7 +3073,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             .also {
                 // Runs on every visibility change, so the confirmation-screen event is logged each
                 // time the popup becomes visible, not only the first time.
-                it.setOnHiddenChanged { hidden ->
+                it.onHiddenChanged = { hidden ->
                     if (!hidden) {
                         AnalyticsManager.logEventWithAttributes(
                             "discard_order_confirmation_screen_show",
@@ -3132,15 +3130,15 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    override fun setContentPadding(statusBarHeight: Int) {
+    fun setContentPadding(statusBarHeight: Int) {
         binding.dividerThree.layoutParams = binding.dividerThree.layoutParams.apply {
             // The top area spans 44 dp plus the status bar. For example, at density 2 with a 48 px
             // status bar, this gives 88 + 48 = 136 px.
-            height = dpToPx(44) + statusBarHeight
+            height = 44.dpToPx() + statusBarHeight
         }
         // Uses the same top offset as the divider, so the route content starts below it, with 20
         // dp of bottom padding.
-        binding.routeLayout.setPadding(0, dpToPx(44) + statusBarHeight, 0, dpToPx(20))
+        binding.routeLayout.setPadding(0, 44.dpToPx() + statusBarHeight, 0, 20.dpToPx())
     }
 
 
@@ -3154,12 +3152,12 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             "order_details",
             "save_draft_click",
             BikeBookingAttributes(
-                category = "order_details",
-                typeDelivery = newOrderInfo.currentService?.id
+                screen = "order_details",
+                serviceId = newOrderInfo.currentService?.id
             )
         )
-        DraftOrderDialog.newInstance(newOrderInfo) {
-            ToastHelper.show(context, R.string.save_draft_order_successful, getSuccessMessageRes())
+        DraftOrderDialog.create(newOrderInfo) {
+            ToastHelper.showSuccess(context, R.string.save_draft_order_successful)
         }
             .show(childFragmentManager, "SaveDraftOrderDialog")
     }
@@ -3181,14 +3179,14 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         suspend operator fun invoke(state: UiState) {
             when (state) {
                 is UiState.Loading -> fragment.showLoading(false)
-                is UiState.Failure -> fragment.handleResult(state)
-                is UiState.Success -> {
+                is UiState.Failure -> fragment.handleInvalidServiceSuggestion(state)
+                is UiState.Success<*> -> {
                     fragment.hideLoading()
                     // The route loads 100 ms after success, in the fragment's lifecycle scope, so
                     // it is dropped if the fragment is destroyed first.
                     fragment.lifecycleScope.launch {
                         delay(100)
-                        fragment.mapRouteView.loadRoute()
+                        fragment.bindRouteSection(fragment.binding)
                     }
                     fragment.binding.setShowRoute(true)
                 }
@@ -3202,8 +3200,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         private val state: State<FormState>
     ) {
         suspend operator fun invoke(scope: CoroutineScope) {
-            if (state.value.visible) fragment.binding.warningMessageView.show()
-            else fragment.binding.warningMessageView.hide()
+            if (state.value.visible) fragment.binding.composeTwo.show()
+            else fragment.binding.composeTwo.hide()
         }
     }
 
@@ -3218,13 +3216,13 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 if (visible) {
                     InlineMessageContent(
                         title = state.value.title,
-                        description = state.value.description,
+                        subtitle = state.value.description,
                         type = state.value.type,
-                        position = VerticalPosition.BOTTOM,
-                        transparentBg = true,
-                        round = false,
-                        action = state.value.button,
-                        onClick = { state.value.button?.onClick?.invoke() }
+                        alignment = VerticalPosition.BOTTOM,
+                        showIcon = true,
+                        showArrow = false,
+                        button = state.value.button,
+                        onAction = { state.value.button?.onClick?.invoke() }
                     )
                 }
             }
@@ -3276,10 +3274,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             SRInfoDialog.show(
                 fragmentManager = fragment.childFragmentManager,
                 title = request.localizedName,
-                description = request.description ?: "",
-                imageUrl = request.getImageUrl(),
-                buttonText = if (!request.isActive && request.type != "PER_UNIT") R.string.select_request else R.string.close_label,
-                onButtonClick = {
+                content = request.description ?: "",
+                url = request.getImageUrl(),
+                posRes = if (!request.isActive && request.type != "PER_UNIT") R.string.select_request else R.string.close_label,
+                onSelect = {
                     if (!request.isActive && request.type != "PER_UNIT") {
                         fragment.handleRequestClick(request)
                     }
@@ -3292,7 +3290,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
     private class PackageSizeSelectionHandler(
-        private val binding: LayoutPackageSizeBinding,
+        private val binding: FragmentEstimateFeeBinding,
         private val fragment: EstimateFeeFragment
     ) : (PackageSizeDefinition) -> Unit {
         override fun invoke(selected: PackageSizeDefinition) {
@@ -3300,9 +3298,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             binding.feeText.text =
                 fragment.getString(R.string.package_size_format, selected.size)
             binding.feeText.isEnabled = true
-            fragment.viewModel.selectPackageSize(selected)
-            // The view model gets the new size before the stop change is applied.
-            fragment.applyStopChange(binding)
+            fragment.estimateViewModel.selectPackageSize(selected)
+            // The view model gets the new size before the highlight is updated.
+            val header = binding
+            with(fragment) { header.updateHighlightBackground() }
         }
     }
 
@@ -3310,7 +3309,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         private val fragment: EstimateFeeFragment
     ) : (Int, RouteStop) -> Unit {
         override fun invoke(index: Int, routeStop: RouteStop) {
-            fragment.onEditRouteStop(index, routeStop)
+            fragment.editRouteStop(index, routeStop)
         }
     }
 
@@ -3318,7 +3317,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         private val fragment: EstimateFeeFragment
     ) : (Int) -> Unit {
         override fun invoke(index: Int) {
-            fragment.onDeleteRouteStop(index)
+            fragment.estimateViewModel.removeRouteStop(index)
         }
     }
 }

@@ -9,5 +9,5 @@ internal fun EstimateFeeFragment.hideWeightKeyboard() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         activity?.window?.insetsController?.hide(WindowInsetsCompat.Type.ime())
     else
-        activity?.let { it.hideKeyboard(binding.feeHeader.edtWeight)}
+        activity?.let { it.hideKeyboard(binding.feeHeader.noteInput)}
 }
