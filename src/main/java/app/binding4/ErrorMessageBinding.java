@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.BR;
 /**
  * Shows the url variable as text. Flag 0x1 marks url changed, and 0x2 marks a full rebind.
  */
-public class ErrorMessageBinding extends EstimateFeeErrorBinding {
+public class ErrorMessageBinding extends ImageUrlBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.userprebooking.R$id;
-
-import app.generated.BR;
+import com.garrefen.userprebooking.BR;
+import com.garrefen.userprebooking.R;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 /**
  * Binds the expanded flag and the fragment to the estimate-fee layout. A tap on the close image is
  * forwarded to the fragment through click callback 1.
  */
-public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding  implements app.generated.callback.ClickListener.ClickCallback {
+public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding5 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,10 +26,10 @@ public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding  implemen
         // Slot numbers must match the bindings indices cast in the private constructor. Slots 2 to
         // 5 hold views that have IDs but no bound expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ctDraftTooltip, 2);
-        sViewsWithIds.put(R$id.imvArrowUp, 3);
-        sViewsWithIds.put(R$id.tvTooltipTitle, 4);
-        sViewsWithIds.put(R$id.tvTooltipSubTitle, 5);
+        sViewsWithIds.put(R.id.ctDraftTooltip, 2);
+        sViewsWithIds.put(R.id.imvArrowUp, 3);
+        sViewsWithIds.put(R.id.tvTooltipTitle, 4);
+        sViewsWithIds.put(R.id.tvTooltipSubTitle, 5);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -52,7 +52,7 @@ public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding  implemen
         setRootTag(root);
         // The 1 comes back as sourceId on a click. This is the only callback, so sourceId is never
         // checked.
-        mCallback1 = new app.generated.callback.ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding  implemen
         // True when a fragment is set. Clicks made before setFragment are dropped.
         boolean fragmentNull = (fragment) != (null);
         if (fragmentNull) {
-            fragment.onCloseClick();
+            fragment.hideLoading();
         }
     }
     // dirty flag

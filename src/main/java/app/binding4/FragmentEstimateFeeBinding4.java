@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BR2;
-import app.binding.adapter.TextBindingAdapter;
-import app.listener.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garrefen.userprebooking.BR;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.util.NumberFormatter;
 import app.util2.DataUtilsKt;
 
@@ -27,7 +27,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
  * pushes only the affected values into views and the four included layouts. It also routes seven
  * click ids to the current EstimateFeeFragment.
  */
-public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 implements ClickListener.ClickCallback {
+public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -136,7 +136,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         this.iconSix.setTag(null);
         setContainedBinding(this.feeDetail);
         setContainedBinding(this.feeFooter);
-        this.layoutDuration.setTag(null);
+        this.dropoffLayout.setTag(null);
         this.routeLayout.setTag(null);
         this.stopsLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -148,13 +148,13 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         this.dividerThree.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickCallback7 = new ClickListener(this, 7);
-        mOnClickCallback6 = new ClickListener(this, 6);
-        mOnClickCallback1 = new ClickListener(this, 1);
-        mOnClickCallback4 = new ClickListener(this, 4);
-        mOnClickCallback5 = new ClickListener(this, 5);
-        mOnClickCallback2 = new ClickListener(this, 2);
-        mOnClickCallback3 = new ClickListener(this, 3);
+        mOnClickCallback7 = new OnClickListener(this, 7);
+        mOnClickCallback6 = new OnClickListener(this, 6);
+        mOnClickCallback1 = new OnClickListener(this, 1);
+        mOnClickCallback4 = new OnClickListener(this, 4);
+        mOnClickCallback5 = new OnClickListener(this, 5);
+        mOnClickCallback2 = new OnClickListener(this, 2);
+        mOnClickCallback3 = new OnClickListener(this, 3);
         // Must run after the click listeners are created: the first executeBindings attaches them,
         // and only on a full rebind.
         invalidateAll();
@@ -209,31 +209,31 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.stopCount == variableId) {
+        if (BR.stopCount == variableId) {
             setStopCount((Integer) variable);
-        } else if (BR2.distance == variableId) {
+        } else if (BR.distance == variableId) {
             setDistance((Float) variable);
-        } else if (BR2.estimate == variableId) {
+        } else if (BR.estimate == variableId) {
             setEstimate((com.garrefen.library.model.EstimateFeeDetail) variable);
-        } else if (BR2.showRoute == variableId) {
+        } else if (BR.showRoute == variableId) {
             setShowRoute((Boolean) variable);
-        } else if (BR2.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
-        } else if (BR2.loading == variableId) {
+        } else if (BR.loading == variableId) {
             setLoading((Boolean) variable);
-        } else if (BR2.showFee == variableId) {
+        } else if (BR.showFee == variableId) {
             setShowFee((Boolean) variable);
-        } else if (BR2.fragment == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((com.garrefen.userprebooking.delivery.EstimateFeeFragment) variable);
-        } else if (BR2.enabled == variableId) {
+        } else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
-        } else if (BR2.payment == variableId) {
+        } else if (BR.payment == variableId) {
             setPayment((com.garrefen.library.model.payment.Payment) variable);
-        } else if (BR2.showDiscount == variableId) {
+        } else if (BR.showDiscount == variableId) {
             setShowDiscount((Boolean) variable);
-        } else if (BR2.note == variableId) {
+        } else if (BR.note == variableId) {
             setNote((java.lang.String) variable);
-        } else if (BR2.showPayment == variableId) {
+        } else if (BR.showPayment == variableId) {
             setShowPayment((Boolean) variable);
         } else {
             variableSet = false;
@@ -251,7 +251,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.stopCount);
+        notifyPropertyChanged(BR.stopCount);
         super.requestRebind();
     }
 
@@ -261,7 +261,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.distance);
+        notifyPropertyChanged(BR.distance);
         super.requestRebind();
     }
 
@@ -271,7 +271,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.estimate);
+        notifyPropertyChanged(BR.estimate);
         super.requestRebind();
     }
 
@@ -281,7 +281,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.showRoute);
+        notifyPropertyChanged(BR.showRoute);
         super.requestRebind();
     }
 
@@ -291,7 +291,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -301,7 +301,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR2.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -311,7 +311,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR2.showFee);
+        notifyPropertyChanged(BR.showFee);
         super.requestRebind();
     }
 
@@ -321,7 +321,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -331,7 +331,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(BR2.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -341,7 +341,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(BR2.payment);
+        notifyPropertyChanged(BR.payment);
         super.requestRebind();
     }
 
@@ -351,7 +351,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(BR2.showDiscount);
+        notifyPropertyChanged(BR.showDiscount);
         super.requestRebind();
     }
 
@@ -361,7 +361,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BR2.note);
+        notifyPropertyChanged(BR.note);
         super.requestRebind();
     }
 
@@ -371,7 +371,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(BR2.showPayment);
+        notifyPropertyChanged(BR.showPayment);
         super.requestRebind();
     }
 
@@ -408,11 +408,11 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
     }
 
     /**
-     * Only a whole-binding change (BR2._all) marks this layout dirty. Other field ids are reported
+     * Only a whole-binding change (BR._all) marks this layout dirty. Other field ids are reported
      * as unhandled.
      */
     private boolean onChangeErrorLayout(app.binding4.ImageUrlBinding ErrorLayout, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -422,7 +422,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
     }
 
     private boolean onChangeContentLayout(app.binding4.EstimateFeeBinding ContentLayout, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -432,7 +432,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
     }
 
     private boolean onChangeHeaderLayout(app.binding4.FragmentEstimateFeeBinding HeaderLayout, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -442,7 +442,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
     }
 
     private boolean onChangeTooltipLayout(app.binding4.FragmentEstimateFeeBinding5 TooltipLayout, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -462,49 +462,49 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
             case 1: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onIconOneClick(true);
+                    fragment.closeDialog(true);
                 }
                 break;
             }
             case 2: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onIconFiveClick();
+                    fragment.saveDraft();
                 }
                 break;
             }
             case 3: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPromotionClick();
+                    fragment.openVouchers();
                 }
                 break;
             }
             case 4: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPaymentClick();
+                    fragment.showPaymentMethodList();
                 }
                 break;
             }
             case 5: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPriceDetailClick();
+                    fragment.showPaymentDialog();
                 }
                 break;
             }
             case 6: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPriceDetailClick();
+                    fragment.showPaymentDialog();
                 }
                 break;
             }
             case 7: {
                 EstimateFeeFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onSubmitClick();
+                    fragment.updateFeeSheet();
                 }
                 break;
             }
@@ -580,7 +580,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
                 subTotalPrice = 0.0;
                 currency = null;
             }
-            subTotalText = currency + NumberFormatter.instance.formatSmart(subTotalPrice);
+            subTotalText = currency + NumberFormatter.INSTANCE.formatSmart(subTotalPrice);
         } else {
             hasEstimate = false;
             estimateMissing = false;
@@ -593,7 +593,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         long titleDirty = dirtyFlags & 0x30100L;
         boolean hasTitle;
         if (titleDirty != 0L) {
-            hasTitle = DataUtilsKt.isNotNullOrEmpty(title);
+            hasTitle = DataUtilsKt.isNonEmpty(title);
             if (titleDirty != 0L) {
                 if (hasTitle) {
                     dirtyFlags |= 0x8000000000L;
@@ -673,7 +673,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         long noteDirty = dirtyFlags & 0x28000L;
         boolean hasNote;
         if (noteDirty != 0L) {
-            hasNote = DataUtilsKt.isNotNullOrEmpty(note);
+            hasNote = DataUtilsKt.isNonEmpty(note);
             if (noteDirty != 0L) {
                 dirtyFlags |= hasNote ? 0x800000000L : 0x400000000L;
             }
@@ -715,7 +715,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
             // Bit 0x400000 means an estimate exists. A non-empty description then replaces the
             // price with "-".
             if ((dirtyFlags & 0x400000L) != 0L) {
-                showNoPrice = DataUtilsKt.isNotNullOrEmpty(estimate != null ? estimate.getDescription() : null);
+                showNoPrice = DataUtilsKt.isNonEmpty(estimate != null ? estimate.getDescription() : null);
             } else {
                 showNoPrice = false;
             }
@@ -728,7 +728,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         // earlier one ran only when its own mask matched.
         boolean noTitle;
         if ((dirtyFlags & 0x40000L) != 0L) {
-            hasTitle = DataUtilsKt.isNotNullOrEmpty(title);
+            hasTitle = DataUtilsKt.isNonEmpty(title);
             if ((dirtyFlags & 0x30100L) != 0L) {
                 if (hasTitle) {
                     dirtyFlags |= 0x8000000000L;
@@ -827,7 +827,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         // Bit 0x1000000000 means a price is shown: currency followed by the formatted total.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
             double total = estimate != null ? estimate.getTotalPrice() : totalPrice;
-            totalText = currency + NumberFormatter.instance.formatSmart(total);
+            totalText = currency + NumberFormatter.INSTANCE.formatSmart(total);
         } else {
             totalText = null;
         }
@@ -889,31 +889,31 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
             BindingAdapterKt.setViewEnable(submitButton, submitEnabled, null);
         }
         if ((0x20100L & dirtyFlags) != 0L) {
-            feeInfo.setTitle(title);
+            feeInfo.setUrl(title);
             feeDetail.setTitle(title);
         }
         if (titleDirty2 != 0L) {
             BindingAdapterKt.setVisible(feeInfo.getRoot(), showError);
         }
         if (totalDirty != 0L) {
-            feeHeader.setEstimate(estimate);
+            feeHeader.setFeeDetail(estimate);
             BindingAdapterKt.setVisible(labelOne, showSubTotal);
-            TextBindingAdapter.setText(labelOne, subTotalText);
-            TextBindingAdapter.setText(labelFour, totalText);
+            TextViewBindingAdapter.setText(labelOne, subTotalText);
+            TextViewBindingAdapter.setText(labelFour, totalText);
         }
         if ((0x20400L & dirtyFlags) != 0L) {
-            feeHeader.setShowFee(showFee);
+            feeHeader.setEnabled(showFee);
         }
         if ((0x20800L & dirtyFlags) != 0L) {
             feeHeader.setFragment(fragment);
-            feeDetail.setFragment(fragment);
+            feeDetail.setFeeFragment(fragment);
             feeFooter.setFragment(fragment);
         }
         if ((0x30000L & dirtyFlags) != 0L) {
-            feeHeader.setShowPayment(showPayment);
+            feeHeader.setSelected(showPayment);
         }
         if ((0x24000L & dirtyFlags) != 0L) {
-            feeHeader.setShowDiscount(showDiscount);
+            feeHeader.setExpanded(showDiscount);
         }
         if (optionsDirty != 0L) {
             BindingAdapterKt.setViewEnable(iconTwo, optionsEnabled, null);
@@ -922,7 +922,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         }
         if ((dirtyFlags & 0x22000L) != 0L) {
             BindingAdapterKt.loadImageUrl(iconThree, iconUrl, null, null);
-            TextBindingAdapter.setText(labelTwo, paymentText);
+            TextViewBindingAdapter.setText(labelTwo, paymentText);
         }
         if ((dirtyFlags & 0x20010L) != 0L) {
             BindingAdapterKt.setImageResource(iconFour, stopCountValue);
@@ -934,10 +934,10 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
             BindingAdapterKt.setVisible(feeDetail.getRoot(), showContent);
         }
         if ((dirtyFlags & 0x20200L) != 0L) {
-            feeFooter.setLoading(loadingValue);
+            feeFooter.setExpanded(loadingValue);
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
-            TextBindingAdapter.setText(labelThree, note);
+            TextViewBindingAdapter.setText(labelThree, note);
         }
         // View.setAlpha exists only from API level 11.
         if ((dirtyFlags & 0x20020L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {

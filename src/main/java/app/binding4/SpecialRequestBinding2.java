@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.variables.BR;
+import com.garrefen.userprebooking.BR;
 
 import com.garrefen.userprebooking.R;
 import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
