@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
-import android.text.InputType
 import android.text.format.DateUtils
 import android.text.method.DigitsKeyListener
 import android.view.KeyEvent
@@ -623,9 +622,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun showAmountInputDialog(request: ServiceRequest) {
         val title = request.displayName ?: ""
         val tips = getString(R.string.enter_amount_value_hint)
-        OrderNoteDialogFragment.createInstance(
+        OrderNoteDialogFragment.create(
             title, tips, false, getString(R.string.enter_amount_value),
-            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+            2,
             InputObject(
                 if (request.value > 0.0) request.value.toString() else null,
                 null,
@@ -733,7 +732,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // Falls back to a fixed page when the service has no insurance description link.
         val deeplink = state.currentService?.insuranceRequest?.descriptionUrl ?: "https://www.courier.example/tinh-nang-dam-bao-hang-hoa-100"
 
-        SelectInsuranceRequestDialog.newInstance(
+        SelectInsuranceRequestDialog.show(
             addonService.isActive, false, priceData, insuranceFee, stopIndex, deeplink
         ) {
             handleSelectInsurance(it)
@@ -2705,9 +2704,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     fun showRemarksDialog() {
-        OrderNoteDialogFragment.createInstance(getString(R.string.remarks_for_driver),
-            getString(R.string.remarks_for_driver_hint), allowPhotos = true,
-            data = currentOrderInfo().remarks
+        OrderNoteDialogFragment.create(getString(R.string.remarks_for_driver),
+            getString(R.string.remarks_for_driver_hint), money = true,
+            input = currentOrderInfo().remarks
         ).show(childFragmentManager, "Input Dialog Fragment")
         AnalyticsManager.logActionWithAttribute(
             "order_details",
