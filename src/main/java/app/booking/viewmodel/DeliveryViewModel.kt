@@ -187,6 +187,8 @@ class DeliveryViewModel @Inject constructor(
         orderCleared = cleared
     }
 
+    fun isOrderCleared(): Boolean = orderCleared
+
     /** Kept so a recreated screen finds the draft as it was left. */
 
     fun saveOrderState() {
@@ -362,8 +364,22 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
+    /** Set when the user books without the shorter route offered; each new estimate clears it. */
+    private var corporateSelected = false
+
+    fun setCorporateSelected(selected: Boolean) {
+        corporateSelected = selected
+    }
+
     fun isCorporateSelected(): Boolean =
-        newOrderInfo.currentService?.groupNameEnUs?.contains("CORPORATE", true) == true
+        corporateSelected || newOrderInfo.currentService?.groupNameEnUs?.contains("CORPORATE", true) == true
+
+    private var shopeePayLinked = false
+
+    fun setShopeePayLinked(linked: Boolean) {
+        shopeePayLinked = linked
+    }
+
 
     /** Ready to order: enough stops and a fee without error for the current service. */
     fun isOrderReady(): Boolean =

@@ -182,26 +182,13 @@ public class BR {
   public static final int visible = 174;
   public static final int warningText = 175;
   public static final int type = 176;
-
   public static final int note = 177;
-
   public static final int stopCount = 178;
-
   public static final int distance = 179;
-
   public static final int estimate = 180;
-
   public static final int showRoute = 181;
-
   public static final int showDiscount = 182;
-
   public static final int showPayment = 183;
-
   public static final int maxCount = 184;
-
   public static final int feeFragment = 185;
-
-
-
-
 }

@@ -1948,7 +1948,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         estimateViewModel.applyOptimizedRoute()
                         ToastHelper.showSuccess(context, R.string.optimize_done, mapHeight)
                     } else {
-                        estimateViewModel.setOptimizeServiceDenied(true)
+                        estimateViewModel.setCorporateSelected(true)
                         onSuccess()
                     }
                 }
@@ -2659,6 +2659,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     fun isOrderReady(): Boolean = estimateViewModel.isOrderReady()
+
+
+    /** The host may close the screen only once the order has been discarded through the popup. */
+    fun canFinish(): Boolean = estimateViewModel.isOrderCleared()
 
 
     fun showPaymentDialog() {
