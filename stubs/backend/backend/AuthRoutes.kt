@@ -189,12 +189,12 @@ fun Routes.auth() {
         Unit
     }
     get("v1/user/update_referral_code") { c ->
+        // The user's own code, the one friends enter when they sign up; a code another account holds is taken.
         val user = c.user()
-        val code = c.q("referral_code")
-        val referrer = c.store.users.values.firstOrNull { it.referralCode == code }
-        if (referrer == null || referrer == user) bad("INVALID_REFERRAL_CODE", "Referral code $code is not valid")
-        if (user.referredBy != null) bad("REFERRAL_CODE_EXISTED", "A referral code was already entered")
-        user.referredBy = code
+        val code = c.q("referral_code")?.takeIf { it.isNotBlank() } ?: bad("INVALID_REFERRAL_CODE", "A referral code is required")
+        if (c.store.users.values.any { it != user && it.referralCode.equals(code, ignoreCase = true) })
+            throw ApiError(409, "REFERRAL_CODE_EXISTED", "Referral code $code is taken")
+        user.referralCode = code
         Unit
     }
     post("v1/user/verify_account") { c ->

@@ -37,7 +37,7 @@ class User(val id: String, var name: String, var email: String?, val countryCode
     var categories: Any? = null
     var preferredServices: List<String> = emptyList()
     var cityId = "SGN"
-    val referralCode = "R" + id.takeLast(6)
+    var referralCode = "R" + id.takeLast(6)
     var referredBy: String? = null
     var main = 0L
     var bonus = 0L

@@ -60,10 +60,11 @@ class OrderFacade @Inject constructor(
         userRepository.fetchString(callback)
 
     /**
-     * Calls addFavoriteDriver with the driver ID. The outcome arrives through the callback.
+     * Removes the driver from the favourites (the favourite drivers screen's remove). The outcome
+     * arrives through the callback.
      */
     fun fetchDriverDetail(driverId: String, callback: RequestCallback<Unit>) =
-        userRepository.addFavoriteDriver(driverId, callback)
+        userRepository.removeFavoriteDriver(driverId, callback)
 
     /**
      * Adds the Places API key from remote config. autocompleteAddress below uses the fallback
@@ -103,7 +104,7 @@ class OrderFacade @Inject constructor(
         orderRepository.submitFeedback(order, uniformFeedback, callback)
 
     /**
-     * Adds the driver (by phone number) to the favourites, as fetchDriverDetail does.
+     * Adds the driver (by phone number) to the favourites.
      */
     fun loadDriverProfile(driverId: String, callback: RequestCallback<Unit>) =
         userRepository.addFavoriteDriver(driverId, callback)
