@@ -317,7 +317,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
                     fragment.startActivity(intent)
                 } else {
                     OrderDetailActivity
-                        .open(
+                        .start(
                             fragment.activity,
                             bundleOf("order" to event.data), null,
                             Intent.FLAG_ACTIVITY_SINGLE_TOP, Intent.FLAG_ACTIVITY_CLEAR_TOP
