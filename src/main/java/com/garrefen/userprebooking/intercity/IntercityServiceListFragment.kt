@@ -23,6 +23,7 @@ import com.garrefen.usercore.model.Destination
 import com.garrefen.userprebooking.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding4.ServiceGroupItemBinding
 import app.binding4.ServiceItemBinding
 import app.binding4.ServiceListFragmentBinding
@@ -39,7 +40,7 @@ import app.util.hide
 import app.util.show
 import app.booking.viewmodel.IntercityViewModel
 
-class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
+class IntercityServiceListFragment : BottomSheetDialogFragment(), AnalyticsSink {
     private var binding: ServiceListFragmentBinding? = null
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     private var groupAdapter: GroupAdapter? = null
@@ -68,14 +69,14 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
         updateServiceList()
         bindEvents()
         // A full estimate load is started whenever the list opens in full-estimate mode.
-        if (viewModel.isFullServiceEstimate) viewModel.loadEstimates(true)
+        if (viewModel.isFullServiceEstimate()) viewModel.estimateFee(true)
     }
 
     private fun bindEvents() {
         // Each estimate emission rebinds every row, so prices and error states follow the latest
         // responses.
         lifecycleScope.launchWhenCreated {
-            viewModel.estimateResponses.collect {
+            viewModel.estimateResponsesFlow.collect {
                 updateServiceList()
             }
         }
@@ -90,7 +91,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
     }
 
     private fun updateServiceList() {
-        providers = groupProviders(viewModel.serviceProviders ?: emptyList())
+        providers = groupProviders(viewModel.services ?: emptyList())
 
         serviceAdapter.notifyDataSetChanged()
 
@@ -101,30 +102,30 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
                 selectedIndex = pos
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            binding?.groupList?.adapter = groupAdapter
+            binding?.secondaryList?.adapter = groupAdapter
         } else {
-            binding?.groupList?.hide()
+            binding?.secondaryList?.hide()
         }
     }
 
-    private fun findEstimate(serviceId: String) = viewModel.estimateResponses.value.find { it.serviceId == serviceId }
+    private fun findEstimate(serviceId: String) = viewModel.estimateResponsesFlow.value.find { it.serviceId == serviceId }
 
     inner class ServiceAdapter : RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder>() {
         inner class ServiceViewHolder(val binding: ServiceItemBinding) : RecyclerView.ViewHolder(binding.root)
 
         private fun showServicesInfo(position: Int) {
             val p = providers?.getOrNull(position) ?: return
-            val s = viewModel.serviceProviders ?: return
+            val s = viewModel.services ?: return
             /**
-             * The dialog receives an index into viewModel.serviceProviders, not into the grouped
+             * The dialog receives an index into viewModel.services, not into the grouped
              * providers list, because grouping reorders rows. trackEventValue reads "index" back
              * against the same list.
              */
             val index = s.indexOfFirst { it.id == p.id }
             val services = ListOfServiceProvider().apply {
-                serviceProviders = viewModel.serviceProviders?.toList()
+                serviceProviders = viewModel.services?.toMutableList()
             }
-            val unavailableServices = viewModel.serviceProviders?.filter {
+            val unavailableServices = viewModel.services?.filter {
                 findEstimate(it.id)?.error != null
             }?.map { it.id }
             context?.showDialogFragment(
@@ -197,7 +198,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
                     binding.serviceDesTxt.setTextColor(context.resolveColor(R.color.gray_7_old))
                 }
                 binding.serviceFeeTxt.text =
-                    service.currencySymbol + NumberFormatter.toSmartFormat(it.totalPrice?.toDouble())
+                    service.currencySymbol + NumberFormatter.formatSmart(it.totalPrice?.toDouble())
                 binding.errorInfoImg.hide()
                 binding.serviceFeeTxt.show()
             } ?: run {
@@ -219,7 +220,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
         ) {
             binding.serviceNameTxt.text = service.nameBaseOnLocale
             val imageView = binding.serviceImg
-            coil.Coil.imageLoader(imageView.context).b(coil.request.ImageRequest.Builder(imageView.context).d(service.iconUrl).v(imageView).a())
+            coil.Coil.imageLoader(imageView.context).enqueue(coil.request.ImageRequest.Builder(imageView.context).data(service.iconUrl).target(imageView).build())
         }
 
         override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
@@ -276,7 +277,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // Once the sheet is fully expanded, the parent stops taking touches so
                         // drags scroll the list instead of moving the sheet.
-                        if (newState == BottomSheetBehavior.STATE_EXPANDED) binding?.touchLayout?.setDisableParentTouch(true)
+                        if (newState == BottomSheetBehavior.STATE_EXPANDED) binding?.touchLayout?.disableParentTouch = true
                     }
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -290,7 +291,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
             lp.height = (DisplayUtils.getScreenHeight() * 0.85).toInt()
         }
         // The sheet starts unexpanded, so parent touch stays enabled until it expands.
-        touchLayout.setDisableParentTouch(false)
+        touchLayout.disableParentTouch = false
         val layoutManager = object : LinearLayoutManager(activity) {
             override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
                 val prevScrollY = dx
@@ -301,10 +302,9 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
                 val scrolledByY = prevScrollY - scrollY
 
                 // once the list can't scroll up any further, let the parent take the drag (swipe to dismiss)
-                touchLayout.setDisableParentTouch(
+                touchLayout.disableParentTouch =
                     if (scrolledByY < 0) serviceList.canScrollUp()
                     else true
-                )
                 return scrollY
             }
         }.apply {
@@ -331,7 +331,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
 
                     if ((firstVisiblePosition >= 0) && (firstVisiblePosition < (groupAdapter?.itemCount ?: 0))) {
                         groupAdapter?.updateSelection(firstVisiblePosition)
-                        groupList.smoothScrollToPosition(firstVisiblePosition)
+                        secondaryList.smoothScrollToPosition(firstVisiblePosition)
                     }
                 }
             }
@@ -395,7 +395,7 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
 
         init {
             for (key in titles.keys) {
-                val name = titles[key]?.groupName(Locale.getDefault().language) ?: otherText
+                val name = titles[key]?.groupName(Locale.getDefault().language)?.toString() ?: otherText
                 (groupNames as MutableList).add(name)
             }
         }
@@ -457,10 +457,10 @@ class IntercityServiceListFragment : MapIcon3DAdapter(), AnalyticsSink {
             "select_service" -> {
                 val intent = data as? Intent ?: return
                 val index = intent.getIntExtra("index", 0)
-                // The index comes from the info dialog and points into viewModel.serviceProviders,
+                // The index comes from the info dialog and points into viewModel.services,
                 // matching the index sent in showServicesInfo. An out-of-range index selects
                 // nothing, but the sheet is still dismissed.
-                viewModel.serviceProviders?.getOrNull(index)?.let { provider ->
+                viewModel.services?.getOrNull(index)?.let { provider ->
                     findEstimate(provider.id).let {
                         viewModel.selectServiceProvider(provider, it?.data)
                     }
