@@ -24,21 +24,21 @@ class CodPriceWatcher internal constructor(private val binding: FragmentIntercit
         try {
             val cod = NumberFormatter.instance.parseAmount(editable.toString())
 
-            fragment.codSuggestionState.update(cod.orZero())
+            fragment.routeViewModel.updateSuggestions(cod.orZero())
 
             binding.codSection.codEdit.setText(NumberFormatter.instance.formatRounded(cod))
 
             // The per-STP limit is checked first, so when both are exceeded its message wins.
             when {
                 codPerService > 0.0 && cod.orZero() > codPerStp -> {
-                    val providerName = fragment.viewModel.serviceProvider?.nameBaseOnLocale
-                    val symbol = fragment.viewModel.serviceProvider?.currencySymbol.orEmpty()
+                    val providerName = fragment.viewModel.selectedProvider?.nameBaseOnLocale
+                    val symbol = fragment.viewModel.selectedProvider?.currencySymbol.orEmpty()
                     showError(fragment.getString(R.string.exceeded_cod_per_stp, providerName, symbol + NumberFormatter.instance.formatSmart(codPerStp)))
                 }
 
                 codPerService > 0.0 && cod.orZero() > codPerService -> {
-                    val providerName = fragment.viewModel.serviceProvider?.nameBaseOnLocale
-                    val symbol = fragment.viewModel.serviceProvider?.currencySymbol.orEmpty()
+                    val providerName = fragment.viewModel.selectedProvider?.nameBaseOnLocale
+                    val symbol = fragment.viewModel.selectedProvider?.currencySymbol.orEmpty()
                     showError(fragment.getString(R.string.exceeded_cod_per_service, providerName, symbol + NumberFormatter.instance.formatSmart(codPerService)))
                 }
 
@@ -59,7 +59,7 @@ class CodPriceWatcher internal constructor(private val binding: FragmentIntercit
             }
         }
 
-        fragment.refreshValidation()
+        fragment.updateConfirmButton()
         // Reattached on every path, including after a parse failure.
         binding.codSection.codEdit.addTextWatcher(this)
     }

@@ -17,8 +17,8 @@ class DistrictWatcher(private val binding: FragmentIntercityRecipientInfoBinding
             fragment.viewModel.setDistrict(null)
             // District suggestions are removed only when no province is selected; otherwise they
             // are kept.
-            if (fragment.selectedProvince == null) {
-                binding.edtDistrict.setAdapter(null)
+            if (fragment.getSelectedProvince() == null) {
+                binding.edtDistrict.binding.editText.setAdapter(null)
             }
             binding.edtWard.setText("")
         } else {

@@ -19,8 +19,8 @@ class HouseNoWatcher(private val binding: FragmentIntercityRecipientInfoBinding,
         } else {
             invalidMessage
         }
-        fragment.viewModel.setHouseNo(houseNo.toString())
+        fragment.viewModel.setRecipientAddress(houseNo.toString())
         // Called last, after both the error and the stored value are updated.
-        fragment.refreshValidation()
+        fragment.updateConfirmButton()
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -33,8 +33,8 @@ fun IntercityNav(
     viewPackageInfoOnly: Boolean
 ) {
     val currentPackageDetailState = viewModel.estimateStateFlow.collectAsState()
-    val currentPackageDimensionLimitsState = viewModel.dimensionLimits.collectAsState()
-    val selectedNwProviderState = viewModel.selectedProviderLiveData.observeAsState()
+    val currentPackageDimensionLimitsState = viewModel.dimensionLimitsFlow.collectAsState()
+    val selectedNwProviderState = viewModel.selectedProviderLiveData.asFlow().collectAsState(viewModel.selectedProviderLiveData.value)
     val coroutineScope = rememberCoroutineScope()
 
     // These read the collected state at call time, so each destination lambda sees the latest
@@ -77,12 +77,12 @@ fun IntercityNav(
             FullPackageInfoScreen(
                 getPackageDetailState(),
                 getDimensionMinMaxState(),
-                viewModel::savePackageDetailInfo,
-                viewModel::clearPackageDetailInfo,
+                viewModel::updateRecipientFromPackage,
+                { coroutineScope.launch { viewModel.fillPackageUiState() } },
                 viewModel.confirmPackageAction,
-                viewModel::updatePackageSizeAndFetchData,
-                viewModel::updatePackageDetail,
-                viewModel::deletePhoto,
+                viewModel::updatePackage,
+                viewModel::setPackageDetail,
+                viewModel::removeImage,
                 viewModel::addPhoto,
                 navController,
                 viewPackageInfoOnly
@@ -96,7 +96,7 @@ fun IntercityNav(
                 BackHandler {
                     coroutineScope.launch {
                         // Let the view model finish its back handling before leaving the screen
-                        launch { viewModel.handleBackPress() }.join()
+                        launch { viewModel.updateRecipientFromPackage() }.join()
                         navController.navigateUp()
                     }
                 }
@@ -105,23 +105,23 @@ fun IntercityNav(
             // item value. It is null when no provider is selected or the provider has no insurance
             // request. Only this screen's copy changes; the view model state is not touched.
             val p = getPackageDetailState().packageDetail.copy(
-                insuranceValue = getServiceProviderState()?.packageInsuranceRequest?.getMaxItemValue()
+                maxInsuranceItemValue = getServiceProviderState()?.packageInsuranceRequest?.getMaxItemValue()
             )
             val packageState = getPackageDetailState().copy(packageDetail = p)
             DetailedPackageInfoScreen(
                 packageState,
                 getDimensionMinMaxState(),
-                viewModel::savePackageDetailInfo,
-                viewModel::clearPackageDetailInfo,
-                viewModel::updateAllPackagesCollapse,
+                viewModel::updateRecipientFromPackage,
+                { coroutineScope.launch { viewModel.fillPackageUiState() } },
+                viewModel::setAllPackageOption,
                 viewModel.confirmPackageAction,
-                viewModel::deletePackageSize,
-                viewModel::updatePackageCollapse,
-                viewModel::updatePackageSizeAndFetchData,
-                viewModel::updatePackageDetail,
-                viewModel::deletePhoto,
+                viewModel::removePackage,
+                viewModel::setPackageOption,
+                viewModel::updatePackage,
+                viewModel::setPackageDetail,
+                viewModel::removeImage,
                 viewModel::addPhoto,
-                viewModel::addNewPackageSizeItem,
+                viewModel::addPackage,
                 navController,
                 viewPackageInfoOnly
             )
@@ -133,7 +133,7 @@ fun IntercityNav(
             ChoosePackageCategoryScreen(
                 packageState.packageDetail.type,
                 navController,
-                onSelectedItem = {
+                onSelect = {
                     viewModel.setPackageName(it)
                     navController.navigateUp()
                 }

@@ -64,7 +64,7 @@ import exception.ServerErrorWithMessage
 import app.exception.ServerException
 import app.util2.loadImage
 import app.util2.setEnabledWithAlpha
-import extensions.setOnClick
+import app.util2.setDebouncedClick
 import app.util2.setTextOrHide
 import app.util2.showDialogFragment
 import app.util2.startActivity
@@ -83,7 +83,7 @@ import app.util.ToastHelper
 import app.util.hide
 import app.util.show
 import app.booking.viewmodel.DeliveryRoute
-import viewmodel.IntercityNwState
+import app.booking.viewmodel.IntercityEvent
 import app.booking.viewmodel.IntercityState
 import app.booking.viewmodel.IntercityViewModel
 import java.util.Locale
@@ -125,9 +125,9 @@ class IntercityConfirmOrderFragment :
      */
     private val serviceAdapter by lazy {
         ServiceListAdapter(
-            onQuantityChange = ::handleRequestTypeClick,
-            onQuantityClear = ::onItemQuantityClick,
-            onServiceInfoClick = ::onRequestItemClick,
+            onSelect = ::handleRequestTypeClick,
+            onRemove = ::onItemQuantityClick,
+            onInfoClick = ::onRequestItemClick,
         )
     }
 
@@ -163,11 +163,11 @@ class IntercityConfirmOrderFragment :
 
         // The stop is replaced at index 0 before the routes are rebound, so the views read the new
         // stop. If stops is null, the rebind and address load still run.
-        viewModel.stops?.set(0, stop)
+        viewModel.routeStops?.set(0, stop)
         binding?.serviceText?.let(::bindRecipientRoutes)
 
         viewModel.loadStopAddress(stop)
-        UserBaseApp.instance2.notifyEventWithData("update_pick_up_point", stop)
+        UserBaseApp.getInstance().notifyEventWithData("update_pick_up_point", stop)
     }
 
     private val voucherLauncher = registerForActivityResult(
@@ -185,11 +185,11 @@ class IntercityConfirmOrderFragment :
 
         // The flag is only set to false when onboarding ends with RESULT_OK. The pending request
         // is consumed and then cleared.
-        UserBaseApp.instance2.cacheManager?.setFirstAddPod(false)
+        UserBaseApp.getInstance().cacheManager?.setFirstAddPod(false)
 
         val selected = viewModel.selectedRequest ?: return@registerForActivityResult
         handleRequestSelection(selected)
-        viewModel.setSelectedRequest(null)
+        viewModel.selectedRequest = null
     }
 
     private val smsRequestLauncher = registerForActivityResult(
@@ -202,12 +202,12 @@ class IntercityConfirmOrderFragment :
 
         // The sender name goes to the first stop and the recipient phone to the second. With fewer
         // than two stops, the phone is dropped. A missing extra writes null.
-        viewModel.stops?.firstOrNull()?.name = senderName
-        viewModel.stops?.getOrNull(1)?.mobile = recipientPhone
+        viewModel.routeStops?.firstOrNull()?.name = senderName
+        viewModel.routeStops?.getOrNull(1)?.mobile = recipientPhone
 
         val request = viewModel.selectedRequest ?: return@registerForActivityResult
         handleRequestSelection(request)
-        viewModel.setSelectedRequest(null)
+        viewModel.selectedRequest = null
     }
 
     private fun handleError(error: Throwable) {
@@ -220,7 +220,7 @@ class IntercityConfirmOrderFragment :
                 // error.
                 when (error.errorMessage) {
                     "COD is not allowed for individual customer" -> {
-                        context?.let { startActivity(it, Destination.AskingVerifyCOD) }
+                        context?.startActivity(Destination.AskingVerifyCOD)
                         return
                     }
 
@@ -258,7 +258,7 @@ class IntercityConfirmOrderFragment :
             is ServerErrorWithMessage -> {
                 // Only the COD message triggers an action here. Any other message shows nothing.
                 if ("COD is not allowed for individual customer" == error.errorMessage) {
-                    context?.let { startActivity(it, Destination.AskingVerifyCOD) }
+                    context?.startActivity(Destination.AskingVerifyCOD)
                 }
             }
 
@@ -279,7 +279,7 @@ class IntercityConfirmOrderFragment :
 
     private fun clearRequestAmount(request: ServiceRequest) {
         request.value = 0.0
-        request.isActive = false
+        request.selected = false
         serviceAdapter.updateService(request)
         refreshOrderState(request)
     }
@@ -328,14 +328,14 @@ class IntercityConfirmOrderFragment :
             "BOOLEAN",
             "COMMISSION_DISTANCE_PERCENTAGE",
             "TIER" -> {
-                request.isActive = !request.isActive
+                request.selected = !request.isActive
                 serviceAdapter.updateService(request)
             }
 
             "PER_UNIT",
             "ITEM" -> {
                 if (request.isActive) {
-                    request.isActive = false
+                    request.selected = false
                     serviceAdapter.updateService(request)
                 } else {
                     // The quantity dialog gets a default minimum of 1 and maximum of 5 when
@@ -345,7 +345,7 @@ class IntercityConfirmOrderFragment :
                         ?.takeIf { it > 0 }
                         ?: 1
 
-                    viewModel.setSelectedRequest(request)
+                    viewModel.selectedRequest = request
 
                     val context = context ?: return
 
@@ -363,7 +363,7 @@ class IntercityConfirmOrderFragment :
             "COMMISSION_PERCENTAGE",
             "COMMISSION_FLAT" -> {
                 if (request.isActive) {
-                    request.isActive = false
+                    request.selected = false
                     serviceAdapter.updateService(request)
                 } else {
                     showRequestInputDialog(request)
@@ -389,8 +389,8 @@ class IntercityConfirmOrderFragment :
             Intent(context, RecipientInfoActivityV2::class.java).apply {
                 putExtras(
                     bundleOf(
-                        "route_stop" to viewModel.stops,
-                        "route_stop" to viewModel.stops?.firstOrNull(),
+                        "route_stop" to viewModel.routeStops,
+                        "route_stop" to viewModel.routeStops?.firstOrNull(),
                         "index" to 0,
                     )
                 )
@@ -404,7 +404,7 @@ class IntercityConfirmOrderFragment :
         when {
             // Deactivating clears the chosen option before toggling off. Activating goes through
             // the option picker, whose listener toggles it on.
-            request.hasOptions -> {
+            request.hasOptions() -> {
                 if (request.isActive) {
                     request.setSelectedOption(null)
                     handleRequestSelection(request)
@@ -415,9 +415,9 @@ class IntercityConfirmOrderFragment :
 
             // Deactivating resets to the first tier before toggling off, so the next activation
             // starts from it.
-            request.hasTiers -> {
+            request.hasTiers() -> {
                 if (request.isActive) {
-                    request.setSelectedTier(request.firstTier)
+                    request.selectedTier = request.getFirstTier()
                     handleRequestSelection(request)
                 } else {
                     showTierDialog(request)
@@ -430,19 +430,19 @@ class IntercityConfirmOrderFragment :
                 if (request.isActive) {
                     handleRequestSelection(request)
                 } else {
-                    viewModel.setSelectedRequest(request)
+                    viewModel.selectedRequest = request
                     openSmsRequest()
                 }
             }
 
             request.isPaymentOnDelivery -> {
-                val cacheManager = UserBaseApp.instance2.cacheManager
+                val cacheManager = UserBaseApp.getInstance().cacheManager
 
                 // When the cache flag is true and the request is not yet active, the onboarding
                 // screens come first. onboardingLauncher then sets the flag to false and resumes
                 // the selection.
                 if (cacheManager?.isPodOnboardingShown() == true && !request.isActive) {
-                    viewModel.setSelectedRequest(request)
+                    viewModel.selectedRequest = request
                     showOnboarding()
                 } else {
                     handleRequestSelection(request)
@@ -479,7 +479,7 @@ class IntercityConfirmOrderFragment :
             }
         }
 
-        val sharedInstance = UserBaseApp.instance2
+        val sharedInstance = UserBaseApp.getInstance()
         // The referral code is cleared once an order exists. The screen then closes with
         // RESULT_OK.
         sharedInstance.setReferralCode(null)
@@ -565,16 +565,15 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun onRequestItemClick(position: Int) {
-        val request = serviceAdapter.getServiceRequests().getOrNull(position) ?: return
+        val request = serviceAdapter.currentList.getOrNull(position) ?: return
 
         lifecycleScope.launch {
             val selected = ServiceProvider().apply {
-                serviceRequests = listOf(request)
+                requests = mutableListOf(request)
             }
 
             context?.let { ctx ->
-                showDialogFragment(
-                    ctx,
+                ctx.showDialogFragment(
                     Destination.ServicesInfoDialog,
                     childFragmentManager,
                     "index" to position,
@@ -588,12 +587,12 @@ class IntercityConfirmOrderFragment :
     private fun openSmsRequest() {
         val intent = Intent(context, SmsRequestActivity::class.java)
 
-        val senderName = viewModel.stops?.firstOrNull()
+        val senderName = viewModel.routeStops?.firstOrNull()
             ?.name
             .takeIf { !it.isNullOrEmpty() }
             ?: viewModel.user?.name
 
-        val recipientPhone = viewModel.stops?.getOrNull(1)?.mobile
+        val recipientPhone = viewModel.routeStops?.getOrNull(1)?.mobile
 
         intent.putExtra("extra_sender_name", senderName)
         intent.putExtra("extra_recipient_phone", recipientPhone)
@@ -618,13 +617,13 @@ class IntercityConfirmOrderFragment :
 
         val dialog = PaymentMethodSheet.newInstance(
             selectedMethodId = methodId,
-            totalBalance = fee.totalBalance,
+            userBalance = fee.totalBalance,
             businessBalance = fee.totalBusinessAccountBalance?.toDouble(),
-            currencySymbol = viewModel.selectedProvider?.currencySymbol,
+            currency = viewModel.selectedProvider?.currencySymbol,
             isChildAccount = fee.isChildAccount ?: false,
-            isIntercity = true,
-            shopId = viewModel.selectedProvider?.id,
-            totalPrice = fee.totalPrice?.toDouble()
+            allowCashByRecipient = false,
+            serviceId = viewModel.selectedProvider?.id,
+            paymentAmount = fee.totalPrice?.toDouble()
         )
 
         dialog.show(childFragmentManager, "PaymentMethodListDialog")
@@ -634,8 +633,8 @@ class IntercityConfirmOrderFragment :
      * A null stops list is sent as empty. The delivery type is always NATIONWIDE here.
      */
     private fun openVouchers() {
-        val stops = viewModel.stops ?: arrayListOf()
-        val providers = viewModel.serviceProviders
+        val stops = viewModel.routeStops ?: arrayListOf()
+        val providers = viewModel.services
         val state = viewModel.estimateStateFlow.value
 
         val payment = state.payment
@@ -672,12 +671,12 @@ class IntercityConfirmOrderFragment :
 
     private fun showTierDialog(request: ServiceRequest) {
         TierSelectionDialog.show(
-            manager = childFragmentManager,
-            request = request,
-            availableTiers = request.resolveTier(),
+            fragmentManager = childFragmentManager,
+            serviceRequest = request,
+            selectedTier = request.resolveTier(),
             currencySymbol = viewModel.selectedProvider?.currencySymbol,
-            listener = { selectedTier ->
-                request.setSelectedTier(selectedTier)
+            onSelected = { selectedTier ->
+                request.selectedTier = selectedTier
                 handleRequestSelection(request)
             },
         )
@@ -686,7 +685,7 @@ class IntercityConfirmOrderFragment :
     private fun showEstimateFee() {
         val state = viewModel.estimateStateFlow.value
         val payment = state.payment ?: return
-        val stops = viewModel.stops ?: arrayListOf()
+        val stops = viewModel.routeStops ?: arrayListOf()
         val fee = state.fee ?: return
 
         val feeDetailList = listOf(
@@ -749,13 +748,13 @@ class IntercityConfirmOrderFragment :
      */
     private fun showNotSupportDialog() {
         if (notSupportAreaDialog == null) {
-            notSupportAreaDialog = ActionBottomSheetDialog.newInstance()
+            notSupportAreaDialog = ActionBottomSheetDialog.getOrCreateInstance()
         }
 
         if (
-            !isActivityFinished &&
-            isTransactionSafe &&
-            notSupportAreaDialog?.isShowingState == false
+            activity?.isFinishing == false &&
+            !isStateSaved &&
+            notSupportAreaDialog?.isShowing == false
         ) {
             try {
                 notSupportAreaDialog?.show(
@@ -770,10 +769,10 @@ class IntercityConfirmOrderFragment :
 
     private fun showPricingDialog(request: ServiceRequest) {
         OptionSelectionDialog.show(
-            manager = childFragmentManager,
-            request = request,
-            selectedOption = request.resolveSelectedOption(),
-            listener = { selectedOption ->
+            fragmentManager = childFragmentManager,
+            serviceRequest = request,
+            selectedTier = request.resolveSelectedOption(),
+            onSelected = { selectedOption ->
                 request.setSelectedOption(selectedOption)
                 handleRequestSelection(request)
             },
@@ -818,8 +817,7 @@ class IntercityConfirmOrderFragment :
         }
 
         context?.let { ctx ->
-            showDialogFragment(
-                ctx,
+            ctx.showDialogFragment(
                 Destination.ServicesInfoDialog,
                 childFragmentManager,
                 "index" to 0,
@@ -831,7 +829,7 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun showServiceList() {
-        if (!viewModel.serviceProviders.isNullOrEmpty()) {
+        if (!viewModel.services.isNullOrEmpty()) {
             IntercityServiceListFragment()
                 .show(childFragmentManager, "IntercityServiceListFragment")
         }
@@ -841,7 +839,7 @@ class IntercityConfirmOrderFragment :
         val dialog = LinkPaymentDialog(payment)
 
         // After linking, the user is reloaded and payment type "order" is requested.
-        dialog.setOnLinked {
+        dialog.onLinked = {
             viewModel.loadUser()
             paymentViewModel.setPaymentType("order")
         }
@@ -852,7 +850,8 @@ class IntercityConfirmOrderFragment :
     private fun showPopupDialog() {
         val popupDialog = PopupDialog.newInstance(R.layout.popup_two_button_horizontal)
 
-        popupDialog.setOnViewCreated { view ->
+        popupDialog.setOnViewCreated { popupBinding ->
+            val view = popupBinding?.root ?: return@setOnViewCreated
             view.findViewById<View>(R.id.btn_negative)?.setOnClickListener {
                 popupDialog.dismiss()
             }
@@ -869,7 +868,7 @@ class IntercityConfirmOrderFragment :
     override fun onAttach(context: Context) {
         val wrapContext = LocaleContextWrapper.wrapWithLocale(
             context,
-            UserBaseApp.instance2.apiKey,
+            UserBaseApp.getInstance().apiKey,
         )
 
         super.onAttach(wrapContext)
@@ -882,8 +881,8 @@ class IntercityConfirmOrderFragment :
         // onCreate until onDestroy. collectLatest cancels a previous order's handling when a new
         // id arrives.
         lifecycleScope.launch {
-            viewModel.uiEvents.collectLatest { orderId ->
-                openOrderHistory(orderId)
+            viewModel.uiEventsFlow.collectLatest { event ->
+                if (event is IntercityEvent.OrderCreatedEvent) openOrderHistory(event.orderId)
             }
         }
     }
@@ -949,7 +948,7 @@ class IntercityConfirmOrderFragment :
 
                         if (request != null) {
                             request.value = item.input?.toDouble() ?: 0.0
-                            request.isActive = true
+                            request.selected = true
                             // Amount entered in the type-2 input dialog. A missing input stores
                             // 0.0 but still marks the request active. The selected request is
                             // cleared afterwards in every branch, so a later dialog result cannot
@@ -958,7 +957,7 @@ class IntercityConfirmOrderFragment :
                             serviceAdapter.updateService(request)
                         }
 
-                        viewModel.setSelectedRequest(null)
+                        viewModel.selectedRequest = null
                     }
 
                     else -> {
@@ -985,12 +984,12 @@ class IntercityConfirmOrderFragment :
 
                 if (request != null) {
                     request.quantity = item.toDouble()
-                    request.isActive = true
+                    request.selected = true
                     refreshOrderState(request)
                     serviceAdapter.updateService(request)
                 }
 
-                viewModel.setSelectedRequest(null)
+                viewModel.selectedRequest = null
             }
 
             is Boolean -> {
@@ -1002,26 +1001,26 @@ class IntercityConfirmOrderFragment :
 
                 if (request != null) {
                     request.value = item
-                    request.isActive = true
+                    request.selected = true
                     refreshOrderState(request)
                     serviceAdapter.updateService(request)
                 }
 
-                viewModel.setSelectedRequest(null)
+                viewModel.selectedRequest = null
             }
         }
     }
 
     private fun bindState(
         binding: IntercityConfirmOrderBinding,
-        state: IntercityNwState,
+        state: FareAlertState,
     ) {
         // Error disables the form and only hides the service group as invisible, so it keeps its
         // layout space. The book button is enabled only in Content.
-        val isError = state is IntercityNwState.Error
+        val isError = state is FareAlertState.ServiceError
         setFormEnabled(binding, !isError)
 
-        val isContent = state is IntercityNwState.Content
+        val isContent = state is FareAlertState.Initial
         binding.serviceHeader.root.isVisible = !isContent
         binding.btnBook.setEnabledWithAlpha(isContent)
         binding.serviceInfo.groupServiceError.isVisible = isError
@@ -1040,9 +1039,9 @@ class IntercityConfirmOrderFragment :
                 showNotSupportDialog()
             }
 
-            state is IntercityNwState.WebError -> {
+            state is FareAlertState.EstimateFeeError -> {
                 binding.apply {
-                    serviceHeader.setUrl(state.message)
+                    serviceHeader.setUrl(state.msg)
                     tvNote.text = "-"
                     layoutPrice.root.hide()
                     // The service picker stays disabled only for
@@ -1092,58 +1091,58 @@ class IntercityConfirmOrderFragment :
         binding.tvOriginFee.paintFlags =
             binding.tvOriginFee.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.ivBack.setOnClick {
+        binding.ivBack.setDebouncedClick {
             showPopupDialog()
         }
 
-        binding.serviceText.dropoffStop.root.setOnClick {
+        binding.serviceText.dropoffStop.root.setDebouncedClick {
             openRecipientInfo()
         }
 
-        binding.serviceText.pickupStop.root.setOnClick {
-            viewModel.setStepState(DeliveryRoute.RecipientInfo)
+        binding.serviceText.pickupStop.root.setDebouncedClick {
+            viewModel.updateStep(DeliveryRoute.RecipientInfo)
         }
 
-        binding.serviceInfo.ctService.setOnClick {
+        binding.serviceInfo.ctService.setDebouncedClick {
             // The service list cannot be opened while the status is Error.
-            if (viewModel.statusFlow.value is IntercityNwState.Error) {
-                return@setOnClick
+            if (viewModel.statusFlow.value is FareAlertState.ServiceError) {
+                return@setDebouncedClick
             }
             showServiceList()
         }
 
-        binding.serviceInfo.ivServiceInfo.setOnClick {
+        binding.serviceInfo.ivServiceInfo.setDebouncedClick {
             showServiceInfo()
         }
 
-        binding.serviceInfo.tvRetry.setOnClick {
+        binding.serviceInfo.tvRetry.setDebouncedClick {
             // Retry reloads the address of the first stop only.
-            viewModel.stops?.firstOrNull()?.let { firstStop ->
+            viewModel.routeStops?.firstOrNull()?.let { firstStop ->
                 viewModel.loadStopAddress(firstStop)
             }
         }
 
-        binding.serviceIcon.ctPackageDetail.setOnClick {
-            viewModel.changeStep(DeliveryRoute.PackageDetailedInput)
+        binding.serviceIcon.ctPackageDetail.setDebouncedClick {
+            viewModel.moveToStep(DeliveryRoute.PackageDetailedInput)
         }
 
-        binding.serviceIcon.ctRemark.setOnClick {
+        binding.serviceIcon.ctRemark.setDebouncedClick {
             showRemarkDialog()
         }
 
-        binding.lnPromo.setOnClick {
+        binding.lnPromo.setDebouncedClick {
             openVouchers()
         }
 
-        binding.lnPayment.setOnClick {
+        binding.lnPayment.setDebouncedClick {
             showPaymentMethodDialog()
         }
 
-        binding.ivFeeInfo.setOnClick {
+        binding.ivFeeInfo.setDebouncedClick {
             showEstimateFee()
         }
 
-        binding.btnBook.setOnClick {
+        binding.btnBook.setDebouncedClick {
             viewModel.createOrder()
         }
     }
@@ -1169,8 +1168,8 @@ class IntercityConfirmOrderFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.errors.collect { error ->
-                handleError(error)
+            viewModel.statusFlow.collect { state ->
+                (state as? FareAlertState.BookError)?.error?.let { error -> handleError(error) }
             }
         }
 
@@ -1217,24 +1216,24 @@ class IntercityConfirmOrderFragment :
         // The dropoff view shows the first stop and the pickup view the last. The count is fixed
         // at 2.
         destinationBinding.dropoffStop.let { stopBinding ->
-            stopBinding.setRouteStop(viewModel.stops?.firstOrNull())
+            stopBinding.setRouteStop(viewModel.routeStops?.firstOrNull())
             stopBinding.setSelected(true)
             stopBinding.setCount(2)
         }
 
         destinationBinding.pickupStop.let { stopBinding ->
-            stopBinding.setRouteStop(viewModel.stops?.lastOrNull())
+            stopBinding.setRouteStop(viewModel.routeStops?.lastOrNull())
             stopBinding.setSelected(false)
             stopBinding.setCount(2)
 
             stopBinding.tvIndex.apply {
                 isVisible =
-                    viewModel.stops?.lastOrNull()?.nwRecipientInfoV2?.isAllowToInspect == true
+                    viewModel.routeStops?.lastOrNull()?.nwRecipientInfoV2?.isAllowToInspect == true
             }
 
             stopBinding.tvAddress.apply {
                 isVisible =
-                    viewModel.stops?.lastOrNull()?.nwRecipientInfoV2?.isAllowToTry == true
+                    viewModel.routeStops?.lastOrNull()?.nwRecipientInfoV2?.isAllowToTry == true
             }
 
             val cod = AppUtil.getStringInLocale(
@@ -1247,7 +1246,7 @@ class IntercityConfirmOrderFragment :
             stopBinding.tvFee.text = "$cod: " +
                     (viewModel.selectedProvider?.currencySymbol.orEmpty()) +
                     NumberFormatter.formatRounded(
-                        viewModel.stops?.lastOrNull()?.cod,
+                        viewModel.routeStops?.lastOrNull()?.cod,
                     )
         }
     }
@@ -1306,7 +1305,7 @@ class IntercityConfirmOrderFragment :
 
         binding.tvSubtitle.text = when {
             state.payment?.isCard == true -> {
-                state.payment?.extraData?.shortCardNumber
+                state.payment?.extraData?.getShortCardNumber()
             }
 
             else -> state.payment?.shortNameIfPresent()
@@ -1334,7 +1333,7 @@ class IntercityConfirmOrderFragment :
             // The badge comes from the first nationwide provider with a valid badge, not
             // necessarily the selected one.
             val badge =
-                viewModel.serviceProviders
+                viewModel.services
                     ?.firstOrNull { item ->
                         item.isNationWide &&
                                 item.badge?.isValid == true
@@ -1369,7 +1368,7 @@ class IntercityConfirmOrderFragment :
 
         if (requests.isNotEmpty()) {
             serviceAdapter.updateServiceRequests(
-                data = requests,
+                serviceRequests = requests,
                 serviceFee = state.fee?.serviceFee?.toDouble(),
                 currencySymbol = viewModel.selectedProvider?.currencySymbol,
             )
@@ -1391,12 +1390,12 @@ class IntercityConfirmOrderFragment :
             whenCreated {
                 viewModel.estimateStateFlow.collect { state ->
                     // Nothing is rendered while the estimate is still being calculated
-                    if (state.isLoading) return@collect
+                    if (state.loading) return@collect
                     binding?.serviceText?.distance?.text =
-                        if (state.data?.distance.orZero() > 0.0) {
+                        if (state.distance.orZero() > 0.0) {
                             // The formatted number is followed by "km" with no space.
                             buildString {
-                                append(state.data?.distance?.let { formatNumber(it) })
+                                append(state.distance?.let { formatNumber(it) })
                                 append("km")
                             }
                         } else {
@@ -1433,14 +1432,14 @@ class IntercityConfirmOrderFragment :
      * before sending it on.
      */
     private fun tierSelectedListener(request: ServiceRequest): (RequestTier) -> Unit = {
-        request.setTier(it)
-        request.setSelected(false)
+        request.selectedTier = it
+        request.selected = false
         handleRequestSelection(request)
     }
 
     private fun returnTierSelectedListener(request: ServiceRequest): (RequestTier) -> Unit = {
-        request.setReturnTier(it)
-        request.setSelected(false)
+        request.setSelectedOption(it)
+        request.selected = false
         handleRequestSelection(request)
     }
 

@@ -14,7 +14,7 @@ class ProvinceWatcher(private val binding: FragmentIntercityRecipientInfoBinding
         // An empty province resets the index to -1 and the stored province before clearing the
         // district.
         if (e?.toString().isNullOrEmpty()) {
-            fragment.viewModel.setProvinceIndex(-1)
+            fragment.viewModel.setProvincePos(-1)
             binding.edtProvince.error = fragment.getString(R.string.invalid_province)
             fragment.viewModel.setProvince(null)
             // Clearing the district text fires the district field's watchers, so the reset can
