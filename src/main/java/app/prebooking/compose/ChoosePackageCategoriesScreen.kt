@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.ui2.noRippleClickable
-import app.textfield.PrimaryButton
-import app.textfield.navigationBar
-import app.textfield.shadow
+import app.bottomsheet.PrimaryButton
+import aha.textfield.navigationBar
+import aha.textfield.shadow
 import app.bottomsheet.EmptySearchStateWidgetV24
 import app.booking.viewmodel.TruckViewModel
 import com.garrefen.userwidget.R
@@ -51,11 +51,11 @@ fun ChoosePackageCategoriesScreen(
 ) {
     // Starts as an empty list until the view model's flow emits, so the first frame shows no
     // header and no rows.
-    val searchResults by viewModel.getSearchResults().collectAsState(initial = emptyList())
+    val searchResults by viewModel.searchResults.collectAsState(initial = emptyList())
     // Seeded once with the first item description of the current order, so a returning user sees
     // their earlier pick. If the order has none, this is null and the confirm button starts
     // disabled. It is not reseeded on recomposition.
-    val selectedItem = remember { mutableStateOf(viewModel.getOrderInfo().itemDescriptions?.firstOrNull()) }
+    val selectedItem = remember { mutableStateOf(viewModel.orderInfo.itemDescriptions?.firstOrNull()) }
 
     val searchQuery = remember { mutableStateOf("") }
     val listState = rememberLazyListState()
@@ -80,9 +80,9 @@ fun ChoosePackageCategoriesScreen(
                 title = stringResource(
                     id = com.garrefen.userwidget.R.string.account_verify_choose_categories
                 ),
-                imageStart = com.garrefen.core.ui.R.drawable.ic_arrow_left,
+                navIcon = com.garrefen.core.ui.R.drawable.ic_arrow_left,
                 iconSize = 24.dp,
-                imageStartClick = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }
+                onNavIconClick = { backDispatcher?.onBackPressedDispatcher?.onBackPressed() }
             )
         },
     ) { paddingValues ->
@@ -115,7 +115,7 @@ fun ChoosePackageCategoriesScreen(
                                 .fillMaxWidth()
                                 .background(Color.White)
                                 .padding(start = 16.dp, top = 24.dp, bottom = 16.dp),
-                            style = TextStyles2.getSubtitleBoldStyle().copy(
+                            style = TextStyles2.subtitleBoldStyle.copy(
                                 color = AppColors.textPrimary()
                             )
                         )
@@ -180,7 +180,7 @@ fun SearchTextField(
                     if (value.isEmpty())
                         Text(
                             text = stringResource(R.string.account_verify_choose_categories_search_hint),
-                            style = TextStyles2.getBodyMediumStyle().copy(
+                            style = TextStyles2.bodyMediumStyle.copy(
                                 color = AppColors.textHint()
                             )
                         )
@@ -222,7 +222,7 @@ private fun CategoryTile(
                 .padding(top = 24.dp)
         ) {
             EmptySearchStateWidgetV24(
-                textTitle = stringResource(R.string.search_no_result)
+                title = stringResource(R.string.search_no_result)
             )
         }
     } else {
@@ -235,7 +235,7 @@ private fun CategoryTile(
                 // one choice.
                 Text(
                     text = item.text,
-                    style = TextStyles2.getTitleStyle().copy(
+                    style = TextStyles2.titleStyle.copy(
                         color = AppColors.textPrimary()
                     ),
                     modifier = Modifier
@@ -278,14 +278,12 @@ private fun ContinueButton(
             .background(AppColors.surface())
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp)
     ) {
-        // The container colour follows the enabled flag, so a disabled button uses the hint
-        // colour.
+        // A disabled button takes the design system's disabled colours.
         val title = stringResource(id = com.garrefen.userwidget.R.string.confirm)
         PrimaryButton(
-            label = title,
+            text = title,
             onClick = onClick,
-            isEnable = enabled,
-            containerMainColor = if (enabled) AppColors.surface() else AppColors.textHint()
+            enabled = enabled
         )
     }
 }

@@ -28,10 +28,10 @@ class ChoosePackageCategoriesFragment : LoadingFragment() {
                 Box(Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
                     // The selection is stored and the search text cleared before leaving, so the
                     // next visit starts with an empty search.
-                    ChoosePackageCategoriesScreen(viewModel = viewModel, navigateToNext = {
+                    ChoosePackageCategoriesScreen(viewModel = viewModel, onItemSelected = {
                         viewModel.selectItemDescription(it)
-                        viewModel.updateSearchText("")
-                        androidx.navigation.Navigation.findNavController(this@apply).c0()
+                        viewModel.searchItemDescriptions("")
+                        androidx.navigation.Navigation.findNavController(this@apply).navigateUp()
                     })
                 }
             }
