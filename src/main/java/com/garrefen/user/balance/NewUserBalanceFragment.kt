@@ -17,6 +17,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import app.booking.viewmodel.PaymentBindingViewModel
 import app.home.PaymentViewModel
 import com.garrefen.userwidget.dialog.AddNewCardBottomSheet
@@ -214,10 +218,34 @@ class NewUserBalanceFragment : UserBalanceFragment() {
         this.user = user
     }
 
-    /** Starts linking the wallet [payment]: the result of the external wallet is checked against the next list. */
+    override fun onContentReady(rootView: View?) {
+        super.onContentReady(rootView)
+        // The wallet's app or web page finishes a link; the list read on return confirms it.
+        walletViewModel.deepLink.observe(viewLifecycleOwner) { openWalletLink(it) }
+        walletViewModel.redirectUrl.observe(viewLifecycleOwner) { openWalletLink(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (awaitingExternalResult) getUserPaymentMethod(PAYMENT_REFRESH_DELAY)
+    }
+
+    /** Asks the backend to link the wallet [payment]; its answer is the wallet's link to open. */
     private fun bindPaymentMethodOf(payment: Payment) {
-        awaitingExternalResult = true
         walletViewModel.bindPayment(payment, null).observe(viewLifecycleOwner, walletViewModel.bindingResult)
+    }
+
+    private fun openWalletLink(link: String?) {
+        if (link.isNullOrEmpty()) return
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            awaitingExternalResult = true
+            // Opened once: the activity's view model keeps the link for the next view otherwise.
+            walletViewModel.deepLink.value = ""
+            walletViewModel.redirectUrl.value = ""
+        } catch (e: ActivityNotFoundException) {
+            context?.let { showError(it, e, R.string.something_went_wrong) }
+        }
     }
 
     private fun openAddCardSheetStatic() {

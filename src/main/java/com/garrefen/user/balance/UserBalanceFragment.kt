@@ -60,7 +60,13 @@ abstract class UserBalanceFragment : InjectedFragmentBase<UserBalanceBinding>() 
         binding.rvPaymentMethod.adapter = methodAdapter
         binding.swipeRefresh.setOnRefreshListener { loadBalance() }
         binding.depositBtn.setOnClickListener { requireContext().startActivity(Destination.SelectAmount) }
-        binding.withdrawTxt.setOnClickListener { startActivity(Intent(requireContext(), WithdrawalActivity::class.java)) }
+        binding.withdrawTxt.setOnClickListener {
+            // The withdrawal screen confirms only with both the user and the balance it was handed.
+            startActivity(Intent(requireContext(), WithdrawalActivity::class.java)
+                .putExtra("user", currentUser)
+                .putExtra("user_balance", balance)
+                .putExtra("payme_activated", currentUser?.cashWallet?.hasPayMeInfo() == true))
+        }
         binding.btnAddBank.setOnClickListener { requireContext().startActivity(Destination.BankAccount) }
         binding.layoutBank.setOnClickListener { requireContext().startActivity(Destination.BankAccount) }
         binding.codStatsTxt.setOnClickListener {
