@@ -48,12 +48,12 @@ class VerifyBusinessFormViewModel @Inject constructor(
         onComplete: (() -> Unit)? = null
     ) {
         userRepository.refreshUser(isCache, true, object : RequestCallback<User>() {
-            override fun onCacheLoaded(cache: User?) {
+            override fun onCacheLoaded(cache: User) {
                 super.onCacheLoaded(cache)
                 this@VerifyBusinessFormViewModel.user = cache
             }
 
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 this@VerifyBusinessFormViewModel.user = result
 
                 // persist is nullable. Only true saves; null and false do not.
@@ -81,7 +81,7 @@ class VerifyBusinessFormViewModel @Inject constructor(
             return
         }
         val body = UpdateCategoryBody(preferredServices = codes)
-        userRepository.updateCategory(body, object : RequestCallback<Unit>(this@VerifyBusinessFormViewModel) {
+        userRepository.updateCategory(body, object : RequestCallback<Unit?>(this@VerifyBusinessFormViewModel) {
             override fun onRequest() {
             }
 
@@ -146,7 +146,7 @@ class VerifyBusinessFormViewModel @Inject constructor(
                     submittingLiveData.value = false
                 }
 
-                override fun onSuccess(result: MessageResponse?) {
+                override fun onSuccess(result: MessageResponse) {
                     // Runs on any response that reaches onSuccess, before the success flag is
                     // checked.
                     submitCategoryCodes()

@@ -17,11 +17,11 @@ import com.facebook.login.LoginManager
 import java.io.File
 import app.api.RemoteRepository
 import app.api.model.VerifyBody
-import exception.ApiErrorException
+import app.exception.ApiException
 import app.repository.UserRepository
 import app.task.RequestCallback
 import app.util.AppUtil
-import validation.ValidationPatterns
+import android.util.Patterns
 import javax.inject.Inject
 import kotlinx.coroutines.async
 
@@ -112,7 +112,7 @@ class VerifyBusinessViewModel @Inject constructor(
                 // This error is consumed here (returns true, super is not called) and shown as
                 // already linked. Every other error is posted with the link-failed message and
                 // passed to super.
-                if (error is ApiErrorException && "Email existed" == error.errorMessage) {
+                if (error is ApiException && "Email existed" == error.code) {
                     errorLiveData.value = Pair(null, R.string.fb_account_already_linked)
                     return true
                 }
@@ -124,7 +124,7 @@ class VerifyBusinessViewModel @Inject constructor(
                 LoginManager.getInstance().logOut()
             }
 
-            override fun onSuccess(result: MessageResponse?) {
+            override fun onSuccess(result: MessageResponse) {
                 // A null response counts as failure.
                 this@VerifyBusinessViewModel.successLiveData.value = result?.success ?: false
             }
@@ -140,12 +140,12 @@ class VerifyBusinessViewModel @Inject constructor(
         // Both flags are false here regardless of the arguments. isLoading only drives the loading
         // indicator.
         this.userRepository.refreshUser(false, false, object : RequestCallback<User>() {
-            override fun onCacheLoaded(cache: User?) {
+            override fun onCacheLoaded(cache: User) {
                 super.onCacheLoaded(cache)
                 this@VerifyBusinessViewModel.user = cache
             }
 
-            override fun onSuccess(result: User?) {
+            override fun onSuccess(result: User) {
                 this@VerifyBusinessViewModel.user = result
 
                 if (persist == true) {
@@ -178,7 +178,7 @@ class VerifyBusinessViewModel @Inject constructor(
             return
         }
 
-        userRepository.loadUserTypes(R.raw.user_category, object : RequestCallback<List<UserType>>() {
+        userRepository.loadUserTypes(R.raw.user_category, object : RequestCallback<List<UserType>?>() {
             override fun onRequest() {
             }
 
@@ -215,7 +215,7 @@ class VerifyBusinessViewModel @Inject constructor(
                 loadingLiveData.value = false
             }
 
-            override fun onSuccess(result: MessageResponse?) {
+            override fun onSuccess(result: MessageResponse) {
                 submitErrorLiveData.value = result?.success ?: false
             }
         })
@@ -241,7 +241,7 @@ class VerifyBusinessViewModel @Inject constructor(
                 loadingLiveData.value = false
             }
 
-            override fun onSuccess(result: MessageResponse?) {
+            override fun onSuccess(result: MessageResponse) {
                 submitErrorLiveData.value = result?.success ?: false
             }
         })
@@ -264,7 +264,7 @@ class VerifyBusinessViewModel @Inject constructor(
             else -> ""
         }
         val path = pendingImagePaths.get(type) ?: ""
-        baseRepository.uploadImage(File(path), key, object : RequestCallback<String>() {
+        baseRepository.uploadImage(File(path), key, object : RequestCallback<String?>() {
             override fun onError(error: Throwable): Boolean {
                 errorLiveData.value = Pair(error, R.string.something_went_wrong)
                 // The failed type is published and its pending path is set to null.
@@ -296,7 +296,7 @@ class VerifyBusinessViewModel @Inject constructor(
             // matches websitePattern, and the store image is not checked. With no website, the
             // store image URL must be present.
             if (!url.isNullOrEmpty()) {
-                if (!ValidationPatterns.websitePattern.matcher(url).matches()) {
+                if (!Patterns.WEB_URL.matcher(url).matches()) {
                     formValidLiveData.value = false
                     return
                 } else return formValidLiveData.setValue(true)
@@ -403,9 +403,9 @@ class VerifyBusinessViewModel @Inject constructor(
         return VerifyBody(
             token = UserBaseApp.instance.sessionId,
             userType = this@VerifyBusinessViewModel.userType?.code,
-            registrationId = this.registrationId,
-            frontCorpImageUrl = this.uploadedImageUrls.get("front_corp_image"),
-            backCorpImageUrl = this.uploadedImageUrls.get("back_corp_image")
+            businessTaxId = this.registrationId,
+            businessLicenseFrontImageUrl = this.uploadedImageUrls.get("front_corp_image"),
+            businessLicenseBackImageUrl = this.uploadedImageUrls.get("back_corp_image")
         )
     }
 
