@@ -813,7 +813,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                     newOrderInfo.time = 0L
                     newOrderInfo.timeFrame = null
                 }
-                closeDialog(false)
+                hideLoading()
 
                 val serviceId = newOrderInfo.currentService?.id
                 val timeParams = bundleOf(
@@ -1020,8 +1020,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             }
 
             is ApiException2 -> {
-                // The open dialog is closed before the error is shown.
-                closeDialog(false)
+                // The open loading dialog is closed before the error is shown.
+                hideLoading()
                 ErrorMessages.showError(context, error, R.string.something_went_wrong)
             }
 
@@ -1981,16 +1981,16 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun estimateFee() {
         // Without a current fee, no balance check is made.
         val fee = newOrderInfo.currentFee ?: return
-        // Observes with the fragment as lifecycle owner. A success goes on to place the order. A
-        // low balance opens the top-up dialog, any other ApiException shows its own message, and
-        // any other error shows a generic one.
+        // Observes with the fragment as lifecycle owner. A success refreshes the screen. A low
+        // balance opens the top-up dialog, any other ApiException shows its own message, and any
+        // other error shows a generic one.
         estimateViewModel.checkBalance(fee.totalPrice.toLong())
             .observe(this) { h: Resource<MessageResponse?> ->
                 when (h.status) {
                     Status.LOADING -> showLoading(true)
                     Status.SUCCESS -> {
                         hideLoading()
-                        onConfirmOrder()
+                        requestEstimateFee(true)
                     }
 
                     Status.ERROR -> {
@@ -2233,10 +2233,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     private fun onServiceRequestDetailClick(position: Int) {
         val request = buildValidRequests().getOrNull(position) ?: return
         val type = request.type
-        // PER_UNIT and ITEM requests use the unit detail view; every other type uses the general
-        // one.
+        // Every type opens the request's info sheet; for PER_UNIT (and inactive requests of other
+        // types) the sheet itself decides between a close and a select button.
         if (type == "PER_UNIT" || type == "ITEM") {
-            showDeliveryProofDialog(request)
+            showRequestDetail(request)
         } else {
             showRequestDetail(request)
         }
