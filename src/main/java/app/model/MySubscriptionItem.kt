@@ -1,5 +1,6 @@
 package app.model
 
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -38,10 +39,10 @@ import androidx.compose.ui.unit.dp
 
 import com.garrefen.user.R
 import com.garrefen.user.subscription.LocalNavController
-import com.garrefen.user.subscription.LocalSharedTransitionScope
+import com.garrefen.user.subscription.LocalTransitionSpec
 import com.garrefen.usercore.api.response.MySubscriptionDTO
 
-import image.RemoteImage
+import coil.compose.AsyncImage as RemoteImage
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -59,6 +60,7 @@ val locale = Locale("vi", "VN")
 
 private val progressColors = listOf(AppColors.gradientStart, AppColors.gradientEnd)
 
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun MySubscriptionItem(
     subscription: MySubscriptionDTO,
@@ -101,7 +103,7 @@ fun MySubscriptionItem(
 
     // Throws if this item is composed without a shared transition scope and nav controller
     // provided.
-    val sharedTransitionScope = LocalSharedTransitionScope.current!!
+    val sharedTransitionScope = LocalTransitionSpec.current!!
     val navController = LocalNavController.current!!
 
     val density = LocalDensity.current

@@ -32,8 +32,8 @@ import com.garrefen.usercore.api.response.SubscriptionDTO
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
 import app.bottomsheet.SizeTokens
-import app.image.AsyncImage
-import app.image.shimmerLoadingAnimation
+import coil.compose.AsyncImage
+import app.ui2.shimmerWithDefaultColors as shimmerLoadingAnimation
 
 // Gradient colors for the border of a highlighted item.
 val borderColors by lazy {
@@ -109,10 +109,10 @@ fun SubscriptionItem(
 
                 // When the description is empty, its text and the 4dp spacer above it are both
                 // skipped, so no empty gap is left.
-                if (subscription.descriptionText.isNotEmpty()) {
+                if (subscription.getDescriptionText().isNotEmpty()) {
                     Spacer(modifier = Modifier.size(4.dp))
                     Text(
-                        text = subscription.descriptionText,
+                        text = subscription.getDescriptionText(),
                         modifier = Modifier.sharedBounds(
                             rememberSharedContentState(key = "Description_${subscription.id}"),
                             navController
