@@ -72,6 +72,6 @@ class AnnouncementListLoader(
     }
 
     override fun createCall(): Call<out List<Announcement>>? {
-        return repository.userApi.getAnnouncements(filter, page, size)
+        return repository.userApi.getAnnouncements(filter, size, page)
     }
 }
