@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * and books the order. A booked order returns RESULT_OK with "order_id"; going back returns the
  * order as edited here in "new_order_info".
  */
-class CreateOrderActivity : CreateOrderActivityBase() {
+open class CreateOrderActivity : CreateOrderActivityBase() {
 
     companion object {
         /** A tier or option was picked in a request's dialog: the request at [index] toggles. */
