@@ -1527,27 +1527,34 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         if (context == null) return
         showLoading()
 
-        fun saveMapSnapshot(snapshot: Bitmap) {
-            // The route image of the order (StopPointListDialog shows it).
-            newOrderInfo?.updateSnapshot(snapshot, requireContext().cacheDir.absolutePath)
-            lifecycleScope.launch {
-                whenCreated {
-                    onFinish()
-                }
-            }
-        }
-
         lifecycleScope.launch {
             whenCreated {
                 val mapView = mapFragment.view
                 if (mapView != null && mapView.isLaidOut) {
-                    saveMapSnapshot(mapView.drawToBitmap())
+                    takeMapSnapshot(onFinish, mapView.drawToBitmap())
                 } else {
                     onFinish()
                 }
             }
         }
     }
+
+    /**
+     * The map's snapshot is stored with the order (the route image StopPointListDialog shows), then
+     * [onFinish] runs once the lifecycle is at least CREATED (SnapshotReadyCallback hands it here).
+     */
+    internal fun takeMapSnapshot(onFinish: () -> Unit, snapshot: Bitmap?) {
+        snapshot?.let { newOrderInfo?.updateSnapshot(it, requireContext().cacheDir.absolutePath) }
+        lifecycleScope.launch {
+            whenCreated {
+                onFinish()
+            }
+        }
+    }
+
+    internal fun getMapFragment(): MyMapFragment = mapFragment
+
+    internal fun getFragmentOrderInfo(): NewOrderInfo? = newOrderInfo
 
     private fun updateBottomBar(binding: NewOrderBinding) {
         if (!isAdded) {
