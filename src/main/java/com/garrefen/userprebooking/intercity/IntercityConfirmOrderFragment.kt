@@ -58,9 +58,9 @@ import app.dialog2.PaymentMethodSheet
 import app.dialog2.PromoErrorDialog
 import app.dialog2.TierSelectionDialog
 import app.exception.CodeLengthException
-import exception.ServerErrorGeneric
+import app.exception.ApiException2
 import app.exception.ServerErrorWithCode
-import exception.ServerErrorWithMessage
+import app.exception.NotAcceptableException
 import app.exception.ServerException
 import app.util2.loadImage
 import app.util2.setEnabledWithAlpha
@@ -251,11 +251,11 @@ class IntercityConfirmOrderFragment :
                 ErrorMessages.showError(context, error, R.string.login_account_deactive)
             }
 
-            is ServerErrorGeneric -> {
+            is ApiException2 -> {
                 ErrorMessages.showError(context, error, R.string.something_went_wrong)
             }
 
-            is ServerErrorWithMessage -> {
+            is NotAcceptableException -> {
                 // Only the COD message triggers an action here. Any other message shows nothing.
                 if ("COD is not allowed for individual customer" == error.errorMessage) {
                     context?.startActivity(Destination.AskingVerifyCOD)
@@ -441,7 +441,7 @@ class IntercityConfirmOrderFragment :
                 // When the cache flag is true and the request is not yet active, the onboarding
                 // screens come first. onboardingLauncher then sets the flag to false and resumes
                 // the selection.
-                if (cacheManager?.isPodOnboardingShown() == true && !request.isActive) {
+                if (cacheManager?.isFirstAddPod == true && !request.isActive) {
                     viewModel.selectedRequest = request
                     showOnboarding()
                 } else {
@@ -482,7 +482,7 @@ class IntercityConfirmOrderFragment :
         val sharedInstance = UserBaseApp.getInstance()
         // The referral code is cleared once an order exists. The screen then closes with
         // RESULT_OK.
-        sharedInstance.setReferralCode(null)
+        sharedInstance.referralCode = null
         sharedInstance.onOrderUpdated(orderId)
         sharedInstance.notifyEventWithData("open_order_history", extras)
         sharedInstance.notifyEventWithData("order_create", orderId)
@@ -634,7 +634,7 @@ class IntercityConfirmOrderFragment :
      */
     private fun openVouchers() {
         val stops = viewModel.routeStops ?: arrayListOf()
-        val providers = viewModel.services
+        val providers = viewModel.services?.toMutableList()
         val state = viewModel.estimateStateFlow.value
 
         val payment = state.payment
@@ -1022,7 +1022,7 @@ class IntercityConfirmOrderFragment :
 
         val isContent = state is FareAlertState.Initial
         binding.serviceHeader.root.isVisible = !isContent
-        binding.btnBook.setEnabledWithAlpha(isContent)
+        binding.btnSubmit.setEnabledWithAlpha(isContent)
         binding.serviceInfo.groupServiceError.isVisible = isError
         binding.serviceInfo.groupService.isInvisible = isError
 
@@ -1031,7 +1031,7 @@ class IntercityConfirmOrderFragment :
                 binding.apply {
                     serviceText.distance.text = ""
                     tvNote.text = "-"
-                    layoutPrice.root.hide()
+                    serviceError.root.hide()
 
                     serviceHeader.setUrl(getString(R.string.not_support_area_msg))
                     serviceInfo.ctService.setEnabledWithAlpha(true)
@@ -1043,7 +1043,7 @@ class IntercityConfirmOrderFragment :
                 binding.apply {
                     serviceHeader.setUrl(state.msg)
                     tvNote.text = "-"
-                    layoutPrice.root.hide()
+                    serviceError.root.hide()
                     // The service picker stays disabled only for
                     // NOT_SUPPORT_DELIVERY_IN_SAME_CITY.
                     serviceInfo.ctService.setEnabledWithAlpha(
@@ -1054,7 +1054,7 @@ class IntercityConfirmOrderFragment :
 
             else -> {
                 binding.serviceInfo.ctService.setEnabledWithAlpha(true)
-                binding.layoutPrice.root.isVisible =
+                binding.serviceError.root.isVisible =
                     viewModel.validRequests.isNotEmpty()
             }
         }
@@ -1067,8 +1067,8 @@ class IntercityConfirmOrderFragment :
         binding.apply {
             serviceIcon.ctPackageDetail.setEnabledWithAlpha(enabled)
             serviceIcon.ctRemark.setEnabledWithAlpha(enabled)
-            lnPromo.setEnabledWithAlpha(enabled)
-            lnPayment.setEnabledWithAlpha(enabled)
+            layoutBottom.setEnabledWithAlpha(enabled)
+            layoutTop.setEnabledWithAlpha(enabled)
 
             // ctService is toggled directly without alpha; bindState then sets its alpha.
             serviceInfo.ctService.apply {
@@ -1085,13 +1085,13 @@ class IntercityConfirmOrderFragment :
             }
         }
 
-        (binding.layoutPrice.recyclerView.itemAnimator as? SimpleItemAnimator)
+        (binding.serviceError.recyclerView.itemAnimator as? SimpleItemAnimator)
             ?.supportsChangeAnimations = false
 
-        binding.tvOriginFee.paintFlags =
-            binding.tvOriginFee.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvTitle.paintFlags =
+            binding.tvTitle.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-        binding.ivBack.setDebouncedClick {
+        binding.imvIcon1.setDebouncedClick {
             showPopupDialog()
         }
 
@@ -1130,19 +1130,19 @@ class IntercityConfirmOrderFragment :
             showRemarkDialog()
         }
 
-        binding.lnPromo.setDebouncedClick {
+        binding.layoutBottom.setDebouncedClick {
             openVouchers()
         }
 
-        binding.lnPayment.setDebouncedClick {
+        binding.layoutTop.setDebouncedClick {
             showPaymentMethodDialog()
         }
 
-        binding.ivFeeInfo.setDebouncedClick {
+        binding.imvIcon2.setDebouncedClick {
             showEstimateFee()
         }
 
-        binding.btnBook.setDebouncedClick {
+        binding.btnSubmit.setDebouncedClick {
             viewModel.createOrder()
         }
     }
@@ -1162,7 +1162,7 @@ class IntercityConfirmOrderFragment :
             viewModel.estimateStateFlow.collect { state ->
                 binding?.let { currentBinding ->
                     bindRemark(currentBinding.serviceIcon, state)
-                    bindRequestList(currentBinding.layoutPrice, state)
+                    bindRequestList(currentBinding.serviceError, state)
                 }
             }
         }
@@ -1202,13 +1202,13 @@ class IntercityConfirmOrderFragment :
         // Example: subtotal 120000 and total 100000 shows 120000 struck through. Both null compare
         // equal and hide it.
         if (state.fee?.subtotalPrice != state.fee?.totalPrice) {
-            binding.tvOriginFee.setTextOrHide(
+            binding.tvTitle.setTextOrHide(
                 state.formatSubtotal(
                     viewModel.selectedProvider?.currencySymbol.orEmpty(),
                 ),
             )
         } else {
-            binding.tvOriginFee.hide()
+            binding.tvTitle.hide()
         }
     }
 
@@ -1255,14 +1255,14 @@ class IntercityConfirmOrderFragment :
         binding: ServiceIconBinding,
         state: IntercityState,
     ) {
-        binding.dimensionText.text = state.dimensionSummary
+        binding.tvPackageDes.text = state.getDimensionSummary()
 
         val note = state.note?.input
 
         if (!note.isNullOrEmpty()) {
-            binding.remarkText.text = note
+            binding.tvRemark.text = note
         } else {
-            binding.remarkText.setText(R.string.remark_for_driver)
+            binding.tvRemark.setText(R.string.remark_for_driver)
         }
     }
 
@@ -1311,7 +1311,7 @@ class IntercityConfirmOrderFragment :
             else -> state.payment?.shortNameIfPresent()
         }
 
-        binding.ivPayment.loadImage(state.payment?.iconUrl)
+        binding.imvIcon3.loadImage(state.payment?.iconUrl)
     }
 
     private fun bindService(
@@ -1336,7 +1336,7 @@ class IntercityConfirmOrderFragment :
                 viewModel.services
                     ?.firstOrNull { item ->
                         item.isNationWide &&
-                                item.badge?.isValid == true
+                                item.badge?.isValid() == true
                     }
                     ?.badge
 
