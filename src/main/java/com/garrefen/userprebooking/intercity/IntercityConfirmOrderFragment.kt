@@ -1023,8 +1023,8 @@ class IntercityConfirmOrderFragment :
         val isContent = state is FareAlertState.Initial
         binding.serviceHeader.root.isVisible = !isContent
         binding.btnSubmit.setEnabledWithAlpha(isContent)
-        binding.serviceInfo.groupServiceError.isVisible = isError
-        binding.serviceInfo.groupService.isInvisible = isError
+        binding.serviceInfo.groupTop.isVisible = isError
+        binding.serviceInfo.groupBottom.isInvisible = isError
 
         when {
             isError -> {
@@ -1034,7 +1034,7 @@ class IntercityConfirmOrderFragment :
                     serviceError.root.hide()
 
                     serviceHeader.setUrl(getString(R.string.not_support_area_msg))
-                    serviceInfo.ctService.setEnabledWithAlpha(true)
+                    serviceInfo.constraintDetail.setEnabledWithAlpha(true)
                 }
                 showNotSupportDialog()
             }
@@ -1046,14 +1046,14 @@ class IntercityConfirmOrderFragment :
                     serviceError.root.hide()
                     // The service picker stays disabled only for
                     // NOT_SUPPORT_DELIVERY_IN_SAME_CITY.
-                    serviceInfo.ctService.setEnabledWithAlpha(
+                    serviceInfo.constraintDetail.setEnabledWithAlpha(
                         state.code != "NOT_SUPPORT_DELIVERY_IN_SAME_CITY",
                     )
                 }
             }
 
             else -> {
-                binding.serviceInfo.ctService.setEnabledWithAlpha(true)
+                binding.serviceInfo.constraintDetail.setEnabledWithAlpha(true)
                 binding.serviceError.root.isVisible =
                     viewModel.validRequests.isNotEmpty()
             }
@@ -1071,7 +1071,7 @@ class IntercityConfirmOrderFragment :
             layoutTop.setEnabledWithAlpha(enabled)
 
             // ctService is toggled directly without alpha; bindState then sets its alpha.
-            serviceInfo.ctService.apply {
+            serviceInfo.constraintDetail.apply {
                 isEnabled = enabled
                 isClickable = enabled
             }
@@ -1103,7 +1103,7 @@ class IntercityConfirmOrderFragment :
             viewModel.updateStep(DeliveryRoute.RecipientInfo)
         }
 
-        binding.serviceInfo.ctService.setDebouncedClick {
+        binding.serviceInfo.constraintDetail.setDebouncedClick {
             // The service list cannot be opened while the status is Error.
             if (viewModel.statusFlow.value is FareAlertState.ServiceError) {
                 return@setDebouncedClick
@@ -1111,11 +1111,11 @@ class IntercityConfirmOrderFragment :
             showServiceList()
         }
 
-        binding.serviceInfo.ivServiceInfo.setDebouncedClick {
+        binding.serviceInfo.imvArrowFee.setDebouncedClick {
             showServiceInfo()
         }
 
-        binding.serviceInfo.tvRetry.setDebouncedClick {
+        binding.serviceInfo.tvTitle.setDebouncedClick {
             // Retry reloads the address of the first stop only.
             viewModel.routeStops?.firstOrNull()?.let { firstStop ->
                 viewModel.loadStopAddress(firstStop)
@@ -1320,7 +1320,7 @@ class IntercityConfirmOrderFragment :
     ) {
         if (service == null) return
 
-        binding.ivServiceIcon.load(
+        binding.imvArrowDimension.load(
             service.iconUrl.orEmpty(),
         )
 
@@ -1345,8 +1345,8 @@ class IntercityConfirmOrderFragment :
             }
         }
 
-        binding.groupService.show()
-        binding.groupServiceError.hide()
+        binding.groupBottom.show()
+        binding.groupTop.hide()
     }
 
     private fun bindRequestList(
