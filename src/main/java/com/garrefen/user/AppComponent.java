@@ -58,6 +58,7 @@ import app.d2d.ui.EstimateFeeFragmentInjector;
  */
 public abstract class AppComponent implements
         AnnouncementFragmentInjector,
+        app.ekyc.EKYCFragmentInjector,
         InjectedFragmentInjector,
         BankFragmentInjector,
         BankAddFragmentInjector,

@@ -1139,6 +1139,10 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void inject(app.ekyc.EKYCFragment fragment) {
+    }
+
+    @Override
     public void inject(com.garrefen.user.announcement.AnnouncementFragment fragment) {
       com.garrefen.user.announcement.AnnouncementFragmentFieldInjector.injectApiController(fragment, userComponentImpl.dataGateway());
     }
