@@ -44,16 +44,16 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     private IntercityConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0 and 1 are kept by this class. The rest go to the base class in its constructor
         // order.
-        super(bindingComponent, root, 5, (AhaButton) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[18], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[13], (EstimateFeeErrorBinding) bindings[5], (IntercityPudoBinding) bindings[2], (IntercityPackageBinding) bindings[4], (IntercityServiceBinding) bindings[3], (ListWithTitleBinding) bindings[6], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[12], (NestedScrollView) bindings[7], (FrameLayout) bindings[8], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[19], (View) bindings[9]);
+        super(bindingComponent, root, 5, (AhaButton) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[18], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[13], (ImageUrlBinding) bindings[5], (EstimateFeeRouteBinding) bindings[2], (ServiceIconBinding) bindings[4], (InfoBindingBase) bindings[3], (ListWithTitleBinding) bindings[6], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[12], (NestedScrollView) bindings[7], (FrameLayout) bindings[8], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[19], (View) bindings[9]);
         // All bits are set until invalidateAll below narrows the value to 0x20.
         mDirtyFlags = -1L;
         // Ties each include to this binding, so a rebind it requests is routed through this
         // binding.
-        setContainedBinding(layoutEstimateFeeError);
-        setContainedBinding(layoutPudo);
-        setContainedBinding(layoutPackage);
-        setContainedBinding(layoutService);
-        setContainedBinding(layoutSpecialRequest);
+        setContainedBinding(serviceHeader);
+        setContainedBinding(serviceText);
+        setContainedBinding(serviceIcon);
+        setContainedBinding(serviceInfo);
+        setContainedBinding(serviceError);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag((Object) null);
         contentLayout = (LinearLayoutCompat) bindings[1];
@@ -68,11 +68,11 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
             if (mDirtyFlags != 0L) return true;
         }
         // Pending if this binding or any include still has work.
-        if (layoutPudo.hasPendingBindings()) return true;
-        if (layoutService.hasPendingBindings()) return true;
-        if (layoutPackage.hasPendingBindings()) return true;
-        if (layoutEstimateFeeError.hasPendingBindings()) return true;
-        if (layoutSpecialRequest.hasPendingBindings()) return true;
+        if (serviceText.hasPendingBindings()) return true;
+        if (serviceInfo.hasPendingBindings()) return true;
+        if (serviceIcon.hasPendingBindings()) return true;
+        if (serviceHeader.hasPendingBindings()) return true;
+        if (serviceError.hasPendingBindings()) return true;
         return false;
     }
 
@@ -83,11 +83,11 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
             // all the bound content.
             mDirtyFlags = 32L;
         }
-        layoutPudo.invalidateAll();
-        layoutService.invalidateAll();
-        layoutPackage.invalidateAll();
-        layoutEstimateFeeError.invalidateAll();
-        layoutSpecialRequest.invalidateAll();
+        serviceText.invalidateAll();
+        serviceInfo.invalidateAll();
+        serviceIcon.invalidateAll();
+        serviceHeader.invalidateAll();
+        serviceError.invalidateAll();
         requestRebind();
     }
 
@@ -100,11 +100,11 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the includes observe with the same lifecycle owner as this binding.
-        layoutPudo.setLifecycleOwner(lifecycleOwner);
-        layoutService.setLifecycleOwner(lifecycleOwner);
-        layoutPackage.setLifecycleOwner(lifecycleOwner);
-        layoutEstimateFeeError.setLifecycleOwner(lifecycleOwner);
-        layoutSpecialRequest.setLifecycleOwner(lifecycleOwner);
+        serviceText.setLifecycleOwner(lifecycleOwner);
+        serviceInfo.setLifecycleOwner(lifecycleOwner);
+        serviceIcon.setLifecycleOwner(lifecycleOwner);
+        serviceHeader.setLifecycleOwner(lifecycleOwner);
+        serviceError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,20 +113,20 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         // constructor. Any other ID is ignored.
         switch (localFieldId) {
             case 0:
-                return onEstimateFeeErrorChanged((EstimateFeeErrorBinding) object, fieldId);
+                return onEstimateFeeErrorChanged((ImageUrlBinding) object, fieldId);
             case 1:
-                return onPudoChanged((IntercityPudoBinding) object, fieldId);
+                return onPudoChanged((EstimateFeeRouteBinding) object, fieldId);
             case 2:
-                return onServiceChanged((IntercityServiceBinding) object, fieldId);
+                return onServiceChanged((InfoBindingBase) object, fieldId);
             case 3:
                 return onPackageChanged((ListWithTitleBinding) object, fieldId);
             case 4:
-                return onSpecialRequestChanged((IntercityPackageBinding) object, fieldId);
+                return onSpecialRequestChanged((ServiceIconBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onEstimateFeeErrorChanged(EstimateFeeErrorBinding binding, int fieldId) {
+    private boolean onEstimateFeeErrorChanged(ImageUrlBinding binding, int fieldId) {
         // Only a change to every field (BR.all) marks this binding dirty. Single-property changes
         // return false.
         if (fieldId != BR.all) {
@@ -138,7 +138,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         return true;
     }
 
-    private boolean onPudoChanged(IntercityPudoBinding binding, int fieldId) {
+    private boolean onPudoChanged(EstimateFeeRouteBinding binding, int fieldId) {
         if (fieldId != BR.all) {
             return false;
         }
@@ -148,7 +148,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         return true;
     }
 
-    private boolean onSpecialRequestChanged(IntercityPackageBinding binding, int fieldId) {
+    private boolean onSpecialRequestChanged(ServiceIconBinding binding, int fieldId) {
         if (fieldId != BR.all) {
             return false;
         }
@@ -158,7 +158,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         return true;
     }
 
-    private boolean onServiceChanged(IntercityServiceBinding binding, int fieldId) {
+    private boolean onServiceChanged(InfoBindingBase binding, int fieldId) {
         if (fieldId != BR.all) {
             return false;
         }
@@ -184,11 +184,11 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(layoutPudo);
-        ViewDataBinding.executeBindingsOn(layoutService);
-        ViewDataBinding.executeBindingsOn(layoutPackage);
-        ViewDataBinding.executeBindingsOn(layoutEstimateFeeError);
-        ViewDataBinding.executeBindingsOn(layoutSpecialRequest);
+        ViewDataBinding.executeBindingsOn(serviceText);
+        ViewDataBinding.executeBindingsOn(serviceInfo);
+        ViewDataBinding.executeBindingsOn(serviceIcon);
+        ViewDataBinding.executeBindingsOn(serviceHeader);
+        ViewDataBinding.executeBindingsOn(serviceError);
     }
 
     static {
