@@ -6,11 +6,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.model.ServiceRequest
 import app.binding4.ActivityCreateOrderBinding
 import app.booking.viewmodel.DeliveryViewModel
+import app.dialog2.PaymentMethodSheet
 import app.dialog2.TierSelectionDialog
 import app.exception.CodeLengthException
 import app.gateway.DataGateway
@@ -18,9 +22,14 @@ import app.task.RequestCallback
 import app.userdata.FavoriteDriverCache
 import app.util.DateFormatUtils
 import app.util.ErrorMessages
+import app.viewmodel.PaymentViewModel
 import com.garrefen.library.api.response.CreateOrderResponse
 import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.library.model.payment.Payment
 import com.garrefen.userprebooking.R
+import com.garrefen.userprebooking.voucher.VouchersActivity
+import com.garrefen.userwidget.dialog.UserDialogUtils
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -31,7 +40,7 @@ import kotlinx.coroutines.launch
  * and books the order. A booked order returns RESULT_OK with "order_id"; going back returns the
  * order as edited here in "new_order_info".
  */
-open class CreateOrderActivity : CreateOrderActivityBase() {
+open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.DialogListener {
 
     companion object {
         /** A tier or option was picked in a request's dialog: the request at [index] toggles. */
@@ -55,6 +64,29 @@ open class CreateOrderActivity : CreateOrderActivityBase() {
 
     internal val viewModel: DeliveryViewModel by viewModels()
 
+    protected val paymentViewModel: PaymentViewModel by viewModels()
+
+    /** While true, a promo result is shown without a toast; a code picked on the vouchers screen shows one. */
+    protected var isToastsEnabled: Boolean = true
+
+    protected val defaultPayment: Payment? get() = newOrderInfo.payment
+
+    open fun getInfoTxt(): AppCompatTextView = binding.infoText
+
+    open fun getBookBtn(): AppCompatButton = binding.bookButton
+
+    open fun getFeeInfoImg(): AppCompatImageView = binding.feeInfoImage
+
+    open fun getPaymentImg(): AppCompatImageView = binding.paymentImage
+
+    open fun getPaymentMethodTxt(): AppCompatTextView = binding.paymentMethodText
+
+    open fun getTimeTxt(): AppCompatTextView = binding.timeText
+
+    open fun getTotalPriceText(): AppCompatTextView = binding.totalPriceText
+
+    open fun getIsSchedulingAllowed(): Boolean = true
+
     internal val newOrderInfo: NewOrderInfo get() = viewModel.newOrderInfo
 
     private val requests: List<ServiceRequest>
@@ -73,7 +105,7 @@ open class CreateOrderActivity : CreateOrderActivityBase() {
             intentOrderInfo()?.let { viewModel.newOrderInfo = it }
         }
         binding.requestList.layoutManager = LinearLayoutManager(this)
-        binding.bookButton.setOnClickListener { createOrder() }
+        getBookBtn().setOnClickListener { placeOrder() }
         lifecycleScope.launch {
             viewModel.newOrderInfoFlow.collect { bindOrder(it) }
         }
@@ -100,9 +132,8 @@ open class CreateOrderActivity : CreateOrderActivityBase() {
             if (fee != null && fee.subTotalPrice > fee.totalPrice) View.VISIBLE else View.GONE
         binding.originFeeText.text = fee?.subtotalString
         binding.numberDropOffText.text = (info.routeStops.size - 1).coerceAtLeast(0).toString()
-        binding.timeText.text =
-            if (info.time > 0) DateFormatUtils.formatDateTime(info.time * 1000) else getString(R.string.now)
-        binding.paymentMethodText.text = info.payment?.name()
+        updateTimeText(info)
+        getPaymentMethodTxt().text = info.payment?.name()
         binding.remarksButton.text = info.remarks?.input ?: getString(R.string.remarks_for_driver)
         binding.bookButton.isEnabled = fee != null
         binding.requestList.adapter = ServiceRequestAdapter(
@@ -110,6 +141,65 @@ open class CreateOrderActivity : CreateOrderActivityBase() {
             { view -> onRequestClick(view.tag as? Int ?: return@ServiceRequestAdapter) },
             { view -> onRequestInfoClick(view.tag as? Int ?: return@ServiceRequestAdapter) },
         )
+    }
+
+    open fun updateTimeText(newOrderInfo: NewOrderInfo) {
+        getTimeTxt().text = if (newOrderInfo.time > 0) DateFormatUtils.formatDateTime(newOrderInfo.time * 1000)
+        else getString(R.string.now)
+    }
+
+    /** Shows the order's promo code on the promo row. */
+    open fun applyPromoCode(promoCode: String?) {
+        if (promoCode.isNullOrBlank()) getInfoTxt().setText(R.string.promotion_code)
+        else getInfoTxt().text = promoCode.uppercase(Locale.getDefault())
+        isToastsEnabled = true
+    }
+
+    /** A code picked on the vouchers screen goes on the order, which is estimated again. */
+    open fun onPromoCodeSelected(promoCode: String) {
+        isToastsEnabled = false
+        viewModel.applyPromoCode(promoCode)
+        applyPromoCode(promoCode)
+    }
+
+    /** Opens the vouchers screen for a result under request code 127 ("selected_promo_code"). */
+    open fun openVouchers() {
+        VouchersActivity.start(this, newOrderInfo, newOrderInfo.promoCode, viewModel.deliveryTypes(), 127)
+    }
+
+    open fun onChangePaymentMethod() {
+        showPaymentMethodDialog()
+    }
+
+    /** The payment sheet opens once the order's payment methods are loaded and the order has a method. */
+    open fun showPaymentMethodDialog() {
+        val payments = paymentViewModel.getPaymentsForType("order")
+        val methodId = defaultPayment?.methodId
+        if (payments.isNullOrEmpty() || methodId == null) return
+        PaymentMethodSheet.newInstance(
+            methodId,
+            currency = newOrderInfo.currentService?.currencySymbol,
+            isChildAccount = false,
+            allowCashByRecipient = newOrderInfo.allowCashByRecipient(),
+            serviceId = newOrderInfo.currentService?.id,
+            paymentAmount = newOrderInfo.currentFee?.totalPrice
+        ).show(supportFragmentManager, "PaymentMethodListDialog")
+    }
+
+    /** The invalid promo dialog offers to book without the code or to pick another. */
+    open fun confirmBookingWithoutCoupon() {
+        lifecycleScope.launch { ResumedCouponCoroutine(lifecycle, null, this@CreateOrderActivity)(this) }
+    }
+
+    /** The invalid promo dialog's answer: "BOOK_WITHOUT_PROMO" or "CHECK_PROMO". */
+    override fun onItemAdded(item: Any?) {
+        if ("BOOK_WITHOUT_PROMO" == item) {
+            newOrderInfo.promoCode = null
+            viewModel.updateNewOrderInfo(newOrderInfo)
+            placeOrder()
+        } else if ("CHECK_PROMO" == item) {
+            openVouchers()
+        }
     }
 
     /** A request with tiers asks for its tier first; any other request toggles at once. */
@@ -142,7 +232,7 @@ open class CreateOrderActivity : CreateOrderActivityBase() {
      * Books the order. The button stays disabled while the request runs so the order is not sent
      * twice; an invalid promo code offers to book without it.
      */
-    private fun createOrder() {
+    open fun placeOrder() {
         if (newOrderInfo.currentFee == null) return
         binding.bookButton.isEnabled = false
         showLoading()
@@ -160,7 +250,7 @@ open class CreateOrderActivity : CreateOrderActivityBase() {
             override fun onError(error: Throwable): Boolean {
                 binding.bookButton.isEnabled = true
                 if ((error as? CodeLengthException)?.errorCode == "INVALID_PROMOTION") {
-                    lifecycleScope.launch { ResumedCouponCoroutine(lifecycle, null, this@CreateOrderActivity)(this) }
+                    confirmBookingWithoutCoupon()
                 } else {
                     ErrorMessages.showError(this@CreateOrderActivity, error, R.string.something_went_wrong)
                 }

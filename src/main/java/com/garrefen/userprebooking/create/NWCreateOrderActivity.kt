@@ -15,10 +15,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsManager
+import app.booking.viewmodel.OrderViewModel
 import app.binding4.ActivityNwcreateOrderBinding
 import app.binding4.NwPathItemBinding
 import app.binding4.PathItemHeaderBinding
@@ -27,7 +29,7 @@ import app.dialog2.PaymentMethodSheet
 import app.dialog2.PromoErrorDialog
 import app.exception.ApiException
 import app.exception.CodeLengthException
-import exception.ConnectionException
+import app.exception.NetworkError
 import app.exception.ServerErrorWithCode
 import app.util.DisplayUtils
 import app.util.ErrorMessages
@@ -52,37 +54,38 @@ import livedata.repository.Status
 
 class NWCreateOrderActivity : NWCreateOrderActivityBase() {
 
-    private var binding: ActivityNwcreateOrderBinding? = null
+    private var nwBinding: ActivityNwcreateOrderBinding? = null
+    private val orderViewModel: OrderViewModel by viewModels()
     private var routeStops: ArrayList<RouteStop>? = null
 
     override fun getInfoTxt(): AppCompatTextView {
-        // This falls back to the base implementation only while binding is null.
-        return binding?.infoTxt ?: super.getInfoTxt()
+        // This falls back to the base implementation only while nwBinding is null.
+        return nwBinding?.infoTxt ?: super.getInfoTxt()
     }
 
     override fun getBookBtn(): AppCompatButton {
-        return binding?.btnBook ?: super.getBookBtn()
+        return nwBinding?.btnBook ?: super.getBookBtn()
     }
 
     override fun getFeeInfoImg(): AppCompatImageView {
-        return binding?.imvFeeInfo ?: super.getFeeInfoImg()
+        return nwBinding?.imvFeeInfo ?: super.getFeeInfoImg()
     }
 
     override fun getPaymentImg(): AppCompatImageView {
-        return binding?.paymentImg ?: super.getPaymentImg()
+        return nwBinding?.paymentImg ?: super.getPaymentImg()
     }
 
     override fun getPaymentMethodTxt(): AppCompatTextView {
-        return binding?.paymentMethodTxt
+        return nwBinding?.paymentMethodTxt
             ?: super.getPaymentMethodTxt()
     }
 
     override fun getTimeTxt(): AppCompatTextView {
-        return binding?.timeTxt ?: super.getTimeTxt()
+        return nwBinding?.timeTxt ?: super.getTimeTxt()
     }
 
     override fun getTotalPriceText(): AppCompatTextView {
-        return binding?.tvTotalPriceText ?: super.getTotalPriceText()
+        return nwBinding?.tvTotalPriceText ?: super.getTotalPriceText()
     }
 
     /**
@@ -95,8 +98,8 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
     override fun applyPromoCode(promoCode: String?) {
         if (!promoCode.isNullOrBlank()) {
             getInfoTxt().text = promoCode.uppercase(Locale.getDefault())
-            val fee = (newOrderInfo?.nwTotalPrice ?: 0.0)
-            val nwTotalPay = (newOrderInfo?.nwTotalPay ?: 0.0)
+            val fee = (newOrderInfo?.getNWTotalPrice() ?: 0.0)
+            val nwTotalPay = (newOrderInfo?.getNWTotalPay() ?: 0.0)
             // An explicit false is required, so a null newOrderInfo counts as an error. For
             // example, a total price of 100 with a pay of 80 and no promo error shows the
             // used-coupon icon. A pay of 100 shows the error icon.
@@ -109,7 +112,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                 )
                 if (isToastsEnabled.not()) {
                     val successMessage = getString(R.string.apply_promo_success)
-                    val newBottomHeight = binding?.layoutBottom?.height ?: 0
+                    val newBottomHeight = nwBinding?.layoutBottom?.height ?: 0
                     // The toast offset is the bottom layout height minus 8 dp. It is 0 - 8 dp if
                     // the layout is absent or not yet measured.
                     ToastHelper.showSuccessToast(
@@ -127,7 +130,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                 )
                 if (isToastsEnabled.not()) {
                     val errorMessage = getString(R.string.promo_invalid)
-                    val newBottomHeight = binding?.layoutBottom?.height ?: 0
+                    val newBottomHeight = nwBinding?.layoutBottom?.height ?: 0
                     ToastHelper.showErrorToast(
                         this,
                         errorMessage,
@@ -146,12 +149,12 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
         routeStops = newOrderInfo.routeStops
         // A new adapter is created on every update, so all rows rebind against the current
         // routeStops.
-        binding?.nwPathList?.adapter = RouteStopAdapter()
+        nwBinding?.nwPathList?.adapter = RouteStopAdapter()
         val priceAfterDiscount: String =
             newOrderInfo.currentService?.currencySymbol + NumberFormatter.instance
-                .formatSmart(newOrderInfo.nwTotalPrice - newOrderInfo.nwTotalDiscount)
+                .formatSmart(newOrderInfo.getNWTotalPrice() - newOrderInfo.getNWTotalDiscount())
         val price: String = newOrderInfo.currentService?.currencySymbol +
-                NumberFormatter.instance.formatSmart(newOrderInfo.nwTotalPrice)
+                NumberFormatter.instance.formatSmart(newOrderInfo.getNWTotalPrice())
         // The formatted strings are compared, not the numbers. A discount too small to change the
         // formatted text shows a single plain price.
         if (priceAfterDiscount != price) {
@@ -167,9 +170,9 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
             // For example, "100 80": the spans below cover only the first price, [0,
             // price.length), which is greyed, struck through and set to 15 sp.
             val text = "$price $priceAfterDiscount"
-            binding?.serviceFeeTxt?.setText(text, TextView.BufferType.SPANNABLE)
+            nwBinding?.serviceFeeTxt?.setText(text, TextView.BufferType.SPANNABLE)
             // This cast relies on BufferType.SPANNABLE in the previous call.
-            val sText = binding?.serviceFeeTxt?.text as Spannable
+            val sText = nwBinding?.serviceFeeTxt?.text as Spannable
             sText.setSpan(
                 ForegroundColorSpan(Color.parseColor("#7A8189")),
                 0, price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -181,7 +184,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
             sText.setSpan(fontSpan, 0, price.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else
 
-            binding?.serviceFeeTxt?.text = price
+            nwBinding?.serviceFeeTxt?.text = price
 
 
         if (newOrderInfo.hasError()) {
@@ -190,8 +193,8 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
             getBookBtn().text = getString(R.string.confirm_and_book)
         }
 
-        ViewUtils.show(binding?.serviceFeeTxt)
-        ViewUtils.show(binding?.layoutServerFee)
+        ViewUtils.show(nwBinding?.serviceFeeTxt)
+        ViewUtils.show(nwBinding?.layoutServerFee)
     }
 
 
@@ -223,7 +226,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
 
     override fun placeOrder() {
         newOrderInfo?.let { newInfo ->
-            apiController.createNWOrders(
+            apiController.previewOrders(
                 newInfo
             ).observe(this, {
                 when (it.status) {
@@ -256,8 +259,8 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                                         .not()
                                 } as ArrayList<RouteStop>
 
-                            viewModel.fetchFeesForOrder(newInfo)
-                            supportActionBar?.I(getString(R.string.book_order_failed))
+                            orderViewModel.fetchFeesForOrder(newInfo, true)
+                            supportActionBar?.setTitle(getString(R.string.book_order_failed))
                         } else {
                             AnalyticsManager.logEvent("PlaceOrder", "order_created", null, null)
                             AnalyticsManager.logAppsFlyerEvent("af_purchase", null)
@@ -279,7 +282,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                         }
                         // The referral code is cleared after any successful response, including
                         // partial failures.
-                        UserBaseApp.instance.setReferralCode(null)
+                        UserBaseApp.instance.referralCode = null
                         hideLoading()
                     }
 
@@ -311,10 +314,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                             }
 
                             if ("COD is not allowed for individual customer" == errorMsg) {
-                                startActivity(
-                                    this,
-                                    Destination.AskingVerifyCOD
-                                )
+                                startActivity(Destination.AskingVerifyCOD)
                                 return@observe
                             }
 
@@ -328,24 +328,21 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                                 return@observe
                             }
                             // refresh the fees, then show a generic error
-                            viewModel.fetchFeesForOrder(newOrderInfo!!)
+                            orderViewModel.fetchFeesForOrder(newOrderInfo!!, true)
                             ErrorMessages.showError(this, error, R.string.something_went_wrong)
                         } else if (error is ServerErrorWithCode) {
                             // This shows the error without refreshing the fees.
                             ErrorMessages.showError(this, error, R.string.login_account_deactive)
                             return@observe
-                        } else if (error is ConnectionException) {
+                        } else if (error is NetworkError) {
                             // The fees are refreshed before the error is shown. This needs
                             // newOrderInfo to be non-null.
-                            viewModel.fetchFeesForOrder(newOrderInfo!!)
+                            orderViewModel.fetchFeesForOrder(newOrderInfo!!, true)
                             ErrorMessages.showError(this, error, R.string.something_went_wrong)
                             return@observe
                         } else if (error is ApiException) {
                             if ("COD is not allowed for individual customer" == error.errorMessage) {
-                                startActivity(
-                                    this,
-                                    Destination.AskingVerifyCOD
-                                )
+                                startActivity(Destination.AskingVerifyCOD)
                                 return@observe
                             }
                             ErrorMessages.showError(this, error, R.string.something_went_wrong)
@@ -360,20 +357,20 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
     }
 
     override fun showPaymentMethodDialog() {
-        val payments = paymentViewModel.getPaymentMethods<List<Payment>>("order")
+        val payments = paymentViewModel.getPaymentsForType("order")
         if (!payments.isNullOrEmpty()) {
-            val fee = newOrderInfo?.nwTotalPrice
+            val fee = newOrderInfo?.getNWTotalPrice()
             // The sheet opens only when methods exist and a default method id is set.
             defaultPayment?.methodId?.let { methodId ->
-                PaymentMethodSheet.factory.createWithDefaults(
+                PaymentMethodSheet.newInstance(
                     methodId,
-                    balance = newOrderInfo?.nwBalance,
-                    businessBalance = newOrderInfo?.nwBusinessBalance,
-                    currencySymbol = newOrderInfo?.currencySymbol,
+                    userBalance = newOrderInfo?.getNWBalance(),
+                    businessBalance = newOrderInfo?.getNWBusinessBalance(),
+                    currency = newOrderInfo?.currencySymbol,
                     isChildAccount = newOrderInfo?.nwIsChildAccount() ?: false,
                     allowCashByRecipient = newOrderInfo?.allowCashByRecipient() ?: false,
                     serviceId = newOrderInfo?.currentService?.id,
-                    orderAmount = fee
+                    paymentAmount = fee
                 ).show(supportFragmentManager, "PaymentMethodListDialog")
             }
         }
@@ -399,14 +396,14 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is created before super.onCreate, so the overridden view getters return
         // binding views if the base class calls them during its onCreate.
-        binding = ActivityNwcreateOrderBinding.inflate(layoutInflater)
+        nwBinding = ActivityNwcreateOrderBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
-        binding?.let {
+        nwBinding?.let {
             setContentView(it.root)
             setSupportActionBar(it.toolbar)
             supportActionBar?.apply {
-                v(true)
-                y(false)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowTitleEnabled(false)
             }
 
             it.requestList.visibility = View.GONE
@@ -414,12 +411,12 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
             newOrderInfo?.let { updateNWUI(it) }
 
             // Refresh the UI when the order info changes
-            viewModel.orderInfo.observe(this) { orderInfo ->
-                updateNWUI(orderInfo)
+            orderViewModel.orderInfo.observe(this) { orderInfo ->
+                orderInfo?.let { updateNWUI(it) }
             }
 
 
-            viewModel.loadingState.observe(this) { state ->
+            orderViewModel.loadingState.observe(this) { state ->
                 if (state > 0) {
                     showLoading()
                 } else {
@@ -456,15 +453,15 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                 // The promo is cleared before the fees are refetched and the order is placed
                 // again, so both use the order info with no promo.
                 newOrderInfo?.promoCode = null
-                viewModel.fetchFeesForOrder(newOrderInfo!!)
+                orderViewModel.fetchFeesForOrder(newOrderInfo!!, true)
                 placeOrder()
             } else if ("CHECK_PROMO" == item) {
                 // 127 must match the request code checked in onActivityResult.
-                VouchersActivity.startForResult(
+                VouchersActivity.start(
                     this,
-                    viewModel.orderInfo.value!!,
+                    orderViewModel.orderInfo.value ?: newOrderInfo,
                     newOrderInfo?.promoCode,
-                    viewModel.voucherFilter,
+                    orderViewModel.serviceTypes,
                     127
                 )
             }
@@ -502,14 +499,14 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                 val holder = holder as HeaderViewHolder
                 // The first stop is not counted, so n stops show n - 1 recipients.
                 if (routeStops.isNullOrEmpty().not()) {
-                    holder.binding.numRecipientText.setText(
+                    holder.binding.numRecipientTxt.setText(
                         getString(
                             R.string.num_recipients,
                             (routeStops!!.size - 1).toString()
                         )
                     )
                 } else {
-                    holder.binding.numRecipientText.setText(
+                    holder.binding.numRecipientTxt.setText(
                        getString(
                             R.string.num_recipients, 0.toString()
                         )
@@ -519,14 +516,14 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
 
                 // show the failure state or the service icon
                 if (newOrderInfo?.hasError() == true) {
-                    holder.binding.numRecipientText.visibility = View.GONE
-                    holder.binding.nwTitleText.text = getString(R.string.some_order_failed)
-                    holder.binding.headImage.setImageResource(R.drawable.ic_crying_order)
+                    holder.binding.numRecipientTxt.visibility = View.GONE
+                    holder.binding.nwTitleTxt.text = getString(R.string.some_order_failed)
+                    holder.binding.headImg.setImageResource(R.drawable.ic_crying_order)
                 } else {
-                    holder.binding.numRecipientText.visibility = View.VISIBLE
-                    holder.binding.nwTitleText.text = getString(R.string.nationwide_delivery)
+                    holder.binding.numRecipientTxt.visibility = View.VISIBLE
+                    holder.binding.nwTitleTxt.text = getString(R.string.nationwide_delivery)
                     Picasso.get().load(newOrderInfo!!.currentService!!.iconUrl)
-                        .into(holder.binding.headImage)
+                        .into(holder.binding.headImg)
                 }
 
             } else {
