@@ -59,6 +59,11 @@ import app.d2d.ui.EstimateFeeFragmentInjector;
 public abstract class AppComponent implements
         AnnouncementFragmentInjector,
         app.ekyc.EKYCFragmentInjector,
+        app.dialog2.InjectableB,
+        app.dialog2.InjectableC,
+        app.dialog2.InjectableD,
+        app.dialog2.InjectableF,
+        app.d2d.ui.ServiceListFragmentInjector,
         InjectedFragmentInjector,
         BankFragmentInjector,
         BankAddFragmentInjector,

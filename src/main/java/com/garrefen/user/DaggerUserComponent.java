@@ -1143,6 +1143,28 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void inject(app.dialog2.OrderNoteDialogFragment dialog) {
+      app.dialog2.HostSetterA.setHost(dialog, new app.config2.FileUploader(userComponentImpl.locationRepository(), userComponentImpl.userRepository()));
+    }
+
+    @Override
+    public void inject(app.dialog2.SearchDialog dialog) {
+      app.dialog2.HostSetterB.setHost(dialog, userComponentImpl.dataGateway());
+    }
+
+    @Override
+    public void inject(app.dialog2.OptimizeRouteDialog2 dialog) {
+    }
+
+    @Override
+    public void inject(app.dialog2.LinkPaymentDialog dialog) {
+    }
+
+    @Override
+    public void inject(app.d2d.ui.SortAddressFragment fragment) {
+    }
+
+    @Override
     public void inject(com.garrefen.user.announcement.AnnouncementFragment fragment) {
       com.garrefen.user.announcement.AnnouncementFragmentFieldInjector.injectApiController(fragment, userComponentImpl.dataGateway());
     }
