@@ -124,6 +124,7 @@ class App : BaseApplication(), Configuration.Provider {
         val app: App
             get() = getInstance()
 
+        @get:JvmName("appInstance")
         val instance: App
             get() = getInstance()
 

@@ -64,6 +64,8 @@ public abstract class AppComponent implements
         app.dialog2.InjectableD,
         app.dialog2.InjectableF,
         app.d2d.ui.ServiceListFragmentInjector,
+        balance.BalanceFragmentInjector,
+        app.withdraw.WithdrawConfirmDialogInjector,
         InjectedFragmentInjector,
         BankFragmentInjector,
         BankAddFragmentInjector,

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.home.MainEvent
 
 open class BaseHomeFragment : LoadingFragment() {
+    @get:JvmName("mainViewModel")
     private val viewModel: MainViewModel by activityViewModels()
     private var layoutParams: ViewGroup.LayoutParams? = null
     private var fragmentType: Int = -1

@@ -1161,7 +1161,27 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public void inject(app.d2d.ui.SortAddressFragment fragment) {
+    public void inject(app.prebooking.SortAddressFragment fragment) {
+    }
+
+    @Override
+    public void inject(app.methoddetail.CardDetailFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.garrefen.user.balance.UserBalanceFragment fragment) {
+      com.garrefen.user.balance.InjectedFragmentFieldInjector.injectApiController(fragment, userComponentImpl.dataGateway());
+    }
+
+    @Override
+    public void injectBalanceFragment(balance.BalanceFragment fragment) {
+      fragment.apiController = userComponentImpl.dataGateway();
+      fragment.repository = userComponentImpl.orderFacade();
+    }
+
+    @Override
+    public void injectWithdrawConfirmDialog(app.withdraw.WithdrawConfirmDialog dialog) {
+      dialog.apiController = userComponentImpl.dataGateway();
     }
 
     @Override

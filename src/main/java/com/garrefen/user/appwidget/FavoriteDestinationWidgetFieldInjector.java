@@ -2,7 +2,7 @@ package com.garrefen.user.appwidget;
 
 import app.api.LocationRepository;
 import app.repository.OrderFacade;
-import repository.UserRepository;
+import app.repository.UserRepository;
 
 /**
  * Static setters that assign the widget's repository fields as given. Null is accepted and nothing
