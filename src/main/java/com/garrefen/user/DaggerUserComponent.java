@@ -1034,6 +1034,8 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(com.garrefen.userprebooking.create.NWCreateOrderActivity activity) {
+      com.garrefen.userprebooking.create.CreateOrderActivityFieldInjector.injectSettings(activity, userComponentImpl.dataGateway());
+      com.garrefen.userprebooking.create.CreateOrderActivityFieldInjector.injectForm(activity, userComponentImpl.favoriteDriverCache());
     }
 
     @Override
