@@ -106,6 +106,8 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
         }
         binding.requestList.layoutManager = LinearLayoutManager(this)
         getBookBtn().setOnClickListener { placeOrder() }
+        // The payment sheet lists the methods loaded here.
+        paymentViewModel.setPaymentType("order")
         lifecycleScope.launch {
             viewModel.newOrderInfoFlow.collect { bindOrder(it) }
         }
