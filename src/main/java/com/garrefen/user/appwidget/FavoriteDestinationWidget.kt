@@ -54,9 +54,10 @@ class FavoriteDestinationWidget : FavoriteDestinationWidgetReceiverBase() {
         PendingIntent.FLAG_UPDATE_CURRENT
     }
 
-    // Read once from preferences when the receiver is created
-    val favoritePlaceCodes: MutableSet<String> =
+    // Read once from preferences, when the receiver first handles a broadcast
+    val favoritePlaceCodes: MutableSet<String> by lazy {
         AppPreferences.getFavoritePlaceCodes()?.filterNotNull()?.toMutableSet() ?: mutableSetOf<String>()
+    }
 
     /**
      * Null codes are dropped, and a repeated code leaves the set unchanged. The set is changed in
