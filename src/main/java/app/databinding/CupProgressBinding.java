@@ -83,7 +83,7 @@ public class CupProgressBinding extends LayoutItemMilestoneBinding  {
 
     @Override
     public void setProgress(@Nullable java.lang.Float Progress) {
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class CupProgressBinding extends LayoutItemMilestoneBinding  {
 
     @Override
     public void setCompleted(@Nullable Boolean Completed) {
-        this.mCompleted = Completed;
+        this.completed = Completed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class CupProgressBinding extends LayoutItemMilestoneBinding  {
         boolean visibleTrue = false;
         float progress = 0f;
         android.graphics.drawable.Drawable androidxAppcompatResourcesAppCompatResourcesGetDrawableMboundView2ContextCompletedBooleanTrueComGarrefenUserRDrawableIcCupAchivedComGarrefenUserRDrawableIcCupGray = null;
-        java.lang.Float progressPfProgress = mProgress;
+        java.lang.Float progressPfProgress = progress;
         android.graphics.drawable.Drawable androidxAppcompatResourcesAppCompatResourcesGetDrawableMboundView3ContextIfCompletedIcCupAchivedElseIcCupGray = null;
         boolean completedBoolean = false;
 
@@ -137,7 +137,7 @@ public class CupProgressBinding extends LayoutItemMilestoneBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                     // read ViewDataBinding.safeUnbox(Completed)
-                    completedBoolean = ViewDataBinding.safeUnbox(mCompleted);
+                    completedBoolean = ViewDataBinding.safeUnbox(completed);
             if((dirtyFlags & 0x6L) != 0) {
                 if(completedBoolean) {
                         dirtyFlags |= 0x50L;

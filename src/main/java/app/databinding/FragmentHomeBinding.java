@@ -33,11 +33,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public final SuspendBaseBinding layoutStatus;
 
-  public final LayoutHomeQuickBookingBinding layoutUtils;
+  public final RouteStopItemBinding layoutUtils;
 
   public final VoucherMenuBinding menuLayout;
 
-  public final LayoutHomeInProgressOrderBinding orderProgress;
+  public final OrderItemBaseBinding orderProgress;
 
   public final BannerLayoutBinding rdvBanner;
 
@@ -69,8 +69,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       View backgroundView, View backgroundViewBehind, ComposeView fab,
       SuspendBaseBinding layoutStatus, AdBannerBinding homeCard, AuraWalletBinding rdvRank,
       BannerLayoutBinding rdvBanner, ChallengeBaseBinding rdvReward,
-      LayoutHomeInProgressOrderBinding orderProgress, LayoutMapBindingBase layoutMap,
-      VoucherMenuBinding menuLayout, LayoutHomeQuickBookingBinding layoutUtils,
+      OrderItemBaseBinding orderProgress, LayoutMapBindingBase layoutMap,
+      VoucherMenuBinding menuLayout, RouteStopItemBinding layoutUtils,
       FrameLayout layoutActionBar, LinearLayout layoutHeaderBar, LinearLayout headerContent,
       View paddingHeader, NestedScrollView scrHomePage, View shadowHeader,
       AppCompatTextView amountTxt) {

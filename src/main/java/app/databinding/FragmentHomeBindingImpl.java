@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garrefen.user.R;
 import com.garrefen.userwidget.BindingAdapterKt;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.RankHelper;
-import util.StringUtil;
+import app.util2.DataUtilsKt;
 
 /**
  * Applies the amount text and icon key to the header views and forwards every pass to the nine
@@ -72,8 +72,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 (ComposeView) bindings[21], (SuspendBaseBinding) bindings[6],
                 (AdBannerBinding) bindings[13], (AuraWalletBinding) bindings[11],
                 (BannerLayoutBinding) bindings[5], (ChallengeBaseBinding) bindings[10],
-                (LayoutHomeInProgressOrderBinding) bindings[9], (LayoutMapBindingBase) bindings[12],
-                (VoucherMenuBinding) bindings[7], (LayoutHomeQuickBookingBinding) bindings[8],
+                (OrderItemBaseBinding) bindings[9], (LayoutMapBindingBase) bindings[12],
+                (VoucherMenuBinding) bindings[7], (RouteStopItemBinding) bindings[8],
                 (FrameLayout) bindings[19], (LinearLayout) bindings[17], (LinearLayout) bindings[2],
                 (View) bindings[18], (NestedScrollView) bindings[14], (View) bindings[20],
                 (AppCompatTextView) bindings[4]);
@@ -167,7 +167,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // Local field id n sets dirty bit 1 << n, so 0 gives 0x1, 3 gives 0x8 and 8 gives 0x100.
         switch (localFieldId) {
             case 0:
-                return onChangeOrderProgress((LayoutHomeInProgressOrderBinding) object, fieldId);
+                return onChangeOrderProgress((OrderItemBaseBinding) object, fieldId);
             case 1:
                 return onChangeLayoutMap((LayoutMapBindingBase) object, fieldId);
             case 2:
@@ -177,7 +177,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             case 4:
                 return onChangeRdvRank((AuraWalletBinding) object, fieldId);
             case 5:
-                return onChangeLayoutUtils((LayoutHomeQuickBookingBinding) object, fieldId);
+                return onChangeLayoutUtils((RouteStopItemBinding) object, fieldId);
             case 6:
                 return onChangeMenuLayout((VoucherMenuBinding) object, fieldId);
             case 7:
@@ -221,7 +221,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return true;
     }
 
-    private boolean onChangeOrderProgress(LayoutHomeInProgressOrderBinding orderProgressBinding, int fieldId) {
+    private boolean onChangeOrderProgress(OrderItemBaseBinding orderProgressBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -261,7 +261,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return true;
     }
 
-    private boolean onChangeLayoutUtils(LayoutHomeQuickBookingBinding layoutUtilsBinding, int fieldId) {
+    private boolean onChangeLayoutUtils(RouteStopItemBinding layoutUtilsBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -352,7 +352,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // 0xa00 means amount or full rebind. Derived bits record the hasText result: true sets
         // 0x8000|0x2000 and false sets 0x4000|0x1000. Only 0x8000 is read below.
         if ((dirtyFlags & 0xa00L) != 0) {
-            safeAmountText = StringUtil.hasText(amountText);
+            safeAmountText = DataUtilsKt.isNonEmpty(amountText);
             if ((dirtyFlags & 0xa00L) != 0) {
                 dirtyFlags |= safeAmountText ? 0xa000L : 0x5000L;
             }
@@ -388,7 +388,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             BindingAdapterKt.setVisible(this.headerContent, isVerify);
-            TextBindingAdapter.setText(this.amountTxt, amount);
+            TextViewBindingAdapter.setText(this.amountTxt, amount);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             BindingAdapterKt.setImageResource(this.iconImage, imageResource);

@@ -12,9 +12,8 @@ import com.garrefen.library.model.RouteStop;
 import com.garrefen.user.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import common.ValuePair;
-import resources.DrawableResources;
-import util.RouteStopFormatter;
+import kotlin.Pair;
+import app.util2.DataUtilsKt;
 
 /**
  * Binds one RouteStop and a selected flag to this booking card. It also drives seven included
@@ -97,25 +96,25 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
             );
         // Tags are cleared only on views with bound expressions. Id-only views keep theirs.
         this.endFrame.setTag(null);
-        this.selectionFrame.setTag(null);
-        this.addressContainer.setTag(null);
-        this.mainTabContainer.setTag(null);
+        this.rootView.setTag(null);
+        this.endContainer.setTag(null);
+        this.bottomLayout.setTag(null);
         // Registering each include makes it a child of this binding, so its rebinds are run from
         // this binding's pass.
         setContainedBinding(this.startInfo);
         setContainedBinding(this.middleInfo);
         setContainedBinding(this.endInfo);
-        setContainedBinding(this.shimmerA);
-        setContainedBinding(this.shimmerB);
-        setContainedBinding(this.shimmerC);
+        setContainedBinding(this.startInclude);
+        setContainedBinding(this.middleInclude);
+        setContainedBinding(this.endInclude);
         this.startContainer.setTag(null);
         this.timelineFrame.setTag(null);
-        setContainedBinding(this.shimmerView);
-        this.tvAddPlace.setTag(null);
-        this.tvCompleteNow.setTag(null);
-        this.tvDeliveryLabel.setTag(null);
-        this.tvEta.setTag(null);
-        this.tvPlaceCount.setTag(null);
+        setContainedBinding(this.summaryInfo);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.addressText.setTag(null);
+        this.timeText.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // Sets bit 0x200, so the first executeBindings also runs the one-time icon and shimmer
         // setup.
@@ -130,10 +129,10 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
                 // visibility and the static icons.
                 mDirtyFlags = 0x200L;
         }
-        shimmerView.invalidateAll();
-        shimmerA.invalidateAll();
-        shimmerB.invalidateAll();
-        shimmerC.invalidateAll();
+        summaryInfo.invalidateAll();
+        startInclude.invalidateAll();
+        middleInclude.invalidateAll();
+        endInclude.invalidateAll();
         startInfo.invalidateAll();
         middleInfo.invalidateAll();
         endInfo.invalidateAll();
@@ -149,16 +148,16 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
         }
         // Any child with pending work counts as pending for this binding too, even when its own
         // flags are clear.
-        if (shimmerView.hasPendingBindings()) {
+        if (summaryInfo.hasPendingBindings()) {
             return true;
         }
-        if (shimmerA.hasPendingBindings()) {
+        if (startInclude.hasPendingBindings()) {
             return true;
         }
-        if (shimmerB.hasPendingBindings()) {
+        if (middleInclude.hasPendingBindings()) {
             return true;
         }
-        if (shimmerC.hasPendingBindings()) {
+        if (endInclude.hasPendingBindings()) {
             return true;
         }
         if (startInfo.hasPendingBindings()) {
@@ -194,7 +193,7 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
 
     @Override
     public void setStop(@Nullable com.garrefen.library.model.RouteStop Stop) {
-        this.mStop = Stop;
+        this.stop = Stop;
         synchronized(this) {
             // Bit 0x80 is covered by mask 0x280, so only the stop-derived text is refreshed.
             mDirtyFlags |= 0x80L;
@@ -204,7 +203,7 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             // Bit 0x100 is covered by mask 0x300, so only the selection-driven visibility is
             // refreshed.
@@ -217,10 +216,10 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        shimmerView.setLifecycleOwner(lifecycleOwner);
-        shimmerA.setLifecycleOwner(lifecycleOwner);
-        shimmerB.setLifecycleOwner(lifecycleOwner);
-        shimmerC.setLifecycleOwner(lifecycleOwner);
+        summaryInfo.setLifecycleOwner(lifecycleOwner);
+        startInclude.setLifecycleOwner(lifecycleOwner);
+        middleInclude.setLifecycleOwner(lifecycleOwner);
+        endInclude.setLifecycleOwner(lifecycleOwner);
         startInfo.setLifecycleOwner(lifecycleOwner);
         middleInfo.setLifecycleOwner(lifecycleOwner);
         endInfo.setLifecycleOwner(lifecycleOwner);
@@ -324,8 +323,8 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.garrefen.library.model.RouteStop stop = mStop;
-        boolean selected = mSelected;
+        com.garrefen.library.model.RouteStop stop = this.stop;
+        boolean selected = this.selected;
         java.lang.String stopLabelSecond = null;
         java.lang.String stopLabelFirst = null;
         java.lang.String stopDetail = null;
@@ -334,8 +333,8 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
         // 0x280 = 0x80 (stop changed) | 0x200 (full invalidate).
         if ((dirtyFlags & 0x280L) != 0) {
             // With a null label pair, both text values stay null and are passed on as null.
-            ValuePair<String, String> stopLabels = RouteStopFormatter.formatLabels(stop);
-            stopDetail = RouteStopFormatter.formatDetail(stop);
+            Pair<String, String> stopLabels = DataUtilsKt.splitAddress(stop);
+            stopDetail = DataUtilsKt.getContactLabel(stop);
             if (stopLabels != null) {
                 stopLabelSecond = stopLabels.getSecond();
                 stopLabelFirst = stopLabels.getFirst();
@@ -349,36 +348,36 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
         // Example: dirtyFlags 0x80 runs this block but skips the visibility block (0x80 & 0x300 =
         // 0) and the icon block.
         if ((dirtyFlags & 0x280L) != 0) {
-            BindingAdapterKt.setTextOrGone(this.tvDeliveryLabel, stopLabelSecond);
-            BindingAdapterKt.setTextOrGone(this.tvEta, stopLabelFirst);
-            BindingAdapterKt.setTextOrGone(this.tvPlaceCount, stopDetail);
+            BindingAdapterKt.setTextOrGone(this.addressText, stopLabelSecond);
+            BindingAdapterKt.setTextOrGone(this.timeText, stopLabelFirst);
+            BindingAdapterKt.setTextOrGone(this.priceText, stopDetail);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             BindingAdapterKt.setVisible(this.endFrame, selected);
-            BindingAdapterKt.setVisible(this.selectionFrame, selected);
-            // tvAddPlace is the only view shown when not selected. The other three follow selected
+            BindingAdapterKt.setVisible(this.rootView, selected);
+            // titleText is the only view shown when not selected. The other three follow selected
             // directly.
-            BindingAdapterKt.setVisible(this.tvAddPlace, notSelected);
-            BindingAdapterKt.setVisible(this.tvCompleteNow, selected);
+            BindingAdapterKt.setVisible(this.titleText, notSelected);
+            BindingAdapterKt.setVisible(this.subtitleText, selected);
         }
         // No setter sets 0x200, so this block runs only after invalidateAll. Icons come from the
-        // root's Context. Only shimmerView uses the pickup icon with shimmer off.
+        // root's Context. Only summaryInfo uses the pickup icon with shimmer off.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.startInfo.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_place_result));
-            this.startInfo.setShimmerEnabled(true);
-            this.middleInfo.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_place_result));
-            this.middleInfo.setShimmerEnabled(true);
-            this.endInfo.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_place_result));
-            this.endInfo.setShimmerEnabled(true);
-            this.shimmerView.setIcon(DrawableResources.getDrawable(getRoot().getContext(), R.drawable.ic_pickup_circle));
-            this.shimmerView.setShimmerEnabled(false);
+            this.startInfo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_place_result));
+            this.startInfo.setState(true);
+            this.middleInfo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_place_result));
+            this.middleInfo.setState(true);
+            this.endInfo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_place_result));
+            this.endInfo.setState(true);
+            this.summaryInfo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_pickup_circle));
+            this.summaryInfo.setState(false);
         }
         // Children run after this binding has set their icon and shimmer values, so those values
         // show up in the same frame.
-        executeBindingsOn(shimmerView);
-        executeBindingsOn(shimmerA);
-        executeBindingsOn(shimmerB);
-        executeBindingsOn(shimmerC);
+        executeBindingsOn(summaryInfo);
+        executeBindingsOn(startInclude);
+        executeBindingsOn(middleInclude);
+        executeBindingsOn(endInclude);
         executeBindingsOn(startInfo);
         executeBindingsOn(middleInfo);
         executeBindingsOn(endInfo);

@@ -83,7 +83,7 @@ public class MenuItemBindingImpl extends ItemHomeMenuBinding  {
 
     @Override
     public void setProgress(@Nullable java.lang.Float Progress) {
-        this.progress = Progress;
+        this.mProgress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class MenuItemBindingImpl extends ItemHomeMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Float progress = this.progress;
+        java.lang.Float progress = this.mProgress;
         float progressJavaLangObjectNullFloat0 = 0f;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,7 +16,7 @@ import com.garrefen.user.R;
 /**
  * Data-binding class with no variables, so a binding pass only clears the dirty flag.
  */
-public class MethodSelectBinding extends LocaleSeparators {
+public class MethodSelectBinding extends MethodSelectBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Payment to the name, description and promo rows. Views with no binding expression are
@@ -45,10 +45,10 @@ public class PaymentItemBinding extends PaymentMethodItemBinding2  {
             );
         // These tags were only needed by mapBindings to locate slots 0 to 3; clearing them leaves
         // each view's tag free for other code.
-        this.layoutRoot.setTag(null);
-        this.tvDes.setTag(null);
-        this.tvName.setTag(null);
-        this.tvSubName.setTag(null);
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.feeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class PaymentItemBinding extends PaymentMethodItemBinding2  {
     }
 
     public void setPayment(@Nullable com.garrefen.library.model.payment.Payment Payment) {
-        this.mPayment = Payment;
+        this.payment = Payment;
         synchronized(this) {
             // The flag is set under the same lock executeBindings uses to read and clear flags, so
             // a change made during a pass is not lost.
@@ -116,7 +116,7 @@ public class PaymentItemBinding extends PaymentMethodItemBinding2  {
         boolean payPromoDescriptionNotEmpty = false;
         boolean payDescriptionNotEmpty = false;
         java.lang.String payMethodType = null;
-        com.garrefen.library.model.payment.Payment Payment = mPayment;
+        com.garrefen.library.model.payment.Payment Payment = payment;
         java.lang.String payNameJavaLangStringCardNumber = null;
         java.lang.String payPromoDescription = null;
         java.lang.String payDescription = null;
@@ -185,11 +185,11 @@ public class PaymentItemBinding extends PaymentMethodItemBinding2  {
                     payName = payNameJavaLangStringCardNumber;
             }
 
-            BindingAdapterKt.setVisible(this.tvDes, payDescriptionNotEmpty);
-            TextBindingAdapter.setText(this.tvDes, payDescription);
-            TextBindingAdapter.setText(this.tvName, payName);
-            BindingAdapterKt.setVisible(this.tvSubName, payPromoDescriptionNotEmpty);
-            TextBindingAdapter.setText(this.tvSubName, payPromoDescription);
+            BindingAdapterKt.setVisible(this.subtitleText, payDescriptionNotEmpty);
+            TextViewBindingAdapter.setText(this.subtitleText, payDescription);
+            TextViewBindingAdapter.setText(this.titleText, payName);
+            BindingAdapterKt.setVisible(this.feeText, payPromoDescriptionNotEmpty);
+            TextViewBindingAdapter.setText(this.feeText, payPromoDescription);
         }
     }
     // dirty flag

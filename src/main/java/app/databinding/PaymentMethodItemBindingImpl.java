@@ -16,13 +16,13 @@ import com.garrefen.library.model.payment.PaymentExtraData;
 import com.garrefen.user.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import adapter.TextBindingAdapter;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.util2.DataUtilsKt;
 
-public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding implements BindingClickListener.ClickActionHandler {
+public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding implements OnClickListener.Listener {
 
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
@@ -76,8 +76,8 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding imple
 		this.promoText.setTag(null);
 		setRootTag(root);
 		// listeners
-		this.actionListener = new BindingClickListener(this, 2);
-		this.rootClickListener = new BindingClickListener(this, 1);
+		this.actionListener = new OnClickListener(this, 2);
+		this.rootClickListener = new OnClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -326,13 +326,13 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding imple
 
 
 			BindingAdapterKt.setVisible(this.descriptionText, descriptionTextSetVisibility);
-			TextBindingAdapter.setText(this.descriptionText, paymentDescription2);
+			TextViewBindingAdapter.setText(this.descriptionText, paymentDescription2);
 
-			TextBindingAdapter.setText(this.cardNumberText, cardNumberTextValue);
+			TextViewBindingAdapter.setText(this.cardNumberText, cardNumberTextValue);
 
 
 			BindingAdapterKt.setVisible(this.promoText, promoDescriptionAppUtil2DataUtilsKtIsNonEmpty);
-			TextBindingAdapter.setText(this.promoText, paymentPromoDescription);
+			TextViewBindingAdapter.setText(this.promoText, paymentPromoDescription);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
 
@@ -343,7 +343,7 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding imple
 
 
 			BindingAdapterKt.setVisible(this.actionText, actionTextSetVisibilityActionTextTEXT);
-			TextBindingAdapter.setText(this.actionText, text);
+			TextViewBindingAdapter.setText(this.actionText, text);
 		}
 		if ((dirtyFlags & 0x21L) != 0) {
 

@@ -20,13 +20,13 @@ import com.garrefen.userwidget.BindingAdapterKt;
 import app.ui.RankHelper;
 import app.util.NumberFormatter;
 import app.util2.DataUtilsKt;
-import callback.BindingClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 /**
  * Binds user and walletInfo into the level, rank and name views and routes four clickable views to
  * the fragment.
  */
-public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements BindingClickListener.ClickActionHandler {
+public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -75,10 +75,10 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
         setRootTag(root);
         // Each listener carries the source id that _internalCallbackOnClick switches on; ids do
         // not follow field suffixes (mCallback9 is 1, mCallback8 is 2).
-        mCallback10 = new BindingClickListener(this, 3);
-        mCallback9 = new BindingClickListener(this, 1);
-        mCallback11 = new BindingClickListener(this, 4);
-        mCallback8 = new BindingClickListener(this, 2);
+        mCallback10 = new OnClickListener(this, 3);
+        mCallback9 = new OnClickListener(this, 1);
+        mCallback11 = new OnClickListener(this, 4);
+        mCallback8 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -123,7 +123,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
     }
 
     public void setFragment(@Nullable com.garrefen.user.profile.ProfileManagementFragment Fragment) {
-        this.Fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Fragment feeds no view expression, so this bit updates nothing; clicks read Fragment
             // when they happen.
@@ -133,7 +133,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
         super.requestRebind();
     }
     public void setUser(@Nullable com.garrefen.library.model.User User) {
-        this.User = User;
+        this.mUser = User;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
         super.requestRebind();
     }
     public void setWalletInfo(@Nullable com.garrefen.usercore.api.response.UserAuraWalletInfo WalletInfo) {
-        this.WalletInfo = WalletInfo;
+        this.mWalletInfo = WalletInfo;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -163,8 +163,8 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.garrefen.library.model.User user = User;
-        com.garrefen.usercore.api.response.UserAuraWalletInfo walletInfo = WalletInfo;
+        com.garrefen.library.model.User user = mUser;
+        com.garrefen.usercore.api.response.UserAuraWalletInfo walletInfo = mWalletInfo;
         boolean nonEmptyPoints = false;
         java.lang.String userPoints = null;
         java.lang.String rankLabel = null;
@@ -230,7 +230,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
             }
             double walletInfoUserInfoGetBalance = ViewDataBinding.safeUnbox(walletInfoUserInfoBalance);
 
-            stringFormatBalanceTextAndroidStringUserBalance = (("") + (NumberFormatter.Companion.formatWithPattern(walletInfoUserInfoGetBalance, 4)));
+            stringFormatBalanceTextAndroidStringUserBalance = (("") + (NumberFormatter.getInstance().formatWithPattern(walletInfoUserInfoGetBalance, 4)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // empty points are shown as "0"
@@ -258,7 +258,7 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements Bi
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
-        com.garrefen.user.profile.ProfileManagementFragment fragment = Fragment;
+        com.garrefen.user.profile.ProfileManagementFragment fragment = mFragment;
         switch(sourceId) {
             case 3: {
                 if (fragment != null) {

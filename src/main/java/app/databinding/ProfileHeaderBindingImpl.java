@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.user.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
-import callback.BindingClickListener;
+import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.ui.RankHelper;
 import app.util2.DataUtilsKt;
 
-public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements BindingClickListener.ClickActionHandler {
+public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements B
         this.tvRank.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -215,7 +215,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements B
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-            fragment.openRankPage();
+            fragment.openRank();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the profile management layout: 70 view slots, one included layout in slot 36, and 21 click
  * listeners that all send back to the fragment.
  */
-public class ProfileManagementFragmentBinding2 extends ProfileManagementFragmentBinding implements app.databinding.listener.BindingClickListener.ClickActionHandler {
+public class ProfileManagementFragmentBinding2 extends ProfileManagementFragmentBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
 
     /**
      * Index 1 (rootConstraint) holds the included layout_user_rank, and its binding lands in slot
@@ -186,29 +186,29 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
             );
         // Clears the layout tags that mapBindings used to find these views, so the tags are not
         // read again.
-        this.topUpLayout.setTag(null);
-        this.withdrawLayout.setTag(null);
-        this.transferLayout.setTag(null);
-        this.historyLayout.setTag(null);
-        this.vouchersLayout.setTag(null);
-        this.referralLayout.setTag(null);
-        this.supportLayout.setTag(null);
-        this.settingsLayout.setTag(null);
-        this.aboutLayout.setTag(null);
-        this.logoutLayout.setTag(null);
-        this.bankLayout.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.languageLayout.setTag(null);
-        this.notificationLayout.setTag(null);
-        this.privacyLayout.setTag(null);
-        this.termsLayout.setTag(null);
-        this.rankLayout.setTag(null);
-        this.couponLayout.setTag(null);
-        this.pointsLayout.setTag(null);
+        this.constraintLayout1.setTag(null);
+        this.constraintLayout2.setTag(null);
+        this.constraintLayout3.setTag(null);
+        this.constraintLayout4.setTag(null);
+        this.constraintLayout5.setTag(null);
+        this.constraintLayout6.setTag(null);
+        this.constraintLayout7.setTag(null);
+        this.constraintLayout8.setTag(null);
+        this.constraintLayout9.setTag(null);
+        this.constraintLayout10.setTag(null);
+        this.constraintLayout11.setTag(null);
+        this.constraintLayout12.setTag(null);
+        this.constraintLayout13.setTag(null);
+        this.constraintLayout14.setTag(null);
+        this.constraintLayout15.setTag(null);
+        this.constraintLayout16.setTag(null);
+        this.constraintLayout17.setTag(null);
+        this.constraintLayout18.setTag(null);
+        this.viewHeader.setTag(null);
         this.balanceCard.setTag(null);
-        this.headerLayout.setTag(null);
+        this.linearLayoutCompat.setTag(null);
         this.avatarImage.setTag(null);
-        this.bannerIndicator.setTag(null);
+        this.adsBannerIndicator.setTag(null);
         // Registers balanceInfo as a child, so its lifecycle and rebinds follow this binding.
         setContainedBinding(this.balanceInfo);
         this.rootConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -224,39 +224,39 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         this.dividerBalance = (android.view.View) bindings[25];
         this.dividerBalance.setTag(null);
         this.scrollView.setTag(null);
-        this.versionText.setTag(null);
-        this.emailText.setTag(null);
-        this.bankText.setTag(null);
-        this.actionText7.setTag(null);
-        this.actionText8.setTag(null);
-        this.actionText11.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView17.setTag(null);
+        this.textView25.setTag(null);
+        this.textView26.setTag(null);
+        this.textView29.setTag(null);
         // Tags the root with this binding, so the binding can later be looked up from the view.
         setRootTag(root);
         // listeners
-        mOnClick15 = new app.databinding.listener.BindingClickListener(this, 15);
-        mOnClick2 = new app.databinding.listener.BindingClickListener(this, 2);
-        mOnClick16 = new app.databinding.listener.BindingClickListener(this, 16);
-        mOnClick9 = new app.databinding.listener.BindingClickListener(this, 9);
+        mOnClick15 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 15);
+        mOnClick2 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 2);
+        mOnClick16 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 16);
+        mOnClick9 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 9);
         // Each listener carries its source id. _internalCallbackOnClick switches on that id to
         // choose the fragment action, so the number tied to each view in executeBindings decides
         // what a click does.
-        mOnClick1 = new app.databinding.listener.BindingClickListener(this, 1);
-        mOnClick13 = new app.databinding.listener.BindingClickListener(this, 13);
-        mOnClick8 = new app.databinding.listener.BindingClickListener(this, 8);
-        mOnClick14 = new app.databinding.listener.BindingClickListener(this, 14);
-        mOnClick7 = new app.databinding.listener.BindingClickListener(this, 7);
-        mOnClick11 = new app.databinding.listener.BindingClickListener(this, 11);
-        mOnClick19 = new app.databinding.listener.BindingClickListener(this, 19);
-        mOnClick6 = new app.databinding.listener.BindingClickListener(this, 6);
-        mOnClick12 = new app.databinding.listener.BindingClickListener(this, 12);
-        mOnClick5 = new app.databinding.listener.BindingClickListener(this, 5);
-        mOnClick17 = new app.databinding.listener.BindingClickListener(this, 17);
-        mOnClick21 = new app.databinding.listener.BindingClickListener(this, 21);
-        mOnClick4 = new app.databinding.listener.BindingClickListener(this, 4);
-        mOnClick20 = new app.databinding.listener.BindingClickListener(this, 20);
-        mOnClick10 = new app.databinding.listener.BindingClickListener(this, 10);
-        mOnClick18 = new app.databinding.listener.BindingClickListener(this, 18);
-        mOnClick3 = new app.databinding.listener.BindingClickListener(this, 3);
+        mOnClick1 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 1);
+        mOnClick13 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 13);
+        mOnClick8 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 8);
+        mOnClick14 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 14);
+        mOnClick7 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 7);
+        mOnClick11 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 11);
+        mOnClick19 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 19);
+        mOnClick6 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 6);
+        mOnClick12 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 12);
+        mOnClick5 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 5);
+        mOnClick17 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 17);
+        mOnClick21 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 21);
+        mOnClick4 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 4);
+        mOnClick20 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 20);
+        mOnClick10 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 10);
+        mOnClick18 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 18);
+        mOnClick3 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 3);
         // Runs last, after every field and listener exists, because it requests a rebind that
         // reads all of them.
         invalidateAll();
@@ -365,7 +365,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
 
     @Override
     public void setShowPromo(@Nullable java.lang.Boolean ShowPromo) {
-        this.showPromo = ShowPromo;
+        this.mShowPromo = ShowPromo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -374,7 +374,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setShowBalance(@Nullable java.lang.Boolean ShowBalance) {
-        this.showBalance = ShowBalance;
+        this.mShowBalance = ShowBalance;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -383,7 +383,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setAuraWalletInfo(@Nullable com.garrefen.usercore.api.response.UserAuraWalletInfo AuraWalletInfo) {
-        this.auraWalletInfo = AuraWalletInfo;
+        this.mAuraWalletInfo = AuraWalletInfo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -392,7 +392,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setShowAura(@Nullable java.lang.Boolean ShowAura) {
-        this.showAura = ShowAura;
+        this.mShowAura = ShowAura;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -401,7 +401,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setShowVerified(@Nullable java.lang.Boolean ShowVerified) {
-        this.showVerified = ShowVerified;
+        this.mShowVerified = ShowVerified;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -410,7 +410,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setFragment(@Nullable com.garrefen.user.profile.ProfileManagementFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -423,11 +423,11 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
      */
     @Override
     public void setShowLoading(@Nullable java.lang.Boolean ShowLoading) {
-        this.showLoading = ShowLoading;
+        this.mShowLoading = ShowLoading;
     }
     @Override
     public void setUser(@Nullable com.garrefen.library.model.User User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -436,7 +436,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setBalance(@Nullable com.garrefen.library.model.UserBalance Balance) {
-        this.balance = Balance;
+        this.mBalance = Balance;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -445,7 +445,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setBadgeCount(@Nullable java.lang.Integer BadgeCount) {
-        this.badgeCount = BadgeCount;
+        this.mBadgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -454,7 +454,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setPhone(@Nullable java.lang.String Phone) {
-        this.phone = Phone;
+        this.mPhone = Phone;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -463,12 +463,49 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(151);
         super.requestRebind();
+    }
+
+    /**
+     * The variables below are not in this layout version: each setter only stores its value, as
+     * setShowLoading does.
+     */
+    @Override
+    public void setBannerCount(@Nullable java.lang.Integer BannerCount) {
+        this.mBannerCount = BannerCount;
+    }
+    @Override
+    public void setAccountStatus(@Nullable java.lang.String AccountStatus) {
+        this.mAccountStatus = AccountStatus;
+    }
+    @Override
+    public void setIsSubAccount(@Nullable java.lang.Boolean IsSubAccount) {
+        this.mIsSubAccount = IsSubAccount;
+    }
+    @Override
+    public void setHasChildAccounts(@Nullable java.lang.Boolean HasChildAccounts) {
+        this.mHasChildAccounts = HasChildAccounts;
+    }
+    @Override
+    public void setEnableDraftOrder(@Nullable java.lang.Boolean EnableDraftOrder) {
+        this.mEnableDraftOrder = EnableDraftOrder;
+    }
+    @Override
+    public void setEnableSubscription(@Nullable java.lang.Boolean EnableSubscription) {
+        this.mEnableSubscription = EnableSubscription;
+    }
+    @Override
+    public void setIsLoggedIn(@Nullable java.lang.Boolean IsLoggedIn) {
+        this.mIsLoggedIn = IsLoggedIn;
+    }
+    @Override
+    public void setAppVersion(@Nullable java.lang.String AppVersion) {
+        this.mAppVersion = AppVersion;
     }
 
     @Override
@@ -482,17 +519,17 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         }
         // Each field is read once into a local, so one pass uses one consistent snapshot even if a
         // setter runs concurrently.
-        java.lang.Boolean showPromo = this.showPromo;
-        java.lang.Boolean showBalance = this.showBalance;
-        com.garrefen.usercore.api.response.UserAuraWalletInfo auraWalletInfo = this.auraWalletInfo;
-        java.lang.Boolean showAura = this.showAura;
-        java.lang.Boolean showVerified = this.showVerified;
-        com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
-        com.garrefen.library.model.User user = this.user;
-        com.garrefen.library.model.UserBalance balance = this.balance;
-        java.lang.Integer badgeCount = this.badgeCount;
-        java.lang.String phone = this.phone;
-        java.lang.String name = this.name;
+        java.lang.Boolean showPromo = this.mShowPromo;
+        java.lang.Boolean showBalance = this.mShowBalance;
+        com.garrefen.usercore.api.response.UserAuraWalletInfo auraWalletInfo = this.mAuraWalletInfo;
+        java.lang.Boolean showAura = this.mShowAura;
+        java.lang.Boolean showVerified = this.mShowVerified;
+        com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
+        com.garrefen.library.model.User user = this.mUser;
+        com.garrefen.library.model.UserBalance balance = this.mBalance;
+        java.lang.Integer badgeCount = this.mBadgeCount;
+        java.lang.String phone = this.mPhone;
+        java.lang.String name = this.mName;
 
         boolean shouldShowCouponLayout = false;
         boolean shouldShowHeaderLayout = false;
@@ -557,16 +594,16 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
             if(isVerified) {
                     // Strings and colours are taken from versionText's resources, so they follow
                     // that view's configuration.
-                    verificationText = versionText.getResources().getString(com.garrefen.user.R.string.account_identified);
+                    verificationText = textView12.getResources().getString(com.garrefen.user.R.string.account_identified);
             }
             else {
-                    verificationText = versionText.getResources().getString(com.garrefen.user.R.string.account_not_identified);
+                    verificationText = textView12.getResources().getString(com.garrefen.user.R.string.account_not_identified);
             }
             if(isVerified) {
-                    verificationColor = getColorFromResource(versionText, com.garrefen.user.R.color.white);
+                    verificationColor = getColorFromResource(textView12, com.garrefen.user.R.color.white);
             }
             else {
-                    verificationColor = getColorFromResource(versionText, com.garrefen.user.R.color.yellow_70);
+                    verificationColor = getColorFromResource(textView12, com.garrefen.user.R.color.yellow_70);
             }
         }
         // 0x2180 is user, balance or full rebind. A balance change alone still recomputes the
@@ -627,7 +664,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
             // Example: symbol "$" and total 1234.5 give "$" followed by formatSmart's output. With
             // a null user, Java string concatenation starts the text with "null", but emailText is
             // then hidden because isValidUser is false.
-            formattedBalance = userCurrencySymbol + app.util.NumberFormatter.Companion.formatSmart(totalBalance);
+            formattedBalance = userCurrencySymbol + app.util.NumberFormatter.getInstance().formatSmart(totalBalance);
         }
         // safeUnbox turns a null badgeCount into 0.
         if ((dirtyFlags & 0x2200L) != 0) {
@@ -659,69 +696,69 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         boolean showPasswordChange = (dirtyFlags & 0x2080L) != 0 && isValidUser ? isPartner : false;
 
         if ((dirtyFlags & 0x2002L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.couponLayout, shouldShowCouponLayout);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.constraintLayout18, shouldShowCouponLayout);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerBottom, shouldShowCouponLayout);
         }
         // Listeners and remote-config visibility are set only on a full rebind. The listeners are
         // final, so setting them once is enough. A config value that changes later is seen only
         // after invalidateAll.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.topUpLayout.setOnClickListener(mOnClick2);
-            this.withdrawLayout.setOnClickListener(mOnClick18);
-            this.transferLayout.setOnClickListener(mOnClick4);
+            this.constraintLayout1.setOnClickListener(mOnClick2);
+            this.constraintLayout2.setOnClickListener(mOnClick18);
+            this.constraintLayout3.setOnClickListener(mOnClick4);
             // historyLayout and dividerMiddle read the same remote-config flag, so the divider is
             // hidden together with the row.
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.historyLayout, app.client.util.RemoteConfigHelper.isUserChallengesEnabled());
-            this.historyLayout.setOnClickListener(mOnClick8);
-            this.vouchersLayout.setOnClickListener(mOnClick16);
-            this.referralLayout.setOnClickListener(mOnClick6);
-            this.supportLayout.setOnClickListener(mOnClick13);
-            this.settingsLayout.setOnClickListener(mOnClick11);
-            this.aboutLayout.setOnClickListener(mOnClick14);
-            this.logoutLayout.setOnClickListener(mOnClick19);
-            this.bankLayout.setOnClickListener(mOnClick12);
-            this.passwordLayout.setOnClickListener(mOnClick15);
-            this.languageLayout.setOnClickListener(mOnClick9);
-            this.notificationLayout.setOnClickListener(mOnClick7);
-            this.privacyLayout.setOnClickListener(mOnClick5);
-            this.termsLayout.setOnClickListener(mOnClick20);
-            this.rankLayout.setOnClickListener(mOnClick17);
-            this.couponLayout.setOnClickListener(mOnClick10);
-            this.pointsLayout.setOnClickListener(mOnClick1);
-            this.headerLayout.setOnClickListener(mOnClick21);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.constraintLayout4, app.client.util.RemoteConfigHelper.isUserChallengesEnabled());
+            this.constraintLayout4.setOnClickListener(mOnClick8);
+            this.constraintLayout5.setOnClickListener(mOnClick16);
+            this.constraintLayout6.setOnClickListener(mOnClick6);
+            this.constraintLayout7.setOnClickListener(mOnClick13);
+            this.constraintLayout8.setOnClickListener(mOnClick11);
+            this.constraintLayout9.setOnClickListener(mOnClick14);
+            this.constraintLayout10.setOnClickListener(mOnClick19);
+            this.constraintLayout11.setOnClickListener(mOnClick12);
+            this.constraintLayout12.setOnClickListener(mOnClick15);
+            this.constraintLayout13.setOnClickListener(mOnClick9);
+            this.constraintLayout14.setOnClickListener(mOnClick7);
+            this.constraintLayout15.setOnClickListener(mOnClick5);
+            this.constraintLayout16.setOnClickListener(mOnClick20);
+            this.constraintLayout17.setOnClickListener(mOnClick17);
+            this.constraintLayout18.setOnClickListener(mOnClick10);
+            this.viewHeader.setOnClickListener(mOnClick1);
+            this.linearLayoutCompat.setOnClickListener(mOnClick21);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerMiddle, app.client.util.RemoteConfigHelper.isUserChallengesEnabled());
-            this.actionText8.setOnClickListener(mOnClick3);
+            this.textView26.setOnClickListener(mOnClick3);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.referralLayout, shouldShowReferralGroup);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.constraintLayout6, shouldShowReferralGroup);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerTop, shouldShowReferralGroup);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
             // Each row and its divider share one condition, so no divider is left visible without
             // its row.
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.bankLayout, isGoShopMerchant);
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.passwordLayout, showPasswordChange);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.constraintLayout11, isGoShopMerchant);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.constraintLayout12, showPasswordChange);
             // The user is passed into the included binding here, so balanceInfo is refreshed only
             // when the user changes.
             this.balanceInfo.setUser(user);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerAccount, isGoShopMerchant);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerBalance, showPasswordChange);
-            com.garrefen.userwidget.BindingAdapterKt.setFormattedPhone(this.bankText, userPhone);
-            app.databinding.adapter.TextBindingAdapter.setText(this.actionText7, userName);
+            com.garrefen.userwidget.BindingAdapterKt.setFormattedPhone(this.textView17, userPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView25, userName);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
             // balanceCard and bannerIndicator are driven by badgeCount, not by balance.
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.balanceCard, shouldShowBadge);
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.bannerIndicator, multiBadge);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.adsBannerIndicator, multiBadge);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.headerLayout, shouldShowHeaderLayout);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.linearLayoutCompat, shouldShowHeaderLayout);
         }
         // Runs on a name change or a full rebind. loadUserAvatar receives the name together with
         // the default avatar drawable.
         if ((dirtyFlags & 0x3000L) != 0) {
             com.garrefen.library.widget.CircleImageView avatarImage = this.avatarImage;
-            com.garrefen.userwidget.BindingAdapterKt.loadUserAvatar(avatarImage, name, app.res.DrawableLoader.getDrawable(avatarImage.getContext(), com.garrefen.user.R.drawable.ic_avatar_default));
+            com.garrefen.userwidget.BindingAdapterKt.loadUserAvatar(avatarImage, name, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), com.garrefen.user.R.drawable.ic_avatar_default));
         }
         if ((dirtyFlags & 0x2040L) != 0) {
             // balanceInfo gets the fragment here. A null fragment is passed through unchanged.
@@ -735,17 +772,17 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         if ((dirtyFlags & 0x2020L) != 0) {
             // The selected state, text and colour all follow isVerified, so any state-based
             // styling agrees with the text.
-            this.versionText.setSelected(isVerified);
-            app.databinding.adapter.TextBindingAdapter.setText(this.versionText, verificationText);
-            this.versionText.setTextColor(verificationColor);
+            this.textView12.setSelected(isVerified);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView12, verificationText);
+            this.textView12.setTextColor(verificationColor);
         }
         if ((dirtyFlags & 0x2180L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.emailText, shouldShowBalanceText);
-            app.databinding.adapter.TextBindingAdapter.setText(this.emailText, formattedBalance);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.textView13, shouldShowBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView13, formattedBalance);
         }
         // actionText11 shows the phone variable, not user.phone. Those two are set separately.
         if ((dirtyFlags & 0x2400L) != 0) {
-            app.databinding.adapter.TextBindingAdapter.setText(this.actionText11, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView29, phone);
         }
         // Runs the included binding's pending work in the same pass, after its user and fragment
         // have been set above.
@@ -766,7 +803,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -776,7 +813,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openGuestData();
+                    fragment.openProfile();
                 }
                 break;
             }
@@ -785,7 +822,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -793,7 +830,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openVouchersFragment();
+                    fragment.openGamification();
                 }
                 break;
             }
@@ -802,7 +839,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -819,7 +856,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -827,7 +864,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openAhaMerchant();
+                    fragment.openMerchant();
                 }
                 break;
             }
@@ -836,7 +873,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -844,7 +881,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openTermConditionFragment();
+                    fragment.openEInvoice();
                 }
                 break;
             }
@@ -853,7 +890,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -861,7 +898,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openPoint();
+                    fragment.openRank();
                 }
                 break;
             }
@@ -870,7 +907,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -878,7 +915,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openDriverLicense();
+                    fragment.openFavoriteDrivers();
                 }
                 break;
             }
@@ -887,7 +924,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -904,7 +941,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -912,7 +949,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openFragmentEdit();
+                    fragment.openSavedPlaces();
                 }
                 break;
             }
@@ -921,7 +958,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -929,7 +966,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openHistory();
+                    fragment.openAuraTransactions();
                 }
                 break;
             }
@@ -938,7 +975,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -946,7 +983,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.goProfileToInfomation();
+                    fragment.openInformation();
                 }
                 break;
             }
@@ -955,7 +992,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -963,7 +1000,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.goToCheckAccount();
+                    fragment.openAccountVerify();
                 }
                 break;
             }
@@ -972,7 +1009,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -990,7 +1027,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -998,7 +1035,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openGuestData();
+                    fragment.openProfile();
                 }
                 break;
             }
@@ -1007,7 +1044,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1015,7 +1052,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openNotificationFragment();
+                    fragment.openCommunity();
                 }
                 break;
             }
@@ -1024,7 +1061,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1032,7 +1069,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openLogOutFragment();
+                    fragment.showShareFeedbackPopup();
                 }
                 break;
             }
@@ -1041,7 +1078,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1049,7 +1086,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openGarrefenHelp();
+                    fragment.openHelpCenter();
                 }
                 break;
             }
@@ -1058,7 +1095,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1066,7 +1103,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openChallenges();
+                    fragment.openChallenge();
                 }
                 break;
             }
@@ -1075,7 +1112,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1083,7 +1120,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openLanguageFragment();
+                    fragment.openDraftOrder();
                 }
                 break;
             }
@@ -1092,7 +1129,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1100,7 +1137,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openSetupPassword();
+                    fragment.openPartnerConnection();
                 }
                 break;
             }
@@ -1109,7 +1146,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                com.garrefen.user.profile.ProfileManagementFragment fragment = this.fragment;
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
 
 
 
@@ -1119,7 +1156,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
                 if (fragmentJavaLangObjectNull) {
 
 
-                    fragment.openWithdraw();
+                    fragment.openBalance();
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import common.ValuePair;
+import kotlin.Pair;
 import app.util2.DataUtilsKt;
 
 public class RouteStopBindingImpl extends RouteStopBinding  {
@@ -125,12 +125,12 @@ public class RouteStopBindingImpl extends RouteStopBinding  {
         java.lang.String placeNameTextRouteStopToRouteStopAddressAddressLegacyJavaLangObjectNull = null;
         java.lang.String addressTextRouteStopToRouteStopAddressAddressLegacyJavaLangObjectNull = null;
         int androidxDatabindingViewDataBindingSafeUnboxPosition = 0;
-        ValuePair<java.lang.String, java.lang.String> routeStopToRouteStopAddressAddressLegacy = null;
+        Pair<java.lang.String, java.lang.String> routeStopToRouteStopAddressAddressLegacy = null;
 
         // Runs when routeStop changed (0x1) or a full rebind is pending (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
                 // read routeStop.toRouteStopAddressAddressLegacy()
-                routeStopToRouteStopAddressAddressLegacy = DataUtilsKt.toRouteStopAddressAddressLegacy(routeStop);
+                routeStopToRouteStopAddressAddressLegacy = DataUtilsKt.splitAddress(routeStop);
 
                 // When the pair is null, both strings stay null and null is what the two text
                 // views receive below.

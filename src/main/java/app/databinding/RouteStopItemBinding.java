@@ -29,18 +29,18 @@ public abstract class RouteStopItemBinding extends ViewDataBinding {
 	 * The Include* fields are nested bindings for included layouts, not views. Reach their views
 	 * through each binding's own fields.
 	 */
-	public final IncludeRouteInfoBinding startInfo;
-	public final IncludeRouteInfoBinding middleInfo;
-	public final IncludeRouteInfoBinding endInfo;
-	public final IncludeStopBinding startInclude;
-	public final IncludeStopBinding middleInclude;
-	public final IncludeStopBinding endInclude;
+	public final ShimmerBaseBinding startInfo;
+	public final ShimmerBaseBinding middleInfo;
+	public final ShimmerBaseBinding endInfo;
+	public final RouteStopBinding startInclude;
+	public final RouteStopBinding middleInclude;
+	public final RouteStopBinding endInclude;
 	public final AppCompatImageView startIcon;
 	public final AppCompatImageView endIcon;
 	public final LinearLayoutCompat startContainer;
 	public final LinearLayoutCompat endContainer;
 	public final MotionLayout motionLayout;
-	public final IncludeRouteInfoBinding summaryInfo;
+	public final ShimmerBaseBinding summaryInfo;
 	public final AppCompatTextView titleText;
 	public final AppCompatTextView subtitleText;
 	public final TypeWriterTextView typingText;
@@ -61,18 +61,18 @@ public abstract class RouteStopItemBinding extends ViewDataBinding {
 			ConstraintLayout topLayout,
 			ConstraintLayout bottomLayout,
 			FrameLayout timelineFrame,
-			IncludeRouteInfoBinding startInfo,
-			IncludeRouteInfoBinding middleInfo,
-			IncludeRouteInfoBinding endInfo,
-			IncludeStopBinding startInclude,
-			IncludeStopBinding middleInclude,
-			IncludeStopBinding endInclude,
+			ShimmerBaseBinding startInfo,
+			ShimmerBaseBinding middleInfo,
+			ShimmerBaseBinding endInfo,
+			RouteStopBinding startInclude,
+			RouteStopBinding middleInclude,
+			RouteStopBinding endInclude,
 			AppCompatImageView startIcon,
 			AppCompatImageView endIcon,
 			LinearLayoutCompat startContainer,
 			LinearLayoutCompat endContainer,
 			MotionLayout motionLayout,
-			IncludeRouteInfoBinding summaryInfo,
+			ShimmerBaseBinding summaryInfo,
 			AppCompatTextView titleText,
 			AppCompatTextView subtitleText,
 			TypeWriterTextView typingText,

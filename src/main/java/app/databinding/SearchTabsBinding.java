@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binds a layout with four views carrying IDs and declares no variables. Its superclass receives
  * those views through the super call below.
  */
-public class SearchTabsBinding extends SearchPresenter {
+public class SearchTabsBinding extends OrderHistoryBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -36,8 +36,8 @@ public class ShimmerCardBinding extends ShimmerBaseBinding  {
             , (android.view.View) bindings[4]
             );
         // Clearing the tags that mapBindings used to locate these views.
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.ivLeftIcon.setTag(null);
+        this.ivRightIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class ShimmerCardBinding extends ShimmerBaseBinding  {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
         else if (64 == variableId) {
-            setShimmerEnabled((java.lang.Boolean) variable);
+            setState((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ShimmerCardBinding extends ShimmerBaseBinding  {
 
     @Override
     public void setIcon(@Nullable android.graphics.drawable.Drawable Icon) {
-        this.icon = Icon;
+        this.mIcon = Icon;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,8 +96,8 @@ public class ShimmerCardBinding extends ShimmerBaseBinding  {
     }
 
     @Override
-    public void setShimmerEnabled(@Nullable java.lang.Boolean ShimmerEnabled) {
-        this.shimmerEnabled = ShimmerEnabled;
+    public void setState(@Nullable java.lang.Boolean ShimmerEnabled) {
+        this.mState = ShimmerEnabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class ShimmerCardBinding extends ShimmerBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable icon = this.icon;
-        java.lang.Boolean shimmerEnabled = this.shimmerEnabled;
+        android.graphics.drawable.Drawable icon = this.mIcon;
+        java.lang.Boolean shimmerEnabled = this.mState;
         boolean shimmerEnabledGetValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxShimmerEnabled = false;
 
@@ -135,12 +135,12 @@ public class ShimmerCardBinding extends ShimmerBaseBinding  {
         }
         // 0x5 is icon or invalidate-all; both icons always get the same drawable.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setImageDrawable(this.leftIcon, icon);
-            com.garrefen.userwidget.BindingAdapterKt.setImageDrawable(this.rightIcon, icon);
+            com.garrefen.userwidget.BindingAdapterKt.setImageDrawable(this.ivLeftIcon, icon);
+            com.garrefen.userwidget.BindingAdapterKt.setImageDrawable(this.ivRightIcon, icon);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.leftIcon, androidxDatabindingViewDataBindingSafeUnboxShimmerEnabled);
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.rightIcon, shimmerEnabledGetValue);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.ivLeftIcon, androidxDatabindingViewDataBindingSafeUnboxShimmerEnabled);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.ivRightIcon, shimmerEnabledGetValue);
         }
     }
     /**

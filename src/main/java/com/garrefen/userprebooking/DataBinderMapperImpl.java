@@ -13,20 +13,20 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding4.ContentFrameBinding;
-import bindings.DialogEstimateFeeDetailBindingImpl;
+import app.binding4.BillingFragmentBindingImpl;
 import bindings.DialogNotSupportedAreaBindingImpl;
-import bindings.DialogRoInfoBindingImpl;
-import bindings.FragmentDeliveryHomeBindingImpl;
-import bindings.FragmentEstimateFeeBindingImpl;
-import bindings.FragmentSelectVehicleBindingImpl;
+import app.binding4.OptimizeDistanceBinding;
+import app.binding4.DeliveryHomeBinding2;
+import app.binding4.FragmentEstimateFeeBinding4;
+import app.binding4.TruckBanBinding;
 import app.binding4.InsuranceWarningBindingImpl;
-import bindings.ItemEstimateFeeRouteStopBindingImpl;
+import app.binding4.RouteStopItemBinding;
 import bindings.ItemPackageDetailsBindingImpl;
-import bindings.ItemPackageTypeBindingImpl;
-import bindings.ItemSortAddressBindingImpl;
+import app.binding4.SingleTextBinding2;
+import app.binding4.DragItemBinding;
 import bindings.ItemSpecialRequestBindingImpl;
-import bindings.ItemTruckVehicleBindingImpl;
-import bindings.ItemTruckVehicleImageBindingImpl;
+import app.binding4.VehicleInfoBinding2;
+import app.binding4.CardImageBinding;
 import bindings.LayoutDeliveryDraftOrderBindingImpl;
 import bindings.LayoutDeliveryPromotionBindingImpl;
 import bindings.LayoutDeliveryPudoBindingImpl;
@@ -46,7 +46,7 @@ import bindings.LayoutTruckErrorMessageBindingImpl;
 import bindings.LayoutTruckFeeBindingImpl;
 import bindings.LayoutTruckInsuranceBindingImpl;
 import bindings.LayoutTruckOrderInfoBindingImpl;
-import bindings.LayoutTruckPudoBindingImpl;
+import app.binding4.TruckHomeBindingImpl;
 import bindings.LayoutTruckScheduleBindingImpl;
 import bindings.LayoutTruckServiceTabBindingImpl;
 import bindings.LayoutTruckSpecialRequestBindingImpl;
@@ -56,7 +56,7 @@ import bindings.LayoutTruckVehicleShimmerBindingImpl;
 import bindings.PopupAddPackageDetailsBindingImpl;
 import bindings.PopupTruckVehicleDetailsBindingImpl;
 import bindings.RouteInfoLayoutV2BindingImpl;
-import bindings.ScheduleBookingInfoDialogBindingImpl;
+import app.binding4.ScheduleBookingBindingImpl;
 import app.binding4.VoucherNavBinding;
 
 /**
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGESTIMATEFEEDETAIL: {
           if ("layout/dialog_estimate_fee_detail_0".equals(tag)) {
-            return new DialogEstimateFeeDetailBindingImpl(component, view);
+            return new BillingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_estimate_fee_detail is invalid. Received: " + tag);
         }
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGROINFO: {
           if ("layout/dialog_ro_info_0".equals(tag)) {
-            return new DialogRoInfoBindingImpl(component, view);
+            return new OptimizeDistanceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ro_info is invalid. Received: " + tag);
         }
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDELIVERYHOME: {
           if ("layout/fragment_delivery_home_0".equals(tag)) {
-            return new FragmentDeliveryHomeBindingImpl(component, view);
+            return new DeliveryHomeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_home is invalid. Received: " + tag);
         }
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTESTIMATEFEE: {
           if ("layout/fragment_estimate_fee_0".equals(tag)) {
-            return new FragmentEstimateFeeBindingImpl(component, view);
+            return new FragmentEstimateFeeBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_estimate_fee is invalid. Received: " + tag);
         }
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTVEHICLE: {
           if ("layout/fragment_select_vehicle_0".equals(tag)) {
-            return new FragmentSelectVehicleBindingImpl(component, view);
+            return new TruckBanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_vehicle is invalid. Received: " + tag);
         }
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMESTIMATEFEEROUTESTOP: {
           if ("layout/item_estimate_fee_route_stop_0".equals(tag)) {
-            return new ItemEstimateFeeRouteStopBindingImpl(component, view);
+            return new RouteStopItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_estimate_fee_route_stop is invalid. Received: " + tag);
         }
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPACKAGETYPE: {
           if ("layout/item_package_type_0".equals(tag)) {
-            return new ItemPackageTypeBindingImpl(component, view);
+            return new SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_package_type is invalid. Received: " + tag);
         }
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSORTADDRESS: {
           if ("layout/item_sort_address_0".equals(tag)) {
-            return new ItemSortAddressBindingImpl(component, view);
+            return new DragItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sort_address is invalid. Received: " + tag);
         }
@@ -565,13 +565,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRUCKVEHICLE: {
           if ("layout/item_truck_vehicle_0".equals(tag)) {
-            return new ItemTruckVehicleBindingImpl(component, view);
+            return new VehicleInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_truck_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRUCKVEHICLEIMAGE: {
           if ("layout/item_truck_vehicle_image_0".equals(tag)) {
-            return new ItemTruckVehicleImageBindingImpl(component, view);
+            return new CardImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_truck_vehicle_image is invalid. Received: " + tag);
         }
@@ -709,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKPUDO: {
           if ("layout/layout_truck_pudo_0".equals(tag)) {
-            return new LayoutTruckPudoBindingImpl(component, view);
+            return new TruckHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_pudo is invalid. Received: " + tag);
         }
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULEBOOKINGINFODIALOG: {
           if ("layout/schedule_booking_info_dialog_0".equals(tag)) {
-            return new ScheduleBookingInfoDialogBindingImpl(component, view);
+            return new ScheduleBookingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_booking_info_dialog is invalid. Received: " + tag);
         }
