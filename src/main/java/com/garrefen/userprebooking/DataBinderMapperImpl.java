@@ -27,35 +27,35 @@ import app.binding4.DragItemBinding;
 import bindings.ItemSpecialRequestBindingImpl;
 import app.binding4.VehicleInfoBinding2;
 import app.binding4.CardImageBinding;
-import bindings.LayoutDeliveryDraftOrderBindingImpl;
-import bindings.LayoutDeliveryPromotionBindingImpl;
-import bindings.LayoutDeliveryPudoBindingImpl;
-import bindings.LayoutDeliverySavedPlaceBindingImpl;
-import bindings.LayoutDraftTooltipBindingImpl;
+import app.binding4.DeliveryHomeBinding4;
+import app.binding4.PromoListBinding;
+import app.binding4.DeliveryRouteStopBinding;
+import app.binding4.SavedPlaceBindingImpl;
+import app.binding4.EstimateFeeBindingImpl;
 import bindings.LayoutEstimateFeeContentBindingImpl;
-import bindings.LayoutEstimateFeeErrorBindingImpl;
+import app.binding4.ErrorMessageBinding;
 import bindings.LayoutEstimateFeeHeaderBindingImpl;
-import bindings.LayoutIntercityPackageBindingImpl;
-import bindings.LayoutIntercityPudoBindingImpl;
-import bindings.LayoutIntercityServiceBindingImpl;
-import bindings.LayoutIntercitySpecialRequestBindingImpl;
-import bindings.LayoutRouteStopDetailCollapseBindingImpl;
-import bindings.LayoutRouteStopDetailExpandBindingImpl;
+import app.binding4.PackageDetailBinding;
+import app.binding4.EstimateFeeRouteBindingImpl;
+import app.binding4.ServiceInfoBinding;
+import app.binding4.SpecialRequestBinding;
+import app.binding4.OrderSummaryBinding;
+import app.binding4.ItemWeightBinding;
 import bindings.LayoutTruckBanHourErrorBindingImpl;
 import bindings.LayoutTruckErrorMessageBindingImpl;
-import bindings.LayoutTruckFeeBindingImpl;
+import app.binding4.TruckEstimateBinding;
 import bindings.LayoutTruckInsuranceBindingImpl;
 import bindings.LayoutTruckOrderInfoBindingImpl;
 import app.binding4.TruckHomeBindingImpl;
 import bindings.LayoutTruckScheduleBindingImpl;
 import bindings.LayoutTruckServiceTabBindingImpl;
 import bindings.LayoutTruckSpecialRequestBindingImpl;
-import bindings.LayoutTruckStatesBindingImpl;
+import app.binding4.DeliveryLocationBinding;
 import bindings.LayoutTruckVehicleListBindingImpl;
 import bindings.LayoutTruckVehicleShimmerBindingImpl;
 import bindings.PopupAddPackageDetailsBindingImpl;
 import bindings.PopupTruckVehicleDetailsBindingImpl;
-import bindings.RouteInfoLayoutV2BindingImpl;
+import app.binding4.ServiceSelectionBindingImpl;
 import app.binding4.ScheduleBookingBindingImpl;
 import app.binding4.VoucherNavBinding;
 
@@ -589,31 +589,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDELIVERYDRAFTORDER: {
           if ("layout/layout_delivery_draft_order_0".equals(tag)) {
-            return new LayoutDeliveryDraftOrderBindingImpl(component, view);
+            return new DeliveryHomeBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delivery_draft_order is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDELIVERYPROMOTION: {
           if ("layout/layout_delivery_promotion_0".equals(tag)) {
-            return new LayoutDeliveryPromotionBindingImpl(component, view);
+            return new PromoListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delivery_promotion is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDELIVERYPUDO: {
           if ("layout/layout_delivery_pudo_0".equals(tag)) {
-            return new LayoutDeliveryPudoBindingImpl(component, view);
+            return new DeliveryRouteStopBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delivery_pudo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDELIVERYSAVEDPLACE: {
           if ("layout/layout_delivery_saved_place_0".equals(tag)) {
-            return new LayoutDeliverySavedPlaceBindingImpl(component, view);
+            return new SavedPlaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delivery_saved_place is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDRAFTTOOLTIP: {
           if ("layout/layout_draft_tooltip_0".equals(tag)) {
-            return new LayoutDraftTooltipBindingImpl(component, view);
+            return new EstimateFeeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_draft_tooltip is invalid. Received: " + tag);
         }
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTESTIMATEFEEERROR: {
           if ("layout/layout_estimate_fee_error_0".equals(tag)) {
-            return new LayoutEstimateFeeErrorBindingImpl(component, view);
+            return new ErrorMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_estimate_fee_error is invalid. Received: " + tag);
         }
@@ -637,37 +637,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTINTERCITYPACKAGE: {
           if ("layout/layout_intercity_package_0".equals(tag)) {
-            return new LayoutIntercityPackageBindingImpl(component, view);
+            return new PackageDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_package is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTINTERCITYPUDO: {
           if ("layout/layout_intercity_pudo_0".equals(tag)) {
-            return new LayoutIntercityPudoBindingImpl(component, view);
+            return new EstimateFeeRouteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_pudo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTINTERCITYSERVICE: {
           if ("layout/layout_intercity_service_0".equals(tag)) {
-            return new LayoutIntercityServiceBindingImpl(component, view);
+            return new ServiceInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_service is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTINTERCITYSPECIALREQUEST: {
           if ("layout/layout_intercity_special_request_0".equals(tag)) {
-            return new LayoutIntercitySpecialRequestBindingImpl(component, view);
+            return new SpecialRequestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_special_request is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTROUTESTOPDETAILCOLLAPSE: {
           if ("layout/layout_route_stop_detail_collapse_0".equals(tag)) {
-            return new LayoutRouteStopDetailCollapseBindingImpl(component, view);
+            return new OrderSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_route_stop_detail_collapse is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTROUTESTOPDETAILEXPAND: {
           if ("layout/layout_route_stop_detail_expand_0".equals(tag)) {
-            return new LayoutRouteStopDetailExpandBindingImpl(component, view);
+            return new ItemWeightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_route_stop_detail_expand is invalid. Received: " + tag);
         }
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKFEE: {
           if ("layout/layout_truck_fee_0".equals(tag)) {
-            return new LayoutTruckFeeBindingImpl(component, view);
+            return new TruckEstimateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_fee is invalid. Received: " + tag);
         }
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKSTATES: {
           if ("layout/layout_truck_states_0".equals(tag)) {
-            return new LayoutTruckStatesBindingImpl(component, view);
+            return new DeliveryLocationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_states is invalid. Received: " + tag);
         }
@@ -775,7 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROUTEINFOLAYOUTV2: {
           if ("layout/route_info_layout_v2_0".equals(tag)) {
-            return new RouteInfoLayoutV2BindingImpl(component, view);
+            return new ServiceSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for route_info_layout_v2 is invalid. Received: " + tag);
         }
