@@ -24,7 +24,7 @@ import app.binding4.RouteStopItemBinding;
 import bindings.ItemPackageDetailsBindingImpl;
 import app.binding4.SingleTextBinding2;
 import app.binding4.DragItemBinding;
-import bindings.ItemSpecialRequestBindingImpl;
+import app.binding4.VehicleItemBinding3;
 import app.binding4.VehicleInfoBinding2;
 import app.binding4.CardImageBinding;
 import app.binding4.DeliveryHomeBinding4;
@@ -54,7 +54,7 @@ import app.binding4.DeliveryLocationBinding;
 import bindings.LayoutTruckVehicleListBindingImpl;
 import bindings.LayoutTruckVehicleShimmerBindingImpl;
 import bindings.PopupAddPackageDetailsBindingImpl;
-import bindings.PopupTruckVehicleDetailsBindingImpl;
+import app.binding4.VehicleInfoBindingImpl;
 import app.binding4.ServiceSelectionBindingImpl;
 import app.binding4.ScheduleBookingBindingImpl;
 import app.binding4.VoucherNavBinding;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSPECIALREQUEST: {
           if ("layout/item_special_request_0".equals(tag)) {
-            return new ItemSpecialRequestBindingImpl(component, view);
+            return new VehicleItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_special_request is invalid. Received: " + tag);
         }
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPTRUCKVEHICLEDETAILS: {
           if ("layout/popup_truck_vehicle_details_0".equals(tag)) {
-            return new PopupTruckVehicleDetailsBindingImpl(component, view);
+            return new VehicleInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_truck_vehicle_details is invalid. Received: " + tag);
         }
