@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for a layout whose only bound view is the root FrameLayout. It has no variables and no
  * expressions.
  */
-public class ContentFrameBinding extends ContentFrameBindingBase {
+public class ContentFrameBinding extends ActivityNewOrderBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

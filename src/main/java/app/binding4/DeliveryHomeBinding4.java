@@ -117,7 +117,7 @@ public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClic
     public void setHomeFragment(@Nullable com.garrefen.userprebooking.delivery.DeliveryHomeFragment HomeFragment) {
         // No expression reads bit 0x1. The click callbacks read homeFragment when a click happens,
         // so a new fragment takes effect at once.
-        this.homeFragment = HomeFragment;
+        this.mHomeFragment = HomeFragment;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -180,7 +180,7 @@ public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClic
         switch(sourceId) {
             case 2: {
                 // fragment
-                com.garrefen.userprebooking.delivery.DeliveryHomeFragment fragment = this.homeFragment;
+                com.garrefen.userprebooking.delivery.DeliveryHomeFragment fragment = this.mHomeFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
@@ -190,7 +190,7 @@ public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClic
             }
             case 3: {
                 // fragment
-                com.garrefen.userprebooking.delivery.DeliveryHomeFragment fragment = this.homeFragment;
+                com.garrefen.userprebooking.delivery.DeliveryHomeFragment fragment = this.mHomeFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
@@ -200,7 +200,7 @@ public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClic
             }
             case 1: {
                 // fragment
-                com.garrefen.userprebooking.delivery.DeliveryHomeFragment fragment = this.homeFragment;
+                com.garrefen.userprebooking.delivery.DeliveryHomeFragment fragment = this.mHomeFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {

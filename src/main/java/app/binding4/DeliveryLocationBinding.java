@@ -76,9 +76,9 @@ public class DeliveryLocationBinding extends ActionItemBinding implements OnClic
         , (AppCompatTextView) bindings[7]
         , (View) bindings[5]
         );
-    this.mContainer.setTag(null);
-    this.locationContainer.setTag(null);
-    this.priceContainer.setTag(null);
+    this.rootLayout.setTag(null);
+    this.startContainer.setTag(null);
+    this.endContainer.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -147,9 +147,9 @@ public class DeliveryLocationBinding extends ActionItemBinding implements OnClic
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.mContainer.setOnClickListener(mCallback3);
-      this.locationContainer.setOnClickListener(mCallback1);
-      this.priceContainer.setOnClickListener(mCallback2);
+      this.rootLayout.setOnClickListener(mCallback3);
+      this.startContainer.setOnClickListener(mCallback1);
+      this.endContainer.setOnClickListener(mCallback2);
     }
   }
 

@@ -179,7 +179,7 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements On
     final RouteStop routeStop = this.routeStop;
     String contactInfo = null;
     boolean contactInfoJavaLangObjectNullBoolean = false;
-    app.common.Pair<String, String> parsedAddr = null;
+    kotlin.Pair<String, String> parsedAddr = null;
     String addressLabel = null;
     float remainingQuantityView = 0f;
 
@@ -216,10 +216,10 @@ public class DeliveryRouteStopBinding extends DeliveryRouteBinding implements On
     }
     if ((dirtyFlags & 0x6L) != 0) {
       com.garrefen.userwidget.BindingAdapterKt.setViewSize(this.infoLayout, null, remainingQuantityView);
-      app.adapter.TextViewBindingAdapter.setText(this.titleText, addressLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, addressLabel);
       // The subtitle is hidden when the contact label is empty.
       com.garrefen.userwidget.BindingAdapterKt.setVisible(this.subtitleText, contactInfoJavaLangObjectNullBoolean);
-      app.adapter.TextViewBindingAdapter.setText(this.subtitleText, contactInfo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, contactInfo);
     }
   }
   // dirty flags: 0x1 fragment, 0x2 routeStop, 0x4 full rebind, 0x8/0x10 contact label empty/present

@@ -73,7 +73,7 @@ public class DragItemBinding extends ItemSortAddressBinding {
 
     @Override
     public void setIndex(Integer Index) {
-        this.index = Index;
+        this.mIndex = Index;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -84,7 +84,7 @@ public class DragItemBinding extends ItemSortAddressBinding {
 
     @Override
     public void setRouteStop(RouteStop RouteStop) {
-        this.routeStop = RouteStop;
+        this.mRouteStop = RouteStop;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -102,12 +102,12 @@ public class DragItemBinding extends ItemSortAddressBinding {
             mDirtyFlags = 0;
         }
         String index = null;
-        Integer index1 = this.index;
+        Integer index1 = this.mIndex;
         String DataUtilsKtSplitAddressRouteStopF = null;
 
         boolean stringItemIndexElementAt0 = false;
         boolean stringItemIndexElementAt = false;
-        com.garrefen.library.model.RouteStop routeStop = this.routeStop;
+        com.garrefen.library.model.RouteStop routeStop = this.mRouteStop;
         Pair<String, String> DataUtilsKtSplitAddressRouteStop = null;
         String DataUtilsKtSplitAddressRouteStopE = null;
 

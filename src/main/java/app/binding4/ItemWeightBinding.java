@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.d2d.ui.ItemDetail;
-import app.prebooking.BR2;
+import com.garrefen.userprebooking.BR;
 
 import com.garrefen.userprebooking.R;
 
 /**
  * Binding with a single variable, an ItemDetail set through setViewModel and registered as
- * BR2.itemDetail.
+ * BR.itemDetail.
  */
 public class ItemWeightBinding extends RadioOptionsBinding {
   @Nullable
@@ -89,7 +89,7 @@ public class ItemWeightBinding extends RadioOptionsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
-    if (BR2.itemDetail == variableId) {
+    if (BR.itemDetail == variableId) {
       setViewModel((ItemDetail) variable);
     }
     else {
@@ -110,7 +110,7 @@ public class ItemWeightBinding extends RadioOptionsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.itemDetail);
+    notifyPropertyChanged(BR.itemDetail);
     super.requestRebind();
   }
 

@@ -14,7 +14,7 @@ import com.garrefen.library.model.order.ItemDescription;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import app.d2d.ui.ItemDetail;
-import variables.BR;
+import com.garrefen.userprebooking.BR;
 
 import java.util.List;
 
@@ -57,14 +57,14 @@ public class OrderSummaryBinding extends SectionBinding {
         , (AppCompatTextView) bindings[3]
         , (View) bindings[2]
         );
-    this.contentContainer.setTag(null);
+    this.rootLayout.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView4 = (AppCompatTextView) bindings[4];
     this.mboundView4.setTag(null);
-    this.price.setTag(null);
+    this.subtitleText.setTag(null);
     this.titleText.setTag(null);
-    this.vDivider.setTag(null);
+    this.divider.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,7 +92,7 @@ public class OrderSummaryBinding extends SectionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BR.itemDetail == variableId) {
       // A non-null value that is not an ItemDetail throws ClassCastException here.
       setViewModel((ItemDetail) variable);
     }
@@ -108,8 +108,8 @@ public class OrderSummaryBinding extends SectionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    // Observers of BR.viewModel are told before the rebind is queued.
-    notifyPropertyChanged(BR.viewModel);
+    // Observers of BR.itemDetail are told before the rebind is queued.
+    notifyPropertyChanged(BR.itemDetail);
     super.requestRebind();
   }
 
@@ -152,14 +152,14 @@ public class OrderSummaryBinding extends SectionBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // Container, label, title and divider share one flag, so they always show or hide
         // together.
-        BindingAdapterKt.setVisible(this.contentContainer, viewModelWeightVisible);
+        BindingAdapterKt.setVisible(this.rootLayout, viewModelWeightVisible);
         BindingAdapterKt.setVisible(this.mboundView4, viewModelWeightVisible);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelWeightLabel);
-        BindingAdapterKt.setVisible(this.price, viewModelSelectedItemsVisible);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, viewModelSelectedItemsText);
+        BindingAdapterKt.setVisible(this.subtitleText, viewModelSelectedItemsVisible);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSelectedItemsText);
         BindingAdapterKt.setVisible(this.titleText, viewModelWeightVisible);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelWeightLabel);
-        BindingAdapterKt.setVisible(this.vDivider, viewModelWeightVisible);
+        BindingAdapterKt.setVisible(this.divider, viewModelWeightVisible);
     }
   }
 }

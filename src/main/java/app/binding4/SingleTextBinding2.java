@@ -35,7 +35,7 @@ public class SingleTextBinding2 extends PackageTypeItemBinding  {
         super(bindingComponent, root, 0, (TextView)bindings[0]);
         // Clears the tag that mapBindings used to locate the view, so the view's tag is free for
         // other use.
-        this.textView.setTag(null);
+        this.packageTypeText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

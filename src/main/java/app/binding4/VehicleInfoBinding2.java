@@ -100,7 +100,7 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
     }
     @Override
     public void setServiceProvider(@Nullable com.garrefen.library.model.ServiceProvider ServiceProvider) {
-        this.serviceProvider = ServiceProvider;
+        this.mServiceProvider = ServiceProvider;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,9 +135,9 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
+        java.lang.Boolean selected = this.mSelected;
         float ivLogoAndroidAlphaSelected = 0.0f;
-        com.garrefen.library.model.ServiceProvider serviceProvider = this.serviceProvider;
+        com.garrefen.library.model.ServiceProvider serviceProvider = this.mServiceProvider;
         java.lang.String serviceProviderVehicleInfoImageUrl = null;
         com.garrefen.library.model.service.VehicleInfo serviceProviderVehicleInfo = null;
         java.lang.String serviceProviderVehicleInfoShortDescription = null;
