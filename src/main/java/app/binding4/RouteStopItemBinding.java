@@ -97,7 +97,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
     @Override
     public void setShowFee(Boolean ShowFee) {
-        this.showFee = ShowFee;
+        this.mShowFee = ShowFee;
         synchronized (this) {
             mDirtyFlags |= 64;
         }
@@ -107,7 +107,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
     @Override
     public void setLast(Boolean Last) {
-        this.last = Last;
+        this.mLast = Last;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
@@ -117,7 +117,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -132,16 +132,16 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         String feeText = null;
-        com.garrefen.library.model.RouteStop routeStop = this.routeStop;
+        com.garrefen.library.model.RouteStop routeStop = this.mRouteStop;
         String DataUtilsKtContactLabelRouteStop = null;
-        Boolean last = this.last;
-        Integer index = this.index;
+        Boolean last = this.mLast;
+        Integer index = this.mIndex;
         double routeStopCod = 0.0;
-        Boolean showFee = this.showFee;
-        Integer count = this.count;
-        Integer fee = this.fee;
+        Boolean showFee = this.mShowFee;
+        Integer count = this.mCount;
+        Integer fee = this.mFee;
 
         boolean selectedNot = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxLast = false;
@@ -330,16 +330,16 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
      * neither.
      */
     public void setNote(String Name) {
-        this.name = Name;
+        this.mName = Name;
     }
 
     public void setTitle(String Address) {
-        this.address = Address;
+        this.mAddress = Address;
     }
 
     @Override
     public void setIndex(Integer Fee) {
-        this.fee = Fee;
+        this.mFee = Fee;
         synchronized (this) {
             mDirtyFlags |= 256;
         }
@@ -349,7 +349,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
     @Override
     public void setRouteStop(RouteStop RouteStop) {
-        this.routeStop = RouteStop;
+        this.mRouteStop = RouteStop;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -359,7 +359,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
     @Override
     public void setFee(Integer Index) {
-        this.index = Index;
+        this.mIndex = Index;
         synchronized (this) {
             mDirtyFlags |= 32;
         }
@@ -379,7 +379,7 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
 
     @Override
     public void setCount(Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized (this) {
             mDirtyFlags |= 128;
         }

@@ -95,9 +95,9 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
             , (android.view.View) bindings[18]
             );
         this.bannerIndicator.setTag(null);
-        this.priceContainer.setTag(null);
-        this.timeContainer.setTag(null);
-        this.driverContainer.setTag(null);
+        this.lnPricingDetail.setTag(null);
+        this.lnBanHourDetail.setTag(null);
+        this.lnCodDetail.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imvFeeArrow = (AppCompatImageView) bindings[10];
@@ -117,8 +117,8 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
         this.tvFeeDescription = (AppCompatTextView) bindings[9];
         this.tvFeeDescription.setTag(null);
         this.photoList.setTag(null);
-        this.titleText.setTag(null);
-        this.priceText.setTag(null);
+        this.txtDescription.setTag(null);
+        this.txtPrice.setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
         setRootTag(root);
         // Schedules a first full bind, so every view is filled even if no variable is ever set.
@@ -176,7 +176,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
     public void setVehicleInfo(@Nullable com.garrefen.library.model.service.VehicleInfo VehicleInfo) {
         // The field is written before the flag, so the bind this schedules sees the new value. Bit
         // 0x4 drives the images, the descriptions and the short intro.
-        this.vehicleInfo = VehicleInfo;
+        this.mVehicleInfo = VehicleInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -194,7 +194,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
     }
     @Override
     public void setExpandable(@Nullable java.lang.Boolean Expandable) {
-        this.expandable = Expandable;
+        this.mExpandable = Expandable;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -203,7 +203,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
     }
     @Override
     public void setPromoVisible(@Nullable java.lang.Boolean PromoVisible) {
-        this.promoVisible = PromoVisible;
+        this.mPromoVisible = PromoVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -212,7 +212,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
     }
     @Override
     public void setFareVisible(@Nullable java.lang.Boolean FareVisible) {
-        this.fareVisible = FareVisible;
+        this.mFareVisible = FareVisible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -235,11 +235,11 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean promoVisible = this.promoVisible;
-        java.lang.String title = this.title;
-        com.garrefen.library.model.service.VehicleInfo vehicleInfo = this.vehicleInfo;
-        java.lang.Boolean fareVisible = this.fareVisible;
-        java.lang.Boolean expandable = this.expandable;
+        java.lang.Boolean promoVisible = this.mPromoVisible;
+        java.lang.String title = this.mTitle;
+        com.garrefen.library.model.service.VehicleInfo vehicleInfo = this.mVehicleInfo;
+        java.lang.Boolean fareVisible = this.mFareVisible;
+        java.lang.Boolean expandable = this.mExpandable;
         java.lang.String feeDescriptionVehicleInfo = null;
         boolean promoVisibleGetBoolean0 = false;
         java.util.List<java.lang.String> vehicleInfoImages = null;
@@ -331,30 +331,30 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDimension, dimensionVehicleInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeeDescription, feeDescriptionVehicleInfo);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.photoList, imvFeeArrowZero);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vehicleInfoShortIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPrice, vehicleInfoShortIntro);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.priceContainer, fareVisibleGetBoolean);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnPricingDetail, fareVisibleGetBoolean);
             // The rotation is 180 degrees when fareVisible is true and 270 when it is false or
             // null.
             com.garrefen.userwidget.BindingAdapterKt.setViewRotate(this.imvFeeArrow, imvFeeArrowZeroRotation0);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.timeContainer, promoVisibleGetBoolean0);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnBanHourDetail, promoVisibleGetBoolean0);
             com.garrefen.userwidget.BindingAdapterKt.setViewRotate(this.imvDimensionArrow, promoArrowRotationPromoVisibleGetBooleanBoolean0180270);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.driverContainer, expandableGetBoolean);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnCodDetail, expandableGetBoolean);
             // The same 180/270 rule applies, driven by expandable through bit 0x10.
             com.garrefen.userwidget.BindingAdapterKt.setViewRotate(this.imvBanHourArrow, expandableExpandablePromoContainerAlphaExpandablePromoArrowRotation02701800);
         }
         // Only a title change (0x2) or a full invalidate touches titleText.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, title);
         }
     }
 }
