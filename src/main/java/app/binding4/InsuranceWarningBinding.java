@@ -84,9 +84,14 @@ public abstract class InsuranceWarningBinding extends ViewDataBinding {
 
   public abstract void setCallback(@Nullable SkipValueDeclarationDialog callback);
 
+  @Nullable
+  public SkipValueDeclarationDialog getCallback() {
+    return callback;
+  }
+
   @NonNull
   public static InsuranceWarningBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default binding component, so callers need not supply one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -94,7 +99,7 @@ public abstract class InsuranceWarningBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static InsuranceWarningBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is needed because inflateInternal is generic. root only supplies layout params
     // unless attachToRoot is true.
     return (InsuranceWarningBinding)ViewDataBinding.<InsuranceWarningBinding>inflateInternal(inflater, R.layout.dialog_delivery_insurance_warning, root, attachToRoot, component);

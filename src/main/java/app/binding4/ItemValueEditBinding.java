@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.garrefen.userprebooking.BR;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
@@ -96,16 +98,16 @@ public class ItemValueEditBinding extends InputItemValueBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      if (bindingvars.BR2.type == variableId) {
+      if (BR.type == variableId) {
         setType((com.garrefen.userprebooking.delivery.CodEntryDialog.StopAdapter.ItemData) variable);
       }
-      else if (bindingvars.BR2.value == variableId) {
+      else if (BR.value == variableId) {
         setValue((java.lang.String) variable);
       }
-      else if (bindingvars.BR2.count == variableId) {
+      else if (BR.count == variableId) {
         setCount((java.lang.Integer) variable);
       }
-      else if (bindingvars.BR2.maxCount == variableId) {
+      else if (BR.maxCount == variableId) {
         setMaxCount((java.lang.Integer) variable);
       }
       else {
@@ -121,7 +123,7 @@ public class ItemValueEditBinding extends InputItemValueBinding {
       // Marks only the type group, so the next pass runs only the 0x11 branch and sets the title.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindingvars.BR2.type);
+    notifyPropertyChanged(BR.type);
     super.requestRebind();
   }
   @Override
@@ -134,7 +136,7 @@ public class ItemValueEditBinding extends InputItemValueBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(bindingvars.BR2.count);
+    notifyPropertyChanged(BR.count);
     super.requestRebind();
   }
   @Override
@@ -143,7 +145,7 @@ public class ItemValueEditBinding extends InputItemValueBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(bindingvars.BR2.maxCount);
+    notifyPropertyChanged(BR.maxCount);
     super.requestRebind();
   }
 
@@ -192,11 +194,11 @@ public class ItemValueEditBinding extends InputItemValueBinding {
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-      bindingadapter.TextBindingAdapter.setText(this.valueText, maxCountJavaLangObjectNull);
+      TextViewBindingAdapter.setText(this.valueText, maxCountJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-      bindingadapter.TextBindingAdapter.setText(this.title, typeAddress);
+      TextViewBindingAdapter.setText(this.title, typeAddress);
     }
   }
 }

@@ -96,7 +96,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -106,7 +106,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
 
     @Override
     public void setPosition(@Nullable Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -116,7 +116,7 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
 
     @Override
     public void setSavePlace(@Nullable SavePlace savePlace) {
-        this.savePlace = savePlace;
+        this.mSavePlace = savePlace;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -139,9 +139,9 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
             mDirtyFlags = 0;
         }
         // variables
-        SavePlace savePlace = this.savePlace;
-        Integer position = this.position;
-        Boolean enabled = this.enabled;
+        SavePlace savePlace = this.mSavePlace;
+        Integer position = this.mPosition;
+        Boolean enabled = this.mEnabled;
         // values
         String addressTextTextValue = null;
         int positionResourceValue = 0;

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for SkipValueDeclarationDialog. The instance must be a SkipValueDeclarationDialog, or the
  * cast in inject throws.
  */
-public abstract class GeneratedFragmentBaseC extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class GeneratedFragmentBaseC extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;

@@ -63,6 +63,7 @@ public abstract class AppComponent implements
         app.dialog2.InjectableC,
         app.dialog2.InjectableD,
         app.dialog2.InjectableF,
+        app.dialog2.InjectableG,
         app.d2d.ui.ServiceListFragmentInjector,
         balance.BalanceFragmentInjector,
         app.withdraw.WithdrawConfirmDialogInjector,

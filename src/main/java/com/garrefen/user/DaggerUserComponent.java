@@ -1155,6 +1155,11 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void inject(app.dialog2.SkipValueDeclarationDialog dialog) {
+      app.dialog2.HostSetterD.setHost(dialog, userComponentImpl.favoriteDriverCache());
+    }
+
+    @Override
     public void inject(app.dialog2.OptimizeRouteDialog2 dialog) {
     }
 

@@ -191,4 +191,5 @@ public class BR {
   public static final int showPayment = 183;
   public static final int maxCount = 184;
   public static final int feeFragment = 185;
+  public static final int value = 186;
 }

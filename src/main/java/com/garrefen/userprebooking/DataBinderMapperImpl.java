@@ -14,14 +14,14 @@ import java.util.List;
 
 import app.binding4.ContentFrameBinding;
 import app.binding4.BillingFragmentBindingImpl;
-import bindings.DialogNotSupportedAreaBindingImpl;
+import app.binding4.DialogNotSupportedAreaBindingImpl;
 import app.binding4.OptimizeDistanceBinding;
 import app.binding4.DeliveryHomeBinding2;
 import app.binding4.FragmentEstimateFeeBinding4;
 import app.binding4.TruckBanBinding;
 import app.binding4.InsuranceWarningBindingImpl;
 import app.binding4.RouteStopItemBinding;
-import bindings.ItemPackageDetailsBindingImpl;
+import app.binding4.ItemPackageDetailsBindingImpl;
 import app.binding4.SingleTextBinding2;
 import app.binding4.DragItemBinding;
 import app.binding4.VehicleItemBinding3;
@@ -32,9 +32,9 @@ import app.binding4.PromoListBinding;
 import app.binding4.DeliveryRouteStopBinding;
 import app.binding4.SavedPlaceBindingImpl;
 import app.binding4.EstimateFeeBindingImpl;
-import bindings.LayoutEstimateFeeContentBindingImpl;
+import app.binding4.SpecialRequestBinding2;
 import app.binding4.ErrorMessageBinding;
-import bindings.LayoutEstimateFeeHeaderBindingImpl;
+import app.binding4.FragmentEstimateFeeBinding2;
 import app.binding4.PackageDetailBinding;
 import app.binding4.EstimateFeeRouteBindingImpl;
 import app.binding4.ServiceInfoBinding;
@@ -53,7 +53,7 @@ import bindings.LayoutTruckSpecialRequestBindingImpl;
 import app.binding4.DeliveryLocationBinding;
 import bindings.LayoutTruckVehicleListBindingImpl;
 import bindings.LayoutTruckVehicleShimmerBindingImpl;
-import bindings.PopupAddPackageDetailsBindingImpl;
+import app.binding4.PopupAddPackageDetailsBindingImpl;
 import app.binding4.VehicleInfoBindingImpl;
 import app.binding4.ServiceSelectionBindingImpl;
 import app.binding4.ScheduleBookingBindingImpl;
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTESTIMATEFEECONTENT: {
           if ("layout/layout_estimate_fee_content_0".equals(tag)) {
-            return new LayoutEstimateFeeContentBindingImpl(component, view);
+            return new SpecialRequestBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_estimate_fee_content is invalid. Received: " + tag);
         }
@@ -631,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTESTIMATEFEEHEADER: {
           if ("layout/layout_estimate_fee_header_0".equals(tag)) {
-            return new LayoutEstimateFeeHeaderBindingImpl(component, view);
+            return new FragmentEstimateFeeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_estimate_fee_header is invalid. Received: " + tag);
         }
