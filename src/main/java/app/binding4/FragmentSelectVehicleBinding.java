@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.library.widget.AhaButton;
 import com.garrefen.userprebooking.R;
-import com.garrefen.userprebooking.truck.v2.fragments.SelectVehicleFragment;
+import com.garrefen.library.LoadingFragment;
 
 /**
  * Abstract binding for fragment_select_vehicle. A subclass supplies the setters and the binding
@@ -83,9 +83,11 @@ public abstract class FragmentSelectVehicleBinding extends ViewDataBinding {
   public final View divider;
 
   /**
-   * No setter for mFragment is declared here. Only a subclass can assign it.
+   * No setter for mFragment is declared here. Only a subclass can assign it. Typed as the
+   * fragment's superclass: its own class, truck/v2/fragments/SelectVehicleFragment, stays out of
+   * the build (nothing starts it).
    */
-  protected SelectVehicleFragment mFragment;
+  protected LoadingFragment mFragment;
 
   protected Boolean mLoading;
 

@@ -21,7 +21,7 @@ import com.garrefen.library.model.ServiceProvider;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import app.util.NumberFormatter;
-import util.TextUtil;
+import app.util2.DataUtilsKt;
 
 /**
  * Dirty bits set by the setters: 0x1 provider, 0x2 enabled, 0x4 price, 0x8 selected, 0x10
@@ -293,7 +293,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         boolean priceEmpty;
         if ((dirtyFlags & 0x44L) != 0)
         {
-            priceNonEmpty = TextUtil.isNotEmpty(price);
+            priceNonEmpty = DataUtilsKt.isNonEmpty(price);
             priceEmpty = !priceNonEmpty;
         }
         else
@@ -334,7 +334,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         boolean etaNonEmpty;
         if (etaDirtyFlags != 0)
         {
-            etaNonEmpty = TextUtil.isNotEmpty(eta);
+            etaNonEmpty = DataUtilsKt.isNonEmpty(eta);
             if (etaDirtyFlags != 0)
             {
                 if (etaNonEmpty)
@@ -378,7 +378,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         boolean titleNonEmpty;
         if (titleDirtyFlags != 0)
         {
-            titleNonEmpty = TextUtil.isNotEmpty(title);
+            titleNonEmpty = DataUtilsKt.isNonEmpty(title);
             titleEmpty = !titleNonEmpty;
         }
         else
@@ -392,7 +392,7 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
         // It is recomputed so the arrow sees the real price.
         if ((dirtyFlags & 0x1000L) != 0)
         {
-            priceNonEmpty = TextUtil.isNotEmpty(price);
+            priceNonEmpty = DataUtilsKt.isNonEmpty(price);
         }
         long priceTextDirtyFlags = dirtyFlags & 0x51L;
         if (priceTextDirtyFlags != 0)

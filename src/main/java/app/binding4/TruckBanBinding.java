@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrefen.userprebooking.R;
-import com.garrefen.userprebooking.truck.v2.fragments.SelectVehicleFragment;
+import com.garrefen.library.LoadingFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
 
 import com.garrefen.userprebooking.BR;
@@ -87,7 +87,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         // executeBindings reads and clears the flag word under this same lock.
         synchronized (this) {
             mDirtyFlags |= 4;
@@ -98,7 +98,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.checked = Enabled;
+        this.mChecked = Enabled;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
@@ -108,7 +108,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
 
     @Override
     public void setChecked(Boolean Checked) {
-        this.enabled = Checked;
+        this.mEnabled = Checked;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -125,10 +125,10 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
-        Boolean loading = this.loading;
-        Boolean enabled = this.enabled;
-        Boolean checked = this.checked;
+        String title = this.mTitle;
+        Boolean loading = this.mLoading;
+        Boolean enabled = this.mEnabled;
+        Boolean checked = this.mChecked;
 
         boolean booleanTitle = false;
         boolean tvSubtitleIsVisibleTitleEmpty = false;
@@ -213,7 +213,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -224,8 +224,8 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
     /**
      * fragment is stored without a dirty bit or a rebind, because executeBindings never reads it.
      */
-    public void setFragment(SelectVehicleFragment Fragment) {
-        this.fragment = Fragment;
+    public void setFragment(LoadingFragment Fragment) {
+        this.mFragment = Fragment;
     }
 
     @Override
@@ -258,7 +258,7 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
         // Unknown ids return false, so the caller can tell the variable was not applied.
         boolean variableSet = true;
         if (BR.fragment == variableId) {
-            setFragment((SelectVehicleFragment) variable);
+            setFragment((LoadingFragment) variable);
         } else if (BR.title == variableId) {
             setTitle((String) variable);
         } else if (BR.loading == variableId) {

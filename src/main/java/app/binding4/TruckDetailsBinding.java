@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.garrefen.userprebooking.R;
 
 import com.garrefen.userwidget.generated.callback.OnClickListener;
-import common.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.garrefen.userprebooking.BR;
 
 /**

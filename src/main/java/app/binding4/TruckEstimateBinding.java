@@ -334,7 +334,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
             // Later blocks test these bits instead of checking for null again.
             dirtyFlags |= feeDetailNotNull ? 0x400L : 0x200L;
             dirtyFlags |= feeDetailNull ? 0x100L : 0x80L;
-            subTotalText = feeDetailCurrency + NumberFormatter.Companion.format(feeDetailSubTotalPrice);
+            subTotalText = feeDetailCurrency + NumberFormatter.INSTANCE.formatSmart(feeDetailSubTotalPrice);
         } else {
             feeDetailNotNull = false;
             feeDetailNull = false;
@@ -416,7 +416,7 @@ public class TruckEstimateBinding extends FeeLayoutBinding implements OnClickLis
         String totalPriceLabel;
         if ((dirtyFlags & 0x2000L) != 0L) {
             final double totalPrice = varFeeDetail != null ? varFeeDetail.getTotalPrice() : feeDetailTotalPrice;
-            totalPriceLabel = feeDetailCurrency + NumberFormatter.Companion.format(totalPrice);
+            totalPriceLabel = feeDetailCurrency + NumberFormatter.INSTANCE.formatSmart(totalPrice);
         } else {
             totalPriceLabel = null;
         }

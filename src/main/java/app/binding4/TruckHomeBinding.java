@@ -64,8 +64,8 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
                 (ConstraintLayout) bindings[2],
                 (LinearLayout) bindings[4],
                 bindings[5] != null ? InsuranceSelectorBinding.bind((View) bindings[5]) : null,
-                (LayoutTruckOrderInfoBinding) bindings[7],
-                (LayoutTruckPudoBinding) bindings[6],
+                (TruckHomeBinding2) bindings[7],
+                (FragmentTruckHomeBinding2) bindings[6],
                 (ComposeView) bindings[3],
                 (FeeLayoutBinding) bindings[8],
                 (NestedScrollView) bindings[11],
@@ -73,11 +73,11 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
                 (View) bindings[9]);
         // Views mapped by tag have their tags cleared once mapped.
         contentLayout.setTag(null);
-        feeContainer.setTag(null);
-        setContainedBinding(sectionView);
-        setContainedBinding(bodyView);
+        root.setTag(null);
+        setContainedBinding(lOrderInfo);
+        setContainedBinding(lPudo);
         composeView.setTag(null);
-        setContainedBinding(statusView);
+        setContainedBinding(lTruckFee);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         backButton = (AppCompatImageView) bindings[1];
@@ -105,11 +105,11 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
                 return true;
             }
         }
-        if (bodyView.hasPendingBindings())
+        if (lPudo.hasPendingBindings())
             return true;
-        if (sectionView.hasPendingBindings())
+        if (lOrderInfo.hasPendingBindings())
             return true;
-        if (statusView.hasPendingBindings())
+        if (lTruckFee.hasPendingBindings())
             return true;
         return false;
     }
@@ -121,9 +121,9 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         synchronized (this) {
             mDirtyFlags = 4096L;
         }
-        bodyView.invalidateAll();
-        sectionView.invalidateAll();
-        statusView.invalidateAll();
+        lPudo.invalidateAll();
+        lOrderInfo.invalidateAll();
+        lTruckFee.invalidateAll();
         requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         } else if (BR.title2 == variableId) {
             setTitle2((String) variable);
         } else if (BR.loading == variableId) {
-            setLoading((Boolean) variable);
+            setLoading(safeUnbox((Boolean) variable));
         } else if (BR.empty == variableId) {
             setEmpty((Boolean) variable);
         } else if (BR.count == variableId) {
@@ -157,9 +157,9 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bodyView.setLifecycleOwner(lifecycleOwner);
-        sectionView.setLifecycleOwner(lifecycleOwner);
-        statusView.setLifecycleOwner(lifecycleOwner);
+        lPudo.setLifecycleOwner(lifecycleOwner);
+        lOrderInfo.setLifecycleOwner(lifecycleOwner);
+        lTruckFee.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -168,16 +168,16 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         // and reported as no change.
         switch (localFieldId) {
             case 0:
-                return onChangeOrderInfoLayout((LayoutTruckOrderInfoBinding) object, fieldId);
+                return onChangeOrderInfoLayout((TruckHomeBinding2) object, fieldId);
             case 1:
                 return onChangeFeeLayout((FeeLayoutBinding) object, fieldId);
             case 2:
-                return onChangePudoLayout((LayoutTruckPudoBinding) object, fieldId);
+                return onChangePudoLayout((FragmentTruckHomeBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeOrderInfoLayout(LayoutTruckOrderInfoBinding orderInfoLayout, int fieldId) {
+    private boolean onChangeOrderInfoLayout(TruckHomeBinding2 orderInfoLayout, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -197,7 +197,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         return false;
     }
 
-    private boolean onChangePudoLayout(LayoutTruckPudoBinding pudoLayout, int fieldId) {
+    private boolean onChangePudoLayout(FragmentTruckHomeBinding2 pudoLayout, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -207,17 +207,17 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         return false;
     }
 
-    @Override
-    public void setShowInsurance(boolean showInsurance) {
-        this.showInsurance = showInsurance;
+    public void setShowInsurance(Boolean showInsurance) {
+        this.visible = showInsurance;
     }
 
     public void setBadge(Boolean badge) {
-        this.badge = badge;
+        this.enabled = badge;
     }
 
-    public void setLoading(Boolean loading2) {
-        this.loading2 = loading2;
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 512L;
         }
@@ -225,13 +225,13 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         super.requestRebind();
     }
 
-    public void setTitle2(String title) {
-        this.title = title;
+    public void setTitle2(String title2) {
+        this.hint = title2;
     }
 
     @Override
-    public void setSubtitle(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 128L;
         }
@@ -240,8 +240,8 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
     }
 
     @Override
-    public void setTitle(String errorCode) {
-        this.errorCode = errorCode;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 16L;
         }
@@ -250,8 +250,8 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
     }
 
     @Override
-    public void setEmpty(boolean expanded) {
-        this.expanded = expanded;
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
         synchronized(this) {
             mDirtyFlags |= 1024L;
         }
@@ -270,8 +270,8 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
     }
 
     @Override
-    public void setCount(Integer itemCount) {
-        this.itemCount = itemCount;
+    public void setCount(Integer count) {
+        this.count = count;
         synchronized(this) {
             mDirtyFlags |= 2048L;
         }
@@ -289,11 +289,11 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
             mDirtyFlags = 0;
         }
         TruckHomeFragment fragment = this.fragment;
-        String errorCode = this.errorCode;
-        String phoneNumber = this.phoneNumber;
-        Boolean loading2 = this.loading2;
-        boolean expanded = this.expanded;
-        Integer itemCount = this.itemCount;
+        String errorCode = this.title;
+        String phoneNumber = this.subtitle;
+        boolean loading2 = this.loading;
+        boolean expanded = this.empty;
+        Integer itemCount = this.count;
         int isEmptyItem = 0;
         boolean emptyPhoneNumber = false;
         boolean emptyErrorCode = false;
@@ -348,7 +348,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         // loading is read only when nothing earlier already hides the view. A null value counts as
         // false.
         if ((dirtyFlags & 0x8000L) != 0) {
-            loadingAna = safeUnbox(loading2);
+            loadingAna = loading2;
         }
         if ((dirtyFlags & 0x1e90L) != 0) {
             loadingAna = emptyErrorCode ? true : loadingAna;
@@ -366,18 +366,18 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         }
         // Each setter's bit is paired with 0x1000, so a full refresh rebinds everything.
         if ((dirtyFlags & 0x1080L) != 0) {
-            sectionView.setHeaderTitle(phoneNumber);
+            lOrderInfo.setHeaderTitle(phoneNumber);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            sectionView.setFragment(fragment);
-            bodyView.setFragment(fragment);
-            statusView.setFragment(fragment);
+            lOrderInfo.setFragment(fragment);
+            lPudo.setFragment(fragment);
+            lTruckFee.setFragment(fragment);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            sectionView.setShowFooter(expanded);
+            lOrderInfo.setShowFooter(expanded);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            bodyView.setCount(itemCount);
+            lPudo.setCount(itemCount);
         }
         if ((dirtyFlags & 0x1e90L) != 0) {
             com.garrefen.userwidget.BindingAdapterKt.setGone(composeView, composeViewGone);
@@ -389,8 +389,8 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         }
         // Included bindings run after their variables are set above, so they pick up the new
         // values in this same pass.
-        executeBindingsOn(bodyView);
-        executeBindingsOn(sectionView);
-        executeBindingsOn(statusView);
+        executeBindingsOn(lPudo);
+        executeBindingsOn(lOrderInfo);
+        executeBindingsOn(lTruckFee);
     }
 }

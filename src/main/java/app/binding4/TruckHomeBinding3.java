@@ -12,7 +12,7 @@ import com.garrefen.userprebooking.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userprebooking.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the truck home layout. Dirty bits: 0x1 routeStop of the include, 0x2 fragment, 0x4
@@ -266,7 +266,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnCl
                 // read showTitle ? @color/primary_60 : @color/gray_40
                 titleTxtAndroidColorPrimary601 = showTitleSafeUnbox? androidx.databinding.ViewDataBinding.getColorFromResource(titleTxt, R.color.primary_60) : androidx.databinding.ViewDataBinding.getColorFromResource(titleTxt, R.color.gray_40);
                 // read androidx.appcompat.widget.AppCompatImageView(iconImage).context, showTitle ? @drawable/ic_plus_circle_orange : @drawable/ic_plus_circle_grey
-                iconImageAndroidDrawableDrawableCompatGetDrawableIconImageContextIcPlusCircleOrange = DrawableLoader.getDrawable(iconImageAndroidDrawableDrawable, showTitleSafeUnbox ? R.drawable.ic_plus_circle_orange : R.drawable.ic_plus_circle_grey);
+                iconImageAndroidDrawableDrawableCompatGetDrawableIconImageContextIcPlusCircleOrange = AppCompatResources.getDrawable(iconImageAndroidDrawableDrawable, showTitleSafeUnbox ? R.drawable.ic_plus_circle_orange : R.drawable.ic_plus_circle_grey);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // read loading
@@ -296,7 +296,7 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnCl
 
 
                 // read countInt2 ? @drawable/ic_swap_address : @drawable/ic_arrange_address
-                subTitleTxtCompatGetDrawableSubTitleTxtContextIcArrangeAddress = DrawableLoader.getDrawable(subTitleTxt.getContext(), countInt2 ? R.drawable.ic_swap_address : R.drawable.ic_arrange_address);
+                subTitleTxtCompatGetDrawableSubTitleTxtContextIcArrangeAddress = AppCompatResources.getDrawable(subTitleTxt.getContext(), countInt2 ? R.drawable.ic_swap_address : R.drawable.ic_arrange_address);
                 // read countInt2 ? @string/swap_address : @string/arrange_address
                 subTitleTxtAndroidStringArrangeAddress = countInt2? subTitleTxt.getResources().getString(R.string.swap_address) : subTitleTxt.getResources().getString(R.string.arrange_address);
         }
@@ -354,32 +354,32 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnCl
 
         // mFragment is read once at entry, and a click with no fragment set does nothing.
         switch(sourceId) {
-            // rootLayout (3) and bottomLayout (2) call the same fragment method.
+            // rootLayout (3) and bottomLayout (2) both add a stop.
             case 3: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.T0();
+                    fragment.addStop();
                 }
                 break;
             }
             case 4: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.h2(true);
+                    fragment.setEditable(true);
                 }
                 break;
             }
             case 2: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.T0();
+                    fragment.addStop();
                 }
                 break;
             }
             case 1: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.U0();
+                    fragment.arrangeAddresses();
                 }
                 break;
             }

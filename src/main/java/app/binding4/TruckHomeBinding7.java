@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 
 /**
  * Binding with two included layouts and one click target. The click target is subtitleText, which
- * calls onViewAllServices.
+ * opens the service list (showServices).
  */
 public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.Listener {
   @Nullable
@@ -51,11 +51,11 @@ public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.
     final TruckHomeFragment fragmentJavaLangObjectNull = fragment;
     // fragment != null
     final boolean fragmentJavaLangObjectNullBoolean = fragmentJavaLangObjectNull != null;
-    // There is only one source id, so every click goes to onViewAllServices. Nothing happens when
+    // There is only one source id, so every click opens the service list. Nothing happens when
     // no fragment is set.
     if (fragmentJavaLangObjectNullBoolean) {
-      // fragment.onViewAllServices()
-      fragmentJavaLangObjectNull.onViewAllServices();
+      // fragment.showServices()
+      fragmentJavaLangObjectNull.showServices();
     }
   }
 
@@ -69,8 +69,8 @@ public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.
     // fields 0 and 1.
     super(bindingComponent, root, 2
         , (com.garrefen.userwidget.infiniteviewpager.InfiniteBannerIndicator) bindings[2]
-        , (LayoutTruckBanHourErrorBinding) bindings[4]
-        , (LayoutTruckErrorMessageBinding) bindings[3]
+        , (BaseInfoBinding) bindings[4]
+        , (BaseLayoutBinding) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (androidx.viewpager2.widget.ViewPager2) bindings[6]
@@ -155,17 +155,17 @@ public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.
 
   @Override
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-    // Local field 0 is the LayoutTruckBanHourErrorBinding and field 1 is the
-    // LayoutTruckErrorMessageBinding. Only changes to errorMessage mark this binding dirty.
+    // Local field 0 is the BaseInfoBinding and field 1 is the
+    // BaseLayoutBinding. Only changes to errorMessage mark this binding dirty.
     switch (localFieldId) {
       case 0 :
-        return onChangeErrorMessage((LayoutTruckBanHourErrorBinding) object, fieldId);
+        return onChangeErrorMessage((BaseInfoBinding) object, fieldId);
       case 1 :
-        return onChangeBanHourError((LayoutTruckErrorMessageBinding) object, fieldId);
+        return onChangeBanHourError((BaseLayoutBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeErrorMessage(LayoutTruckBanHourErrorBinding ErrorMessage, int fieldId) {
+  private boolean onChangeErrorMessage(BaseInfoBinding ErrorMessage, int fieldId) {
     if (fieldId == BR.errorMessage) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.
     }
     return false;
   }
-  private boolean onChangeBanHourError(LayoutTruckErrorMessageBinding BanHourError, int fieldId) {
+  private boolean onChangeBanHourError(BaseLayoutBinding BanHourError, int fieldId) {
     if (fieldId == BR.errorMessage) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -22,11 +22,11 @@ import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
 /**
- * Binds the truck home row: the click goes to the fragment, and the time texts, their visibility
+ * Binds the truck order's schedule row (layout_truck_schedule): the click goes to the fragment, and the time texts, their visibility
  * and the alpha/enabled state follow the bound variables. Dirty bits are 0x1 fragment, 0x2
  * timeStatus, 0x4 time, 0x8 timeVisible, 0x10 timeLabel, 0x20 selected and 0x40 full rebind.
  */
-public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickListener.Listener {
+public class TruckHomeBindingImpl extends TruckScheduleBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -140,6 +140,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         return variableSet;
     }
 
+    @Override
     public void setTimeStatus(@Nullable String TimeStatus) {
         this.mTimeStatus = TimeStatus;
         synchronized (this) {
@@ -149,6 +150,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         super.requestRebind();
     }
 
+    @Override
     public void setTime(@Nullable String Time) {
         this.mTime = Time;
         synchronized (this) {
@@ -158,6 +160,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         super.requestRebind();
     }
 
+    @Override
     public void setFragment(@Nullable TruckHomeFragment Fragment) {
         this.mFragment = Fragment;
         synchronized (this) {
@@ -169,6 +172,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         super.requestRebind();
     }
 
+    @Override
     public void setTimeVisible(@Nullable Boolean TimeVisible) {
         this.mTimeVisible = TimeVisible;
         synchronized (this) {
@@ -178,6 +182,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         super.requestRebind();
     }
 
+    @Override
     public void setTimeLabel(@Nullable String TimeLabel) {
         this.mTimeLabel = TimeLabel;
         synchronized (this) {
@@ -187,6 +192,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         super.requestRebind();
     }
 
+    @Override
     public void setSelected(boolean Selected) {
         this.mSelected = Selected;
         synchronized (this) {
@@ -255,7 +261,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         long timeFlags = dirtyFlags & 0x400L;
         boolean hasTime;
         if (timeFlags != 0) {
-            hasTime = !DataUtilsKt.isNullOrEmpty(time);
+            hasTime = DataUtilsKt.isNonEmpty(time);
             if (timeFlags != 0) {
                 if (hasTime) {
                     dirtyFlags |= 0x1000L;
@@ -268,7 +274,7 @@ public class TruckHomeBindingImpl extends TruckHomeBinding implements OnClickLis
         }
 
         boolean timeStatusInvalidFutureOrderTime =
-                (dirtyFlags & 0x800L) != 0 && timeStatus == ("INVALID_FUTURE_ORDER_TIME");
+                (dirtyFlags & 0x800L) != 0 && "INVALID_FUTURE_ORDER_TIME".equals(timeStatus);
         if ((dirtyFlags & 0x400L) != 0) {
             if (!hasTime) {
                 enabled = timeStatusInvalidFutureOrderTime;

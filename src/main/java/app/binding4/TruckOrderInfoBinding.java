@@ -20,7 +20,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
 import com.garrefen.userprebooking.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.textutils.StringChecks;
+import app.util2.DataUtilsKt;
 
 /**
  * Header binding for the truck order info panel. The header click opens the remarks dialog through
@@ -145,7 +145,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickL
         long calculation1 = dirtyFlags & 52L;
 
         if (calculation0 != 0) {
-            visible = StringChecks.isNonEmpty(title);
+            visible = DataUtilsKt.isNonEmpty(title);
         }
 
         if (calculation1 != 0) {
@@ -157,7 +157,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickL
                 dirtyFlags |= buttonExpanded ? 128L : 64L;
             }
             // The header is clickable only while not expanded and the header title check fails.
-            enable = ((dirtyFlags & 128L) != 0 ? !StringChecks.isNonEmpty(subtitle) : false);
+            enable = ((dirtyFlags & 128L) != 0 ? !DataUtilsKt.isNonEmpty(subtitle) : false);
             // Example: with expanded null and an empty subtitle, bit 128 is set and enable becomes
             // true. With expanded true, enable is false.
             enable = ((dirtyFlags & 52L) != 0) && buttonExpanded ? enable : false;

@@ -91,11 +91,11 @@ public class TruckSpecialRequestBinding extends TruckHomeBinding6 {
 
     // The fragment is not used by any binding expression, so no rebind is requested.
     public void setFragment(@Nullable com.garrefen.userprebooking.truck.v3.TruckHomeFragment Fragment) {
-        this.truckHomeFragment = Fragment;
+        this.mTruckHomeFragment = Fragment;
     }
     public void setCount(@Nullable Integer Count) {
         // count is kept in selectedStatus, the field executeBindings reads.
-        this.selectedStatus = Count;
+        this.mSelectedStatus = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class TruckSpecialRequestBinding extends TruckHomeBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = this.selectedStatus;
+        java.lang.Integer count = this.mSelectedStatus;
         int countJavaLangIntegerUnboxedCount0 = 0;
         boolean countJavaLangIntegerUnboxedCountBooleanFalseCompareGreaterThanOrEqual1 = false;
         boolean countJavaLangIntegerUnboxedCountBooleanFalseCompareEqual0 = false;

@@ -136,7 +136,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
      * click handler reads this.fragment at the moment it fires.
      */
     public void setTruckHome(TruckHomeFragment TruckHome) {
-        this.fragment = TruckHome;
+        this.mFragment = TruckHome;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
      * Stored in collapsedHeight and read back as the price in executeBindings.
      */
     public void setSelectedPrice(Integer SelectedPrice) {
-        this.collapsedHeight = SelectedPrice;
+        this.mCollapsedHeight = SelectedPrice;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -158,7 +158,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
      * Stored in expandedHeight and read back as the count.
      */
     public void setSelectedCount(Integer SelectedCount) {
-        this.expandedHeight = SelectedCount;
+        this.mExpandedHeight = SelectedCount;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -169,7 +169,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
      * Stored in expanded. While a price or count is set, true hides the root.
      */
     public void setShowBadge(boolean ShowBadge) {
-        this.expanded = ShowBadge;
+        this.mExpanded = ShowBadge;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -193,9 +193,9 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
         }
         // Input bits are 0x2 price, 0x4 count, 0x8 badge and 0x10 all. Bits 0x20/0x40 and
         // 0x80/0x100 are added below to record which branch was taken.
-        Integer selectedPrice = this.collapsedHeight;
-        Integer selectedCount = this.expandedHeight;
-        boolean showBadge = this.expanded;
+        Integer selectedPrice = this.mCollapsedHeight;
+        Integer selectedCount = this.mExpandedHeight;
+        boolean showBadge = this.mExpanded;
         boolean rootLayoutVisible = false;
         boolean selectedPriceNotZero;
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -275,7 +275,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        TruckHomeFragment fragment = this.fragment;
+        TruckHomeFragment fragment = this.mFragment;
 
 
 
@@ -291,7 +291,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showExpressServices(false);
+                    fragment.showVehicleList("EXPRESS");
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showSameDayServices(false);
+                    fragment.showVehicleList("SAME DAY");
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showExpressServices(false);
+                    fragment.showVehicleList("EXPRESS");
                 }
                 break;
             }
@@ -330,7 +330,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showCorporateServicesFor(false);
+                    fragment.showVehicleList("CORPORATE");
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showSameDayServices(false);
+                    fragment.showVehicleList("SAME DAY");
                 }
                 break;
             }
@@ -356,7 +356,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showCorporateServicesFor(false);
+                    fragment.showVehicleList("CORPORATE");
                 }
                 break;
             }
@@ -369,7 +369,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showSameDayServices(false);
+                    fragment.showVehicleList("SAME DAY");
                 }
                 break;
             }
@@ -382,7 +382,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showCorporateServicesFor(false);
+                    fragment.showVehicleList("CORPORATE");
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
 
 
 
-                    fragment.showExpressServices(false);
+                    fragment.showVehicleList("EXPRESS");
                 }
                 break;
             }

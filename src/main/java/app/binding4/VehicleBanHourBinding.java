@@ -83,7 +83,7 @@ public  class VehicleBanHourBinding extends BaseInfoBinding {
 
   @Override
   public void setTitle(@Nullable String title) {
-    this.title = title;
+    this.mTitle = title;
     synchronized(this) {
       // ORing keeps a pending full invalidation (0x2) rather than overwriting it.
       dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public  class VehicleBanHourBinding extends BaseInfoBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String title = this.title;
+    String title = this.mTitle;
     java.lang.String tvBanHourTitleJavaLangStringBanHour = null;
 
     // The text is rebuilt only when title changed or all bindings were invalidated. The resource

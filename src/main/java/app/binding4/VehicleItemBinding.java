@@ -53,14 +53,14 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
                 (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[4],
                 (AppCompatTextView) bindings[3]);
-        ivSelectedIcon.setTag(null);
-        ivSubIcon.setTag(null);
+        iconSecondary.setTag(null);
+        iconTertiary.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        tvServiceInfoPriceLabel.setTag(null);
-        tvServiceInfoShortDescription.setTag(null);
-        tvServiceLimitedWeight.setTag(null);
-        tvServiceProviderServiceNameLabel.setTag(null);
+        labelFirst.setTag(null);
+        labelSecond.setTag(null);
+        labelThird.setTag(null);
+        labelFourth.setTag(null);
         setRootTag(root);
         // invalidate
         invalidateAll();
@@ -100,7 +100,7 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
 
     @Override
     public void setEnabled(Boolean highlighted) {
-        this.highlighted = highlighted;
+        this.enabled = highlighted;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -110,7 +110,7 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
 
     @Override
     public void setServiceProvider(ServiceProvider provider) {
-        this.provider = provider;
+        this.serviceProvider = provider;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -141,8 +141,8 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
             mDirtyFlags = 0;
         }
         Boolean selected = this.selected;
-        ServiceProvider provider = this.provider;
-        Boolean highlighted = this.highlighted;
+        ServiceProvider provider = this.serviceProvider;
+        Boolean highlighted = this.enabled;
         String stDesc = null;
         boolean hasShortDescription = false;
         boolean emptyStDesc = false;
@@ -170,7 +170,7 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
             }
             // Formatting runs even when provider or its vehicle info is null, and the argument is
             // then null.
-            vInfoBanHour = String.format(tvServiceInfoPriceLabel.getResources().getString(R.string.vehicle_ban_hour_short_des), new Object[]{vInfoBanHour});
+            vInfoBanHour = String.format(labelFirst.getResources().getString(R.string.vehicle_ban_hour_short_des), new Object[]{vInfoBanHour});
             // True for null or any non-empty string. Only "" gives false.
             emptyStDesc = !(stDesc != null ? stDesc.equals("") : false);
             if((dirtyFlags & 0xaL) != 0) {
@@ -210,18 +210,18 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // selected controls the tick icon and the ban-hour label together. It is independent
             // of enabled, which sets the background.
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.ivSelectedIcon, safeUnbox);
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceInfoPriceLabel, safeUnbox);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.iconSecondary, safeUnbox);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.labelFirst, safeUnbox);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.ivSubIcon, vInfoIconUrl, null, null);
+            com.garrefen.userwidget.BindingAdapterKt.loadImageUrl(this.iconTertiary, vInfoIconUrl, null, null);
             // The price label shows the ban-hour text, while the weight label shows the vehicle's
             // short intro.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceInfoPriceLabel, vInfoBanHour);
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.tvServiceInfoShortDescription, showShortDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceInfoShortDescription, stDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceLimitedWeight, vInfoPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvServiceProviderServiceNameLabel, vInfoServiceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFirst, vInfoBanHour);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.labelSecond, showShortDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSecond, stDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThird, vInfoPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFourth, vInfoServiceName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, bgNotSelect);

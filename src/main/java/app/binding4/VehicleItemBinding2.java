@@ -70,15 +70,15 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
                 , (AppCompatTextView) bindings[3]
         );
 
-        this.detailView.setTag(null);
-        this.infoIcon.setTag(null);
-        this.vehicleImage.setTag(null);
+        this.imgBadge.setTag(null);
+        this.imgBrand.setTag(null);
+        this.imgArrow.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shortDescView.setTag(null);
-        this.priceText.setTag(null);
-        this.introText.setTag(null);
-        this.nameText.setTag(null);
+        this.nameTxt.setTag(null);
+        this.priceTxt.setTag(null);
+        this.capacityTxt.setTag(null);
+        this.descTxt.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -139,12 +139,12 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean _isChecked = this.isChecked;
-        RecommendVehicle _recommendVehicle = this.recommendVehicle;
-        Boolean _isItemSelected = this.isItemSelected;
-        Boolean showDetail = this.showDetail;
-        String imageToUrl = this.imageUrl;
-        // A null isChecked unboxes to false, hiding infoIcon.
+        Boolean _isChecked = this.mRecommended;
+        RecommendVehicle _recommendVehicle = this.mVehicle;
+        Boolean _isItemSelected = this.mEnabled;
+        Boolean showDetail = this.mSelected;
+        String imageToUrl = this.mVehicleName;
+        // A null isChecked unboxes to false, hiding imgBrand.
         boolean recommendedVisible = (dirtyFlags & 0x21L) != 0L ? ViewDataBinding.safeUnbox(_isChecked) : false;
         boolean textVisible = true;
 
@@ -181,7 +181,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
                 }
 
                 alphaResult = showRecommendVehicle ? NA : applicable;
-                _colorResult = getColorFromResource(nameText,
+                _colorResult = getColorFromResource(descTxt,
                         showRecommendVehicle ? R.color.gray_50_new : R.color.gray_90);
                 VehicleInfo info;
                 if (serviceProvider != null) {
@@ -202,7 +202,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
 
                 // This is false only for an empty description. Null counts as having one, and
                 // textVisible below rejects null separately. So "" and null both hide
-                // shortDescView.
+                // nameTxt.
                 hasDescription = !(vehicleShortDesString != null ? vehicleShortDesString.equals("") : false);
                 if ((dirtyFlags & 0x22L) != 0L) {
                     if (hasDescription) {
@@ -296,13 +296,13 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         }
 
         if (detailFlags != 0L) {
-            BindingAdapterKt.setVisible(detailView, detailVisible);
+            BindingAdapterKt.setVisible(imgBadge, detailVisible);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            BindingAdapterKt.setVisible(infoIcon, recommendedVisible);
+            BindingAdapterKt.setVisible(imgBrand, recommendedVisible);
         }
         if (imageFlags != 0L) {
-            BindingAdapterKt.loadImageUrl(vehicleImage, imageToUrl, null, null);
+            BindingAdapterKt.loadImageUrl(imgArrow, imageToUrl, null, null);
         }
         if (vehicleBindFlags != 0L) {
             // View.setAlpha exists only from API 11.
@@ -310,12 +310,12 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
                 // api target 11
                 rootLayout.setAlpha(alphaResult);
             }
-            BindingAdapterKt.setVisible(shortDescView, showShortDes);
-            TextViewBindingAdapter.setText(shortDescView, vehicleShortDesString);
-            TextViewBindingAdapter.setText(priceText, priceString);
-            TextViewBindingAdapter.setText(introText, vehicleShortIntroString);
-            TextViewBindingAdapter.setText(nameText, vehicleName);
-            nameText.setTextColor(_colorResult);
+            BindingAdapterKt.setVisible(nameTxt, showShortDes);
+            TextViewBindingAdapter.setText(nameTxt, vehicleShortDesString);
+            TextViewBindingAdapter.setText(priceTxt, priceString);
+            TextViewBindingAdapter.setText(capacityTxt, vehicleShortIntroString);
+            TextViewBindingAdapter.setText(descTxt, vehicleName);
+            descTxt.setTextColor(_colorResult);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             // read itemBackgroundResult
@@ -324,13 +324,13 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
         if ((dirtyFlags & 0x26L) != 0L) {
             // The price color depends on both the vehicle and the enabled flag, so it runs when
             // either bit (0x2 or 0x4) is dirty.
-            BindingAdapterKt.setPriceTextColor(priceText, _recommendVehicle, enabled);
+            BindingAdapterKt.setPriceTextColor(priceTxt, _recommendVehicle, enabled);
         }
     }
 
     @Override
     public void setRecommended(@Nullable Boolean isChecked) {
-        this.isChecked = isChecked;
+        this.mRecommended = isChecked;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -340,7 +340,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
 
     @Override
     public void setVehicle(@Nullable RecommendVehicle recommendVehicle) {
-        this.recommendVehicle = recommendVehicle;
+        this.mVehicle = recommendVehicle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -350,7 +350,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean isItemSelected) {
-        this.isItemSelected = isItemSelected;
+        this.mEnabled = isItemSelected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -360,7 +360,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
 
     @Override
     public void setSelected(@Nullable Boolean showDetail) {
-        this.showDetail = showDetail;
+        this.mSelected = showDetail;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -370,7 +370,7 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
 
     @Override
     public void setVehicleName(@Nullable String imageUrl) {
-        this.imageUrl = imageUrl;
+        this.mVehicleName = imageUrl;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

@@ -44,19 +44,22 @@ public class VehicleItemBinding3
     static {
         sIncludes = null;
         // These views have ids but no binding expression. Each number is that view's slot in the
-        // 13-entry bindings array.
+        // 16-entry bindings array.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flTitle, 9);
         sViewsWithIds.put(R.id.ivServiceInfo, 10);
         sViewsWithIds.put(R.id.lnPrice, 11);
         sViewsWithIds.put(R.id.tvViewDetail, 12);
+        sViewsWithIds.put(R.id.flAction, 13);
+        sViewsWithIds.put(R.id.ivAddService, 14);
+        sViewsWithIds.put(R.id.ivRemoveService, 15);
     }
 
 
     public VehicleItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The private constructor casts every slot from 0 to 12, so the layout must supply all of
-        // them. Slots 9 to 12 are located through sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes,
+        // The private constructor casts every slot from 0 to 15, so the layout must supply all of
+        // them. Slots 9 to 15 are located through sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes,
                 sViewsWithIds));
     }
 
@@ -73,7 +76,10 @@ public class VehicleItemBinding3
                 (AppCompatTextView) bindings[7],
                 (AppCompatTextView) bindings[4],
                 (AppCompatTextView) bindings[6],
-                (AppCompatTextView) bindings[12]);
+                (AppCompatTextView) bindings[12],
+                (FrameLayout) bindings[13],
+                (AppCompatImageView) bindings[14],
+                (AppCompatImageView) bindings[15]);
         // -1 marks every bit dirty. invalidateAll below replaces it with 0x200, which every mask
         // in executeBindings includes.
         this.mDirtyFlags = -1L;
@@ -147,7 +153,7 @@ public class VehicleItemBinding3
             if (item != null) {
                 selected = item.isSelected();
                 iconUrl = item.getIconUrl();
-                itemName = item.getName();
+                itemName = item.getDisplayName();
             } else {
                 selected = false;
                 itemName = null;
@@ -456,9 +462,9 @@ public class VehicleItemBinding3
     }
 
     public void setLabel(@Nullable String value) {
-        // The value is only stored. executeBindings never reads label, so no dirty bit is set and
+        // The value is only stored. executeBindings never reads it, so no dirty bit is set and
         // no rebind is requested.
-        this.label = value;
+        this.title = value;
     }
 
     @Override

@@ -41,18 +41,17 @@ import app.binding4.ServiceInfoBinding;
 import app.binding4.SpecialRequestBinding;
 import app.binding4.OrderSummaryBinding;
 import app.binding4.ItemWeightBinding;
-import bindings.LayoutTruckBanHourErrorBindingImpl;
-import bindings.LayoutTruckErrorMessageBindingImpl;
+import app.binding4.VehicleBanHourBinding;
+import app.binding4.TitleBindingImpl;
 import app.binding4.TruckEstimateBinding;
-import bindings.LayoutTruckInsuranceBindingImpl;
-import bindings.LayoutTruckOrderInfoBindingImpl;
+import app.binding4.TruckInsuranceBindingImpl;
+import app.binding4.TruckOrderInfoBinding;
 import app.binding4.TruckHomeBindingImpl;
-import bindings.LayoutTruckScheduleBindingImpl;
-import bindings.LayoutTruckServiceTabBindingImpl;
-import bindings.LayoutTruckSpecialRequestBindingImpl;
+import app.binding4.TruckTabBinding;
+import app.binding4.TruckSpecialRequestBinding;
 import app.binding4.DeliveryLocationBinding;
-import bindings.LayoutTruckVehicleListBindingImpl;
-import bindings.LayoutTruckVehicleShimmerBindingImpl;
+import app.binding4.TruckHomeBinding7;
+import app.binding4.VehicleShimmerBindingImpl;
 import app.binding4.PopupAddPackageDetailsBindingImpl;
 import app.binding4.VehicleInfoBindingImpl;
 import app.binding4.ServiceSelectionBindingImpl;
@@ -679,13 +678,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKBANHOURERROR: {
           if ("layout/layout_truck_ban_hour_error_0".equals(tag)) {
-            return new LayoutTruckBanHourErrorBindingImpl(component, view);
+            return new VehicleBanHourBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_ban_hour_error is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKERRORMESSAGE: {
           if ("layout/layout_truck_error_message_0".equals(tag)) {
-            return new LayoutTruckErrorMessageBindingImpl(component, view);
+            return new TitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_error_message is invalid. Received: " + tag);
         }
@@ -697,37 +696,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKINSURANCE: {
           if ("layout/layout_truck_insurance_0".equals(tag)) {
-            return new LayoutTruckInsuranceBindingImpl(component, view);
+            return new TruckInsuranceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_insurance is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKORDERINFO: {
           if ("layout/layout_truck_order_info_0".equals(tag)) {
-            return new LayoutTruckOrderInfoBindingImpl(component, view);
+            return new TruckOrderInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_order_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKPUDO: {
           if ("layout/layout_truck_pudo_0".equals(tag)) {
-            return new TruckHomeBindingImpl(component, view);
+            return new app.binding4.TruckHomeBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_pudo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKSCHEDULE: {
           if ("layout/layout_truck_schedule_0".equals(tag)) {
-            return new LayoutTruckScheduleBindingImpl(component, view);
+            return new TruckHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKSERVICETAB: {
           if ("layout/layout_truck_service_tab_0".equals(tag)) {
-            return new LayoutTruckServiceTabBindingImpl(component, view);
+            return new TruckTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_service_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKSPECIALREQUEST: {
           if ("layout/layout_truck_special_request_0".equals(tag)) {
-            return new LayoutTruckSpecialRequestBindingImpl(component, view);
+            return new TruckSpecialRequestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_special_request is invalid. Received: " + tag);
         }
@@ -739,13 +738,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKVEHICLELIST: {
           if ("layout/layout_truck_vehicle_list_0".equals(tag)) {
-            return new LayoutTruckVehicleListBindingImpl(component, view);
+            return new TruckHomeBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_vehicle_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRUCKVEHICLESHIMMER: {
           if ("layout/layout_truck_vehicle_shimmer_0".equals(tag)) {
-            return new LayoutTruckVehicleShimmerBindingImpl(component, view);
+            return new VehicleShimmerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_vehicle_shimmer is invalid. Received: " + tag);
         }

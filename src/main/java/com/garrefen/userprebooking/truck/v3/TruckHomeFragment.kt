@@ -53,6 +53,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.prebooking.truck.truckPackageInfo
+import app.dialog2.EstimateFeeDialog
+import app.dialog2.OrderNoteDialogFragment
+import app.dialog2.PaymentMethodSheet
+import app.dialog2.TimePickerSheet
+import app.prebooking.SortAddressFragment
+import com.garrefen.library.model.payment.Payment
+import com.garrefen.userprebooking.create.NewOrderActivity
+import com.garrefen.userwidget.dialog.UserDialogUtils
+import java.util.Date
+import com.garrefen.library.model.InputObject
 
 class TruckHomeFragment : Fragment(), AnalyticsSink {
     // region Screen
@@ -99,9 +109,13 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         viewLifecycleOwner.lifecycleScope.launch { fillDataCollector(viewLifecycleOwner, null, this@TruckHomeFragment, binding) }
     }
 
-    /** The service sheet reports the vehicle picked as ("select_service", id to position). */
+    /**
+     * The service sheet reports the vehicle picked as ("select_service", id to position); the
+     * payment sheet the method picked as ("select_payment_method", payment).
+     */
     override fun trackEventValue(action: String, data: Any?) {
         if (action == "select_service") viewModel.selectServiceById((data as? Pair<*, *>)?.first as? String)
+        if (action == "select_payment_method") (data as? Payment)?.let { viewModel.selectPaymentMethod(it) }
     }
 
     /** Called by the activity before it finishes with this screen's order as its result. */
@@ -132,7 +146,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         }
     }
 
-    private fun showVehicleList(group: String?) {
+    fun showVehicleList(group: String?) {
         setServiceGroup(group)
         showServices()
     }
@@ -252,14 +266,105 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
     }
 
     fun bindPriceSummary(fee: FeeLayoutBinding) {
-        val currentFee = orderInfo.currentFee
-        fee.feeTxt.text = currentFee?.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) }.orEmpty()
-        fee.feeDescriptionTxt.text = currentFee?.description.orEmpty()
+        fee.setFeeDetail(orderInfo.currentFee)
+        fee.setPayment(orderInfo.payment)
+        fee.setPromotionCode(orderInfo.promoCode)
     }
 
     fun updateEstimatedPrice(binding: FragmentTruckHomeBinding) {
         binding.setTitle(orderInfo.currentFee?.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) })
     }
+
+    // region Binding callbacks
+    // The clicks that the screen's data bindings send here: the toolbar (TruckHomeBinding), the
+    // route card (TruckHomeBinding3), the order info card (TruckOrderInfoBinding), the fee footer
+    // (TruckEstimateBinding), the schedule row (TruckHomeBindingImpl) and the insurance card
+    // (TruckInsuranceBindingImpl).
+
+    fun onBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /** Stops are picked on the map screen this one was opened from. */
+    fun addStop() {
+        if (editable && orderInfo.canAddStopPoint()) findNavController().navigateUp()
+    }
+
+    fun arrangeAddresses() {
+        if (!editable) return
+        SortAddressFragment().show(childFragmentManager, SortAddressFragment::class.java.simpleName)
+    }
+
+    fun showRemarksDialog() {
+        OrderNoteDialogFragment.create(
+            getString(R.string.remarks_for_driver), getString(R.string.remarks_for_driver_hint), money = true,
+            input = orderInfo.remarks, isForTruck = true, listener = RemarksListener(this),
+            serviceId = orderInfo.currentService?.id,
+        ).show(childFragmentManager, "Input Dialog Fragment")
+    }
+
+    fun onScheduleClicked() {
+        TimePickerSheet.create(orderInfo.time, ScheduleListener(this)).show(childFragmentManager, "TimePickerSheet")
+    }
+
+    fun onPaymentClicked() {
+        val methodId = orderInfo.payment?.methodId ?: return
+        val fee = orderInfo.currentFee
+        PaymentMethodSheet.newInstance(
+            methodId, fee?.getMTotalBalance(), fee?.totalBusinessBalance, orderInfo.currencySymbol,
+            fee?.isChildAccount() ?: false, orderInfo.allowCashByRecipient(), orderInfo.currentService?.id,
+            paymentAmount = fee?.totalPrice,
+        ).show(childFragmentManager, "PaymentMethodListDialog")
+    }
+
+    fun onPromotionClicked() {
+        OrderNoteDialogFragment.create(getString(R.string.promotion), listener = PromoCodeListener(this))
+            .show(childFragmentManager, "Input Dialog Fragment")
+    }
+
+    fun onCancelClicked() {
+        resetOrder()
+    }
+
+    fun onPriceInfoClicked() {
+        val payment = orderInfo.payment ?: return
+        EstimateFeeDialog.newInstance(orderInfo, payment).show(childFragmentManager, "EstimateFeeDialog")
+    }
+
+    /** The footer's main button: the order goes back to the activity as its result. */
+    fun onDetailsClicked() {
+        (activity as? NewOrderActivity)?.finishWithResult()
+    }
+
+    fun openInsuranceInfo() {
+        orderInfo.currentService?.insuranceRequest?.let { fetchRequestInfoFrom(it) }
+    }
+
+    fun showItemValueDialog() {
+        orderInfo.currentService?.insuranceRequest?.let { onServiceRequestSelected(it) }
+    }
+
+    class RemarksListener(private val fragment: TruckHomeFragment) : UserDialogUtils.DialogListener {
+        override fun onItemAdded(item: Any?) {
+            fragment.orderInfo.remarks = item as? InputObject ?: return
+            fragment.viewModel.applyOrderInfo(needEstimateFee = false)
+        }
+    }
+
+    class ScheduleListener(private val fragment: TruckHomeFragment) : UserDialogUtils.DialogListener {
+        override fun onItemAdded(item: Any?) {
+            fragment.orderInfo.time = (item as? Date)?.time ?: return
+            fragment.viewModel.applyOrderInfo()
+        }
+    }
+
+    class PromoCodeListener(private val fragment: TruckHomeFragment) : UserDialogUtils.DialogListener {
+        override fun onItemAdded(item: Any?) {
+            (item as? InputObject)?.input?.takeIf { it.isNotBlank() }?.let { fragment.viewModel.applyPromoCode(it) }
+        }
+    }
+
+    // endregion
 
     fun updateInsuranceStatus() {
         binding?.lInsuranceOption?.root?.visibility = if (orderInfo.currentService?.insuranceRequest != null) View.VISIBLE else View.GONE
