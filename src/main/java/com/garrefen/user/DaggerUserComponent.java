@@ -495,6 +495,8 @@ public final class DaggerUserComponent {
 
     private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessViewModel> viewModelProvider43;
 
+    private dagger.internal.Provider<app.order.route.OrderDetailViewModel> viewModelProvider44;
+
     private ViewModelCImpl(UserComponentImpl userComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.userComponentImpl = userComponentImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -546,6 +548,7 @@ public final class DaggerUserComponent {
       this.viewModelProvider41 = new SwitchingProvider<com.garrefen.userprofile.verification.EKYCViewModel>(userComponentImpl, viewModelCImpl, 41);
       this.viewModelProvider42 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel>(userComponentImpl, viewModelCImpl, 42);
       this.viewModelProvider43 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessViewModel>(userComponentImpl, viewModelCImpl, 43);
+      this.viewModelProvider44 = new SwitchingProvider<app.order.route.OrderDetailViewModel>(userComponentImpl, viewModelCImpl, 44);
     }
 
     /** The view models this component builds, by class name: Hilt's factory asks it only for these. */
@@ -574,6 +577,7 @@ public final class DaggerUserComponent {
           .put("app.home.UserViewModel", Boolean.TRUE)
           .put("app.home.viewmodel.DynamicHomeViewModel", Boolean.TRUE)
           .put("app.home.viewmodel.OrderInProcessingViewModel", Boolean.TRUE)
+          .put("app.order.route.OrderDetailViewModel", Boolean.TRUE)
           .put("app.order.route.OrderEditViewModel", Boolean.TRUE)
           .put("app.order.route.ReimbursementViewModel", Boolean.TRUE)
           .put("app.order.route.TipViewModel", Boolean.TRUE)
@@ -625,6 +629,7 @@ public final class DaggerUserComponent {
           .put("app.home.UserViewModel", ((Provider) (viewModelProvider20)))
           .put("app.home.viewmodel.DynamicHomeViewModel", ((Provider) (viewModelProvider21)))
           .put("app.home.viewmodel.OrderInProcessingViewModel", ((Provider) (viewModelProvider22)))
+          .put("app.order.route.OrderDetailViewModel", ((Provider) (viewModelProvider44)))
           .put("app.order.route.OrderEditViewModel", ((Provider) (viewModelProvider23)))
           .put("app.order.route.ReimbursementViewModel", ((Provider) (viewModelProvider24)))
           .put("app.order.route.TipViewModel", ((Provider) (viewModelProvider25)))
@@ -760,6 +765,8 @@ public final class DaggerUserComponent {
             return (T) new com.garrefen.userprofile.verification.VerifyBusinessFormViewModel(userComponentImpl.userRepository());
           case 43:
             return (T) new com.garrefen.userprofile.verification.VerifyBusinessViewModel(userComponentImpl.userRepository(), userComponentImpl.remoteRepository());
+          case 44:
+            return (T) new app.order.route.OrderDetailViewModel(userComponentImpl.orderFacade(), userComponentImpl.userRepository(), userComponentImpl.userOrderRepository());
           default: throw new AssertionError(id);
         }
       }
@@ -976,11 +983,11 @@ public final class DaggerUserComponent {
 
     @Override
     public void injectActivity(com.garrefen.userpostbooking.aharent.RentOrderDetailActivity activity) {
-      activity.apiController = userComponentImpl.dataGateway();
-      activity.supplierRepository = userComponentImpl.orderFacade();
-      activity.orderRepository = userComponentImpl.orderFacade();
-      activity.eventTracker = userComponentImpl.userRepository();
-      activity.paymentManager = userComponentImpl.userOrderRepository();
+      com.garrefen.userpostbooking.aharent.RentOrderFieldSetters.setRouteHelper(activity, userComponentImpl.dataGateway());
+      com.garrefen.userpostbooking.aharent.RentOrderFieldSetters.setFareHelper(activity, userComponentImpl.orderFacade());
+      com.garrefen.userpostbooking.aharent.RentOrderFieldSetters.setTrackingHelper(activity, userComponentImpl.orderFacade());
+      com.garrefen.userpostbooking.aharent.RentOrderFieldSetters.setMapHelper(activity, userComponentImpl.userRepository());
+      com.garrefen.userpostbooking.aharent.RentOrderFieldSetters.setPaymentHelper(activity, userComponentImpl.userOrderRepository());
     }
 
     @Override

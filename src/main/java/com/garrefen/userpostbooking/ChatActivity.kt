@@ -36,9 +36,9 @@ class ChatActivity : BaseChatActivity() {
             intent.putExtra("from_user", true)
             intent.putExtra("hide_chat_ui", hideChatUI)
             // A null or empty list adds no extra at all, so the receiver sees a missing key rather
-            // than an empty list.
+            // than an empty list. BaseChatActivity reads the quick replies as a string array.
             if (!preDefineMessages.isNullOrEmpty()) {
-                intent.putStringArrayListExtra("pre_define_messages", preDefineMessages)
+                intent.putExtra("pre_define_messages", preDefineMessages.toTypedArray())
             }
             intent.putExtra("app_id", UserBaseApp.getInstance().appId)
 
