@@ -109,7 +109,9 @@ abstract class BaseFragment : CameraIntentHelperFragment(), GeneratedComponentMa
 
     override fun onResume() {
         super.onResume()
-        onResumeVerification()
+        // After the resume: the step it picks may replace this page, which its fragment manager
+        // can't do while it is still resuming it.
+        view?.post { if (isResumed) onResumeVerification() }
     }
 
     override fun onPhotoUriFound() {

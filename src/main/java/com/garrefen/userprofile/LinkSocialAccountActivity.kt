@@ -99,7 +99,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
 
     private fun initGoogleSignIn() {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken(AppConfig.getInstance().webClientId)
+            .requestIdToken(AppConfig.getInstance().googleClientId())
             .requestEmail()
             .build()
         googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso)
