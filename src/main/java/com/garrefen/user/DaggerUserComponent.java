@@ -1095,8 +1095,8 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(com.garrefen.userprofile.verification.AccountVerificationActivity activity) {
-      activity.apiController = userComponentImpl.dataGateway();
-      activity.verificationRepository = userComponentImpl.userRepository();
+      com.garrefen.userprofile.verification.AccountVerificationInjectors.setPresenter(activity, userComponentImpl.dataGateway());
+      com.garrefen.userprofile.verification.AccountVerificationInjectors.setHelper(activity, userComponentImpl.userRepository());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.garrefen.userprofile.R
 import com.garrefen.userprofile.verification.AccountVerificationActivity
 import com.garrefen.userprofile.verification.VerifyBusinessFormViewModel
 import app.userprofile.binding.LayoutMissMatchCategoryBinding
-import ui.showError
+import app.util.ErrorMessages.showError
 import app.util2.createIntent
 import app.util2.toArrayList
 
@@ -36,15 +36,13 @@ class MissMatchCategoryFragment : BaseFragment() {
     private lateinit var binding: LayoutMissMatchCategoryBinding
     private val viewModel: VerifyBusinessFormViewModel by viewModels()
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no arguments bundle, every field here ends up null.
         viewModel.userType = arguments?.parcelableCompat("user_type")
         viewModel.user = arguments?.parcelableCompat("user")
         viewModel.request = arguments?.parcelableCompat("user_new_data")
-        viewModel.preferredServices = arguments?.getStringArrayList("preferred_services")
+        viewModel.categoryCodes = arguments?.getStringArrayList("preferred_services")
         // A non-null error is passed to the host as action 1 when the host is
         // AccountVerificationActivity. A null error, or any other host, refetches the user and
         // then moves on as action 2.
@@ -69,7 +67,7 @@ class MissMatchCategoryFragment : BaseFragment() {
                 false
             }
             if (!handled) {
-                viewModel.fetchUser(false, true) {
+                viewModel.refreshUser(false, true) {
                     (activity as? AccountVerificationActivity)?.let { verificationActivity ->
                         val bundle = Bundle().apply {
                             putParcelable("user_type", viewModel.userType)
@@ -82,7 +80,7 @@ class MissMatchCategoryFragment : BaseFragment() {
                 }
                 val properties = Bundle().apply {
                     putString("user_id", UserBaseApp.instance.authToken)
-                    putStringArrayList("city_id", UserBaseApp.instance.getCityIds() as ArrayList<String>?)
+                    putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
                     putString("user_type", viewModel.userType?.code)
                 }
                 AnalyticsManager.trackEventWithBundle("Profile","category_select_business_type",null, properties)
@@ -92,7 +90,7 @@ class MissMatchCategoryFragment : BaseFragment() {
             if (it) showLoading() else hideLoading()
         }
         // Fetches only when no user came in the arguments, so a passed-in user is kept.
-        if (viewModel.user == null) viewModel.fetchUser(true)
+        if (viewModel.user == null) viewModel.refreshUser(true)
     }
 
     override fun onCreateView(
@@ -112,8 +110,7 @@ class MissMatchCategoryFragment : BaseFragment() {
     private fun openCategorySelection(view: View) {
         // When the fragment is detached there is no context, so nothing is launched or tracked.
         val param = context?.let { ctx ->
-            createIntent(
-                ctx,
+            ctx.createIntent(
                 Destination.UserCategory,
                 Pair("is_select_category_only", true),
                 Pair("selected_type", viewModel.userType?.code),
@@ -148,4 +145,6 @@ class MissMatchCategoryFragment : BaseFragment() {
             AnalyticsManager.trackEvent("CategoryUpdate","save",null)
         }
     }
+
+    companion object
 }

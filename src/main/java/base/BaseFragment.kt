@@ -1,0 +1,23 @@
+package base
+
+import androidx.lifecycle.ViewModelProvider
+import com.garrefen.library.LoadingFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+
+/**
+ * The base of the account verification's information pages (written from its caller,
+ * MissMatchCategoryFragment): a page with a loading dialog whose view models come from the Hilt
+ * component of its activity.
+ */
+abstract class BaseFragment : LoadingFragment(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager(): FragmentComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+}
