@@ -1,6 +1,8 @@
 package com.garrefen.userprofile.verification
 
+import android.content.Intent
 import app.util2.startActivity
+import com.garrefen.user.ClientMainActivity
 import backend.StandInServer
 import com.garrefen.user.Screen
 import com.garrefen.userauth.verification.ActivatePhoneScreenTest
@@ -16,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 49 and 47: after sign-in an unverified user is asked to verify for cash on delivery (the
- * prompt lists what verifying unlocks); Verify opens the account verification at its eKYC step.
+ * prompt lists what verifying unlocks); Verify opens the account verification at its eKYC step,
+ * declining goes on to the main screen in a new task.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerifyAccountScreensTest {
@@ -47,5 +50,18 @@ class VerifyAccountScreensTest {
         val page = Screen.texts(verification)
         for (text in listOf(R.string.title_activity_account_verification, R.string.register_social_id, R.string.register_avatar_and_video, R.string.verify_photos))
             assertTrue(page.toString(), page.contains(verification.getString(text)))
+    }
+
+    @Test
+    fun declinedAfterSignInThePromptOpensTheMainScreen() {
+        val signIn = ActivatePhoneScreenTest.signIn("0907000112")
+        signIn.startActivity(Destination.AskingVerifyCOD, "need_open_home_page" to true)
+        val prompt = Screen.start(shadowOf(signIn).nextStartedActivity).get()
+
+        prompt.findViewById<android.view.View>(R.id.cancelBtn)!!.performClick()
+        val main = shadowOf(prompt).nextStartedActivity
+        assertEquals(ClientMainActivity::class.java.name, main.component?.className)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(prompt.isFinishing)
     }
 }
