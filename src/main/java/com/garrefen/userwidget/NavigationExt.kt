@@ -68,7 +68,7 @@ private fun obtainNavHostFragment(
     val navHostFragment = NavHostFragment.create(navGraphId)
     fragmentManager.beginTransaction()
         .add(containerId, navHostFragment, fragmentTag)
-        .commit()
+        .commitNow()
     return navHostFragment
 }
 
