@@ -1,0 +1,123 @@
+package com.zentatix.ekyc.android
+
+import android.app.Activity
+import android.content.Intent
+import app.repository.DataLayerTest.Companion.idleWhile
+import com.garrefen.user.Screen
+import com.sun.net.httpserver.HttpServer
+import com.zentatix.ekyc.android.customviews.ButtonAction
+import com.zentatix.ekyc.android.customviews.InputInfo
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Job 48: the bank eKYC SDK's screens (nothing in the app starts them; the SDK's caller would), run against a
+ * small bank server on this machine at the SDK's address setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EKycActivityTest {
+
+    private val requests = CopyOnWriteArrayList<Pair<String, String>>()
+    @Volatile private var stepOneAnswer = 200 to "{}"
+    private lateinit var bank: HttpServer
+
+    @Before
+    fun bankServer() {
+        bank = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        bank.createContext("/") { ex ->
+            requests += "${ex.requestMethod} ${ex.requestURI.path} ${ex.requestHeaders.getFirst("Authorization")}" to
+                ex.requestBody.readBytes().decodeToString()
+            val (code, answer) = if (ex.requestURI.path.endsWith("step-1")) stepOneAnswer else 404 to """{"code":"not_found"}"""
+            val bytes = answer.toByteArray()
+            ex.sendResponseHeaders(code, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        bank.start()
+        System.setProperty("ekyc.api.url", "http://127.0.0.1:${bank.address.port}/")
+    }
+
+    @After
+    fun stop() {
+        bank.stop(0)
+        System.clearProperty("ekyc.api.url")
+    }
+
+    private fun start(): EKycActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EKycActivity::class.java)
+            .putExtra(EKycActivity.EXTRA_PARTNER_CODE, "GARREFEN")
+        return Robolectric.buildActivity(EKycActivity::class.java, intent).setup().get().also { Screen.idle() }
+    }
+
+    private fun EKycActivity.fill(phone: String, email: String) {
+        findViewById<InputInfo>(R.id.txtPhoneNumber).editText.setText(phone)
+        findViewById<InputInfo>(R.id.txtEmail).editText.setText(email)
+    }
+
+    private fun EKycActivity.next() = findViewById<ButtonAction>(R.id.btnNext)
+
+    private fun EKycActivity.top() = supportFragmentManager.fragments.last()
+
+    @Test
+    fun stepOneSendsThePhoneAndEmailAndStepTwoLoadsTheUserWithTheTokenItGot() {
+        stepOneAnswer = 200 to """{"data":{"access_token":"bank-tok","full_name":"Lan","mobile_number":"0912345678"}}"""
+        val activity = start()
+        assertTrue(activity.top() is EKycStepOneFragment)
+
+        activity.fill("0912345678", "lan@example.com")
+        assertTrue(activity.next().isClickable)
+        activity.next().performClick()
+        idleWhile { activity.top() !is EKycStepTwoFragment || requests.size < 2 }
+
+        val (call, body) = requests[0]
+        assertEquals("POST /ekyc/register/step-1 null", call)
+        val sent = JSONObject(body)
+        assertEquals("0912345678", sent.getString("mobileNumber"))
+        assertEquals("lan@example.com", sent.getString("email"))
+        assertEquals("MOBILE_VPO", sent.getString("source"))
+        assertTrue(activity.top() is EKycStepTwoFragment)
+        assertEquals("GET /ekyc/user-info Bearer bank-tok", requests[1].first)
+    }
+
+    @Test
+    fun stepOneRulesWrongInputsOtpAnswersErrorsAndLeaving() {
+        val activity = start()
+        // A number that is not 0 then 1-9 then eight digits is refused, and Next stays off.
+        activity.fill("0012345678", "lan@example.com")
+        assertFalse(activity.next().isClickable)
+        assertTrue(Screen.texts(activity).contains(activity.getString(R.string.ekyc_step_one_validate_phone_number_wrong)))
+
+        // The bank asks to confirm the phone first: the OTP screen opens, told whether the account has a package.
+        activity.fill("0912345678", "lan@example.com")
+        stepOneAnswer = 400 to """{"code":"Must_confirm_otp_ca_package_1"}"""
+        activity.next().performClick()
+        idleWhile { activity.top() !is EKycOtp }
+        assertTrue(activity.top().requireArguments().getBoolean("isNoPackage"))
+
+        // Any other refusal keeps the user on step one with a message.
+        activity.supportFragmentManager.popBackStackImmediate()
+        stepOneAnswer = 500 to """{"code":"system_error"}"""
+        activity.next().performClick()
+        idleWhile { ShadowToast.getLatestToast() == null }
+        assertTrue(activity.top() is EKycStepOneFragment)
+
+        // Leaving hands the caller a result with every step unfinished.
+        activity.findViewById<android.view.View>(R.id.leftButton).performClick()
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertFalse(result.resultIntent.getBooleanExtra(EKycActivity.RESULT_REGISTER_CIF_STATUS, true))
+    }
+}
