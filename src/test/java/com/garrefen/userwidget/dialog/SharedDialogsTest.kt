@@ -1,6 +1,8 @@
 package com.garrefen.userwidget.dialog
 
 import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import com.garrefen.userwidget.R
 import com.garrefen.userwidget.databinding.PopupTwoButtonHorizontalBinding
@@ -74,5 +76,29 @@ class SharedDialogsTest {
         idle()
         assertEquals(1, negatives)
         assertEquals(0, positives)
+    }
+
+    @Test
+    fun addCardSheetTakesOneCardTypeAndHandsItsCodeToTheCaller() {
+        val activity = host()
+        val codes = mutableListOf<String>()
+        // As the payment method sheet opens it.
+        val sheet = AddNewCardBottomSheet().apply { callBack = { codes += it } }
+        sheet.show(activity.supportFragmentManager, AddNewCardBottomSheet::class.java.simpleName)
+        idle()
+        val view = sheet.requireView()
+        val atm = view.findViewById<RadioButton>(R.id.rbATMCard)
+        val iCard = view.findViewById<RadioButton>(R.id.rbICard)
+        val add = view.findViewById<View>(R.id.btnAddCard)
+
+        // A card's description picks it; picking the other clears it; Add is on while one is picked.
+        view.findViewById<View>(R.id.tvICardDes).performClick()
+        assertTrue(iCard.isChecked && !atm.isChecked && add.isEnabled)
+        atm.performClick()
+        assertTrue(atm.isChecked && !iCard.isChecked)
+        add.performClick()
+        idle()
+        assertEquals(listOf("01"), codes)
+        assertFalse(sheet.isAdded)
     }
 }
