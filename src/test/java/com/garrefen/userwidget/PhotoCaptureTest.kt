@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.MediaPermissions
 import com.garrefen.camera.CameraActivity
 import com.garrefen.library.cache.TestApp
+import com.garrefen.library.utils.PreviewPhotoActivity
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import app.permission.PermissionBottomSheet
 import imagepicker.ImagePickerSheet
@@ -108,5 +109,25 @@ class PhotoCaptureTest {
         helper.onActivityResult(CameraActivity.REQUEST_CODE, Activity.RESULT_OK, Intent())
         helper.onActivityResult(CameraActivity.REQUEST_CODE + 1, Activity.RESULT_OK, withFile)
         assertNull(CameraIntentHelperFragment.photoUri)
+    }
+
+    @Test
+    fun thePreviewOpensAtTheChosenPhotoAndCountsFromOne() {
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val photos = arrayListOf("file:///1.jpg", "file:///2.jpg", "file:///3.jpg")
+        fun open(at: Int): PreviewPhotoActivity {
+            PreviewPhotoActivity.start(caller, photos, at)
+            return Robolectric.buildActivity(PreviewPhotoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        }
+        fun PreviewPhotoActivity.counter() = findViewById<android.widget.TextView>(R.id.tvImageCount).text.toString()
+        fun PreviewPhotoActivity.pager() = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pagerPhoto)
+
+        val preview = open(1)
+        assertEquals("2/3", preview.counter())
+        preview.pager().currentItem = 2
+        idle()
+        assertEquals("3/3", preview.counter())
+        // A position past the end shows the last photo.
+        assertEquals("3/3", open(7).counter())
     }
 }
