@@ -1,0 +1,55 @@
+package com.garrefen.userwidget
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import backend.StandInServer
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.garrefen.user.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 61, the photo viewer under App: opened on a note's photos as the order note sheet opens it, deleting them. */
+@RunWith(RobolectricTestRunner::class)
+class PhotosActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    @Test
+    fun deletingPhotosAsksFirstAndHandsTheDeletedOnesBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotosActivity::class.java)
+            .putStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS, arrayListOf("file:///a.jpg", "file:///b.jpg"))
+            .putExtra(PhotosActivity.EXTRA_CAN_DELETE, true)
+            .putExtra(PhotosActivity.EXTRA_POSITION, 1)
+        val viewer = Screen.start(intent).get() as PhotosActivity
+        val indicator = viewer.findViewById<TextView>(R.id.page_indicator)
+        assertEquals(viewer.getString(R.string.photo_indicator, 2, 2), indicator.text.toString())
+
+        fun deleteAndConfirm() {
+            viewer.findViewById<android.view.View>(R.id.delete_btn).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            Screen.idle()
+        }
+        deleteAndConfirm()
+        assertEquals(viewer.getString(R.string.photo_indicator, 1, 1), indicator.text.toString())
+        deleteAndConfirm()
+
+        // The last photo gone, the viewer closes and tells its caller which were deleted.
+        assertTrue(viewer.isFinishing)
+        val result = shadowOf(viewer)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(arrayListOf("file:///b.jpg", "file:///a.jpg"),
+            result.resultIntent.getStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS))
+    }
+}
