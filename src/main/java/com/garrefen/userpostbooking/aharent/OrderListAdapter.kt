@@ -103,7 +103,8 @@ class OrderListAdapter(private val actionListener: OrderActionListener) :
                     false
                 )
             )
-            14 -> {
+            // A rental's price row is type 40 (OrderPriceInfo), as in OrderPartsAdapter.
+            14, 40 -> {
                 PaymentViewHolder(
                     OrderPaymentDetailRentBinding.inflate(
                         inflater,
