@@ -1,6 +1,7 @@
 package com.garrefen.userwidget.dialog
 
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
@@ -100,5 +101,26 @@ class SharedDialogsTest {
         idle()
         assertEquals(listOf("01"), codes)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun lockPopupCountsDownTheTimeItsMessageGivesAndClosesAtTheEnd() {
+        val activity = host()
+        var finished = 0
+        // As the sign-in screens open it: the backend's message carries the time left (mm:ss).
+        val popup = TemporaryLockAccountPopup.newInstance("Too many tries, try again in 00:03")
+        popup.onCountDownFinish = { finished++ }
+        popup.show(activity.supportFragmentManager, TemporaryLockAccountPopup::class.java.simpleName)
+        idle()
+        val label = activity.getString(R.string.error_temporary_lock_account)
+        fun body(): String { popup.binding.executePendingBindings(); return popup.binding.tvBody.text.toString() }
+        assertEquals("$label 00:03s", body())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("$label 00:02s", body())
+        assertTrue(popup.dialog!!.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertFalse(popup.isAdded)
+        assertTrue(finished > 0)
     }
 }
