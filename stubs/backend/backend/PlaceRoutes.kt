@@ -87,6 +87,15 @@ fun Routes.places() {
         val d = AREAS.values.firstNotNullOfOrNull { it.second[c.path("district_id")] } ?: notFound("DISTRICT_NOT_FOUND", "District ${c.path("district_id")} does not exist")
         areas(d.second, 3)
     }
+    // MapApi's reverse geocoding (AppConfig's geocode base is this server): no address data here, so the
+    // answer is the asked point itself, labelled by its coordinates.
+    get("geocode/reverse") { c ->
+        val lat = c.q("lat")?.toDoubleOrNull() ?: bad("INVALID_LOCATION", "lat is required")
+        val lng = c.q("lng")?.toDoubleOrNull() ?: bad("INVALID_LOCATION", "lng is required")
+        val label = "%.5f, %.5f".format(java.util.Locale.ROOT, lat, lng)
+        obj("data" to obj("type" to "Feature", "geometry" to obj("type" to "Point", "coordinates" to listOf(lng, lat)),
+            "properties" to obj("name" to label, "label" to label, "distance" to 0.0)))
+    }
     get("api/v3/public/master-data/crowdsource-location-category") { _ ->
         listOf("WRONG_LOCATION" to ("Sai vị trí" to "Wrong location"), "MISSING_PLACE" to ("Thiếu địa điểm" to "Missing place"), "CLOSED" to ("Đã đóng cửa" to "Closed"))
             .map { (code, n) -> obj("code" to code, "name_vi_vn" to n.first, "name_en_us" to n.second,

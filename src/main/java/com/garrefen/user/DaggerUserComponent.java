@@ -496,6 +496,7 @@ public final class DaggerUserComponent {
     private dagger.internal.Provider<com.garrefen.userprofile.verification.VerifyBusinessViewModel> viewModelProvider43;
 
     private dagger.internal.Provider<app.order.route.OrderDetailViewModel> viewModelProvider44;
+    private dagger.internal.Provider<app.viewmodel.PaymentViewModel> viewModelProvider45;
 
     private ViewModelCImpl(UserComponentImpl userComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.userComponentImpl = userComponentImpl;
@@ -549,6 +550,7 @@ public final class DaggerUserComponent {
       this.viewModelProvider42 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessFormViewModel>(userComponentImpl, viewModelCImpl, 42);
       this.viewModelProvider43 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessViewModel>(userComponentImpl, viewModelCImpl, 43);
       this.viewModelProvider44 = new SwitchingProvider<app.order.route.OrderDetailViewModel>(userComponentImpl, viewModelCImpl, 44);
+      this.viewModelProvider45 = new SwitchingProvider<app.viewmodel.PaymentViewModel>(userComponentImpl, viewModelCImpl, 45);
     }
 
     /** The view models this component builds, by class name: Hilt's factory asks it only for these. */
@@ -586,6 +588,7 @@ public final class DaggerUserComponent {
           .put("app.userprofile.setting.SettingViewModel", Boolean.TRUE)
           .put("app.viewmodel.LatestLocationViewModel", Boolean.TRUE)
           .put("app.viewmodel.NearbyDriversViewModel", Boolean.TRUE)
+          .put("app.viewmodel.PaymentViewModel", Boolean.TRUE)
           .put("app.viewmodel.UserWebViewViewModel", Boolean.TRUE)
           .put("com.garrefen.user.balance.bank.BankRefreshViewModel", Boolean.TRUE)
           .put("com.garrefen.user.balance.bank.BankViewModel", Boolean.TRUE)
@@ -638,6 +641,7 @@ public final class DaggerUserComponent {
           .put("app.userprofile.setting.SettingViewModel", ((Provider) (viewModelProvider28)))
           .put("app.viewmodel.LatestLocationViewModel", ((Provider) (viewModelProvider29)))
           .put("app.viewmodel.NearbyDriversViewModel", ((Provider) (viewModelProvider30)))
+          .put("app.viewmodel.PaymentViewModel", ((Provider) (viewModelProvider45)))
           .put("app.viewmodel.UserWebViewViewModel", ((Provider) (viewModelProvider31)))
           .put("com.garrefen.user.balance.bank.BankRefreshViewModel", ((Provider) (viewModelProvider32)))
           .put("com.garrefen.user.balance.bank.BankViewModel", ((Provider) (viewModelProvider33)))
@@ -767,6 +771,8 @@ public final class DaggerUserComponent {
             return (T) new com.garrefen.userprofile.verification.VerifyBusinessViewModel(userComponentImpl.userRepository(), userComponentImpl.remoteRepository());
           case 44:
             return (T) new app.order.route.OrderDetailViewModel(userComponentImpl.orderFacade(), userComponentImpl.userRepository(), userComponentImpl.userOrderRepository());
+          case 45:
+            return (T) new app.viewmodel.PaymentViewModel(userComponentImpl.userRepository());
           default: throw new AssertionError(id);
         }
       }

@@ -47,7 +47,7 @@ class DataLayerListenerService : WearableListenerService() {
         } else if (messageEvent.path == "/open-order") {
             val orderId = String(messageEvent.data)
             val intent = Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse("quickship://order_detail?order_id=$orderId")
+                data = Uri.parse("garrefen://order_detail?order_id=$orderId")
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             startActivity(intent)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -68,6 +69,31 @@ object Screen {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
         n.children.forEach { walk(it, out) }
+    }
+
+    /** Taps the shown view or Compose element that reads [text] (or its nearest clickable parent); false if none. */
+    fun click(activity: Activity, text: String): Boolean {
+        for (root in roots(activity)) if (click(root, text)) { idle(); return true }
+        return false
+    }
+
+    private fun click(v: View, text: String): Boolean {
+        if (!v.isShown) return false
+        if (v is RootForTest && click(v.semanticsOwner.unmergedRootSemanticsNode, text, null)) return true
+        if (v is TextView && v.text?.toString()?.trim() == text) {
+            var target: View? = v
+            while (target != null && !target.isClickable) target = target.parent as? View
+            return (target ?: v).performClick()
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (click(v.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun click(n: SemanticsNode, text: String, clickable: SemanticsNode?): Boolean {
+        val here = if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable
+        if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && here != null)
+            return here.config[SemanticsActions.OnClick].action?.invoke() ?: false
+        return n.children.any { click(it, text, here) }
     }
 
     /** The activity's window and any window shown over it (dialogs, sheets). */

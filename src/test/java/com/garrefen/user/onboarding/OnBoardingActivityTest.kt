@@ -1,0 +1,46 @@
+package com.garrefen.user.onboarding
+
+import android.content.Intent
+import android.provider.Settings
+import app.client.util.AppPreferences
+import backend.StandInServer
+import com.garrefen.user.R
+import com.garrefen.user.Screen
+import com.garrefen.userauth.auth.AuthenticateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 4: the first-run intro shows its pages under App; "start now" ends the intro and opens sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class OnBoardingActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    @Test
+    fun startNowEndsTheIntroAndOpensSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        // System animations off, as on a test device: the pages advance on a timer instead of the progress animator.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        android.animation.ValueAnimator.setDurationScale(0f)
+        val activity = Screen.start(Intent(app, OnBoardingActivity::class.java)).get()
+        assertTrue(AppPreferences.isOnboarding())
+        val shown = Screen.texts(activity)
+        assertTrue(shown.toString(), shown.any { it.contains(app.getString(R.string.onboarding_title_1)) })
+
+        assertTrue(Screen.click(activity, app.getString(R.string.onboarding_btn_start_now)))
+        assertFalse(AppPreferences.isOnboarding())
+        val next = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(AuthenticateActivity::class.java.name, next.component?.className)
+        assertEquals("OnBoarding", next.getStringExtra("extra:from"))
+    }
+}

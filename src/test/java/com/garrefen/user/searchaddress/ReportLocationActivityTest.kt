@@ -1,0 +1,53 @@
+package com.garrefen.user.searchaddress
+
+import app.repository.DataLayerTest
+import app.util2.createIntent
+import backend.StandInServer
+import com.garrefen.user.R
+import com.garrefen.user.Screen
+import com.garrefen.user.Session
+import com.garrefen.usercore.model.Destination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 54: a stop's location reported as wrong (the route the stop details screen opens): a category
+ * picked from the backend's list, the report reaches the backend with the stop's address and point.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportLocationActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    private fun reports() = synchronized(StandInServer.store) { StandInServer.store.reports.toList() }
+
+    @Test
+    fun aReportWithACategoryReachesTheBackend() {
+        val app = Session.signIn("0903000054")
+        val intent = app.createIntent(Destination.ReportLocation, "address" to "12 Le Loi, District 1",
+            "lat" to 10.77, "long" to 106.70, "is_pickup" to true)!!
+        val screen = Screen.start(intent).get()
+        assertEquals(ReportLocationActivity::class.java, screen.javaClass)
+
+        // Without a category the report is not sent.
+        Screen.click(screen, app.getString(R.string.submit_report_location))
+        assertEquals(0, reports().size)
+
+        // The category field reads "Location category*" (required) until one is picked.
+        assertTrue(Screen.texts(screen).toString(), Screen.click(screen, app.getString(R.string.location_category) + "*"))
+        val other = setOf("Khác", "Other")
+        DataLayerTest.idleWhile { Screen.texts(screen).none { it in other } }
+        assertTrue(Screen.texts(screen).toString(), Screen.click(screen, Screen.texts(screen).first { it in other }))
+        assertTrue(Screen.click(screen, app.getString(R.string.submit_report_location)))
+        DataLayerTest.idleWhile { reports().isEmpty() }
+        val sent = reports().single().toString()
+        assertTrue(sent, sent.contains("12 Le Loi, District 1") && sent.contains("WRONG_LOCATION_OTHER"))
+    }
+}
