@@ -28,6 +28,19 @@ object Session {
         return app
     }
 
+    /**
+     * Forgets what signIn stored: the app's preferences (SecurePreferences, one store per process)
+     * outlive the test, and later tests' applications would read this session from them.
+     */
+    fun signOut() {
+        val app = RuntimeEnvironment.getApplication() as App
+        app.storePushToken(null)
+        app.setUserName(null)
+        app.setPhone(null)
+        app.setToken(null)
+        app.setRefreshToken(null)
+    }
+
     /** The stand-in's account of [phone]. */
     fun account(phone: String) = synchronized(StandInServer.store) { StandInServer.store.users[StandInServer.store.phoneKey(phone)]!! }
 }

@@ -13,6 +13,7 @@ import livedata.repository.Resource
 import livedata.repository.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,9 @@ class PaymentMethodsTest {
         fun backend() { StandInServer.start() }
     }
 
+    @After
+    fun signOut() = Session.signOut()
+
     private fun <T> androidx.lifecycle.LiveData<Resource<T>>.await(): Resource<T> {
         var last: Resource<T>? = null
         observeForever { last = it }
@@ -39,7 +43,7 @@ class PaymentMethodsTest {
 
     @Test
     fun theBalanceMethodIsOpenedAndMadeTheDefault() {
-        val app = Session.signIn("0903000040")
+        val app = Session.signIn("0904100040")
         val screen = Screen.start(Intent(app, UserBalanceActivity::class.java)).get() as UserBalanceActivity
         val payments = ViewModelProvider(screen)[PaymentViewModel::class.java]
         val methods: List<Payment> = payments.loadPayments("order").await().data!!.data!!
@@ -52,6 +56,6 @@ class PaymentMethodsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.card_detail), balance.nameVi, app.getString(R.string.set_default_method))))
 
         assertEquals(Status.SUCCESS, payments.setPaymentMethodEnabled(balance.methodId!!, true).await().status)
-        assertEquals("balance", Session.account("0903000040").defaultMethod)
+        assertEquals("balance", Session.account("0904100040").defaultMethod)
     }
 }

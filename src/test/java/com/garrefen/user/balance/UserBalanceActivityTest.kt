@@ -9,6 +9,7 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +28,15 @@ class UserBalanceActivityTest {
         fun backend() { StandInServer.start() }
     }
 
+    @After
+    fun signOut() = Session.signOut()
+
     private fun TextView.shows(amount: String) = Regex(amount.replace(".", "[.,]")).containsMatchIn(text)
 
     @Test
     fun theBalancesShowAndWithdrawOpensWithTheCodBalance() {
-        val app = Session.signIn("0903000038")
-        Session.account("0903000038").apply { main = 150_000; cod = 60_000 }
+        val app = Session.signIn("0904100038")
+        Session.account("0904100038").apply { main = 150_000; cod = 60_000 }
 
         val balance = Screen.start(Intent(app, UserBalanceActivity::class.java)).get()
         DataLayerTest.idleWhile { balance.findViewById<TextView>(R.id.tvMainBalance).text.isNullOrEmpty() }

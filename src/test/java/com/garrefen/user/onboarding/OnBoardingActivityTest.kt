@@ -10,6 +10,7 @@ import com.garrefen.userauth.auth.AuthenticateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ class OnBoardingActivityTest {
         @BeforeClass @JvmStatic
         fun backend() { StandInServer.start() }
     }
+
+    @After
+    fun animationsOn() = android.animation.ValueAnimator.setDurationScale(1f)
 
     @Test
     fun startNowEndsTheIntroAndOpensSignIn() {

@@ -11,6 +11,7 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +30,13 @@ class AccountTabTest {
         fun backend() { StandInServer.start() }
     }
 
+    @After
+    fun signOut() = Session.signOut()
+
     @Test
     fun theHeaderGetsTheSignedInUserAndBalance() {
-        val app = Session.signIn("0903000044", name = "Minh")
-        Session.account("0903000044").main = 42_000
+        val app = Session.signIn("0904100044", name = "Minh")
+        Session.account("0904100044").main = 42_000
         val host = Screen.start(Intent(app, FragmentActivity::class.java)).get() as ComponentActivity
         val main = ViewModelProvider(host)[MainViewModel::class.java]
         main.loadUser()

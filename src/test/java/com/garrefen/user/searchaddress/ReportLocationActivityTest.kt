@@ -9,6 +9,7 @@ import com.garrefen.user.Session
 import com.garrefen.usercore.model.Destination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +27,14 @@ class ReportLocationActivityTest {
         fun backend() { StandInServer.start() }
     }
 
+    @After
+    fun signOut() = Session.signOut()
+
     private fun reports() = synchronized(StandInServer.store) { StandInServer.store.reports.toList() }
 
     @Test
     fun aReportWithACategoryReachesTheBackend() {
-        val app = Session.signIn("0903000054")
+        val app = Session.signIn("0904100054")
         val intent = app.createIntent(Destination.ReportLocation, "address" to "12 Le Loi, District 1",
             "lat" to 10.77, "long" to 106.70, "is_pickup" to true)!!
         val screen = Screen.start(intent).get()

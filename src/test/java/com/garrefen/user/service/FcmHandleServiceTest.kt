@@ -13,6 +13,7 @@ import com.garrefen.user.balance.UserBalanceActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,9 @@ class FcmHandleServiceTest {
         fun backend() { StandInServer.start() }
     }
 
+    @After
+    fun signOut() = Session.signOut()
+
     private fun push(vararg data: Pair<String, String>): List<Notification> {
         val service = Robolectric.buildService(FcmHandleService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("server@fcm").setData(mapOf(*data)).build())
@@ -41,9 +45,9 @@ class FcmHandleServiceTest {
 
     @Test
     fun aBalancePushIsShownAndOpensTheBalanceScreen() {
-        val app = Session.signIn("0903000034")
+        val app = Session.signIn("0904100034")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Session.account("0903000034").main = 80_000
+        Session.account("0904100034").main = 80_000
 
         val shown = push("type" to "balance_update", "amount" to "80000", "currency" to "VND", "main_account" to "80000").single()
         assertEquals(app.getString(R.string.balance_update_notification_title), shown.title)
@@ -58,7 +62,7 @@ class FcmHandleServiceTest {
 
     @Test
     fun orderPushesWithoutTextUseTheDefaultsAndCountCompletedOrders() {
-        val app = Session.signIn("0903000035")
+        val app = Session.signIn("0904100035")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val before = AppPreferences.getCompletedOrderCount()
 
