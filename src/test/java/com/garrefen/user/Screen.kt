@@ -41,6 +41,8 @@ object Screen {
             ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
             ?: error("no activity of the app handles $intent")
         intent.component = component
+        // animations off, as on a test device: Compose stops its endless animations after one frame
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val cls = Class.forName(component.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         idle()
