@@ -421,6 +421,8 @@ class AnalyticsManager(c: Context) {
 
         fun logEvent(category: String, action: String, data: Any?) = logActionWithAttribute(category, action, data)
 
+        fun logEvent(category: String, action: String, bundle: Bundle) = sendEvent(category, action, null, bundle, null)
+
         fun logEvent(category: String, action: String?, label: String?, bundle: Bundle?) =
             sendEvent(category, action, label, bundle, null)
 
