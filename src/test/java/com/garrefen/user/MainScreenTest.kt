@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.home.DynamicHomeFragment
 import com.garrefen.user.notification.AllowNotificationActivity
@@ -31,7 +32,7 @@ class MainScreenTest {
     fun signOut() {
         // the home tab's requests still in flight land here, not in the next test's application
         val end = System.currentTimeMillis() + 1_500
-        while (System.currentTimeMillis() < end) { Screen.idle(); Thread.sleep(20) }
+        DataLayerTest.idleWhile { System.currentTimeMillis() < end }
         Session.signOut()
     }
 
