@@ -1,14 +1,28 @@
 package com.garrefen.user
 
+import android.Manifest
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.cache.CacheManager
+import com.garrefen.library.cache.SecurePreferences
+import com.garrefen.user.announcement.AnnouncementActivity
+import com.garrefen.user.balance.UserBalanceActivity
+import com.garrefen.user.favorite.FavoriteDriverActivity
 import com.garrefen.user.home.DynamicHomeFragment
 import com.garrefen.user.notification.AllowNotificationActivity
 import com.garrefen.user.order.history.OrderHistoryFragment
+import com.garrefen.user.subscription.SubscriptionActivity
+import com.garrefen.usercore.UserWebViewActivity
+import com.garrefen.userprebooking.create.NewOrderActivity
+import com.garrefen.userprofile.profile.UserProfileActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 5: the main screen of a signed-in user, its tabs, and the home tab's notification prompt. */
+/**
+ * Jobs 2, 3, 5 and 60: the main screen of a signed-in user: its tabs, the home tab's services
+ * (loaded for the device's location), the notification prompt, and the app links it opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -50,6 +67,40 @@ class MainScreenTest {
         nav.selectedItemId = R.id.nav_orders
         Screen.idle()
         assertTrue(tab(main).toString(), tab(main) is OrderHistoryFragment)
+    }
+
+    @Test
+    fun theHomeShowsTheServicesOfTheUsersPlaceAndAppLinksOpenTheirScreens() {
+        val app = Session.signIn("0902000202")
+        // A device with no pickup address saved yet: the preferences store is one per process, and
+        // an address earlier tests saved in the same city would keep this location from being looked up.
+        SecurePreferences.getInstance().getEditor().remove(CacheManager.PREF_LOCATION_CHECKED).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = Screen.start(Intent(Intent.ACTION_VIEW, Uri.parse("garrefen://favoritedriver")).setClass(app, ClientMainActivity::class.java))
+        val main = controller.get()
+        // The device learns where it is (a point in Ho Chi Minh City): the screen reads it from its own location manager when it resumes.
+        controller.pause()
+        val manager = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 10.7769; longitude = 106.7009; time = System.currentTimeMillis()
+        })
+        controller.resume()
+        DataLayerTest.idleWhile { Screen.texts(main).none { it == "Giao hàng xe máy" } }
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(listOf("Giao hàng xe máy", "Xe tải van 500kg")))
+        assertEquals(FavoriteDriverActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        // With the home loaded, each other link opens its screen at once.
+        mapOf(
+            "garrefen://balance?open_topup=true" to UserBalanceActivity::class.java,
+            "garrefen://news" to AnnouncementActivity::class.java,
+            "garrefen://profile" to UserProfileActivity::class.java,
+            "garrefen://subscription" to SubscriptionActivity::class.java,
+            "garrefen://hometruck" to NewOrderActivity::class.java,
+            "garrefen://browser?url=https%3A%2F%2Fexample.com" to UserWebViewActivity::class.java,
+        ).forEach { (link, screen) ->
+            (main as ClientMainActivity).handleIntentUri(Uri.parse(link))
+            assertEquals(link, screen.name, shadowOf(main).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test
