@@ -498,6 +498,8 @@ public final class DaggerUserComponent {
     private dagger.internal.Provider<app.order.route.OrderDetailViewModel> viewModelProvider44;
     private dagger.internal.Provider<app.viewmodel.PaymentViewModel> viewModelProvider45;
 
+    private dagger.internal.Provider<app.booking.viewmodel.OrderFormViewModel> viewModelProvider46;
+
     private ViewModelCImpl(UserComponentImpl userComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.userComponentImpl = userComponentImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -551,6 +553,7 @@ public final class DaggerUserComponent {
       this.viewModelProvider43 = new SwitchingProvider<com.garrefen.userprofile.verification.VerifyBusinessViewModel>(userComponentImpl, viewModelCImpl, 43);
       this.viewModelProvider44 = new SwitchingProvider<app.order.route.OrderDetailViewModel>(userComponentImpl, viewModelCImpl, 44);
       this.viewModelProvider45 = new SwitchingProvider<app.viewmodel.PaymentViewModel>(userComponentImpl, viewModelCImpl, 45);
+      this.viewModelProvider46 = new SwitchingProvider<app.booking.viewmodel.OrderFormViewModel>(userComponentImpl, viewModelCImpl, 46);
     }
 
     /** The view models this component builds, by class name: Hilt's factory asks it only for these. */
@@ -560,6 +563,7 @@ public final class DaggerUserComponent {
           .put("app.booking.viewmodel.DraftOrderViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.FareAlertViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.IntercityViewModel", Boolean.TRUE)
+          .put("app.booking.viewmodel.OrderFormViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.OrderViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.PaymentBindingViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.PromoViewModel", Boolean.TRUE)
@@ -613,6 +617,7 @@ public final class DaggerUserComponent {
           .put("app.booking.viewmodel.DraftOrderViewModel", ((Provider) (viewModelProvider1)))
           .put("app.booking.viewmodel.FareAlertViewModel", ((Provider) (viewModelProvider2)))
           .put("app.booking.viewmodel.IntercityViewModel", ((Provider) (viewModelProvider3)))
+          .put("app.booking.viewmodel.OrderFormViewModel", ((Provider) (viewModelProvider46)))
           .put("app.booking.viewmodel.OrderViewModel", ((Provider) (viewModelProvider4)))
           .put("app.booking.viewmodel.PaymentBindingViewModel", ((Provider) (viewModelProvider5)))
           .put("app.booking.viewmodel.PromoViewModel", ((Provider) (viewModelProvider6)))
@@ -773,6 +778,8 @@ public final class DaggerUserComponent {
             return (T) new app.order.route.OrderDetailViewModel(userComponentImpl.orderFacade(), userComponentImpl.userRepository(), userComponentImpl.userOrderRepository());
           case 45:
             return (T) new app.viewmodel.PaymentViewModel(userComponentImpl.userRepository());
+          case 46:
+            return (T) new app.booking.viewmodel.OrderFormViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), new app.analytics.AnalyticsTrackerImpl());
           default: throw new AssertionError(id);
         }
       }
@@ -825,6 +832,10 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(FragmentActivity activity) {
+    }
+
+    @Override
+    public void inject(com.garrefen.userprebooking.intercity.IntercityActivity activity) {
     }
 
     @Override

@@ -54,6 +54,7 @@ import com.garrefen.userprebooking.create.RecipientInfoActivityV2Injector;
 import com.garrefen.userprebooking.draft.CreateFormActivityInjector;
 import com.garrefen.userprebooking.draft.DraftOrderActivityInjector;
 import com.garrefen.userprebooking.voucher.VouchersActivityInjector;
+import com.garrefen.userprebooking.intercity.IntercityActivityInjector;
 import com.garrefen.userprofile.LinkSocialAccountActivityInjector;
 import com.garrefen.userprofile.category.CategoryActivityInjector;
 import com.garrefen.userprofile.profile.UserProfileActivityInjector;
@@ -72,7 +73,7 @@ public abstract class UserComponentBase implements FlutterUserEntryPoint, WebVie
         TipActivityEntryPoint, AdditionFeeActivityEntryPoint, OrderDetailEntryPoint, CreateOrderActivityInjector, ItemDescriptionActivityInjector,
         NWCreateOrderActivityInjector, NWRecipientInfoActivityInjector, NewOrderActivityInjector, PartnerOrderDetailInjector, RecipientInfoActivityV2Injector,
         RecipientInfoActivityInjector, CreateFormActivityInjector, DraftOrderActivityInjector,
-        VouchersActivityInjector,
+        VouchersActivityInjector, IntercityActivityInjector,
         LinkSocialAccountActivityInjector, CategoryActivityInjector, UserProfileActivityInjector, AccountVerificationInjector,
         dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

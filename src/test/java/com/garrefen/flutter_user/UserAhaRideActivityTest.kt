@@ -2,36 +2,36 @@ package com.garrefen.flutter_user
 
 import android.content.Intent
 import android.widget.TextView
-import app.repository.DataLayerTest
+import backend.StandInServer
+import com.garrefen.user.Session
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.internal.managers.TestActivityComponents
-import dagger.hilt.internal.GeneratedComponentManager
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** Job 23: the ride screen opens the Flutter module (its stand-in's plain view) and answers its calls. */
+/** Job 23: under App, the ride screen opens the Flutter module (its stand-in's plain view) and answers its calls. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserAhaRideActivityTest.RideApp::class)
 class UserAhaRideActivityTest {
 
-    /** A Hilt application in the small: its component hands out the ride screen's activity component. */
-    class RideApp : DataLayerTest.TestApp(), GeneratedComponentManager<Any> {
-        private val activityComponent = object : ActivityComponent, dagger.hilt.internal.GeneratedComponent, FlutterUserEntryPoint {
-            override fun injectRideActivity(rideActivity: UserAhaRideActivity) {}
-        }
-        private val singleton = TestActivityComponents(activityComponent)
-        override fun generatedComponent(): Any = singleton
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    @After
+    fun signOut() {
+        Session.signOut()
+        (RuntimeEnvironment.getApplication() as com.garrefen.user.App).setAuthToken(null)
     }
 
     private class Answer : MethodChannel.Result {
@@ -42,7 +42,10 @@ class UserAhaRideActivityTest {
     }
 
     @Test
-    fun reorderOpensTheBookingRouteAndHandsThePickupToTheModule() {
+    fun reorderOpensTheBookingRouteAndHandsThePickupAndSessionToTheModule() {
+        val app = Session.signIn("0908000223")
+        // The sign-in's phone permission step keeps the device id (PhonePermissionFragment).
+        app.setAuthToken("imei")
         val pickup = RouteStop(location = GeoLocation(10.77, 106.7), address = "12 Nguyen Hue, District 1")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserAhaRideActivity::class.java)
             .putExtra(UserAhaRideActivity.EXTRA_PICKUP_STOP, pickup)
@@ -58,6 +61,9 @@ class UserAhaRideActivityTest {
         val json = JSONObject(answer.value as String)
         assertEquals("12 Nguyen Hue, District 1", json.getString("address"))
         assertEquals(10.77, json.getDouble("lat"), 1e-9)
+        // The module works in the signed-in user's session.
+        assertTrue(dart.callFromDart("channelCommon", MethodCall("setConfig", null), answer))
+        assertEquals(app.getToken(), JSONObject(answer.value as String).getString("token"))
 
         dart.callFromDart("channelCommon", MethodCall("closeRideModule", null), Answer())
         assertTrue(activity.isFinishing)

@@ -48,7 +48,7 @@ private inline fun <reified T : Parcelable> Intent.getParcelableArrayList(key: S
         getParcelableArrayListExtra<T>(key)
     }
 
-class IntercityActivity : BaseActivity() {
+class IntercityActivity : IntercityActivityBase() {
     private val intercityViewModel: IntercityViewModel by viewModels()
     private val promoViewModel: PaymentViewModel by viewModels()
 
