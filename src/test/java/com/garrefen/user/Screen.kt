@@ -41,6 +41,9 @@ object Screen {
             ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
             ?: error("no activity of the app handles $intent")
         intent.component = component
+        // the OS creates the manifest's content providers as the process starts, Robolectric only when one is
+        // first asked for: Picasso's hands Picasso.get() the app's context
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")?.close()
         // animations off, as on a test device: Compose stops its endless animations after one frame
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val cls = Class.forName(component.className) as Class<Activity>

@@ -1,0 +1,20 @@
+package com.garrefen.userpostbooking
+
+import backend.StandInServer
+import com.garrefen.user.App
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/** Test helper: an order booked on the backend stand-in for the user signed in to [App], as the booking screens book it. */
+object Booking {
+
+    fun book(app: App, serviceId: String = "SGN-BIKE"): String {
+        val body = """{"service_id":"$serviceId","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
+            {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("${StandInServer.url}api/v3/private/order/create?token=${app.getToken()}").post(body).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("order_id") }
+    }
+}
