@@ -1,6 +1,8 @@
 package com.garrefen.userpostbooking
 
 import backend.StandInServer
+import app.injection.NetworkModule
+import com.garrefen.library.model.Order
 import com.garrefen.user.App
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -16,5 +18,11 @@ object Booking {
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url("${StandInServer.url}api/v3/private/order/create?token=${app.getToken()}").post(body).build()
         return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("order_id") }
+    }
+
+    /** The order as the backend gives it to the order screen, read by the app's own Gson. */
+    fun order(app: App, orderId: String): Order {
+        val request = Request.Builder().url("${StandInServer.url}api/v3/private/order/detail/$orderId?token=${app.getToken()}").build()
+        return OkHttpClient().newCall(request).execute().use { NetworkModule().provideGson().fromJson(it.body!!.string(), Order::class.java) }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import app.client.util.AppPreferences
+import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.R
 import com.garrefen.user.Screen
@@ -57,6 +58,7 @@ class FcmHandleServiceTest {
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(UserBalanceActivity::class.java.name, opened.component?.className)
         val screen = Screen.start(opened).get()
+        DataLayerTest.idleWhile { Screen.texts(screen).none { Regex("80[.,]000").containsMatchIn(it) } }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).any { Regex("80[.,]000").containsMatchIn(it) })
     }
 
