@@ -801,7 +801,11 @@ class DeliveryViewModel @Inject constructor(
 
     val isLoadingOrderSuggestion: Boolean get() = orderState.value is UiState.Loading
 
-    fun isOrderSuggestionFailed(): Boolean = orderState.value is UiState.Failure
+    /**
+     * The fee screen's book button (updateFeeSheet) books when this holds: the suggestion has come back, failed or
+     * not (the button is enabled only after a successful one, so true on failure alone never booked).
+     */
+    fun isOrderSuggestionFailed(): Boolean = orderState.value.let { it is UiState.Failure || it is UiState.Success<*> }
 
     init {
         viewModelScope.launch {

@@ -86,7 +86,8 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         binding.setFragment(this)
         binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
-        return binding.root
+        // getRoot(): the binding's field `root` is its inner content layout
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

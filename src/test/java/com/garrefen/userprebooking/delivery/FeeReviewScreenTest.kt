@@ -1,0 +1,115 @@
+package com.garrefen.userprebooking.delivery
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.booking.viewmodel.DeliveryViewModel
+import app.api.OrderService as OrderApi
+import app.gateway.OrderService
+import app.injection.NetworkModule
+import app.injection.SavedPlacesAdapter
+import app.repository.DataLayerTest
+import app.repository.UserOrderRepository
+import app.task.AppExecutors
+import backend.StandInServer
+import com.garrefen.library.model.GeoLocation
+import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.library.model.RouteStop
+import com.garrefen.user.App
+import com.garrefen.user.Screen
+import com.garrefen.user.Session
+import com.garrefen.userprebooking.R
+import com.garrefen.userprebooking.create.NewOrderActivity
+import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import flow.DefaultDispatcherProvider
+import kotlinx.coroutines.MainScope
+import livedata.repository.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Jobs 14 and 15 on their screens, under App, in the new booking journey (remote flag user_enable_new_booking_journey_v2):
+ * a route with its drop-off opens the new order screen on the fee review (EstimateFeeFragment), or on the truck home
+ * (TruckHomeFragment) for a truck order, with the services of the place as the home screen leaves them in the cache.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeeReviewScreenTest {
+
+    companion object {
+        private const val JOURNEY = "user_enable_new_booking_journey_v2"
+
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    /** The config server's value of the flag (the stand-in has no server: it serves defaults only). */
+    @Suppress("UNCHECKED_CAST")
+    private val config get() = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+        .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+    private var saved: String? = null
+
+    @After
+    fun restore() {
+        saved?.let { config[JOURNEY] = it }
+        Session.signOut()
+    }
+
+    private fun stop(lat: Double, lng: Double, address: String) = RouteStop().apply {
+        setLocation(GeoLocation(lat, lng)); this.address = address; name = "An"; mobile = "0903000000"
+    }
+
+    private fun open(phone: String, truck: Boolean): FragmentActivity {
+        val app = Session.signIn(phone)
+        saved = config[JOURNEY]
+        config[JOURNEY] = """{"value":true,"whitelist":[],"blacklist":[]}"""
+        // The home screen loads the services of the place into the app's cache, where the booking screens read them.
+        val retrofit = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app), it.provideGson(), "GarreFen_User", "1") }
+        val orders = UserOrderRepository(retrofit.create(OrderApi::class.java), retrofit.create(OrderService::class.java),
+            AppExecutors(), (app as App).cacheManager, DefaultDispatcherProvider())
+        var loaded = false
+        orders.getServiceProviders(GeoLocation(10.78, 106.69), null, true, MainScope()).observeForever { loaded = it.status == Status.SUCCESS }
+        DataLayerTest.idleWhile { !loaded }
+
+        val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")) }
+        val intent = Intent(app, NewOrderActivity::class.java).putExtra("new_order_info", info)
+        if (truck) intent.putStringArrayListExtra("extra_delivery_types", arrayListOf("TRUCK"))
+        return Screen.start(intent).get() as FragmentActivity
+    }
+
+    private fun FragmentActivity.page() = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun theFeeOfTheRouteIsReviewedAndTheOrderBooked() {
+        val screen = open("0908000214", truck = false)
+        assertTrue(screen.page() is EstimateFeeFragment)
+        val order = ViewModelProvider(screen)[DeliveryViewModel::class.java].newOrderInfo
+        DataLayerTest.idleWhile { order.currentFee == null }
+        assertEquals("SGN-BIKE", order.currentService?.id)
+
+        // A tap, some time after the screen opened (its book button drops taps within 500 ms of the last).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(Screen.click(screen, screen.getString(R.string.confirm_and_book)))
+        val userId = Session.account("0908000214").id
+        fun booked() = synchronized(StandInServer.store) { StandInServer.store.orders.values.filter { it.user.id == userId } }
+        DataLayerTest.idleWhile { booked().isEmpty() }
+        assertEquals(listOf("SGN-BIKE"), booked().map { it.service.id })
+        assertEquals(2, booked().single().stops.size)
+    }
+
+    @Test
+    fun aTruckRouteOpensTheTruckHome() {
+        val screen = open("0908000215", truck = true)
+        assertTrue(screen.page() is TruckHomeFragment)
+        val texts = Screen.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf(screen.getString(R.string.title_item_details), screen.getString(R.string.truck_size_and_weight))))
+    }
+}
