@@ -497,6 +497,7 @@ public final class DaggerUserComponent {
 
     private dagger.internal.Provider<app.order.route.OrderDetailViewModel> viewModelProvider44;
     private dagger.internal.Provider<app.viewmodel.PaymentViewModel> viewModelProvider45;
+    private dagger.internal.Provider<com.garrefen.user.searchaddress.SearchAddressViewModel> viewModelProvider47;
 
     private dagger.internal.Provider<app.booking.viewmodel.OrderFormViewModel> viewModelProvider46;
 
@@ -554,6 +555,7 @@ public final class DaggerUserComponent {
       this.viewModelProvider44 = new SwitchingProvider<app.order.route.OrderDetailViewModel>(userComponentImpl, viewModelCImpl, 44);
       this.viewModelProvider45 = new SwitchingProvider<app.viewmodel.PaymentViewModel>(userComponentImpl, viewModelCImpl, 45);
       this.viewModelProvider46 = new SwitchingProvider<app.booking.viewmodel.OrderFormViewModel>(userComponentImpl, viewModelCImpl, 46);
+      this.viewModelProvider47 = new SwitchingProvider<com.garrefen.user.searchaddress.SearchAddressViewModel>(userComponentImpl, viewModelCImpl, 47);
     }
 
     /** The view models this component builds, by class name: Hilt's factory asks it only for these. */
@@ -599,6 +601,7 @@ public final class DaggerUserComponent {
           .put("com.garrefen.user.balance.bank.add.BankListViewModel", Boolean.TRUE)
           .put("com.garrefen.user.map.LocationOnMapViewModel", Boolean.TRUE)
           .put("com.garrefen.user.onboarding.OnboardingViewModel", Boolean.TRUE)
+          .put("com.garrefen.user.searchaddress.SearchAddressViewModel", Boolean.TRUE)
           .put("com.garrefen.user.subscription.SubscriptionViewModel", Boolean.TRUE)
           .put("com.garrefen.userpostbooking.cancel.CancelOrderViewModel", Boolean.TRUE)
           .put("com.garrefen.userprofile.category.UserCategoryViewModel", Boolean.TRUE)
@@ -653,6 +656,7 @@ public final class DaggerUserComponent {
           .put("com.garrefen.user.balance.bank.add.BankListViewModel", ((Provider) (viewModelProvider34)))
           .put("com.garrefen.user.map.LocationOnMapViewModel", ((Provider) (viewModelProvider35)))
           .put("com.garrefen.user.onboarding.OnboardingViewModel", ((Provider) (viewModelProvider36)))
+          .put("com.garrefen.user.searchaddress.SearchAddressViewModel", ((Provider) (viewModelProvider47)))
           .put("com.garrefen.user.subscription.SubscriptionViewModel", ((Provider) (viewModelProvider37)))
           .put("com.garrefen.userpostbooking.cancel.CancelOrderViewModel", ((Provider) (viewModelProvider38)))
           .put("com.garrefen.userprofile.category.UserCategoryViewModel", ((Provider) (viewModelProvider39)))
@@ -780,6 +784,8 @@ public final class DaggerUserComponent {
             return (T) new app.viewmodel.PaymentViewModel(userComponentImpl.userRepository());
           case 46:
             return (T) new app.booking.viewmodel.OrderFormViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), new app.analytics.AnalyticsTrackerImpl());
+          case 47:
+            return (T) new com.garrefen.user.searchaddress.SearchAddressViewModel(userComponentImpl.userRepository());
           default: throw new AssertionError(id);
         }
       }

@@ -1,0 +1,75 @@
+package com.garrefen.user.appwidget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.repository.DataLayerTest
+import backend.StandInServer
+import com.garrefen.user.R
+import com.garrefen.user.Screen
+import com.garrefen.user.Session
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 35: the current-order widget, added on the launcher and refreshed there, lists the signed-in user's order in
+ * progress (backend stand-in) through its list service; signed out, the list empties.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    @After
+    fun signOut() = Session.signOut()
+
+    @Test
+    fun theWidgetListsTheOrderInProgress() {
+        val app = Session.signIn("0904300035")
+        val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
+            {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty(StandInServer.URL_PROPERTY) + "api/v3/private/order/create")
+            .header("Authorization", "Bearer ${app.deviceName}").post(body).build()).execute().close()
+
+        // The launcher adds the widget; its refresh button fetches the orders in progress.
+        val widget = 35
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        manager.bindAppWidgetId(widget, ComponentName(app, Widget::class.java))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, Widget::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget)))
+        Screen.idle()
+        manager.getViewFor(widget).findViewById<View>(R.id.imvRefresh).performClick()
+        DataLayerTest.idleWhile { OrderCache.getInstance().allOrders.none { it.path?.last()?.address == "20 Pasteur" } }
+
+        // The list's service, bound as the launcher's host binds it for the widget, gives one row per order.
+        val service = Intent(app, WidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget)
+        val rows = Robolectric.buildService(WidgetService::class.java, service).create().get().onGetViewFactory(service)
+        rows.onDataSetChanged()
+        assertEquals(1, rows.count)
+        val row = rows.getViewAt(0).apply(app, FrameLayout(app))
+        assertTrue(row.findViewById<TextView>(R.id.tvFirstDropOff).text.contains("20 Pasteur"))
+
+        // Signed out: the list empties.
+        Session.signOut()
+        rows.onCreate()
+        rows.onDataSetChanged()
+        assertEquals(0, rows.count)
+    }
+}
