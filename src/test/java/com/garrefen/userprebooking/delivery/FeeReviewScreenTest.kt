@@ -106,10 +106,17 @@ class FeeReviewScreenTest {
     }
 
     @Test
-    fun aTruckRouteOpensTheTruckHome() {
+    fun aTruckRouteOpensTheTruckHomeWhichSchedulesInSeconds() {
         val screen = open("0908000215", truck = true)
-        assertTrue(screen.page() is TruckHomeFragment)
+        val truck = screen.page() as TruckHomeFragment
         val texts = Screen.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf(screen.getString(R.string.title_item_details), screen.getString(R.string.truck_size_and_weight))))
+
+        // The time sheet hands back a date; the order keeps seconds, and a time already past books for now.
+        val inAnHour = System.currentTimeMillis() + 3_600_000
+        TruckHomeFragment.ScheduleListener(truck).onItemAdded(java.util.Date(inAnHour))
+        assertEquals(inAnHour / 1000, truck.orderInfo.time)
+        TruckHomeFragment.ScheduleListener(truck).onItemAdded(java.util.Date(inAnHour - 7_200_000))
+        assertEquals(0L, truck.orderInfo.time)
     }
 }

@@ -305,7 +305,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
     }
 
     fun onScheduleClicked() {
-        TimePickerSheet.create(orderInfo.time, ScheduleListener(this)).show(childFragmentManager, "TimePickerSheet")
+        TimePickerSheet.create(orderInfo.time * 1000, ScheduleListener(this)).show(childFragmentManager, "TimePickerSheet")
     }
 
     fun onPaymentClicked() {
@@ -354,7 +354,9 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
 
     class ScheduleListener(private val fragment: TruckHomeFragment) : UserDialogUtils.DialogListener {
         override fun onItemAdded(item: Any?) {
-            fragment.orderInfo.time = (item as? Date)?.time ?: return
+            val time = (item as? Date)?.time ?: return
+            // The order's time is in seconds (the sheet's in milliseconds); a past time means now (0).
+            fragment.orderInfo.time = if (time > System.currentTimeMillis()) time / 1000 else 0
             fragment.viewModel.applyOrderInfo()
         }
     }
