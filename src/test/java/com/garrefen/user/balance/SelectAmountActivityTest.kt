@@ -3,7 +3,6 @@ package com.garrefen.user.balance
 import android.os.Looper
 import com.garrefen.library.model.payment.PaymentData
 import com.garrefen.library.model.payment.PaymentType
-import com.garrefen.user.ScreensTestApp
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 39: the top-up screen takes an amount and hands it to the payment screen as a top-up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
 class SelectAmountActivityTest {
 
     @Test

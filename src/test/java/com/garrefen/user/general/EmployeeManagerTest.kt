@@ -1,23 +1,30 @@
 package com.garrefen.user.general
 
-import app.exception.ApiException
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
-import app.task.RequestCallback
 import backend.StandInServer
-import com.garrefen.library.model.Employee
-import com.garrefen.user.ScreensTestApp
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.garrefen.user.R
+import com.garrefen.user.Screen
+import com.garrefen.user.Session
+import com.squareup.picasso.PicassoProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 51: a business adds an employee's account, activated by the code sent to the employee, through DataGateway (backend stand-in). */
+/** Job 51: a business adds an employee on the employee screen; the code sent to the employee activates the account. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
 class EmployeeManagerTest {
 
     companion object {
@@ -25,29 +32,37 @@ class EmployeeManagerTest {
         fun startBackend() { StandInServer.start() }
     }
 
-    private class Answer<T> : RequestCallback<T>() {
-        var value: Any? = null
-        override fun onSuccess(result: T) { value = result ?: Unit }
-        override fun onRequest() {}
-        override fun onError(error: Throwable): Boolean { value = error; return true }
-    }
-
-    private fun <T> call(request: (RequestCallback<T>) -> Unit): Any? =
-        Answer<T>().also { request(it); DataLayerTest.idleWhile { it.value == null } }.value
+    @After
+    fun signOut() = Session.signOut()
 
     @Test
     fun anEmployeeIsAddedThenActivatedByTheirCode() {
-        DataLayerTest.signedIn("0903000511")
-        val app = RuntimeEnvironment.getApplication() as ScreensTestApp
-        app.signIn("0903000051")
-        val gateway = app.gateway
+        // What the OS does at start from the manifest, which Robolectric leaves to the test: Picasso's provider hands it the app.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Session.signIn("0903000511", "Employee")
+        val app = Session.signIn("0903000051")
+        val screen = Screen.start(Intent(app, EmployeeManagerActivity::class.java)).get()
+        val list = screen.findViewById<RecyclerView>(R.id.list_employees)
 
-        assertEquals(Unit, call<Unit> { gateway.addChildAccount("0903000511", it) })
-        val code = StandInServer.sentCode("0903000511")!!
-        assertTrue((call<Employee> { gateway.activateChildAccount("0903000511", code + "9", it) } as ApiException).errorDetail!!
-            .contains("INVALID_ACTIVATION_CODE"))
-        val employee = call<Employee> { gateway.activateChildAccount("0903000511", code, it) } as Employee
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf(employee.id), (call<List<Employee>> { gateway.fetchChildAccounts(it) } as List<Employee>).map { it.id })
+        fun addWithCode(code: (String) -> String) {
+            ShadowDialog.reset()
+            screen.findViewById<EditText>(R.id.phone_number).setText("0903000511")
+            screen.findViewById<View>(R.id.add_btn).performClick()
+            DataLayerTest.idleWhile { ShadowDialog.getShownDialogs().none { it is MaterialDialog } }
+            val dialog = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().last()
+            dialog.findViewById<EditText>(R.id.activate_code).setText(code(StandInServer.sentCode("0903000511")!!))
+            dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        }
+
+        // A wrong code is refused with the backend's reason, and no one is listed.
+        addWithCode { it + "9" }
+        DataLayerTest.idleWhile { ShadowToast.getLatestToast() == null }
+        assertEquals("The code is wrong or has expired", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastTxt).text.toString())
+        assertEquals(0, list.adapter!!.itemCount)
+
+        addWithCode { it }
+        DataLayerTest.idleWhile { list.adapter!!.itemCount == 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("Employee", Screen.texts(screen).first { it == "Employee" })
     }
 }

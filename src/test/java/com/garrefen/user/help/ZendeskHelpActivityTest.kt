@@ -5,7 +5,8 @@ import android.widget.EditText
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.R
-import com.garrefen.user.ScreensTestApp
+import com.garrefen.user.Session
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Job 57: the help centre's contact form sends a ticket to the backend and shows that it was created. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
 class ZendeskHelpActivityTest {
 
     companion object {
@@ -27,9 +26,12 @@ class ZendeskHelpActivityTest {
 
     private fun tickets() = synchronized(StandInServer.store) { StandInServer.store.tickets.toList() }
 
+    @After
+    fun signOut() = Session.signOut()
+
     @Test
     fun contactUsSendsATicketAndShowsTheCreatedNotice() {
-        (RuntimeEnvironment.getApplication() as ScreensTestApp).signIn("0905700001")
+        Session.signIn("0905700001")
         val before = tickets().size
         val intent = Intent(RuntimeEnvironment.getApplication(), ZendeskHelpActivity::class.java).putExtra("order_tag", 4)
         val activity = Robolectric.buildActivity(ZendeskHelpActivity::class.java, intent).setup().get()

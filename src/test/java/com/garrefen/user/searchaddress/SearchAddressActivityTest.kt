@@ -8,20 +8,18 @@ import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.model.RouteStop
 import com.garrefen.user.R
-import com.garrefen.user.ScreensTestApp
+import com.garrefen.user.Session
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 13: the address search screen offers the user's saved places and answers with the one picked. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
 class SearchAddressActivityTest {
 
     companion object {
@@ -29,11 +27,13 @@ class SearchAddressActivityTest {
         fun startBackend() { StandInServer.start() }
     }
 
+    @After
+    fun signOut() = Session.signOut()
+
     @Test
     fun aSavedPlacePickedGoesBackAsTheAskedStop() {
-        val app = RuntimeEnvironment.getApplication() as ScreensTestApp
-        app.signIn("0901300001")
-        assertTrue(DataLayerTest.userApi().createSavedPlace(SavePlaceBody(name = "Office", address = "9 Cong Hoa, Tan Binh",
+        val app = Session.signIn("0901300001")
+        assertTrue(app.userApiService.createSavedPlace(SavePlaceBody(name = "Office", address = "9 Cong Hoa, Tan Binh",
             location = listOf(106.66, 10.80))).execute().isSuccessful)
 
         val intent = Intent(app, SearchAddressActivity::class.java).putExtra("index", 1)
