@@ -1,6 +1,5 @@
 package app.pricealert
 
-import com.garrefen.library.LoadingFragment
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -25,10 +24,10 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
 /**
- * Settings page of the price alert sheet. With a fare alert it edits that alert, otherwise it
- * shows the order being booked.
+ * Settings page of the price alert sheet. With a watched fare alert it shows that alert's route and
+ * offers to turn it off, otherwise it shows the order being booked and offers to set an alert.
  */
-class PriceAlertFragment : LoadingFragment(){
+class PriceAlertFragment : PriceAlertFragmentBase(){
 
 	private var binding: PriceAlertSettingBinding? = null
 	private var orderInfo: NewOrderInfo? = null
@@ -131,13 +130,14 @@ class PriceAlertFragment : LoadingFragment(){
 				payment = AppPreferences.getDefaultPayment(),
 				userType = orderInfo?.userType,
 			)
-			ViewUtils.show(requireBinding.btnRemind)
-			ViewUtils.show(requireBinding.btnHistory)
-			ViewUtils.hide(requireBinding.btnTurnOffReminder)
-		} ?: run {
+			// A watched alert can be turned off; a new one is set (remind) after a look at the price history.
 			ViewUtils.hide(requireBinding.btnRemind)
 			ViewUtils.hide(requireBinding.btnHistory)
 			ViewUtils.show(requireBinding.btnTurnOffReminder)
+		} ?: run {
+			ViewUtils.show(requireBinding.btnRemind)
+			ViewUtils.show(requireBinding.btnHistory)
+			ViewUtils.hide(requireBinding.btnTurnOffReminder)
 		}
 		orderInfo?.apply {
 			currentService?.let {

@@ -1,6 +1,5 @@
 package app.pricealert
 
-import com.garrefen.library.LoadingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +17,7 @@ import com.garrefen.userprebooking.R
 import com.garrefen.user.widget.PriceHistoryChart
 import java.util.Calendar
 
-class PriceAlertFragment2 : LoadingFragment() {
+class PriceAlertFragment2 : PriceAlertFragmentBase() {
 
     /**
      * Set only through newInstance. When null, no surge price is loaded and the remind button does
