@@ -82,7 +82,8 @@ private fun Store.book(user: User, service: Service, stops: MutableList<MutableM
     limitError(service, stops)?.let { bad(it.first, it.second) }
     val promo = body.str("promo_code")?.takeIf { it.isNotBlank() }
     if (fee.promoError != null) bad("INVALID_PROMOTION", fee.promoError)
-    val order = Order(nextId(if (deliveryType == "INTERCITY") "IC" else "O"), user, service, stops, fee, payment, promo, body, deliveryType)
+    // The app sends an id starting with ICT to the intercity order endpoints (and shows it without the city map).
+    val order = Order(nextId(if (deliveryType == "INTERCITY") "ICT" else "O"), user, service, stops, fee, payment, promo, body, deliveryType)
     when (payment) {
         "cash", "cash_by_recipient" -> {}
         "balance" -> { charge(user, fee.total, "ORDER", order.id); order.paid = true }
@@ -164,7 +165,10 @@ fun Routes.orders() {
     post("api/v3/private/order/reimbursement/confirm") { c ->
         val o = c.store.order(c.user(), c.body.str("order_id").orEmpty())
         if (o.status != "CANCELLED") bad("ORDER_NOT_CANCELLED", "Order ${o.id} is not cancelled")
-        o.reimbursement = obj("status" to 2, "payment_method" to c.body.str("payment_method"), "image_urls" to c.body.strs("image_urls"))
+        // The fee the driver asked for stays, now paid.
+        o.reimbursement = (o.reimbursement ?: obj()).toMutableMap().apply {
+            put("status", 2); put("payment_method", c.body.str("payment_method")); put("image_urls", c.body.strs("image_urls"))
+        }
         Unit
     }
     for (path in listOf("api/v3/private/order/{orderId}/rate", "api/v3/public/order/{orderId}/rate")) put(path) { c ->

@@ -86,6 +86,14 @@ object StandInServer {
     @JvmStatic
     fun moveOrder(orderId: String, status: String) = synchronized(store) { store.moveOrder(orderId, status) }
 
+    /** The driver of [orderId] asks for an extra fee (a return trip, waiting time...) of [amount], as the driver app would. */
+    @JvmStatic
+    fun requestExtraFee(orderId: String, name: String, amount: Long) = synchronized(store) {
+        val o = store.orders[orderId] ?: notFound("ORDER_NOT_FOUND", "Order $orderId does not exist")
+        o.reimbursement = obj("status" to 1, "total_fee" to amount, "requests" to listOf(obj("id" to store.nextId("RE"), "amount" to amount,
+            "name_en_us" to name, "name_vi_vn" to name, "start_time" to now())))
+    }
+
     /** Confirms (or fails) a pending payment, top-up, card or wallet link as its provider would. */
     @JvmStatic
     @JvmOverloads

@@ -332,7 +332,7 @@ class Store(val base: String) {
             }
             "SUBSCRIPTION" -> subscribe(user, tx.data)
             "ORDER" -> orders[tx.orderId]?.let { o -> o.paid = true; if (o.status == "PAYING") o.status = "ASSIGNING" }
-            "REIMBURSEMENT" -> orders[tx.orderId]?.let { o -> o.reimbursement = obj("status" to 2, "total_fee" to amount) }
+            "REIMBURSEMENT" -> orders[tx.orderId]?.let { o -> o.reimbursement = (o.reimbursement ?: obj()).toMutableMap().apply { put("status", 2); put("total_fee", amount) } }
             "CARD" -> user.cards.add(obj("code" to "card", "method_id" to tx.id, "method_type" to "card", "name" to "Card ${tx.id.takeLast(4)}", "enable" to true))
             "BINDING" -> user.wallets[tx.provider ?: "wallet"] = obj("status" to "LINKED", "account_id" to tx.id)
         }

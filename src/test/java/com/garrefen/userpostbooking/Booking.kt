@@ -1,7 +1,7 @@
 package com.garrefen.userpostbooking
 
-import backend.StandInServer
 import app.injection.NetworkModule
+import backend.StandInServer
 import com.garrefen.library.model.Order
 import com.garrefen.user.App
 import okhttp3.MediaType.Companion.toMediaType
@@ -10,19 +10,29 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-/** Test helper: an order booked on the backend stand-in for the user signed in to [App], as the booking screens book it. */
+/** Test helper: orders of the user signed in to [App] on the backend stand-in, booked, cancelled and read as the app's screens do. */
 object Booking {
 
-    fun book(app: App, serviceId: String = "SGN-BIKE"): String {
-        val body = """{"service_id":"$serviceId","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
-            {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url("${StandInServer.url}api/v3/private/order/create?token=${app.getToken()}").post(body).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("order_id") }
+    private const val PATH = """"path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},{"address":"20 Pasteur","lat":10.78,"lng":106.71}]"""
+
+    private fun call(app: App, method: String, path: String, json: String?): String {
+        val request = Request.Builder().url("${StandInServer.url}$path?token=${app.getToken()}")
+            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    fun book(app: App, serviceId: String = "SGN-BIKE"): String =
+        JSONObject(call(app, "POST", "api/v3/private/order/create", """{"service_id":"$serviceId",$PATH}""")).getString("order_id")
+
+    /** An intercity order of one package, as the intercity screen books it. */
+    fun bookIntercity(app: App): String = JSONObject(call(app, "POST", "api/v3/private/intercity-order/creates",
+        """{$PATH,"package_detail":[{"weight":2,"length":20,"width":20,"height":20,"quantity":1}]}""")).getString("order_id")
+
+    fun cancel(app: App, orderId: String) {
+        call(app, "PUT", "api/v3/private/order/cancel", """{"order_id":"$orderId","comment":"Driver is late"}""")
     }
 
     /** The order as the backend gives it to the order screen, read by the app's own Gson. */
-    fun order(app: App, orderId: String): Order {
-        val request = Request.Builder().url("${StandInServer.url}api/v3/private/order/detail/$orderId?token=${app.getToken()}").build()
-        return OkHttpClient().newCall(request).execute().use { NetworkModule().provideGson().fromJson(it.body!!.string(), Order::class.java) }
-    }
+    fun order(app: App, orderId: String): Order =
+        NetworkModule().provideGson().fromJson(call(app, "GET", "api/v3/private/order/detail/$orderId", null), Order::class.java)
 }
