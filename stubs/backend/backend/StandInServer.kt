@@ -50,7 +50,9 @@ object StandInServer {
     @JvmOverloads
     @Synchronized
     fun start(port: Int = 0): String {
-        url?.let { return it }
+        // Each Robolectric sandbox (one per SDK, graphics mode...) has its own copy of this class and so its own
+        // server, but the property is the JVM's: a sandbox's tests point it back at their own server.
+        url?.let { System.setProperty(URL_PROPERTY, it); return it }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val base = "http://127.0.0.1:${http.address.port}/"
         store = Store(base)
