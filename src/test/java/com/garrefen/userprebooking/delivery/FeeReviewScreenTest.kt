@@ -111,6 +111,9 @@ class FeeReviewScreenTest {
         val truck = screen.page() as TruckHomeFragment
         val texts = Screen.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf(screen.getString(R.string.title_item_details), screen.getString(R.string.truck_size_and_weight))))
+        // The pick-up's vehicles load from the backend, one is picked and priced.
+        DataLayerTest.idleWhile { truck.orderInfo.currentFee == null }
+        assertEquals("TRUCK", truck.orderInfo.currentService?.deliveryType)
 
         // The time sheet hands back a date; the order keeps seconds, and a time already past books for now.
         val inAnHour = System.currentTimeMillis() + 3_600_000

@@ -97,6 +97,8 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver { binding?.setLoading(it) })
         viewModel.hasNoServices.observe(viewLifecycleOwner, FunctionObserver { if (it && autoPopupEnabled) showServicesUnavailable() })
         viewModel.fetchTrendingItems()
+        // The vehicles of the pick-up's place, which the view model loads once it is given a location.
+        if (orderInfo.services.isNullOrEmpty()) viewModel.updateLocationFromStop(orderInfo.routeStops.firstOrNull())
         fillData()
     }
 
