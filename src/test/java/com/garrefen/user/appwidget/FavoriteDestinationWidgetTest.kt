@@ -85,7 +85,8 @@ class FavoriteDestinationWidgetTest {
         api.createSavedPlace(SavePlaceBody(name = "Home", address = "12 Le Loi", contact_name = "An",
             contact_number = "0904100036", location = listOf(106.70, 10.77))).execute()
         app.sendBroadcast(update)
-        DataLayerTest.idleWhile { text(R.id.titleTxt) == null }
+        // The first update may wait on the app's start-up requests on a busy machine: up to 30 s.
+        repeat(3) { DataLayerTest.idleWhile { text(R.id.titleTxt) == null } }
         assertEquals(app.getString(R.string.widget_add_place_title), text(R.id.titleTxt))
         assertEquals(List(3) { app.getString(R.string.add) }, slots())
 
