@@ -7,9 +7,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * The base of the account verification's information pages (written from its caller,
- * MissMatchCategoryFragment): a page with a loading dialog whose view models come from the Hilt
- * component of its activity.
+ * The base of the account verification's information pages and of the profile's edit and settings
+ * pages (written from its callers, MissMatchCategoryFragment, EditProfileFragment, SettingFragment): a
+ * page with a loading dialog whose view models come from the Hilt component of its activity.
  */
 abstract class BaseFragment : LoadingFragment(), GeneratedComponentManagerHolder {
     private val componentManager by lazy { FragmentComponentManager(this) }

@@ -214,4 +214,11 @@ object ShimmerTheme {
     fontFamily = AppFonts.gilroyFontFamily,
     lineHeight = 28.sp
   )
+
+  // The profile page's styles (UserProfileFragment): section titles, row labels and values, captions, actions.
+  val titleStyle get() = titleSmall
+  val labelStyle get() = bodySmall.copy(color = AppColors.textPrimary())
+  val valueStyle get() = bodySmall
+  val captionStyle get() = caption
+  val actionStyle get() = titleSmall
 }

@@ -143,6 +143,13 @@ class SettingViewModel @Inject constructor(
         }
     }
 
+    /** Whether turning picture-in-picture on waits for the user to allow it in the system settings. */
+    fun isWaitingPipPermission(): Boolean = uiState.value.isPendingEnablePIP
+
+    fun setWaitingPipPermission(waiting: Boolean) {
+        mutableUiState.update { it.copy(isPendingEnablePIP = waiting) }
+    }
+
     fun setSoundOn(isSoundOn: Boolean) {
         mutableUiState.update { it.copy(newOrderSoundSetting = isSoundOn) }
     }

@@ -500,6 +500,7 @@ public final class DaggerUserComponent {
     private dagger.internal.Provider<com.garrefen.user.searchaddress.SearchAddressViewModel> viewModelProvider47;
 
     private dagger.internal.Provider<app.booking.viewmodel.OrderFormViewModel> viewModelProvider46;
+    private dagger.internal.Provider<editprofile.EditViewModel> viewModelProvider60;
 
     private ViewModelCImpl(UserComponentImpl userComponentImpl, SavedStateHandle savedStateHandleParam) {
       this.userComponentImpl = userComponentImpl;
@@ -556,12 +557,14 @@ public final class DaggerUserComponent {
       this.viewModelProvider45 = new SwitchingProvider<app.viewmodel.PaymentViewModel>(userComponentImpl, viewModelCImpl, 45);
       this.viewModelProvider46 = new SwitchingProvider<app.booking.viewmodel.OrderFormViewModel>(userComponentImpl, viewModelCImpl, 46);
       this.viewModelProvider47 = new SwitchingProvider<com.garrefen.user.searchaddress.SearchAddressViewModel>(userComponentImpl, viewModelCImpl, 47);
+      this.viewModelProvider60 = new SwitchingProvider<editprofile.EditViewModel>(userComponentImpl, viewModelCImpl, 60);
     }
 
     /** The view models this component builds, by class name: Hilt's factory asks it only for these. */
     static Map<Class<?>, Boolean> keySet() {
       return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builder()
           .put("app.booking.viewmodel.DeliveryViewModel", Boolean.TRUE)
+          .put("editprofile.EditViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.DraftOrderViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.FareAlertViewModel", Boolean.TRUE)
           .put("app.booking.viewmodel.IntercityViewModel", Boolean.TRUE)
@@ -617,6 +620,7 @@ public final class DaggerUserComponent {
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       return dagger.internal.LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
           .put("app.booking.viewmodel.DeliveryViewModel", ((Provider) (viewModelProvider0)))
+          .put("editprofile.EditViewModel", ((Provider) (viewModelProvider60)))
           .put("app.booking.viewmodel.DraftOrderViewModel", ((Provider) (viewModelProvider1)))
           .put("app.booking.viewmodel.FareAlertViewModel", ((Provider) (viewModelProvider2)))
           .put("app.booking.viewmodel.IntercityViewModel", ((Provider) (viewModelProvider3)))
@@ -786,6 +790,8 @@ public final class DaggerUserComponent {
             return (T) new app.booking.viewmodel.OrderFormViewModel(userComponentImpl.userOrderRepository(), userComponentImpl.locationRepository(), new app.analytics.AnalyticsTrackerImpl());
           case 47:
             return (T) new com.garrefen.user.searchaddress.SearchAddressViewModel(userComponentImpl.userRepository());
+          case 60:
+            return (T) new editprofile.EditViewModel(userComponentImpl.userRepository());
           default: throw new AssertionError(id);
         }
       }

@@ -31,13 +31,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import androidx.navigation.fragment.navArgs
-import com.garrefen.library.SessionManager
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.library.widget.AhaEditText
 import com.garrefen.library.widget_v1.AhaNavigationBar
 import com.garrefen.userprofile.R
 import com.garrefen.userprofile.profile.ProfileViewModel
 import com.garrefen.userwidget.AppTheme
-import editprofile.BaseFragment
+import base.BaseFragment
 import editprofile.EditProfileArgs
 import editprofile.EditViewModel
 import app.exception.AuthException
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import app.ui2.AhaColors
 import app.ui2.AhaTypography
 import app.util.NumberFormatter
-import util.showError
+import app.util.ErrorMessages.showError
 
 class EditProfileFragment : BaseFragment() {
 
@@ -98,7 +98,7 @@ class EditProfileFragment : BaseFragment() {
                         })
                     }
                 },
-                update = { it.setError(state.nameError?.let { id -> if (id > 0) context.getString(id) else null }) },
+                update = { it.error = (state.nameError?.let { id -> if (id > 0) context.getString(id) else null }) },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 32.dp, end = 16.dp)
                     .fillMaxWidth()
@@ -121,7 +121,7 @@ class EditProfileFragment : BaseFragment() {
                         })
                     }
                 },
-                update = { it.setError(state.emailError?.let { id -> if (id > 0) context.getString(id) else null }) },
+                update = { it.error = (state.emailError?.let { id -> if (id > 0) context.getString(id) else null }) },
                 modifier = Modifier
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp)
                     .fillMaxWidth()
@@ -134,7 +134,7 @@ class EditProfileFragment : BaseFragment() {
                         setLabel(getString(R.string.phone))
                         setHint(getString(R.string.phone))
                         setHintTextColor(R.color.gray_50_new)
-                        isEditable = false
+                        setEditable(false)
                     }
                 },
                 update = { editText ->
@@ -205,7 +205,7 @@ class EditProfileFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (finishOnResume && SessionManager.getInstance().getAuthToken() == null) {
+        if (finishOnResume && UserBaseApp.getInstance().authToken == null) {
             activity?.finish()
         }
     }
@@ -232,7 +232,7 @@ class EditProfileFragment : BaseFragment() {
             activity?.onBackPressed()
         }
         editViewModel.errors.observe(viewLifecycleOwner) { e ->
-            if (e is AuthException && e.isUnauthorized()) {
+            if (e is AuthException && e.requiresLogin()) {
                 // The screen is closed on resume once no session is left
                 finishOnResume = true
             } else {

@@ -13,5 +13,7 @@ data class ProfileUiState(
     val firstUpdateCategories: Boolean = true,
     val accountType: String = "",
     val categories: String = "",
+    // Whether the account type row is shown expanded (its arrow further from the bottom); nothing expands it yet.
+    val isExpanded: Boolean = false,
     val isEnableDeleteAcc: Boolean = RemoteConfigHelper.isDeleteAccountEnabled()
 )

@@ -55,9 +55,9 @@ import com.garrefen.userprofile.R
 import com.garrefen.userprofile.category.UserCategoryActivity
 import com.garrefen.userwidget.AppTheme
 import app.util.NumberFormatter
-import common.showError
-import extensions.mapCategories
-import extensions.navigateTo
+import app.util.ErrorMessages.showError
+import app.util2.startActivity as navigateTo
+import app.util2.toArrayList
 import app.ui2.AhaColors
 import app.ui2.ShimmerTheme
 import userutils.hasCorporationCategories
@@ -82,7 +82,7 @@ class UserProfileFragment() : LoadingFragment() {
         // The view model is scoped to the activity, so this state is shared with other fragments
         // there. It is reset from the navigation arguments on every onCreate, including after
         // recreation.
-        viewModel.setUserState(args.user, args.updateCategory)
+        viewModel.updateUser(args.user, args.updateCategory)
     }
 
     override fun onCreateView(
@@ -109,8 +109,8 @@ class UserProfileFragment() : LoadingFragment() {
         observeViewModel()
         // This runs on every view creation, not just the first. The category picker opens again
         // whenever the view is rebuilt while a user exists and isReady() still holds.
-        val user: User? = viewModel.currentUser
-        if (user != null && viewModel.isReady()) {
+        val user: User? = viewModel.user
+        if (user != null && viewModel.updateCategory) {
             // false asks for full type selection rather than updating categories only.
             launchCategorySelection(user, false)
         }
@@ -118,9 +118,10 @@ class UserProfileFragment() : LoadingFragment() {
 
     private fun observeViewModel() {
         // LiveData delivers its latest value to a newly active observer. So both loads run once on
-        // subscription and again on every later user emission.
+        // subscription and again on every later user emission: the user types name the account
+        // type, the categories the user's categories.
         viewModel.userLiveData.observe(viewLifecycleOwner) {
-            viewModel.loadUser()
+            viewModel.loadUserTypes()
             viewModel.loadCategories()
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner) { error: Throwable ->
@@ -150,14 +151,14 @@ class UserProfileFragment() : LoadingFragment() {
         if (selectedType.isNullOrEmpty()) return
         viewModel.submitUserProfile(
             type = selectedType,
-            newCategories = categories
+            categories = categories
         )
         // This is logged only after a submit, with the type the picker returned.
         AnalyticsManager.logEvent(
             "Profile",
             "category_select_business_type", bundleOf(
-                Pair("user_id", UserBaseApp.instance().userId),
-                Pair("city_id", UserBaseApp.instance().cityIds),
+                Pair("user_id", UserBaseApp.instance.currentUserId()),
+                Pair("city_id", UserBaseApp.instance.cityIds),
                 Pair("user_type", selectedType)
             )
         )
@@ -182,7 +183,7 @@ class UserProfileFragment() : LoadingFragment() {
 
             // The fragment property is named explicitly because the parameter of the same name
             // shadows it inside this function.
-            ProfileAvatar(this@UserProfileFragment.viewModel, ProfileAvatarStyle.standard())
+            ProfileAvatar(this@UserProfileFragment.viewModel) {}
             BusinessView(this@UserProfileFragment.viewModel)
             Divider(color = AhaColors.neutralBackground, thickness = 16.dp)
             ProfileDetailView(this@UserProfileFragment.viewModel)
@@ -239,28 +240,28 @@ class UserProfileFragment() : LoadingFragment() {
                     val (icon, typeLabel, descriptionLabel, arrowBox) = createRefs()
                     // User types are matched by exact string. Any other value, including a null
                     // user or type, falls through to the shield icon.
-                    val iconRes = when (this@UserProfileFragment.viewModel.currentUser?.userType) {
+                    val iconRes = when (this@UserProfileFragment.viewModel.user?.userType) {
                         "Individual" -> R.drawable.user
                         "Corporation" -> R.drawable.buildings
                         "SMEs" -> R.drawable.storefront
                         else -> R.drawable.shieldcheck
                     }
                     // The category list replaces the type description once the user has categories of that type
-                    val description = when (this@UserProfileFragment.viewModel.currentUser?.userType) {
+                    val description = when (this@UserProfileFragment.viewModel.user?.userType) {
                         "Individual" -> context.getString(R.string.individual_user_type_account_description)
-                        "Corporation" -> if (uiState.categoryNames.isNotEmpty() &&
-                            this@UserProfileFragment.viewModel.currentUser?.hasCorporationCategories() == true
+                        "Corporation" -> if (uiState.categories.isNotEmpty() &&
+                            this@UserProfileFragment.viewModel.user?.hasCorporationCategories() == true
                         ) {
                             // The category names are formatted into the resource string in place
                             // of the type description.
-                            context.getString(R.string.user_categories_account_description, uiState.categoryNames)
+                            context.getString(R.string.user_categories_account_description, uiState.categories)
                         } else {
                             context.getString(R.string.corp_user_type_account_description)
                         }
-                        "SMEs" -> if (uiState.categoryNames.isNotEmpty() &&
-                            this@UserProfileFragment.viewModel.currentUser?.hasSmeCategories() == true
+                        "SMEs" -> if (uiState.categories.isNotEmpty() &&
+                            this@UserProfileFragment.viewModel.user?.hasSmeCategories() == true
                         ) {
-                            context.getString(R.string.user_categories_account_description, uiState.categoryNames)
+                            context.getString(R.string.user_categories_account_description, uiState.categories)
                         } else {
                             context.getString(R.string.sme_user_type_account_description)
                         }
@@ -280,7 +281,7 @@ class UserProfileFragment() : LoadingFragment() {
                     )
                     // An empty title means no type is known yet, so the user is prompted to select
                     // one.
-                    val typeTitle = uiState.userTypeTitle.takeIf { it.isNotEmpty() }
+                    val typeTitle = uiState.accountType.takeIf { it.isNotEmpty() }
                         ?: stringResource(R.string.select_account_type)
                     Text(
                         text = typeTitle,
@@ -467,7 +468,7 @@ class UserProfileFragment() : LoadingFragment() {
     private fun openEditProfile() {
         // This passes whatever user the LiveData currently holds, which is null before the first
         // emission.
-        val nav = ProfileDirections.toEditProfile(viewModel.userLiveData.value)
+        val nav = ProfileDirections.actionEditProfile(viewModel.userLiveData.value)
         findNavController().navigate(nav)
         // Logged after navigate, so it is skipped if navigate throws.
         AnalyticsManager.logEvent(
@@ -486,7 +487,7 @@ class UserProfileFragment() : LoadingFragment() {
         // Navigation runs only when the current graph contains the delete-account destination.
         // Navigating to an unknown destination throws.
         if (findNavController().findDestination(R.id.deleteUserAccountFragment) != null) {
-            val nav = ProfileDirections.toDeleteAccount()
+            val nav = ProfileDirections.actionDeleteAccount()
             findNavController().navigate(nav)
         }
     }
@@ -516,13 +517,13 @@ class UserProfileFragment() : LoadingFragment() {
                         Pair("current_type", user.userType),
                         Pair(
                             "current_categories",
-                            user.categories?.let { mapCategories(it) }),
+                            user.categories?.toArrayList()),
                         Pair("selected_type", selectedUserType),
                         Pair("is_select_category_only", isUpdateCategoryOnly)
                     )
                 )
             }
         }
-        categoryLauncher.launch(intent)
+        intent?.let { categoryLauncher.launch(it) }
     }
 }

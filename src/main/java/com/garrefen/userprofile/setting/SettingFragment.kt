@@ -51,15 +51,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
-import analytics.Analytics
+import app.analytics.AnalyticsManager as Analytics
 
-import biometric.BiometricCipherHelper
-import biometric.BiometricCipherHelperFactory
 import biometric.BiometricSettings
+import biometric.CryptoHelper
+import biometric.CryptoHelperFactory
 
-import com.garrefen.library.chat.ChatManager
+import com.garrefen.library.chat.ChatRepository
 import com.garrefen.library.widget_v1.AhaNavigationBar
-import com.garrefen.usercore.UserCoreManager
+import com.garrefen.usercore.UserBaseApp
 import com.garrefen.usercore.extensions.debounceClickable
 import com.garrefen.usercore.model.Destination
 import com.garrefen.userprofile.R
@@ -76,19 +76,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import navigation.Navigator
+import app.util2.createIntent
+import app.util2.launchActivityForResult
 
-import prefs.UserPreferences
+import app.client.util.AppPreferences as UserPreferences
 
-import settings.BaseFragment
+import base.BaseFragment
 import app.userprofile.setting.SettingFragmentArgs
 import app.userprofile.setting.SettingViewModel
 
 import app.ui2.AhaColors
 import app.ui2.AhaTypography
 
-import ui.ErrorUtils
-import ui.ToastUtils
+import app.util.ErrorMessages
+import app.util.ToastHelper
 
 class SettingFragment : BaseFragment() {
 
@@ -99,8 +100,8 @@ class SettingFragment : BaseFragment() {
 
     private val args by navArgs<SettingFragmentArgs>()
 
-    private val biometricHelper: BiometricCipherHelper? =
-        BiometricCipherHelperFactory.create()
+    private val biometricHelper: CryptoHelper? =
+        CryptoHelperFactory.createCryptoHelper()
 
     /**
      * Registration happens in a property initializer, so it completes before the fragment is
@@ -121,13 +122,13 @@ class SettingFragment : BaseFragment() {
 
     private fun observeViewModels() {
         settingViewModel.errors.observe(viewLifecycleOwner) {
-            ErrorUtils.handle(
+            ErrorMessages.showError(
                 context, it, R.string.something_went_wrong
             )
         }
         // A null passcode flag is treated as disabled.
         profileViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
-            settingViewModel.setPasswordEnabled(user.getEnablePasscode() ?: false)
+            settingViewModel.updatePasswordEnabled(user.enablePasscode ?: false)
         }
     }
 
@@ -140,7 +141,7 @@ class SettingFragment : BaseFragment() {
             // Picture in Picture is only supported on Android O and above
             // Applies a pending enable once the permission was granted in the system settings
             if (settingViewModel.isWaitingPipPermission() && isPictureInPictureAllowed()) {
-                UserCoreManager.getInstance().cacheManager?.setPictureInPictureEnabled(true)
+                UserBaseApp.getInstance().cacheManager.setPictureInPictureEnabled(true)
                 settingViewModel.setWaitingPipPermission(false)
             }
             // The switch shows as on only when the cached flag is on and the app op is currently
@@ -148,7 +149,7 @@ class SettingFragment : BaseFragment() {
             // even though the cached flag stays true.
             settingViewModel.setPipOptions(
                 true,
-                UserCoreManager.getInstance().cacheManager?.isPictureInPictureEnabled() == true && isPictureInPictureAllowed(),
+                UserBaseApp.getInstance().cacheManager.isPictureInPictureEnabled && isPictureInPictureAllowed(),
             )
         } else {
             settingViewModel.setPipOptions(
@@ -175,9 +176,7 @@ class SettingFragment : BaseFragment() {
      * This value is computed again on every access and is never cached.
      */
     private val buildBiometricKeyInfo
-        get() = biometricHelper?.getKeyInfo(
-            this.activity?.applicationContext
-        )
+        get() = this.activity?.applicationContext?.let { biometricHelper?.loadCiphertext(it) }
 
     @Composable
     fun BuildMainUI(
@@ -251,29 +250,29 @@ class SettingFragment : BaseFragment() {
             {
                 val bundle = Bundle().apply {
                     this.putString(
-                        "user_id", UserCoreManager.getInstance().userId
+                        "user_id", UserBaseApp.getInstance().currentUserId()
                     )
                     this.putStringArrayList(
-                        "city_id", UserCoreManager.getInstance().cityIds as ArrayList<String>?
+                        "city_id", UserBaseApp.getInstance().cityIds as ArrayList<String>?
                     )
                 }
                 // The confirm event is logged with the current user id and city ids before
-                // Analytics.reset() is called.
-                Analytics.logEventWithBundle(
+                // Analytics.stopSession() is called.
+                Analytics.logEvent(
                     "Profile",
                     "sign_out_confirm",
                     null,
                     bundle
                 )
 
-                Analytics.reset()
+                Analytics.stopSession()
                 // The local logout runs only from the view model's completion callback.
                 settingViewModel.logout {
                     logout()
                 }
             },
             {
-                Analytics.logEventWithBundle(
+                Analytics.logEvent(
                     "Profile", "sign_out_cancel", null, null
                 )
             })
@@ -288,12 +287,12 @@ class SettingFragment : BaseFragment() {
         // Local data is cleared on a background dispatcher. Sign-out, Facebook logout, chat
         // disconnect and navigation then run on the main thread, in that order.
         lifecycleScope.launch(Dispatchers.Default) {
-            UserCoreManager.getInstance().clearData()
+            UserBaseApp.getInstance().clearSession()
             withContext(Dispatchers.Main) {
-                UserCoreManager.getInstance().signOut("logout")
+                UserBaseApp.getInstance().notifyEvent("logout")
                 LoginManager.getInstance().logOut()
-                ChatManager.disconnect()
-                val intent = context?.let { Navigator.createIntent(it, Destination.Authenticate) }?.apply {
+                ChatRepository.logout()
+                val intent = context?.createIntent(Destination.Authenticate)?.apply {
                     // NEW_TASK together with CLEAR_TASK drops the existing back stack, so Back
                     // cannot return to this screen after logout. If the fragment is already
                     // detached, context is null and no navigation happens.
@@ -315,9 +314,9 @@ class SettingFragment : BaseFragment() {
             // These states are seeded once from the first uiState and are not re-seeded when
             // uiState changes later. The switches read and flip these holders directly.
             // isSettingPasscodeOn is seeded from isPipOn and drives the Picture in Picture switch.
-            val isSettingSoundOn = remember { mutableStateOf(stateOfPasscode.isSoundOn) }
-            val isSettingPasscodeOn = remember { mutableStateOf(stateOfPasscode.isPipOn) }
-            val isSettingRouteOptimizeOn = remember { mutableStateOf(stateOfPasscode.isRouteOptimizationOn) }
+            val isSettingSoundOn = remember { mutableStateOf(stateOfPasscode.newOrderSoundSetting) }
+            val isSettingPasscodeOn = remember { mutableStateOf(stateOfPasscode.isEnablePIP) }
+            val isSettingRouteOptimizeOn = remember { mutableStateOf(!stateOfPasscode.notAutoOptimizeRoute) }
 
             // Sound option
             Divider(color = AhaColors.NeutralGray1, startIndent = 64.dp)
@@ -350,8 +349,8 @@ class SettingFragment : BaseFragment() {
                 // Returning true accepts the flip. The Picture in Picture switch instead returns
                 // togglePictureInPicture's result, which is false while permission is missing.
                 AhaSwitch(
-                    isChecked = isSettingSoundOn,
-                    onCheckedChange = {
+                    switchON = isSettingSoundOn,
+                    onSwitch = {
                         toggleNotificationSound()
                         true
                     }
@@ -359,7 +358,7 @@ class SettingFragment : BaseFragment() {
             }
 
             // Picture in Picture option
-            if (stateOfPasscode.isPipSupported) {
+            if (stateOfPasscode.isAllowPIP) {
                 Divider(color = AhaColors.NeutralGray1, startIndent = 64.dp)
                 Row(
                     modifier = Modifier
@@ -388,8 +387,8 @@ class SettingFragment : BaseFragment() {
                         style = AhaTypography.Medium16
                     )
                     AhaSwitch(
-                        isChecked = isSettingPasscodeOn,
-                        onCheckedChange = { isOn ->
+                        switchON = isSettingPasscodeOn,
+                        onSwitch = { isOn ->
                             togglePictureInPicture(isOn)
                         }
                     )
@@ -425,8 +424,8 @@ class SettingFragment : BaseFragment() {
                     style = AhaTypography.Medium16
                 )
                 AhaSwitch(
-                    isChecked = isSettingRouteOptimizeOn,
-                    onCheckedChange = {
+                    switchON = isSettingRouteOptimizeOn,
+                    onSwitch = {
                         toggleRouteOptimization()
                         true
                     }
@@ -438,8 +437,8 @@ class SettingFragment : BaseFragment() {
     private fun toggleNotificationSound() {
         // The preference is flipped first, and the view model is then given the value read back
         // from storage.
-        UserPreferences.switchNotificationSound()
-        settingViewModel.setSoundOn(UserPreferences.isNotificationSoundOn())
+        UserPreferences.toggleNewOrderSound()
+        settingViewModel.setSoundOn(UserPreferences.isNewOrderSoundEnabled())
         Analytics.logEvent(
             "Settings", "notification_sound_check", null
         )
@@ -451,7 +450,7 @@ class SettingFragment : BaseFragment() {
         // pending enable is applied by syncPipState on the next resume.
         if (isOn && !isPictureInPictureAllowed()) {
             context?.let {
-                ToastUtils.showWarning(
+                ToastHelper.showWarning(
                     it,
                     getString(R.string.can_not_enable_picture_in_picture_message)
                 )
@@ -471,7 +470,7 @@ class SettingFragment : BaseFragment() {
             }
             return false
         } else {
-            UserCoreManager.getInstance().cacheManager?.setPictureInPictureEnabled(isOn)
+            UserBaseApp.getInstance().cacheManager.setPictureInPictureEnabled(isOn)
             Analytics.logEvent(
                 "Settings", "picture_in_picture_check", null
             )
@@ -482,8 +481,8 @@ class SettingFragment : BaseFragment() {
     private fun toggleRouteOptimization() {
         // The stored flag is flipped, and the view model receives its inverse. For example, if
         // optimization is now true, false is passed to setNotOptimizeRouteSuggestion.
-        UserPreferences.setRouteOptimization(!UserPreferences.isRouteOptimization())
-        settingViewModel.setNotOptimizeRouteSuggestion(!UserPreferences.isRouteOptimization())
+        UserPreferences.setAutoOptimizeRoute(!UserPreferences.isAutoOptimizeRoute())
+        settingViewModel.setNotOptimizeRouteSuggestion(!UserPreferences.isAutoOptimizeRoute())
         Analytics.logEvent(
             "Settings", "route_optimization_check", null
         )
@@ -523,7 +522,7 @@ class SettingFragment : BaseFragment() {
                         )
                     }
                     Text(
-                        text = stringResource(id = R.string.change_password).takeIf { isEnabledPassword.isPasswordEnabled }
+                        text = stringResource(id = R.string.change_password).takeIf { isEnabledPassword.userEnablePassword }
                             ?: stringResource(id = R.string.setup_password),
                         modifier = Modifier
                             .weight(1f)
@@ -541,7 +540,7 @@ class SettingFragment : BaseFragment() {
                 }
 
                 // Authentication Biometric option
-                if (isEnabledPassword.isBiometricSupported && !BiometricSettings.isRestricted() && isEnabledPassword.isPasswordEnabled) {
+                if (isEnabledPassword.isEnablePassword && !BiometricSettings.isRestricted() && isEnabledPassword.userEnablePassword) {
                     Divider(color = AhaColors.NeutralGray1, startIndent = 64.dp)
                     Row(
                         modifier = Modifier
@@ -557,7 +556,7 @@ class SettingFragment : BaseFragment() {
                         ) {
                             Image(
                                 painter = painterResource(
-                                    id = if (isEnabledPassword.isBiometricDisabled) R.drawable.ic_fingerprint_disable else R.drawable.ic_fingerprint_enable
+                                    id = if (isEnabledPassword.isUserNotEnrolledBiometric) R.drawable.ic_fingerprint_disable else R.drawable.ic_fingerprint_enable
                                 ), contentDescription = "", modifier = Modifier.align(Alignment.Center)
                             )
                         }
@@ -570,10 +569,10 @@ class SettingFragment : BaseFragment() {
                                 text = stringResource(id = R.string.fingerprint_authentication),
                                 textAlign = TextAlign.Start,
                                 style = AhaTypography.Medium16.copy(
-                                    color = if (isEnabledPassword.isBiometricDisabled) AhaColors.NeutralGray3 else AhaColors.NeutralBlack
+                                    color = if (isEnabledPassword.isUserNotEnrolledBiometric) AhaColors.NeutralGray3 else AhaColors.NeutralBlack
                                 )
                             )
-                            if (isEnabledPassword.isBiometricDisabled) {
+                            if (isEnabledPassword.isUserNotEnrolledBiometric) {
                                 Text(
                                     text = stringResource(id = R.string.enable_biometric_on_device),
                                     textAlign = TextAlign.Start,
@@ -585,14 +584,14 @@ class SettingFragment : BaseFragment() {
                         }
                         // When biometric is disabled on the device, the switch is hidden and a
                         // hint is shown instead.
-                        if (!isEnabledPassword.isBiometricDisabled) {
+                        if (!isEnabledPassword.isUserNotEnrolledBiometric) {
                             AhaSwitch(
-                                isChecked = isEnabledPassword.biometricChecked,
-                                onCheckedChange = {
-                                    if (isEnabledPassword.biometricChecked.value) {
-                                        UserPreferences.setBiometricToken(null)
+                                switchON = isEnabledPassword.biometricEnabled,
+                                onSwitch = {
+                                    if (isEnabledPassword.biometricEnabled.value) {
+                                        UserPreferences.setBiometricId(null)
                                         trackBiometricLogin(false)
-                                        settingViewModel.setBiometric(false, BiometricSettings.isAvailable())
+                                        settingViewModel.setBiometric(false, !BiometricSettings.isAvailable())
                                     } else {
                                         val lockRemaining = UserPreferences.getBiometricLockRemaining()
                                         // A value of -1 means no biometric lock is active. Any
@@ -601,13 +600,13 @@ class SettingFragment : BaseFragment() {
                                         // passcode screen.
                                         if (lockRemaining == -1L) {
                                             context?.let {
-                                                Navigator.launch(
-                                                    it, Destination.Password, passcodeLauncher,
+                                                it.launchActivityForResult(
+                                                    Destination.Password, passcodeLauncher,
                                                     "password_action" to "enable_biometric"
                                                 )
                                             }
                                         } else {
-                                            ToastUtils.showError(
+                                            ToastHelper.showError(
                                                 context,
                                                 getString(R.string.biometric_lock_error, lockRemaining)
                                             )
@@ -630,7 +629,7 @@ class SettingFragment : BaseFragment() {
             else -> null
         } ?: "off"
         // Track the event with the specified method
-        Analytics.logAction(
+        Analytics.logEvent(
             "login",
             "biometric",
             bundleOf("status" to method)
@@ -641,8 +640,8 @@ class SettingFragment : BaseFragment() {
         this.cipher = when {
             // Both the helper and the key info are required. buildBiometricKeyInfo is a getter, so
             // each access here calls getKeyInfo again.
-            buildBiometricKeyInfo != null && biometricHelper != null -> biometricHelper.getCipher(
-                this.activity?.applicationContext, getString(R.string.secret_key_name), buildBiometricKeyInfo!!.getKeyData()
+            buildBiometricKeyInfo != null && biometricHelper != null -> biometricHelper.initDecryptCipher(
+                this.activity?.applicationContext, getString(R.string.secret_key_name), buildBiometricKeyInfo!!.initializationVector
             )
 
             else -> null
@@ -650,13 +649,13 @@ class SettingFragment : BaseFragment() {
         // Without a cipher the stored token cannot be used, so it is cleared. The next step then
         // reports biometric as off.
         this.cipher ?: run {
-            UserPreferences.setBiometricToken(null)
+            UserPreferences.setBiometricId(null)
         }
         // The toggle counts as on only when biometric is enabled in the settings and a non-empty
         // token is stored.
         settingViewModel.setBiometric(
-            BiometricSettings.isEnabled() && !UserPreferences.getBiometricToken().isNullOrEmpty(),
-            BiometricSettings.isAvailable()
+            BiometricSettings.isEnabled() && !UserPreferences.getBiometricId().isNullOrEmpty(),
+            !BiometricSettings.isAvailable()
         )
     }
 
@@ -665,15 +664,15 @@ class SettingFragment : BaseFragment() {
         val user = profileViewModel.userLiveData.value ?: return
 
         context?.let {
-            Navigator.launch(
-                it, Destination.Password, passcodeLauncher,
-                "password_action" to if (user.getEnablePasscode() == true) "update" else "create"
+            it.launchActivityForResult(
+                Destination.Password, passcodeLauncher,
+                "password_action" to if (user.enablePasscode == true) "update" else "create"
             )
         }
-        Analytics.logAction(
+        Analytics.logEvent(
             "Profile", "passcode", bundleOf(
                 "for" to when {
-                    user.getEnablePasscode() == true -> "updated"
+                    user.enablePasscode == true -> "updated"
                     else -> "created"
                 }
             )

@@ -38,7 +38,7 @@ class ProfileScreenTest {
         val app = RuntimeEnvironment.getApplication() as App
         ActivatePhoneScreenTest.signIn("0907000131", "Lan")
 
-        // As ProfileManagementFragment.openParentAccount opens it (the profile's own first page stays out of the build).
+        // As ProfileManagementFragment.openParentAccount opens it.
         val screen = Screen.start(Intent(app, UserProfileActivity::class.java)
             .putExtras(bundleOf("profile_des_type" to "parent_account", "user" to app.user))).get()
         val profile = ViewModelProvider(screen as ComponentActivity)[ProfileViewModel::class.java]

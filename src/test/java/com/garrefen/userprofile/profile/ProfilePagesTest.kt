@@ -1,0 +1,125 @@
+package com.garrefen.userprofile.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import app.repository.DataLayerTest
+import backend.StandInServer
+import com.garrefen.user.App
+import com.garrefen.user.Screen
+import com.garrefen.user.Session
+import com.garrefen.userauth.auth.AuthenticateActivity
+import com.garrefen.userprofile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 45 on screen under App with the backend stand-in: the profile page as the account tab opens it
+ * shows the signed-in user; its pen opens the edit page, whose new name and email reach the backend and
+ * come back on the profile page; the settings page's log out, once confirmed, ends the session on the
+ * backend and opens sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePagesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @After
+    fun signOut() = Session.signOut()
+
+    private fun open(phone: String, page: String): Activity {
+        Session.signIn(phone, "Lan")
+        // As ProfileManagementFragment.openProfile / openSettings open it.
+        val screen = Screen.start(Intent(app, UserProfileActivity::class.java)
+            .putExtras(bundleOf("user" to app.user, "profile_des_type" to page))).get()
+        return screen
+    }
+
+    @Test
+    fun theProfileShowsTheUserAndAnEditReachesTheBackend() {
+        val screen = open("0907000151", "profile_management")
+        DataLayerTest.idleWhile { "Lan" !in Screen.texts(screen) }
+        assertTrue(Screen.texts(screen).containsAll(listOf("Lan", screen.getString(R.string.personal_info))))
+
+        assertTrue(clickPen(screen, screen.getString(R.string.personal_info)))
+        Screen.idle()
+        val fields = editTexts(screen)
+        fields[0].setText("Lan Anh")
+        fields[1].setText("lan@example.com")
+        Screen.idle()
+        assertTrue(Screen.click(screen, screen.getString(R.string.update_text)))
+        DataLayerTest.idleWhile { Session.account("0907000151").email != "lan@example.com" || "Lan Anh" !in Screen.texts(screen) }
+
+        assertEquals("Lan Anh", Session.account("0907000151").name)
+        assertTrue(Screen.texts(screen).containsAll(listOf("Lan Anh", "lan@example.com")))
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndOpensSignIn() {
+        val screen = open("0907000152", "setting")
+        assertTrue(Screen.click(screen, screen.getString(R.string.log_out)))
+        // The confirmation dialog's own log out button (the dialog is the top window).
+        val dialog = Screen.roots(screen).last()
+        fun button(v: android.view.View): android.widget.TextView? = when {
+            v is android.widget.TextView && v.isShown && v.text.toString() == screen.getString(R.string.log_out) -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(button(dialog)!!.performClick())
+        var next: Intent? = null
+        DataLayerTest.idleWhile { next = shadowOf(screen).nextStartedActivity; next == null }
+
+        assertEquals(AuthenticateActivity::class.java.name, next?.component?.className)
+        val id = Session.account("0907000152").id
+        assertTrue(synchronized(StandInServer.store) { StandInServer.store.sessions.values.none { it.phone == id } })
+    }
+
+    /** The edit text views of the shown page (the edit page's fields, in order). */
+    private fun editTexts(activity: Activity): List<EditText> {
+        val out = ArrayList<EditText>()
+        fun walk(v: android.view.View) {
+            if (!v.isShown) return
+            if (v is EditText) out += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Taps the clickable element next to the text [title] (the pen beside "Personal info"). */
+    private fun clickPen(activity: Activity, title: String): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? {
+            val i = n.children.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+            if (i >= 0) return n.children.drop(i + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            return n.children.firstNotNullOfOrNull { find(it) }
+        }
+        val roots = ArrayList<RootForTest>()
+        fun walk(v: android.view.View) {
+            if (v is RootForTest) roots += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val pen = roots.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        assertNotNull(pen)
+        return pen!!.config[SemanticsActions.OnClick].action?.invoke() ?: false
+    }
+}
