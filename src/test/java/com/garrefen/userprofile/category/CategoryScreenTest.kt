@@ -1,0 +1,54 @@
+package com.garrefen.userprofile.category
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.repository.DataLayerTest
+import backend.StandInServer
+import com.garrefen.user.Screen
+import com.garrefen.user.Session
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 46 on screen under App: the category screen, as the profile page opens it to choose the user
+ * type, lists the user types (their rows set precomputed text, which needs Robolectric's native
+ * graphics); a type without categories is handed back to the caller at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CategoryScreenTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInServer.start() }
+    }
+
+    @After
+    fun signOut() = Session.signOut()
+
+    @Test
+    fun theUserTypesShowAndTheChosenOneIsHandedBack() {
+        val app = Session.signIn("0907000153", "Hoa")
+        // As UserProfileFragment.launchCategorySelection opens it.
+        val screen = Screen.start(Intent(app, UserCategoryActivity::class.java)
+            .putExtras(bundleOf("current_type" to null, "current_categories" to null, "is_select_category_only" to false))).get()
+        val categories = ViewModelProvider(screen as ComponentActivity)[UserCategoryViewModel::class.java].allCategories
+        DataLayerTest.idleWhile { categories.value == null || "Doanh nghiệp" !in Screen.texts(screen) }
+        // In the app's language (Vietnamese unless chosen), from user_category.json.
+        assertTrue(Screen.texts(screen).containsAll(listOf("Cá nhân", "Hộ kinh doanh", "Doanh nghiệp")))
+
+        assertTrue(Screen.click(screen, "Cá nhân"))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Individual", shadowOf(screen).resultIntent.getStringExtra("type"))
+    }
+}
