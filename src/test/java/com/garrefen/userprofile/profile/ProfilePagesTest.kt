@@ -16,6 +16,7 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userauth.auth.AuthenticateActivity
 import com.garrefen.userprofile.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 45 on screen under App with the backend stand-in: the profile page as the account tab opens it
  * shows the signed-in user; its pen opens the edit page, whose new name and email reach the backend and
  * come back on the profile page; the settings page's log out, once confirmed, ends the session on the
+ * backend and opens sign-in; deleting the account from the profile page, confirmed, deletes it on the
  * backend and opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,20 +79,43 @@ class ProfilePagesTest {
     fun logOutEndsTheSessionAndOpensSignIn() {
         val screen = open("0907000152", "setting")
         assertTrue(Screen.click(screen, screen.getString(R.string.log_out)))
-        // The confirmation dialog's own log out button (the dialog is the top window).
-        val dialog = Screen.roots(screen).last()
-        fun button(v: android.view.View): android.widget.TextView? = when {
-            v is android.widget.TextView && v.isShown && v.text.toString() == screen.getString(R.string.log_out) -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it)) }
-            else -> null
-        }
-        assertTrue(button(dialog)!!.performClick())
+        // The confirmation dialog's own log out button.
+        assertTrue(dialogButton(screen, screen.getString(R.string.log_out)).performClick())
         var next: Intent? = null
         DataLayerTest.idleWhile { next = shadowOf(screen).nextStartedActivity; next == null }
 
         assertEquals(AuthenticateActivity::class.java.name, next?.component?.className)
         val id = Session.account("0907000152").id
         assertTrue(synchronized(StandInServer.store) { StandInServer.store.sessions.values.none { it.phone == id } })
+    }
+
+    @Test
+    fun deletingTheAccountFromTheProfileEndsItOnTheBackend() {
+        // Remote config (its stand-in) lets everyone but the listed users delete their account.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("user_enable_delete_account" to """{"enable":true,"users":[]}"""))
+        app.firebaseToken = "fb-0907000154"
+        val screen = open("0907000154", "profile_management")
+        DataLayerTest.idleWhile { "Lan" !in Screen.texts(screen) }
+
+        assertTrue(Screen.click(screen, screen.getString(R.string.delete_account)))
+        Screen.idle()
+        assertTrue(Screen.click(screen, screen.getString(R.string.delete_account)))
+        assertTrue(dialogButton(screen, screen.getString(R.string.confirm)).performClick())
+        var next: Intent? = null
+        DataLayerTest.idleWhile { next = shadowOf(screen).nextStartedActivity; next == null }
+
+        assertEquals(AuthenticateActivity::class.java.name, next?.component?.className)
+        assertTrue(Session.account("0907000154").deleted)
+    }
+
+    /** The button reading [text] in the window shown over the screen (a dialog). */
+    private fun dialogButton(activity: Activity, text: String): android.widget.TextView {
+        fun find(v: android.view.View): android.widget.TextView? = when {
+            v is android.widget.TextView && v.isShown && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(Screen.roots(activity).last())!!
     }
 
     /** The edit text views of the shown page (the edit page's fields, in order). */
