@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.client.util.RemoteConfigHelper
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.App
@@ -78,6 +81,9 @@ class ProfilePagesTest {
     @Test
     fun logOutEndsTheSessionAndOpensSignIn() {
         val screen = open("0907000152", "setting")
+        // The page's user (loaded on resume) lands before the session ends, not in a later test.
+        val profile = ViewModelProvider(screen as ComponentActivity)[ProfileViewModel::class.java]
+        DataLayerTest.idleWhile { profile.userLiveData.value == null }
         assertTrue(Screen.click(screen, screen.getString(R.string.log_out)))
         // The confirmation dialog's own log out button.
         assertTrue(dialogButton(screen, screen.getString(R.string.log_out)).performClick())
@@ -91,8 +97,12 @@ class ProfilePagesTest {
 
     @Test
     fun deletingTheAccountFromTheProfileEndsItOnTheBackend() {
-        // Remote config (its stand-in) lets everyone but the listed users delete their account.
+        // Remote config (its stand-in, one for the whole run: set back after) lets everyone but the listed users delete their account.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("user_enable_delete_account" to """{"enable":true,"users":[]}"""))
+        try { deleteFromTheProfile() } finally { RemoteConfigHelper.initRemoteDefaults() }
+    }
+
+    private fun deleteFromTheProfile() {
         app.firebaseToken = "fb-0907000154"
         val screen = open("0907000154", "profile_management")
         DataLayerTest.idleWhile { "Lan" !in Screen.texts(screen) }
