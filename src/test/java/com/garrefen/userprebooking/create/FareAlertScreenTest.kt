@@ -7,10 +7,10 @@ import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
+import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import livedata.repository.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,15 +36,9 @@ class FareAlertScreenTest {
         fun backend() { StandInServer.start() }
     }
 
-    /** The config server's value of the flag (the stand-in has no server: it serves defaults only). */
-    @Suppress("UNCHECKED_CAST")
-    private val config get() = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-    private var saved: String? = null
-
     @After
     fun restore() {
-        if (saved == null) config.remove(FLAG) else config[FLAG] = saved!!
+        RemoteFlags.restore()
         Session.signOut()
     }
 
@@ -55,8 +49,7 @@ class FareAlertScreenTest {
     @Test
     fun aWatchedFareAlertShowsOnTheNewOrderScreenAndIsTurnedOffFromItsSheet() {
         val app = Session.signIn("0908000220")
-        saved = config[FLAG]
-        config[FLAG] = "true"
+        RemoteFlags.set(FLAG, "true")
         val controller = Screen.start(Intent(app, NewOrderActivity::class.java))
         val screen = controller.get() as NewOrderActivity
         val userId = Session.account("0908000220").id

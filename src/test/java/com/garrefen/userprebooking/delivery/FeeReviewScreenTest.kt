@@ -17,12 +17,12 @@ import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
 import com.garrefen.user.App
+import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.create.NewOrderActivity
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import flow.DefaultDispatcherProvider
 import kotlinx.coroutines.MainScope
 import livedata.repository.Status
@@ -51,15 +51,9 @@ class FeeReviewScreenTest {
         fun backend() { StandInServer.start() }
     }
 
-    /** The config server's value of the flag (the stand-in has no server: it serves defaults only). */
-    @Suppress("UNCHECKED_CAST")
-    private val config get() = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-    private var saved: String? = null
-
     @After
     fun restore() {
-        saved?.let { config[JOURNEY] = it }
+        RemoteFlags.restore()
         Session.signOut()
     }
 
@@ -69,8 +63,7 @@ class FeeReviewScreenTest {
 
     private fun open(phone: String, truck: Boolean): FragmentActivity {
         val app = Session.signIn(phone)
-        saved = config[JOURNEY]
-        config[JOURNEY] = """{"value":true,"whitelist":[],"blacklist":[]}"""
+        RemoteFlags.set(JOURNEY, """{"value":true,"whitelist":[],"blacklist":[]}""")
         // The home screen loads the services of the place into the app's cache, where the booking screens read them.
         val retrofit = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app), it.provideGson(), "GarreFen_User", "1") }
         val orders = UserOrderRepository(retrofit.create(OrderApi::class.java), retrofit.create(OrderService::class.java),
