@@ -12,13 +12,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.garrefen.user.R
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
-import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,8 +35,6 @@ class EmployeeManagerTest {
 
     @Test
     fun anEmployeeIsAddedThenActivatedByTheirCode() {
-        // What the OS does at start from the manifest, which Robolectric leaves to the test: Picasso's provider hands it the app.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         Session.signIn("0903000511", "Employee")
         val app = Session.signIn("0903000051")
         val screen = Screen.start(Intent(app, EmployeeManagerActivity::class.java)).get()
