@@ -54,6 +54,16 @@ object Screen {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Draws the window once, as the device's next frame would: Robolectric's window draws no frames, and
+     * Compose measures a view it hosts (AndroidView) again only when it draws.
+     */
+    fun frame(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        idle()
+    }
+
     /** The texts of the views that are shown (text views and Compose text), top window last. */
     fun texts(activity: Activity): List<String> {
         val out = ArrayList<String>()
