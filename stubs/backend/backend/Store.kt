@@ -95,6 +95,9 @@ class Service(
         "min_stop_points" to 2, "max_cod" to maxCod, "max_cod_per_stop_point" to maxCod, "require_to" to true,
         "is_tip_allowed" to (deliveryType == "DELIVERY"), "is_select_vehicle_allowed" to (deliveryType == "TRUCK"),
         "estimated_price" to basePrice, "group_id" to deliveryType,
+        // Trucks come in service groups (express, same day, corporate); the stand-in's are all express.
+        "group_name_en_us" to "EXPRESS".takeIf { deliveryType == "TRUCK" }, "group_name_vi_vn" to "Giao ngay".takeIf { deliveryType == "TRUCK" },
+        "group_description" to "Xe tải giao ngay".takeIf { deliveryType == "TRUCK" },
         "requests" to requests.map { (rid, name, price) ->
             obj("_id" to rid, "name" to name, "name_vi_vn" to name, "name_en_us" to name, "price" to price, "enable" to true)
         },

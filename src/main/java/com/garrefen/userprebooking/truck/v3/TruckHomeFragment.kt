@@ -1,9 +1,14 @@
 package com.garrefen.userprebooking.truck.v3
 
+import android.app.Activity
+import android.content.Intent
 import android.view.Gravity
+import androidx.activity.result.contract.ActivityResultContracts
+import com.garrefen.userprebooking.voucher.VouchersActivity
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -320,9 +325,17 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         ).show(childFragmentManager, "PaymentMethodListDialog")
     }
 
+    /** The promotion row opens the vouchers screen, as the other booking screens' do; the code picked there is applied. */
     fun onPromotionClicked() {
-        OrderNoteDialogFragment.create(getString(R.string.promotion), listener = PromoCodeListener(this))
-            .show(childFragmentManager, "Input Dialog Fragment")
+        val intent = Intent(requireContext(), VouchersActivity::class.java)
+            .putExtra("new_order_info", orderInfo).putExtra("new_order_info_current_service", orderInfo.currentService)
+            .putExtra("selected_promo_code", orderInfo.promoCode)
+            .putStringArrayListExtra("delivery_type", ArrayList(viewModel.allowedServiceTypes ?: listOf("TRUCK")))
+        voucherLauncher.launch(intent)
+    }
+
+    private val voucherLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) viewModel.applyPromoCode(result.data?.getStringExtra("selected_promo_code").orEmpty())
     }
 
     fun onCancelClicked() {
@@ -360,12 +373,6 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
             // The order's time is in seconds (the sheet's in milliseconds); a past time means now (0).
             fragment.orderInfo.time = if (time > System.currentTimeMillis()) time / 1000 else 0
             fragment.viewModel.applyOrderInfo()
-        }
-    }
-
-    class PromoCodeListener(private val fragment: TruckHomeFragment) : UserDialogUtils.DialogListener {
-        override fun onItemAdded(item: Any?) {
-            (item as? InputObject)?.input?.takeIf { it.isNotBlank() }?.let { fragment.viewModel.applyPromoCode(it) }
         }
     }
 
@@ -789,7 +796,10 @@ private suspend fun CoroutineScope.fillDataCollector(
     lifecycleOwner.whenCreated { TruckHomeFragment.FillDataCoroutine(startTime, this@fillDataCollector, fragment, binding).run() }
 }
 
+// Not skippable: fillData sets the cards' content again on every order change, with the same fragment, and the card
+// reads the order anew from it (a skippable card, its fragment unchanged, kept the first, empty order).
 @Composable
+@NonSkippableComposable
 private fun ServiceInfo(fragment: TruckHomeFragment) {
     val serviceState = fragment.viewModel.orderInfo
     val service = serviceState.currentService
@@ -818,6 +828,7 @@ private fun ServiceInfo(fragment: TruckHomeFragment) {
 }
 
 @Composable
+@NonSkippableComposable
 private fun GroupHeaderInfo(fragment: TruckHomeFragment) {
     val pricingState = fragment.viewModel.orderInfo
     val service = pricingState.currentService
