@@ -49,6 +49,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -84,17 +86,20 @@ class DeliveryViewModel @Inject constructor(
 
     // region Order info
 
-    private val orderInfoFlow = MutableStateFlow(NewOrderInfo().apply { initRouteStops() })
+    // A shared flow, not a state flow: the order is mostly changed in place (fees, promo, payment) and set again,
+    // which a state flow (equal values) would not pass on, so the screens kept the order as it first came.
+    private val orderInfoFlow = MutableSharedFlow<NewOrderInfo>(1, 0, BufferOverflow.DROP_OLDEST)
+        .apply { tryEmit(NewOrderInfo().apply { initRouteStops() }) }
 
     /** The working copy of the order; setting it publishes it to [newOrderInfoFlow]. */
     var newOrderInfo: NewOrderInfo
-        get() = orderInfoFlow.value
+        get() = orderInfoFlow.replayCache.first()
         set(value) {
-            orderInfoFlow.value = value
+            orderInfoFlow.tryEmit(value)
             newOrderInfoState.value = UiState.Success(value)
         }
 
-    val newOrderInfoFlow: StateFlow<NewOrderInfo> = orderInfoFlow.asStateFlow()
+    val newOrderInfoFlow: SharedFlow<NewOrderInfo> = orderInfoFlow.asSharedFlow()
 
     /** The order as the fee screens read it: Loading while fees are estimated, then Success. */
     val newOrderInfoState = MutableStateFlow<UiState>(UiState.Idle)
@@ -243,6 +248,9 @@ class DeliveryViewModel @Inject constructor(
     fun estimateLoadingState(): Boolean = isFeesError || newOrderInfo.fees.isNullOrEmpty()
 
     fun getEstimateViewModelLoading(): Flow<Boolean> = loading
+
+    /** The estimate's loading as the fee screen's loading collector takes it: Loading(true) while fees are estimated. */
+    val loadingStateFlow: Flow<UiState.Loading> = loading.map { UiState.Loading(it) }
 
     fun getServiceErrorLiveData(): LiveData<String?> = serviceError
 

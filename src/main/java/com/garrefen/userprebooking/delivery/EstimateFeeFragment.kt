@@ -1402,6 +1402,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     private fun bindEvent() {
+        // Each estimate's end fills the screen again (fillData: stops, fee, promo, and whether the fee can be booked).
+        lifecycleScope.launch { InsuranceBindLaunchBlock(lifecycle, null, this@EstimateFeeFragment).invoke() }
         lifecycleScope.launch {
             estimateViewModel.getNewOrderInfoFlow().collect { newOrderInfo ->
                 binding.setEstimate(newOrderInfo.currentFee)
@@ -1508,7 +1510,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             }
             lifecycleScope.launch {
                 estimateViewModel.getOrderSuggestionStateFlow().collectLatest {
-                    if (it is UiState.Failure) handleInvalidServiceSuggestion(it)
+                    LoadingStateCollector(this@EstimateFeeFragment)(it)
                 }
             }
 
