@@ -12,6 +12,7 @@ import app.injection.SavedPlacesAdapter
 import app.repository.DataLayerTest
 import app.repository.UserOrderRepository
 import app.task.AppExecutors
+import app.util.NumberFormatter
 import backend.StandInServer
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
@@ -21,8 +22,10 @@ import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
+import com.garrefen.userprebooking.create.CreateOrderActivity
 import com.garrefen.userprebooking.create.NewOrderActivity
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
+import com.garrefen.userprebooking.voucher.VouchersActivity
 import flow.DefaultDispatcherProvider
 import kotlinx.coroutines.MainScope
 import livedata.repository.Status
@@ -88,6 +91,12 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { order.currentFee == null }
         assertEquals("SGN-BIKE", order.currentService?.id)
 
+        // The footer shows the fee and, the order suggestion back, offers to book.
+        val footer = (screen.page() as EstimateFeeFragment).binding
+        val fee = order.currentFee!!.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) }
+        DataLayerTest.idleWhile { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); footer.labelFour.text != fee }
+        assertEquals(fee, footer.labelFour.text.toString())
+        assertTrue(footer.submitButton.isEnabled)
         // A tap, some time after the screen opened (its book button drops taps within 500 ms of the last).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Screen.click(screen, screen.getString(R.string.confirm_and_book)))
@@ -99,6 +108,29 @@ class FeeReviewScreenTest {
     }
 
     @Test
+    fun theOrderFormOfTheMapJourneyBooksTheEstimatedFee() {
+        // The new order map hands its priced order to the order form (CreateOrderActivity).
+        val app = Session.signIn("0908000216")
+        val orders = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app), it.provideGson(), "GarreFen_User", "1") }
+            .let { UserOrderRepository(it.create(OrderApi::class.java), it.create(OrderService::class.java), AppExecutors(), (app as App).cacheManager, DefaultDispatcherProvider()) }
+        val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")) }
+        orders.getServiceProviders(GeoLocation(10.78, 106.69), null, true, MainScope()).observeForever {
+            if (it.status == Status.SUCCESS) info.services = it.data?.toMutableList()
+        }
+        DataLayerTest.idleWhile { info.services.isNullOrEmpty() }
+        orders.orderEstimateFees(info, true, false, 0).observeForever { if (it.status == Status.SUCCESS) info.fees = it.data }
+        DataLayerTest.idleWhile { info.fees == null }
+
+        val screen = Screen.start(Intent(app, CreateOrderActivity::class.java).putExtra("new_order_info", info)
+            .putExtra("extra_current_service", info.currentService)).get()
+        assertTrue(Screen.texts(screen).contains(info.currentFee!!.totalString))
+        assertTrue(Screen.click(screen, screen.getString(R.string.bookNowButton)))
+        val userId = Session.account("0908000216").id
+        DataLayerTest.idleWhile { synchronized(StandInServer.store) { StandInServer.store.orders.values.none { it.user.id == userId } } }
+        assertEquals(info.currentService!!.id, synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId }.service.id })
+    }
+
+    @Test
     fun aTruckRouteOpensTheTruckHomeWhichSchedulesInSeconds() {
         val screen = open("0908000215", truck = true)
         val truck = screen.page() as TruckHomeFragment
@@ -107,6 +139,13 @@ class FeeReviewScreenTest {
         // The pick-up's vehicles load from the backend, one is picked and priced.
         DataLayerTest.idleWhile { truck.orderInfo.currentFee == null }
         assertEquals("TRUCK", truck.orderInfo.currentService?.deliveryType)
+        // Its cards show the vehicle picked and its service group.
+        val vehicle = truck.orderInfo.currentService!!.nameBaseOnLocale
+        DataLayerTest.idleWhile { vehicle !in Screen.texts(screen) }
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf(vehicle, "Giao ngay")))
+        // Its promotion row opens the vouchers screen.
+        truck.onPromotionClicked()
+        assertEquals(VouchersActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
 
         // The time sheet hands back a date; the order keeps seconds, and a time already past books for now.
         val inAnHour = System.currentTimeMillis() + 3_600_000
