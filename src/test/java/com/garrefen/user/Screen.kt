@@ -56,9 +56,11 @@ object Screen {
 
     /**
      * Draws the window once, as the device's next frame would: Robolectric's window draws no frames, and
-     * Compose measures a view it hosts (AndroidView) again only when it draws.
+     * Compose measures a view it hosts (AndroidView) again only when it draws. The clock moves on by a frame
+     * first, so the window's pending layout runs.
      */
     fun frame(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
         val decor = activity.window.decorView
         decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
         idle()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 53: a place is saved, renamed and deleted as the add-place screen sends it, and the saved places list follows (backend stand-in). */
+/** Job 53: a place is saved and renamed as the add-place screen sends it, and the saved places list follows (backend stand-in; deleting: SavedPlacesScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class SavedPlacesTest {
@@ -52,7 +52,7 @@ class SavedPlacesTest {
     }
 
     @Test
-    fun aPlaceIsSavedRenamedAndDeleted() {
+    fun aPlaceIsSavedAndRenamed() {
         val api = DataLayerTest.signedIn("0903000053").create(UserApi::class.java)
         val cache = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java)
             .allowMainThreadQueries().build()
@@ -65,7 +65,5 @@ class SavedPlacesTest {
         call<SavePlace> { users.saveSavedPlace(SavePlaceBody(code = saved.code, name = "Parents", address = "12 Le Loi, District 1",
             location = listOf(106.70, 10.77)), it) }
         assertEquals(listOf("Parents"), list.names())
-        assertEquals(Unit, call<Unit> { users.submitCode(saved.code!!, it) })
-        assertEquals(emptyList<String>(), list.names())
     }
 }
