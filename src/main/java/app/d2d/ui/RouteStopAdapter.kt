@@ -85,7 +85,7 @@ class RouteStopAdapter(
 
         fun bind(item: Pair<Int, RouteStop>) {
             binding.routeStop = item.second
-            // This also counts the dropped final item, so 4 listed stops give a count of 5.
+            // This also counts the pick-up, so 4 listed stops give a count of 5.
             binding.count = routeStops.size + 1
             // The fee slot receives the stop number, not an amount.
             binding.fee = item.first
@@ -117,8 +117,9 @@ class RouteStopAdapter(
         // Lists of zero or one item are ignored, so the previous stops and service stay on screen.
         if (items.size <= 1) return
         this.selectedService = selectedService
-        // The final item is dropped; for example, 5 items give 4 listed stops numbered 1 to 4.
-        this.routeStops = items.take(items.size - 1)
+        // The first item (the pick-up, shown above the list) is left out; for example, 5 items give the 4 drop-offs
+        // numbered 1 to 4.
+        this.routeStops = items.drop(1)
 
         if (expanded) {
             showExpanded()

@@ -97,6 +97,9 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); footer.labelFour.text != fee }
         assertEquals(fee, footer.labelFour.text.toString())
         assertTrue(footer.submitButton.isEnabled)
+        // Its route shows the pick-up, then the drop-off.
+        val stops = Screen.texts(screen).filter { it == "1 Le Loi" || it == "2 Hai Ba Trung" }
+        assertEquals(Screen.texts(screen).toString(), listOf("1 Le Loi", "2 Hai Ba Trung"), stops)
         // A tap, some time after the screen opened (its book button drops taps within 500 ms of the last).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Screen.click(screen, screen.getString(R.string.confirm_and_book)))
