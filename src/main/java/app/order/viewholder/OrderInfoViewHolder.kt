@@ -82,10 +82,9 @@ class OrderInfoViewHolder(private val binding: ItemOrderInfoBinding) :
             binding.root.context.getString(R.string.order_label)
         }
         binding.tvOrderId.text = if (part.isRideOrRental) {
-            // part.status is the format argument for the order id label.
-            binding.root.context.getString(R.string.ride_order_id, part.status)
+            binding.root.context.getString(R.string.ride_order_id, part.label)
         } else {
-            binding.root.context.getString(R.string.order_id, part.status)
+            binding.root.context.getString(R.string.order_id, part.label)
         }
         val serviceName = part.provider?.nameBaseOnLocale.orEmpty()
         binding.tvService.text = serviceName

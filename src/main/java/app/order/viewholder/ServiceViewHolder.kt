@@ -103,8 +103,7 @@ class ServiceViewHolder(private val binding: RideOrderInfoBinding) :
 
         val context = binding.root.context
 
-        // part.status is the argument formatted into ride_order_id_format.
-        binding.timeText.text = context.getString(R.string.ride_order_id_format, part.status)
+        binding.timeText.text = context.getString(R.string.ride_order_id_format, part.label)
         binding.statusText.text = part.provider?.nameBaseOnLocale ?: ""
         // The icon loads only for a non-empty URL. Otherwise a recycled holder keeps its previous
         // image.
