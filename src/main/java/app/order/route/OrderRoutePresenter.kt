@@ -5,13 +5,18 @@ import app.analytics.AnalyticsManager
 import app.api.model.ServiceRequest
 import app.order.extract.RouteStopInfo
 import app.repository.OrderFacade
+import app.task.RequestCallback
+import com.garrefen.library.api.response.MessageResponse
 import com.garrefen.library.BaseApplication
 import com.garrefen.usercore.UserBaseApp
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.Route
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.payment.PaymentMethod
+import com.garrefen.usercore.api.request.ChangeDropOffBody
+import com.garrefen.usercore.api.request.ChangeStopPoint
 import com.garrefen.userpostbooking.UpdateRouteView
+import java.util.Locale
 
 class OrderRoutePresenter(
     private val view: UpdateRouteView,
@@ -56,6 +61,32 @@ class OrderRoutePresenter(
         bundle.putString("order_id", order.id)
         bundle.putString("new_address", routeStop.address)
         AnalyticsManager.logEvent("OrderDetail", "update_new_address_confirm", null, bundle)
+        val index = selectedIndex
+        if (index < 1) {
+            view.setLoading(false)
+            return
+        }
+        // The new address goes to the backend as the order's change of drop-off; once taken, the
+        // list shows the stop with it. An error the backend gives is shown on the screen.
+        val point = ChangeStopPoint(
+            routeStop.geoLocation?.latitude, routeStop.geoLocation?.longitude, routeStop.address,
+            routeStop.getShortAddress(), name = routeStop.name, mobile = routeStop.mobile, remarks = routeStop.remarks
+        )
+        val body = ChangeDropOffBody(
+            "deliveryapp://order_detail/order_id/" + order.id, order.id, index, null,
+            order.paymentMethod?.value?.lowercase(Locale.ROOT), point
+        )
+        dataRepository.changeDropOffAutoDebit(false, body, object : RequestCallback<MessageResponse>(view) {
+            override fun onSuccess(result: MessageResponse) {
+                order.path?.set(index, routeStop)
+                stopPoints[index - 1].extractFromOrder(order, index)
+                view.showStops(stopPoints)
+            }
+
+            override fun onRequest() {
+                view.setLoading(false)
+            }
+        })
     }
 
     fun loadOrder(order: Order) {
