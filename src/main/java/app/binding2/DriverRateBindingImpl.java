@@ -20,11 +20,11 @@ public class DriverRateBindingImpl extends ItemRatingOrderBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar, 1);
-        sViewsWithIds.put(R.id.star1, 2);
-        sViewsWithIds.put(R.id.star2, 3);
-        sViewsWithIds.put(R.id.star3, 4);
-        sViewsWithIds.put(R.id.star4, 5);
-        sViewsWithIds.put(R.id.star5, 6);
+        sViewsWithIds.put(R.id.imvFiveStar, 2);
+        sViewsWithIds.put(R.id.imvFourStar, 3);
+        sViewsWithIds.put(R.id.imvOneStar, 4);
+        sViewsWithIds.put(R.id.imvThreeStar, 5);
+        sViewsWithIds.put(R.id.imvTwoStar, 6);
         sViewsWithIds.put(R.id.ratingText, 7);
     }
 

@@ -98,6 +98,7 @@ public abstract class AppComponent implements
         CategoryThirdFragmentInjector,
         DeleteAccountFragmentInjector,
         ParentAccountFragmentInjector,
+        rating.RateDriverDialogInjector,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent
 {

@@ -1228,6 +1228,13 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void injectRateDriverDialog(rating.RateDriverDialog dialog) {
+      dialog.dataRepository = userComponentImpl.orderFacade();
+      dialog.userRepository = userComponentImpl.userRepository();
+      dialog.cacheHelper = userComponentImpl.favoriteDriverCache();
+    }
+
+    @Override
     public void inject(com.garrefen.user.announcement.AnnouncementFragment fragment) {
       com.garrefen.user.announcement.AnnouncementFragmentFieldInjector.injectApiController(fragment, userComponentImpl.dataGateway());
     }

@@ -2,6 +2,11 @@ package com.garrefen.userpostbooking.v2
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.Screen
@@ -9,6 +14,7 @@ import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 25 on its screen: the order screen, under App, follows an intercity order (backend stand-in). An intercity
+ * Jobs 25 and 28 on their screen: the order screen, under App, follows an intercity order (backend stand-in). An intercity
  * order is shown without the map; a city order waits for Google's map, which needs Play services (see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +63,35 @@ class OrderDetailScreenTest {
         app.notifyEventWithData("order_complete", orderId)
         DataLayerTest.idleWhile { finding in Screen.texts(screen) }
         val shown = Screen.texts(screen)
-        assertTrue(shown.toString(), finding !in shown && app.getString(R.string.timeline_success) in shown)
+        assertTrue(shown.toString(), finding !in shown && app.getString(R.string.timeline_success) in shown
+            && app.getString(R.string.order_id, orderId) in shown)
+    }
+
+    @Test
+    fun aFinishedOrderIsRatedFromItsRatingRow() {
+        val app = Session.signIn("0903100028")
+        // the user the main screen keeps for the app (a rating carries the user's city); this test opens the order directly
+        app.updateUser(app.userApiService.getCurrentUserCall().execute().body())
+        val orderId = Booking.bookIntercity(app)
+        StandInServer.moveOrder(orderId, "ACCEPTED")
+        StandInServer.moveOrder(orderId, "COMPLETED")
+        this.screen = Screen.start(Intent(app, OrderDetailActivity::class.java).putExtra("order_id", orderId))
+        val screen = this.screen!!.get()
+        val list = screen.findViewById<RecyclerView>(R.id.detailList)
+        DataLayerTest.idleWhile { list.adapter == null }
+
+        // The finished order's rating row: its fifth star opens the rating dialog with five stars, whose submit sends them.
+        val row = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 33 }
+        list.scrollToPosition(row)
+        Screen.idle()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.imvFiveStar).performClick()
+        Screen.idle()
+        // the dialog takes the five stars once its reasons are in (its description then shows); its submit reads "Ok"
+        val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        DataLayerTest.idleWhile { dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.isEmpty() }
+        assertTrue(Screen.click(screen, "Ok"))
+        // once the backend has it, the dialog closes
+        DataLayerTest.idleWhile { dialog.isAdded }
+        assertEquals(5, synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.rating })
     }
 }
