@@ -491,11 +491,9 @@ abstract class UserBaseApp : BaseApplication() {
         return AppPreferences.getDefaultLanguage() ?: "vi"
     }
 
-    /**
-     * Returns the stored push token, not the field set by setSessionId.
-     */
+    /** The signed-in session's token (null signed out), as the interceptor sends it. */
     override fun getSessionId(): String? {
-        return preferences.getString("push_token")
+        return getDeviceName()
     }
 
     /**

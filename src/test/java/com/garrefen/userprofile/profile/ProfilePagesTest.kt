@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,17 +26,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Job 45 on screen under App with the backend stand-in: the profile page as the account tab opens it
- * shows the signed-in user; its pen opens the edit page; the settings page's log out,
- * once confirmed, ends the session on the backend and opens sign-in; deleting the account from the profile page, confirmed, deletes it on the
+ * shows the signed-in user; its pen opens the edit page, whose new name and email reach the backend and
+ * come back on the profile page; the settings page's log out, once confirmed, ends the session on the
+ * backend and opens sign-in; deleting the account from the profile page, confirmed, deletes it on the
  * backend and opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,18 @@ class ProfilePagesTest {
     @After
     fun signOut() = Session.signOut()
 
+    /**
+     * Compose's main-thread dispatcher is one per sandbox: an earlier test's screen can leave it marked as waiting
+     * for a hand-over that the looper's reset between tests dropped, and then no later screen recomposes (the edit
+     * page kept its first state and its Update stayed off). Its marks are cleared here.
+     */
+    @Before
+    fun freshComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            main.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+    }
+
     private fun open(phone: String, page: String): Activity {
         Session.signIn(phone, "Lan")
         // The signed-in user the app keeps, as the sign-in screens leave it.
@@ -62,15 +78,23 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun theProfileShowsTheUserAndItsPenOpensTheEditPage() {
+    fun theProfileShowsTheUserAndAnEditReachesTheBackend() {
         val screen = open("0907000151", "profile_management")
         idleWhile { "Lan" !in Screen.texts(screen) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Lan", screen.getString(R.string.personal_info))))
 
         assertTrue(clickPen(screen, screen.getString(R.string.personal_info)))
         Screen.idle()
-        // Its name, email and phone fields.
-        assertEquals(3, editTexts(screen).size)
+        val fields = editTexts(screen)
+        fields[0].setText("Lan Anh")
+        fields[1].setText("lan@example.com")
+        Screen.idle()
+        assertTrue(Screen.click(screen, screen.getString(R.string.update_text)))
+        // Saved, the edit page closes and the profile page shows the user it loads again.
+        idleWhile { editTexts(screen).isNotEmpty() || "lan@example.com" !in Screen.texts(screen) }
+
+        assertEquals("Lan Anh", Session.account("0907000151").name)
+        assertTrue(Screen.texts(screen).containsAll(listOf("Lan Anh", "lan@example.com")))
     }
 
     @Test
