@@ -16,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 26 on its screen: the route editor (the order screens' route row opens it), under App: a drop-off the stop
- * editor hands back with a new address reaches the backend stand-in as the order's change of address, and is listed.
+ * editor hands back with a new address reaches the backend stand-in as the order's change of address, and is listed;
+ * once the order is delivered the backend's refusal is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateRouteScreenTest {
@@ -51,5 +53,16 @@ class UpdateRouteScreenTest {
         DataLayerTest.idleWhile { "8 Hai Ba Trung" !in Screen.texts(screen) }
         assertEquals("8 Hai Ba Trung, Quan 1", sent())
         assertTrue(Screen.texts(screen).toString(), "8 Hai Ba Trung" in Screen.texts(screen))
+
+        // Delivered meanwhile: the backend refuses a further change, the screen says why and keeps the stop listed.
+        StandInServer.moveOrder(orderId, "COMPLETED")
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val again = shadowOf(screen).nextStartedActivityForResult!!
+        shadowOf(screen).receiveResult(again.intent, Activity.RESULT_OK,
+            Intent().putExtra("route_stop", RouteStop(address = "3 Le Loi", lat = 10.773, lng = 106.701)))
+        DataLayerTest.idleWhile { ShadowToast.getTextOfLatestToast() == null }
+        assertEquals("The address of order $orderId can no longer change", ShadowToast.getTextOfLatestToast())
+        assertEquals("8 Hai Ba Trung, Quan 1", sent())
+        assertTrue(Screen.texts(screen).toString(), "8 Hai Ba Trung" in Screen.texts(screen) && "3 Le Loi" !in Screen.texts(screen))
     }
 }
