@@ -55,15 +55,21 @@ object Screen {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * Draws the window once, as the device's next frame would: Robolectric's window draws no frames, and
-     * Compose measures a view it hosts (AndroidView) again only when it draws. The clock moves on by a frame
-     * first, so the window's pending layout runs.
+     * One frame, as a device would draw it: the clock moves on by a frame (the window's pending layout runs) and
+     * each Compose view measures and lays out what changed. Robolectric's window draws no frames, and Compose
+     * does that pass when it draws: without it a lazy list composes no rows and a view Compose hosts
+     * (AndroidView) is not measured again.
      */
     fun frame(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        roots(activity).forEach(::layoutCompose)
         idle()
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layoutCompose(v: View) {
+        if (v is RootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) for (i in 0 until v.childCount) layoutCompose(v.getChildAt(i))
     }
 
     /** The texts of the views that are shown (text views and Compose text), top window last. */
