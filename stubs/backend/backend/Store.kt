@@ -91,8 +91,9 @@ class Service(
         "_id" to id, "name" to if (lang == "vi") vi else en, "name_vi_vn" to vi, "name_en_us" to en,
         "description_vi_vn" to "Tối đa ${maxWeight.toInt()} kg", "description_en_us" to "Up to ${maxWeight.toInt()} kg",
         "type" to deliveryType, "delivery_type" to deliveryType, "enable" to true, "city_id" to "SGN",
+        // Stop counts are of drop-offs, as the app reads them (max_stop_points + 1 stops, min_stop_points + 1).
         "currency" to "VND", "icon_url" to "/assets/service-$id.png", "max_stop_points" to maxStops,
-        "min_stop_points" to 2, "max_cod" to maxCod, "max_cod_per_stop_point" to maxCod, "require_to" to true,
+        "min_stop_points" to 1, "max_cod" to maxCod, "max_cod_per_stop_point" to maxCod, "require_to" to true,
         "is_tip_allowed" to (deliveryType == "DELIVERY"), "is_select_vehicle_allowed" to (deliveryType == "TRUCK"),
         "estimated_price" to basePrice, "group_id" to deliveryType,
         // Trucks come in service groups (express, same day, corporate); the stand-in's are all express.

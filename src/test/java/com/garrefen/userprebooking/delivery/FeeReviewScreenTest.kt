@@ -31,6 +31,7 @@ import kotlinx.coroutines.MainScope
 import livedata.repository.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -97,6 +98,7 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); footer.labelFour.text != fee }
         assertEquals(fee, footer.labelFour.text.toString())
         assertTrue(footer.submitButton.isEnabled)
+        assertFalse(footer.feeInfo.root.isShown) // no stop count warning
         // Its route shows the pick-up, then the drop-off.
         val stops = Screen.texts(screen).filter { it == "1 Le Loi" || it == "2 Hai Ba Trung" }
         assertEquals(Screen.texts(screen).toString(), listOf("1 Le Loi", "2 Hai Ba Trung"), stops)
