@@ -1,8 +1,11 @@
 package com.garrefen.userprebooking.create
 
 import android.app.Application
+import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding4.ItemEstimateFeeRouteStopBinding
 import org.robolectric.RuntimeEnvironment
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
@@ -36,6 +39,22 @@ class RouteStopAdapterTest {
         assertEquals("B", rowText(adapter, 1, R.id.addressText))
         assertEquals("2", rowText(adapter, 1, R.id.indicatorText))
         assertEquals(context.getString(R.string.more_route_stop, "3"), rowText(adapter, 2, R.id.routeText))
+    }
+
+    @Test
+    fun theFeeReviewListsTheDropOffsAndFoldsAllButTheLast() {
+        // The pick-up stands above this list; past four drop-offs the folded list shows only the last.
+        val adapter = app.d2d.ui.RouteStopAdapter({ _, _ -> }, {})
+        adapter.submitRouteStops(order.routeStops + RouteStop(address = "F"), null)
+        fun address(position: Int): String {
+            val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light)), 0)
+            adapter.onBindViewHolder(holder, position)
+            return DataBindingUtil.getBinding<ItemEstimateFeeRouteStopBinding>(holder.itemView)!!
+                .apply { executePendingBindings() }.tvPrice.text.toString()
+        }
+        assertEquals(listOf("F"), (0 until adapter.itemCount).map(::address))
+        adapter.toggleExpanded()
+        assertEquals(listOf("B", "C", "D", "E", "F"), (0 until adapter.itemCount).map(::address))
     }
 
     @Test
