@@ -243,7 +243,7 @@ object DialogHelper {
         if (RemoteConfigHelper.getBooleanFlag("user_help_center_url")) {
             val urlTemplate = AppConfig.getInstance().getHelpCenterUrl()
             val finalUrl = String.format(
-                urlTemplate, App.getInstance().getUserId(),
+                urlTemplate, App.getInstance().currentUserId(),
                 App.getInstance().getToken(),
                 DisplayUtils.getLanguageCode()
             )
