@@ -75,6 +75,10 @@ class FavoriteDestinationWidgetTest {
 
     @Test
     fun theWidgetShowsThePlacesPinnedToItAndOpensANewOrderToThem() {
+        // Robolectric hands an update addressed to this widget to every receiver registered for its action, so the
+        // order widget (Widget) drew its own layout into this widget's id too, and now and then its view stayed; on a
+        // device only the provider named gets it: the order widget is taken out here.
+        shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is Widget }.forEach { app.unregisterReceiver(it.broadcastReceiver) }
         bind(app)
         val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, FavoriteDestinationWidget::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget))
@@ -85,8 +89,7 @@ class FavoriteDestinationWidgetTest {
         api.createSavedPlace(SavePlaceBody(name = "Home", address = "12 Le Loi", contact_name = "An",
             contact_number = "0904100036", location = listOf(106.70, 10.77))).execute()
         app.sendBroadcast(update)
-        // The first update may wait on the app's start-up requests on a busy machine: up to 30 s.
-        repeat(3) { DataLayerTest.idleWhile { text(R.id.titleTxt) == null } }
+        DataLayerTest.idleWhile { text(R.id.titleTxt) == null }
         assertEquals(app.getString(R.string.widget_add_place_title), text(R.id.titleTxt))
         assertEquals(List(3) { app.getString(R.string.add) }, slots())
 
