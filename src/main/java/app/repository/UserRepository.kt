@@ -966,11 +966,11 @@ class UserRepository @Inject constructor(
         CityUpdateFetch(callback, this, location, appExecutors).fetch()
     }
 
-    /** The signed-in user's city ids as the cache holds them, through onCacheLoaded. */
+    /** The signed-in user's city ids as the cache holds them (none with no user cached), through onCacheLoaded. */
     fun loadCityIds(callback: RequestCallback<List<String>>?) {
-        val cityIds = UserBaseApp.instance.user?.cityIds
+        val cityIds = UserBaseApp.instance.user?.cityIds.orEmpty()
         appExecutors.mainThread.execute {
-            if (cityIds != null) callback?.onCacheLoaded(cityIds)
+            callback?.onCacheLoaded(cityIds)
             callback?.onRequest()
         }
     }
