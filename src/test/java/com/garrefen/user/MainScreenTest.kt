@@ -91,6 +91,8 @@ class MainScreenTest {
         controller.resume()
         DataLayerTest.idleWhile { Screen.texts(main).none { it == "Giao hàng xe máy" } }
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(listOf("Giao hàng xe máy", "Xe tải van 500kg")))
+        // The link waits until the home's config has loaded (handleIntentUri), which the services showing does not ensure.
+        DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
         assertEquals(FavoriteDriverActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         // With the home loaded, each other link opens its screen at once.
         mapOf(
