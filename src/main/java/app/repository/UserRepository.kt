@@ -1051,7 +1051,7 @@ class UserRepository @Inject constructor(
     /** Sends this device's id and push token under the app's [type] tag. */
     fun unregisterDevice(type: String, callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-            override fun createCall() = userApi.updatePushToken(PushTokenBody(UserBaseApp.instance.getDeviceName(), UserBaseApp.instance.preferences.getString("push_token", null), type = type))
+            override fun createCall() = userApi.updatePushToken(PushTokenBody(UserBaseApp.instance.getDeviceName(), UserBaseApp.instance.pushToken, type = type))
             override fun convert(response: Unit): Unit? = response
         }.fetch()
     }
@@ -1059,7 +1059,7 @@ class UserRepository @Inject constructor(
     /** Registers this device ([imei], its push token) at [location] while no one is signed in. */
     fun reverseGeocode(location: GeoLocation?, imei: String?, callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-            override fun createCall() = userApi.registerPushToken(PushTokenBody(imei, UserBaseApp.instance.preferences.getString("push_token", null), location?.longitude, location?.latitude))
+            override fun createCall() = userApi.registerPushToken(PushTokenBody(imei, UserBaseApp.instance.pushToken, location?.longitude, location?.latitude))
             override fun convert(response: Unit): Unit? = response
         }.fetch()
     }

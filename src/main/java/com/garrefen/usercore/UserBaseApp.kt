@@ -263,9 +263,13 @@ abstract class UserBaseApp : BaseApplication() {
      */
     fun needsUpgrade(): Boolean {
         val version = preferences.getInt("app_version", -1)
-        val push = preferences.getString("push_token", null)
+        val push = pushToken
         return getDeviceName() != null && push != null && version < appVersion
     }
+
+    /** The push token storePushToken kept, or null. */
+    val pushToken: String?
+        get() = preferences.getString("push_token", null)
 
     /**
      * The version is written together with the push token, so needsUpgrade returns false after
