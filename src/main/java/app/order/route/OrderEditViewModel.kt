@@ -72,38 +72,8 @@ class OrderEditViewModel @Inject constructor(
         originalPriceText.notifyChange()
     }
 
-    private fun buildChangeBody(): ChangeDropOffBody {
-        val stop = editingStop.get()
-        val payment = selectedPayment.get()
-        val point = ChangeStopPoint(
-                lat = stop?.geoLocation?.latitude,
-                lng =stop?.geoLocation?.longitude,
-                address = stop?.address,
-                shortAddress = stop?.getShortAddress()
-            )
-        // Empty values are left unset on the point rather than sent as empty.
-        stop?.types?.let {
-            if (it.isNotEmpty()) point.types = it
-        }
-        stop?.name?.let {
-            if (it.isNotEmpty()) point.name = it
-        }
-        stop?.mobile?.let {
-            if (it.isNotEmpty()) point.mobile = it
-        }
-        stop?.remarks?.let {
-            if (it.isNotEmpty()) point.remarks = it
-        }
-        // Card payments return to the web page, everything else to the order detail deep link
-        val uri = (if (payment != null && payment.isCard) "https://deliveryapp.example" else null)
-            ?: ("deliveryapp://order_detail/order_id/" + order?.id)
-        return ChangeDropOffBody(
-            uri,
-            order?.id, selectedIndex + 1, payment?.methodId, payment?.methodType?.lowercase(
-                Locale.ROOT
-            ), point
-        )
-    }
+    private fun buildChangeBody(): ChangeDropOffBody =
+        changeDropOffBody(order, editingStop.get(), selectedIndex + 1, selectedPayment.get())
 
     private fun refreshOrderState() {
         // Mark the order's requests as selected and copy their values onto the matching provider requests
@@ -129,14 +99,7 @@ class OrderEditViewModel @Inject constructor(
         if (i >= 0)  order?.provider?.requests?.removeAt(i)
         routeStops.clear()
         routeStops.addAll(order?.path ?: emptyList())
-        if (order?.paymentDetail != null) {
-            selectedPayment.set(order?.paymentDetail)
-        } else {
-            // Falls back to a payment built from orderPaymentDetails when the order has no
-            // paymentDetail.
-            val method = order?.orderPaymentDetails?.toMapToPayment(order?.paymentMethod?.value ?: "")
-            selectedPayment.set(method)
-        }
+        selectedPayment.set(orderPayment(order))
     }
 
     fun submitChange(isAutoDebit: Boolean = false) {
@@ -166,12 +129,7 @@ class OrderEditViewModel @Inject constructor(
         // the order's path entry.
         originalStop.set(temp.clone())
         editingStop.set(temp.clone())
-        if (order?.paymentDetail != null) {
-            selectedPayment.set(order?.paymentDetail)
-        } else {
-            val method = order?.orderPaymentDetails?.toMapToPayment(order?.paymentMethod?.value ?: "")
-            selectedPayment.set(method)
-        }
+        selectedPayment.set(orderPayment(order))
         return temp
     }
 
@@ -418,4 +376,43 @@ class OrderEditViewModel @Inject constructor(
             // a payment.
             return (feeBalance.value?.second?:0.0) < 0.0 && selectedPayment.get()?.isCash() == false
         }
+}
+
+/** The order's own payment: its paymentDetail, else one built from its orderPaymentDetails. */
+fun orderPayment(order: Order?): Payment? =
+    order?.paymentDetail ?: order?.orderPaymentDetails?.toMapToPayment(order.paymentMethod?.value ?: "")
+
+/**
+ * The change of drop-off sent for the stop at path [index] of [order] (the pickup is 0), paid by [payment]. The
+ * order edit sheet and the route editor (OrderRoutePresenter) both send it.
+ */
+fun changeDropOffBody(order: Order?, stop: RouteStop?, index: Int, payment: Payment?): ChangeDropOffBody {
+    val point = ChangeStopPoint(
+            lat = stop?.geoLocation?.latitude,
+            lng =stop?.geoLocation?.longitude,
+            address = stop?.address,
+            shortAddress = stop?.getShortAddress()
+        )
+    // Empty values are left unset on the point rather than sent as empty.
+    stop?.types?.let {
+        if (it.isNotEmpty()) point.types = it
+    }
+    stop?.name?.let {
+        if (it.isNotEmpty()) point.name = it
+    }
+    stop?.mobile?.let {
+        if (it.isNotEmpty()) point.mobile = it
+    }
+    stop?.remarks?.let {
+        if (it.isNotEmpty()) point.remarks = it
+    }
+    // Card payments return to the web page, everything else to the order detail deep link
+    val uri = (if (payment != null && payment.isCard) "https://deliveryapp.example" else null)
+        ?: ("deliveryapp://order_detail/order_id/" + order?.id)
+    return ChangeDropOffBody(
+        uri,
+        order?.id, index, payment?.methodId, payment?.methodType?.lowercase(
+            Locale.ROOT
+        ), point
+    )
 }

@@ -13,10 +13,7 @@ import com.garrefen.library.model.Order
 import com.garrefen.library.model.Route
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.payment.PaymentMethod
-import com.garrefen.usercore.api.request.ChangeDropOffBody
-import com.garrefen.usercore.api.request.ChangeStopPoint
 import com.garrefen.userpostbooking.UpdateRouteView
-import java.util.Locale
 
 class OrderRoutePresenter(
     private val view: UpdateRouteView,
@@ -68,14 +65,8 @@ class OrderRoutePresenter(
         }
         // The new address goes to the backend as the order's change of drop-off; once taken, the
         // list shows the stop with it. An error the backend gives is shown on the screen.
-        val point = ChangeStopPoint(
-            routeStop.geoLocation?.latitude, routeStop.geoLocation?.longitude, routeStop.address,
-            routeStop.getShortAddress(), name = routeStop.name, mobile = routeStop.mobile, remarks = routeStop.remarks
-        )
-        val body = ChangeDropOffBody(
-            "deliveryapp://order_detail/order_id/" + order.id, order.id, index, null,
-            order.paymentMethod?.value?.lowercase(Locale.ROOT), point
-        )
+        // Paid as the order is: the payment the order edit sheet also starts from.
+        val body = changeDropOffBody(order, routeStop, index, orderPayment(order))
         dataRepository.changeDropOffAutoDebit(false, body, object : RequestCallback<MessageResponse>(view) {
             override fun onSuccess(result: MessageResponse) {
                 order.path?.set(index, routeStop)
