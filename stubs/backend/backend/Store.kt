@@ -155,7 +155,7 @@ class Order(
         "_id" to id, "status" to status, "sub_status" to subStatus, "service_id" to service.id,
         "service_name" to service.vi, "service" to service.json(user.language), "delivery_type" to deliveryType,
         "user_id" to user.id, "user_name" to user.name, "create_time" to createTime,
-        "order_time" to (body.long("order_time") ?: 0L).takeIf { it > 0 }, "idle_until" to body.long("idle_until"),
+        "order_time" to ((body.long("order_time") ?: 0L).takeIf { it > 0 } ?: createTime), "idle_until" to body.long("idle_until"),
         "path" to stops, "distance" to fee.km, "distance_price" to fee.distance, "distance_fee" to fee.distance,
         "stoppoint_price" to fee.stops, "stop_fee" to fee.stops, "special_request_price" to fee.requests,
         "request_fee" to fee.requests, "subtotal_price" to fee.subtotal, "voucher_discount" to fee.discount,
