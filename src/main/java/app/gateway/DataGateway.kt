@@ -66,7 +66,7 @@ class DataGateway @Inject constructor(
     }
 
     fun fetchStatus(callback: RequestCallback<Unit>?) {
-        userRepository.refreshSession(callback)
+        userRepository.removeBankAccount(callback)
     }
 
     fun fetchCount(callback: RequestCallback<Int>?) {

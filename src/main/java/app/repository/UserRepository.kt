@@ -745,8 +745,12 @@ class UserRepository @Inject constructor(
         UnreadAnnouncementCount(callback, this, appExecutors).fetch()
     }
 
-    fun refreshSession(callback: RequestCallback<Unit>?) {
-        UserTokenCall(callback, this, appExecutors).fetch()
+    /** Removes the signed-in user's bank account (the bank account screen's delete). */
+    fun removeBankAccount(callback: RequestCallback<Unit>?) {
+        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
+            override fun createCall() = userApi.removeBankAccount(UserBaseApp.instance.getDeviceName().orEmpty())
+            override fun convert(response: Unit): Unit? = response
+        }.fetch()
     }
 
     fun getTransactions(page: Int, pageSize: Int, callback: RequestCallback<List<Transaction>?>?) {
@@ -977,10 +981,7 @@ class UserRepository @Inject constructor(
 
     /** Asks the backend to send a one-time code to the signed-in user's phone. */
     fun requestOtp(callback: RequestCallback<Unit>?) {
-        object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-            override fun createCall() = userApi.getOtp(UserBaseApp.instance.getDeviceName().orEmpty())
-            override fun convert(response: Unit): Unit? = response
-        }.fetch()
+        UserTokenCall(callback, this, appExecutors).fetch()
     }
 
     /** Marks the cached services the user has seen, so they are no longer shown as new. */

@@ -7,8 +7,7 @@ import com.garrefen.usercore.UserBaseApp
 import retrofit2.Call
 
 /**
- * Removes the user's bank account (the bank account screen's delete, through DataGateway.fetchStatus); the
- * response body carries no data.
+ * Requests an OTP for the current UserBaseApp token; the response body carries no data.
  */
 class UserTokenCall(callback: RequestCallback<Unit>?, private val repository: UserRepository, appExecutors: AppExecutors) :
     NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
@@ -18,7 +17,7 @@ class UserTokenCall(callback: RequestCallback<Unit>?, private val repository: Us
     }
 
     override fun createCall(): Call<out Unit>? {
-        return repository.userApi.removeBankAccount(UserBaseApp.instance.getDeviceName() ?: "")
+        return repository.userApi.getOtp(UserBaseApp.instance.getDeviceName() ?: "")
     }
 
 
