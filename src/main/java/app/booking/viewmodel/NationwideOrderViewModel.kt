@@ -263,7 +263,7 @@ class NationwideOrderViewModel @Inject constructor(
                     add(recipientInfo.value!!)
                 }
 
-                // The fee request is built only when a push token exists.
+                // The fee request is built only for a signed-in session (its token).
                 val nwNewOrderInfo = UserBaseApp.instance.getSessionId()?.let {
                     NWNewOrderInfo(
                         path = recipients,

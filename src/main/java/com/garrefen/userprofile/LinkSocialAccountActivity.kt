@@ -206,7 +206,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
 
     private fun refreshProfile() {
         // Without a sessionId nothing is fetched, and this screen is not finished here.
-        if (UserBaseApp.getInstance().sessionId2 != null) {
+        if (UserBaseApp.getInstance().sessionId != null) {
             apiController.fetchUserWithProgress(true, object : RequestCallback<User>(this) {
                 override fun onRequest() {
                     // The screen finishes when the profile request reports, whatever its result.

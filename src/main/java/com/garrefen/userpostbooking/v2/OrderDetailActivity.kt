@@ -798,7 +798,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             R.id.tvReportDriverPerf -> {
                 val config: AppConfig = AppConfig.getInstance()
                 val urlTemplate: String = config.reportDriverUrl
-                val sessionId: String = UserBaseApp.getInstance2().sessionId2.orEmpty()
+                val sessionId: String = UserBaseApp.getInstance2().sessionId.orEmpty()
                 // Falls back to the orderId field when the order has not loaded yet, so the link
                 // can still be built early.
                 val resolvedId: String? = order?.id ?: orderId
@@ -1018,7 +1018,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             val shoppingReorderUrl: String = RemoteConfigHelper.getStringFlag("shopping_reorder_url")
             val urlBuilder: UrlBuilder = UrlBuilder(shoppingReorderUrl)
             val userInstance: UserBaseApp = UserBaseApp.getInstance2()
-            val token: String = userInstance.sessionId2.orEmpty()
+            val token: String = userInstance.sessionId.orEmpty()
             val cityId: String? = userInstance.cityIds?.firstOrNull()
             val currentLatitude: String? = userInstance.lastLocation?.latitude?.toString()
             val currentLongitude: String? = userInstance.lastLocation?.longitude?.toString()
