@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.repository.DataLayerTest
 import backend.StandInServer
+import com.facebook.AccessToken
+import com.facebook.login.LoginResult
 import com.garrefen.user.App
 import com.garrefen.user.Screen
+import com.garrefen.user.Session
 import com.garrefen.userauth.verification.ActivatePhoneScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +26,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 50 on its screen: the link screen opens for a signed-in user (it asks Google for the app's
  * client id); connecting Google with no account on the device is reported and the screen stays;
- * "ask me later" closes it.
+ * "ask me later" closes it; a linked Facebook account is kept on the backend and the screen closes once it has
+ * refreshed the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkSocialScreenTest {
@@ -30,6 +36,9 @@ class LinkSocialScreenTest {
         @BeforeClass @JvmStatic
         fun backend() { StandInServer.start() }
     }
+
+    @After
+    fun signOut() = Session.signOut()
 
     @Test
     fun googleWithoutAnAccountIsReportedAndAskLaterCloses() {
@@ -47,5 +56,16 @@ class LinkSocialScreenTest {
 
         screen.findViewById<View>(R.id.askMeLaterBtn)!!.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aLinkedFacebookAccountIsKeptAndTheScreenCloses() {
+        val app = Session.signIn("0907000172")
+        val screen = Screen.start(Intent(app, LinkSocialAccountActivity::class.java)).get() as LinkSocialAccountActivity
+        // Facebook's login answers the screen with the account's token.
+        screen.onSuccess(LoginResult(AccessToken("fb-0907000172", "app", "fb-user", null, null, null, null, null, null, null), null, emptySet<String>(), emptySet<String>()))
+        DataLayerTest.idleWhile { !screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals("fb-0907000172", Session.account("0907000172").facebookId)
     }
 }
