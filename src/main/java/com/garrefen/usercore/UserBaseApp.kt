@@ -352,8 +352,8 @@ abstract class UserBaseApp : BaseApplication() {
     /** The lala flavour's rating reports differ; this build is not that flavour. */
     fun lalaApp(): Boolean = false
 
-    /** The signed-in user's id (its phone). */
-    fun currentUserId(): String? = user?.phone
+    /** The signed-in user's id: its phone, kept with the session token and restored at start. */
+    fun currentUserId(): String? = phone
 
     open fun setToken(value: String?) {
         this.token = value

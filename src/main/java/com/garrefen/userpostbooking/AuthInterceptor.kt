@@ -16,7 +16,7 @@ class AuthInterceptor : Interceptor {
         try {
             Logger.log("addHeader", "Before")
             request = request.newBuilder()
-                    .addHeader("Authorization", "Bearer " + UserBaseApp.getInstance().authToken)
+                    .addHeader("Authorization", "Bearer " + UserBaseApp.getInstance().deviceName)
                     .addHeader("Client-Id", UserBaseApp.getInstance().getAppId())
                     .build()
         } catch (e: Exception) {

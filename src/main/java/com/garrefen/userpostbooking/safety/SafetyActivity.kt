@@ -146,9 +146,9 @@ class SafetyActivity : SafetyActivityBase() {
             // Reordering the arguments changes the URL. A null order id is formatted as "null".
             val url = String.format(
                 baseUrl,
-                UserBaseApp.getInstance().user?.phone,
+                UserBaseApp.getInstance().currentUserId(),
                 order?.id,
-                UserBaseApp.getInstance().authToken,
+                UserBaseApp.getInstance().deviceName,
                 DisplayUtils.getLanguageCode()
             )
             WebViewActivity.Companion.start(this, getString(R.string.report_ride_order), url, true)
