@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
 import app.api.UploadService
 import app.injection.NetworkModule
 import app.injection.SavedPlacesAdapter
@@ -58,9 +57,10 @@ class TipScreenTest {
         val tip = Screen.start(Intent(app, TipActivity::class.java).putExtras(bundleOf("currency" to "đ", "order_id" to orderId,
             "order_price" to 45_300.0, "order_status" to "COMPLETED", "service_id" to "SGN-BIKE"))).get()
         val send = tip.findViewById<View>(R.id.btnSendTip)
-        DataLayerTest.idleWhile { tip.findViewById<RecyclerView>(R.id.rcvOrderValue).adapter == null }
-        // The backend's flat tips are offered first; nothing is picked yet.
-        assertTrue(Screen.texts(tip).toString(), Screen.texts(tip).containsAll(listOf("đ5.000", "đ10.000", "đ20.000", "Khác")))
+        // The backend's flat tips are offered first (they arrive after the list is set up); nothing is picked yet.
+        val flat = listOf("đ5.000", "đ10.000", "đ20.000", "Khác")
+        DataLayerTest.idleWhile { !Screen.texts(tip).containsAll(flat) }
+        assertTrue(Screen.texts(tip).toString(), Screen.texts(tip).containsAll(flat))
         assertFalse(send.isEnabled)
 
         // 10% of 45,300 is 4,530: the tip is rounded up to 5,000.
