@@ -104,8 +104,10 @@ class OrderListAdapter(
 
         // Requests the next page when the last row binds, unless the end was reached or a load is
         // running. The footer row never triggers this because loading is true while it exists.
+        // Binding runs inside the list's layout, where the footer the load adds can't be inserted:
+        // the request goes out once the layout is done.
         if (!noMoreItems && !loading && position == itemCount - 1) {
-            onLoadMore.invoke()
+            holder.itemView.post { if (!noMoreItems && !loading) onLoadMore.invoke() }
         }
     }
 

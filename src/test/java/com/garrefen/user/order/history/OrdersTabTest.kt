@@ -1,6 +1,11 @@
 package com.garrefen.user.order.history
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.ClientMainActivity
@@ -16,8 +21,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 24: the main screen's orders tab lists the user's orders from the backend. */
+/** Job 24: the main screen's orders tab lists the user's orders from the backend; its search finds them by a word. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTabTest {
 
@@ -46,5 +53,32 @@ class OrdersTabTest {
         val texts = Screen.texts(main)
         assertEquals(texts.toString(), 2, texts.count { it == "20 Pasteur" })
         assertTrue(texts.toString(), app.getString(R.string.empty_records_logged_in) !in texts)
+    }
+
+    @Test
+    fun theTabsSearchListsTheOrdersMatchingTheTypedWord() {
+        val app = Session.signIn("0903200024")
+        repeat(2) { Booking.book(app) }
+        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
+        DataLayerTest.idleWhile { app.user == null }
+        main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_orders
+        Screen.idle()
+        fun tab(fm: FragmentManager): OrderHistoryFragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? OrderHistoryFragment ?: tab(it.childFragmentManager) }
+        // the tab's search button (its binding's ivBack is the view btnSearch)
+        tab((main as FragmentActivity).supportFragmentManager)!!.requireView().findViewById<View>(R.id.btnSearch).performClick()
+        val search = Screen.start(shadowOf(main).nextStartedActivity).get() as SearchOrderHistoryActivity
+        fun type(word: String, shown: (List<String>) -> Boolean): List<String> {
+            search.findViewById<EditText>(R.id.edtSearchOrder).setText(word)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // the screen waits for typing to stop
+            DataLayerTest.idleWhile { Screen.frame(search); !shown(Screen.texts(search)) }
+            return Screen.texts(search)
+        }
+        val noResult = app.getString(R.string.search_no_result)
+        var texts = type("pasteur") { t -> t.count { it == "20 Pasteur" } == 2 }
+        assertEquals(texts.toString(), 2, texts.count { it == "20 Pasteur" })
+        assertTrue(texts.toString(), app.getString(R.string.search_results_count, "2") in texts && noResult !in texts)
+        texts = type("nowhere") { noResult in it }
+        assertTrue(texts.toString(), noResult in texts && "20 Pasteur" !in texts)
     }
 }
