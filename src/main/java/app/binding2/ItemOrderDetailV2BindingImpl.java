@@ -33,7 +33,7 @@ public class ItemOrderDetailV2BindingImpl extends ItemOrderDetailV2Binding {
 
     private ItemOrderDetailV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[0]
             , (LinearLayout) bindings[2]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[4]

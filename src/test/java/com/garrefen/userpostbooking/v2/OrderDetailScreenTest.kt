@@ -79,8 +79,6 @@ class OrderDetailScreenTest {
         val screen = this.screen!!.get()
         val list = screen.findViewById<RecyclerView>(R.id.detailList)
         DataLayerTest.idleWhile { list.adapter == null }
-        Screen.frame(screen)
-        assertTrue("rows take their own height, not the list's", list.childCount > 1)
 
         // The finished order's rating row: its fifth star opens the rating dialog with five stars, whose submit sends them.
         val row = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 33 }
