@@ -42,12 +42,7 @@ class AppStartTest {
     }
 
     @After
-    fun signOut() {
-        // the main screen's loads still in flight land here, not in the next test's application
-        val end = System.currentTimeMillis() + 1_500
-        DataLayerTest.idleWhile { System.currentTimeMillis() < end }
-        Session.signOut()
-    }
+    fun signOut() = Session.signOutAfterLoads()
 
     /** The launcher's start: signed out it opens the intro; with a session kept in the preferences the main screen stays and loads its user. */
     @Test

@@ -46,12 +46,7 @@ class MainScreenTest {
     }
 
     @After
-    fun signOut() {
-        // the home tab's requests still in flight land here, not in the next test's application
-        val end = System.currentTimeMillis() + 1_500
-        DataLayerTest.idleWhile { System.currentTimeMillis() < end }
-        Session.signOut()
-    }
+    fun signOut() = Session.signOutAfterLoads()
 
     private fun tab(main: FragmentActivity): Any? =
         main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.isVisible }

@@ -1,5 +1,6 @@
 package com.garrefen.user
 
+import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
@@ -39,6 +40,13 @@ object Session {
         app.setPhone(null)
         app.setToken(null)
         app.setRefreshToken(null)
+    }
+
+    /** Signs out after the main screen's loads still in flight have landed, so they don't land in the next test's application. */
+    fun signOutAfterLoads() {
+        val end = System.currentTimeMillis() + 1_500
+        DataLayerTest.idleWhile { System.currentTimeMillis() < end }
+        signOut()
     }
 
     /** The stand-in's account of [phone]. */

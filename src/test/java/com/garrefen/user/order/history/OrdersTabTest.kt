@@ -1,5 +1,6 @@
 package com.garrefen.user.order.history
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.user.App
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.R
 import com.garrefen.user.Screen
@@ -34,21 +36,22 @@ class OrdersTabTest {
     }
 
     @After
-    fun signOut() {
-        // requests still in flight land here, not in the next test's application
-        val end = System.currentTimeMillis() + 1_500
-        DataLayerTest.idleWhile { System.currentTimeMillis() < end }
-        Session.signOut()
-    }
+    fun signOut() = Session.signOutAfterLoads()
 
-    @Test
-    fun theOrdersTabListsTheUsersOrders() {
-        val app = Session.signIn("0903100024")
+    /** Signs [phone] in with two orders booked and opens the main screen's orders tab, as the user does. */
+    private fun ordersTab(phone: String): Pair<App, Activity> {
+        val app = Session.signIn(phone)
         repeat(2) { Booking.book(app) }
         val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
         // the tab loads for the user the main screen keeps once it has loaded it
         DataLayerTest.idleWhile { app.user == null }
         main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_orders
+        return app to main
+    }
+
+    @Test
+    fun theOrdersTabListsTheUsersOrders() {
+        val (app, main) = ordersTab("0903100024")
         DataLayerTest.idleWhile { Screen.frame(main); Screen.texts(main).count { it == "20 Pasteur" } < 2 }
         val texts = Screen.texts(main)
         assertEquals(texts.toString(), 2, texts.count { it == "20 Pasteur" })
@@ -57,11 +60,7 @@ class OrdersTabTest {
 
     @Test
     fun theTabsSearchListsTheOrdersMatchingTheTypedWord() {
-        val app = Session.signIn("0903200024")
-        repeat(2) { Booking.book(app) }
-        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
-        DataLayerTest.idleWhile { app.user == null }
-        main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_orders
+        val (app, main) = ordersTab("0903200024")
         Screen.idle()
         fun tab(fm: FragmentManager): OrderHistoryFragment? =
             fm.fragments.firstNotNullOfOrNull { it as? OrderHistoryFragment ?: tab(it.childFragmentManager) }
