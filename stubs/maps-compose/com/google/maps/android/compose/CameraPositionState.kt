@@ -1,6 +1,6 @@
 // Stand-in for Maps Compose (com.google.maps.android.compose), not the real code: the served build can't be
 // read by Maven (its POM imports a Compose BOM that isn't served). The camera of a GoogleMap composable:
-// its position, whether it moves and why; moves and animations are handed to the real GoogleMap
+// its position, whether it moves and why; moves and animations are handed to the GoogleMap
 // (play-services-maps) once the map is ready, and wait for it until then.
 package com.google.maps.android.compose
 

@@ -1,8 +1,7 @@
 // Stand-in for Maps Compose (com.google.maps.android.compose), not the real code: the GoogleMap composable
-// shows the real MapView of play-services-maps, applies the properties, UI settings and padding to its
-// GoogleMap when that is ready, ties the camera state to it, and keeps the markers the content declares
-// (MarkerComposable) on it. Without Google Play services (as under Robolectric) the MapView shows its own
-// notice and the map never becomes ready.
+// shows the MapView of play-services-maps (its stand-in, stubs/play-services-maps), applies the properties,
+// UI settings and padding to its GoogleMap when that is ready, ties the camera state to it, and keeps the
+// markers the content declares (MarkerComposable) on it.
 package com.google.maps.android.compose
 
 import android.annotation.SuppressLint
@@ -26,7 +25,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-/** The markers of one map: kept while declared, put on the real map once it is ready. */
+/** The markers of one map: kept while declared, put on the map once it is ready. */
 internal class MapMarkers {
     private val declared = LinkedHashMap<MarkerState, Pair<String?, Float>>()
     private val shown = HashMap<MarkerState, Marker>()

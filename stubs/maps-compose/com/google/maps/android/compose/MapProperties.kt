@@ -1,5 +1,5 @@
 // Stand-in for Maps Compose (com.google.maps.android.compose), not the real code: the map's properties
-// the app sets, handed to the real GoogleMap.
+// the app sets, handed to the GoogleMap.
 package com.google.maps.android.compose
 
 import com.google.android.gms.maps.model.MapStyleOptions
