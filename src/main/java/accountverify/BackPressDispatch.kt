@@ -9,6 +9,6 @@ class BackPressDispatch(
 
     override fun invoke() {
         // Does nothing when the activity or its dispatcher is null.
-        activity?.onBackPressedDispatcher?.l()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

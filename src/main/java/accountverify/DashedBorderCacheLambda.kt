@@ -8,6 +8,6 @@ internal class DashedBorderCacheLambda(
 ) : Function1<androidx.compose.ui.draw.CacheDrawScope, androidx.compose.ui.draw.DrawResult> {
     override fun invoke(drawWithCache: androidx.compose.ui.draw.CacheDrawScope): androidx.compose.ui.draw.DrawResult {
         // The three values are passed unchanged into a new DashedBorderDrawLambda on each call.
-        return drawWithCache.j(DashedBorderDrawLambda(strokeWidth, cornerRadius, color))
+        return drawWithCache.onDrawBehind(DashedBorderDrawLambda(strokeWidth, cornerRadius, color))
     }
 }

@@ -404,7 +404,7 @@ private fun trackTakePhotoClick(
     AnalyticsManager.logEvent("account_ekyc", event, null, bundle, DataGroup.BasicGroup)
 }
 
-private fun trackCloseClick(
+internal fun trackCloseClick(
     context: Context,
     frontIDDocument: EkycDocumentModel?,
     backIDDocument: EkycDocumentModel?,

@@ -24,8 +24,8 @@ class EkycDisposeEffect(
 
     override fun dispose() {
 
-        // Runs d(observer) before tracking, so the close is reported after the observer step.
-        lifecycleOwner.lifecycle.d(observer)
-        trackCloseIcon(context, frontModel, backModel, avatarModel, selfieModel)
+        // Removes the observer before tracking, so the close is reported after the observer step.
+        lifecycleOwner.lifecycle.removeObserver(observer)
+        trackCloseClick(context, frontModel, backModel, avatarModel, selfieModel)
     }
 }

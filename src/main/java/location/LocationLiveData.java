@@ -15,7 +15,7 @@ public class LocationLiveData extends MutableLiveData<Location> {
             LocationLiveData.instance = new LocationLiveData();
             // Goes through the override below, so a new instance starts with a null value and no
             // cached address.
-            LocationLiveData.instance.q((Location) null);
+            LocationLiveData.instance.postValue((Location) null);
         }
         return LocationLiveData.instance;
     }

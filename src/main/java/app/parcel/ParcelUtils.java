@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class ParcelUtils {
 
@@ -18,7 +19,7 @@ public class ParcelUtils {
         if (!(input instanceof ParcelImpl)) {
             throw new IllegalArgumentException("Invalid parcel");
         }
-        return ((ParcelImpl) input).a();
+        return ((ParcelImpl) input).getVersionedParcel();
     }
 
     public static <T extends VersionedParcelable> T fromBundle(Bundle bundle, String key) {

@@ -14,7 +14,5 @@ internal object ContentTransitionSpec : (AnimatedContentTransitionScope<Int>) ->
      * uses the shorter 90/0 timing.
      */
     override fun invoke(animatedContent: AnimatedContentTransitionScope<Int>): ContentTransform =
-        fadeIn(tween(220, 80)).c(
-                scaleIn(tween(220, 80), 0.92f)
-            ) togetherWith fadeOut(tween(90))
+        (fadeIn(tween(220, 80)) + scaleIn(tween(220, 80), 0.92f)) togetherWith fadeOut(tween(90))
 }

@@ -19,6 +19,7 @@ import app.ui2.ShimmerAsyncImage
  * Lazy-list item showing the banner image, shared with another screen through the key Image_ plus
  * the id.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 internal class SubscriptionImageItem(
     private val details: SubscriptionDetails?,
     private val animScope: SharedTransitionScope,

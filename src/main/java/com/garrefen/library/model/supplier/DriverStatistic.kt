@@ -40,7 +40,7 @@ data class DriverStatistic(
     fun getTotalRevenue(): Double {
         var revenue = 0.0
         dailyStats.forEach {
-            revenue += it.revenue_2.orZero()
+            revenue += it.revenue.orZero()
         }
         return revenue
     }
