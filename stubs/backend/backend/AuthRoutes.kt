@@ -214,7 +214,7 @@ fun Routes.auth() {
         val name = c.store.nextId("DOC") + ".jpg"
         c.store.uploads[name] = file.second
         user.documents.removeIf { it["type"] == type }
-        user.documents.add(obj("type" to type, "url" to "${c.store.base}assets/$name", "status" to "UPLOADED"))
+        user.documents.add(obj("type" to type, "img_url" to "${c.store.base}assets/$name", "status" to "IN_REVIEW"))
         Unit
     }
     post("api/v3/private/ekyc/verify") { c ->

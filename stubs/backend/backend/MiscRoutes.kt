@@ -114,9 +114,16 @@ fun Routes.misc() {
     }
     // Master data
     get("api/v3/public/master-data/user-category") { _ ->
-        listOf("FOOD" to ("Đồ ăn" to "Food"), "FASHION" to ("Thời trang" to "Fashion"), "ELECTRONICS" to ("Điện tử" to "Electronics"), "OTHER" to ("Khác" to "Other"))
-            .mapIndexed { i, (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "level" to 1, "type" to "BUSINESS", "index" to i,
-                "sub_categories" to if (code == "OTHER") emptyList() else listOf(obj("code" to "${code}_ONLINE", "name" to obj("vi" to "Bán online", "en" to "Online shop"), "level" to 2, "parent_code" to code))) }
+        // One flat list: for each business user type (its code is the category's type) the top-level categories,
+        // each followed by its children, which name it as parent_code.
+        listOf("SMEs", "Corporation").flatMap { type ->
+            listOf("FOOD" to ("Đồ ăn" to "Food"), "FASHION" to ("Thời trang" to "Fashion"), "ELECTRONICS" to ("Điện tử" to "Electronics"), "OTHER" to ("Khác" to "Other"))
+                .flatMap { (code, n) ->
+                    listOf(obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "level" to 1, "type" to type)) +
+                        if (code == "OTHER") emptyList() else listOf(obj("code" to "${code}_ONLINE", "name" to obj("vi" to "${n.first} online", "en" to "${n.second} online"),
+                            "level" to 2, "type" to type, "parent_code" to code))
+                }
+        }
     }
     get("api/v3/public/master-data/preferred-services") { c ->
         c.store.services.map { obj("delivery_type" to it.id, "title_vi" to it.vi, "title_en" to it.en, "description_vi" to it.json()["description_vi_vn"],

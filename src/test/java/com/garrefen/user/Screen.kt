@@ -119,6 +119,21 @@ object Screen {
         return n.children.any { click(it, text, here) }
     }
 
+    /** Types [text] into the first shown Compose text field; false if none. */
+    fun type(activity: Activity, text: String): Boolean {
+        fun field(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n.children.firstNotNullOfOrNull(::field)
+        val node = roots(activity).firstNotNullOfOrNull { root ->
+            allViews(root).filterIsInstance<RootForTest>().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) }
+        } ?: return false
+        node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
+        return true
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+
     /** The activity's window and any window shown over it (dialogs, sheets). */
     fun roots(activity: Activity): List<View> {
         val views = try {

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Test helper: a new account registered and activated under App (the manifest's application) on
  * App's own injected API, with the code the backend stand-in "sent by SMS"; the session is kept
- * in App as the code screen's activation keeps it (push token first, then name, phone, token, refresh token).
+ * in App as the code screen's activation keeps it (push token first, then name, phone, Firebase token, token, refresh token).
  */
 object Session {
 
@@ -24,6 +24,7 @@ object Session {
             .execute().body()!!
         app.setUserName(session.userInfo?.name)
         app.setPhone(session.userInfo?.phone)
+        app.firebaseToken = session.firebase_token
         app.setToken(session.token)
         app.setRefreshToken(session.refreshToken)
         return app
@@ -38,6 +39,7 @@ object Session {
         app.storePushToken(null)
         app.setUserName(null)
         app.setPhone(null)
+        app.firebaseToken = null
         app.setToken(null)
         app.setRefreshToken(null)
     }

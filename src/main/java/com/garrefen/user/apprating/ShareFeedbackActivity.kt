@@ -395,8 +395,8 @@ class ShareFeedbackActivity : ShareFeedbackActivityBase() {
             // Their order must match the configured URL pattern.
             val url = String.format(
                 AppConfig.getInstance().getHelpCenterUrl(),
-                App.getInstance().userId,
-                App.getInstance().authToken,
+                App.getInstance().currentUserId(),
+                App.getInstance().getToken(),
                 DisplayUtils.getLanguageCode()
             )
             val link = Intent(this, UserWebViewActivity::class.java).apply {

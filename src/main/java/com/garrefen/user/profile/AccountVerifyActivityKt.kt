@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.home.AccountVerifyViewModel
+import app.home.EkycEvent
 import app.util.ToastHelper
 import app.util2.dpToPx
 import com.garrefen.library.model.ekyc.DocumentStatus
@@ -72,6 +73,15 @@ fun AccountVerifyNav(
                             status,
                             (56 + 40).dpToPx()
                         )
+                    }
+                }
+            }
+
+            // The documents' verification ends on its result page (the view model signals it once the user is reloaded).
+            LaunchedEffect(Unit) {
+                viewModel.documentEventsFlow.collect { event ->
+                    if (event == EkycEvent.NavigateToResultPage) {
+                        navController.navigate(AccountVerifyRoutes.AccountVerificationResult.getRoute())
                     }
                 }
             }

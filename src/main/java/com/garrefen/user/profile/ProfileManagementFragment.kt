@@ -511,11 +511,11 @@ class ProfileManagementFragment : BaseProfileManagementFragment() {
 
     fun openHelpCenter() {
         if (RemoteConfigHelper.getBooleanFlag("user_help_center_url")) {
-            // Arguments fill the template in this order: token, city id, language.
+            // Arguments fill the template in this order: user id, token, language.
             val url = String.format(
                 AppConfig.getInstance().helpCenterUrl,
+                App.getInstance().currentUserId(),
                 App.getInstance().getToken(),
-                App.getInstance().getCityId(),
                 AppPreferences.getDefaultLanguage()
             )
             context?.let { ctx ->

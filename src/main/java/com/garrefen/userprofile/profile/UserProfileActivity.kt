@@ -35,9 +35,11 @@ class UserProfileActivity : UserProfileActivityBase() {
         val navController = navHostFragment.navController
         val navGraph =
             navController.navInflater.inflate(R.navigation.profile_navigation).apply {
-                // Unknown or missing profile_des_type values open the profile screen.
+                // Unknown or missing profile_des_type values open the profile screen; a request
+                // to add an employee (the link's open_add_employee) opens the parent-account page,
+                // the one that reads it.
                 setStartDestination(
-                    when (profileDesType) {
+                    when (if (openAddEmployee) "parent_account" else profileDesType) {
                         "parent_account" -> R.id.parentAccountFragment
                         "setting" -> R.id.userSettingFragment
                         else -> R.id.userProfileFragment

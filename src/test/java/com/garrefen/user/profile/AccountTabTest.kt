@@ -1,48 +1,114 @@
 package com.garrefen.user.profile
 
+import android.app.Activity
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import app.home.MainViewModel
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.repository.DataLayerTest
 import backend.StandInServer
-import com.garrefen.user.FragmentActivity
+import com.garrefen.library.onboarding.CommonOnBoardingActivity
+import com.garrefen.user.App
+import com.garrefen.user.ClientMainActivity
+import com.garrefen.user.R
+import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.garrefen.user.balance.UserBalanceActivity
+import com.garrefen.user.favorite.FavoriteDriverActivity
+import com.garrefen.user.help.HelpFragment
+import com.garrefen.user.searchaddress.SavedPlacesActivity
+import com.garrefen.usercore.UserWebViewActivity
+import com.garrefen.userprofile.profile.UserProfileActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 44, one level down: the account tab (ProfileManagementFragment) inflates through the app
- * module's data binding mapper, still out; its header binds the user and balance that the main
- * screen's MainViewModel (from App's graph, through an app screen's view model factory) loads.
+ * Job 44: the main screen's account tab shows the signed-in user, their balance and the menu rows, and each row
+ * opens its screen (jobs 38, 43, 47, 51, 52, 55, 56, 57 start there); job 57: the help row's page gets the user id
+ * and token, or the help screen when the help page is off.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the rows' texts
 class AccountTabTest {
 
     companion object {
         @BeforeClass @JvmStatic
         fun backend() { StandInServer.start() }
+
+        /** Opens the main screen's account tab for the signed-in [app], as the user does, once the user named [name] has loaded. */
+        fun accountTab(app: App, name: String = "Sender"): Activity {
+            val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
+            DataLayerTest.idleWhile { app.user == null }
+            main.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_profile_management
+            DataLayerTest.idleWhile { name !in Screen.texts(main) }
+            return main
+        }
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() {
+        RemoteFlags.restore()
+        Session.signOutAfterLoads()
+    }
+
+    private fun opened(main: Activity, label: Int): String? {
+        // the row is laid out with its label, as the user sees it
+        fun find(v: android.view.View): android.view.View? = v.takeIf { it is android.widget.TextView && it.text.toString() == main.getString(label) && it.isShown }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val text = find(main.window.decorView)!!
+        assertTrue(main.getString(label), text.width > 0 && text.height > 0 && (text.parent as android.view.View).height >= text.height)
+        assertTrue(main.getString(label), Screen.click(main, main.getString(label)))
+        return shadowOf(main).nextStartedActivity?.component?.className
+    }
 
     @Test
-    fun theHeaderGetsTheSignedInUserAndBalance() {
-        val app = Session.signIn("0904100044", name = "Minh")
+    fun theTabShowsTheUserAndEachRowOpensItsScreen() {
+        val app = Session.signIn("0904100044", "Minh")
         Session.account("0904100044").main = 42_000
-        val host = Screen.start(Intent(app, FragmentActivity::class.java)).get() as ComponentActivity
-        val main = ViewModelProvider(host)[MainViewModel::class.java]
-        main.loadUser()
-        main.loadBalance()
-        DataLayerTest.idleWhile { main.userLiveData.value == null || main.balanceLiveData.value == null }
-        assertEquals("Minh", main.userLiveData.value?.name)
-        assertTrue(Regex("42[.,]000").containsMatchIn(main.balanceLiveData.value!!.getMainAccountString()))
+        val main = accountTab(app, "Minh")
+        DataLayerTest.idleWhile { Screen.texts(main).none { Regex("42[.,]000").containsMatchIn(it) } }
+        Screen.screenshot(main, "AccountTab")
+        mapOf(
+            R.string.edit_profile to UserProfileActivity::class.java,
+            R.string.aha_wallet to UserBalanceActivity::class.java,
+            R.string.verify_account to AccountVerifyActivity::class.java,
+            R.string.saved_places to SavedPlacesActivity::class.java,
+            R.string.title_challenge to UserWebViewActivity::class.java,
+            R.string.draft_orders to CommonOnBoardingActivity::class.java, // first time: the draft orders' introduction
+            R.string.favorite_driver to FavoriteDriverActivity::class.java,
+            R.string.title_gamification to UserWebViewActivity::class.java,
+            R.string.e_invoice to UserWebViewActivity::class.java,
+            R.string.parent_account to UserProfileActivity::class.java,
+            R.string.settings to UserProfileActivity::class.java,
+        ).forEach { (label, screen) -> assertEquals(main.getString(label), screen.name, opened(main, label)) }
+        // Share feedback asks first, in a sheet over the tab.
+        assertTrue(Screen.click(main, main.getString(R.string.share_feedback)))
+        fun shown(fm: FragmentManager, tag: String): Boolean = fm.findFragmentByTag(tag) != null || fm.fragments.any { shown(it.childFragmentManager, tag) }
+        assertTrue(shown((main as FragmentActivity).supportFragmentManager, "ShareFeedbackPopup"))
+    }
+
+    @Test
+    fun theHelpRowOpensTheHelpPageForTheUserOrTheHelpScreen() {
+        val app = Session.signIn("0904200044")
+        val main = accountTab(app)
+        assertTrue(Screen.click(main, main.getString(R.string.title_menu_help)))
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(UserWebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("extra_url"), page.getStringExtra("extra_url")!!.contains("help-center?user_id=${app.currentUserId()}&token=${app.getToken()}&lang="))
+
+        // The help page off: the help screen, with its help list in place.
+        RemoteFlags.set("user_help_center_url", "false")
+        assertEquals(com.garrefen.user.FragmentActivity::class.java.name, opened(main, R.string.title_menu_help))
+        val help = Screen.start(Intent(app, com.garrefen.user.FragmentActivity::class.java).putExtra("extra_section", 3)).get() as FragmentActivity
+        assertNotNull(help.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().singleOrNull()?.view)
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 46 on screen under App: the category screen, as the profile page opens it to choose the user
  * type, lists the user types (their rows set precomputed text, which needs Robolectric's native
- * graphics); a type without categories is handed back to the caller at once.
+ * graphics); a shop type lists its categories, a type without categories is handed back to the caller at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,14 @@ class CategoryScreenTest {
         DataLayerTest.idleWhile { categories.value == null || "Doanh nghiệp" !in Screen.texts(screen) }
         // In the app's language (Vietnamese unless chosen), from user_category.json.
         assertTrue(Screen.texts(screen).containsAll(listOf("Cá nhân", "Hộ kinh doanh", "Doanh nghiệp")))
+
+        Screen.screenshot(screen, "UserCategoryTypes")
+        // A shop type has categories: its list, from the backend's categories of that type, and back.
+        assertTrue(Screen.click(screen, "Hộ kinh doanh"))
+        DataLayerTest.idleWhile { Screen.frame(screen); "Thời trang online" !in Screen.texts(screen) }
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Đồ ăn online", "Thời trang online", "Điện tử online")))
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Screen.idle()
 
         assertTrue(Screen.click(screen, "Cá nhân"))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
