@@ -17,7 +17,7 @@ private fun Store.banners(user: User?, screen: String?): List<Map<String, Any?>>
             "description_en_us" to v.json()["content_en_us"], "button_vi_vn" to "Dùng ngay", "button_en_us" to "Use now",
             "deep_link" to "garrefen://new_order?promo_code=${v.code}", "order" to i, "enable" to true, "type" to "BANNER",
             "background_url" to "${base}assets/banner-${v.code}.png", "screen" to (screen ?: "HOME"), "device_type" to listOf("android"),
-            "delivery_type" to listOf("DELIVERY", "TRUCK"))
+            "delivery_type" to listOf("INSTANT", "TRUCK"))
     } + plans.map { p ->
         obj("title_vi_vn" to (p["title"] as Map<*, *>)["vi"], "title_en_us" to (p["title"] as Map<*, *>)["en"], "deep_link" to "garrefen://subscription",
             "order" to 100, "enable" to true, "type" to "BANNER", "screen" to (screen ?: "HOME"), "device_type" to listOf("android"))
@@ -107,7 +107,8 @@ fun Routes.misc() {
     get("api/v3/public/master-data/homepage-configs") { c ->
         listOf(obj("section" to "SERVICES", "scroll_type" to "GRID", "title_vi_vn" to "Dịch vụ", "title_en_us" to "Services",
             "data" to c.store.services.mapIndexed { i, s -> obj("title_vi_vn" to s.vi, "title_en_us" to s.en, "type" to s.deliveryType, "order" to i, "enable" to true,
-                "deep_link" to "garrefen://new_order?service_id=${s.id}", "icon_image_url" to "${c.store.base}assets/service-${s.id}.png") }),
+                // The tile's link names the service's type, which the new order screen opens by (trucks, intercity).
+                "deep_link" to "garrefen://new_order?delivery_type=${s.deliveryType}&service_id=${s.id}", "icon_image_url" to "${c.store.base}assets/service-${s.id}.png") }),
             obj("section" to "BANNERS", "scroll_type" to "HORIZONTAL", "title_vi_vn" to "Ưu đãi", "title_en_us" to "Offers",
                 "data" to c.store.banners(c.store.userByToken(c.token()), "HOME").map { b -> obj("title_vi_vn" to b["title_vi_vn"], "title_en_us" to b["title_en_us"],
                     "deep_link" to b["deep_link"], "image_url" to b["background_url"], "order" to b["order"], "enable" to true, "type" to "BANNER") }))

@@ -83,7 +83,7 @@ private fun Store.book(user: User, service: Service, stops: MutableList<MutableM
     val promo = body.str("promo_code")?.takeIf { it.isNotBlank() }
     if (fee.promoError != null) bad("INVALID_PROMOTION", fee.promoError)
     // The app sends an id starting with ICT to the intercity order endpoints (and shows it without the city map).
-    val order = Order(nextId(if (deliveryType == "INTERCITY") "ICT" else "O"), user, service, stops, fee, payment, promo, body, deliveryType)
+    val order = Order(nextId(if (deliveryType == "NATIONWIDE") "ICT" else "O"), user, service, stops, fee, payment, promo, body, deliveryType)
     when (payment) {
         "cash", "cash_by_recipient" -> {}
         "balance" -> { charge(user, fee.total, "ORDER", order.id); order.paid = true }
@@ -113,7 +113,7 @@ fun Routes.orders() {
     post("api/v3/private/order/estimate") { c ->
         val user = c.user(); val s = c.store
         val stops = route(c.body)
-        val wanted = c.body.arr("services").ifEmpty { s.services.filter { it.deliveryType != "INTERCITY" }.map { JsonObject().apply { addProperty("_id", it.id) } } }
+        val wanted = c.body.arr("services").ifEmpty { s.services.filter { it.deliveryType != "NATIONWIDE" }.map { JsonObject().apply { addProperty("_id", it.id) } } }
         wanted.map { w ->
             val id = w.str("_id") ?: w.str("id")
             val service = s.services.firstOrNull { it.id == id }
@@ -261,7 +261,7 @@ fun Routes.orders() {
     get("api/v3/public/master-data/badge") { c ->
         val type = c.q("delivery_type")
         listOf("FRIENDLY" to ("Thân thiện" to "Friendly"), "ON_TIME" to ("Đúng giờ" to "On time"), "CAREFUL" to ("Cẩn thận" to "Careful"), "UNIFORM" to ("Đồng phục" to "Uniform"))
-            .map { (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "image_url" to "${c.store.base}assets/badge-$code.png", "delivery_type" to listOf("DELIVERY", "TRUCK")) }
+            .map { (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "image_url" to "${c.store.base}assets/badge-$code.png", "delivery_type" to listOf("INSTANT", "TRUCK")) }
             .filter { type == null || type.split(",").any { t -> t in (it["delivery_type"] as List<*>) } }
     }
     get("api/v3/public/master-data/tips") { c ->
@@ -288,7 +288,7 @@ fun Routes.orders() {
         val weight = c.body.dbl("package_weight") ?: 0.0
         val size = c.body.str("package_size") ?: "S"
         val asked = c.store.services.firstOrNull { it.id == c.body.str("service_id") }
-        val fit = c.store.services.filter { it.deliveryType != "INTERCITY" && it.maxWeight >= weight && limitError(it, stops) == null }.minByOrNull { it.maxWeight }
+        val fit = c.store.services.filter { it.deliveryType != "NATIONWIDE" && it.maxWeight >= weight && limitError(it, stops) == null }.minByOrNull { it.maxWeight }
             ?: bad("NO_SUITABLE_SERVICE", "No service carries $weight kg")
         val dims = mapOf("S" to 30, "M" to 45, "L" to 60)[size] ?: 30
         obj("service_id" to fit.id, "delivery_type" to fit.deliveryType, "is_valid_service" to (asked == fit || (asked != null && asked.maxWeight >= weight)),
@@ -340,7 +340,7 @@ fun Routes.orders() {
         if (packages.isEmpty()) bad("INVALID_PACKAGE", "Describe at least one package")
         val (fee, _) = s.intercityFee(user, stops, packages, c.body.str("promo_code"))
         val service = s.service(c.body.sub("service")?.str("_id") ?: "VN-INTERCITY")
-        val order = s.book(user, service, stops, fee, c.body, (c.body.str("payment_method_id") ?: "cash").lowercase(), "INTERCITY")
+        val order = s.book(user, service, stops, fee, c.body, (c.body.str("payment_method_id") ?: "cash").lowercase(), "NATIONWIDE")
         obj("order_id" to order.id)
     }
     post("v1/nationwide/estimated_fee") { c ->
@@ -359,7 +359,7 @@ fun Routes.orders() {
         val service = s.service("VN-INTERCITY")
         stops.drop(1).mapIndexed { i, stop ->
             val (fee, _) = s.intercityFee(user, listOf(stops[0], stop), listOf(c.body.arr("path")[i + 1]), c.body.str("promo_code"))
-            val o = s.book(user, service, mutableListOf(LinkedHashMap(stops[0]), stop), fee, c.body, (c.body.str("payment_method") ?: "cash").lowercase(), "INTERCITY")
+            val o = s.book(user, service, mutableListOf(LinkedHashMap(stops[0]), stop), fee, c.body, (c.body.str("payment_method") ?: "cash").lowercase(), "NATIONWIDE")
             obj("order_id" to o.id, "order_status" to o.status, "status_code" to 200, "tracking_number" to "VN" + o.id)
         }
     }

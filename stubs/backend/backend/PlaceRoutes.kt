@@ -87,6 +87,26 @@ fun Routes.places() {
         val d = AREAS.values.firstNotNullOfOrNull { it.second[c.path("district_id")] } ?: notFound("DISTRICT_NOT_FOUND", "District ${c.path("district_id")} does not exist")
         areas(d.second, 3)
     }
+    // The address search's autocomplete (AppConfig's places base is this server): the addresses this server
+    // knows (the caller's saved places and the stops of orders) that hold the text, nearest the focus point first.
+    get("places/autocomplete") { c ->
+        val s = c.store
+        val text = c.q("text").orEmpty().trim().lowercase()
+        val lat = c.q("focus.point.lat")?.toDoubleOrNull(); val lng = c.q("focus.point.lon")?.toDoubleOrNull()
+        @Suppress("UNCHECKED_CAST")
+        val saved = s.userByToken(c.token())?.let { s.places[it.id] }.orEmpty().map { p ->
+            val at = ((p["location"] as Map<String, Any?>)["coordinates"] as List<Double>)
+            Triple(p["address"] as String, at[1], at[0])
+        }
+        val stops = s.orders.values.flatMap { it.stops }.mapNotNull { st -> (st["address"] as? String)?.let { Triple(it, st["lat"] as Double, st["lng"] as Double) } }
+        fun away(a: Triple<String, Double, Double>) = if (lat == null || lng == null) 0.0 else s.km(listOf(lat to lng, a.second to a.third))
+        val found = (saved + stops).filter { text.isNotEmpty() && it.first.lowercase().contains(text) }.distinctBy { it.first }.sortedBy(::away).take(10)
+        obj("source_list" to listOf("garrefen"), "features" to found.map { a ->
+            obj("type" to "Feature", "geometry" to obj("type" to "Point", "coordinates" to listOf(a.third, a.second)),
+                "properties" to obj("id" to "A" + a.first.hashCode().toUInt().toString(36), "layer" to "address", "source" to "garrefen",
+                    "name" to a.first, "label" to a.first, "distance" to away(a)))
+        })
+    }
     // MapApi's reverse geocoding (AppConfig's geocode base is this server): no address data here, so the
     // answer is the asked point itself, labelled by its coordinates.
     get("geocode/reverse") { c ->

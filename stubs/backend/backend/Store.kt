@@ -94,7 +94,7 @@ class Service(
         // Stop counts are of drop-offs, as the app reads them (max_stop_points + 1 stops, min_stop_points + 1).
         "currency" to "VND", "icon_url" to "/assets/service-$id.png", "max_stop_points" to maxStops,
         "min_stop_points" to 1, "max_cod" to maxCod, "max_cod_per_stop_point" to maxCod, "require_to" to true,
-        "is_tip_allowed" to (deliveryType == "DELIVERY"), "is_select_vehicle_allowed" to (deliveryType == "TRUCK"),
+        "is_tip_allowed" to (deliveryType == "INSTANT"), "is_select_vehicle_allowed" to (deliveryType == "TRUCK"),
         "estimated_price" to basePrice, "group_id" to deliveryType,
         // Trucks come in service groups (express, same day, corporate); the stand-in's are all express.
         "group_name_en_us" to "EXPRESS".takeIf { deliveryType == "TRUCK" }, "group_name_vi_vn" to "Giao ngay".takeIf { deliveryType == "TRUCK" },
@@ -116,7 +116,8 @@ class Voucher(val code: String, val percent: Int, val amount: Long, val cap: Lon
     )
 }
 
-class Fee(val km: Double, val distance: Long, val stops: Long, val requests: Long, val discount: Long, val promoError: String?) {
+class Fee(val km: Double, val distance: Long, val stops: Long, val requests: Long, val discount: Long, val promoError: String?,
+          val path: List<Pair<Double, Double>> = emptyList()) {
     val subtotal get() = distance + stops + requests
     val total get() = subtotal - discount
 }
@@ -246,16 +247,16 @@ class Store(val base: String) {
     // Services, fees and vouchers
 
     val services = listOf(
-        Service("SGN-BIKE", "Giao hàng xe máy", "Bike delivery", "DELIVERY", 2.0, 16_000, 5_000, 5_000, 15, 3_000_000, 30.0,
+        Service("SGN-BIKE", "Giao hàng xe máy", "Bike delivery", "INSTANT", 2.0, 16_000, 5_000, 5_000, 15, 3_000_000, 30.0,
             listOf(Triple("SGN-BIKE-ROUND-TRIP", "Quay lại điểm đầu", 15_000L), Triple("SGN-BIKE-BULKY", "Hàng cồng kềnh", 10_000L))),
-        Service("SGN-EXPRESS", "Giao hàng siêu tốc", "Express delivery", "DELIVERY", 2.0, 25_000, 7_000, 7_000, 5, 2_000_000, 20.0,
+        Service("SGN-EXPRESS", "Giao hàng siêu tốc", "Express delivery", "INSTANT", 2.0, 25_000, 7_000, 7_000, 5, 2_000_000, 20.0,
             listOf(Triple("SGN-EXPRESS-ROUND-TRIP", "Quay lại điểm đầu", 20_000L))),
         Service("SGN-VAN-500", "Xe tải van 500kg", "Van 500kg", "TRUCK", 4.0, 150_000, 12_000, 30_000, 10, 10_000_000, 500.0,
             listOf(Triple("SGN-VAN-500-LOADING", "Bốc xếp", 100_000L))),
         Service("SGN-TRUCK-1000", "Xe tải 1 tấn", "Truck 1 ton", "TRUCK", 4.0, 250_000, 15_000, 40_000, 10, 10_000_000, 1000.0,
             listOf(Triple("SGN-TRUCK-1000-LOADING", "Bốc xếp", 150_000L))),
         Service("SGN-RENT-4H", "Thuê xe tải theo giờ", "Hourly truck rental", "RENTAL", 0.0, 400_000, 0, 0, 10, 0, 1000.0, emptyList()),
-        Service("VN-INTERCITY", "Giao hàng liên tỉnh", "Intercity delivery", "INTERCITY", 0.0, 30_000, 0, 0, 2, 5_000_000, 50.0, emptyList()),
+        Service("VN-INTERCITY", "Giao hàng liên tỉnh", "Intercity delivery", "NATIONWIDE", 0.0, 30_000, 0, 0, 2, 5_000_000, 50.0, emptyList()),
     )
 
     fun service(id: String?): Service = services.firstOrNull { it.id == id } ?: notFound("SERVICE_NOT_FOUND", "Service $id does not exist")
@@ -300,7 +301,23 @@ class Store(val base: String) {
         val subtotal = distance + stops + req
         val error = promo?.takeIf { it.isNotBlank() }?.let { promoError(user, it, subtotal) }
         val discount = if (promo.isNullOrBlank() || error != null) 0L else vouchers.first { it.code.equals(promo, true) }.discount(subtotal)
-        return Fee(km, distance, stops, req, discount, error)
+        return Fee(km, distance, stops, req, discount, error, points)
+    }
+
+    /** The route as an encoded polyline (5 decimals, deltas in 5-bit chunks), straight from stop to stop. */
+    private fun polyline(points: List<Pair<Double, Double>>): String {
+        val out = StringBuilder()
+        var last = 0L to 0L
+        for ((lat, lng) in points) {
+            val next = Math.round(lat * 1e5) to Math.round(lng * 1e5)
+            for (d in listOf(next.first - last.first, next.second - last.second)) {
+                var v = if (d < 0) (d shl 1).inv() else d shl 1
+                while (v >= 0x20) { out.append(((0x20L or (v and 0x1f)) + 63).toInt().toChar()); v = v shr 5 }
+                out.append((v + 63).toInt().toChar())
+            }
+            last = next
+        }
+        return out.toString()
     }
 
     fun feeJson(user: User, service: Service, fee: Fee) = obj(
@@ -308,6 +325,7 @@ class Store(val base: String) {
         "special_request_price" to fee.requests, "subtotal_price" to fee.subtotal, "voucher_discount" to fee.discount,
         "discount" to fee.discount, "total_price" to fee.total, "total_fee" to fee.total, "total_pay" to fee.total,
         "currency" to "VND", "total_balance" to user.main, "promo_error_message" to fee.promoError,
+        "polylines" to fee.path.takeIf { it.size > 1 }?.let { polyline(it) },
         "is_child_account" to (user.parentId != null), "is_postpaid" to false,
     )
 

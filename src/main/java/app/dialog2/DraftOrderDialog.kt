@@ -130,7 +130,8 @@ class DraftOrderDialog : BottomSheetDialogFragment() {
 
         // Observers are registered against the fragment in onCreate, so each is added once per
         // instance rather than once per view.
-        viewModel = ViewModelProvider(this).get(DraftOrderViewModel::class.java)
+        // The sheet has no Hilt factory of its own: its view model comes from its (Hilt) activity, as the other sheets' do.
+        viewModel = ViewModelProvider(requireActivity()).get(DraftOrderViewModel::class.java)
         
         viewModel?.loading?.observe(this, Observer { show ->
             if (show) {

@@ -25,6 +25,7 @@ internal class FareAlertRequest(
         return response.data
     }
 
+    /** Each stop's location (its raw lat/lng fields may still hold their -91/-181 defaults) as [lng, lat], as places are sent. */
     override fun createCall(): LiveData<TaskResult<MessageResponse>> {
         // Needs at least one route stop, since indexing an empty list throws.
         val pickup = routeStops[0].let {
@@ -32,7 +33,7 @@ internal class FareAlertRequest(
                 address = it.address,
                 contact_name = it.name,
                 contact_number = it.mobile,
-                location = listOf(it.lat, it.lng)
+                location = it.getLocation()?.let { l -> listOf(l.longitude, l.latitude) }
             )
         }
         // The first route stop is the pickup, the rest are delivery stops
@@ -42,7 +43,7 @@ internal class FareAlertRequest(
                 address = it.value.address,
                 contact_name = it.value.name,
                 contact_number = it.value.mobile,
-                location = listOf(it.value.lat, it.value.lng)
+                location = it.value.getLocation()?.let { l -> listOf(l.longitude, l.latitude) }
             )
         }
 

@@ -516,7 +516,9 @@ class DeliveryViewModel @Inject constructor(
             .observeForever { resource ->
                 if (resource.status == Status.SUCCESS) {
                     val currentId = newOrderInfo.currentService?.id
-                    newOrderInfo.services = resource.data?.filter { !it.isTruck() }?.toMutableList()
+                    // Trucks are offered only when the journey asks for them (the truck home's types).
+                    val wantsTrucks = truckTypes?.contains("TRUCK") == true
+                    newOrderInfo.services = resource.data?.filter { wantsTrucks || !it.isTruck() }?.toMutableList()
                     newOrderInfo.selectService(currentId)
                     estimateFees(false)
                 }

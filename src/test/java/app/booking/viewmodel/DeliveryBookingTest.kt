@@ -90,7 +90,7 @@ class DeliveryBookingTest {
         val r = Repositories(signedIn("0902000011"))
         val viewModel = OrderViewModel(r.orders, r.locations, r.users, ServiceProviderListUseCase(r.orders, r.cache))
         viewModel.orderInfo.value = NewOrderInfo(routeStops = route())
-        viewModel.serviceTypes = listOf("DELIVERY")
+        viewModel.serviceTypes = listOf("INSTANT")
 
         viewModel.observeServiceProviders(GeoLocation(10.77, 106.70))
         DataLayerTest.idleWhile { viewModel.orderInfo.value?.fees == null }
@@ -110,7 +110,7 @@ class DeliveryBookingTest {
     @Test
     fun theEstimatedDeliveryIsBookedAtItsFee() {
         val r = Repositories(signedIn("0902000014"))
-        val bikes = answer(r.orders.getServiceProviders(GeoLocation(10.77, 106.70), listOf("DELIVERY"), true, MainScope())).data!!
+        val bikes = answer(r.orders.getServiceProviders(GeoLocation(10.77, 106.70), listOf("INSTANT"), true, MainScope())).data!!
         val viewModel = DeliveryViewModel(r.orders, r.locations, r.users, OrderSuggestionUseCase(r.cache, r.orders),
             GetPackageSizeDefinitions(r.cache, r.orders), SearchItemDescriptionsUseCase(r.orders))
         viewModel.newOrderInfo = NewOrderInfo(routeStops = route(), services = bikes.toMutableList(), selectedService = 0)

@@ -101,7 +101,7 @@ class IntercityOrderTest {
         val viewModel = IntercityViewModel(LocationRepository(retrofit.create(MapApi::class.java), executors, cache, Gson()),
             userRepository, orders, ServiceProviderListUseCase(orders, cache),
             object : image.crop.ImageCropper { override suspend fun cropImage(source: android.net.Uri): String? = null })
-        val intercity = answer(orders.getServiceProviders(GeoLocation(10.77, 106.70), listOf("INTERCITY"), true, MainScope())).data!!.single()
+        val intercity = answer(orders.getServiceProviders(GeoLocation(10.77, 106.70), listOf("NATIONWIDE"), true, MainScope())).data!!.single()
         // The order as the confirm page holds it: Ho Chi Minh City to Ha Noi, one 5 kg box.
         viewModel.loadOrder(Order().apply {
             provider = intercity

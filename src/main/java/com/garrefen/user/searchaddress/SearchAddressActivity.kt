@@ -76,6 +76,16 @@ class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
         val loggedIn = !BaseApplication.instance.deviceName.isNullOrEmpty()
         presenter.configure(false, intent.getBooleanExtra("add_to_saved_places", false), null, null, loggedIn, selectedLocation())
         presenter.onLoginStateChanged(loggedIn)
+        // The stop screen's "open map" asks for the point to be picked on the map at once.
+        if (savedInstanceState == null && intent.getBooleanExtra("open_location_on_map", false)) presenter.showSelectedLocation()
+    }
+
+    /** The map's confirmed address goes back to the caller as the search's own pick would. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_MAP && resultCode == RESULT_OK) {
+            answer("address", data?.getParcelableExtra("address", GeoAddress::class.java))
+        }
     }
 
     private fun selectedLocation(): GeoLocation? = intent.getParcelableExtra("selected_location", GeoLocation::class.java)
@@ -141,8 +151,13 @@ class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
     override fun showAddress(address: GeoAddress) = answer("address", address)
 
     override fun showLocation(location: GeoLocation?) {
-        startActivity(Intent().setClassName(this, "com.garrefen.user.map.LocationOnMapsActivity").putExtra("selected_location", location))
+        startActivityForResult(Intent().setClassName(this, "com.garrefen.user.map.LocationOnMapsActivity")
+            .putExtra("selected_location", location).putExtra("service_id", intent.getStringExtra("service_id")), REQUEST_MAP)
     }
 
     override fun showDestination(stop: RouteStop) = answer("location", stop)
+
+    private companion object {
+        const val REQUEST_MAP = 12
+    }
 }

@@ -12,9 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.model.ServiceRequest
+import app.client.util.AnalyticsSink
 import app.binding4.ActivityCreateOrderBinding
 import app.booking.viewmodel.DeliveryViewModel
 import app.dialog2.PaymentMethodSheet
+import app.dialog2.TimePickerSheet
 import app.dialog2.TierSelectionDialog
 import app.exception.CodeLengthException
 import app.gateway.DataGateway
@@ -25,10 +27,12 @@ import app.util.ErrorMessages
 import app.viewmodel.PaymentViewModel
 import com.garrefen.library.api.response.CreateOrderResponse
 import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.model.payment.Payment
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.voucher.VouchersActivity
 import com.garrefen.userwidget.dialog.UserDialogUtils
+import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -40,7 +44,7 @@ import kotlinx.coroutines.launch
  * and books the order. A booked order returns RESULT_OK with "order_id"; going back returns the
  * order as edited here in "new_order_info".
  */
-open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.DialogListener {
+open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.DialogListener, AnalyticsSink {
 
     companion object {
         /** A tier or option was picked in a request's dialog: the request at [index] toggles. */
@@ -102,10 +106,15 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
 
         // A recreated screen keeps the order it was editing; the intent only seeds the first one.
         if (savedInstanceState == null) {
-            intentOrderInfo()?.let { viewModel.newOrderInfo = it }
+            intentOrderInfo()?.let { viewModel.newOrderInfo = withIntentService(it) }
         }
         binding.requestList.layoutManager = LinearLayoutManager(this)
         getBookBtn().setOnClickListener { placeOrder() }
+        binding.promoLayout.setOnClickListener { openVouchers() }
+        binding.paymentLayout.setOnClickListener { onChangePaymentMethod() }
+        binding.timeLayout.setOnClickListener {
+            if (getIsSchedulingAllowed()) TimePickerSheet.create(newOrderInfo.time * 1000, this).show(supportFragmentManager, "TimePickerSheet")
+        }
         // The payment sheet lists the methods loaded here.
         paymentViewModel.setPaymentType("order")
         lifecycleScope.launch {
@@ -124,6 +133,33 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
             intent.getParcelableExtra("new_order_info", NewOrderInfo::class.java)
         else intent.getParcelableExtra<Parcelable>("new_order_info") as? NewOrderInfo
 
+    /**
+     * NewOrderInfo's service list is not parcelled: the chosen service comes as "extra_current_service"
+     * and stands at the selected index, so the order's fees keep theirs.
+     */
+    private fun withIntentService(info: NewOrderInfo): NewOrderInfo {
+        val service = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            intent.getParcelableExtra("extra_current_service", ServiceProvider::class.java)
+        else intent.getParcelableExtra<Parcelable>("extra_current_service") as? ServiceProvider
+        if (info.currentService == null && service != null) {
+            info.services = MutableList(info.selectedService + 1) { service }
+        }
+        return info
+    }
+
+    /** The vouchers screen (request 127) hands back the code picked there. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 127 && resultCode == RESULT_OK) {
+            data?.getStringExtra("selected_promo_code")?.let { onPromoCodeSelected(it) }
+        }
+    }
+
+    /** The payment sheet reports the method picked as ("select_payment_method", payment). */
+    override fun trackEventValue(action: String, data: Any?) {
+        if (action == "select_payment_method") (data as? Payment)?.let { viewModel.selectPayment(it) }
+    }
+
     private fun bindOrder(info: NewOrderInfo) {
         val service = info.currentService
         val fee = info.currentFee
@@ -136,6 +172,8 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
         binding.numberDropOffText.text = (info.routeStops.size - 1).coerceAtLeast(0).toString()
         updateTimeText(info)
         getPaymentMethodTxt().text = info.payment?.name()
+        binding.infoText.text = info.promoCode?.takeIf { it.isNotBlank() }?.uppercase(Locale.getDefault())
+            ?: getString(R.string.promotion_code)
         binding.remarksButton.text = info.remarks?.input ?: getString(R.string.remarks_for_driver)
         binding.bookButton.isEnabled = fee != null
         binding.requestList.adapter = ServiceRequestAdapter(
@@ -201,6 +239,10 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
             placeOrder()
         } else if ("CHECK_PROMO" == item) {
             openVouchers()
+        } else if (item is Date) {
+            // The time picker's pick, in milliseconds; a time not in the future books for now (0).
+            newOrderInfo.time = if (item.time > System.currentTimeMillis()) item.time / 1000 else 0
+            viewModel.updateNewOrderInfo(newOrderInfo)
         }
     }
 

@@ -439,14 +439,6 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // 127 is the request code used when opening the vouchers screen
-        if (requestCode == 127 && resultCode == RESULT_OK && data != null) {
-            data.getStringExtra("selected_promo_code")?.let { onPromoCodeSelected(it) }
-        }
-    }
-
     override fun onItemAdded(item: Any?) {
         if (item is String) {
             if ("BOOK_WITHOUT_PROMO" == item) {

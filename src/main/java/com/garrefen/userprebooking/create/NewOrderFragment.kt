@@ -251,6 +251,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         AnalyticsManager.trackScreen("NewOrder")
         newOrderViewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
         newOrderViewModel.serviceTypes = navArgsViewModel.deliveryTypes?.toList()
+        // Truck types (garrefen://hometruck, the truck tile) make this the truck order's route, which continues to the truck home.
+        forTruck = navArgsViewModel.deliveryTypes?.contains("TRUCK") == true
         pendingPosition = navArgsViewModel.openAddressAt
         newOrderViewModel.setDalriLixType(navArgsViewModel.serviceId)
     }

@@ -40,7 +40,7 @@ class PartnerOrderScreenTest {
             val s = StandInServer.store
             backend.Order("P-222", Session.account("0908000222"), s.service("VN-INTERCITY"),
                 mutableListOf(mutableMapOf<String, Any?>("address" to "1 Le Loi"), mutableMapOf<String, Any?>("address" to "1 Trang Tien")),
-                Fee(1600.0, 30_000, 0, 0, 0, null), "cash", null, JsonObject(), "INTERCITY").also { s.orders[it.id] = it }
+                Fee(1600.0, 30_000, 0, 0, 0, null), "cash", null, JsonObject(), "NATIONWIDE").also { s.orders[it.id] = it }
         }
         val order = Order().apply { id = booked.id; status = "IDLE"; trackingLink = "https://tracking.invalid/P-222" }
         val screen = Screen.start(Intent(app, PartnerOrderDetail::class.java).putExtra("extra_title", app.getString(R.string.ghn_order_detail))

@@ -2,8 +2,10 @@ package com.garrefen.userprebooking.delivery
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.booking.viewmodel.DeliveryViewModel
 import app.api.OrderService as OrderApi
 import app.gateway.OrderService
@@ -17,6 +19,7 @@ import backend.StandInServer
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
+import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.App
 import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
@@ -24,6 +27,7 @@ import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.create.CreateOrderActivity
 import com.garrefen.userprebooking.create.NewOrderActivity
+import com.garrefen.userprebooking.draft.DraftOrderActivity
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
 import com.garrefen.userprebooking.voucher.VouchersActivity
 import flow.DefaultDispatcherProvider
@@ -126,13 +130,57 @@ class FeeReviewScreenTest {
         orders.orderEstimateFees(info, true, false, 0).observeForever { if (it.status == Status.SUCCESS) info.fees = it.data }
         DataLayerTest.idleWhile { info.fees == null }
 
-        val screen = Screen.start(Intent(app, CreateOrderActivity::class.java).putExtra("new_order_info", info)
-            .putExtra("extra_current_service", info.currentService)).get()
+        // The intent is parcelled, as on a device: the order's service list stays behind, its service comes as its own extra.
+        val sent = Intent(app, CreateOrderActivity::class.java).putExtra("new_order_info", info).putExtra("extra_current_service", info.currentService)
+        val parcel = Parcel.obtain().apply { sent.writeToParcel(this, 0); setDataPosition(0) }
+        val controller = Screen.start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() })
+        val screen = controller.get() as CreateOrderActivity
+        assertEquals(info.currentService!!.id, screen.newOrderInfo.currentService?.id)
         assertTrue(Screen.texts(screen).contains(info.currentFee!!.totalString))
+
+        // The promo row opens the vouchers screen, whose pick (request 127) is estimated on the order.
+        assertTrue(Screen.click(screen, screen.getString(R.string.promotion_code)))
+        val vouchers = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(VouchersActivity::class.java.name, vouchers.intent.component?.className)
+        shadowOf(screen).receiveResult(vouchers.intent, android.app.Activity.RESULT_OK, Intent().putExtra("selected_promo_code", "WELCOME20"))
+        DataLayerTest.idleWhile { (screen.newOrderInfo.currentFee?.totalPrice ?: 0.0) >= info.currentFee!!.totalPrice }
+        assertTrue(Screen.texts(screen).contains("WELCOME20"))
+
+        // The book button lies within the window (the form scrolls above its bottom bar).
+        val book = screen.binding.bookButton
+        val at = IntArray(2).also { book.getLocationInWindow(it) }
+        assertTrue("${at[1]} + ${book.height} > ${screen.window.decorView.height}", book.height > 0 && at[1] + book.height <= screen.window.decorView.height)
         assertTrue(Screen.click(screen, screen.getString(R.string.bookNowButton)))
         val userId = Session.account("0908000216").id
         DataLayerTest.idleWhile { synchronized(StandInServer.store) { StandInServer.store.orders.values.none { it.user.id == userId } } }
-        assertEquals(info.currentService!!.id, synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId }.service.id })
+        val booked = synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId } }
+        assertEquals(info.currentService!!.id, booked.service.id)
+        assertEquals("WELCOME20", booked.promo)
+    }
+
+    @Test
+    fun aDraftSavedFromTheFeeReviewIsListed() {
+        val screen = open("0908000218", truck = false)
+        val order = ViewModelProvider(screen)[DeliveryViewModel::class.java].newOrderInfo
+        DataLayerTest.idleWhile { order.currentFee == null }
+        // The fee review's save icon opens the draft sheet, which names the draft and saves it on the backend.
+        val page = screen.page() as EstimateFeeFragment
+        assertTrue(page.binding.iconFive.performClick())
+        Screen.idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("SaveDraftOrderDialog")!!.requireView()
+        sheet.findViewById<AhaEditText>(R.id.edtDraftOrderName).setText("Weekly")
+        assertTrue(Screen.click(screen, screen.getString(R.string.save)))
+        val userId = Session.account("0908000218").id
+        fun drafts() = synchronized(StandInServer.store) { StandInServer.store.drafts.values.filter { it["user_id"] == userId } }
+        DataLayerTest.idleWhile { drafts().isEmpty() }
+        assertEquals("Weekly", drafts().single()["draft_order_note"])
+
+        // The drafts screen lists it.
+        val list = Screen.start(Intent(screen, DraftOrderActivity::class.java)).get() as DraftOrderActivity
+        val saved = list.supportFragmentManager.findFragmentById(R.id.layoutDraftOrdersSaved)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rcvDraftOrder).adapter!!
+        DataLayerTest.idleWhile { saved.itemCount == 0 }
+        assertEquals(1, saved.itemCount)
     }
 
     @Test

@@ -64,6 +64,8 @@ class Feature: Parcelable  {
     fun toGeoAddress(): GeoAddress {
         val geoAddress = GeoAddress()
         geoAddress.name = getName()
+        // The label is the full address, as the other GeoAddress sources set it (the map's confirm needs it).
+        geoAddress.formattedAddress = getName()
         geoAddress.shortName = getShortName()
         geoAddress.location = getLocation()
         // properties must be non-null here, or this throws. A null placeId becomes "".
