@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 20 on its screen, under App, with the remote flag enable_price_alert_tool on: the new order screen shows the
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
  * stand-in prices fees by distance, with no surge, so the button is reached through a watched alert.
  */
 @RunWith(RobolectricTestRunner::class)
+// The stop list's rows set precomputed text, which only native graphics measures.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FareAlertScreenTest {
 
     companion object {

@@ -1,6 +1,19 @@
 package com.garrefen.userprebooking.create
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.booking.viewmodel.OrderViewModel
+import app.repository.DataLayerTest
+import com.garrefen.library.model.GeoLocation
+import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.library.model.RouteStop
+import com.garrefen.user.Session
+import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
@@ -14,10 +27,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /** Job 11: the new order screen opens its map home (NewOrderFragment) and inflates it through the prebooking binding mapper. */
 @RunWith(RobolectricTestRunner::class)
+// The stop list's rows set precomputed text, which only native graphics measures.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewOrderScreenTest {
 
     companion object {
@@ -27,6 +43,9 @@ class NewOrderScreenTest {
             StandInServer.start()
         }
     }
+
+    @After
+    fun signOut() = Session.signOut()
 
     @Test
     fun theNewOrderScreenShowsItsMapHomeWithTheRoutePanel() {
@@ -40,5 +59,32 @@ class NewOrderScreenTest {
         assertTrue("$binding", binding is MapHomeBinding)
         assertTrue((binding as MapHomeBinding).routeInfo is ServiceSelectionBindingImpl)
         assertTrue(Screen.texts(activity).contains(app.getString(R.string.add_stop_point)))
+    }
+
+    private fun stop(lat: Double, lng: Double, address: String) = RouteStop().apply {
+        setLocation(GeoLocation(lat, lng)); this.address = address; name = "An"; mobile = "0903000000"
+    }
+
+    /** The new order map of a route, as a link or the home hands it over ([types]: the delivery types it asks for). */
+    private fun open(phone: String, route: List<RouteStop>, types: ArrayList<String>?): NewOrderActivity {
+        val app = Session.signIn(phone)
+        val intent = Intent(app, NewOrderActivity::class.java).putExtra("new_order_info", NewOrderInfo().apply { routeStops = ArrayList(route) })
+        if (types != null) intent.putStringArrayListExtra("extra_delivery_types", types)
+        val activity = Screen.start(intent).get() as NewOrderActivity
+        val viewModel = ViewModelProvider(activity)[OrderViewModel::class.java]
+        DataLayerTest.idleWhile { Screen.frame(activity); viewModel.orderInfo.value?.currentFee?.polylinePoints == null }
+        // Continue enables 1.2 s after the order's last update.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return activity
+    }
+
+    private fun NewOrderActivity.page() = (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aTruckRouteContinuesToTheTruckHome() {
+        val activity = open("0908000112", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")), arrayListOf("TRUCK"))
+        activity.findViewById<View>(R.id.continueBtnLayout).performClick()
+        Screen.idle()
+        assertTrue("${activity.page()}", activity.page() is TruckHomeFragment)
     }
 }
