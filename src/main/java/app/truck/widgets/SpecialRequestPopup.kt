@@ -52,10 +52,10 @@ class SpecialRequestPopup : BottomSheetDialogFragment() {
         return if (orderRequest == null) ComposeView(requireContext())
         else ComposeView(requireContext()).apply {
             setContent {
-                showSpecialRequestContent(
+                TruckSpecialRequestPerUnitContent(
                     request = orderRequest,
-                    initQuantity = defQuantity,
-                    onAddButtonClicked = {
+                    initialQuantity = defQuantity,
+                    onConfirm = {
                         // Sync the quantity into the matching request of the current service.
                         viewModel.orderInfo.currentService?.requests?.find { req ->
                             req.category == it.category
@@ -63,10 +63,10 @@ class SpecialRequestPopup : BottomSheetDialogFragment() {
                         viewModel.updateServiceRequest(it)
                         dismissAllowingStateLoss()
                     },
-                    onCancelButtonClicked = {
+                    onClose = {
                         dismissAllowingStateLoss()
                     },
-                    onShowDetailButtonClicked = {
+                    onInfo = {
                         viewModel.showRequestInfo(orderRequest)
                     })
             }

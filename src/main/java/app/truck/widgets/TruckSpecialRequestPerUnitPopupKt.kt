@@ -36,7 +36,7 @@ import com.garrefen.core.ui.R
 import kotlin.math.max
 
 @Composable
-private fun TruckSpecialRequestPerUnitContent(
+internal fun TruckSpecialRequestPerUnitContent(
     request: ServiceRequest,
     initialQuantity: Double? = null,
     onConfirm: (ServiceRequest) -> Unit,

@@ -3,11 +3,11 @@ package com.garrefen.user.home
 import app.home.viewmodel.DynamicHomeViewModel
 
 /**
- * Wraps updateUserType so it can be passed as a String callback.
+ * Wraps onUserTypeSelected (which updates the user type) so it can be passed as a String callback.
  */
 internal class UserTypeAdapter(private val receiver: DynamicHomeViewModel) : (String) -> Unit {
     fun updateUserType2(value: String) {
-        receiver.updateUserType(value)
+        receiver.onUserTypeSelected(value)
     }
 
     override fun invoke(p1: String) {
