@@ -9,6 +9,8 @@ package backend
 import com.google.gson.JsonObject
 
 private val EXTERNAL = listOf("momo", "zalopay", "vnpay", "shopeepay", "smartpay", "viettelpay", "mbbank", "card", "banktransfer", "zentatix_prepaid", "payme")
+/** The e-wallets: linked to the account once (binding-wallet), then paid from without leaving the app. */
+private val WALLETS = listOf("momo", "zalopay", "shopeepay", "payme")
 private val NAMES = mapOf(
     "cash" to ("Tiền mặt" to "Cash"), "balance" to ("Số dư tài khoản" to "Account balance"), "momo" to ("Ví MoMo" to "MoMo wallet"),
     "zalopay" to ("Ví ZaloPay" to "ZaloPay wallet"), "vnpay" to ("VNPAY QR" to "VNPAY QR"), "banktransfer" to ("Chuyển khoản" to "Bank transfer"),
@@ -26,12 +28,18 @@ private fun Store.methods(user: User, purpose: String, amount: Long?): List<Map<
     return codes.map { code ->
         val (vi, en) = NAMES.getValue(code)
         val name = if (user.language == "vi") vi else en
+        val wallet = code in WALLETS
         obj("code" to code, "name" to name, "title" to name, "name_vi_vn" to vi, "name_en_us" to en, "method_id" to code,
-            "method_type" to code, "icon_url" to "${base}assets/pay-$code.png", "instruction_url" to "${base}help/pay-$code",
+            "method_type" to if (wallet) "e_wallet" else code, "group_type" to if (code == "cash") "cash" else "cash_less",
+            "icon_url" to "${base}assets/pay-$code.png", "instruction_url" to "${base}help/pay-$code",
             "enable" to (code != "balance" || amount == null || user.main >= amount), "is_default" to (code == default),
             "min_amount" to if (purpose == "top-up") 10_000 else 0, "fee" to 0, "balance" to if (code == "balance") user.main else null,
-            "is_linked" to when (code) { "bank" -> user.bank != null; "payme" -> user.wallets.containsKey("payme"); else -> null })
-    } + user.cards.takeIf { purpose in listOf("order", "ride", "delivery") }.orEmpty()
+            "extra_data" to when {
+                code == "bank" -> obj("is_linked" to (user.bank != null))
+                wallet -> obj("is_linked" to user.wallets.containsKey(code))
+                else -> null
+            })
+    } + user.cards.map { card -> card + ("is_default" to (card["method_id"] == default)) }.takeIf { purpose in listOf("order", "ride", "delivery") }.orEmpty()
 }
 
 private val TYPES = mapOf("top-up" to "TOP_UP", "tip" to "TIP", "subscription" to "SUBSCRIPTION", "reimbursement" to "REIMBURSEMENT", "order" to "ORDER")

@@ -355,7 +355,9 @@ class Store(val base: String) {
             "SUBSCRIPTION" -> subscribe(user, tx.data)
             "ORDER" -> orders[tx.orderId]?.let { o -> o.paid = true; if (o.status == "PAYING") o.status = "ASSIGNING" }
             "REIMBURSEMENT" -> orders[tx.orderId]?.let { o -> o.reimbursement = (o.reimbursement ?: obj()).toMutableMap().apply { put("status", 2); put("total_fee", amount) } }
-            "CARD" -> user.cards.add(obj("code" to "card", "method_id" to tx.id, "method_type" to "card", "name" to "Card ${tx.id.takeLast(4)}", "enable" to true))
+            "CARD" -> user.cards.add(obj("code" to "card", "method_id" to tx.id, "method_type" to "card", "group_type" to "cash_less",
+                "name" to "Card ${tx.id.takeLast(4)}", "name_vi_vn" to "Thẻ ${tx.id.takeLast(4)}", "name_en_us" to "Card ${tx.id.takeLast(4)}", "enable" to true,
+                "extra_data" to obj("card_type" to tx.data.str("card_type"), "card_number" to "970400000000" + tx.id.takeLast(4).padStart(4, '0'))))
             "BINDING" -> user.wallets[tx.provider ?: "wallet"] = obj("status" to "LINKED", "account_id" to tx.id)
         }
     }

@@ -288,8 +288,10 @@ class CardDetailFragment : InjectFragment() {
 
     @Composable
     fun buildSetCardAsDefaultView() {
-        ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(text = getString(R.string.set_default_method), style = ShimmerTheme.subtitle)
+            // Its switch makes this method the default (selectPaymentMethod).
+            DefaultMethodContent()
         }
     }
 

@@ -317,9 +317,9 @@ class UserRepository @Inject constructor(
         }
 
         /**
-         * Callers learn only success or failure; no data is passed on.
+         * Callers learn only success or failure: the Unit the call answers (their onSuccess takes no null).
          */
-        override fun convert(response: Unit): Unit? = null
+        override fun convert(response: Unit): Unit? = response
     }
 
     private class FetchSingleResource(private val all: Boolean, private val repository: UserRepository, private val url: String, appExecutors: AppExecutors) : LiveDataResource<Unit, Unit>(appExecutors) {

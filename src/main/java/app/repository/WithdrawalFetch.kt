@@ -14,7 +14,8 @@ internal class WithdrawalFetch(
     NetworkBoundResource<Unit, Unit?>(appExecutors, callback) {
 
     override fun convert(response: Unit?): Unit? {
-        return null
+        // Unit, not null: the callers' onSuccess(result: Unit) takes no null.
+        return response
     }
 
     override fun createCall(): Call<out Unit?>? {

@@ -29,6 +29,8 @@ import livedata.repository.Status
 import app.task.RequestCallback
 import app.util.ToastHelper
 import app.util.ErrorMessages.showError
+import androidx.activity.result.contract.ActivityResultContracts
+import com.garrefen.library.WebViewActivity
 
 class NewUserBalanceFragment : UserBalanceFragment() {
 
@@ -38,6 +40,10 @@ class NewUserBalanceFragment : UserBalanceFragment() {
     private var paymentMethods: List<Payment> = emptyList()
     private val walletViewModel by activityViewModels<PaymentBindingViewModel>()
     private val paymentViewModel by viewModels<PaymentViewModel>()
+    private val cardViewModel by activityViewModels<app.viewmodel.PaymentViewModel>()
+
+    /** The card connect page, opened from the add-card sheet; back from it, the methods are read again. */
+    private val addCardLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadBalance() }
 
     // Waits in the background, then observes the payment methods on the main thread once.
     private fun getUserPaymentMethod(delayMillis: Long) {
@@ -249,7 +255,24 @@ class NewUserBalanceFragment : UserBalanceFragment() {
     }
 
     private fun openAddCardSheetStatic() {
-        AddNewCardBottomSheet().show(childFragmentManager, AddNewCardBottomSheet::class.java.simpleName)
+        val sheet = AddNewCardBottomSheet()
+        // The card type chosen gets its connect link, as the payment sheet's add card does.
+        sheet.callBack = { cardType -> openCardConnectUrl(cardType) }
+        sheet.show(childFragmentManager, AddNewCardBottomSheet::class.java.simpleName)
+    }
+
+    /** Asks the backend for the connect link of a [cardType] card and opens it in the web view. */
+    private fun openCardConnectUrl(cardType: String) {
+        cardViewModel.createCardConnectUrl(cardType).observe(viewLifecycleOwner) {
+            if (it?.status == Status.ERROR) {
+                ToastHelper.showError(context, getString(R.string.something_went_wrong))
+            } else if (it?.status == Status.SUCCESS) {
+                it.data?.redirectUrl?.let { url ->
+                    addCardLauncher.launch(Intent(requireContext(), WebViewActivity::class.java).putExtras(
+                        bundleOf("extra_url" to url, "extra_return_url" to "https://shop.example", "extra_origin_link" to true)))
+                } ?: ToastHelper.showError(context, getString(R.string.something_went_wrong))
+            }
+        }
     }
 
     companion object {
