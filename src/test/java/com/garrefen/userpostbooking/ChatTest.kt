@@ -64,5 +64,9 @@ class ChatTest {
         assertEquals(listOf("I'm at the gate", "Please call me"), thread("O-CHAT-31-S31"))
         assertEquals("", box.text.toString())
         assertEquals(View.GONE, replies.visibility)
+        // the chat lists both
+        Screen.frame(chat)
+        assertEquals(2, chat.findViewById<RecyclerView>(LibR.id.chatList).adapter!!.itemCount)
+        assertTrue(Screen.texts(chat).toString(), Screen.texts(chat).containsAll(listOf("I'm at the gate", "Please call me")))
     }
 }

@@ -131,6 +131,17 @@ open class BaseChatActivity : ComponentChatActivity(),
         // Runs after setupViews, so for these two views the message-count visibility replaces what
         // was set from hideChatUi.
         refreshEmptyState()
+        loadMessages()
+    }
+
+    /** The order's thread, read as the order screens read it: the list shows its messages. */
+    private fun loadMessages() {
+        val threadId = orderId ?: return
+        ChatRepository.loadMessages(threadId, BaseApplication.instance.authToken ?: "", { loaded ->
+            messages = ArrayList(loaded)
+            binding.chatList.adapter?.notifyDataSetChanged()
+            updateEmptyState()
+        }, { e -> e?.printStackTrace() })
     }
 
     private fun refreshEmptyState() {
@@ -220,6 +231,7 @@ open class BaseChatActivity : ComponentChatActivity(),
                     if (clearText) {
                         binding.messageBox.clearMessage()
                     }
+                    loadMessages()
                 }, { e ->
                     e?.printStackTrace()
                 })

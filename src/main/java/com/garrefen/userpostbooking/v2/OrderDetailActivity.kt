@@ -155,6 +155,7 @@ import com.garrefen.usercore.model.analytics.SpecialRequestAttribute
 import com.garrefen.userpostbooking.AddressMarkerHelper
 import com.garrefen.userpostbooking.PostBookingDialogs
 import com.garrefen.userpostbooking.R
+import com.garrefen.userpostbooking.aharent.RentOrderDetailActivity
 import com.garrefen.userpostbooking.cancel.CancelReasonActivity
 import com.garrefen.userpostbooking.report.ReportTypeDialogFragment
 import com.garrefen.userpostbooking.safety.SafetyActivity
@@ -4190,7 +4191,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             start(context, extras, requestCode)
 
         fun start(context: Context?, extras: Bundle, requestCode: Int?, vararg flags: Int) {
-            val intent = Intent(context, OrderDetailActivity::class.java)
+            // A rental order (its service's delivery type) has its own screen, which reads the same extras.
+            val rental = extras.getParcelable<Order>("order")?.isRental == true
+            val intent = Intent(context, if (rental) RentOrderDetailActivity::class.java else OrderDetailActivity::class.java)
             intent.putExtras(extras)
             for (flag in flags) {
                 intent.addFlags(flag)

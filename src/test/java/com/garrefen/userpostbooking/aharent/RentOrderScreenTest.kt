@@ -1,24 +1,30 @@
 package com.garrefen.userpostbooking.aharent
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 33 on its screen: an hourly rental's order screen, under App, shows the order and the driver rented
- * (backend stand-in). Native graphics: the rows set their text as precomputed text, which legacy graphics refuses.
+ * Job 33 on its screen: an hourly rental's row in the orders tab, under App, opens the rental's order screen, which
+ * shows the order and the driver rented (backend stand-in). Native graphics: the rows set their text as precomputed
+ * text, which legacy graphics refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,15 +36,24 @@ class RentOrderScreenTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() = Session.signOutAfterLoads()
 
     @Test
-    fun theRentalShowsItsServiceFeeAndRentedDriver() {
+    fun theRentalsRowOpensItsScreenWithServiceFeeAndRentedDriver() {
         val app = Session.signIn("0903100033")
         val orderId = Booking.book(app, "SGN-RENT-4H")
         StandInServer.moveOrder(orderId, "ACCEPTED")
         val driver = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.driver!!.name }
-        val screen = Screen.start(Intent(app, RentOrderDetailActivity::class.java).putExtra("order_id", orderId)).get()
+        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
+        DataLayerTest.idleWhile { app.user == null }
+        main.findViewById<BottomNavigationView>(com.garrefen.user.R.id.bottomNav).selectedItemId = com.garrefen.user.R.id.nav_orders
+        fun row() = main.findViewById<RecyclerView>(com.garrefen.user.R.id.order_list)?.findViewById<View>(com.garrefen.user.R.id.orderView)
+        DataLayerTest.idleWhile { Screen.frame(main); row() == null }
+        row()!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(RentOrderDetailActivity::class.java.name, next.component!!.className)
+
+        val screen = Screen.start(next).get()
         DataLayerTest.idleWhile { "Order id $orderId" !in Screen.texts(screen) }
         val shown = Screen.texts(screen)
         assertTrue(shown.toString(), "Thuê xe tải theo giờ" in shown && "₫400.000" in shown)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -24,10 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Job 24: the main screen's orders tab lists the user's orders from the backend; its search finds them by a word. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class OrdersTabTest {
 
     companion object {
@@ -56,6 +60,13 @@ class OrdersTabTest {
         val texts = Screen.texts(main)
         assertEquals(texts.toString(), 2, texts.count { it == "20 Pasteur" })
         assertTrue(texts.toString(), app.getString(R.string.empty_records_logged_in) !in texts)
+        // each row's texts are laid out beside its icons, none pushed off at no width
+        fun widths(v: View): List<Int> = when {
+            v is TextView && v.text.toString() == "20 Pasteur" -> listOf(v.width)
+            v is ViewGroup -> (0 until v.childCount).flatMap { widths(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(widths(main.window.decorView).toString(), widths(main.window.decorView).all { it > 0 })
     }
 
     @Test
