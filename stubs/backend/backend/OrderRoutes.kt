@@ -184,10 +184,16 @@ fun Routes.orders() {
     patch("api/v3/private/order/{orderId}") { c ->
         val o = c.store.order(c.user(), c.path("orderId"))
         if (o.status !in ACTIVE) bad("ORDER_CANNOT_BE_EDITED", "Order ${o.id} is ${o.status}")
-        val i = c.body.long("path_index")?.toInt() ?: 0
-        val stop = o.stops.getOrNull(i) ?: bad("INVALID_PATH_INDEX", "Order ${o.id} has no stop $i")
-        c.body.str("name")?.let { stop["name"] = it }; c.body.str("mobile")?.let { stop["mobile"] = it }
-        stop["is_info_edited"] = true
+        // the stops edited, each by its path_index; all are checked before any is changed
+        val edits = c.body.arr("path").ifEmpty { bad("INVALID_PATH", "No stop to edit") }.map { e ->
+            val i = e.long("path_index")?.toInt() ?: -1
+            if (e.str("mobile")?.let { c.store.phoneKey(it).length < 9 } == true) bad("INVALID_MOBILE", "The phone number is not valid")
+            (o.stops.getOrNull(i) ?: bad("INVALID_PATH_INDEX", "Order ${o.id} has no stop $i")) to e
+        }
+        for ((stop, e) in edits) {
+            e.str("name")?.let { stop["name"] = it }; e.str("mobile")?.let { stop["mobile"] = it }
+            stop["is_info_edited"] = true
+        }
         Unit
     }
     get("api/v3/private/order/verify-change-address/{orderId}") { c ->

@@ -26,8 +26,10 @@ class ApiExceptionTest {
         assertTrue(ApiException.create(400, body) is CodeLengthException)
         assertTrue(ApiException.create(401, body) is ErrorEvent)
         assertTrue(ApiException.create(403, body) is ServerErrorWithCode)
-        val notFound = ApiException.create(404, body)
+        // Only a 404 that does not know the signed-in user ends the session; a wrong order id does not.
+        val notFound = ApiException.create(404, """{"code": "USER_NOT_FOUND"}""")
         assertTrue(notFound is NotFoundException && notFound.needsRelogin())
+        assertFalse((ApiException.create(404, """{"code": "ORDER_NOT_FOUND"}""") as NotFoundException).needsRelogin())
         assertTrue(ApiException.create(409, body) is ApiException2)
         assertTrue(ApiException.create(500, body) is ServerException)
         assertTrue(ApiException.create(503, body) is ServiceUnavailableError)

@@ -405,7 +405,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
                 holder.indicatorView.setImageResource(R.drawable.ic_add)
                 holder.progressView.visibility = View.INVISIBLE
                 holder.imageView.setImageResource(R.drawable.bg_report_photo_btn)
-                // A null tag marks the add tile, so onPhotoClick does not forward its clicks.
+                // A null tag marks the add tile, which onPhotoClick forwards as index -1.
                 holder.itemView.tag = null
             }
         }
@@ -424,12 +424,9 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
          */
         private fun onPhotoClick(view: View) {
             if (itemClickListener != null) {
-                val tag = view.tag
-                val photo = if (tag is Photo) tag else null
-                if (photo != null) {
-                    val index = indexOfPhoto(photo)
-                    itemClickListener.onItemClick(null, view, index, 0)
-                }
+                // The add tile (no photo) goes as -1, the add-photo path.
+                val photo = view.tag as? Photo
+                itemClickListener.onItemClick(null, view, if (photo != null) indexOfPhoto(photo) else -1, 0)
             }
         }
 

@@ -358,22 +358,12 @@ class OrderDetailPresenter(
         reloadOrder()
     }
 
+    /** The rating dialog has sent [rate] to the backend: the order is shown rated. */
     fun onRated(rate: Rate, installedTime: Long, complainedApp: Boolean) {
-        dataRepository.rateOrder(rate, object : RequestCallback<Unit>() {
-            override fun onSuccess(result: Unit) {
-                order?.userRating = rate.rate.toDouble()
-                reloadOrder()
-                // Happy users who never complained are asked to rate the app.
-                if (rate.rate >= 5 && installedTime > 0 && !complainedApp) orderDetailView.resetState()
-            }
-
-            override fun onError(error: Throwable): Boolean {
-                orderDetailView.showFailure(error)
-                return true
-            }
-
-            override fun onRequest() {}
-        })
+        order?.userRating = rate.rate.toDouble()
+        reloadOrder()
+        // Happy users who never complained are asked to rate the app.
+        if (rate.rate >= 5 && installedTime > 0 && !complainedApp) orderDetailView.resetState()
     }
 
     fun onReuseClick() {

@@ -174,9 +174,9 @@ class OrderPartsAdapter(
 
             9 -> SupplierViewHolder(DriverInfoBinding.inflate(inflater, parent, false))
 
-            // Types 14 and 40 share the payment holder, which takes the root view rather than the
-            // binding.
-            14, 40 -> PaymentViewHolder(OrderPaymentDetailBinding.inflate(inflater, parent, false).root)
+            // Types 2 (a delivery's price part in the new flow), 14 and 40 share the payment holder,
+            // which takes the root view rather than the binding.
+            2, 14, 40 -> PaymentViewHolder(OrderPaymentDetailBinding.inflate(inflater, parent, false).root)
 
             47 -> StatusViewHolder(ItemProcessViewBinding.inflate(inflater, parent, false))
 

@@ -3,6 +3,14 @@ package com.garrefen.userpostbooking.v2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -15,16 +23,18 @@ import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 25 and 28 on their screen: the order screen, under App, follows an intercity order (backend stand-in). An intercity
+ * Jobs 25, 26 and 28 on their screen: the order screen, under App, follows an intercity order (backend stand-in). An intercity
  * order is shown without the map; a city order waits for Google's map, which needs Play services (see README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +66,13 @@ class OrderDetailScreenTest {
         val finding = app.getString(R.string.timeline_finding_driver)
         DataLayerTest.idleWhile { finding !in Screen.texts(screen) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Giao hàng liên tỉnh", finding)))
+        // its fee and payment row (the order's price part)
+        val list = screen.findViewById<RecyclerView>(R.id.detailList)
+        val price = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 2 }
+        list.scrollToPosition(price)
+        Screen.idle()
+        val fee = list.findViewHolderForAdapterPosition(price)!!.itemView.findViewById<TextView>(R.id.tvTotalFee)
+        assertTrue(fee.text.toString(), fee.isShown && fee.width > 0 && fee.text.any { it.isDigit() })
 
         // Delivered: the order's push reloads it from the backend and the screen shows it finished.
         StandInServer.moveOrder(orderId, "ACCEPTED")
@@ -90,8 +107,65 @@ class OrderDetailScreenTest {
         val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         DataLayerTest.idleWhile { dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.isEmpty() }
         assertTrue(Screen.click(screen, "Ok"))
-        // once the backend has it, the dialog closes
+        // once the backend has it, the dialog closes; the screen sends it no second time (which the backend refuses,
+        // shown as a failure) and the row keeps its five stars
         DataLayerTest.idleWhile { dialog.isAdded }
         assertEquals(5, synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.rating })
+        val settle = System.currentTimeMillis() + 1_000
+        DataLayerTest.idleWhile { System.currentTimeMillis() < settle }
+        val toasts = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(R.id.toastTxt)?.text?.toString() }
+        assertTrue(toasts.toString(), app.getString(R.string.cancel_fail) !in toasts)
+        val stars = list.findViewHolderForAdapterPosition(row)!!.itemView
+        assertTrue(listOf(R.id.imvOneStar, R.id.imvTwoStar, R.id.imvThreeStar, R.id.imvFourStar, R.id.imvFiveStar).all {
+            shadowOf(stars.findViewById<ImageView>(it).drawable).createdFromResId == R.drawable.ic_order_detail_rate_select })
+    }
+
+    /** Types [value] into the Compose text field of [editor] labelled [label]. */
+    private fun type(editor: Activity, label: String, value: String) {
+        fun labelled(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::labelled)
+        fun field(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null && labelled(n)) n else n.children.firstNotNullOfOrNull(::field)
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val node = roots(editor.window.decorView).firstNotNullOf { field(it.semanticsOwner.unmergedRootSemanticsNode) }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        Screen.frame(editor)
+    }
+
+    @Test
+    fun theRecipientsNameAndPhoneAreEditedFromTheRouteRow() {
+        val app = Session.signIn("0903100026")
+        val orderId = Booking.bookIntercity(app)
+        this.screen = Screen.start(Intent(app, OrderDetailActivity::class.java).putExtra("order_id", orderId))
+        val screen = this.screen!!.get()
+        val list = screen.findViewById<RecyclerView>(R.id.detailList)
+        DataLayerTest.idleWhile { list.adapter == null }
+
+        // The route row's edit opens the sender and recipient editor.
+        val route = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 25 }
+        list.scrollToPosition(route)
+        Screen.idle()
+        val edit = list.findViewHolderForAdapterPosition(route)!!.itemView.findViewById<TextView>(R.id.tvEditOrder)
+        assertTrue(edit.isShown && edit.width > 0 && edit.text.toString() == app.getString(R.string.edit))
+        edit.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val editor = Screen.start(request.intent).get()
+        Screen.frame(editor)
+        val update = app.getString(R.string.edit_sender_recipient_btn_update_title)
+
+        // An invalid phone is refused (its error shows); a valid one and a new name are sent.
+        type(editor, app.getString(R.string.edit_recipient_name_label_title), "Tran Thi D")
+        type(editor, app.getString(R.string.edit_recipient_phone_label_title), "123")
+        assertTrue(Screen.texts(editor).toString(), app.getString(R.string.edit_order_info_invalid_phone_number_error_title) in Screen.texts(editor))
+        Screen.click(editor, update)
+        assertFalse(editor.isFinishing)
+        type(editor, app.getString(R.string.edit_recipient_phone_label_title), "0912345678")
+        assertTrue(Screen.click(editor, update))
+        assertTrue(editor.isFinishing)
+        shadowOf(screen).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        fun stop(i: Int) = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.stops[i].toMap() }
+        DataLayerTest.idleWhile { stop(1)["is_info_edited"] != true }
+        assertEquals(listOf("Tran Thi D", "0912345678"), listOf(stop(1)["name"], stop(1)["mobile"]))
+        assertTrue(stop(0)["is_info_edited"] != true)
     }
 }
