@@ -119,10 +119,12 @@ object Screen {
         return n.children.any { click(it, text, here) }
     }
 
-    /** Types [text] into the first shown Compose text field; false if none. */
-    fun type(activity: Activity, text: String): Boolean {
+    /** Types [text] into the first shown Compose text field (the one labelled [label], if given); false if none. */
+    fun type(activity: Activity, text: String, label: String? = null): Boolean {
+        fun labelled(n: SemanticsNode): Boolean = label == null ||
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::labelled)
         fun field(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n.children.firstNotNullOfOrNull(::field)
+            n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null && labelled(it) } ?: n.children.firstNotNullOfOrNull(::field)
         val node = roots(activity).firstNotNullOfOrNull { root ->
             allViews(root).filterIsInstance<RootForTest>().firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) }
         } ?: return false

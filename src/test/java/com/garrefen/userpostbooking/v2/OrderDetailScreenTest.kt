@@ -3,13 +3,6 @@ package com.garrefen.userpostbooking.v2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -120,18 +113,6 @@ class OrderDetailScreenTest {
             shadowOf(stars.findViewById<ImageView>(it).drawable).createdFromResId == R.drawable.ic_order_detail_rate_select })
     }
 
-    /** Types [value] into the Compose text field of [editor] labelled [label]. */
-    private fun type(editor: Activity, label: String, value: String) {
-        fun labelled(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::labelled)
-        fun field(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.SetText) != null && labelled(n)) n else n.children.firstNotNullOfOrNull(::field)
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val node = roots(editor.window.decorView).firstNotNullOf { field(it.semanticsOwner.unmergedRootSemanticsNode) }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        Screen.frame(editor)
-    }
-
     @Test
     fun theRecipientsNameAndPhoneAreEditedFromTheRouteRow() {
         val app = Session.signIn("0903100026")
@@ -154,12 +135,15 @@ class OrderDetailScreenTest {
         val update = app.getString(R.string.edit_sender_recipient_btn_update_title)
 
         // An invalid phone is refused (its error shows); a valid one and a new name are sent.
-        type(editor, app.getString(R.string.edit_recipient_name_label_title), "Tran Thi D")
-        type(editor, app.getString(R.string.edit_recipient_phone_label_title), "123")
+        Screen.type(editor, "Tran Thi D", app.getString(R.string.edit_recipient_name_label_title))
+        Screen.frame(editor)
+        Screen.type(editor, "123", app.getString(R.string.edit_recipient_phone_label_title))
+        Screen.frame(editor)
         assertTrue(Screen.texts(editor).toString(), app.getString(R.string.edit_order_info_invalid_phone_number_error_title) in Screen.texts(editor))
         Screen.click(editor, update)
         assertFalse(editor.isFinishing)
-        type(editor, app.getString(R.string.edit_recipient_phone_label_title), "0912345678")
+        Screen.type(editor, "0912345678", app.getString(R.string.edit_recipient_phone_label_title))
+        Screen.frame(editor)
         assertTrue(Screen.click(editor, update))
         assertTrue(editor.isFinishing)
         shadowOf(screen).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
