@@ -116,6 +116,14 @@ fun Routes.places() {
         obj("data" to obj("type" to "Feature", "geometry" to obj("type" to "Point", "coordinates" to listOf(lng, lat)),
             "properties" to obj("name" to label, "label" to label, "distance" to 0.0)))
     }
+    // The city a point lies in (MapApi.searchCities): north of the 16th parallel Hà Nội, else Hồ Chí Minh
+    // City, as the profile's city is set; the home compares the cities of two points with it.
+    get("api/v3/public/master-data/cities") { c ->
+        val lat = c.q("lat")?.toDoubleOrNull() ?: bad("INVALID_LOCATION", "lat is required")
+        if (c.q("lng")?.toDoubleOrNull() == null) bad("INVALID_LOCATION", "lng is required")
+        val (id, name, at) = if (lat > 16.0) Triple("HAN", "Hà Nội", listOf(105.8542, 21.0285)) else Triple("SGN", "Hồ Chí Minh", listOf(106.7009, 10.7769))
+        obj("_id" to id, "name" to name, "country_id" to "VN", "service_city_id" to id, "location" to obj("type" to "Point", "coordinates" to at))
+    }
     get("api/v3/public/master-data/crowdsource-location-category") { _ ->
         listOf("WRONG_LOCATION" to ("Sai vị trí" to "Wrong location"), "MISSING_PLACE" to ("Thiếu địa điểm" to "Missing place"), "CLOSED" to ("Đã đóng cửa" to "Closed"))
             .map { (code, n) -> obj("code" to code, "name_vi_vn" to n.first, "name_en_us" to n.second,

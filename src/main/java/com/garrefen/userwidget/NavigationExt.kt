@@ -25,13 +25,17 @@ private fun attachNavHostFragment(
         .commit()
 }
 
+/**
+ * Detached at once, before the hosts get views: the hosts share one container, and each host that
+ * made a view there would take the container's NavController, leaving none for the shown host.
+ */
 private fun detachNavHostFragment(
     fragmentManager: FragmentManager,
     navHostFragment: NavHostFragment,
 ) {
     fragmentManager.beginTransaction()
         .detach(navHostFragment)
-        .commit()
+        .commitNow()
 }
 
 /**

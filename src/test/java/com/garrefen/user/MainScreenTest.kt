@@ -1,6 +1,7 @@
 package com.garrefen.user
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -11,8 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.DataLayerTest
 import backend.StandInServer
-import com.garrefen.library.cache.CacheManager
-import com.garrefen.library.cache.SecurePreferences
 import com.garrefen.user.announcement.AnnouncementActivity
 import com.garrefen.user.balance.UserBalanceActivity
 import com.garrefen.user.favorite.FavoriteDriverActivity
@@ -32,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Jobs 2, 3, 5 and 60: the main screen of a signed-in user: its tabs, the home tab's services
@@ -64,16 +64,14 @@ class MainScreenTest {
         assertTrue(tab(main).toString(), tab(main) is OrderHistoryFragment)
     }
 
-    @Test
-    fun theHomeShowsTheServicesOfTheUsersPlaceAndAppLinksOpenTheirScreens() {
-        val app = Session.signIn("0902000202")
-        // A device with no pickup address saved yet: the preferences store is one per process, and
-        // an address earlier tests saved in the same city would keep this location from being looked up.
-        SecurePreferences.getInstance().getEditor().remove(CacheManager.PREF_LOCATION_CHECKED).commit()
+    /**
+     * Starts the main screen (from the launcher or [link]) on a device that learns where it is (a point in Ho Chi Minh City): the
+     * screen reads it from its own location manager when it resumes. Returns once the home shows the services.
+     */
+    private fun startLocated(app: App, link: String?): ActivityController<out Activity> {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val controller = Screen.start(Intent(Intent.ACTION_VIEW, Uri.parse("garrefen://favoritedriver")).setClass(app, ClientMainActivity::class.java))
+        val controller = Screen.start((link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: Intent()).setClass(app, ClientMainActivity::class.java))
         val main = controller.get()
-        // The device learns where it is (a point in Ho Chi Minh City): the screen reads it from its own location manager when it resumes.
         controller.pause()
         val manager = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -83,6 +81,13 @@ class MainScreenTest {
         controller.resume()
         DataLayerTest.idleWhile { Screen.texts(main).none { it == "Giao hàng xe máy" } }
         assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(listOf("Giao hàng xe máy", "Xe tải van 500kg")))
+        return controller
+    }
+
+    @Test
+    fun theHomeShowsTheServicesOfTheUsersPlaceAndAppLinksOpenTheirScreens() {
+        val app = Session.signIn("0902000202")
+        val main = startLocated(app, "garrefen://favoritedriver").get()
         // The link waits until the home's config has loaded (handleIntentUri), which the services showing does not ensure.
         DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
         assertEquals(FavoriteDriverActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
@@ -98,6 +103,17 @@ class MainScreenTest {
             (main as ClientMainActivity).handleIntentUri(Uri.parse(link))
             assertEquals(link, screen.name, shadowOf(main).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun aLaterStartShowsTheSavedPickupsServicesAndOpensTheLinkItWasStartedWith() {
+        val app = Session.signIn("0902000204")
+        // The first start saves the device's place as the pickup; the main screen is then closed without a tab switched.
+        startLocated(app, null).pause().stop().destroy()
+        // A later start, in the same city, from a link: the saved pickup's services, then the link's screen.
+        val main = startLocated(app, "garrefen://news").get()
+        DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
+        assertEquals(AnnouncementActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test

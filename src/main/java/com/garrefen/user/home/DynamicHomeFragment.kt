@@ -435,7 +435,9 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         // paired.
         App.instance.addEventListener(this)
         
-        // Khôi phục vị trí cuối cùng
+        // Khôi phục vị trí cuối cùng: the saved pickup is published first (a last location in
+        // its city is dropped below), then the last location is looked up.
+        addressViewModel.resetState()
         AppPreferences.getLastLocation()?.also {
             addressViewModel.updateLocation(GeoLocation(it.first!!, it.second!!), null, false)
         }
