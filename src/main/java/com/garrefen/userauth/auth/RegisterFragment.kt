@@ -210,11 +210,11 @@ class RegisterFragment : InjectableFragmentBase() {
         } else {
             false
         }
-        // Phone validity is checked again here with isValidVnNumber rather than read from the
-        // field's error.
+        // Phone validity is checked again here rather than read from the field's error: an old
+        // number (isValidVnNumber) is refused.
         val phone = binding.phoneInput.getText()
         return phone.isNotEmpty() &&
-            NumberFormatter.isValidVnNumber(phone) &&
+            !NumberFormatter.isValidVnNumber(phone) &&
             isNameEmptyOrValid &&
             isEmailEmptyOrValid
     }
@@ -224,7 +224,7 @@ class RegisterFragment : InjectableFragmentBase() {
             override fun afterTextChanged(editable: Editable) {
                 val mobile = bindings.phoneInput.getText()
                 if (mobile.isNotEmpty()) {
-                    if (!NumberFormatter.isValidVnNumber(mobile) || NumberFormatter.isVnMobile(mobile)) {
+                    if (NumberFormatter.isValidVnNumber(mobile) || !NumberFormatter.isVnMobile(mobile)) {
                         bindings.phoneInput.error = getString(R.string.invalid_mobile_phone_register)
                     } else if (mobile.isEmpty()) {
                         bindings.phoneInput.error = getString(R.string.empty_phone)

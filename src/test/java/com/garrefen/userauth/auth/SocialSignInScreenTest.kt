@@ -1,13 +1,22 @@
 package com.garrefen.userauth.auth
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.App
+import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
+import com.garrefen.user.Session
 import com.garrefen.userauth.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +27,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 7: the sign-in screen, opened as the app opens it, offers Google; with no Google account
- * signed in on the device (Google's sign-in screen answers without one) the screen says so.
+ * signed in on the device (Google's sign-in screen answers without one) the screen says so, and a
+ * Google account linked to an account on the backend signs that account in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInScreenTest {
@@ -28,17 +38,42 @@ class SocialSignInScreenTest {
         fun backend() { StandInServer.start() }
     }
 
-    @Test
-    fun aGoogleSignInWithoutAnAccountIsReportedOnTheScreen() {
+    @After
+    fun signOut() = Session.signOut()
+
+    /** The sign-in screen as the app opens it, its Google button tapped; returns the screen and Google's sign-in request. */
+    private fun tapGoogle(): Pair<Activity, Intent> {
         val app = RuntimeEnvironment.getApplication() as App
         app.openLoginScreen(app, false, false, Intent.FLAG_ACTIVITY_NEW_TASK)
         val screen = Screen.start(shadowOf(app).nextStartedActivity).get()
         assertEquals(AuthenticateActivity::class.java, screen.javaClass)
-
         screen.findViewById<View>(R.id.gg_sign_in_button)!!.performClick()
-        val google = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(google.intent, Activity.RESULT_CANCELED, null)
+        return screen to shadowOf(screen).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun aGoogleSignInWithoutAnAccountIsReportedOnTheScreen() {
+        val (screen, google) = tapGoogle()
+        shadowOf(screen).receiveResult(google, Activity.RESULT_CANCELED, null)
         Screen.idle()
         assertEquals(screen.getString(R.string.login_gg_fail), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aGoogleAccountLinkedOnTheBackendSignsItsAccountIn() {
+        val app = RuntimeEnvironment.getApplication() as App
+        Session.signIn("0907000301", name = "Lan Anh")
+        Session.account("0907000301").googleId = "google-id-token-0301"
+        Session.signOut()
+        // The sign-in asks for the device id first.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val (screen, google) = tapGoogle()
+        // Google's sign-in screen answers with the device's account (the id token the backend knows it by).
+        val account = GoogleSignInAccount.zaa("g-0301", "google-id-token-0301", "lan@example.com", "Lan Anh", null, null, null, 0L, "g-0301", emptySet<Scope>())
+        shadowOf(screen).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        DataLayerTest.idleWhile { !screen.isFinishing }
+        assertEquals(ClientMainActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        assertEquals("Lan Anh", app.userName)
+        assertTrue(app.getSessionId() != null && StandInServer.store.userByToken(app.getSessionId())?.id == Session.account("0907000301").id)
     }
 }
