@@ -41,6 +41,8 @@ object Screen {
             ?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
             ?: error("no activity of the app handles $intent")
         intent.component = component
+        // as on a device, only an activity the manifest declares starts (NameNotFoundException otherwise)
+        app.packageManager.getActivityInfo(component, 0)
         // the OS creates the manifest's content providers as the process starts, Robolectric only when one is
         // first asked for: Picasso's hands Picasso.get() the app's context
         app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")?.close()
