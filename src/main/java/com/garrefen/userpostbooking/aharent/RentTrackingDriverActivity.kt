@@ -43,10 +43,8 @@ class RentTrackingDriverActivity : RentTrackingBaseActivity(), OnMapReadyCallbac
         val mapFragment = MyMapFragment()
         supportFragmentManager.beginTransaction().replace(R.id.mapContainer, mapFragment).commitNow()
         mapFragment.getMapAsync(this)
-        viewModel.driverLocations.observe(this) { locations ->
-            googleMap?.let { viewModel.addDriverMarkers(it) }
-            viewModel.updateDriverLocations(locations)
-        }
+        // the view model hands the first locations here to have their markers made; later ones move them itself
+        viewModel.driverLocations.observe(this) { googleMap?.let { viewModel.addDriverMarkers(it) } }
         viewModel.orderLive.observe(this) { showSupplier() }
         viewModel.loadingState.observe(this) { loading -> if (loading == true) showLoading() else hideLoading() }
     }
