@@ -22,11 +22,11 @@ class ServiceProviderListUseCase @Inject constructor(
 ) {
     private val freshProvidersFetch: (GeoLocation, List<String>?, CoroutineScope) -> LiveData<Resource<List<ServiceProvider>>> =
         { location, list, coroutineScope ->
-            userOrderRepository.getServiceProviders(location, list, false, coroutineScope)
+            userOrderRepository.getServiceProviders(location, list, true, coroutineScope)
         }
     private val cachedProvidersFetch: (GeoLocation, List<String>?, CoroutineScope) -> LiveData<Resource<List<ServiceProvider>>> =
         { location, list, coroutineScope ->
-            userOrderRepository.getServiceProviders(location, list, true, coroutineScope)
+            userOrderRepository.getServiceProviders(location, list, false, coroutineScope)
         }
 
     fun fetchProviders(

@@ -22,7 +22,9 @@ import app.binding4.ServiceSelectionBindingImpl
 import backend.StandInServer
 import com.garrefen.user.Screen
 import com.garrefen.userprebooking.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.os.Parcel
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +88,27 @@ class NewOrderScreenTest {
         activity.findViewById<View>(R.id.continueBtnLayout).performClick()
         Screen.idle()
         assertTrue("${activity.page()}", activity.page() is TruckHomeFragment)
+    }
+
+    @Test
+    fun aBikeRouteWithTwoDropOffsIsPricedAndBookedThroughTheOrderForm() {
+        // garrefen://new_order without a delivery type asks for every service of the place.
+        val activity = open("0908000113", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung"), stop(10.79, 106.68, "3 Vo Van Tan")), arrayListOf())
+        val info = ViewModelProvider(activity)[OrderViewModel::class.java].orderInfo.value!!
+        assertEquals(3, info.routeStops.size)
+        assertTrue(Screen.texts(activity).contains(info.currentFee!!.let { it.currency + app.util.NumberFormatter.formatSmart(it.totalPrice) }))
+        activity.findViewById<View>(R.id.continueBtnLayout).performClick()
+        Screen.idle()
+        // The order form, its intent parcelled as on a device, books the order on the backend.
+        val sent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CreateOrderActivity::class.java.name, sent.component?.className)
+        val parcel = Parcel.obtain().apply { sent.writeToParcel(this, 0); setDataPosition(0) }
+        val form = Screen.start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }).get() as CreateOrderActivity
+        assertTrue(Screen.click(form, form.getString(R.string.bookNowButton)))
+        val userId = Session.account("0908000113").id
+        DataLayerTest.idleWhile { synchronized(StandInServer.store) { StandInServer.store.orders.values.none { it.user.id == userId } } }
+        val booked = synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId } }
+        assertEquals(info.currentService!!.id, booked.service.id)
+        assertEquals(3, booked.stops.size)
     }
 }
