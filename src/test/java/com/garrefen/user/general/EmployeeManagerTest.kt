@@ -75,7 +75,7 @@ class EmployeeManagerTest {
     fun fromTheAccountTabsParentAccountTwoEmployeesAreAddedAndOneRemoved() {
         Session.signIn("0903000521", "Lan")
         Session.signIn("0903000522", "Minh")
-        val app = Session.signIn("0903000052", "Shop")
+        val app = Session.signIn("0903000152", "Shop")
         val main = AccountTabTest.accountTab(app, "Shop")
         assertTrue(Screen.click(main, app.getString(R.string.parent_account)))
         val parent = Screen.start(shadowOf(main).nextStartedActivity).get()
@@ -96,7 +96,7 @@ class EmployeeManagerTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Minh"), Screen.texts(screen).filter { it == "Lan" || it == "Minh" })
         assertEquals(listOf(Session.account("0903000522").id), synchronized(StandInServer.store) {
-            StandInServer.store.children.values.filter { it["parent_id"] == Session.account("0903000052").id }.map { it["_id"] } })
+            StandInServer.store.children.values.filter { it["parent_id"] == Session.account("0903000152").id }.map { it["_id"] } })
 
         // The app's link to add an employee opens the same page, which goes on to the employee screen.
         val link = Screen.start(Intent(app, UserProfileActivity::class.java).putExtra("open_add_employee", true)).get()

@@ -37,6 +37,6 @@ class UserCategoryTest {
         AuthTestApp.idleUntil { viewModel.allCategories.value != null }
         val categories = viewModel.allCategories.value!!
         assertEquals("OTHER", categories.last().code)
-        assertEquals(4, categories.size)
+        assertEquals(14, categories.size) // the backend's flat list: 7 for each of its two business user types
     }
 }
