@@ -23,8 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 33 on its screen: an hourly rental's row in the orders tab, under App, opens the rental's order screen, which
- * shows the order and the driver rented (backend stand-in). Native graphics: the rows set their text as precomputed
- * text, which legacy graphics refuses.
+ * shows the order and the driver rented, whom its drivers' row shows on the map (backend stand-in). Native graphics:
+ * the rows set their text as precomputed text, which legacy graphics refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,5 +63,15 @@ class RentOrderScreenTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         Screen.idle()
         assertTrue(Screen.texts(screen).toString(), driver in Screen.texts(screen))
+
+        // Its drivers' row opens the map of where they are, with the driver under it.
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 38 })
+        Screen.idle()
+        assertTrue(Screen.click(screen, app.getString(R.string.rent_drivers_on_map)))
+        val tracking = Screen.start(shadowOf(screen).nextStartedActivity)
+        DataLayerTest.idleWhile { driver !in Screen.texts(tracking.get()) }
+        Screen.screenshot(tracking.get(), "RentTrackingDriverActivity")
+        assertTrue(Screen.texts(tracking.get()).toString(), driver in Screen.texts(tracking.get()))
+        tracking.pause().stop().destroy()
     }
 }

@@ -10,10 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 25, 26 and 28 on their screen: the order screen, under App, follows an intercity order (backend stand-in). An intercity
- * order is shown without the map; a city order waits for Google's map, which needs Play services (see README).
+ * Jobs 25, 26 and 28 on their screen: the order screen, under App, follows a city order opened from the orders tab (on
+ * the map stand-in) and an intercity order, which it shows without the map (backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,51 @@ class OrderDetailScreenTest {
         val end = System.currentTimeMillis() + 1_000
         DataLayerTest.idleWhile { System.currentTimeMillis() < end }
         Session.signOut()
+    }
+
+    @Test
+    fun aCityOrderOpenedFromTheOrdersTabShowsItsRouteThenItsDriver() {
+        val app = Session.signIn("0903110025")
+        val orderId = Booking.book(app)
+        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
+        DataLayerTest.idleWhile { app.user == null }
+        main.findViewById<BottomNavigationView>(com.garrefen.user.R.id.bottomNav).selectedItemId = com.garrefen.user.R.id.nav_orders
+        DataLayerTest.idleWhile { Screen.frame(main); "20 Pasteur" !in Screen.texts(main) }
+        assertTrue(Screen.click(main, "20 Pasteur"))
+        this.screen = Screen.start(shadowOf(main).nextStartedActivity)
+        val screen = this.screen!!.get()
+        // the order loads once the map is ready; assigning, it can be cancelled and its route's stops are listed
+        val finding = app.getString(R.string.timeline_finding_driver)
+        DataLayerTest.idleWhile { Screen.frame(screen); finding !in Screen.texts(screen) }
+        Screen.screenshot(screen, "OrderDetailActivity-city")
+        var shown = listed(screen)
+        assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.status_assigning_2), finding,
+            app.getString(R.string.cancel_order), "1 Ham Nghi", "20 Pasteur")))
+
+        // A driver takes it: the order's push reloads it and its status names the driver.
+        StandInServer.moveOrder(orderId, "ACCEPTED")
+        val driver = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.driver!! }
+        app.notifyEventWithData("order_accept", orderId)
+        DataLayerTest.idleWhile { Screen.frame(screen); listed(screen).none { driver.name in it } }
+        shown = listed(screen)
+        assertTrue(shown.toString(), shown.any { driver.name in it } && app.getString(R.string.status_accepted_2) in shown
+            && app.getString(R.string.status_assigning_2) !in shown)
+        screen.findViewById<RecyclerView>(R.id.detailList).scrollToPosition(0)
+        Screen.idle()
+        Screen.screenshot(screen, "OrderDetailActivity-city-accepted")
+        main.finish()
+    }
+
+    /** The texts of the order screen's rows, each scrolled to as the user would. */
+    private fun listed(screen: Activity): Set<String> {
+        val list = screen.findViewById<RecyclerView>(R.id.detailList)
+        val out = LinkedHashSet<String>()
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            Screen.idle()
+            out += Screen.texts(screen)
+        }
+        return out
     }
 
     @Test
