@@ -1997,14 +1997,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     // A finished order or a pending payment makes the order parts be shown again
     override fun showOrderParts(myOrder: List<OrderExtractor?>?, newOrder: Order) {
-        // The finished check runs only on a status change, so a finished order re-renders once,
-        // not on every poll.
+        // A status change (a driver taken, the order finished) re-renders the parts once, not on
+        // every poll: an accepted order gets its driver's row.
         if (order?.status != newOrder?.status) {
-            if (newOrder?.isFinished() == true) {
-                isFirstLoad = true
-            }
+            isFirstLoad = true
         }
-        // Updates after the first load are ignored unless the order has just become finished or a
+        // Updates after the first load are ignored unless the order's status has just changed or a
         // tip payment succeeded, so routine status polls don't rebuild the order parts.
         if (isFirstLoad || isPaymentPending) {
             isFirstLoad = false

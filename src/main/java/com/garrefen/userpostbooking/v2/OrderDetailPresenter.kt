@@ -23,6 +23,7 @@ import app.order.extract.TipState
 import app.repository.OrderFacade
 import app.repository.UserRepository
 import app.task.RequestCallback
+import app.util.DateFormatUtils
 import app.util.OrderHelper
 import com.garrefen.library.api.response.ETAResponse
 import com.garrefen.library.model.GeoLocation
@@ -36,6 +37,7 @@ import com.garrefen.usercore.api.request.EditSenderRecipientInfoReq
 import com.garrefen.usercore.model.VoucherBanner
 import eta.GetETAUseCase
 import flow.ApiState
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -295,11 +297,14 @@ class OrderDetailPresenter(
         cancelComment: String?,
     ): Pair<String?, String?> {
         val title = OrderHelper.getStatusText(context, status, isNeedReturn || isReturning)
+        // an accepted order's line names the hour it was accepted and the hour after it, as the order widget's does
+        val accepted = Calendar.getInstance().apply { timeInMillis = ((order?.acceptTime ?: 0.0) * 1000L).toLong() }
+        val from = DateFormatUtils.formatDateCustom(accepted.timeInMillis, "HH:mm")
+        accepted.add(Calendar.HOUR_OF_DAY, 1)
         val subtitle = when {
             status == "CANCELLED" && !cancelComment.isNullOrEmpty() -> cancelComment
-            else -> OrderHelper.getStatusDescription(
-                context, status, order?.supplierName, if (isSameDay) -1f else lastEta, true, null, null
-            )?.toString()
+            else -> OrderHelper.getStatusDescription(context, status, order?.supplierName, if (isSameDay) -1f else lastEta, true,
+                from, DateFormatUtils.formatDateCustom(accepted.timeInMillis, "HH:mm"))?.toString()
         }
         return title to subtitle
     }

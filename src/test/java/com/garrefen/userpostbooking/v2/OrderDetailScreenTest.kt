@@ -71,15 +71,17 @@ class OrderDetailScreenTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.status_assigning_2), finding,
             app.getString(R.string.cancel_order), "1 Ham Nghi", "20 Pasteur")))
 
-        // A driver takes it: the order's push reloads it and its status names the driver.
+        // A driver takes it: the order's push reloads it, its status names the driver (every part of its line
+        // filled) and the driver's row (type 9) is added.
         StandInServer.moveOrder(orderId, "ACCEPTED")
         val driver = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.driver!! }
         app.notifyEventWithData("order_accept", orderId)
-        DataLayerTest.idleWhile { Screen.frame(screen); listed(screen).none { driver.name in it } }
+        val list = screen.findViewById<RecyclerView>(R.id.detailList)
+        DataLayerTest.idleWhile { Screen.frame(screen); (0 until list.adapter!!.itemCount).none { list.adapter!!.getItemViewType(it) == 9 } }
         shown = listed(screen)
         assertTrue(shown.toString(), shown.any { driver.name in it } && app.getString(R.string.status_accepted_2) in shown
-            && app.getString(R.string.status_assigning_2) !in shown)
-        screen.findViewById<RecyclerView>(R.id.detailList).scrollToPosition(0)
+            && app.getString(R.string.status_assigning_2) !in shown && shown.none { "null" in it })
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 9 })
         Screen.idle()
         Screen.screenshot(screen, "OrderDetailActivity-city-accepted")
         main.finish()
