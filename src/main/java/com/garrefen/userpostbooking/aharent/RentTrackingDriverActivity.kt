@@ -1,10 +1,14 @@
 package com.garrefen.userpostbooking.aharent
 
+import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.drawToBitmap
+import androidx.databinding.DataBindingUtil
+import app.binding2.CircleImageBinding
 import app.binding2.RentTrackingDriverBinding
 import app.order.route.TrackingDriverViewModel
 import app.util.ImageUtils
@@ -37,6 +41,9 @@ class RentTrackingDriverActivity : RentTrackingBaseActivity(), OnMapReadyCallbac
             return
         }
         viewModel.orderLive.value = order
+        // each rented driver's marker (the avatar marker), larger once selected
+        val icon = avatarMarker()
+        order.rentalSuppliers?.forEach { _ -> viewModel.markerIcons += icon to Bitmap.createScaledBitmap(icon, icon.width * 5 / 4, icon.height * 5 / 4, true) }
         binding.toolbarLayout.title.text = getString(R.string.title_order_detail)
         binding.toolbarLayout.ivBack.setOnClickListener { onBackPressed() }
         binding.backButton.setOnClickListener { onBackPressed() }
@@ -65,6 +72,15 @@ class RentTrackingDriverActivity : RentTrackingBaseActivity(), OnMapReadyCallbac
     override fun onPause() {
         super.onPause()
         viewModel.stopTracking()
+    }
+
+    /** The avatar marker layout with the account picture, drawn as a bitmap for the map. */
+    private fun avatarMarker(): Bitmap {
+        val marker = DataBindingUtil.inflate<CircleImageBinding>(layoutInflater, R.layout.layout_avatar_marker, null, false)
+        marker.avatar.setImageResource(R.drawable.ic_icon_account)
+        marker.root.measure(0, 0)
+        marker.root.layout(0, 0, marker.root.measuredWidth, marker.root.measuredHeight)
+        return marker.root.drawToBitmap()
     }
 
     private fun showSupplier() {

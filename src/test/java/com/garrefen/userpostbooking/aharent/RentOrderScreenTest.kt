@@ -2,6 +2,7 @@ package com.garrefen.userpostbooking.aharent
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import backend.StandInServer
@@ -10,6 +11,10 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,8 +75,17 @@ class RentOrderScreenTest {
         assertTrue(Screen.click(screen, app.getString(R.string.rent_drivers_on_map)))
         val tracking = Screen.start(shadowOf(screen).nextStartedActivity)
         DataLayerTest.idleWhile { driver !in Screen.texts(tracking.get()) }
-        Screen.screenshot(tracking.get(), "RentTrackingDriverActivity")
         assertTrue(Screen.texts(tracking.get()).toString(), driver in Screen.texts(tracking.get()))
+        // and the driver's marker on the map (the one tagged with its index), where the backend has the driver
+        var map: GoogleMap? = null
+        ((tracking.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.mapContainer) as SupportMapFragment).getMapAsync { map = it }
+        // the map stand-in's markers
+        fun drivers() = (GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map) as List<*>)
+            .map { it as Marker }.filter { it.tag != null }
+        DataLayerTest.idleWhile { Screen.frame(tracking.get()); map == null || drivers().isEmpty() }
+        val at = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.stops[0] }
+        assertEquals(listOf(LatLng((at["lat"] as Number).toDouble(), (at["lng"] as Number).toDouble())), drivers().map { it.position })
+        Screen.screenshot(tracking.get(), "RentTrackingDriverActivity")
         tracking.pause().stop().destroy()
     }
 }
