@@ -22,9 +22,9 @@ internal class OrderRequestResource constructor(
 ) {
 
     /**
-     * The response is discarded, so on success the callback always receives null.
+     * Unit, not null: the callers' onSuccess(result: Unit) takes no null.
      */
-    override fun convert(response: Unit?): Unit? = null
+    override fun convert(response: Unit?): Unit? = response
 
     override fun createCall(): Call<out Unit?>? {
         // All payment fields are passed through unchanged into one PayOrderBody.
