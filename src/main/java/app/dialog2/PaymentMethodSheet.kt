@@ -11,11 +11,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.analytics.AnalyticsManager
 import app.permission.ProgressDialog
@@ -272,32 +275,7 @@ class PaymentMethodSheet : GeneratedFragmentBaseE() {
      * Lấy URL liên kết thẻ rồi mở WebView để người dùng thêm thẻ.
      * @param cardType Loại thẻ cần tạo.
      */
-    private fun getCardConnectUrl(cardType: String) {
-        viewModel.createCardConnectUrl(cardType)?.observe(this) {
-            if (it?.status == Status.ERROR) {
-                ToastHelper.showError(context, getString(R.string.something_went_wrong))
-            } else if (it?.status == Status.SUCCESS) {
-                // A success with no redirect URL shows the generic error. Without a context,
-                // nothing is launched.
-                it.data?.redirectUrl?.let { url ->
-                    val intent = context?.let { ctx ->
-                        Intent(ctx, WebViewActivity::class.java).apply {
-                            putExtras(
-                                bundleOf(
-                                    "extra_url" to url,
-                                    "extra_return_url" to "https://shop.example",
-                                    "extra_origin_link" to true
-                                )
-                            )
-                        }
-                    }
-                    if (intent != null) {
-                        addCardLauncher.launch(intent)
-                    }
-                } ?: ToastHelper.showError(context, getString(R.string.something_went_wrong))
-            }
-        }
-    }
+    private fun getCardConnectUrl(cardType: String) = openCardConnectUrl(viewModel, this, addCardLauncher, cardType)
 
     /**
      * Lấy tên phương thức thanh toán đang được chọn để gửi analytics.
@@ -537,6 +515,37 @@ class PaymentMethodSheet : GeneratedFragmentBaseE() {
                     ARG_PAYMENT_AMOUNT to paymentAmount
                 )
             }
+        }
+    }
+}
+
+/**
+ * Asks the backend for the connect link of a [cardType] card (observed by [owner]) and opens it in the web view
+ * through [launcher], which hears how the card was added: the payment sheet's add card and the balance screen's.
+ */
+fun Fragment.openCardConnectUrl(viewModel: PaymentViewModel, owner: LifecycleOwner, launcher: ActivityResultLauncher<Intent>, cardType: String) {
+    viewModel.createCardConnectUrl(cardType)?.observe(owner) {
+        if (it?.status == Status.ERROR) {
+            ToastHelper.showError(context, getString(R.string.something_went_wrong))
+        } else if (it?.status == Status.SUCCESS) {
+            // A success with no redirect URL shows the generic error. Without a context,
+            // nothing is launched.
+            it.data?.redirectUrl?.let { url ->
+                val intent = context?.let { ctx ->
+                    Intent(ctx, WebViewActivity::class.java).apply {
+                        putExtras(
+                            bundleOf(
+                                "extra_url" to url,
+                                "extra_return_url" to "https://shop.example",
+                                "extra_origin_link" to true
+                            )
+                        )
+                    }
+                }
+                if (intent != null) {
+                    launcher.launch(intent)
+                }
+            } ?: ToastHelper.showError(context, getString(R.string.something_went_wrong))
         }
     }
 }

@@ -28,6 +28,7 @@ import livedata.repository.Resource
 import livedata.repository.Status
 import app.task.RequestCallback
 import app.util.ToastHelper
+import app.dialog2.openCardConnectUrl
 import app.util.ErrorMessages.showError
 import androidx.activity.result.contract.ActivityResultContracts
 import com.garrefen.library.WebViewActivity
@@ -257,22 +258,8 @@ class NewUserBalanceFragment : UserBalanceFragment() {
     private fun openAddCardSheetStatic() {
         val sheet = AddNewCardBottomSheet()
         // The card type chosen gets its connect link, as the payment sheet's add card does.
-        sheet.callBack = { cardType -> openCardConnectUrl(cardType) }
+        sheet.callBack = { cardType -> openCardConnectUrl(cardViewModel, viewLifecycleOwner, addCardLauncher, cardType) }
         sheet.show(childFragmentManager, AddNewCardBottomSheet::class.java.simpleName)
-    }
-
-    /** Asks the backend for the connect link of a [cardType] card and opens it in the web view. */
-    private fun openCardConnectUrl(cardType: String) {
-        cardViewModel.createCardConnectUrl(cardType).observe(viewLifecycleOwner) {
-            if (it?.status == Status.ERROR) {
-                ToastHelper.showError(context, getString(R.string.something_went_wrong))
-            } else if (it?.status == Status.SUCCESS) {
-                it.data?.redirectUrl?.let { url ->
-                    addCardLauncher.launch(Intent(requireContext(), WebViewActivity::class.java).putExtras(
-                        bundleOf("extra_url" to url, "extra_return_url" to "https://shop.example", "extra_origin_link" to true)))
-                } ?: ToastHelper.showError(context, getString(R.string.something_went_wrong))
-            }
-        }
     }
 
     companion object {
