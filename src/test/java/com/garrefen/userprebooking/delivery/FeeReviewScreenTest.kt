@@ -3,6 +3,10 @@ package com.garrefen.userprebooking.delivery
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -86,6 +90,11 @@ class FeeReviewScreenTest {
         return Screen.start(intent).get() as FragmentActivity
     }
 
+    private fun parcelled(intent: Intent): Intent {
+        val parcel = Parcel.obtain().apply { intent.writeToParcel(this, 0); setDataPosition(0) }
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
     private fun FragmentActivity.page() = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
 
     @Test
@@ -132,17 +141,28 @@ class FeeReviewScreenTest {
 
         // The intent is parcelled, as on a device: the order's service list stays behind, its service comes as its own extra.
         val sent = Intent(app, CreateOrderActivity::class.java).putExtra("new_order_info", info).putExtra("extra_current_service", info.currentService)
-        val parcel = Parcel.obtain().apply { sent.writeToParcel(this, 0); setDataPosition(0) }
-        val controller = Screen.start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() })
+        val controller = Screen.start(parcelled(sent))
         val screen = controller.get() as CreateOrderActivity
         assertEquals(info.currentService!!.id, screen.newOrderInfo.currentService?.id)
         assertTrue(Screen.texts(screen).contains(info.currentFee!!.totalString))
 
-        // The promo row opens the vouchers screen, whose pick (request 127) is estimated on the order.
+        // The promo row opens the vouchers screen: a code the backend does not know is refused there; the first
+        // voucher's use button hands WELCOME20 back (request 127), which the form estimates on the order.
         assertTrue(Screen.click(screen, screen.getString(R.string.promotion_code)))
         val vouchers = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(VouchersActivity::class.java.name, vouchers.intent.component?.className)
-        shadowOf(screen).receiveResult(vouchers.intent, android.app.Activity.RESULT_OK, Intent().putExtra("selected_promo_code", "WELCOME20"))
+        val picker = Screen.start(parcelled(vouchers.intent)).get() as VouchersActivity
+        picker.findViewById<EditText>(R.id.edtPromoCode).setText("NOPE")
+        assertTrue(Screen.click(picker, picker.getString(R.string.voucher_apply)))
+        val refused = picker.findViewById<TextView>(R.id.tvErrorMessage)
+        DataLayerTest.idleWhile { !refused.isShown }
+        assertEquals("Promo code NOPE does not exist", refused.text.toString())
+        assertFalse(picker.isFinishing)
+        val list = picker.findViewById<RecyclerView>(R.id.rcvPromoList)
+        fun voucherRows() = list.children.filter { list.getChildViewHolder(it).itemViewType == 1 }.toList()
+        DataLayerTest.idleWhile { Screen.frame(picker); voucherRows().isEmpty() }
+        voucherRows().first().findViewById<View>(R.id.tvApply).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(screen).receiveResult(vouchers.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         DataLayerTest.idleWhile { (screen.newOrderInfo.currentFee?.totalPrice ?: 0.0) >= info.currentFee!!.totalPrice }
         assertTrue(Screen.texts(screen).contains("WELCOME20"))
 

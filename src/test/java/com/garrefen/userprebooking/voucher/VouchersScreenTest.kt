@@ -4,6 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingDataAdapter
+import com.garrefen.usercore.model.Promo
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import backend.StandInServer
@@ -16,9 +20,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 19 on its screen: the voucher screen, under App, lists the vouchers the backend (stand-in) still gives the user. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VouchersScreenTest {
 
     companion object {
@@ -42,8 +48,17 @@ class VouchersScreenTest {
         val host = screen.supportFragmentManager.findFragmentById(R.id.voucher_nav_host) as NavHostFragment
         assertEquals(R.id.voucherListFragment, host.navController.currentDestination?.id)
         val list = lists(host.childFragmentManager.primaryNavigationFragment!!.requireView()).first { it.adapter != null }
-        DataLayerTest.idleWhile { list.adapter!!.itemCount < 2 }
-        // SUMMER10 has expired: only WELCOME20 and FREESHIP15K are offered.
-        assertEquals(2, list.adapter!!.itemCount)
+        val pages = list.adapter as PagingDataAdapter<*, *>
+        DataLayerTest.idleWhile { pages.snapshot().size < 2 }
+        // SUMMER10 has expired: only WELCOME20 and FREESHIP15K are offered, each a row of the list, not the empty text.
+        assertEquals(listOf("WELCOME20", "FREESHIP15K"), pages.snapshot().items.map { (it as Promo).id })
+        Screen.frame(screen)
+        Screen.screenshot(screen, "vouchers")
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it).itemViewType == 1 }
+        assertEquals(2, rows.size)
+        // Each row shows its voucher's description and a use button, within the window.
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(pages.snapshot().items.map { (it as Promo).localeDescription }))
+        rows.forEach { assertTrue(it.isShown && it.bottom <= list.height && it.findViewById<View>(R.id.tvApply).width > 0) }
+        assertFalse(screen.findViewById<View>(R.id.layoutEmptyPromo).isShown)
     }
 }
