@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.model.reason.Reason
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
@@ -27,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import java.util.Locale
 
 /**
- * Jobs 25, 26 and 28 on their screen: the order screen, under App, follows a city order opened from the orders tab (on
+ * Jobs 25 to 28 on their screen: the order screen, under App, follows a city order opened from the orders tab (on
  * the map stand-in) and an intercity order, which it shows without the map (backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -200,5 +202,47 @@ class OrderDetailScreenTest {
         DataLayerTest.idleWhile { stop(1)["is_info_edited"] != true }
         assertEquals(listOf("Tran Thi D", "0912345678"), listOf(stop(1)["name"], stop(1)["mobile"]))
         assertTrue(stop(0)["is_info_edited"] != true)
+    }
+
+    @Test
+    fun aTakenOrderIsCancelledFromItsCancelRowWithAChosenReason() {
+        val app = Session.signIn("0903100027")
+        val orderId = Booking.book(app)
+        StandInServer.moveOrder(orderId, "ACCEPTED")
+        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get()
+        DataLayerTest.idleWhile { app.user == null }
+        main.findViewById<BottomNavigationView>(com.garrefen.user.R.id.bottomNav).selectedItemId = com.garrefen.user.R.id.nav_orders
+        DataLayerTest.idleWhile { Screen.frame(main); "20 Pasteur" !in Screen.texts(main) }
+        assertTrue(Screen.click(main, "20 Pasteur"))
+        this.screen = Screen.start(shadowOf(main).nextStartedActivity)
+        val screen = this.screen!!.get()
+        val list = screen.findViewById<RecyclerView>(R.id.detailList)
+        DataLayerTest.idleWhile { Screen.frame(screen); list.adapter == null }
+
+        // A taken order's cancel row goes straight to the reason screen, which lists the backend's reasons.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Screen.frame(screen)
+        val row = list.findViewById<TextView>(R.id.tvCancelOrder)
+        assertTrue(row.isShown && row.text.toString() == app.getString(R.string.cancel_order))
+        row.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val reasons = Screen.start(request.intent).get()
+        val late = Reason(reasonType = "CANCEL", titleVi = "Tài xế đến trễ", titleEn = "The driver is late").getTitle(Locale.getDefault())
+        DataLayerTest.idleWhile { late !in Screen.texts(reasons) }
+        fun status() = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.status }
+
+        // Without a reason, confirm is disabled and its tap refused; with one, the backend holds the order as cancelled.
+        val confirm = app.getString(R.string.confirm)
+        assertFalse(reasons.findViewById<View>(R.id.btnSubmit).isEnabled)
+        assertTrue(Screen.click(reasons, confirm))
+        assertEquals("ACCEPTED", status())
+        Screen.click(reasons, late)
+        assertTrue(reasons.findViewById<View>(R.id.btnSubmit).isEnabled && Screen.click(reasons, confirm))
+        DataLayerTest.idleWhile { !reasons.isFinishing }
+        assertEquals("CANCELLED", status())
+        // the cancelled order's screen closes
+        shadowOf(screen).receiveResult(request.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        assertTrue(screen.isFinishing)
+        main.finish()
     }
 }
