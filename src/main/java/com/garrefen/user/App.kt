@@ -294,15 +294,15 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
-        // Once true, it stays true until a MAIN-action activity is destroyed.
+        // Once true (an activity started as the launcher starts it, android.intent.action.MAIN), it stays true until a MAIN-action activity is destroyed.
         if (!isVerified) {
-            isVerified = activity.intent?.action?.let { it.equals("action.MAIN", true) } == true
+            isVerified = activity.intent?.action?.let { it.endsWith("action.MAIN", true) } == true
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
-        if (activity.intent?.action?.let { it.equals("action.MAIN", true) } == true) {
+        if (activity.intent?.action?.let { it.endsWith("action.MAIN", true) } == true) {
             isVerified = false
         }
     }

@@ -4,13 +4,17 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import app.client.util.AppPreferences
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.user.NotificationHandleActivity
 import com.garrefen.user.R
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.user.balance.UserBalanceActivity
+import com.garrefen.userpostbooking.Booking
+import com.garrefen.userpostbooking.v2.OrderDetailActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +36,7 @@ class FcmHandleServiceTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() = Session.signOutAfterLoads()
 
     private fun push(vararg data: Pair<String, String>): List<Notification> {
         val service = Robolectric.buildService(FcmHandleService::class.java).create().get()
@@ -76,5 +80,22 @@ class FcmHandleServiceTest {
         // AppsFlyer's uninstall probes show nothing.
         val count = push("af-uinstall-tracking" to "1").size
         assertEquals(1, count)
+    }
+
+    /** An order push tapped while the app runs (opened from the launcher) goes to the push handler, which opens the order. */
+    @Test
+    fun anOrderPushTappedWhileTheAppRunsOpensTheOrder() {
+        val app = Session.signIn("0904100037")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val orderId = Booking.book(app)
+        Screen.start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+
+        val tapped = shadowOf(push("type" to "order_accept", "order_id" to orderId, "supplier_name" to "Minh").last().contentIntent).savedIntent
+        assertEquals(NotificationHandleActivity::class.java.name, tapped.component?.className)
+        val handler = Screen.start(tapped).get()
+        val order = shadowOf(handler).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, order?.component?.className)
+        assertEquals(orderId, order.getStringExtra("order_id"))
+        assertTrue(handler.isFinishing)
     }
 }
