@@ -401,10 +401,12 @@ class AnalyticsManager(c: Context) {
         }
 
         fun logActionWithAttribute(category: String, action: String, attribute: Any?) {
-            // A String attribute becomes the label. Any other non-null value is sent as attributes
-            // under the event "category_action".
+            // A String attribute becomes the label, a Bundle the event's parameters. Any other non-null
+            // value is sent as attributes under the event "category_action".
             if (attribute is String) {
                 sendEvent(category, action, attribute, null, null)
+            } else if (attribute is Bundle) {
+                sendEvent(category, action, null, attribute, null)
             } else if (attribute == null) {
                 sendEvent(category, action, null, null, null)
             } else {

@@ -43,6 +43,26 @@ class MainScreenTest {
     companion object {
         @BeforeClass @JvmStatic
         fun backend() { StandInServer.start() }
+
+        /**
+         * Starts the main screen (from the launcher or [link]) on a device that learns where it is (a point in Ho Chi Minh City): the
+         * screen reads it from its own location manager when it resumes. Returns once the home shows the services.
+         */
+        fun startLocated(app: App, link: String?): ActivityController<out Activity> {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val controller = Screen.start((link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: Intent()).setClass(app, ClientMainActivity::class.java))
+            val main = controller.get()
+            controller.pause()
+            val manager = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 10.7769; longitude = 106.7009; time = System.currentTimeMillis()
+            })
+            controller.resume()
+            DataLayerTest.idleWhile { Screen.texts(main).none { it == "Giao hàng xe máy" } }
+            assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(listOf("Giao hàng xe máy", "Xe tải van 500kg")))
+            return controller
+        }
     }
 
     @After
@@ -62,26 +82,6 @@ class MainScreenTest {
         nav.selectedItemId = R.id.nav_orders
         Screen.idle()
         assertTrue(tab(main).toString(), tab(main) is OrderHistoryFragment)
-    }
-
-    /**
-     * Starts the main screen (from the launcher or [link]) on a device that learns where it is (a point in Ho Chi Minh City): the
-     * screen reads it from its own location manager when it resumes. Returns once the home shows the services.
-     */
-    private fun startLocated(app: App, link: String?): ActivityController<out Activity> {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val controller = Screen.start((link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: Intent()).setClass(app, ClientMainActivity::class.java))
-        val main = controller.get()
-        controller.pause()
-        val manager = main.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 10.7769; longitude = 106.7009; time = System.currentTimeMillis()
-        })
-        controller.resume()
-        DataLayerTest.idleWhile { Screen.texts(main).none { it == "Giao hàng xe máy" } }
-        assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(listOf("Giao hàng xe máy", "Xe tải van 500kg")))
-        return controller
     }
 
     @Test

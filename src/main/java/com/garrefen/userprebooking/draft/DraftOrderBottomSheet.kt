@@ -52,7 +52,7 @@ class DraftOrderBottomSheet : BottomSheetDialogFragment() {
             val intent = if (RemoteConfigHelper.getBooleanFlag("enable_home_page"))
                 Intent(requireContext(), NewOrderActivity::class.java)
             else
-                Intent(requireActivity().applicationContext.packageName + ".ACTION_REUSE")
+                Intent(requireActivity().applicationContext.packageName + ".ACTION_REUSE").putExtra("reuse_order", order)
             intent.putExtras(bundle)
             startActivity(intent)
             AnalyticsManager.logActionWithAttribute("my_account", "DraftOrder_order", bundleOf("time" to System.currentTimeMillis()))

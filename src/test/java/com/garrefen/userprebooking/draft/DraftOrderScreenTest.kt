@@ -1,21 +1,32 @@
 package com.garrefen.userprebooking.draft
 
 import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.booking.viewmodel.OrderViewModel
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.user.ClientMainActivity
+import com.garrefen.user.MainScreenTest
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
+import com.garrefen.userprebooking.create.NewOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 21 on its screen: the drafts screen, under App, lists the user's saved drafts and order forms from the backend (stand-in). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DraftOrderScreenTest {
 
     companion object {
@@ -24,7 +35,7 @@ class DraftOrderScreenTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() = Session.signOutAfterLoads()
 
     @Test
     fun theSavedDraftsAndFormsAreListed() {
@@ -46,5 +57,44 @@ class DraftOrderScreenTest {
         val forms = screen.findViewById<RecyclerView>(R.id.rcvForms).adapter!!
         DataLayerTest.idleWhile { forms.itemCount < 2 }
         assertEquals(2, forms.itemCount)
+    }
+
+    @Test
+    fun aDraftTappedOpensTheNewOrderMapOnItsRoute() {
+        val app = Session.signIn("0908000222")
+        val userId = Session.account("0908000222").id
+        fun stop(lat: Double, lng: Double, address: String) = linkedMapOf("lat" to lat, "lng" to lng, "address" to address, "name" to "An", "mobile" to "0903000000")
+        synchronized(StandInServer.store) {
+            StandInServer.store.drafts["D-222"] = linkedMapOf("_id" to "D-222", "user_id" to userId, "create_time" to System.currentTimeMillis(),
+                "status" to "DRAFT", "type" to "SAVED_DRAFT", "draft_order_note" to "Weekly", "service_id" to "SGN-BIKE",
+                "path" to listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")))
+        }
+        // garrefen://draftorder opens the drafts screen over the main screen (its introduction seen before).
+        app.cacheManager.toggleDraftOrderOnBoardingShown(true)
+        val main = MainScreenTest.startLocated(app, "garrefen://draftorder")
+        DataLayerTest.idleWhile { shadowOf(main.get()).peekNextStartedActivity() == null }
+        val screen = Screen.start(shadowOf(main.get()).nextStartedActivity).get() as DraftOrderActivity
+        val list = screen.supportFragmentManager.findFragmentById(R.id.layoutDraftOrdersSaved)!!.requireView().findViewById<RecyclerView>(R.id.rcvDraftOrder)
+        DataLayerTest.idleWhile { Screen.frame(screen); list.childCount == 0 }
+        list.getChildAt(0).performClick()
+        Screen.frame(screen)
+        // Its sheet names the draft and its drop-off; using it hands the draft to the main screen (ACTION_REUSE).
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Weekly", "2 Hai Ba Trung")))
+        Screen.screenshot(screen, "draft-use-sheet")
+        assertTrue(Screen.click(screen, screen.getString(R.string.use_now)))
+        val reuse = shadowOf(screen).nextStartedActivity
+        assertEquals(ClientMainActivity::class.java.name, app.packageManager.resolveActivity(reuse, 0)?.activityInfo?.name)
+        main.newIntent(reuse)
+        // The home opens the new order map with the draft's route.
+        var next: Intent? = null
+        DataLayerTest.idleWhile {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            next = shadowOf(main.get()).nextStartedActivity ?: next
+            next?.component?.className != NewOrderActivity::class.java.name
+        }
+        val map = Screen.start(next!!).get() as NewOrderActivity
+        val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
+        DataLayerTest.idleWhile { order.value?.routeStops?.size != 2 }
+        assertEquals(listOf("1 Le Loi", "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
     }
 }
