@@ -2,19 +2,30 @@ package com.garrefen.user.searchaddress
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.SavePlaceBody
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
 import com.garrefen.user.R
+import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
+import com.google.android.gms.maps.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 13: the address search screen offers the user's saved places and answers with the one picked. */
 @RunWith(RobolectricTestRunner::class)
+// The map screen draws Compose vector icons, which only native graphics draws for its screenshot.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchAddressActivityTest {
 
     companion object {
@@ -84,5 +99,32 @@ class SearchAddressActivityTest {
         val map = shadowOf(search).nextStartedActivityForResult.intent
         assertEquals("com.garrefen.user.map.LocationOnMapsActivity", map.component?.className)
         assertEquals(10.78, map.getParcelableExtra("selected_location", GeoLocation::class.java)!!.latitude, 1e-9)
+
+        // The map resolves the point it opens on (the stand-in labels a point by its coordinates); a drag picks
+        // another, whose address the confirm button reads. Confirmed, it goes back through the search to the stop.
+        val onScreen = Screen.start(map).get()
+        DataLayerTest.idleWhile { Screen.frame(onScreen); "10.78000, 106.71000" !in Screen.texts(onScreen) }
+        fun <T> find(v: View, pick: (View) -> T?): T? = pick(v) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), pick) } }
+        val drag = find(onScreen.window.decorView) { it as? MapView }!!
+        val (x, y) = drag.width / 2f to drag.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f).forEach { (action, dy) ->
+            drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y + dy, 0))
+            Screen.frame(onScreen)
+        }
+        fun picked() = Screen.texts(onScreen).firstOrNull { it.matches(Regex("\\d+\\.\\d{5}, 106\\.\\d{5}")) && it != "10.78000, 106.71000" }
+        DataLayerTest.idleWhile { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); Screen.frame(onScreen); picked() == null }
+        Screen.screenshot(onScreen, "location-on-map")
+        val address = picked()!!
+        // The confirm button, not the suggestion row below the map that reads the same address.
+        fun holds(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == address } == true || n.children.any(::holds)
+        fun button(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && holds(it) } ?: n.children.firstNotNullOfOrNull(::button)
+        val confirm = find(onScreen.window.decorView) { (it as? RootForTest)?.let { root -> button(root.semanticsOwner.unmergedRootSemanticsNode) } }!!
+        assertTrue(confirm.config[SemanticsActions.OnClick].action!!.invoke())
+        Screen.idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(onScreen).resultCode)
+        shadowOf(search).receiveResult(map, Activity.RESULT_OK, shadowOf(onScreen).resultIntent)
+        assertEquals(address, shadowOf(search).resultIntent.getParcelableExtra("address", GeoAddress::class.java)!!.formattedAddress)
+        assertTrue(search.isFinishing)
     }
 }

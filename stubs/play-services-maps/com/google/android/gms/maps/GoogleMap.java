@@ -2,8 +2,8 @@
 // Google Play services' renderer, which this host lacks; see MapView for what the stand-in draws.
 // The map of one MapView: it keeps the markers and lines the app adds, its camera, padding and style, and
 // calls the app's listeners as the real map does: camera moves start, move and go idle (posted to the main
-// thread, the last move of a burst going idle once), animations end at once with onFinish, a newer move
-// cancels the one before it.
+// thread, the last move of a burst going idle once; a drag goes idle once the finger lifts), animations end at
+// once with onFinish, a newer move cancels the one before it.
 package com.google.android.gms.maps;
 
 import android.annotation.SuppressLint;
@@ -82,6 +82,8 @@ public class GoogleMap {
     private float maxZoom = 21f;
     private int moves;
     private boolean moved;
+    /** A drag (MapView) is under way: its moves go idle when it ends. */
+    boolean dragging;
     private CancelableCallback running;
     private MapStyleOptions style;
     private boolean myLocationEnabled;
@@ -169,6 +171,17 @@ public class GoogleMap {
         moveTo(CameraUpdateFactory.newLatLng(target), OnCameraMoveStartedListener.REASON_GESTURE, null);
     }
 
+    /** The drag ended: the camera goes idle where it left it. */
+    void dragEnded() {
+        dragging = false;
+        int move = ++moves;
+        main.post(() -> {
+            if (move != moves || !moved) return;
+            moved = false;
+            if (onCameraIdle != null) onCameraIdle.onCameraIdle();
+        });
+    }
+
     private void moveTo(CameraUpdate update, int reason, CancelableCallback callback) {
         CameraPosition next = update.move.apply(camera, view.getWidth(), view.getHeight(), padding, density());
         next = new CameraPosition(next.target, Math.max(minZoom, Math.min(maxZoom, next.zoom)), next.tilt, next.bearing);
@@ -186,7 +199,7 @@ public class GoogleMap {
                 if (onCameraMoveStarted != null) onCameraMoveStarted.onCameraMoveStarted(reason);
                 if (onCameraMove != null) onCameraMove.onCameraMove();
             }
-            if (move != moves) return;
+            if (move != moves || dragging) return;
             if (moved) {
                 moved = false;
                 if (onCameraIdle != null) onCameraIdle.onCameraIdle();

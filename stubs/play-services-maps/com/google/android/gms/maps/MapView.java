@@ -103,6 +103,7 @@ public class MapView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     dragging = map.getUiSettings().isScrollGesturesEnabled();
+                    map.dragging = dragging;
                 }
                 if (dragging) {
                     map.moveBy(Math.round(lastX - event.getX()), Math.round(lastY - event.getY()));
@@ -111,6 +112,7 @@ public class MapView extends FrameLayout {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                if (dragging) map.dragEnded();
                 if (!dragging && Math.hypot(event.getX() - downX, event.getY() - downY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     map.click(event.getX(), event.getY());
                 }
