@@ -62,6 +62,7 @@ import com.garrefen.usercore.api.request.FareAlertBody
 import com.garrefen.usercore.model.Destination
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.intercity.IntercityActivity
+import app.booking.viewmodel.TruckViewModel
 import com.garrefen.userprebooking.truck.NewOrderTruckFragment
 import app.prebooking.truck.ServiceBadgeSumUpWidget
 import com.garrefen.userwidget.dialog.OnActionListener
@@ -153,6 +154,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private val newOrderViewModel: OrderViewModel by activityViewModels()
     private val serviceSelectViewModel: ServiceSelectViewModel by activityViewModels()
     private val truckMarkerViewModel: NearbyDriversViewModel by activityViewModels()
+    private val truckViewModel: TruckViewModel by activityViewModels()
     private val fareAlertViewModel: FareAlertViewModel by activityViewModels()
 
     private var merchant: Merchant? = null
@@ -993,6 +995,9 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 // shorter, its dialog comes first. Accepting shows loading for 2 s and stays here,
                 // while declining continues to the service suggestion.
                 if (forTruck) {
+                    // The truck home books this route, with the vehicles it loads for the pick-up, as the activity hands a route to it.
+                    truckViewModel.allowedServiceTypes = newOrderViewModel.serviceTypes
+                    truckViewModel.orderInfo = newOrderInfo!!.copy(services = null)
                     findNavController().navigate(R.id.action_toNewOrderTruck, NewOrderTruckFragment.createArgs(newOrderViewModel.serviceTypes))
                 } else {
                     if (newOrderInfo?.currentService?.deliveryType == "NATIONWIDE") showServiceSuggestion()

@@ -83,11 +83,32 @@ class NewOrderScreenTest {
     private fun NewOrderActivity.page() = (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
-    fun aTruckRouteContinuesToTheTruckHome() {
+    fun aTruckRouteContinuesToTheTruckHomeWhereItIsBooked() {
         val activity = open("0908000112", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")), arrayListOf("TRUCK"))
         activity.findViewById<View>(R.id.continueBtnLayout).performClick()
         Screen.idle()
-        assertTrue("${activity.page()}", activity.page() is TruckHomeFragment)
+        val truck = activity.page() as TruckHomeFragment
+        // The truck home picks a vehicle of the pick-up's place and prices it; its service card names it.
+        DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService == null || truck.orderInfo.currentFee == null }
+        val vehicle = truck.orderInfo.currentService!!.nameBaseOnLocale
+        DataLayerTest.idleWhile { Screen.frame(activity); vehicle !in Screen.texts(activity) }
+        // The order's cards scroll between the toolbar and the fee footer (a footer that filled the window left them no room).
+        assertTrue(activity.findViewById<View>(R.id.nsContent).height > 0)
+        // Its footer's button opens the order form with the truck order, which books it on the backend.
+        assertTrue(Screen.click(activity, activity.getString(R.string.continue_)))
+        val sent = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(102, sent.requestCode)
+        val parcel = Parcel.obtain().apply { sent.intent.writeToParcel(this, 0); setDataPosition(0) }
+        val form = Screen.start(Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }).get() as CreateOrderActivity
+        assertTrue(Screen.click(form, form.getString(R.string.bookNowButton)))
+        val userId = Session.account("0908000112").id
+        DataLayerTest.idleWhile { !form.isFinishing }
+        val booked = synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId } }
+        assertEquals(truck.orderInfo.currentService!!.id, booked.service.id)
+        assertEquals("TRUCK", booked.deliveryType)
+        // The order id goes back to the truck screen, which closes.
+        shadowOf(activity).receiveResult(sent.intent, android.app.Activity.RESULT_OK, shadowOf(form).resultIntent)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -64,7 +64,7 @@ import app.dialog2.PaymentMethodSheet
 import app.dialog2.TimePickerSheet
 import app.prebooking.SortAddressFragment
 import com.garrefen.library.model.payment.Payment
-import com.garrefen.userprebooking.create.NewOrderActivity
+import com.garrefen.userprebooking.create.CreateOrderActivity
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import java.util.Date
 import com.garrefen.library.model.InputObject
@@ -347,9 +347,15 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         EstimateFeeDialog.newInstance(orderInfo, payment).show(childFragmentManager, "EstimateFeeDialog")
     }
 
-    /** The footer's main button: the order goes back to the activity as its result. */
+    /**
+     * The footer's main button: the order form (CreateOrderActivity) books the truck order, as the vehicle step
+     * (SelectVehicleFragment) sent it there; started through the activity, whose result 102 takes the order id.
+     */
     fun onDetailsClicked() {
-        (activity as? NewOrderActivity)?.finishWithResult()
+        val intent = Intent(requireContext(), CreateOrderActivity::class.java)
+            .putExtra("new_order_info", orderInfo).putExtra("extra_current_service", orderInfo.currentService)
+            .putStringArrayListExtra("delivery_type", ArrayList(viewModel.allowedServiceTypes ?: listOf("TRUCK")))
+        requireActivity().startActivityForResult(intent, 102)
     }
 
     fun openInsuranceInfo() {
