@@ -13,7 +13,9 @@ import com.garrefen.usercore.model.FacebookPage
 import com.garrefen.usercore.model.ListOfFacebookPage
 import com.garrefen.userprofile.R
 import com.garrefen.userwidget.CameraIntentHelperFragment
+import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import java.io.File
 import app.api.RemoteRepository
 import app.api.model.VerifyBody
@@ -36,15 +38,16 @@ class VerifyBusinessViewModel @Inject constructor(
 
     var user: User? = null
     var userType: UserType? = null
-    private var individualId: String? = null
+    /** The Facebook user id an individual links (VerifyBusinessFragment's login). */
+    var individualId: String? = null
 
     private fun saveUser(user: User?) {
         userRepository.saveUser(user)
     }
 
-    private val facebookPagesLiveData = MutableLiveData<ListOfFacebookPage>()
+    /** The Facebook pages of the signed-in Facebook user (loginWithFacebook); null when they can't be read. */
+    val facebookPagesLiveData = MutableLiveData<ListOfFacebookPage?>()
     var facebookPage: FacebookPage? = null
-        private set
     val userTypesLiveData = MutableLiveData<List<UserType>>()
 
     val successLiveData = MutableLiveData<Boolean>()
@@ -101,12 +104,9 @@ class VerifyBusinessViewModel @Inject constructor(
     val isSme: Boolean
         get() = userType?.isSME() ?: false
 
+    /** Links the individual's Facebook user, or a shop's chosen Facebook page (its request without the form). */
     fun linkFacebookAccount() {
-        val verifyRequest = VerifyBody(
-            token = UserBaseApp.instance.sessionId,
-            userType = this@VerifyBusinessViewModel.userType?.code,
-            facebookToken = this.individualId
-        )
+        val verifyRequest = buildRequest(false) ?: return
         this.userRepository.verifyAccount(verifyRequest, object : RequestCallback<MessageResponse>() {
             override fun onError(error: Throwable): Boolean {
                 // This error is consumed here (returns true, super is not called) and shown as
@@ -349,6 +349,19 @@ class VerifyBusinessViewModel @Inject constructor(
         val resultUri = result.await()
         uploadStateLiveData.value = Pair(this.currentImageKey, false)
         return resultUri
+    }
+
+    /** Reads the pages of the Facebook user just signed in into facebookPagesLiveData. */
+    fun loginWithFacebook(loginResult: LoginResult) {
+        GraphRequest.newGraphPathRequest(loginResult.accessToken, "me/accounts") { response ->
+            facebookPagesLiveData.postValue(
+                try {
+                    response.jsonObject?.let { ListOfFacebookPage().apply { parse(it) } }
+                } catch (ex: Exception) {
+                    null
+                }
+            )
+        }.executeAsync()
     }
 
     /**

@@ -377,6 +377,16 @@ object UserDialogUtils {
         return showDialog(context, title, content, null, negRes, posRes, onPositive, onNegative)
     }
 
+    /** Lists the Facebook pages (FacebookPageAdapter, each with its Graph picture); a tapped page goes to listener. */
+    fun showFacebookPagePicker(context: Context, pages: ListOfFacebookPage?, listener: DialogListener): MaterialDialog {
+        val adapter = FacebookPageAdapter(pages) { "https://graph.facebook.com/$it/picture" }
+        val list = android.widget.ListView(context).apply {
+            this.adapter = adapter
+            setOnItemClickListener { _, _, position, _ -> listener.onItemAdded(adapter.getItem(position)) }
+        }
+        return MaterialDialog.Builder(context).customView(list, false).show()
+    }
+
     class FacebookPageAdapter(private val pages: ListOfFacebookPage?, val getAvtUrlCallback: (fbId: String) -> String) : BaseAdapter() {
 
         internal inner class ViewHolder {

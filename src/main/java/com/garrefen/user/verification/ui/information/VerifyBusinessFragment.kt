@@ -13,87 +13,127 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityOptionsCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
-import common.BaseFragment
 import common.CategoryDialog
-
-import photo.ImagePicker
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.garrefen.library.WebViewActivity
-import com.garrefen.library.model.FacebookPage
-import com.garrefen.library.model.ListOfFacebookPage
+import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.library.model.UserType
-import com.garrefen.user.App
 import com.garrefen.user.R
-import com.garrefen.user.general.PhotoStore
-import com.garrefen.user.order.create.PhotosActivity
-import com.garrefen.user.verification.AccountVerificationActivity
-import com.garrefen.user.widget.AddImageView
+import com.garrefen.usercore.UserBaseApp
+import com.garrefen.usercore.model.FacebookPage
+import com.garrefen.usercore.model.ListOfFacebookPage
+import com.garrefen.userprofile.verification.VerificationActionHandler
+import com.garrefen.userprofile.verification.VerifyBusinessViewModel
+import com.garrefen.userwidget.AddImageView
+import com.garrefen.userwidget.BenefitAdapter
+import com.garrefen.userwidget.CameraIntentHelperFragment
+import com.garrefen.userwidget.PhotosActivity
+import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.facebook.login.widget.LoginButton
 
-import kotlinx.android.synthetic.main.frm_verify_business.*
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-import analytics.Analytics
+import app.analytics.AnalyticsManager
 
-import data.NewUserData
+import app.api.model.VerifyBody
 
-import utils.AlertUtils
-import utils.AppLocale
-import utils.ErrorHandler
-import utils.hide
-import utils.show
+import app.util.DisplayUtils
+import app.util.ErrorMessages
+import app.util.ToastHelper
 
-import dialog.DialogUtils
-
-import listener.SimpleTextWatcher
-
-import adapter.BenefitAdapter
-
-class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
-    private lateinit var viewModel: VerifyBusinessViewModel
+/**
+ * The business-information step of the account verification (verify_account_navigation's
+ * navigation_information): the user type is chosen, then an individual or a shop links Facebook, a
+ * shop may give its website or store picture instead and a company its tax id and licence; a changed
+ * user type goes on to the category step (7), an unchanged one to the result (2). Its photo picking
+ * is CameraIntentHelperFragment's; its view model comes from its Hilt activity.
+ */
+class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentManagerHolder {
+    private val fragmentComponentManager by lazy { FragmentComponentManager(this) }
+    private val viewModel: VerifyBusinessViewModel by viewModels()
     private var confirmDialog: MaterialDialog? = null
     private var optionDialog: MaterialDialog? = null
     private var pageDialog: MaterialDialog? = null
     private var callbackManager: CallbackManager? = null
     private var benefitAdapter: BenefitAdapter? = null
-    private var photoPickerOpen = false
     private var userDataChanged = false
 
-    companion object
+    private val scrollView get() = requireView() as ScrollView
+    private val rcvBenefit get() = requireView().findViewById<RecyclerView>(R.id.rcvBenefit)
+    private val layoutSelectUserType get() = requireView().findViewById<View>(R.id.layoutSelectUserType)
+    private val selectTypeConstraintLayout get() = requireView().findViewById<ConstraintLayout>(R.id.selectTypeConstraintLayout)
+    private val imvType get() = requireView().findViewById<ImageView>(R.id.imvType)
+    private val layoutInfo get() = requireView().findViewById<View>(R.id.layoutInfo)
+    private val tvType get() = requireView().findViewById<TextView>(R.id.tvType)
+    private val tvTypeDescription get() = requireView().findViewById<TextView>(R.id.tvTypeDescription)
+    private val layoutRequirement get() = requireView().findViewById<View>(R.id.layoutRequirement)
+    private val layoutConnectFb get() = requireView().findViewById<View>(R.id.layoutConnectFb)
+    private val layoutFbButton get() = requireView().findViewById<View>(R.id.layoutFbButton)
+    private val btnFb get() = requireView().findViewById<LoginButton>(R.id.btnFb)
+    private val layoutEnableForm get() = requireView().findViewById<View>(R.id.layoutEnableForm)
+    private val cbxEnableForm get() = requireView().findViewById<CheckedTextView>(R.id.cbxEnableForm)
+    private val formDivider get() = requireView().findViewById<View>(R.id.formDivider)
+    private val layoutForm get() = requireView().findViewById<View>(R.id.layoutForm)
+    private val layoutSmeForm get() = requireView().findViewById<View>(R.id.layoutSmeForm)
+    private val edtLinkWebsite get() = requireView().findViewById<EditText>(R.id.edtLinkWebsite)
+    private val imvAddStoreImage get() = requireView().findViewById<AddImageView>(R.id.imvAddStoreImage)
+    private val btnSubmitSme get() = requireView().findViewById<Button>(R.id.btnSubmitSme)
+    private val layoutCorporateForm get() = requireView().findViewById<View>(R.id.layoutCorporateForm)
+    private val edtNumber get() = requireView().findViewById<EditText>(R.id.edtNumber)
+    private val imvAddFrontImage get() = requireView().findViewById<AddImageView>(R.id.imvAddFrontImage)
+    private val imvAddBackImage get() = requireView().findViewById<AddImageView>(R.id.imvAddBackImage)
+    private val tvLearMore get() = requireView().findViewById<TextView>(R.id.tvLearMore)
+    private val btnSubmitCorp get() = requireView().findViewById<Button>(R.id.btnSubmitCorp)
+
+    override fun componentManager(): FragmentComponentManager = fragmentComponentManager
+
+    override fun generatedComponent(): Any = fragmentComponentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(VerifyBusinessViewModel::class.java)
-
         // Observers use the fragment as owner in onCreate, so each is attached once per instance.
-        viewModel.facebookPages.observe(this) { onFacebookPagesLoaded(it) }
-        viewModel.userTypes.observe(this) { onUserTypesLoaded(it) }
-        viewModel.loading.observe(this) { onProgressChanged(it) }
-        viewModel.registerSuccess.observe(this) { onFacebookLoginResult(it) }
-        viewModel.userTypeMismatch.observe(this) { onVerificationResult(it) }
-        viewModel.selectedUserType.observe(this) { onUserTypeSelected(it) }
-        viewModel.errorMessage.observe(this) { onErrorEvent(it) }
-        viewModel.corpFormValid.observe(this) { onCorpSubmitEnabledChanged(it) }
-        viewModel.smeFormValid.observe(this) { onSmeSubmitEnabledChanged(it) }
-        viewModel.imageUploadState.observe(this) { onImageLoadingChanged(it) }
-        viewModel.failedImageType.observe(this) { onImageCleared(it) }
+        viewModel.facebookPagesLiveData.observe(this) { onFacebookPagesLoaded(it) }
+        viewModel.userTypesLiveData.observe(this) { onUserTypesLoaded(it) }
+        viewModel.loadingLiveData.observe(this) { onProgressChanged(it) }
+        viewModel.successLiveData.observe(this) { onFacebookLoginResult(it) }
+        viewModel.submitErrorLiveData.observe(this) { onVerificationResult(it == true) }
+        viewModel.errorLiveData.observe(this) { onErrorEvent(it) }
+        viewModel.corporateValidLiveData.observe(this) { onCorpSubmitEnabledChanged(it) }
+        viewModel.formValidLiveData.observe(this) { onSmeSubmitEnabledChanged(it) }
+        viewModel.uploadStateLiveData.observe(this) { onImageLoadingChanged(it) }
+        viewModel.uploadKeyLiveData.observe(this) { onImageCleared(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558758, container, false)
+        return inflater.inflate(R.layout.frm_verify_business, container, false)
     }
 
     /**
@@ -101,8 +141,8 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadUserTypes()
-        viewModel.fetchUser(true, false)
+        viewModel.loadUserCategories()
+        viewModel.loadUser(false)
     }
 
     /**
@@ -126,38 +166,31 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
         cbxEnableForm.setOnClickListener { onEnableFormClick(it) }
         btnFb.setCompoundDrawablesWithIntrinsicBounds(2131232096, 0, 0, 0)
 
-        callbackManager = CallbackManager.Factory.create()
+        val callbackManager = CallbackManager.Factory.create().also { this.callbackManager = it }
         // Clears any earlier Facebook session so the button starts a new login with the
         // permissions set for the selected user type, rather than reusing an old token.
         LoginManager.getInstance().logOut()
         btnFb.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(loginResult: LoginResult?) {
-                if (loginResult == null) {
-                    showFacebookError(null)
-                    return
-                }
-
+            override fun onSuccess(loginResult: LoginResult) {
                 // Individuals are verified by using the Facebook user id as the email. Other types
                 // go on to load their Facebook pages.
-                if (viewModel.isIndividualType()) {
-                    viewModel.setEmail(loginResult.accessToken.userId)
+                if (viewModel.isIndividual) {
+                    viewModel.individualId = loginResult.accessToken.userId
                     if (viewModel.isUserTypeChanged()) {
                         // A changed user type is not submitted here. The mismatch flag routes
                         // through onVerificationResult to finishVerification, which opens step 7
                         // with the built request.
-                        viewModel.userTypeMismatch.value = true
+                        viewModel.submitErrorLiveData.value = true
                     } else {
-                        viewModel.submitEmail()
+                        viewModel.linkFacebookAccount()
                     }
                 } else {
                     viewModel.loginWithFacebook(loginResult)
                 }
             }
 
-            override fun onError(error: FacebookException?) {
-                if (error != null) {
-                    AlertUtils.showError(requireContext(), error.localizedMessage ?: getString(R.string.something_went_wrong))
-                }
+            override fun onError(error: FacebookException) {
+                ToastHelper.showMessage(requireContext(), error.localizedMessage ?: getString(R.string.something_went_wrong))
                 LoginManager.getInstance().logOut()
             }
 
@@ -167,20 +200,20 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
 
         layoutFbButton.setOnClickListener { onConnectFacebookClick(it) }
 
-        btnSubmitSme?.setOnClickListener { onSubmitSmeClick(it) }
-        btnSubmitCorp?.setOnClickListener { onSubmitCorpClick(it) }
-        imvAddStoreImage?.setOnClickListener { onStoreImageClick(it) }
-        imvAddFrontImage?.setOnClickListener { onFrontImageClick(it) }
-        imvAddBackImage?.setOnClickListener { onBackImageClick(it) }
+        btnSubmitSme.setOnClickListener { onSubmitSmeClick(it) }
+        btnSubmitCorp.setOnClickListener { onSubmitCorpClick(it) }
+        imvAddStoreImage.setOnClickListener { onStoreImageClick(it) }
+        imvAddFrontImage.setOnClickListener { onFrontImageClick(it) }
+        imvAddBackImage.setOnClickListener { onBackImageClick(it) }
         edtLinkWebsite.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setWebsite(s.toString())
+                viewModel.updateWebsite(s.toString())
             }
         })
 
         edtNumber.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setRegistrationId(s.toString())
+                viewModel.updateRegistrationId(s.toString())
             }
         })
 
@@ -188,58 +221,29 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
     }
 
     /**
-     * When the picker flag is set, the cached URI is used directly. Otherwise compression runs off
-     * the main thread, and refreshPhoto is posted to Main because it touches views.
+     * The picked photo is compressed, then refreshPhoto shows and uploads it, on the main thread
+     * because it touches views.
      */
     override fun onPhotoUriFound() {
         super.onPhotoUriFound()
-        if (photoPickerOpen) {
-            onCachedPhotoLoaded(PhotoStore.cachedUri)
-            return
+        val uri = photoUri ?: return
+        lifecycleScope.launch {
+            photoUri = viewModel.compressImage(requireContext(), viewModel.currentImageKey, uri)
+            refreshPhoto()
         }
-        // Prepare the picked photo in the background, then show it on the main thread
-        GlobalScope.launch {
-            // Falls back to the cached URI when the current one is gone. The path may still be
-            // null.
-            val path = currentPhotoUri()?.path ?: PhotoStore.cachedUri?.path
-            val compressedPath = viewModel.compressImage(requireContext(), viewModel.progressText, path)
-
-            setPhotoUri(compressedPath)
-            withContext(Dispatchers.Main) { refreshPhoto() }
-        }
-    }
-
-    override fun onPhotoPickerResult(status: Int) {
-        when (status) {
-            0 -> {
-                photoPickerOpen = true
-                onPhotoPickerGranted()
-            }
-
-            1 -> {
-                photoPickerOpen = false
-                onPhotoPickerDenied()
-            }
-        }
-    }
-
-    override fun isPhotoRetained(): Boolean {
-        return true
     }
 
     /**
      * Does nothing without a current URI. Otherwise it records the path under the slot in
-     * progressText and uploads it. It then clears the URI and the cache so the same photo is not
-     * applied to the next slot.
+     * currentImageKey and uploads it. It then clears the URI so the same photo is not applied to
+     * the next slot.
      */
-    override fun refreshPhoto() {
-        super.refreshPhoto()
-        val path = currentPhotoUri()?.path ?: return
-        findImageViewByType(viewModel.progressText)?.setImage(path)
-        viewModel.imagePaths[viewModel.progressText] = path
-        viewModel.uploadImage(viewModel.progressText)
-        setPhotoUri(null)
-        PhotoStore.cachedUri = null
+    private fun refreshPhoto() {
+        val path = photoUri?.path ?: return
+        findImageViewByType(viewModel.currentImageKey)?.setImage(path)
+        viewModel.pendingImagePaths[viewModel.currentImageKey] = path
+        viewModel.uploadDocument(viewModel.currentImageKey)
+        photoUri = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -254,7 +258,7 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
             data != null && "update_photo" == data.action) {
             val photoPath = data.getStringExtra("photo_update_url")
             if (photoPath != null) {
-                requestPhoto(photoPath, true, true)
+                startPhotoPicker(photoPath, true, true)
             }
         }
     }
@@ -265,41 +269,41 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
 
     private fun onSelectUserTypeClick(v: View) {
         showCategoryDialog()
-        Analytics.logEvent("BusinessInformation", "select_user_type", null)
+        AnalyticsManager.trackEvent("BusinessInformation", "select_user_type", null)
     }
 
     private fun onEnableFormClick(v: View) {
         cbxEnableForm.isChecked = !cbxEnableForm.isChecked
         setFormVisible(cbxEnableForm.isChecked)
         if (cbxEnableForm.isChecked) {
-            Analytics.logEvent("BusinessInformation", "smes_2nd_option", null)
+            AnalyticsManager.trackEvent("BusinessInformation", "smes_2nd_option", null)
         }
     }
 
     private fun onConnectFacebookClick(view: View) {
         // The whole layout forwards taps to the Facebook login button.
         btnFb.performClick()
-        val event = if (viewModel.isIndividualType()) "individual_connect_facebook" else "smes_connect_facebook"
-        Analytics.logEvent("BusinessInformation", event, null)
+        val event = if (viewModel.isIndividual) "individual_connect_facebook" else "smes_connect_facebook"
+        AnalyticsManager.trackEvent("BusinessInformation", event, null)
     }
 
     private fun onSubmitSmeClick(view: View) {
         viewModel.submitSme()
         val bundle = Bundle().apply {
             putString("online_store_url", viewModel.website)
-            putString("store_image_url", viewModel.remoteImages["store_image"])
+            putString("store_image_url", viewModel.uploadedImageUrls["store_image"])
         }
-        Analytics.logEvent("BusinessInformation", "smes_submit", null)
+        AnalyticsManager.trackEvent("BusinessInformation", "smes_submit", null)
     }
 
     private fun onSubmitCorpClick(view: View) {
-        viewModel.submitCorporation()
+        viewModel.submitCorporate()
         val bundle = Bundle().apply {
             putString("business_tax_id", viewModel.registrationId)
-            putString("business_license_front_image_url", viewModel.remoteImages["front_corp_image"])
-            putString("business_license_back_image_url", viewModel.remoteImages["back_corp_image"])
+            putString("business_license_front_image_url", viewModel.uploadedImageUrls["front_corp_image"])
+            putString("business_license_back_image_url", viewModel.uploadedImageUrls["back_corp_image"])
         }
-        Analytics.logEvent("BusinessInformation", "corp_submit", null)
+        AnalyticsManager.trackEvent("BusinessInformation", "corp_submit", null)
     }
 
     private fun onFacebookLoginResult(isSuccess: Boolean) {
@@ -318,7 +322,7 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
 
     private fun onUserTypeSelected(type: UserType?) {
         resetFormLayout()
-        if (viewModel.isIndividualType()) {
+        if (viewModel.isIndividual) {
             // Individuals need profile and email. Other types need the page list so a page can be
             // picked.
             btnFb.setPermissions("public_profile", "email")
@@ -328,7 +332,7 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
     }
 
     private fun onErrorEvent(event: Pair<Throwable?, Int>) {
-        ErrorHandler.show(requireContext(), event.first, event.second)
+        ErrorMessages.showError(requireContext(), event.first, event.second)
     }
 
     private fun onCorpSubmitEnabledChanged(enable: Boolean) {
@@ -337,63 +341,52 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
 
     private fun onStoreImageClick(view: View) {
         pickImage("store_image")
-        Analytics.logEvent("BusinessInformation", "smes_choose_store", null)
+        AnalyticsManager.trackEvent("BusinessInformation", "smes_choose_store", null)
     }
 
     private fun onFrontImageClick(view: View) {
         pickImage("front_corp_image")
-        Analytics.logEvent("BusinessInformation", "corp_choose_contract_front", null)
+        AnalyticsManager.trackEvent("BusinessInformation", "corp_choose_contract_front", null)
 
     }
 
     private fun onBackImageClick(view: View) {
         pickImage("back_corp_image")
-        Analytics.logEvent("BusinessInformation", "corp_choose_contract_back", null)
+        AnalyticsManager.trackEvent("BusinessInformation", "corp_choose_contract_back", null)
     }
 
     /**
-     * Restores earlier input. The type is shown only if its code matches a loaded type.
-     * validateForm runs last so the submit buttons reflect the restored fields.
+     * Restores earlier input (the request handed back by the category step). The type is shown
+     * only if its code matches a loaded type. validateForm runs last so the submit buttons reflect
+     * the restored fields.
      */
-    private fun applyUserData(data: NewUserData) {
-        viewModel.userTypes.value?.firstOrNull { it.code == data.typeCode }?.let { type ->
+    private fun applyUserData(data: VerifyBody) {
+        viewModel.userTypesLiveData.value?.firstOrNull { it.code == data.userType }?.let { type ->
             showSelectedType(type)
-            if (data.showTypeHint) {
-                cbxEnableForm?.postDelayed({
-                    showSelectTypeMessage(type)
-                }, 350L)
-            }
         }
 
-        data.website?.let {
+        data.onlineStoreUrl?.let {
             edtLinkWebsite.setText(it)
-            viewModel.setWebsite(it)
+            viewModel.updateWebsite(it)
         }
         data.storeImageUrl?.let {
             imvAddStoreImage.setUrl(it)
-            viewModel.remoteImages["store_image"] = it
+            viewModel.uploadedImageUrls["store_image"] = it
         }
 
-        data.taxId?.let {
+        data.businessTaxId?.let {
             edtNumber.setText(it)
-            viewModel.setRegistrationId(it)
+            viewModel.updateRegistrationId(it)
         }
-        data.frontImageUrl?.let {
+        data.businessLicenseFrontImageUrl?.let {
             imvAddFrontImage.setUrl(it)
-            viewModel.remoteImages["front_corp_image"] = it
+            viewModel.uploadedImageUrls["front_corp_image"] = it
         }
-        data.backImageUrl?.let {
+        data.businessLicenseBackImageUrl?.let {
             imvAddBackImage.setUrl(it)
-            viewModel.remoteImages["back_corp_image"] = it
+            viewModel.uploadedImageUrls["back_corp_image"] = it
         }
         viewModel.validateForm()
-    }
-
-    private fun showSelectTypeMessage(type: UserType) {
-        // Non-individual types get sme_verify_fb_failed, which also triggers the SME form switch
-        // in showFacebookError.
-        val message = if (type.isIndividual) 2131952858 else R.string.sme_verify_fb_failed
-        showFacebookError(message)
     }
 
     private fun showSelectedType(type: UserType?) {
@@ -402,7 +395,8 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
         constraintSet.clone(selectTypeConstraintLayout)
         constraintSet.connect(imvType.id, ConstraintSet.TOP, layoutInfo.id, ConstraintSet.TOP)
         constraintSet.applyTo(selectTypeConstraintLayout)
-        viewModel.selectedUserType.value = type
+        viewModel.userType = type
+        onUserTypeSelected(type)
     }
 
     private fun setupLearnMoreLink() {
@@ -416,39 +410,39 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
         val end = start + rates.length
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.open(requireContext(), getString(2131952808), WebViewActivity.learnMoreUrl)
-                Analytics.logEvent("BusinessInformation", "corp_learn_more_btn", null)
+                WebViewActivity.start(requireContext(), getString(R.string.learn_more), WebViewActivity.businessRegistrationGuideUrl())
+                AnalyticsManager.trackEvent("BusinessInformation", "corp_learn_more_btn", null)
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = resources.getColor(2131100176)
+                ds.color = resources.getColor(R.color.main_color)
                 ds.isUnderlineText = true
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        tvLearMore?.text = spannableString
+        tvLearMore.text = spannableString
         // ClickableSpan only receives taps with LinkMovementMethod. The transparent highlight
         // stops the tapped text from being tinted.
-        tvLearMore?.movementMethod = LinkMovementMethod.getInstance()
-        tvLearMore?.highlightColor = Color.TRANSPARENT
+        tvLearMore.movementMethod = LinkMovementMethod.getInstance()
+        tvLearMore.highlightColor = Color.TRANSPARENT
     }
 
     private fun showCategoryDialog() {
         val isUpgradeAccount = arguments?.getBoolean("is_upgrade_account", false) ?: false
-        val types = viewModel.userTypes.value
+        val types = viewModel.userTypesLiveData.value
         if (types != null) {
             val userTypes = types.toCollection(ArrayList())
-            val selectType = viewModel.selectedUserType.value
+            val selectType = viewModel.userType
             // The current type code goes to the dialog only when upgrading or already verified.
             // Otherwise null is passed.
-            val typeCode = if (isUpgradeAccount || viewModel.user?.isVerified == true) {
+            val typeCode = if (isUpgradeAccount || viewModel.user?.isVerified() == true) {
                 viewModel.user?.userType
             } else {
                 null
             }
-            CategoryDialog.newInstance(userTypes, selectType, typeCode, viewModel.user?.isVerifyRejected) {
-                val currentType = viewModel.selectedUserType.value
+            CategoryDialog.newInstance(userTypes, selectType, typeCode, viewModel.user?.isVerifyRejected()) {
+                val currentType = viewModel.userType
                 // Choosing the type that is already selected is ignored, so the form is not reset
                 // and no event is logged.
                 if (currentType?.code == it.code) {
@@ -457,11 +451,11 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
 
                 showSelectedType(it)
                 val type = when {
-                    it.isCorporation -> "select_corporation"
-                    it.isSME -> "select_smes"
+                    it.isCorporation() -> "select_corporation"
+                    it.isSME() -> "select_smes"
                     else -> "select_individual"
                 }
-                Analytics.logEvent("BusinessInformation", type, null)
+                AnalyticsManager.trackEvent("BusinessInformation", type, null)
             }.show(childFragmentManager, "SelectCategoryDialog")
         }
     }
@@ -471,18 +465,13 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
      * already stored for this type.
      */
     private fun showRemoveImageDialog(imageType: String) {
-        confirmDialog = DialogUtils.showConfirm(requireContext(), null, getString(2131954083),
-            2131952255,
-            2131953514,
-            object : MaterialDialog.ButtonCallback() {
-                override fun onNegative(dialog: MaterialDialog?) {
-                    viewModel.imagePaths[imageType] = null
-                    findImageViewByType(imageType)?.setImage(0)
-                }
-
-                override fun onPositive(dialog: MaterialDialog?) {
-                    viewModel.uploadImage(imageType)
-                }
+        confirmDialog = UserDialogUtils.showDialog(requireContext(), null, getString(R.string.toast_upload_failed),
+            R.string.remove,
+            R.string.retry,
+            onPositive = { viewModel.uploadDocument(imageType) },
+            onNegative = {
+                viewModel.pendingImagePaths[imageType] = null
+                findImageViewByType(imageType)?.setImage(0)
             })
     }
 
@@ -491,21 +480,21 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
             // Logged out before the page picker so a later connect tap asks again instead of
             // reusing this session.
             LoginManager.getInstance().logOut()
-            pageDialog = DialogUtils.showFacebookPagePicker(requireContext(), facebookPages, object : DialogUtils.OnItemAddedListener {
-                override fun onItemAdded(obj: Any?) {
-                    viewModel.setFacebookPage(obj as FacebookPage)
+            pageDialog = UserDialogUtils.showFacebookPagePicker(requireContext(), facebookPages, object : UserDialogUtils.DialogListener {
+                override fun onItemAdded(item: Any?) {
+                    viewModel.facebookPage = item as FacebookPage
                     userDataChanged = true
                     if (viewModel.isUserTypeChanged()) {
-                        viewModel.userTypeMismatch.value = true
+                        viewModel.submitErrorLiveData.value = true
                     } else {
                         viewModel.linkFacebookAccount()
                     }
                     Bundle().apply {
-                        putString("facebook_page_id", viewModel.facebookPage!!.jsonObjectId)
-                        putString("user_id", App.session().userId)
-                        putStringArrayList("city_id", App.session().cityIds as ArrayList<String>?)
+                        putString("facebook_page_id", viewModel.facebookPage!!.getJSONObjectId())
+                        putString("user_id", UserBaseApp.instance.authToken)
+                        putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
                     }.also {
-                        Analytics.logEvent("PlaceOrder", "verify_COD_with_fb_page_item_selected", null, it)
+                        AnalyticsManager.trackEventWithBundle("PlaceOrder", "verify_COD_with_fb_page_item_selected", null, it)
                     }
 
                     pageDialog?.dismiss()
@@ -515,49 +504,50 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
     }
 
     private fun showFacebookError(message: Int?) {
-        AlertUtils.showAlert(requireContext(), getString(message ?: R.string.sme_verify_fb_failed))
+        ToastHelper.showMessage(requireContext(), getString(message ?: R.string.sme_verify_fb_failed))
         // Only the generic failure message opens the SME manual form, and only when it is still
         // closed. performClick goes through onEnableFormClick, so visibility and analytics follow.
         if (message == null || message == R.string.sme_verify_fb_failed) {
-            if (viewModel.isSmeType() && !cbxEnableForm.isChecked) {
+            if (viewModel.isSme && !cbxEnableForm.isChecked) {
                 cbxEnableForm.performClick()
             }
         }
 
         val bundle = Bundle()
         viewModel.facebookPage?.let {
-            bundle.putString("facebook_page_id", it.jsonObjectId)
+            bundle.putString("facebook_page_id", it.getJSONObjectId())
         }
-        bundle.putString("user_id", App.session().userId)
-        bundle.putStringArrayList("city_id", App.session().cityIds as ArrayList<String>?)
+        bundle.putString("user_id", UserBaseApp.instance.authToken)
+        bundle.putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
 
-        val event = if (viewModel.isIndividualType()) {
+        val event = if (viewModel.isIndividual) {
             "individual_facebook_false"
         } else {
             "smes_facebook_false"
         }
-        Analytics.logEvent("BusinessInformation", event, null, bundle)
+        AnalyticsManager.trackEventWithBundle("BusinessInformation", event, null, bundle)
         // Logged out after every failure so a retry opens a fresh login.
         LoginManager.getInstance().logOut()
     }
 
     private fun setFormVisible(isVisible: Boolean) {
         if (isVisible) {
-            layoutForm.show()
-            formDivider.show()
-            layoutSmeForm.show()
+            layoutForm.isVisible = true
+            formDivider.isVisible = true
+            layoutSmeForm.isVisible = true
             scrollView.postDelayed({
                 scrollToFormBottom()
             }, 300L)
         } else {
-            layoutForm.hide()
-            formDivider.hide()
-            layoutSmeForm.hide()
+            layoutForm.isVisible = false
+            formDivider.isVisible = false
+            layoutSmeForm.isVisible = false
         }
     }
 
     private fun scrollToFormBottom() {
-        scrollView?.smoothScrollTo(scrollView.left, scrollView.bottom)
+        val scrollView = view as? ScrollView ?: return
+        scrollView.smoothScrollTo(scrollView.left, scrollView.bottom)
     }
 
     /**
@@ -565,59 +555,60 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
      * leaves all sections hidden. The checkbox is unchecked so the SME form starts closed.
      */
     private fun resetFormLayout() {
-        layoutConnectFb.hide()
-        layoutRequirement.hide()
-        layoutEnableForm.hide()
-        layoutForm.hide()
-        layoutCorporateForm.hide()
-        layoutSmeForm.hide()
-        formDivider.hide()
+        layoutConnectFb.isVisible = false
+        layoutRequirement.isVisible = false
+        layoutEnableForm.isVisible = false
+        layoutForm.isVisible = false
+        layoutCorporateForm.isVisible = false
+        layoutSmeForm.isVisible = false
+        formDivider.isVisible = false
         cbxEnableForm.isChecked = false
 
-        when (viewModel.selectedUserType.value?.code) {
+        when (viewModel.userType?.code) {
             "SMEs" -> {
-                layoutConnectFb.show()
-                layoutRequirement.show()
-                layoutEnableForm.show()
+                layoutConnectFb.isVisible = true
+                layoutRequirement.isVisible = true
+                layoutEnableForm.isVisible = true
                 scrollView.postDelayed({ scrollToSmeBottom() }, 300L)
             }
 
             "Corporation" -> {
-                layoutRequirement.show()
-                layoutForm.show()
-                layoutCorporateForm.show()
+                layoutRequirement.isVisible = true
+                layoutForm.isVisible = true
+                layoutCorporateForm.isVisible = true
             }
 
             "Individual" -> {
-                layoutConnectFb.show()
-                layoutRequirement.show()
+                layoutConnectFb.isVisible = true
+                layoutRequirement.isVisible = true
             }
         }
 
         // A null code is passed as an empty string.
-        benefitAdapter?.setUserTypeCode(viewModel.selectedUserType.value?.code ?: "")
-        viewModel.selectedUserType.value?.let {
+        benefitAdapter?.setType(viewModel.userType?.code ?: "")
+        viewModel.userType?.let {
             tvType.text = it.name?.name
             tvTypeDescription.text = it.localeDescription
-            tvTypeDescription.show()
+            tvTypeDescription.isVisible = true
 
-            imvType.setImageDrawable(AppLocale.getIconDrawable(it.iconName))
-            benefitAdapter?.setUserTypeCode(it.code ?: "")
+            imvType.setImageDrawable(DisplayUtils.getDrawableInPackage(it.iconName, requireContext().packageName))
+            benefitAdapter?.setType(it.code ?: "")
         }
     }
 
     private fun scrollToSmeBottom() {
-        scrollView?.smoothScrollTo(scrollView.left, scrollView.bottom)
+        val scrollView = view as? ScrollView ?: return
+        scrollView.smoothScrollTo(scrollView.left, scrollView.bottom)
     }
 
     /**
      * user_new_data is removed after its first use. Since onResume reloads the types, this keeps
      * the restored values from being re-applied over the user's later edits.
      */
-    private fun onUserTypesLoaded(types: List<UserType?>?) {
+    private fun onUserTypesLoaded(types: List<UserType>?) {
         resetFormLayout()
         arguments?.let { arg ->
-            val newUserData: NewUserData? = arg.getParcelable("user_new_data")
+            val newUserData: VerifyBody? = arg.getParcelable("user_new_data")
             if (newUserData != null) {
                 arg.remove("user_new_data")
                 applyUserData(newUserData)
@@ -630,18 +621,18 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
     }
 
     private fun onFacebookConnected() {
-        viewModel.fetchUser(false, false)
-        viewModel.userTypeMismatch.value = true
+        viewModel.loadUser(false)
+        viewModel.submitErrorLiveData.value = true
 
         Bundle().apply {
             viewModel.facebookPage?.let {
-                putString("facebook_page_id", it.jsonObjectId)
+                putString("facebook_page_id", it.getJSONObjectId())
             }
-            putString("user_id", App.session().userId)
-            putStringArrayList("city_id", App.session().cityIds as ArrayList<String>?)
+            putString("user_id", UserBaseApp.instance.authToken)
+            putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
         }.also {
-            val event = if (viewModel.isIndividualType()) "individual_facebook_true" else "smes_facebook_true"
-            Analytics.logEvent("BusinessInformation", event, null, it)
+            val event = if (viewModel.isIndividual) "individual_facebook_true" else "smes_facebook_true"
+            AnalyticsManager.trackEventWithBundle("BusinessInformation", event, null, it)
         }
     }
 
@@ -651,7 +642,7 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
         if (facebookPages == null) {
             showFacebookError(null)
         } else if (facebookPages.pageCount == 0) {
-            showFacebookError(2131953507)
+            showFacebookError(R.string.facebook_no_page)
         } else {
             showFacebookPages(facebookPages)
         }
@@ -662,13 +653,12 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
     }
 
     /**
-     * The parameter is not used. The slot named by progressText is cleared along with both stored
-     * URIs, so a failed photo is not shown again.
+     * The parameter is not used. The slot named by currentImageKey is cleared along with the
+     * stored URI, so a failed photo is not shown again.
      */
     private fun onImageCleared(type: String?) {
-        findImageViewByType(viewModel.progressText)?.setImage(0)
-        PhotoStore.cachedUri = null
-        setPhotoUri(null)
+        findImageViewByType(viewModel.currentImageKey)?.setImage(0)
+        photoUri = null
     }
 
     /**
@@ -678,21 +668,21 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
         if (viewModel.isUserTypeChanged()) {
             goToStep(7)
         } else {
-            viewModel.fetchUser(false, false, true)
+            viewModel.loadUser(false, true)
             goToStep(2)
         }
     }
 
     private fun goToStep(step: Int){
-        val activity = activity as? AccountVerificationActivity
+        val activity = activity as? VerificationActionHandler
         activity?.let {
             val bundle= Bundle().apply {
-                putParcelable("user_type", viewModel.selectedUserType.value)
+                putParcelable("user_type", viewModel.userType)
                 // userDataChanged is only set when a page is picked. It is reset after navigating,
                 // so the next call starts from false.
                 putParcelable("user_new_data", viewModel.buildRequest(!userDataChanged))
             }
-            it.goToStep(step, bundle)
+            it.performAction(step, bundle)
             userDataChanged = false
         }
     }
@@ -700,17 +690,17 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
     private fun pickImage(imageType: String) {
         // Taps are ignored while this slot is uploading. progressText is set before branching
         // because refreshPhoto, onImageCleared and the upload all target that key.
-        if (findImageViewByType(imageType)?.isLoading == true) return
-        viewModel.setProgressText(imageType)
-        val url = viewModel.remoteImages[imageType]
+        if (findImageViewByType(imageType)?.isLoading() == true) return
+        viewModel.currentImageKey = imageType
+        val url = viewModel.uploadedImageUrls[imageType]
         // A remote URL opens the viewer. A local path with no URL means the upload has not
         // succeeded, so remove or retry is offered. An empty slot opens the picker.
         if (url != null) {
             openPhotoViewer(url, imageType)
-        } else if (viewModel.imagePaths[imageType] != null) {
+        } else if (viewModel.pendingImagePaths[imageType] != null) {
             showRemoveImageDialog(imageType)
         } else {
-            requestPhoto(null, true, true)
+            startPhotoPicker(null, true, true)
         }
     }
 
@@ -750,4 +740,6 @@ class VerifyBusinessFragment : BaseFragment(), ImagePicker.Callback {
             else -> null
         }
     }
+
+    companion object
 }
