@@ -102,7 +102,9 @@ fun Routes.misc() {
     get("api/v3/public/master-data/screen-configs") { c ->
         val b = c.store.banners(c.store.userByToken(c.token()), "HOME")
         obj("configs" to obj("banner" to b, "banner_profile_menu" to b.takeLast(1),
-            "service_list" to c.store.services.map { obj("title_vi_vn" to it.vi, "title_en_us" to it.en, "type" to "SERVICE_LIST", "enable" to true, "deep_link" to "garrefen://new_order?service_id=${it.id}") }))
+            // Each tile names its service's delivery type, which the home adds to the link (trucks, intercity).
+            "service_list" to c.store.services.map { obj("title_vi_vn" to it.vi, "title_en_us" to it.en, "type" to "SERVICE_LIST", "enable" to true,
+                "deep_link" to "garrefen://new_order?service_id=${it.id}", "delivery_type" to listOf(it.deliveryType)) }))
     }
     get("api/v3/public/master-data/homepage-configs") { c ->
         listOf(obj("section" to "SERVICES", "scroll_type" to "GRID", "title_vi_vn" to "Dịch vụ", "title_en_us" to "Services",

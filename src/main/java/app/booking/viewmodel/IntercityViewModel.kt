@@ -166,7 +166,7 @@ class IntercityViewModel @Inject constructor(
 
     private val orderCreatedAction: suspend (String) -> Unit = { orderId -> _uiEvents.emit(IntercityEvent.OrderCreatedEvent(orderId)) }
 
-    val selectDropOffAction: suspend (RouteStop, GeoAddress) -> Unit = { stop, inputAddress -> _uiEvents.emit(IntercityEvent.SelectDropOffEvent(stop, inputAddress)) }
+    val selectDropOffAction: suspend (RouteStop?, GeoAddress?) -> Unit = { stop, inputAddress -> _uiEvents.emit(IntercityEvent.SelectDropOffEvent(stop, inputAddress)) }
 
     val confirmCancelAction: suspend () -> Unit = { _uiEvents.emit(IntercityEvent.ConfirmCancelCreateIntercityEvent) }
 

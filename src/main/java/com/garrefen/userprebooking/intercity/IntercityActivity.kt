@@ -65,12 +65,13 @@ class IntercityActivity : IntercityActivityBase() {
             val loc: RouteStop? = result.data?.getParcelable("location")
             val address: GeoAddress? = result.data?.getParcelable("address")
             // finish() only schedules the close; the drop-off action below still runs with
-            // whatever was read.
+            // whatever was read. The search answers a stop ("location") or an address ("address"),
+            // and the recipient page takes either.
             if (loc == null && address == null) {
                 this@IntercityActivity.finish()
             }
             lifecycleScope.launch {
-                intercityViewModel.selectDropOffAction(loc ?: return@launch, address ?: return@launch)
+                intercityViewModel.selectDropOffAction(loc, address)
             }
         }
     }

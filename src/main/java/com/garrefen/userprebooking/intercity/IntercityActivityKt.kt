@@ -1,6 +1,7 @@
 package com.garrefen.userprebooking.intercity
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -158,7 +159,8 @@ fun RecipientInfoFragmentView(
                 fragmentManager.beginTransaction().replace(id, fragment, "IntercityRecipientInfoFragment").commit()
             }
         },
-        modifier = modifier.fillMaxWidth()
+        // A page takes the whole screen: its bottom bar sits at the bottom, its content scrolls above it.
+        modifier = modifier.fillMaxSize()
     )
 }
 
@@ -181,7 +183,8 @@ fun ConfirmOrderFragmentView(
                 fragmentManager.beginTransaction().replace(id, fragment, "IntercityConfirmOrderFragment").commit()
             }
         },
-        modifier = modifier.fillMaxWidth()
+        // A page takes the whole screen: its bottom bar sits at the bottom, its content scrolls above it.
+        modifier = modifier.fillMaxSize()
     )
 }
 
