@@ -28,10 +28,11 @@ class OffsetPagingSource<T : Any, K : Any>(
         return try {
             val offset = params.key ?: startOffset
             loadSize = params.loadSize
-            networkState?.value = NetworkState.loading
+            // Posted: a load starts from a list's layout (its prefetch), whose adapter must not change during it.
+            networkState?.postValue(NetworkState.loading)
             val response = loader(params)
             val data = onResponse(response, handleResponseFunc, offset)
-            networkState?.value = NetworkState.success
+            networkState?.postValue(NetworkState.success)
             LoadResult.Page(
                     data = data ?: emptyList(),
                     prevKey = null,
