@@ -24,6 +24,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrefen.user.MainScreenTest
+import com.garrefen.library.cache.CacheManager
+import com.garrefen.library.cache.SecurePreferences
 import com.garrefen.user.RemoteFlags
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -55,6 +57,8 @@ class IntercityScreenTest {
         // The drop-off is a place the user keeps, in Ha Noi.
         assertTrue(app.userApiService.createSavedPlace(SavePlaceBody(name = "Office", address = "1 Trang Tien, Hoan Kiem, Ha Noi",
             location = listOf(105.85, 21.03))).execute().isSuccessful)
+        // A device with no pickup saved yet (the preferences store is one per process).
+        SecurePreferences.getInstance().getEditor().remove(CacheManager.PREF_LOCATION_CHECKED).commit()
         val main = MainScreenTest.startLocated(app, null).get()
         // The home page's links open the booking screens (the main screen sets the config's defaults as it starts).
         RemoteFlags.set("enable_home_page", "true")
@@ -109,6 +113,10 @@ class IntercityScreenTest {
         Screen.screenshot(screen, "intercity-confirm")
         // Its order (route, service, package) scrolls above its bottom bar.
         assertTrue(screen.findViewById<View>(R.id.nsConfirm).height > 0)
+        // Its drop-off reads there (a stop row's texts had no width beside its full-width first view).
+        fun shown(v: View, text: String): View? = if ((v as? android.widget.TextView)?.text?.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+        assertTrue(shown(screen.findViewById(R.id.nsConfirm), "1 Trang Tien")!!.width > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Screen.click(screen, screen.getString(R.string.confirm_and_book)))
         val userId = Session.account("0908000219").id
