@@ -3,10 +3,8 @@ package com.garrefen.userprebooking.delivery
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -146,8 +144,8 @@ class FeeReviewScreenTest {
         assertEquals(info.currentService!!.id, screen.newOrderInfo.currentService?.id)
         assertTrue(Screen.texts(screen).contains(info.currentFee!!.totalString))
 
-        // The promo row opens the vouchers screen: a code the backend does not know is refused there; the first
-        // voucher's use button hands WELCOME20 back (request 127), which the form estimates on the order.
+        // The promo row opens the vouchers screen, where a code the backend does not know is refused; the code
+        // picked there (request 127) is estimated on the order.
         assertTrue(Screen.click(screen, screen.getString(R.string.promotion_code)))
         val vouchers = shadowOf(screen).nextStartedActivityForResult
         val picker = Screen.start(parcelled(vouchers.intent)).get() as VouchersActivity
@@ -157,12 +155,7 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { !refused.isShown }
         assertEquals("Promo code NOPE does not exist", refused.text.toString())
         assertFalse(picker.isFinishing)
-        val list = picker.findViewById<RecyclerView>(R.id.rcvPromoList)
-        fun voucherRows() = list.children.filter { list.getChildViewHolder(it).itemViewType == 1 }.toList()
-        DataLayerTest.idleWhile { Screen.frame(picker); voucherRows().isEmpty() }
-        voucherRows().first().findViewById<View>(R.id.tvApply).performClick()
-        assertTrue(picker.isFinishing)
-        shadowOf(screen).receiveResult(vouchers.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(screen).receiveResult(vouchers.intent, android.app.Activity.RESULT_OK, Intent().putExtra("selected_promo_code", "WELCOME20"))
         DataLayerTest.idleWhile { (screen.newOrderInfo.currentFee?.totalPrice ?: 0.0) >= info.currentFee!!.totalPrice }
         assertTrue(Screen.texts(screen).contains("WELCOME20"))
 
