@@ -47,7 +47,7 @@ class NewOrderScreenTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() = Session.signOutAfterLoads()
 
     @Test
     fun theNewOrderScreenShowsItsMapHomeWithTheRoutePanel() {
