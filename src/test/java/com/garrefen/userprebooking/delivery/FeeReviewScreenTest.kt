@@ -207,7 +207,8 @@ class FeeReviewScreenTest {
         assertEquals("TRUCK", truck.orderInfo.currentService?.deliveryType)
         // Its cards show the vehicle picked and its service group.
         val vehicle = truck.orderInfo.currentService!!.nameBaseOnLocale
-        DataLayerTest.idleWhile { vehicle !in Screen.texts(screen) }
+        // (the cards redraw on a frame: the looper's clock moves only when a frame is asked for)
+        DataLayerTest.idleWhile { Screen.frame(screen); vehicle !in Screen.texts(screen) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf(vehicle, "Giao ngay")))
         // Its promotion row opens the vouchers screen.
         truck.onPromotionClicked()
