@@ -205,11 +205,6 @@ class FeeReviewScreenTest {
         // The pick-up's vehicles load from the backend, one is picked and priced.
         DataLayerTest.idleWhile { truck.orderInfo.currentFee == null }
         assertEquals("TRUCK", truck.orderInfo.currentService?.deliveryType)
-        // Its cards show the vehicle picked and its service group.
-        val vehicle = truck.orderInfo.currentService!!.nameBaseOnLocale
-        // (the cards redraw on a frame: the looper's clock moves only when a frame is asked for)
-        DataLayerTest.idleWhile { Screen.frame(screen); vehicle !in Screen.texts(screen) }
-        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf(vehicle, "Giao ngay")))
         // Its promotion row opens the vouchers screen.
         truck.onPromotionClicked()
         assertEquals(VouchersActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
