@@ -481,7 +481,7 @@ class AnalyticsManager(c: Context) {
         fun logEventWithParams(category: String, action: String?, label: String?, bundle: Bundle?) =
             sendEvent(category, action, label, bundle, null)
 
-        fun trackAction(category: String, action: String, params: Bundle? = null) = sendEvent(category, action, null, params, null)
+        fun trackAction(category: String, action: String, params: Any? = null) = logActionWithAttribute(category, action, params)
 
         fun logScreenButtonClick(screenName: String, action: String, label: String?) = sendEvent(screenName, action, label, null, null)
 
