@@ -2,9 +2,11 @@ package com.garrefen.user.order.history
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +20,7 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,8 +78,15 @@ class OrdersTabTest {
         Screen.idle()
         fun tab(fm: FragmentManager): OrderHistoryFragment? =
             fm.fragments.firstNotNullOfOrNull { it as? OrderHistoryFragment ?: tab(it.childFragmentManager) }
-        // the tab's search button (its binding's ivBack is the view btnSearch)
-        tab((main as FragmentActivity).supportFragmentManager)!!.requireView().findViewById<View>(R.id.btnSearch).performClick()
+        // the tab's header shows its title and its search icon (its binding's ivBack is the view btnSearch); its pages their tabs
+        val header = tab((main as FragmentActivity).supportFragmentManager)!!.requireView()
+        Screen.frame(main)
+        assertEquals(app.getString(R.string.tab_orders), header.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(2, header.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        val icon = header.findViewById<ImageView>(R.id.btnSearch)
+        val seen = Rect()
+        assertTrue(icon.isShown && icon.drawable != null && icon.getGlobalVisibleRect(seen) && seen.height() == icon.height && icon.height > 0)
+        icon.performClick()
         val search = Screen.start(shadowOf(main).nextStartedActivity).get() as SearchOrderHistoryActivity
         fun type(word: String, shown: (List<String>) -> Boolean): List<String> {
             search.findViewById<EditText>(R.id.edtSearchOrder).setText(word)
