@@ -21,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Job 31: chat with the driver of an order, opened as the order screens open it (ChatActivity.start), under App. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +62,9 @@ class ChatTest {
         replies.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(LibR.id.text).performClick()
         val box = chat.findViewById<EditText>(LibR.id.chat_sdk_et_message_to_send)
         box.setText("  Please call me \n")
+        val before = System.currentTimeMillis()
         chat.findViewById<View>(LibR.id.chat_sdk_btn_chat_send_message).performClick()
+        val sentAt = listOf(before, System.currentTimeMillis()).map { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(it)) }
         Screen.idle()
         assertEquals(listOf("I'm at the gate", "Please call me"), thread("O-CHAT-31-S31"))
         assertEquals("", box.text.toString())
@@ -68,5 +73,7 @@ class ChatTest {
         Screen.frame(chat)
         assertEquals(2, chat.findViewById<RecyclerView>(LibR.id.chatList).adapter!!.itemCount)
         assertTrue(Screen.texts(chat).toString(), Screen.texts(chat).containsAll(listOf("I'm at the gate", "Please call me")))
+        // the last message shows the time it was sent
+        assertTrue(Screen.texts(chat).toString(), Screen.texts(chat).any { it in sentAt })
     }
 }

@@ -48,7 +48,7 @@ object ChatRepository {
             onError(IllegalArgumentException("empty message"))
             return
         }
-        val sent = RDChatMessage(System.currentTimeMillis() / 1000.0, message, type, userId, mapOf(userId to 1))
+        val sent = RDChatMessage(System.currentTimeMillis().toDouble(), message, type, userId, mapOf(userId to 1))
         threads.getOrPut(threadId) { ArrayList() }.add(sent)
         onSent()
     }
