@@ -17,9 +17,9 @@ public class DialogReportProblemBindingImpl extends DialogReportProblemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.notWorkingProblem, 1);
-        sViewsWithIds.put(R.id.wrongProblem, 2);
-        sViewsWithIds.put(R.id.generalProblem, 3);
+        sViewsWithIds.put(R.id.not_working_problem, 1);
+        sViewsWithIds.put(R.id.wrong_problem, 2);
+        sViewsWithIds.put(R.id.general_problem, 3);
     }
 
     public DialogReportProblemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

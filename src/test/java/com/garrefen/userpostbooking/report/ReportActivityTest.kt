@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.DataLayerTest
 import app.util.MediaPermissions
@@ -13,6 +15,7 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
+import com.garrefen.userpostbooking.safety.SafetyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,10 +44,18 @@ class ReportActivityTest {
         val app = Session.signIn("0903000032")
         val orderId = Booking.book(app)
         shadowOf(app).grantPermissions(MediaPermissions.storagePermission)
-        // as the report type dialog opens it
-        val report = Screen.start(Intent(app, ReportActivity::class.java).putExtra("EXTRA_ORDER_ID", orderId)
-            .putExtra("EXTRA_TYPE", "order_issue").putExtra("EXTRA_TITLE", "Damaged goods").putExtra("EXTRA_REPORT_TITLE", "Report a problem")).get()
-        val submit = report.findViewById<android.view.View>(R.id.submitButton)
+        // The report type dialog, as the safety centre's help shows it for a store's order (Order.storeId, always 0 here):
+        // its first row opens the report of that type.
+        val host = Screen.start(Intent(app, SafetyActivity::class.java).putExtra("extra_order", Booking.order(app, orderId))).get() as FragmentActivity
+        ReportTypeDialogFragment.newInstance(orderId).show(host.supportFragmentManager, "report_type")
+        Screen.idle()
+        val row = Screen.roots(host).mapNotNull { it.findViewById<View>(R.id.not_working_problem) }.first()
+        assertTrue(row.isShown && row.width > 0)
+        assertTrue(Screen.click(host, app.getString(R.string.something_not_work)))
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(app.getString(R.string.something_not_work), opened.getStringExtra("EXTRA_TITLE"))
+        val report = Screen.start(opened).get()
+        val submit = report.findViewById<View>(R.id.submitButton)
         assertTrue(!submit.isEnabled)
 
         // The add tile opens the gallery; the picture picked is uploaded.
