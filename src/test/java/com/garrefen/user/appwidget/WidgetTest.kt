@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import app.repository.DataLayerTest
 import backend.StandInServer
@@ -17,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,6 +41,32 @@ class WidgetTest {
 
     @After
     fun signOut() = Session.signOut()
+
+    @Test
+    fun withNoOrderTheWidgetShowsItsTitleRefreshAndBookNow() {
+        val app = Session.signIn("0904310035")
+        val widget = 36
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        manager.bindAppWidgetId(widget, ComponentName(app, Widget::class.java))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, Widget::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget)))
+        Screen.idle()
+        val view = manager.getViewFor(widget)
+        // laid out at the widget's least size (250 x 180 dp)
+        val density = app.resources.displayMetrics.density
+        val (w, h) = (250 * density).toInt() to (180 * density).toInt()
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, w, h)
+        fun shown(id: Int) = view.findViewById<View>(id).let { v ->
+            v.width > 0 && v.height > 0 && generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+        }
+        assertTrue(listOf(R.id.tvAppName, R.id.tvTitle, R.id.imvRefresh, R.id.layoutEmptyOrder, R.id.tvDescription, R.id.tvBookNow).all(::shown))
+        assertEquals(app.getString(R.string.book_now), view.findViewById<TextView>(R.id.tvBookNow).text.toString())
+        assertNotNull(view.findViewById<ImageView>(R.id.imvRefresh).drawable)
+        // book now opens a new order
+        view.findViewById<View>(R.id.tvBookNow).performClick()
+        assertEquals("garrefen://new_order", shadowOf(app).nextStartedActivity.dataString)
+    }
 
     @Test
     fun theWidgetListsTheOrderInProgress() {
