@@ -2,12 +2,17 @@ package com.garrefen.userpostbooking.v2
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.binding2.RateDriverDialogBinding
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.model.reason.Reason
@@ -16,10 +21,12 @@ import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
+import com.garrefen.userpostbooking.safety.SafetyActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,6 +93,17 @@ class OrderDetailScreenTest {
         list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 9 })
         Screen.idle()
         Screen.screenshot(screen, "OrderDetailActivity-city-accepted")
+
+        // Its safety button, tapped where it shows, opens the safety centre on the order.
+        val safety = screen.findViewById<View>(R.id.safetyBtn)
+        val at = IntArray(2).also { safety.getLocationInWindow(it) }
+        val (x, y) = at[0] + safety.width / 2f to at[1] + safety.height / 2f
+        val time = SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screen.idle()
+        val centre = Screen.start(shadowOf(screen).nextStartedActivity).get()
+        assertTrue(centre is SafetyActivity && app.getString(R.string.safety_share_trip) in Screen.texts(centre))
         main.finish()
     }
 
@@ -150,6 +168,11 @@ class OrderDetailScreenTest {
         // the dialog takes the five stars once its reasons are in (its description then shows); its submit reads "Ok"
         val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         DataLayerTest.idleWhile { dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.isEmpty() }
+        // its stars stand in a row
+        val rate = DataBindingUtil.findBinding<RateDriverDialogBinding>(dialog.requireView())!!
+        val starRow = listOf(rate.ivStar1, rate.ivStar2, rate.ivStar3, rate.ivStar4, rate.ivStar5)
+        assertTrue(starRow.all { it.top == starRow[0].top } && starRow.zipWithNext().all { (a, b) -> b.left >= a.right })
+        Screen.screenshot(screen, "rate-driver")
         assertTrue(Screen.click(screen, "Ok"))
         // once the backend has it, the dialog closes; the screen sends it no second time (which the backend refuses,
         // shown as a failure) and the row keeps its five stars
@@ -233,11 +256,16 @@ class OrderDetailScreenTest {
 
         // Without a reason, confirm is disabled and its tap refused; with one, the backend holds the order as cancelled.
         val confirm = app.getString(R.string.confirm)
-        assertFalse(reasons.findViewById<View>(R.id.btnSubmit).isEnabled)
+        val submit = reasons.findViewById<View>(R.id.btnSubmit)
+        assertFalse(submit.isEnabled)
+        // its word reads on its grey
+        assertNotEquals(submit.findViewById<CardView>(R.id.buttonCard).cardBackgroundColor.defaultColor,
+            submit.findViewById<TextView>(R.id.tvButton).currentTextColor)
+        Screen.screenshot(reasons, "cancel-reasons")
         assertTrue(Screen.click(reasons, confirm))
         assertEquals("ACCEPTED", status())
         Screen.click(reasons, late)
-        assertTrue(reasons.findViewById<View>(R.id.btnSubmit).isEnabled && Screen.click(reasons, confirm))
+        assertTrue(submit.isEnabled && Screen.click(reasons, confirm))
         DataLayerTest.idleWhile { !reasons.isFinishing }
         assertEquals("CANCELLED", status())
         // the cancelled order's screen closes
