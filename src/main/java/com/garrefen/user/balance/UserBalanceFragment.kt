@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.UserBalanceBinding
@@ -41,6 +42,9 @@ abstract class UserBalanceFragment : InjectedFragmentBase<UserBalanceBinding>() 
     private val methodsViewModel by viewModels<PaymentViewModel>()
     private var methodAdapter: PaymentMethodAdapter? = null
 
+    /** The withdrawal screen; back from it, the balance is loaded again (the withdrawal took from it). */
+    private val withdrawalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadBalance() }
+
     abstract val autoWithdrawalMethodListener: (PaymentMethod?) -> Unit
     abstract val autoWithdrawalDisableListener: (Boolean) -> Unit
     abstract fun getPaymentSelectedListener(): Function1<Payment?, Unit>
@@ -62,7 +66,7 @@ abstract class UserBalanceFragment : InjectedFragmentBase<UserBalanceBinding>() 
         binding.depositBtn.setOnClickListener { requireContext().startActivity(Destination.SelectAmount) }
         binding.withdrawTxt.setOnClickListener {
             // The withdrawal screen confirms only with both the user and the balance it was handed.
-            startActivity(Intent(requireContext(), WithdrawalActivity::class.java)
+            withdrawalLauncher.launch(Intent(requireContext(), WithdrawalActivity::class.java)
                 .putExtra("user", currentUser)
                 .putExtra("user_balance", balance)
                 .putExtra("payme_activated", currentUser?.cashWallet?.hasPayMeInfo() == true))

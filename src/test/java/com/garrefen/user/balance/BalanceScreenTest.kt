@@ -69,7 +69,10 @@ class BalanceScreenTest {
     @Test
     fun theBalancesShowWithTheirLabelsAndTheHistoryCoversThem() {
         val app = Session.signIn("0904200038")
-        Session.account("0904200038").apply { main = 150_000; bonus = 20_000; cod = 60_000 }
+        synchronized(StandInServer.store) {
+            Session.account("0904200038").apply { main = 150_000; bonus = 20_000; cod = 60_000 }
+            StandInServer.store.addTx(Session.account("0904200038"), "TOP_UP", 150_000, "TRANSFERRED", "momo", note = "MoMo top-up")
+        }
         val balance = openBalance(app)
         assertTrue(balance.findViewById<TextView>(R.id.tvMainBalance).shows("150.000"))
         assertTrue(balance.findViewById<TextView>(R.id.tvBonusBalance).shows("20.000"))
@@ -90,7 +93,14 @@ class BalanceScreenTest {
         val history = balance.supportFragmentManager.fragments.filterIsInstance<BalanceFragment>().single().requireView()
         assertNotNull(history.background)
         assertTrue(history.isClickable)
-        Screen.frame(balance)
+        // a transaction's row reads as one: its type and amount on a line, its note and time under them
+        DataLayerTest.idleWhile { Screen.frame(balance); history.findViewById<TextView>(R.id.amountTxt) == null }
+        val type = history.findViewById<TextView>(R.id.typeTxt)
+        val amount = history.findViewById<TextView>(R.id.amountTxt)
+        val note = history.findViewById<TextView>(R.id.idTxt)
+        val time = history.findViewById<TextView>(R.id.timeTxt)
+        assertTrue(amount.shows("150.000") && note.text.toString() == "MoMo top-up")
+        assertTrue(type.top == amount.top && amount.left >= type.right && note.top >= type.bottom && time.top == note.top && time.left >= note.right)
         Screen.screenshot(balance, "balance-history")
     }
 
@@ -238,5 +248,11 @@ class BalanceScreenTest {
         Screen.frame(withdraw)
         Screen.screenshot(withdraw, "withdraw-success")
         assertEquals(10_000L, Session.account(phone).cod)
+
+        // Done closes the withdrawal; back on the balance screen, the balance left shows.
+        val success = withdraw.supportFragmentManager.findFragmentByTag("WithdrawSuccessDialog") as DialogFragment
+        assertTrue(Screen.click(withdraw, app.getString(R.string.ok)) && withdraw.isFinishing && !success.isAdded)
+        shadowOf(balance).receiveResult(open!!, shadowOf(withdraw).resultCode, shadowOf(withdraw).resultIntent)
+        DataLayerTest.idleWhile { !balance.findViewById<TextView>(R.id.tvCodAmount).shows("10.000") }
     }
 }
