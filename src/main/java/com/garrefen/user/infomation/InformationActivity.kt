@@ -262,7 +262,7 @@ class InformationActivity : BaseActivity() {
         ) {
             // The factory runs only when the view is first created, and there is no update block.
             // The title and back listener set here stay as they were at that moment.
-            AndroidView(factory = { ctx ->
+            AndroidView(modifier = Modifier.fillMaxWidth(), factory = { ctx ->
                 AhaNavigationBar(ctx).apply {
                     setBackButtonIcon(R.drawable.ic_arrow_back_new)
                     setTitle(getString(R.string.app_info))

@@ -66,6 +66,7 @@ class EditProfileFragment : BaseFragment() {
                 .background(AhaColors.surfaceLowest)
         ) {
             AndroidView(
+                modifier = Modifier.fillMaxWidth(),
                 factory = { ctx ->
                     AhaNavigationBar(ctx).apply {
                         setBackButtonIcon(R.drawable.ic_arrow_back_new)

@@ -160,7 +160,7 @@ class DeleteUserAccountFragment : DeleteAccountFragmentBase() {
         ) {
             // The factory runs once per composition entry, so the title and back listener are set
             // only when the view is created.
-            AndroidView(factory = {
+            AndroidView(modifier = Modifier.fillMaxWidth(), factory = {
                 AhaNavigationBar(it).apply {
                     setBackButtonIcon(R.drawable.ic_arrow_back_new)
                     setTitle(getString(R.string.delete_account))

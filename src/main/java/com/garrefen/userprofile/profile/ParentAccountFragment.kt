@@ -74,6 +74,7 @@ internal class ParentAccountFragment : ParentAccountFragmentBase() {
             val currentUser = remember { user }
 
             AndroidView(
+                modifier = Modifier.fillMaxWidth(),
                 factory = { context ->
                     var header = AhaNavigationBar(context).apply {
                         setBackButtonIcon(R.drawable.ic_arrow_back_new)

@@ -171,7 +171,7 @@ class UserProfileFragment() : LoadingFragment() {
         Column(modifier = Modifier.background(AhaColors.neutralBackground)) {
             // The factory runs once, so the title and back handler are fixed when the bar is first
             // created. Later recompositions do not update them.
-            AndroidView(factory = { ctx ->
+            AndroidView(modifier = Modifier.fillMaxWidth(), factory = { ctx ->
                 AhaNavigationBar(ctx).apply {
                     setBackButtonIcon(R.drawable.ic_arrow_back_new)
                     setTitle(context.getString(R.string.title_activity_user_profile))
@@ -209,16 +209,16 @@ class UserProfileFragment() : LoadingFragment() {
                 modifier = Modifier
                     .constrainAs(title) {
                         top.linkTo(parent.top, 16.dp)
-                        start.linkTo(parent.start)
+                        start.linkTo(parent.start, 16.dp)
                     }
                     .padding(vertical = 12.dp),
                 style = ShimmerTheme.titleStyle
             )
             Divider(
                 modifier = Modifier.constrainAs(divider) {
-                    top.linkTo(parent.top, 16.dp)
-                    start.linkTo(title.end)
-                    bottom.linkTo(parent.bottom)
+                    top.linkTo(title.bottom)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
                 color = AhaColors.neutralBackground
@@ -227,8 +227,8 @@ class UserProfileFragment() : LoadingFragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(accountRow) {
-                        top.linkTo(parent.top)
-                        start.linkTo(divider.end)
+                        top.linkTo(divider.bottom)
+                        start.linkTo(parent.start)
                     }
                     .clickable { openAccountVerify() }
             ) {
@@ -290,7 +290,8 @@ class UserProfileFragment() : LoadingFragment() {
                             // The label is pushed 64 dp down to leave room for the icon, which
                             // sits between the top of the parent and the label.
                             top.linkTo(parent.top, 64.dp)
-                            start.linkTo(parent.start)
+                            start.linkTo(parent.start, 16.dp)
+                            end.linkTo(descriptionLabel.start)
                             bottom.linkTo(arrowBox.top, 8.dp)
                         },
                         textAlign = TextAlign.Start,
@@ -304,6 +305,7 @@ class UserProfileFragment() : LoadingFragment() {
                             // The description takes the width left after the type label, with a 4
                             // dp gap, and is cut to two lines with an ellipsis.
                             start.linkTo(typeLabel.end, 4.dp)
+                            end.linkTo(parent.end, 16.dp)
                             bottom.linkTo(arrowBox.top, 8.dp)
                         },
                         textAlign = TextAlign.Start,

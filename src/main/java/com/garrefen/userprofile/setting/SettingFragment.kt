@@ -188,7 +188,7 @@ class SettingFragment : BaseFragment() {
                 .verticalScroll(rememberScrollState())
         ) {
             val context = LocalContext.current
-            AndroidView(factory = { ctx ->
+            AndroidView(modifier = Modifier.fillMaxWidth(), factory = { ctx ->
                 AhaNavigationBar(ctx).apply {
                     setBackButtonIcon(R.drawable.ic_arrow_back_new)
                     setTitle(context.getString(R.string.settings))

@@ -19,6 +19,7 @@ import backend.StandInServer
 import com.garrefen.user.App
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
+import com.garrefen.library.widget_v1.AhaNavigationBar
 import com.garrefen.userauth.auth.AuthenticateActivity
 import com.garrefen.userprofile.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -37,7 +38,7 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Job 45 on screen under App with the backend stand-in: the profile page as the account tab opens it
- * shows the signed-in user; its pen opens the edit page, whose new name and email reach the backend and
+ * shows the signed-in user and their account type under a bar as wide as the page; its pen opens the edit page, whose new name and email reach the backend and
  * come back on the profile page; the settings page's log out, once confirmed, ends the session on the
  * backend and opens sign-in; deleting the account from the profile page, confirmed, deletes it on the
  * backend and opens sign-in.
@@ -82,6 +83,10 @@ class ProfilePagesTest {
         val screen = open("0907000151", "profile_management")
         idleWhile { "Lan" !in Screen.texts(screen) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Lan", screen.getString(R.string.personal_info))))
+        // Its bar spans the page, and the account row shows the user's type within the window.
+        assertEquals(screen.window.decorView.width, navigationBar(screen).width)
+        idleWhile { Screen.frame(screen); shownWithin(screen, "Cá nhân") == null }
+        assertTrue(shownWithin(screen, "Cá nhân")!!)
 
         assertTrue(clickPen(screen, screen.getString(R.string.personal_info)))
         Screen.idle()
@@ -103,6 +108,7 @@ class ProfilePagesTest {
         // The page's user (loaded on resume) lands before the session ends, not in a later test.
         val profile = ViewModelProvider(screen as ComponentActivity)[ProfileViewModel::class.java]
         idleWhile { profile.userLiveData.value == null }
+        assertEquals(screen.window.decorView.width, navigationBar(screen).width)
         assertTrue(Screen.click(screen, screen.getString(R.string.log_out)))
         // The confirmation dialog's own log out button.
         assertTrue(dialogButton(screen, screen.getString(R.string.log_out)).performClick())
@@ -151,6 +157,27 @@ class ProfilePagesTest {
             else -> null
         }
         return find(Screen.roots(activity).last())!!
+    }
+
+    /** The page's navigation bar (a view its Compose content hosts). */
+    private fun navigationBar(activity: Activity): android.view.View {
+        fun find(v: android.view.View): android.view.View? = v.takeIf { it is AhaNavigationBar }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
+    }
+
+    /** Whether the Compose text [text] lies within the window with a size; null while no such text is composed. */
+    private fun shownWithin(activity: Activity, text: String): Boolean? {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true } ?: n.children.firstNotNullOfOrNull(::find)
+        val roots = ArrayList<RootForTest>()
+        fun walk(v: android.view.View) {
+            if (v is RootForTest) roots += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val bounds = roots.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }?.boundsInWindow ?: return null
+        return bounds.width > 0 && bounds.left >= 0 && bounds.right <= activity.window.decorView.width
     }
 
     /** The edit text views of the shown page (the edit page's fields, in order). */
