@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 46 on screen under App: the category screen, as the profile page opens it to choose the user
  * type, lists the user types (their rows set precomputed text, which needs Robolectric's native
- * graphics); a shop type lists its categories, a type without categories is handed back to the caller at once.
+ * graphics); a shop type lists its categories under chips naming them, a type without categories is handed back to the caller at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,11 @@ class CategoryScreenTest {
         assertTrue(Screen.click(screen, "Hộ kinh doanh"))
         DataLayerTest.idleWhile { Screen.frame(screen); "Thời trang online" !in Screen.texts(screen) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Đồ ăn online", "Thời trang online", "Điện tử online")))
+        // The chips above the list name their categories; the screen's title bar is on top.
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Đồ ăn", "Thời trang", "Điện tử")))
+        val at = { id: Int -> IntArray(2).also { screen.findViewById<android.view.View>(id).getLocationInWindow(it) }[1] }
+        assertTrue(at(com.garrefen.userprofile.R.id.toolbar) < at(com.garrefen.userprofile.R.id.rcvCategory))
+        Screen.screenshot(screen, "UserCategories")
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         Screen.idle()
 
