@@ -75,6 +75,11 @@ class EKycActivityTest {
         stepOneAnswer = 200 to """{"data":{"access_token":"bank-tok","full_name":"Lan","mobile_number":"0912345678"}}"""
         val activity = start()
         assertTrue(activity.top() is EKycStepOneFragment)
+        // The header is a thin bar: the phone, email and Next under it have room on the window.
+        for (id in listOf(R.id.header, R.id.txtPhoneNumber, R.id.txtEmail, R.id.btnNext)) {
+            val view = activity.findViewById<android.view.View>(id)
+            assertTrue(activity.resources.getResourceEntryName(id), view.height > 0 && IntArray(2).also(view::getLocationInWindow)[1] + view.height <= activity.window.decorView.height)
+        }
 
         activity.fill("0912345678", "lan@example.com")
         assertTrue(activity.next().isClickable)
