@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 9 on the passcode page, as the sign-in page opens it for an account with a passcode: a wrong
  * passcode is refused on the page with the tries left; the right one signs in and offers biometric
- * unlock, which declined closes the page signed in.
+ * unlock, which declined closes the page signed in. A passcode reset link whose two passcodes differ says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeScreenTest {
@@ -56,5 +56,21 @@ class PasscodeScreenTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("84907000141", app.user?.phone)
+    }
+
+    @Test
+    fun aResetLinkWhoseTwoPasscodesDifferSaysSo() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // As ClientMainActivity.openResetPassword opens the reset link.
+        val screen = Screen.start(Intent(app, PasswordActivity::class.java)
+            .putExtra("reset_password_token", "reset-token").putExtra("password_action", "reset")).get()
+        val passcode = screen.findViewById<EditText>(R.id.edtPassword)!!
+        val mismatch = screen.getString(R.string.password_not_match)
+        // Each full passcode goes on after half a second.
+        passcode.setText("123456")
+        DataLayerTest.idleWhile { screen.getString(R.string.confirm_password) !in Screen.texts(screen) }
+        passcode.setText("654321")
+        DataLayerTest.idleWhile { mismatch !in Screen.texts(screen) }
+        assertTrue(Screen.texts(screen).toString(), mismatch in Screen.texts(screen))
     }
 }
