@@ -117,6 +117,8 @@ class NewOrderScreenTest {
         val activity = open("0908000113", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung"), stop(10.79, 106.68, "3 Vo Van Tan")), arrayListOf())
         val info = ViewModelProvider(activity)[OrderViewModel::class.java].orderInfo.value!!
         assertEquals(3, info.routeStops.size)
+        // Each stop row reads its contact as "<name> • <phone>".
+        assertTrue(Screen.texts(activity).toString(), "An • 0903000000" in Screen.texts(activity))
         assertTrue(Screen.texts(activity).contains(info.currentFee!!.let { it.currency + app.util.NumberFormatter.formatSmart(it.totalPrice) }))
         activity.findViewById<View>(R.id.continueBtnLayout).performClick()
         Screen.idle()
