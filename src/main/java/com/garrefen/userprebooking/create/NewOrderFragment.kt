@@ -998,6 +998,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     // The truck home books this route, with the vehicles it loads for the pick-up, as the activity hands a route to it.
                     truckViewModel.allowedServiceTypes = newOrderViewModel.serviceTypes
                     truckViewModel.orderInfo = newOrderInfo!!.copy(services = null)
+                    // The vehicle picked here is the one the truck home selects once it has loaded them.
+                    truckViewModel.selectServiceById(newOrderInfo!!.currentService?.id)
                     findNavController().navigate(R.id.action_toNewOrderTruck, NewOrderTruckFragment.createArgs(newOrderViewModel.serviceTypes))
                 } else {
                     if (newOrderInfo?.currentService?.deliveryType == "NATIONWIDE") showServiceSuggestion()

@@ -68,6 +68,10 @@ import com.garrefen.userprebooking.create.CreateOrderActivity
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import java.util.Date
 import com.garrefen.library.model.InputObject
+import androidx.core.content.IntentCompat
+import app.prebooking.RouteStopAdapter
+import app.util.OrderHelper
+import com.garrefen.userprebooking.create.RecipientInfoActivity
 
 class TruckHomeFragment : Fragment(), AnalyticsSink {
     // region Screen
@@ -114,6 +118,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
 
     private fun fillData() {
         val binding = binding ?: return
+        bindRoute(binding.lPudo)
         viewLifecycleOwner.lifecycleScope.launch { fillDataCollector(viewLifecycleOwner, null, this@TruckHomeFragment, binding) }
     }
 
@@ -190,10 +195,37 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
         viewModel.removeRouteStop(index)
     }
 
+    /** The stop is edited on the stop details screen, as the new order map opens it for a truck. */
     private fun onEditRouteStop(index: Int, stop: RouteStop) {
         if (!editable) return
         viewModel.selectedIndex = index
-        viewModel.updateLocationFromStop(stop)
+        val intent = Intent(requireContext(), RecipientInfoActivity::class.java)
+            .putExtra("route_stop", stop).putExtra("index", index).putExtra("for_truck", true)
+            .putExtra("service", orderInfo.currentService)
+            .putExtra("total_cod", OrderHelper.sumCodExcluding(orderInfo.routeStops, index))
+        stopLauncher.launch(intent)
+    }
+
+    /** The edited stop takes its place in the route; a new pick-up loads the vehicles of its place. */
+    private val stopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val stop = result.data?.let { IntentCompat.getParcelableExtra(it, "route_stop", RouteStop::class.java) }
+        val index = viewModel.selectedIndex
+        if (result.resultCode != Activity.RESULT_OK || stop == null || index !in orderInfo.routeStops.indices) return@registerForActivityResult
+        orderInfo.routeStops[index] = stop
+        if (index == 0) viewModel.updateLocationFromStop(stop)
+        viewModel.applyOrderInfo()
+    }
+
+    /** The route card: the pick-up on its own row, the drop-offs in its list, each edited or removed through the stop handlers. */
+    private fun bindRoute(pudo: FragmentTruckHomeBinding2) {
+        val adapter = pudo.rvList.adapter as? RouteStopAdapter
+            ?: RouteStopAdapter(EditStopHandler(this), DeleteStopHandler(this)).also { pudo.rvList.adapter = it }
+        adapter.setRouteStops(orderInfo.routeStops, orderInfo.currentService)
+        val pickUp = orderInfo.routeStops.firstOrNull()
+        pudo.includedLayout.setRouteStop(pickUp)
+        pudo.includedLayout.setSelected(true)
+        pudo.includedLayout.setFee(0)
+        pudo.includedLayout.layoutRoot.setOnClickListener { pickUp?.let { EditStopHandler(this)(0, it) } }
     }
 
     fun selectService(service: ServiceProvider?) {
