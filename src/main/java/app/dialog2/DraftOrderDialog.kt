@@ -116,6 +116,9 @@ class DraftOrderDialog : BottomSheetDialogFragment() {
 
     private var progressDialog: ProgressDialog? = null
 
+    /** Set by this sheet's own save or rename: the view model's results are the activity's, and a new sheet is handed the last one at once. */
+    private var saving = false
+
     fun setDraftOrder(draftOrder: DraftOrder?) {
         this.draftOrder = draftOrder
     }
@@ -143,10 +146,10 @@ class DraftOrderDialog : BottomSheetDialogFragment() {
             }
         })
         viewModel?.draftSavedValue?.observe(this, Observer<Any> { value ->
-            handleSaveResult(value)
+            if (saving) handleSaveResult(value)
         })
         viewModel?.cancelValue?.observe(this, Observer<Any> { value ->
-            handleDraftSaved(value)
+            if (saving) handleDraftSaved(value)
         })
     }
 
@@ -221,6 +224,7 @@ class DraftOrderDialog : BottomSheetDialogFragment() {
     }
 
     private fun onSaveClick(view: View) {
+        saving = true
         draftOrder?.apply {
             // A new draft gets the trimmed name and the "SAVED_DRAFT" type before saving.
             if (id.isEmpty()) {
