@@ -100,7 +100,8 @@ class Service(
         "group_name_en_us" to "EXPRESS".takeIf { deliveryType == "TRUCK" }, "group_name_vi_vn" to "Giao ngay".takeIf { deliveryType == "TRUCK" },
         "group_description" to "Xe tải giao ngay".takeIf { deliveryType == "TRUCK" },
         "requests" to requests.map { (rid, name, price) ->
-            obj("_id" to rid, "name" to name, "name_vi_vn" to name, "name_en_us" to name, "price" to price, "enable" to true)
+            // A flat-priced extra (BOOLEAN: on or off), as quote bills it; a request with no type is priced as a rate of the fee.
+            obj("_id" to rid, "type" to "BOOLEAN", "name" to name, "name_vi_vn" to name, "name_en_us" to name, "price" to price, "enable" to true)
         },
     )
 }

@@ -9,10 +9,10 @@ class OrderInfoCollector(
 ) : FlowCollector<UiState.Success<NewOrderInfo>> {
     suspend fun handleNewOrder(value: UiState.Success<NewOrderInfo>) {
         fragment.refreshServiceSelection()
-        // The create form opens only when no promos are listed. The emitted value itself is never
-        // read.
+        // With no promos listed, the voucher banners are loaded again: those that came before the
+        // order info were dropped (VoucherBannerCollector). The emitted value itself is never read.
         if (fragment.promoAdapter.itemCount == 0) {
-            fragment.openCreateForm()
+            fragment.newOrderViewModel.loadVoucherBanners()
         }
         fragment.autoSearchAddress()
     }
