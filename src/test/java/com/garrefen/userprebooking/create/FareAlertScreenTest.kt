@@ -2,6 +2,11 @@ package com.garrefen.userprebooking.create
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.booking.viewmodel.FareAlertViewModel
 import app.repository.DataLayerTest
 import backend.StandInServer
@@ -71,6 +76,15 @@ class FareAlertScreenTest {
         val watching = screen.getString(R.string.watching_fare)
         DataLayerTest.idleWhile { watching !in Screen.texts(screen) }
         assertTrue(Screen.click(screen, watching))
+        // The sheet reads its title and close icon on top of its page.
+        val page = (screen.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val sheet = (page.childFragmentManager.findFragmentByTag("PriceAlertTool") as DialogFragment).requireView()
+        fun top(id: Int) = IntArray(2).also { sheet.findViewById<View>(id).getLocationOnScreen(it) }[1]
+        val close = sheet.findViewById<ImageView>(R.id.imvClose)
+        assertTrue(close.drawable != null && close.height > 0 && top(R.id.imvClose) < top(R.id.containerLayout))
+        assertTrue(top(R.id.tvTitle) < top(R.id.containerLayout))
+        assertEquals(screen.getString(R.string.price_alert_tool_title), sheet.findViewById<TextView>(R.id.tvTitle).text.toString())
+        Screen.screenshot(screen, "fare-alert-sheet")
         assertTrue(Screen.texts(screen).toString(), Screen.click(screen, "Turn off reminder"))
         DataLayerTest.idleWhile { alerts() != listOf("CANCELLED") || watching in Screen.texts(screen) }
         assertEquals(listOf("CANCELLED"), alerts())

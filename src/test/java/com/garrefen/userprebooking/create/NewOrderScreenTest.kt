@@ -61,6 +61,8 @@ class NewOrderScreenTest {
         assertTrue("$binding", binding is MapHomeBinding)
         assertTrue((binding as MapHomeBinding).routeInfo is ServiceSelectionBindingImpl)
         assertTrue(Screen.texts(activity).contains(app.getString(R.string.add_stop_point)))
+        // The route panel lies over the map on a sheet of its own.
+        assertTrue(binding.routeInfo.root.background != null)
     }
 
     private fun stop(lat: Double, lng: Double, address: String) = RouteStop().apply {
@@ -85,13 +87,31 @@ class NewOrderScreenTest {
     @Test
     fun aTruckRouteContinuesToTheTruckHomeWhereItIsBooked() {
         val activity = open("0908000112", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")), arrayListOf("TRUCK"))
+        // The second vehicle of the place is picked from the map's service list (the truck home would take the first).
+        val map = ViewModelProvider(activity)[OrderViewModel::class.java].orderInfo
+        activity.findViewById<View>(R.id.currentServiceLayout).performClick()
+        Screen.idle()
+        assertTrue(Screen.click(activity, map.value!!.services!!.single { it.id == "SGN-TRUCK-1000" }.nameBaseOnLocale!!))
+        DataLayerTest.idleWhile { Screen.frame(activity); map.value?.currentService?.id != "SGN-TRUCK-1000" || map.value?.currentFee == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.findViewById<View>(R.id.continueBtnLayout).performClick()
         Screen.idle()
         val truck = activity.page() as TruckHomeFragment
-        // The truck home picks a vehicle of the pick-up's place and prices it; its service card names it.
+        // The truck home prices the vehicle picked on the map; its service card names it.
         DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService == null || truck.orderInfo.currentFee == null }
+        assertEquals("SGN-TRUCK-1000", truck.orderInfo.currentService!!.id)
         val vehicle = truck.orderInfo.currentService!!.nameBaseOnLocale
         DataLayerTest.idleWhile { Screen.frame(activity); vehicle !in Screen.texts(activity) }
+        // Its route card lists the pick-up and the drop-off.
+        assertTrue(Screen.texts(activity).containsAll(listOf("1 Le Loi", "2 Hai Ba Trung")))
+        Screen.screenshot(activity, "truck-home")
+        // Its service card opens the vehicle sheet, which lists the place's vehicles; the other one is picked there.
+        assertTrue(Screen.click(activity, vehicle!!))
+        val van = truck.viewModel.expressServices!!.single { it.id != "SGN-TRUCK-1000" }.nameBaseOnLocale!!
+        DataLayerTest.idleWhile { Screen.frame(activity); van !in Screen.texts(activity) }
+        Screen.screenshot(activity, "truck-vehicle-sheet")
+        assertTrue(Screen.click(activity, van))
+        DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService?.id == "SGN-TRUCK-1000" || van !in Screen.texts(activity) }
         // The order's cards scroll between the toolbar and the fee footer (a footer that filled the window left them no room).
         assertTrue(activity.findViewById<View>(R.id.nsContent).height > 0)
         // Its footer's button opens the order form with the truck order, which books it on the backend.

@@ -29,6 +29,10 @@ import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
 import com.garrefen.userprebooking.create.CreateOrderActivity
 import com.garrefen.userprebooking.create.NewOrderActivity
+import com.garrefen.userprebooking.create.RecipientInfoActivity
+import com.garrefen.userprebooking.create.RecipientInfoActivityV2
+import com.garrefen.user.map.LocationOnMapsActivity
+import android.view.View
 import com.garrefen.userprebooking.draft.DraftOrderActivity
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
 import com.garrefen.userprebooking.voucher.VouchersActivity
@@ -110,6 +114,10 @@ class FeeReviewScreenTest {
         assertEquals(fee, footer.labelFour.text.toString())
         assertTrue(footer.submitButton.isEnabled)
         assertFalse(footer.feeInfo.root.isShown) // no stop count warning
+        // Its extra services (the backend's round trip and bulky goods) read their own prices.
+        val extras = listOf(15_000.0, 10_000.0).map { order.currentFee!!.currency + NumberFormatter.formatSmart(it) }
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(extras))
+        Screen.screenshot(screen, "fee-review")
         // Its route shows the pick-up, then the drop-off.
         val stops = Screen.texts(screen).filter { it == "1 Le Loi" || it == "2 Hai Ba Trung" }
         assertEquals(Screen.texts(screen).toString(), listOf("1 Le Loi", "2 Hai Ba Trung"), stops)
@@ -172,28 +180,61 @@ class FeeReviewScreenTest {
     }
 
     @Test
-    fun aDraftSavedFromTheFeeReviewIsListed() {
+    fun twoDraftsSavedFromTheFeeReviewAreListed() {
         val screen = open("0908000218", truck = false)
         val order = ViewModelProvider(screen)[DeliveryViewModel::class.java].newOrderInfo
         DataLayerTest.idleWhile { order.currentFee == null }
-        // The fee review's save icon opens the draft sheet, which names the draft and saves it on the backend.
+        // The fee review's save icon opens the draft sheet, which names the draft and saves it on the backend; a
+        // second sheet saves a second draft (it is not closed by the first one's result).
         val page = screen.page() as EstimateFeeFragment
-        assertTrue(page.binding.iconFive.performClick())
-        Screen.idle()
-        val sheet = page.childFragmentManager.findFragmentByTag("SaveDraftOrderDialog")!!.requireView()
-        sheet.findViewById<AhaEditText>(R.id.edtDraftOrderName).setText("Weekly")
-        assertTrue(Screen.click(screen, screen.getString(R.string.save)))
         val userId = Session.account("0908000218").id
         fun drafts() = synchronized(StandInServer.store) { StandInServer.store.drafts.values.filter { it["user_id"] == userId } }
-        DataLayerTest.idleWhile { drafts().isEmpty() }
-        assertEquals("Weekly", drafts().single()["draft_order_note"])
+        for ((count, name) in listOf("Weekly", "Monthly").withIndex()) {
+            assertTrue(page.binding.iconFive.performClick())
+            Screen.idle()
+            val sheet = page.childFragmentManager.findFragmentByTag("SaveDraftOrderDialog")!!.requireView()
+            sheet.findViewById<AhaEditText>(R.id.edtDraftOrderName).setText(name)
+            assertTrue(Screen.click(screen, screen.getString(R.string.save)))
+            DataLayerTest.idleWhile { drafts().size == count }
+        }
+        assertEquals(listOf("Weekly", "Monthly"), drafts().map { it["draft_order_note"] })
 
-        // The drafts screen lists it.
+        // The drafts screen lists both.
         val list = Screen.start(Intent(screen, DraftOrderActivity::class.java)).get() as DraftOrderActivity
         val saved = list.supportFragmentManager.findFragmentById(R.id.layoutDraftOrdersSaved)!!.requireView()
             .findViewById<RecyclerView>(R.id.rcvDraftOrder).adapter!!
-        DataLayerTest.idleWhile { saved.itemCount == 0 }
-        assertEquals(1, saved.itemCount)
+        DataLayerTest.idleWhile { saved.itemCount < 2 }
+        assertEquals(2, saved.itemCount)
+    }
+
+    @Test
+    fun theDeliveryHomesRowsOpenTheStopDetails() {
+        val app = Session.signIn("0908000219")
+        RemoteFlags.set(JOURNEY, """{"value":true,"whitelist":[],"blacklist":[]}""")
+        // A pick-up alone opens the journey's first step, the delivery home.
+        val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi")) }
+        val screen = Screen.start(Intent(app, NewOrderActivity::class.java).putExtra("new_order_info", info)).get() as FragmentActivity
+        val home = screen.page() as DeliveryHomeFragment
+        Screen.screenshot(screen, "delivery-home")
+        // The order it is handed opens no screen by itself.
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        // Its pick-up and drop-off rows open the stop details of their stop.
+        val route = home.binding.sheetRoute
+        var sent: Intent? = null
+        for ((index, row) in listOf(route.infoLayout, route.containerLayout).withIndex()) {
+            assertTrue("row $index: ${row.height} px", row.height > 0)
+            row.performClick()
+            sent = shadowOf(screen).nextStartedActivityForResult.intent
+            assertEquals(RecipientInfoActivityV2::class.java.name, sent.component?.className)
+            assertEquals(index, sent.getIntExtra("index", -1))
+        }
+        // There, the address row opens the map that picks the address.
+        val details = Screen.start(parcelled(sent!!)).get()
+        Screen.screenshot(details, "stop-details-v2")
+        val address = details.findViewById<View>(R.id.layoutAddress)
+        assertTrue(address.height > 0)
+        address.performClick()
+        assertEquals(LocationOnMapsActivity::class.java.name, shadowOf(details).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test
@@ -208,6 +249,17 @@ class FeeReviewScreenTest {
         // Its promotion row opens the vouchers screen.
         truck.onPromotionClicked()
         assertEquals(VouchersActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        // Its route card lists the drop-off, whose row opens the stop details; the stop handed back takes its place.
+        Screen.frame(screen)
+        assertTrue(Screen.texts(screen).toString(), Screen.click(screen, "2 Hai Ba Trung"))
+        val edit = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(RecipientInfoActivity::class.java.name, edit.component?.className)
+        val details = Screen.start(parcelled(edit)).get()
+        details.findViewById<AhaEditText>(R.id.nameEdit).setText("Binh")
+        details.findViewById<View>(R.id.confirmBtn).findViewById<View>(com.garrefen.library.R.id.buttonCard).performClick()
+        shadowOf(screen).receiveResult(edit, android.app.Activity.RESULT_OK, shadowOf(details).resultIntent)
+        Screen.idle()
+        assertEquals(listOf("An", "Binh"), truck.orderInfo.routeStops.map { it.name })
 
         // The time sheet hands back a date; the order keeps seconds, and a time already past books for now.
         val inAnHour = System.currentTimeMillis() + 3_600_000
