@@ -57,6 +57,22 @@ object Screen {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
+     * From now on, each activity intent started, parcelled as the OS parcels it when it is sent: Robolectric keeps
+     * the sender's extras, which the sender may change once it has sent them.
+     */
+    fun recordSent(): List<Intent> {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<Intent>()
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().addMonitor(object : android.app.Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent): android.app.Instrumentation.ActivityResult? {
+                val parcel = android.os.Parcel.obtain().apply { intent.writeToParcel(this, 0); setDataPosition(0) }
+                sent += Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle(); it.setExtrasClassLoader(javaClass.classLoader) }
+                return null
+            }
+        })
+        return sent
+    }
+
+    /**
      * One frame, as a device would draw it: the clock moves on by a frame (the window's pending layout runs) and
      * each Compose view measures and lays out what changed. Robolectric's window draws no frames, and Compose
      * does that pass when it draws: without it a lazy list composes no rows and a view Compose hosts

@@ -10,10 +10,13 @@ import android.widget.TextView
 import app.api.model.SavePlaceBody
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.model.NewOrderInfo
+import com.garrefen.user.MainScreenTest
 import com.garrefen.user.R
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.user.searchaddress.SavedPlacesActivity
+import com.garrefen.userprebooking.create.NewOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +40,7 @@ class FavoriteDestinationWidgetTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() = Session.signOutAfterLoads()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val widget = 36
@@ -83,8 +86,11 @@ class FavoriteDestinationWidgetTest {
         val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, FavoriteDestinationWidget::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget))
 
-        // Signed in with two saved places, none pinned yet: three "add" slots.
-        val api = Session.signIn("0904100036").userApiService
+        // Signed in with two saved places, none pinned yet: three "add" slots. The app has run once where the device
+        // is, which saved its pickup.
+        val signedIn = Session.signIn("0904100036")
+        val api = signedIn.userApiService
+        val main = MainScreenTest.startLocated(signedIn, null)
         api.createSavedPlace(SavePlaceBody(name = "Gym", address = "5 Nguyen Hue", location = listOf(106.71, 10.78))).execute()
         api.createSavedPlace(SavePlaceBody(name = "Home", address = "12 Le Loi", contact_name = "An",
             contact_number = "0904100036", location = listOf(106.70, 10.77))).execute()
@@ -102,11 +108,20 @@ class FavoriteDestinationWidgetTest {
         assertEquals(View.GONE, view(R.id.plus1Img)!!.visibility)
 
         // A pinned place opens a new order to it, as a garrefen://new_order link.
-        val order = tap(R.id.des1Btn).data!!
+        val tapped = tap(R.id.des1Btn)
+        val order = tapped.data!!
         assertEquals("new_order", order.host)
         assertEquals("12 Le Loi", order.getQueryParameter("drop_off_address"))
         assertEquals("10.77", order.getQueryParameter("drop_off_lat"))
         assertEquals("An", order.getQueryParameter("drop_off_contact_name"))
         assertEquals("true", Uri.parse(tap(R.id.searchBtn).dataString).getQueryParameter("auto_search_address"))
+        // The running main screen (singleTask) gets the link and opens the new order screen from the pickup to it.
+        val sent = Screen.recordSent()
+        main.newIntent(tapped)
+        DataLayerTest.idleWhile { sent.isEmpty() }
+        val opened = sent.single()
+        assertEquals(NewOrderActivity::class.java.name, opened.component?.className)
+        val route = opened.getParcelableExtra<NewOrderInfo>("new_order_info")!!.routeStops
+        assertEquals(listOf(2, "12 Le Loi", "An"), listOf(route.size, route.last().address, route.last().name))
     }
 }

@@ -1,6 +1,7 @@
 package com.garrefen.userprebooking.create
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,8 @@ import app.repository.DataLayerTest
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
+import com.garrefen.user.ClientMainActivity
+import com.garrefen.user.MainScreenTest
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
 import org.junit.After
@@ -32,7 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
-/** Job 11: the new order screen opens its map home (NewOrderFragment) and inflates it through the prebooking binding mapper. */
+/**
+ * Job 11: the new order screen opens its map home (NewOrderFragment) and inflates it through the prebooking binding mapper;
+ * the home's tiles and new order links open it (jobs 3, 60), with its fare alert (job 20).
+ */
 @RunWith(RobolectricTestRunner::class)
 // The stop list's rows set precomputed text, which only native graphics measures.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,6 +135,36 @@ class NewOrderScreenTest {
         // The order id goes back to the truck screen, which closes.
         shadowOf(activity).receiveResult(sent.intent, android.app.Activity.RESULT_OK, shadowOf(form).resultIntent)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theHomesTileAndNewOrderLinksOpenTheMapWhichOffersTheFareAlert() {
+        // Nothing set by the test: the main screen starts as the user starts it, with the config server's values.
+        val app = Session.signIn("0908000114")
+        val main = MainScreenTest.startLocated(app, null).get() as ClientMainActivity
+        // The bike tile opens the new order map of bike services.
+        assertTrue(Screen.click(main, "Giao hàng xe máy"))
+        DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
+        val bikes = Screen.start(shadowOf(main).nextStartedActivity).get() as NewOrderActivity
+        val tiled = ViewModelProvider(bikes)[OrderViewModel::class.java].orderInfo
+        DataLayerTest.idleWhile { Screen.frame(bikes); tiled.value?.services.isNullOrEmpty() }
+        assertEquals(setOf("INSTANT"), tiled.value!!.services!!.map { it.deliveryType }.toSet())
+        bikes.finish()
+
+        // A new order link with a drop-off (as the places widget sends) opens the map on that route, priced: bike
+        // fees above the published surge rate offer the fare alert.
+        val sent = Screen.recordSent()
+        main.handleIntentUri(Uri.parse("garrefen://new_order?pick_up_address=1%20Le%20Loi&pick_up_lat=10.7769&pick_up_lng=106.7009" +
+            "&drop_off_address=2%20Hai%20Ba%20Trung&drop_off_lat=10.78&drop_off_lng=106.69"))
+        DataLayerTest.idleWhile { sent.isEmpty() }
+        val map = Screen.start(sent.single()).get() as NewOrderActivity
+        val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
+        val alert = map.getString(R.string.price_alert_tool)
+        DataLayerTest.idleWhile { Screen.frame(map); alert !in Screen.texts(map) }
+        assertEquals(listOf("1 Le Loi", "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
+        assertEquals("INSTANT", order.value!!.currentService?.deliveryType)
+        assertTrue(Screen.texts(map).toString(), alert in Screen.texts(map))
+        Screen.screenshot(map, "NewOrderActivity-fare-alert")
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.garrefen.userprebooking.draft
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.viewmodel.OrderViewModel
 import app.repository.DataLayerTest
 import backend.StandInServer
-import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.MainScreenTest
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 21 on its screen: the drafts screen, under App, lists the user's saved drafts and order forms from the backend (stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -78,21 +75,12 @@ class DraftOrderScreenTest {
         DataLayerTest.idleWhile { Screen.frame(screen); list.childCount == 0 }
         list.getChildAt(0).performClick()
         Screen.frame(screen)
-        // Its sheet names the draft and its drop-off; using it hands the draft to the main screen (ACTION_REUSE).
+        // Its sheet names the draft and its drop-off; using it opens the new order map with the draft (the home page
+        // is on, as the config server publishes).
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Weekly", "2 Hai Ba Trung")))
         Screen.screenshot(screen, "draft-use-sheet")
         assertTrue(Screen.click(screen, screen.getString(R.string.use_now)))
-        val reuse = shadowOf(screen).nextStartedActivity
-        assertEquals(ClientMainActivity::class.java.name, app.packageManager.resolveActivity(reuse, 0)?.activityInfo?.name)
-        main.newIntent(reuse)
-        // The home opens the new order map with the draft's route.
-        var next: Intent? = null
-        DataLayerTest.idleWhile {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            next = shadowOf(main.get()).nextStartedActivity ?: next
-            next?.component?.className != NewOrderActivity::class.java.name
-        }
-        val map = Screen.start(next!!).get() as NewOrderActivity
+        val map = Screen.start(shadowOf(screen).nextStartedActivity).get() as NewOrderActivity
         val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
         DataLayerTest.idleWhile { order.value?.routeStops?.size != 2 }
         assertEquals(listOf("1 Le Loi", "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
