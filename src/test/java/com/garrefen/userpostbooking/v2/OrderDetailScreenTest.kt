@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RateDriverDialogBinding
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.fragment.MyMapFragment
 import com.garrefen.library.model.reason.Reason
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
@@ -76,6 +77,9 @@ class OrderDetailScreenTest {
         val finding = app.getString(R.string.timeline_finding_driver)
         DataLayerTest.idleWhile { Screen.frame(screen); finding !in Screen.texts(screen) }
         Screen.screenshot(screen, "OrderDetailActivity-city")
+        // Its map shows, its loading pattern gone: the map's camera went idle once it drew its first frame.
+        val map = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MyMapFragment>().single()
+        assertFalse((MyMapFragment::class.java.getDeclaredField("overlayImage").apply { isAccessible = true }.get(map) as View).isShown)
         var shown = listed(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.status_assigning_2), finding,
             app.getString(R.string.cancel_order), "1 Ham Nghi", "20 Pasteur")))

@@ -1,9 +1,10 @@
 // Stand-in for Google Maps (play-services-maps, com.google.android.gms.maps), not the real code: the map is
 // Google Play services' renderer, which this host lacks; see MapView for what the stand-in draws.
 // The map of one MapView: it keeps the markers and lines the app adds, its camera, padding and style, and
-// calls the app's listeners as the real map does: camera moves start, move and go idle (posted to the main
-// thread, the last move of a burst going idle once; a drag goes idle once the finger lifts), animations end at
-// once with onFinish, a newer move cancels the one before it.
+// calls the app's listeners as the real map does: the camera goes idle once the map has drawn its first frame;
+// camera moves start, move and go idle (posted to the main thread, the last move of a burst going idle once; a
+// drag goes idle once the finger lifts), animations end at once with onFinish, a newer move cancels the one before
+// it.
 package com.google.android.gms.maps;
 
 import android.annotation.SuppressLint;
@@ -82,6 +83,8 @@ public class GoogleMap {
     private float maxZoom = 21f;
     private int moves;
     private boolean moved;
+    /** The camera has gone idle once. */
+    private boolean idled;
     /** A drag (MapView) is under way: its moves go idle when it ends. */
     boolean dragging;
     private CancelableCallback running;
@@ -171,6 +174,15 @@ public class GoogleMap {
         moveTo(CameraUpdateFactory.newLatLng(target), OnCameraMoveStartedListener.REASON_GESTURE, null);
     }
 
+    /** The map drew its first frame (MapView): the camera is idle, unless a move under way will say so itself. */
+    void firstFrame() {
+        main.post(() -> {
+            if (idled || moved || dragging) return;
+            idled = true;
+            if (onCameraIdle != null) onCameraIdle.onCameraIdle();
+        });
+    }
+
     /** The drag ended: the camera goes idle where it left it. */
     void dragEnded() {
         dragging = false;
@@ -178,6 +190,7 @@ public class GoogleMap {
         main.post(() -> {
             if (move != moves || !moved) return;
             moved = false;
+            idled = true;
             if (onCameraIdle != null) onCameraIdle.onCameraIdle();
         });
     }
@@ -202,6 +215,7 @@ public class GoogleMap {
             if (move != moves || dragging) return;
             if (moved) {
                 moved = false;
+                idled = true;
                 if (onCameraIdle != null) onCameraIdle.onCameraIdle();
             }
             if (callback != null && running == callback) {

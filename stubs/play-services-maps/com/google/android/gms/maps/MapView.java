@@ -2,7 +2,8 @@
 // Google Play services' renderer, which this host lacks; see MapView for what the stand-in draws.
 // The stand-in's map view: a plain land-coloured background on which the map's lines are drawn as lines and
 // its markers as their pictures (a red dot for a marker without one), where the camera's projection puts
-// them. One finger pans the map when scroll gestures are on; a tap goes to the map click listener.
+// them. One finger pans the map when scroll gestures are on; a tap goes to the map click listener. The first frame
+// drawn after the map is handed over tells the map its camera is idle.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -33,6 +35,8 @@ public class MapView extends FrameLayout {
     private float lastX;
     private float lastY;
     private boolean dragging;
+    /** The map's first frame is awaited or drawn. */
+    private boolean framed;
 
     public MapView(Context context) {
         super(context);
@@ -40,9 +44,22 @@ public class MapView extends FrameLayout {
         setClickable(true);
     }
 
-    /** The map is handed over once the view is attached (View.post waits for that). */
+    /** The map is handed over once the view is attached (View.post waits for that), then drawn. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        post(() -> callback.onMapReady(map));
+        post(() -> {
+            callback.onMapReady(map);
+            if (framed) return;
+            framed = true;
+            getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    getViewTreeObserver().removeOnPreDrawListener(this);
+                    map.firstFrame();
+                    return true;
+                }
+            });
+            invalidate();
+        });
     }
 
     public void onCreate(Bundle savedInstanceState) {
