@@ -40,7 +40,13 @@ class EKycActivityTest {
         bank.createContext("/") { ex ->
             requests += "${ex.requestMethod} ${ex.requestURI.path} ${ex.requestHeaders.getFirst("Authorization")}" to
                 ex.requestBody.readBytes().decodeToString()
-            val (code, answer) = if (ex.requestURI.path.endsWith("step-1")) stepOneAnswer else 404 to """{"code":"not_found"}"""
+            val (code, answer) = when {
+                ex.requestURI.path.endsWith("step-1") -> stepOneAnswer
+                // the user's record and the step saved for them: the front of the ID card is read
+                ex.requestURI.path.endsWith("user-info") -> 200 to """{"data":{"fullName":"Lan","mobileNumber":"0912345678"}}"""
+                ex.requestURI.path.endsWith("register/last") -> 200 to """{"data":{"id":"EKYC-2-1"}}"""
+                else -> 404 to """{"code":"not_found"}"""
+            }
             val bytes = answer.toByteArray()
             ex.sendResponseHeaders(code, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
@@ -71,7 +77,7 @@ class EKycActivityTest {
     private fun EKycActivity.top() = supportFragmentManager.fragments.last()
 
     @Test
-    fun stepOneSendsThePhoneAndEmailAndStepTwoLoadsTheUserWithTheTokenItGot() {
+    fun stepOneSendsThePhoneAndEmailAndStepTwoRestoresTheUsersSavedStepWithTheTokenItGot() {
         stepOneAnswer = 200 to """{"data":{"access_token":"bank-tok","full_name":"Lan","mobile_number":"0912345678"}}"""
         val activity = start()
         assertTrue(activity.top() is EKycStepOneFragment)
@@ -94,6 +100,12 @@ class EKycActivityTest {
         assertEquals("MOBILE_VPO", sent.getString("source"))
         assertTrue(activity.top() is EKycStepTwoFragment)
         assertEquals("GET /ekyc/user-info Bearer bank-tok", requests[1].first)
+        // The saved step (2-1) marks the front of the ID card read (the bank's answers come back on the main thread).
+        val step = activity.top() as EKycStepTwoFragment
+        val front = step.requireView().findViewById<EkycStepTwoCaptureButton>(R.id.btnFrontId)
+        idleWhile { !front.isSuccess }
+        assertEquals("GET /ekyc/register/last Bearer bank-tok", requests[2].first)
+        assertTrue(front.isSuccess)
     }
 
     @Test

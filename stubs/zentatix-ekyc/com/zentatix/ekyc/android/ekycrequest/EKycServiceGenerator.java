@@ -1,8 +1,11 @@
 // Stand-in for the bank eKYC SDK's Retrofit factory. The server address is a setting: the system property
 // "ekyc.api.url" (default http://localhost:8080/, this machine); a token is sent as a bearer Authorization header.
+// Callbacks run on the main thread, as Retrofit runs them on Android.
 package com.zentatix.ekyc.android.ekycrequest;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -21,7 +24,8 @@ public class EKycServiceGenerator {
             client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .header("Authorization", "Bearer " + token).build()));
         }
-        return new Retrofit.Builder().baseUrl(baseUrl()).client(client.build())
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl(baseUrl()).client(client.build()).callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
     }
 
