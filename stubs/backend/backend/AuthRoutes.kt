@@ -120,7 +120,8 @@ fun Routes.auth() {
             ?: throw ApiError(401, "INVALID_REFRESH_TOKEN", "The refresh token is not valid")
         s.sessions.remove(old.token)
         val user = s.account(phone)
-        val fresh = s.newSession(user)
+        // The refresh token stays the session's (the app keeps the one from sign-in): only the access token is new.
+        val fresh = s.newSession(user, old.refresh)
         obj("token" to fresh.token, "refresh_token" to fresh.refresh)
     }
     post("api/v3/public/user/social_login") { c ->

@@ -190,9 +190,15 @@ class Call(private val ex: HttpExchange, private val params: Map<String, String>
     fun qAll(name: String): List<String> = query[name] ?: emptyList()
     fun header(name: String): String? = ex.requestHeaders.getFirst(name)
 
-    /** The caller's token: the token query (v1 endpoints) or the Authorization header. */
-    fun token(): String? = q("token")?.takeIf { it.isNotEmpty() && it != "null" }
-        ?: header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() && it != "null" }
+    /**
+     * The caller's token: the token query (v1 endpoints) or the Authorization header; a private call
+     * (api/v3/private) is authenticated by its header, whatever its token query names.
+     */
+    fun token(): String? {
+        val query = q("token")?.takeIf { it.isNotEmpty() && it != "null" }
+        val session = header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() && it != "null" }
+        return if (ex.requestURI.path.trimStart('/').startsWith("api/v3/private/")) session ?: query else query ?: session
+    }
 
     /** The signed-in user, or a 401 that makes the app refresh its token. */
     fun user(): User = store.userByToken(token()) ?: throw ApiError(401, "UNAUTHORIZED", "Token is missing, invalid or expired")

@@ -227,14 +227,14 @@ class Store(val base: String) {
     }
 
     /** A JWT-shaped token whose payload carries the exp claim the app reads; valid 24 h. */
-    fun newSession(user: User): Session {
+    fun newSession(user: User, refresh: String? = null): Session {
         val exp = now() + 24 * 3600
         fun b64(b: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(b)
         val head = b64("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
         val body = b64("""{"sub":"${user.id}","exp":$exp,"iat":${now()},"jti":"${nextId("S")}"}""".toByteArray())
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }
         val token = "$head.$body.${b64(mac.doFinal("$head.$body".toByteArray()))}"
-        return Session(token, nextId("RT") + random.nextLong().toULong().toString(16), user.id, exp).also { sessions[token] = it }
+        return Session(token, refresh ?: (nextId("RT") + random.nextLong().toULong().toString(16)), user.id, exp).also { sessions[token] = it }
     }
 
     fun userByToken(token: String?): User? {

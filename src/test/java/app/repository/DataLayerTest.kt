@@ -20,6 +20,7 @@ import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.usercore.api.request.UserRegisterRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -167,6 +168,10 @@ class DataLayerTest {
         assertEquals(200, retried.code())
         assertNotEquals(good, app().token)
         assertNotEquals("stale", app().token)
+        // The app keeps the refresh token it signed in with: a second refresh in the session goes through too.
+        app().token = "stale"
+        assertEquals(200, userApi().getCurrentUserCall().execute().code())
+        assertFalse(app().loginScreenOpened)
 
         // A refresh the backend refuses ends the session and opens the sign-in screen.
         app().token = "stale"

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Parcel
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -135,6 +136,7 @@ class FeeReviewScreenTest {
     fun theOrderFormOfTheMapJourneyBooksTheEstimatedFee() {
         // The new order map hands its priced order to the order form (CreateOrderActivity).
         val app = Session.signIn("0908000216")
+        val session = app.getSessionId()
         val orders = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app), it.provideGson(), "GarreFen_User", "1") }
             .let { UserOrderRepository(it.create(OrderApi::class.java), it.create(OrderService::class.java), AppExecutors(), (app as App).cacheManager, DefaultDispatcherProvider()) }
         val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")) }
@@ -152,8 +154,8 @@ class FeeReviewScreenTest {
         assertEquals(info.currentService!!.id, screen.newOrderInfo.currentService?.id)
         assertTrue(Screen.texts(screen).contains(info.currentFee!!.totalString))
 
-        // The promo row opens the vouchers screen, where a code the backend does not know is refused; the code
-        // picked there (request 127) is estimated on the order.
+        // The promo row opens the vouchers screen: a code the backend does not know is refused there; the first
+        // voucher's use button hands WELCOME20 back (request 127), which the form estimates on the order.
         assertTrue(Screen.click(screen, screen.getString(R.string.promotion_code)))
         val vouchers = shadowOf(screen).nextStartedActivityForResult
         val picker = Screen.start(parcelled(vouchers.intent)).get() as VouchersActivity
@@ -163,7 +165,12 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { !refused.isShown }
         assertEquals("Promo code NOPE does not exist", refused.text.toString())
         assertFalse(picker.isFinishing)
-        shadowOf(screen).receiveResult(vouchers.intent, android.app.Activity.RESULT_OK, Intent().putExtra("selected_promo_code", "WELCOME20"))
+        val list = picker.findViewById<RecyclerView>(R.id.rcvPromoList)
+        fun voucherRows() = list.children.filter { list.getChildViewHolder(it).itemViewType == 1 }.toList()
+        DataLayerTest.idleWhile { Screen.frame(picker); voucherRows().isEmpty() }
+        voucherRows().first().findViewById<View>(R.id.tvApply).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(screen).receiveResult(vouchers.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         DataLayerTest.idleWhile { (screen.newOrderInfo.currentFee?.totalPrice ?: 0.0) >= info.currentFee!!.totalPrice }
         assertTrue(Screen.texts(screen).contains("WELCOME20"))
 
@@ -177,6 +184,9 @@ class FeeReviewScreenTest {
         val booked = synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId } }
         assertEquals(info.currentService!!.id, booked.service.id)
         assertEquals("WELCOME20", booked.promo)
+        // The user is still signed in, on the session of the sign-in (the vouchers list was not refused).
+        assertEquals(session, app.getSessionId())
+        assertEquals(booked.user, StandInServer.store.userByToken(session))
     }
 
     @Test
