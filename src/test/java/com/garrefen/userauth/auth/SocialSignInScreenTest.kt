@@ -11,6 +11,7 @@ import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userauth.R
+import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
@@ -26,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 7: the sign-in screen, opened as the app opens it, offers Google; with no Google account
- * signed in on the device (Google's sign-in screen answers without one) the screen says so, and a
- * Google account linked to an account on the backend signs that account in.
+ * Job 7: the sign-in screen, opened as the app opens it, offers Facebook (whose login screen it opens) and Google;
+ * with no Google account signed in on the device (Google's sign-in screen answers without one) the screen says so,
+ * and a Google account linked to an account on the backend signs that account in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInScreenTest {
@@ -49,6 +50,17 @@ class SocialSignInScreenTest {
         assertEquals(AuthenticateActivity::class.java, screen.javaClass)
         screen.findViewById<View>(R.id.gg_sign_in_button)!!.performClick()
         return screen to shadowOf(screen).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun continueWithFacebookOpensTheFacebookLoginScreen() {
+        val app = RuntimeEnvironment.getApplication() as App
+        app.openLoginScreen(app, false, false, Intent.FLAG_ACTIVITY_NEW_TASK)
+        val screen = Screen.start(shadowOf(app).nextStartedActivity).get()
+        assertTrue(Screen.click(screen, screen.getString(R.string.login_with_facebook)))
+        // The Facebook SDK starts its own login screen, which the manifest declares as its library's does.
+        val facebook = Screen.start(shadowOf(screen).nextStartedActivityForResult.intent).get()
+        assertEquals(FacebookActivity::class.java, facebook.javaClass)
     }
 
     @Test
