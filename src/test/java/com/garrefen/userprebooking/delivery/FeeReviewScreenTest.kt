@@ -9,6 +9,8 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.booking.viewmodel.DeliveryViewModel
 import app.api.OrderService as OrderApi
 import app.gateway.OrderService
@@ -76,7 +78,7 @@ class FeeReviewScreenTest {
         setLocation(GeoLocation(lat, lng)); this.address = address; name = "An"; mobile = "0903000000"
     }
 
-    private fun open(phone: String, truck: Boolean): FragmentActivity {
+    private fun open(phone: String, truck: Boolean, vararg more: RouteStop): FragmentActivity {
         val app = Session.signIn(phone)
         RemoteFlags.set(JOURNEY, """{"value":true,"whitelist":[],"blacklist":[]}""")
         // The home screen loads the services of the place into the app's cache, where the booking screens read them.
@@ -87,7 +89,7 @@ class FeeReviewScreenTest {
         orders.getServiceProviders(GeoLocation(10.78, 106.69), null, true, MainScope()).observeForever { loaded = it.status == Status.SUCCESS }
         DataLayerTest.idleWhile { !loaded }
 
-        val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")) }
+        val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung"), *more) }
         val intent = Intent(app, NewOrderActivity::class.java).putExtra("new_order_info", info)
         if (truck) intent.putStringArrayListExtra("extra_delivery_types", arrayListOf("TRUCK"))
         return Screen.start(intent).get() as FragmentActivity
@@ -130,6 +132,19 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { booked().isEmpty() }
         assertEquals(listOf("SGN-BIKE"), booked().map { it.service.id })
         assertEquals(2, booked().single().stops.size)
+    }
+
+    @Test
+    fun aDropOffIsRemovedByTheControlOfItsRow() {
+        val screen = open("0908000213", truck = false, stop(10.79, 106.68, "3 Vo Van Tan"))
+        val orders = ViewModelProvider(screen)[DeliveryViewModel::class.java]
+        DataLayerTest.idleWhile { orders.newOrderInfo.currentFee == null }
+        // With two drop-offs, each row shows its remove control, a picture beside the stop's address.
+        val row = (screen.page() as EstimateFeeFragment).binding.feeHeader.tagList.getChildAt(0)
+        val remove = DataBindingUtil.getBinding<ItemEstimateFeeRouteStopBinding>(row)!!.imgDot
+        assertTrue(remove.isShown && remove.height > 0 && remove.drawable != null)
+        remove.performClick()
+        assertEquals(listOf("1 Le Loi", "3 Vo Van Tan"), orders.newOrderInfo.routeStops.map { it.address })
     }
 
     @Test
