@@ -36,6 +36,7 @@ import com.garrefen.userprebooking.create.RecipientInfoActivity
 import com.garrefen.userprebooking.create.RecipientInfoActivityV2
 import com.garrefen.user.map.LocationOnMapsActivity
 import android.view.View
+import com.garrefen.userprebooking.draft.CreateFormActivity
 import com.garrefen.userprebooking.draft.DraftOrderActivity
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
 import com.garrefen.userprebooking.voucher.VouchersActivity
@@ -234,7 +235,7 @@ class FeeReviewScreenTest {
 
     @Test
     fun theDeliveryHomesRowsOpenTheStopDetails() {
-        val app = Session.signIn("0908000219")
+        val app = Session.signIn("0908000217")
         RemoteFlags.set(JOURNEY, """{"value":true,"whitelist":[],"blacklist":[]}""")
         // A pick-up alone opens the journey's first step, the delivery home.
         val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi")) }
@@ -243,6 +244,10 @@ class FeeReviewScreenTest {
         Screen.screenshot(screen, "delivery-home")
         // The order it is handed opens no screen by itself.
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+        // Its sections lie one under another (saved places, then drafts); the drafts' button opens a new order form.
+        assertTrue(home.binding.sheetInfo.root.top >= home.binding.sheetStatus.root.bottom)
+        assertTrue(Screen.click(screen, screen.getString(R.string.create_form)))
+        assertEquals(CreateFormActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
         // Its pick-up and drop-off rows open the stop details of their stop.
         val route = home.binding.sheetRoute
         var sent: Intent? = null
