@@ -116,6 +116,7 @@ class NewOrderScreenTest {
         val van = truck.viewModel.expressServices!!.single { it.id != "SGN-TRUCK-1000" }.nameBaseOnLocale!!
         DataLayerTest.idleWhile { Screen.frame(activity); van !in Screen.texts(activity) }
         Screen.screenshot(activity, "truck-vehicle-sheet")
+        assertTrue(activity.getString(R.string.change_vehicle) in Screen.texts(activity))
         assertTrue(Screen.click(activity, van))
         DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService?.id == "SGN-TRUCK-1000" || van !in Screen.texts(activity) }
         // The order's cards scroll between the toolbar and the fee footer (a footer that filled the window left them no room).
