@@ -43,6 +43,8 @@ class RecipientStopTest {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("route_stop", stop).putExtra("index", 1)
             .putExtra("service", ServiceProvider().apply { id = "SGN-BIKE"; maxCOD = 5_000_000.0 })
         val activity = Screen.start(intent).get()
+        // Each field has room (the screen's content scrolls above its button).
+        assertTrue(listOf(R.id.nameEdit, R.id.phoneEdit).all { activity.findViewById<View>(it).height > 0 })
         activity.findViewById<AhaEditText>(R.id.nameEdit).setText(name)
         activity.findViewById<AhaEditText>(R.id.phoneEdit).setText(phone)
         return activity
