@@ -44,7 +44,7 @@ class ReportLocationActivityTest {
         Screen.click(screen, app.getString(R.string.submit_report_location))
         assertEquals(0, reports().size)
 
-        // The category field reads "Location category*" (required) until one is picked.
+        // The category field reads "Place type*" (required) until one is picked.
         assertTrue(Screen.texts(screen).toString(), Screen.click(screen, app.getString(R.string.location_category) + "*"))
         val other = setOf("Khác", "Other")
         DataLayerTest.idleWhile { Screen.texts(screen).none { it in other } }

@@ -192,7 +192,7 @@ class ProfilePagesTest {
         return out
     }
 
-    /** Taps the clickable element next to the text [title] (the pen beside "Personal info"). */
+    /** Taps the clickable element next to the text [title] (the pen beside "Personal information"). */
     private fun clickPen(activity: Activity, title: String): Boolean {
         fun find(n: SemanticsNode): SemanticsNode? {
             val i = n.children.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
