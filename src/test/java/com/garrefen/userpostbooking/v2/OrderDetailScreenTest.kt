@@ -169,7 +169,7 @@ class OrderDetailScreenTest {
         Screen.idle()
         list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.imvFiveStar).performClick()
         Screen.idle()
-        // the dialog takes the five stars once its reasons are in (its description then shows); its submit reads "OK"
+        // the dialog takes the five stars once its reasons are in (its description then shows); its submit reads "Ok"
         val dialog = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         DataLayerTest.idleWhile { dialog.requireView().findViewById<TextView>(R.id.tvDescription).text.isEmpty() }
         // its stars stand in a row
@@ -177,7 +177,7 @@ class OrderDetailScreenTest {
         val starRow = listOf(rate.ivStar1, rate.ivStar2, rate.ivStar3, rate.ivStar4, rate.ivStar5)
         assertTrue(starRow.all { it.top == starRow[0].top } && starRow.zipWithNext().all { (a, b) -> b.left >= a.right })
         Screen.screenshot(screen, "rate-driver")
-        assertTrue(Screen.click(screen, "OK"))
+        assertTrue(Screen.click(screen, "Ok"))
         // once the backend has it, the dialog closes; the screen sends it no second time (which the backend refuses,
         // shown as a failure) and the row keeps its five stars
         DataLayerTest.idleWhile { dialog.isAdded }
