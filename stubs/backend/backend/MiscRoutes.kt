@@ -1,9 +1,12 @@
 /*
  * Backend stand-in (not the real service): vouchers, news, subscriptions, banners and master
- * data, ratings and surveys, fare alerts, favourite drivers, child accounts, rewards and uploads
- * (UserApi, PartnerChildApi, UploadService).
+ * data, ratings and surveys, fare alerts and surge prices by hour, favourite drivers, child
+ * accounts, rewards and uploads (UserApi, PartnerChildApi, UploadService).
  */
 package backend
+
+import java.time.Instant
+import java.time.ZoneId
 
 private val NEWS = listOf(
     Triple("N1", "Chào mừng bạn đến với ứng dụng", "Đặt đơn giao hàng đầu tiên và nhận ưu đãi WELCOME20."),
@@ -192,6 +195,24 @@ fun Routes.misc() {
         a["status"] = if (action == "cancel") "CANCELLED" else "CLOSED"
         c.body.str("action")?.let { a["action"] = it }
         obj("success" to true, "message" to "Fare alert ${a["status"]}", "code" to c.path("code"))
+    }
+    // Surge prices of a service by hour of the day (this machine's clock, as the app reads the hours by its own), near a
+    // point (within 2 km) or in a district: the current hour reads the demand surge now (Store.surcharge), another the
+    // middle surcharge its orders booked there in that hour were priced at, 1.0 with none.
+    get("api/v3/private/user/surge_price") { c ->
+        c.user(); val s = c.store
+        val service = s.service(c.q("service_id"))
+        val lat = c.q("lat")?.toDoubleOrNull(); val lng = c.q("lng")?.toDoubleOrNull(); val district = c.q("district")
+        val near: (Map<String, Any?>) -> Boolean = when {
+            lat != null && lng != null -> s.near(lat, lng)
+            !district.isNullOrBlank() -> { p -> p["district_id"] == district }
+            else -> bad("INVALID_LOCATION", "A point (lat, lng) or a district is required")
+        }
+        fun hour(time: Long) = Instant.ofEpochSecond(time).atZone(ZoneId.systemDefault()).hour
+        obj("results" to (0..23).map { h ->
+            val priced = s.orders.values.filter { it.service == service && hour(it.createTime) == h && near(it.stops[0]) }.map { it.fee.surcharge }.sorted()
+            obj("hour" to h, "median_surge_value" to if (h == hour(now())) s.surcharge(service, near) else priced.getOrElse(priced.size / 2) { 1.0 })
+        })
     }
     // Favourite drivers
     get("api/v3/private/user/favorite_drivers") { c -> val u = c.user(); c.store.drivers.filter { it.id in u.favorites }.map { obj("_id" to it.id, "name" to it.name) } }

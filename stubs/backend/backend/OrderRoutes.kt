@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (not the real service): services, fee estimates and orders (OrderService of
  * app.gateway and app.api, and the order endpoints of UserApi). An order is built from the
- * request's stops and service; its fee comes from the distance between the stops' coordinates.
+ * request's stops and service; its fee comes from the distance between the stops' coordinates and
+ * the demand surge at its pick-up (Store.surcharge), which the estimate's surcharge tells.
  */
 package backend
 
@@ -213,9 +214,9 @@ fun Routes.orders() {
         for (k in listOf("lat", "lng", "address", "short_address", "name", "mobile", "remarks")) fresh[k]?.let { stop[k] = it }
         stop["is_address_edited"] = true
         val old = o.fee.total
-        // The new route is priced again; the discount the order got stays.
-        val q = s.quote(user, o.service, points(o.stops), o.body.arr("requests"), null)
-        o.fee = Fee(q.km, q.distance, q.stops, q.requests, o.fee.discount.coerceAtMost(q.subtotal), null)
+        // The new route is priced again; the discount and surcharge the order got stay.
+        val q = s.quote(user, o.service, points(o.stops), o.body.arr("requests"), null, o.fee.surcharge)
+        o.fee = Fee(q.km, q.distance, q.stops, q.requests, o.fee.discount.coerceAtMost(q.subtotal), null, surcharge = q.surcharge)
         val extra = o.fee.total - old
         val method = (c.body.str("method_type") ?: o.payment).lowercase()
         val payment = when {
@@ -417,6 +418,6 @@ fun Routes.orders() {
         if (o.status !in ACTIVE) bad("ORDER_CANNOT_BE_EDITED", "Order ${o.id} is ${o.status}")
         val added = c.body.arr("path").mapIndexed { i, j -> stopOf(j, o.stops.size + i) }
         o.stops.addAll(added)
-        o.fee = c.store.quote(o.user, o.service, points(o.stops), o.body.arr("requests"), null); Unit
+        o.fee = c.store.quote(o.user, o.service, points(o.stops), o.body.arr("requests"), null, o.fee.surcharge); Unit
     }
 }

@@ -1,7 +1,10 @@
 /*
  * Backend stand-in (not the real service): the in-memory state behind StandInServer, the seed
  * tables it starts with (services, vouchers, news, provinces, subscriptions, master data) and the
- * rules the answers are computed by (fees from the route, balances, order status).
+ * rules the answers are computed by (fees from the route, balances, order status). Demand surge: a
+ * service's surcharge near a pick-up is 1.0 until three of its orders booked in the last 10 minutes
+ * with pick-ups within 2 km wait for a driver (ASSIGNING); from the third each adds 0.1 (three 1.1,
+ * four 1.2, ...), at most 1.5. It raises the distance price of the fee.
  */
 package backend
 
@@ -118,7 +121,7 @@ class Voucher(val code: String, val percent: Int, val amount: Long, val cap: Lon
 }
 
 class Fee(val km: Double, val distance: Long, val stops: Long, val requests: Long, val discount: Long, val promoError: String?,
-          val path: List<Pair<Double, Double>> = emptyList()) {
+          val path: List<Pair<Double, Double>> = emptyList(), val surcharge: Double = 1.0) {
     val subtotal get() = distance + stops + requests
     val total get() = subtotal - discount
 }
@@ -161,7 +164,7 @@ class Order(
         "path" to stops, "distance" to fee.km, "distance_price" to fee.distance, "distance_fee" to fee.distance,
         "stoppoint_price" to fee.stops, "stop_fee" to fee.stops, "special_request_price" to fee.requests,
         "request_fee" to fee.requests, "subtotal_price" to fee.subtotal, "voucher_discount" to fee.discount,
-        "discount" to fee.discount, "total_price" to fee.total, "total_fee" to fee.total, "total_pay" to fee.total,
+        "discount" to fee.discount, "total_price" to fee.total, "total_fee" to fee.total, "total_pay" to fee.total, "surcharge" to fee.surcharge,
         "currency" to "VND", "payment_method" to payment, "promo_code" to promo, "remarks" to body.str("remarks"),
         "images" to body.strs("images"), "requests" to body.arr("requests").map { obj("_id" to it.str("_id"), "num" to (it.long("num") ?: 1)) },
         "package_size" to body.str("package_size"), "package_weight" to body.dbl("package_weight"),
@@ -293,16 +296,29 @@ class Store(val base: String) {
         2 * 6371.0 * asin(sqrt(h))
     }.sum().let { (it * 100).roundToLong() / 100.0 }
 
-    /** The fee of [service] along [points]: a base price for the first km, per km after, per extra stop, requests, promo. */
-    fun quote(user: User, service: Service, points: List<Pair<Double, Double>>, requests: List<JsonObject>, promo: String?): Fee {
+    /** Demand surge of [service] where [near] holds for a pick-up stop (the rule in the file's comment). */
+    fun surcharge(service: Service, near: (Map<String, Any?>) -> Boolean): Double {
+        val waiting = orders.values.count { it.service == service && it.status == "ASSIGNING" && now() - it.createTime <= 600 && near(it.stops[0]) }
+        return if (waiting < 3) 1.0 else min(15, 8 + waiting) / 10.0
+    }
+
+    /** Whether a stop lies within 2 km of the point. */
+    fun near(lat: Double, lng: Double): (Map<String, Any?>) -> Boolean = { km(listOf(lat to lng, it["lat"] as Double to it["lng"] as Double)) <= 2.0 }
+
+    /**
+     * The fee of [service] along [points]: a base price for the first km, per km after (times the [surcharge], by default
+     * the demand at the pick-up, to the 1,000đ), per extra stop, requests, promo.
+     */
+    fun quote(user: User, service: Service, points: List<Pair<Double, Double>>, requests: List<JsonObject>, promo: String?,
+              surcharge: Double = surcharge(service, near(points[0].first, points[0].second))): Fee {
         val km = km(points)
-        val distance = service.basePrice + ceil(max(0.0, km - service.baseKm)).toLong() * service.perKm
+        val distance = ((service.basePrice + ceil(max(0.0, km - service.baseKm)).toLong() * service.perKm) * surcharge / 1000).roundToLong() * 1000
         val stops = max(0, points.size - 2) * service.stopPrice
         val req = requests.sumOf { r -> (service.requests.firstOrNull { it.first == r.str("_id") }?.third ?: 0L) * (r.long("num")?.coerceAtLeast(1) ?: 1) }
         val subtotal = distance + stops + req
         val error = promo?.takeIf { it.isNotBlank() }?.let { promoError(user, it, subtotal) }
         val discount = if (promo.isNullOrBlank() || error != null) 0L else vouchers.first { it.code.equals(promo, true) }.discount(subtotal)
-        return Fee(km, distance, stops, req, discount, error, points)
+        return Fee(km, distance, stops, req, discount, error, points, surcharge)
     }
 
     /** The route as an encoded polyline (5 decimals, deltas in 5-bit chunks), straight from stop to stop. */
@@ -325,7 +341,7 @@ class Store(val base: String) {
         "_id" to service.id, "distance" to fee.km, "distance_price" to fee.distance, "stoppoint_price" to fee.stops,
         "special_request_price" to fee.requests, "subtotal_price" to fee.subtotal, "voucher_discount" to fee.discount,
         "discount" to fee.discount, "total_price" to fee.total, "total_fee" to fee.total, "total_pay" to fee.total,
-        "currency" to "VND", "total_balance" to user.main, "promo_error_message" to fee.promoError,
+        "currency" to "VND", "total_balance" to user.main, "promo_error_message" to fee.promoError, "surcharge" to fee.surcharge,
         "polylines" to fee.path.takeIf { it.size > 1 }?.let { polyline(it) },
         "is_child_account" to (user.parentId != null), "is_postpaid" to false,
     )

@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 20 on its screen, under App, with the remote flag enable_price_alert_tool on: the new order screen shows the
- * fare alert the user watches, and its sheet (PriceAlertDialog) turns the alert off on the backend. The backend
- * stand-in prices fees by distance, with no surge, so the button is reached through a watched alert.
+ * fare alert the user watches, and its sheet (PriceAlertDialog) turns the alert off on the backend. The screen opens
+ * with no route and so no surge-priced fee (NewOrderScreenTest has one): the button is reached through a watched alert.
  */
 @RunWith(RobolectricTestRunner::class)
 // The stop list's rows set precomputed text, which only native graphics measures.

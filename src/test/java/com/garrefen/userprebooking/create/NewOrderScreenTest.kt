@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.booking.viewmodel.OrderViewModel
 import app.repository.DataLayerTest
+import app.util.NumberFormatter
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
@@ -25,6 +26,8 @@ import app.binding4.ServiceSelectionBindingImpl
 import backend.StandInServer
 import com.garrefen.user.Screen
 import com.garrefen.userprebooking.R
+import com.garrefen.userpostbooking.Booking
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.os.Parcel
@@ -139,7 +142,10 @@ class NewOrderScreenTest {
     }
 
     @Test
-    fun theHomesTileAndNewOrderLinksOpenTheMapWhichOffersTheFareAlert() {
+    fun theHomesTileAndNewOrderLinksOpenTheMapWhichOffersTheFareAlertWhereBikesAreInDemand() {
+        // Four other senders' bikes wait for a driver in Thao Dien: the backend surges bikes there.
+        val thaoDien = """{"address":"5 Thao Dien","lat":10.804,"lng":106.736}"""
+        val waiting = (115..118).map { Booking.book(Session.signIn("0908000$it"), pickUp = thaoDien) }
         // Nothing set by the test: the main screen starts as the user starts it, with the config server's values.
         val app = Session.signIn("0908000114")
         val main = MainScreenTest.startLocated(app, null).get() as ClientMainActivity
@@ -152,20 +158,44 @@ class NewOrderScreenTest {
         assertEquals(setOf("INSTANT"), tiled.value!!.services!!.map { it.deliveryType }.toSet())
         bikes.finish()
 
-        // A new order link with a drop-off (as the places widget sends) opens the map on that route, priced: bike
-        // fees above the published surge rate offer the fare alert.
+        // A new order link with a drop-off (as the places widget sends) opens the map on that route, priced by the backend.
         val sent = Screen.recordSent()
-        main.handleIntentUri(Uri.parse("garrefen://new_order?pick_up_address=1%20Le%20Loi&pick_up_lat=10.7769&pick_up_lng=106.7009" +
-            "&drop_off_address=2%20Hai%20Ba%20Trung&drop_off_lat=10.78&drop_off_lng=106.69"))
-        DataLayerTest.idleWhile { sent.isEmpty() }
-        val map = Screen.start(sent.single()).get() as NewOrderActivity
-        val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
-        val alert = map.getString(R.string.price_alert_tool)
+        val alert = app.getString(R.string.price_alert_tool)
+        fun link(from: String, lat: Double, lng: Double): NewOrderActivity {
+            val before = sent.size
+            main.handleIntentUri(Uri.parse("garrefen://new_order?pick_up_address=${Uri.encode(from)}&pick_up_lat=$lat&pick_up_lng=$lng" +
+                "&drop_off_address=2%20Hai%20Ba%20Trung&drop_off_lat=10.78&drop_off_lng=106.69"))
+            DataLayerTest.idleWhile { sent.size == before }
+            val map = Screen.start(sent.last()).get() as NewOrderActivity
+            val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
+            DataLayerTest.idleWhile { Screen.frame(map); order.value?.currentFee?.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) } !in Screen.texts(map) }
+            assertEquals(listOf(from, "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
+            assertEquals("SGN-BIKE", order.value!!.currentService?.id)
+            return map
+        }
+        // Where no bikes wait the fee is unsurged: no fare alert.
+        val quiet = link("10 Nguyen Van Linh", 10.729, 106.719)
+        Screen.frame(quiet)
+        assertEquals(1.0, ViewModelProvider(quiet)[OrderViewModel::class.java].orderInfo.value!!.currentFee!!.surcharge, 0.0)
+        assertTrue(alert !in Screen.texts(quiet))
+        quiet.finish()
+        // Next to the waiting bikes the fee is surged above the published rate and offers the fare alert.
+        val map = link("1 Thao Dien", 10.803, 106.737)
         DataLayerTest.idleWhile { Screen.frame(map); alert !in Screen.texts(map) }
-        assertEquals(listOf("1 Le Loi", "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
-        assertEquals("INSTANT", order.value!!.currentService?.deliveryType)
         assertTrue(Screen.texts(map).toString(), alert in Screen.texts(map))
+        assertEquals(1.2, ViewModelProvider(map)[OrderViewModel::class.java].orderInfo.value!!.currentFee!!.surcharge, 0.0)
         Screen.screenshot(map, "NewOrderActivity-fare-alert")
+        // Its sheet's price history reads the surge there by hour: a time when bikes are cheapest.
+        assertTrue(Screen.click(map, alert))
+        val sheet = (map.page()!!.childFragmentManager.findFragmentByTag("PriceAlertTool") as DialogFragment).requireView()
+        sheet.findViewById<View>(R.id.btnHistory).performClick()
+        val cheapest = (0..23).map { app.getString(R.string.history_trend_notice, "%02d:00".format(it)) }
+        DataLayerTest.idleWhile { Screen.frame(map); Screen.texts(map).none { it in cheapest } }
+        assertTrue(Screen.texts(map).toString(), Screen.texts(map).any { it in cheapest })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screen.screenshot(map, "fare-alert-price-history")
+        // Drivers take the waiting bikes.
+        waiting.forEach { StandInServer.moveOrder(it, "ACCEPTED") }
     }
 
     @Test
