@@ -45,7 +45,9 @@ class TipScreenTest {
     @Test
     fun aShareOfTheOrderIsRoundedUpToAThousandAndGoesToPayment() {
         val app = Session.signIn("0903100029")
-        val orderId = Booking.book(app)
+        // From a pick-up of its own (under 2 km from the drop-off, the base fee): the bikes other tests leave waiting at
+        // 1 Ham Nghi surge the fees there.
+        val orderId = Booking.book(app, pickUp = """{"address":"1 Dien Bien Phu","lat":10.797,"lng":106.712}""")
         StandInServer.moveOrder(orderId, "ACCEPTED")
         StandInServer.moveOrder(orderId, "COMPLETED")
         // On a device Retrofit answers on the main thread, on the JVM on its own: the app's tip source gets the
