@@ -52,6 +52,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -234,6 +235,7 @@ class FeeReviewScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
     fun theDeliveryHomesRowsOpenTheStopDetails() {
         val app = Session.signIn("0908000217")
         RemoteFlags.set(JOURNEY, """{"value":true,"whitelist":[],"blacklist":[]}""")
@@ -241,7 +243,16 @@ class FeeReviewScreenTest {
         val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi")) }
         val screen = Screen.start(Intent(app, NewOrderActivity::class.java).putExtra("new_order_info", info)).get() as FragmentActivity
         val home = screen.page() as DeliveryHomeFragment
+        Screen.frame(screen)
         Screen.screenshot(screen, "delivery-home")
+        // Its app bar holds the toolbar, on top; the content scrolls under it.
+        val bar = home.binding
+        assertTrue(bar.toolbar.height > 0 && bar.appBar.height >= bar.toolbar.height && bar.scrollView.top >= bar.appBar.bottom)
+        // The backend's voucher banner (its first voucher) is shown, and the drafts' empty state and the promotions'
+        // "view all" read their words.
+        val texts = Screen.texts(screen)
+        assertTrue(texts.toString(), texts.any { it.endsWith("WELCOME20") })
+        assertTrue(texts.toString(), texts.containsAll(listOf(screen.getString(R.string.no_draft_order), screen.getString(R.string.view_all))))
         // The order it is handed opens no screen by itself.
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         // Its sections lie one under another (saved places, then drafts); the drafts' button opens a new order form.
