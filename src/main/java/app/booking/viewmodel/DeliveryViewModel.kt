@@ -719,9 +719,15 @@ class DeliveryViewModel @Inject constructor(
     private val savedPlacesMutable = MutableLiveData<List<SavePlace>>()
     val savedPlaces: LiveData<List<SavePlace>> = savedPlacesMutable
 
-    /** Saved places, those with a usable location first. */
+    /** [places] with the user's saved places (user-place), those with a usable location first. */
     fun fillSavedPlaces(context: Context, places: List<SavePlace>) {
-        savedPlacesMutable.value = places.sortedByDescending { it.location != null }
+        userRepository.getSavedPlaces(object : RequestCallback<List<SavePlace>?>() {
+            override fun onRequest() {}
+
+            override fun onSuccess(result: List<SavePlace>?) {
+                savedPlacesMutable.value = (places + result.orEmpty()).sortedByDescending { it.location != null }
+            }
+        })
     }
 
     // endregion

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding4.DeliveryHomeBinding
 import app.booking.viewmodel.DeliveryViewModel
 import app.d2d.ui.DeliveryHomeFragmentBase
+import app.d2d.ui.PlaceAdapter
 import app.d2d.ui.PromoAdapter
 import app.util2.createIntent
 import com.garrefen.library.model.CODServiceInfo
@@ -43,6 +44,9 @@ class DeliveryHomeFragment : DeliveryHomeFragmentBase() {
         PromoAdapter(resources.displayMetrics.widthPixels, PromoSelectionHandler(this))
     }
 
+    /** The user's saved places, in the saved places section. */
+    private val placeAdapter = PlaceAdapter()
+
     private val stopLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) onStopResult(result.data)
@@ -57,6 +61,10 @@ class DeliveryHomeFragment : DeliveryHomeFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.sheetPrice.recyclerView.adapter = promoAdapter
+        binding.sheetStatus.orderList.adapter = placeAdapter
+        newOrderViewModel.savedPlaces.observe(viewLifecycleOwner) { placeAdapter.submitList(it) }
+        newOrderViewModel.fillSavedPlaces(requireContext(), emptyList())
         newOrderViewModel.loadVoucherBanners()
         lifecycleScope.launch {
             BindEventLifecycleCoroutine(viewLifecycleOwner.lifecycle, null, this@DeliveryHomeFragment).run(this)

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.booking.viewmodel.DeliveryViewModel
 import app.api.OrderService as OrderApi
+import app.api.model.SavePlaceBody
 import app.gateway.OrderService
 import app.injection.NetworkModule
 import app.injection.SavedPlacesAdapter
@@ -238,6 +239,8 @@ class FeeReviewScreenTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
     fun theDeliveryHomesRowsOpenTheStopDetails() {
         val app = Session.signIn("0908000217")
+        assertTrue(app.userApiService.createSavedPlace(SavePlaceBody(name = "Office", address = "9 Cong Hoa, Tan Binh",
+            location = listOf(106.66, 10.80))).execute().isSuccessful)
         RemoteFlags.set(JOURNEY, """{"value":true,"whitelist":[],"blacklist":[]}""")
         // A pick-up alone opens the journey's first step, the delivery home.
         val info = NewOrderInfo().apply { routeStops = arrayListOf(stop(10.77, 106.70, "1 Le Loi")) }
@@ -248,10 +251,10 @@ class FeeReviewScreenTest {
         // Its app bar holds the toolbar, on top; the content scrolls under it.
         val bar = home.binding
         assertTrue(bar.toolbar.height > 0 && bar.appBar.height >= bar.toolbar.height && bar.scrollView.top >= bar.appBar.bottom)
-        // The backend's voucher banner (its first voucher) is shown, and the drafts' empty state and the promotions'
-        // "view all" read their words.
+        // The user's saved place is listed in its section, the backend's voucher banner (its first voucher) is shown,
+        // and the drafts' empty state and the promotions' "view all" read their words.
         val texts = Screen.texts(screen)
-        assertTrue(texts.toString(), texts.any { it.endsWith("WELCOME20") })
+        assertTrue(texts.toString(), "Office" in texts && texts.any { it.endsWith("WELCOME20") })
         assertTrue(texts.toString(), texts.containsAll(listOf(screen.getString(R.string.no_draft_order), screen.getString(R.string.view_all))))
         // The order it is handed opens no screen by itself.
         assertEquals(null, shadowOf(screen).nextStartedActivity)
