@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.userprebooking.R;
@@ -35,7 +34,7 @@ public final class PaymentMethodListBinding implements androidx.viewbinding.View
   public final View divider3;
 
   @NonNull
-  public final Group cashGroup;
+  public final LinearLayout cashGroup;
 
   @NonNull
   public final RecyclerView cashPaymentList;
@@ -54,7 +53,7 @@ public final class PaymentMethodListBinding implements androidx.viewbinding.View
 
   private PaymentMethodListBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView closeBtn, @NonNull View divider1, @NonNull View divider2,
-      @NonNull View divider3, @NonNull Group cashGroup, @NonNull RecyclerView cashPaymentList,
+      @NonNull View divider3, @NonNull LinearLayout cashGroup, @NonNull RecyclerView cashPaymentList,
       @NonNull RecyclerView cashlessPaymentList, @NonNull AppCompatTextView saveBtn,
       @NonNull AppCompatTextView cashTitleText, @NonNull AppCompatTextView cashlessTitleText) {
     this.rootView = rootView;
@@ -121,7 +120,7 @@ public final class PaymentMethodListBinding implements androidx.viewbinding.View
       }
 
       id = R.id.groupCash;
-      Group cashGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cashGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cashGroup == null) {
         break missingId;
       }

@@ -64,6 +64,7 @@ public abstract class AppComponent implements
         app.dialog2.InjectableD,
         app.dialog2.InjectableF,
         app.dialog2.InjectableG,
+        app.dialog2.InjectableH,
         app.d2d.ui.ServiceListFragmentInjector,
         balance.BalanceFragmentInjector,
         app.withdraw.WithdrawConfirmDialogInjector,

@@ -1204,6 +1204,10 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public void inject(app.dialog2.PaymentMethodSheet dialog) {
+    }
+
+    @Override
     public void inject(app.prebooking.SortAddressFragment fragment) {
     }
 

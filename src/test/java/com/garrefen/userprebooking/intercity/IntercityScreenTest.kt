@@ -117,6 +117,22 @@ class IntercityScreenTest {
         fun shown(v: View, text: String): View? = if ((v as? android.widget.TextView)?.text?.toString() == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
         assertTrue(shown(screen.findViewById(R.id.nsConfirm), "1 Trang Tien")!!.width > 0)
+        // Each stop is a row of its own, the drop-off's below the pick-up's (they lay over each other).
+        fun rows(v: View): List<View> = if (v.id == R.id.ctRouteStopInfo) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
+        val (pickup, dropOff) = rows(screen.findViewById(R.id.nsConfirm)).map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
+        assertTrue("$pickup $dropOff", dropOff.first >= pickup.first + pickup.second)
+        // Its payment row opens the payment methods, which lists them (the sheet could not be made).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(R.id.lnPayment).performClick()
+        Screen.frame(screen)
+        val sheet = (screen as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<app.dialog2.PaymentMethodSheet>().single()
+        val cash = sheet.requireView().findViewById<RecyclerView>(R.id.paymentListCash)
+        DataLayerTest.idleWhile { Screen.frame(screen); cash.childCount == 0 }
+        Screen.screenshot(screen, "intercity-payment")
+        sheet.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        Screen.frame(screen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Screen.click(screen, screen.getString(R.string.confirm_and_book)))
         val userId = Session.account("0908000219").id
