@@ -124,6 +124,8 @@ class FeeReviewScreenTest {
         val extras = listOf(15_000.0, 10_000.0).map { order.currentFee!!.currency + NumberFormatter.formatSmart(it) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(extras))
         Screen.screenshot(screen, "fee-review")
+        // The package block shows its summary, not its editor, while collapsed (its groups named no view).
+        assertFalse(screen.findViewById<android.view.View>(R.id.edt_weight).isShown)
         // Its route shows the pick-up, then the drop-off.
         val stops = Screen.texts(screen).filter { it == "1 Le Loi" || it == "2 Hai Ba Trung" }
         assertEquals(Screen.texts(screen).toString(), listOf("1 Le Loi", "2 Hai Ba Trung"), stops)
