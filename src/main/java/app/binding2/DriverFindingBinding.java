@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,13 +24,13 @@ public abstract class DriverFindingBinding extends ViewDataBinding {
     public final ConstraintLayout clDriverInfo;
 
     @NonNull
-    public final Group groupTitle;
+    public final LinearLayout groupTitle;
 
     @NonNull
     public final AppCompatTextView tvTitleCount;
 
     @NonNull
-    public final Group groupFinding;
+    public final LinearLayout groupFinding;
 
     @NonNull
     public final CircleImageView imvDriver;
@@ -72,9 +73,9 @@ public abstract class DriverFindingBinding extends ViewDataBinding {
 
     protected DriverFindingBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout clDriverInfo,
-            Group groupTitle,
+            LinearLayout groupTitle,
             AppCompatTextView tvTitleCount,
-            Group groupFinding,
+            LinearLayout groupFinding,
             CircleImageView imvDriver,
             AppCompatTextView tvDriverName,
             AppCompatTextView tvDriverSubtitle,

@@ -2,6 +2,7 @@ package app.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -47,9 +48,9 @@ public class DriverFindingBindingImpl extends DriverFindingBinding {
     private DriverFindingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
-            , (Group) bindings[2]
+            , (LinearLayout) bindings[2]
             , (AppCompatTextView) bindings[3]
-            , (Group) bindings[4]
+            , (LinearLayout) bindings[4]
             , (CircleImageView) bindings[5]
             , (AppCompatTextView) bindings[6]
             , (AppCompatTextView) bindings[7]
