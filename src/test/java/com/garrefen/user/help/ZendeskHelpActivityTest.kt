@@ -2,6 +2,7 @@ package com.garrefen.user.help
 
 import android.content.Intent
 import android.widget.EditText
+import android.widget.Spinner
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.R
@@ -50,5 +51,20 @@ class ZendeskHelpActivityTest {
         assertEquals("User: OTHERS", ticket["subject"])
         assertEquals("The app logged me out twice today", ticket["description"])
         assertTrue(activity.supportFragmentManager.findFragmentByTag("TicketCreatedDialogFragment") != null)
+    }
+
+    @Test
+    fun theAccountFormListsItsIssuesInWordsAndSendsTheOneChosen() {
+        Session.signIn("0905700002")
+        // as the help screen's Account row opens it
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZendeskHelpActivity::class.java).putExtra("order_tag", 3)
+        val activity = Robolectric.buildActivity(ZendeskHelpActivity::class.java, intent).setup().get()
+        val issues = activity.findViewById<Spinner>(R.id.spinner)
+        assertEquals(listOf("My balance is wrong", "My top-up did not arrive", "My withdrawal did not arrive"), (1 until issues.count).map { issues.getItemAtPosition(it) })
+        issues.setSelection(2, true)
+        activity.findViewById<EditText>(R.id.content).setText("My top-up of 100,000 is not in my balance")
+        activity.findViewById<android.view.View>(R.id.submit).performClick()
+        DataLayerTest.idleWhile { activity.supportFragmentManager.findFragmentByTag("TicketCreatedDialogFragment") == null }
+        assertEquals("User: My top-up did not arrive", tickets().last()["subject"])
     }
 }
