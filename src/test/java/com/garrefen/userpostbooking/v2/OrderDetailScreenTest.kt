@@ -256,6 +256,9 @@ class OrderDetailScreenTest {
         val reasons = Screen.start(request.intent).get()
         val late = Reason(reasonType = "CANCEL", titleVi = "Tài xế đến trễ", titleEn = "The driver is late").getTitle(Locale.getDefault())
         DataLayerTest.idleWhile { late !in Screen.texts(reasons) }
+        // its header reads its own title beside the close button; the question of a cancel heads the reasons, once
+        val question = app.getString(R.string.cancel_reason_description)
+        assertTrue(Screen.texts(reasons).toString(), app.getString(R.string.select_a_reason) in Screen.texts(reasons) && Screen.texts(reasons).count { it == question } == 1)
         fun status() = synchronized(StandInServer.store) { StandInServer.store.orders[orderId]!!.status }
 
         // Without a reason, confirm is disabled and its tap refused; with one, the backend holds the order as cancelled.
