@@ -191,12 +191,12 @@ fun OnboardingPage(
                 )
             }
         }
-        // pager
+        // pager, below the indicator (52 dp down, 4 dp high)
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
                 .fillMaxSize()
-                .padding(bottom = 34.dp),
+                .padding(top = 72.dp, bottom = 34.dp),
         ) { page ->
             OnboardingSinglePageWidget(
                 modifier = Modifier.noRippleClickable {

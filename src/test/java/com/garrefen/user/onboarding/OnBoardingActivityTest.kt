@@ -2,6 +2,11 @@ package com.garrefen.user.onboarding
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.client.util.AppPreferences
 import backend.StandInServer
 import com.garrefen.user.R
@@ -40,6 +45,14 @@ class OnBoardingActivityTest {
         assertTrue(AppPreferences.isOnboarding())
         val shown = Screen.texts(activity)
         assertTrue(shown.toString(), shown.any { it.contains(app.getString(R.string.onboarding_title_1)) })
+        // the pages' progress lines sit above the title, not across it
+        Screen.frame(activity)
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val compose = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val page = nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
+        val title = page.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.contains(app.getString(R.string.onboarding_title_1)) } == true }
+        val lines = page.filter { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        assertTrue(lines.map { it.boundsInRoot }.toString() + title.boundsInRoot, lines.size == 3 && lines.all { it.boundsInRoot.bottom <= title.boundsInRoot.top })
 
         assertTrue(Screen.click(activity, app.getString(R.string.onboarding_btn_start_now)))
         assertFalse(AppPreferences.isOnboarding())
