@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import app.binding4.ItemEstimateFeeRouteStopBinding
+import app.binding4.ItemSpecialRequestBinding
+import app.prebooking.SortAddressFragment
+import android.graphics.Rect
 import app.booking.viewmodel.DeliveryViewModel
 import app.api.OrderService as OrderApi
 import app.api.model.SavePlaceBody
@@ -106,6 +109,7 @@ class FeeReviewScreenTest {
     private fun FragmentActivity.page() = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its rows' texts measured
     fun theFeeOfTheRouteIsReviewedAndTheOrderBooked() {
         val screen = open("0908000214", truck = false)
         assertTrue(screen.page() is EstimateFeeFragment)
@@ -123,6 +127,11 @@ class FeeReviewScreenTest {
         // Its extra services (the backend's round trip and bulky goods) read their own prices.
         val extras = listOf(15_000.0, 10_000.0).map { order.currentFee!!.currency + NumberFormatter.formatSmart(it) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(extras))
+        // A row's price lies clear of its name (the row's views all lay at one spot).
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+        val price = views(screen.window.decorView).first { (it as? TextView)?.text?.toString() == extras[0] }
+        val row = generateSequence(price) { it.parent as? View }.firstNotNullOf { DataBindingUtil.getBinding<ItemSpecialRequestBinding>(it) }
+        assertTrue(row.valueText.width > 0 && !Rect.intersects(box(row.valueText), box(price)))
         Screen.screenshot(screen, "fee-review")
         // The package block shows its summary, not its editor, while collapsed (its groups named no view).
         assertFalse(screen.findViewById<android.view.View>(R.id.edt_weight).isShown)
@@ -137,6 +146,22 @@ class FeeReviewScreenTest {
         DataLayerTest.idleWhile { booked().isEmpty() }
         assertEquals(listOf("SGN-BIKE"), booked().map { it.service.id })
         assertEquals(2, booked().single().stops.size)
+    }
+
+    private fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    @Test
+    fun theSortingSheetOfALongerRouteShowsItsMapThenItsStopsThenItsButton() {
+        val screen = open("0908000212", truck = false, stop(10.79, 106.68, "3 Vo Van Tan"))
+        DataLayerTest.idleWhile { ViewModelProvider(screen)[DeliveryViewModel::class.java].newOrderInfo.currentFee == null }
+        // Three stops: the route's arrange button opens the sorting sheet: its map, under it the stops, then the save button.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(Screen.click(screen, screen.getString(R.string.arrange_address)))
+        Screen.frame(screen)
+        val sheet = (screen.page() as EstimateFeeFragment).childFragmentManager.fragments.filterIsInstance<SortAddressFragment>().single().requireView()
+        Screen.screenshot(screen, "sort-stops")
+        val (map, stops, save) = listOf(R.id.mapContainer, R.id.rvAddress, R.id.btnConfirm).map { box(sheet.findViewById(it)) }
+        assertTrue("$map $stops $save", map.height() > 0 && map.bottom <= stops.top && stops.bottom <= save.top && save.bottom <= screen.window.decorView.height)
     }
 
     @Test
