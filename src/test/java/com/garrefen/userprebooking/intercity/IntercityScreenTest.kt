@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.garrefen.user.MainScreenTest
 import com.garrefen.library.cache.CacheManager
@@ -96,6 +97,9 @@ class IntercityScreenTest {
         pick(screen, R.id.edtWard, 0)
         field(R.id.nameEdit).setText("Binh")
         field(R.id.phoneEdit).setText("0903000000")
+        // Its COD part asks the user to verify (its words were never set); the recipient may inspect, then try, the goods.
+        assertTrue(Screen.texts(screen).toString(), screen.getString(R.string.recipient_ask_upgrade) in Screen.texts(screen))
+        for (option in listOf(R.id.cbView, R.id.cbTest)) { screen.findViewById<View>(option).performClick(); Screen.idle() }
         Screen.frame(screen)
         Screen.screenshot(screen, "intercity-recipient")
         assertTrue(Screen.click(screen, screen.getString(R.string.nw_add_package_details)))
@@ -117,6 +121,10 @@ class IntercityScreenTest {
         fun shown(v: View, text: String): View? = if ((v as? android.widget.TextView)?.text?.toString() == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
         assertTrue(shown(screen.findViewById(R.id.nsConfirm), "1 Trang Tien")!!.width > 0)
+        // and that its recipient may inspect and try the goods (those lines were shown with no words).
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
+        val lines = all(screen.findViewById(R.id.nsConfirm)).filter { it.isShown }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
+        assertTrue(lines.toList().toString(), lines.toList().containsAll(listOf(R.string.allow_check_item, R.string.allow_try_item).map(screen::getString)))
         // Each stop is a row of its own, the drop-off's below the pick-up's (they lay over each other).
         fun rows(v: View): List<View> = if (v.id == R.id.ctRouteStopInfo) listOf(v)
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
