@@ -54,9 +54,9 @@ class DraftOrderScreenTest {
         val forms = screen.findViewById<RecyclerView>(R.id.rcvForms).adapter!!
         DataLayerTest.idleWhile { forms.itemCount < 2 }
         assertEquals(2, forms.itemCount)
-        // The forms list lays out the form and its create row (it had no layout manager); the tabs and that row read words.
+        // The forms list lays out the form and its create row (it had no layout manager); the title, tabs and that row read words.
         DataLayerTest.idleWhile { Screen.frame(screen); screen.findViewById<RecyclerView>(R.id.rcvForms).childCount < 2 }
-        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf(R.string.saved_orders, R.string.form_orders, R.string.create_form).map(screen::getString)))
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf(R.string.draft_orders, R.string.saved_orders, R.string.form_orders, R.string.create_form).map(screen::getString)))
         Screen.screenshot(screen, "drafts")
     }
 
