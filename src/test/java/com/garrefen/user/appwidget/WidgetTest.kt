@@ -20,11 +20,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -41,6 +43,18 @@ class WidgetTest {
 
     @After
     fun signOut() = Session.signOut()
+
+    /**
+     * Robolectric hands an update addressed to this widget to every receiver registered for its action, so the places
+     * widget (FavoriteDestinationWidget) also loaded the saved places for this widget's id, a load no test waited for
+     * that now and then landed in a later test's application; on a device only the provider named gets it: the places
+     * widget is taken out here.
+     */
+    @Before
+    fun onlyThisWidget() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is FavoriteDestinationWidget }.forEach { app.unregisterReceiver(it.broadcastReceiver) }
+    }
 
     @Test
     fun withNoOrderTheWidgetShowsItsTitleRefreshAndBookNow() {
