@@ -2,6 +2,7 @@ package com.garrefen.user.appwidget
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
@@ -56,15 +57,19 @@ class WidgetTest {
         shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is FavoriteDestinationWidget }.forEach { app.unregisterReceiver(it.broadcastReceiver) }
     }
 
+    /** Adds the order widget as the launcher does: binds its id and sends it its first update. */
+    private fun addWidget(app: Context, widget: Int) = shadowOf(AppWidgetManager.getInstance(app)).apply {
+        bindAppWidgetId(widget, ComponentName(app, Widget::class.java))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, Widget::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget)))
+        Screen.idle()
+    }
+
     @Test
     fun withNoOrderTheWidgetShowsItsTitleRefreshAndBookNow() {
         val app = Session.signIn("0904310035")
         val widget = 36
-        val manager = shadowOf(AppWidgetManager.getInstance(app))
-        manager.bindAppWidgetId(widget, ComponentName(app, Widget::class.java))
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, Widget::class.java)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget)))
-        Screen.idle()
+        val manager = addWidget(app, widget)
         val view = manager.getViewFor(widget)
         // laid out at the widget's least size (250 x 180 dp)
         val density = app.resources.displayMetrics.density
@@ -92,11 +97,7 @@ class WidgetTest {
 
         // The launcher adds the widget; its refresh button fetches the orders in progress.
         val widget = 35
-        val manager = shadowOf(AppWidgetManager.getInstance(app))
-        manager.bindAppWidgetId(widget, ComponentName(app, Widget::class.java))
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, Widget::class.java)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget)))
-        Screen.idle()
+        val manager = addWidget(app, widget)
         manager.getViewFor(widget).findViewById<View>(R.id.imvRefresh).performClick()
         DataLayerTest.idleWhile { OrderCache.getInstance().allOrders.none { it.path?.last()?.address == "20 Pasteur" } }
 
