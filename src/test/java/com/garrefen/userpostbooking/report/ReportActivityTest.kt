@@ -55,6 +55,10 @@ class ReportActivityTest {
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(app.getString(R.string.something_not_work), opened.getStringExtra("EXTRA_TITLE"))
         val report = Screen.start(opened).get()
+        // its toolbar heads it, then the report's type, the comment, the photos and the submit button
+        Screen.frame(report)
+        val tops = listOf(R.id.toolbar, R.id.titleText, R.id.reportInput, R.id.reasonList, R.id.submitButton).map { report.findViewById<View>(it).top }
+        assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
         val submit = report.findViewById<View>(R.id.submitButton)
         assertTrue(!submit.isEnabled)
 
