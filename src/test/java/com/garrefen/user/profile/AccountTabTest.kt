@@ -111,7 +111,7 @@ class AccountTabTest {
         val help = Screen.start(Intent(app, com.garrefen.user.FragmentActivity::class.java).putExtra("extra_section", 3)).get() as FragmentActivity
         assertNotNull(help.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().singleOrNull()?.view)
         // Its title and its rows read their words.
-        val rows = listOf(help.getString(R.string.title_menu_help), "Orders", "Account", help.getString(R.string.help_using_app), help.getString(R.string.help_policy),
+        val rows = listOf("Help", "Orders", "Account", help.getString(R.string.help_using_app), help.getString(R.string.help_policy),
             help.getString(R.string.help_rate), help.getString(R.string.corporate), help.getString(R.string.other_help))
         assertTrue(Screen.texts(help).toString(), Screen.texts(help).containsAll(rows))
         Screen.screenshot(help, "Help")

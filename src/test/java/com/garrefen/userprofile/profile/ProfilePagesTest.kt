@@ -38,7 +38,7 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Job 45 on screen under App with the backend stand-in: the profile page as the account tab opens it
- * shows the signed-in user and their account type under a bar as wide as the page; its pen opens the edit page, whose new name and email reach the backend and
+ * shows the signed-in user and their account type under a bar titled Profile as wide as the page; its pen opens the edit page, whose new name and email reach the backend and
  * come back on the profile page; the settings page's log out, once confirmed, ends the session on the
  * backend and opens sign-in; deleting the account from the profile page, confirmed, deletes it on the
  * backend and opens sign-in.
@@ -82,7 +82,7 @@ class ProfilePagesTest {
     fun theProfileShowsTheUserAndAnEditReachesTheBackend() {
         val screen = open("0907000151", "profile_management")
         idleWhile { "Lan" !in Screen.texts(screen) }
-        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Lan", screen.getString(R.string.personal_info))))
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(listOf("Profile", "Lan", screen.getString(R.string.personal_info))))
         // Its bar spans the page, and the account row shows the user's type within the window.
         assertEquals(screen.window.decorView.width, navigationBar(screen).width)
         idleWhile { Screen.frame(screen); shownWithin(screen, "Cá nhân") == null }
