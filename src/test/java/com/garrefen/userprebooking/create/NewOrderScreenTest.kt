@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.booking.viewmodel.OrderViewModel
 import app.repository.DataLayerTest
 import app.util.NumberFormatter
@@ -207,6 +208,12 @@ class NewOrderScreenTest {
         // Each stop row reads its contact as "<name> • <phone>".
         assertTrue(Screen.texts(activity).toString(), "An • 0903000000" in Screen.texts(activity))
         assertTrue(Screen.texts(activity).contains(info.currentFee!!.let { it.currency + app.util.NumberFormatter.formatSmart(it.totalPrice) }))
+        // A stop row holds its marker beside its texts, so the three stops and Continue lie in the window.
+        Screen.frame(activity)
+        val row = activity.findViewById<RecyclerView>(R.id.routeList).getChildAt(1)
+        assertTrue(row.findViewById<View>(R.id.namePhoneTxt).left >= row.findViewById<View>(R.id.indicator_v).right)
+        val button = activity.findViewById<View>(R.id.continueBtnLayout)
+        assertTrue(button.height > 0 && IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height <= activity.window.decorView.height)
         activity.findViewById<View>(R.id.continueBtnLayout).performClick()
         Screen.idle()
         // The order form, its intent parcelled as on a device, books the order on the backend.
