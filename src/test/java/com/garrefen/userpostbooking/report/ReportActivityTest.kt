@@ -73,8 +73,12 @@ class ReportActivityTest {
         shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         DataLayerTest.idleWhile { photos.adapter!!.itemCount < 2 || (photos.adapter as ReportActivity.PhotoAdapter).getPhoto(0).url == null }
 
-        // A comment of more than five characters makes the report valid; submitting sends it with the photo.
-        report.findViewById<EditText>(R.id.reportInput).setText("The box arrived crushed")
+        // A comment of five characters or fewer is refused under the field in words; more makes the report valid,
+        // and submitting sends it with the photo.
+        val comment = report.findViewById<EditText>(R.id.reportInput)
+        comment.setText("Box")
+        assertEquals("Write at least 6 characters", comment.error?.toString())
+        comment.setText("The box arrived crushed")
         assertTrue(submit.isEnabled)
         submit.performClick()
         DataLayerTest.idleWhile { !report.isFinishing }
