@@ -151,7 +151,8 @@ object Screen {
         return true
     }
 
-    private fun allViews(v: View): List<View> =
+    /** [v] and what it holds, down through each group that is shown. */
+    fun allViews(v: View): List<View> =
         listOf(v) + if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
     /** The activity's window and any window shown over it (dialogs, sheets). */

@@ -14,7 +14,8 @@ import org.json.JSONObject
 object Booking {
 
     private const val HAM_NGHI = """{"address":"1 Ham Nghi","lat":10.77,"lng":106.70}"""
-    private const val PATH = """"path":[$HAM_NGHI,{"address":"20 Pasteur","lat":10.78,"lng":106.71}]"""
+    private const val PASTEUR = """{"address":"20 Pasteur","lat":10.78,"lng":106.71}"""
+    private const val PATH = """"path":[$HAM_NGHI,$PASTEUR]"""
 
     private fun call(app: App, method: String, path: String, json: String?): String {
         val request = Request.Builder().url("${StandInServer.url}$path?token=${app.getToken()}")
@@ -24,7 +25,7 @@ object Booking {
 
     /** An order to 20 Pasteur from [pickUp], a stop's JSON (address, lat, lng). */
     fun book(app: App, serviceId: String = "SGN-BIKE", pickUp: String = HAM_NGHI): String =
-        JSONObject(call(app, "POST", "api/v3/private/order/create", """{"service_id":"$serviceId",${PATH.replace(HAM_NGHI, pickUp)}}""")).getString("order_id")
+        JSONObject(call(app, "POST", "api/v3/private/order/create", """{"service_id":"$serviceId","path":[$pickUp,$PASTEUR]}""")).getString("order_id")
 
     /** An intercity order of one package, as the intercity screen books it. */
     fun bookIntercity(app: App): String = JSONObject(call(app, "POST", "api/v3/private/intercity-order/creates",

@@ -128,8 +128,7 @@ class FeeReviewScreenTest {
         val extras = listOf(15_000.0, 10_000.0).map { order.currentFee!!.currency + NumberFormatter.formatSmart(it) }
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(extras))
         // A row's price lies clear of its name (the row's views all lay at one spot).
-        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
-        val price = views(screen.window.decorView).first { (it as? TextView)?.text?.toString() == extras[0] }
+        val price = Screen.allViews(screen.window.decorView).first { (it as? TextView)?.text?.toString() == extras[0] }
         val row = generateSequence(price) { it.parent as? View }.firstNotNullOf { DataBindingUtil.getBinding<ItemSpecialRequestBinding>(it) }
         assertTrue(row.valueText.width > 0 && !Rect.intersects(box(row.valueText), box(price)))
         Screen.screenshot(screen, "fee-review")

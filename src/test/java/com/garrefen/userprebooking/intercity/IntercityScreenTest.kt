@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.garrefen.user.MainScreenTest
 import com.garrefen.library.cache.CacheManager
@@ -122,13 +121,10 @@ class IntercityScreenTest {
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
         assertTrue(shown(screen.findViewById(R.id.nsConfirm), "1 Trang Tien")!!.width > 0)
         // and that its recipient may inspect and try the goods (those lines were shown with no words).
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
-        val lines = all(screen.findViewById(R.id.nsConfirm)).filter { it.isShown }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
-        assertTrue(lines.toList().toString(), lines.toList().containsAll(listOf(R.string.allow_check_item, R.string.allow_try_item).map(screen::getString)))
+        val lines = Screen.allViews(screen.findViewById(R.id.nsConfirm)).filter { it.isShown }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
+        assertTrue(lines.toString(), lines.containsAll(listOf(R.string.allow_check_item, R.string.allow_try_item).map(screen::getString)))
         // Each stop is a row of its own, the drop-off's below the pick-up's (they lay over each other).
-        fun rows(v: View): List<View> = if (v.id == R.id.ctRouteStopInfo) listOf(v)
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } }.orEmpty()
-        val (pickup, dropOff) = rows(screen.findViewById(R.id.nsConfirm)).map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
+        val (pickup, dropOff) = Screen.allViews(screen.findViewById(R.id.nsConfirm)).filter { it.id == R.id.ctRouteStopInfo }.map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
         assertTrue("$pickup $dropOff", dropOff.first >= pickup.first + pickup.second)
         // Its payment row opens the payment methods, which lists them (the sheet could not be made).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
