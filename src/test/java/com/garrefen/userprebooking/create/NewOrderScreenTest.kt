@@ -22,6 +22,8 @@ import java.time.Duration
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import app.binding4.FragmentTruckHomeBinding
+import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.binding4.MapHomeBinding
 import app.binding4.ServiceSelectionBindingImpl
 import backend.StandInServer
@@ -96,7 +98,7 @@ class NewOrderScreenTest {
 
     @Test
     fun aTruckRouteContinuesToTheTruckHomeWhereItIsBooked() {
-        val activity = open("0908000112", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")), arrayListOf("TRUCK"))
+        val activity = open("0908000112", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung"), stop(10.79, 106.68, "3 Vo Van Tan")), arrayListOf("TRUCK"))
         // The second vehicle of the place is picked from the map's service list (the truck home would take the first).
         val map = ViewModelProvider(activity)[OrderViewModel::class.java].orderInfo
         activity.findViewById<View>(R.id.currentServiceLayout).performClick()
@@ -115,6 +117,13 @@ class NewOrderScreenTest {
         // Its route card lists the pick-up and the drop-off.
         assertTrue(Screen.texts(activity).containsAll(listOf("1 Le Loi", "2 Hai Ba Trung")))
         Screen.screenshot(activity, "truck-home")
+        // A drop-off removed on the route card is priced again: the truck home shows the fee of the two stops left.
+        val threeStops = truck.orderInfo.currentFee!!.totalPrice
+        DataBindingUtil.getBinding<ItemEstimateFeeRouteStopBinding>(DataBindingUtil.getBinding<FragmentTruckHomeBinding>(truck.requireView())!!.lPudo.rvList.getChildAt(1))!!.imgDot.performClick()
+        DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentFee!!.totalPrice == threeStops }
+        val fee = truck.orderInfo.currentFee!!.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) }
+        assertTrue(truck.orderInfo.currentFee!!.totalPrice < threeStops && fee in Screen.texts(activity) && "3 Vo Van Tan" !in Screen.texts(activity))
+        Screen.screenshot(activity, "truck-home-stop-removed")
         // Its service card opens the vehicle sheet, which lists the place's vehicles; the other one is picked there.
         assertTrue(Screen.click(activity, vehicle!!))
         val van = truck.viewModel.expressServices!!.single { it.id != "SGN-TRUCK-1000" }.nameBaseOnLocale!!
@@ -137,6 +146,8 @@ class NewOrderScreenTest {
         val booked = synchronized(StandInServer.store) { StandInServer.store.orders.values.single { it.user.id == userId } }
         assertEquals(truck.orderInfo.currentService!!.id, booked.service.id)
         assertEquals("TRUCK", booked.deliveryType)
+        assertEquals(2, booked.stops.size)
+        assertEquals(truck.orderInfo.currentFee!!.totalPrice, booked.fee.total.toDouble(), 0.0)
         // The order id goes back to the truck screen, which closes.
         shadowOf(activity).receiveResult(sent.intent, android.app.Activity.RESULT_OK, shadowOf(form).resultIntent)
         assertTrue(activity.isFinishing)

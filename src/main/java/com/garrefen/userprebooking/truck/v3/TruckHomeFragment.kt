@@ -193,6 +193,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
     private fun onDeleteRouteStop(index: Int) {
         if (!editable) return
         viewModel.removeRouteStop(index)
+        viewModel.applyOrderInfo()
     }
 
     /** The stop is edited on the stop details screen, as the new order map opens it for a truck. */
