@@ -88,8 +88,20 @@ class Otp(val code: String, val time: Long)
 class Service(
     val id: String, val vi: String, val en: String, val deliveryType: String, val baseKm: Double,
     val basePrice: Long, val perKm: Long, val stopPrice: Long, val maxStops: Int, val maxCod: Long,
-    val maxWeight: Double, val requests: List<Triple<String, String, Long>>,
+    val maxWeight: Double, val requests: List<Triple<String, String, Long>>, val box: List<Double>? = null,
 ) {
+    /** A truck's details as the app reads them (`vehicle_info`): its box (length, width, height in m), load, prices and COD limit. */
+    private fun vehicleInfo(lang: String) = box?.let { (l, w, h) ->
+        fun say(vi: String, en: String) = if (lang == "vi") vi else en
+        fun vnd(n: Long) = "%,dđ".format(n)
+        obj("length" to l, "width" to w, "height" to h, "weight" to maxWeight, "description_vi_vn" to vi, "description_en_us" to en,
+            "short_intro_vi" to "Từ ${vnd(basePrice)}", "short_intro_en" to "From ${vnd(basePrice)}",
+            "short_description_vi" to "${maxWeight.toInt()} kg, thùng ${l}x${w}x${h} m", "short_description_en" to "${maxWeight.toInt()} kg, box ${l}x${w}x${h} m",
+            "fee_description" to say("${vnd(basePrice)} cho ${baseKm.toInt()} km đầu, ${vnd(perKm)} mỗi km tiếp theo, ${vnd(stopPrice)} mỗi điểm giao thêm",
+                "${vnd(basePrice)} for the first ${baseKm.toInt()} km, ${vnd(perKm)} a km after, ${vnd(stopPrice)} a further drop-off"),
+            "cod_description" to say("Thu hộ tối đa ${vnd(maxCod)} mỗi điểm giao", "Cash on delivery up to ${vnd(maxCod)} a drop-off"))
+    }
+
     fun json(lang: String = "vi") = obj(
         "_id" to id, "name" to if (lang == "vi") vi else en, "name_vi_vn" to vi, "name_en_us" to en,
         "description_vi_vn" to "Tối đa ${maxWeight.toInt()} kg", "description_en_us" to "Up to ${maxWeight.toInt()} kg",
@@ -102,6 +114,7 @@ class Service(
         // Trucks come in service groups (express, same day, corporate); the stand-in's are all express.
         "group_name_en_us" to "EXPRESS".takeIf { deliveryType == "TRUCK" }, "group_name_vi_vn" to "Giao ngay".takeIf { deliveryType == "TRUCK" },
         "group_description" to "Xe tải giao ngay".takeIf { deliveryType == "TRUCK" },
+        "vehicle_info" to vehicleInfo(lang),
         "requests" to requests.map { (rid, name, price) ->
             // A flat-priced extra (BOOLEAN: on or off), as quote bills it; a request with no type is priced as a rate of the fee.
             obj("_id" to rid, "type" to "BOOLEAN", "name" to name, "name_vi_vn" to name, "name_en_us" to name, "price" to price, "enable" to true)
@@ -256,9 +269,9 @@ class Store(val base: String) {
         Service("SGN-EXPRESS", "Giao hàng siêu tốc", "Express delivery", "INSTANT", 2.0, 25_000, 7_000, 7_000, 5, 2_000_000, 20.0,
             listOf(Triple("SGN-EXPRESS-ROUND-TRIP", "Quay lại điểm đầu", 20_000L))),
         Service("SGN-VAN-500", "Xe tải van 500kg", "Van 500kg", "TRUCK", 4.0, 150_000, 12_000, 30_000, 10, 10_000_000, 500.0,
-            listOf(Triple("SGN-VAN-500-LOADING", "Bốc xếp", 100_000L))),
+            listOf(Triple("SGN-VAN-500-LOADING", "Bốc xếp", 100_000L)), listOf(1.9, 1.4, 1.3)),
         Service("SGN-TRUCK-1000", "Xe tải 1 tấn", "Truck 1 ton", "TRUCK", 4.0, 250_000, 15_000, 40_000, 10, 10_000_000, 1000.0,
-            listOf(Triple("SGN-TRUCK-1000-LOADING", "Bốc xếp", 150_000L))),
+            listOf(Triple("SGN-TRUCK-1000-LOADING", "Bốc xếp", 150_000L)), listOf(3.1, 1.6, 1.6)),
         Service("SGN-RENT-4H", "Thuê xe tải theo giờ", "Hourly truck rental", "RENTAL", 0.0, 400_000, 0, 0, 10, 0, 1000.0, emptyList()),
         Service("VN-INTERCITY", "Giao hàng liên tỉnh", "Intercity delivery", "NATIONWIDE", 0.0, 30_000, 0, 0, 2, 5_000_000, 50.0, emptyList()),
     )

@@ -26,6 +26,7 @@ import app.binding4.FragmentTruckHomeBinding
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.binding4.MapHomeBinding
 import app.binding4.ServiceSelectionBindingImpl
+import app.binding4.TruckVehiclePopupBinding
 import backend.StandInServer
 import com.garrefen.user.Screen
 import com.garrefen.userprebooking.R
@@ -130,6 +131,14 @@ class NewOrderScreenTest {
         DataLayerTest.idleWhile { Screen.frame(activity); van !in Screen.texts(activity) }
         Screen.screenshot(activity, "truck-vehicle-sheet")
         assertTrue(activity.getString(R.string.change_vehicle) in Screen.texts(activity))
+        // A vehicle's info icon opens its details (the backend's vehicle_info): its box size among them.
+        val vans = truck.viewModel.expressServices!!.indexOfFirst { it.nameBaseOnLocale == van }
+        val sheet = truck.childFragmentManager.findFragmentByTag("TruckServiceListPopup") as DialogFragment
+        DataBindingUtil.getBinding<TruckVehiclePopupBinding>(sheet.requireView())!!.routeList.findViewHolderForAdapterPosition(vans)!!.itemView.findViewById<View>(R.id.ivServiceInfoIcon).performClick()
+        DataLayerTest.idleWhile { Screen.frame(activity); truck.viewModel.expressServices!![vans].vehicleInfo!!.dimension !in Screen.texts(activity) }
+        Screen.screenshot(activity, "truck-vehicle-details")
+        assertTrue(Screen.texts(activity).toString(), truck.viewModel.expressServices!![vans].vehicleInfo!!.dimension in Screen.texts(activity))
+        (truck.childFragmentManager.findFragmentByTag("TruckVehicleDetailsPopup") as DialogFragment).dismiss()
         assertTrue(Screen.click(activity, van))
         DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService?.id == "SGN-TRUCK-1000" || van !in Screen.texts(activity) }
         // The order's cards scroll between the toolbar and the fee footer (a footer that filled the window left them no room).
