@@ -335,19 +335,19 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnPricingDetail, fareVisibleGetBoolean);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnCodDetail, fareVisibleGetBoolean);
             // The rotation is 180 degrees when fareVisible is true and 270 when it is false or
             // null.
             com.garrefen.userwidget.BindingAdapterKt.setViewRotate(this.imvFeeArrow, imvFeeArrowZeroRotation0);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnBanHourDetail, promoVisibleGetBoolean0);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnPricingDetail, promoVisibleGetBoolean0);
             com.garrefen.userwidget.BindingAdapterKt.setViewRotate(this.imvDimensionArrow, promoArrowRotationPromoVisibleGetBooleanBoolean0180270);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnCodDetail, expandableGetBoolean);
+            com.garrefen.userwidget.BindingAdapterKt.setVisible(this.lnBanHourDetail, expandableGetBoolean);
             // The same 180/270 rule applies, driven by expandable through bit 0x10.
             com.garrefen.userwidget.BindingAdapterKt.setViewRotate(this.imvBanHourArrow, expandableExpandablePromoContainerAlphaExpandablePromoArrowRotation02701800);
         }

@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding4.FragmentTruckHomeBinding
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.binding4.MapHomeBinding
+import app.binding4.PopupTruckVehicleDetailsBinding
 import app.binding4.ServiceSelectionBindingImpl
 import app.binding4.TruckVehiclePopupBinding
 import backend.StandInServer
@@ -138,7 +139,14 @@ class NewOrderScreenTest {
         DataLayerTest.idleWhile { Screen.frame(activity); truck.viewModel.expressServices!![vans].vehicleInfo!!.dimension !in Screen.texts(activity) }
         Screen.screenshot(activity, "truck-vehicle-details")
         assertTrue(Screen.texts(activity).toString(), truck.viewModel.expressServices!![vans].vehicleInfo!!.dimension in Screen.texts(activity))
-        (truck.childFragmentManager.findFragmentByTag("TruckVehicleDetailsPopup") as DialogFragment).dismiss()
+        // Its pricing row opens its pricing (and no other section), and closes it again.
+        val details = truck.childFragmentManager.findFragmentByTag("TruckVehicleDetailsPopup") as DialogFragment
+        val rows = DataBindingUtil.getBinding<PopupTruckVehicleDetailsBinding>(details.requireView())!!
+        rows.lnPricingLabel.performClick(); Screen.frame(activity)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(rows.lnPricingDetail, rows.lnBanHourDetail, rows.lnCodDetail).map { it.visibility })
+        rows.lnPricingLabel.performClick(); Screen.frame(activity)
+        assertEquals(View.GONE, rows.lnPricingDetail.visibility)
+        details.dismiss()
         assertTrue(Screen.click(activity, van))
         DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService?.id == "SGN-TRUCK-1000" || van !in Screen.texts(activity) }
         // The order's cards scroll between the toolbar and the fee footer (a footer that filled the window left them no room).
