@@ -2006,7 +2006,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // tip payment succeeded, so routine status polls don't rebuild the order parts.
         if (isFirstLoad || isPaymentPending) {
             isFirstLoad = false
-            lifecycleScope.launch(Dispatchers.Main) {
+            // Bound at once: the stops and the camera fit the presenter shows next read this order.
+            lifecycleScope.launch(Dispatchers.Main.immediate) {
                 bindOrder(myOrder?.filterNotNull() ?: emptyList(), newOrder)
                 // The details panel opens one second after the parts are rebuilt. The pending flag
                 // is cleared only after that, so an update arriving in between renders again.

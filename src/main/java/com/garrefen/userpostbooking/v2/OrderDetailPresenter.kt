@@ -141,6 +141,7 @@ class OrderDetailPresenter(
         divideToPartsAndUpdateStatic(newOrder)
         orderDetailView.showOrderInfo(newOrder)
         orderDetailView.showStops(newOrder.path)
+        orderDetailView.showSuccess()
         orderDetailView.invalidateMenu()
         if (previousStatus != null && previousStatus != newOrder.status && newOrder.status == "COMPLETED") {
             orderDetailView.showOrderCompleted(newOrder)

@@ -13,6 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RateDriverDialogBinding
+import app.map.marker.OverlayItem
+import app.map.marker.OverlayView
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.fragment.MyMapFragment
@@ -23,6 +25,7 @@ import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
 import com.garrefen.userpostbooking.R
 import com.garrefen.userpostbooking.safety.SafetyActivity
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +83,8 @@ class OrderDetailScreenTest {
         // Its map shows, its loading pattern gone: the map's camera went idle once it drew its first frame.
         val map = (screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MyMapFragment>().single()
         assertFalse((MyMapFragment::class.java.getDeclaredField("overlayImage").apply { isAccessible = true }.get(map) as View).isShown)
+        // the camera centres on the drop-off, the one stop marked while a driver is found
+        assertEquals(listOf(true), markersOnMap(map))
         var shown = listed(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.status_assigning_2), finding,
             app.getString(R.string.cancel_order), "1 Ham Nghi", "20 Pasteur")))
@@ -97,6 +102,8 @@ class OrderDetailScreenTest {
         list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 9 })
         Screen.idle()
         Screen.screenshot(screen, "OrderDetailActivity-city-accepted")
+        // the camera fits both stops, pick-up and drop-off
+        assertEquals(listOf(true, true), markersOnMap(map))
 
         // Its safety button, tapped where it shows, opens the safety centre on the order.
         val safety = screen.findViewById<View>(R.id.safetyBtn)
@@ -109,6 +116,15 @@ class OrderDetailScreenTest {
         val centre = Screen.start(shadowOf(screen).nextStartedActivity).get()
         assertTrue(centre is SafetyActivity && app.getString(R.string.safety_share_trip) in Screen.texts(centre))
         main.finish()
+    }
+
+    /** For each stop marker the map shows, whether the map's camera puts it on the map. */
+    private fun markersOnMap(map: MyMapFragment): List<Boolean> {
+        fun field(type: Class<*>, of: Any, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
+        val google = field(MyMapFragment::class.java, map, "map") as GoogleMap
+        @Suppress("UNCHECKED_CAST")
+        val stops = field(OverlayView::class.java, field(MyMapFragment::class.java, map, "mapView")!!, "middleLayer") as List<OverlayItem>
+        return stops.filter { it.isVisible }.map { google.projection.toScreenLocation(it.location).let { p -> p.x in 0..map.view!!.width && p.y in 0..map.view!!.height } }
     }
 
     /** The texts of the order screen's rows, each scrolled to as the user would. */
