@@ -95,6 +95,10 @@ public abstract class VehicleInfoAdapter {
         return domainUrl() + "help-center?user_id=%s&token=%s&lang=%s";
     }
 
+    public String getOrderHelpCenterUrl() {
+        return domainUrl() + "help-center?user_id=%s&order_id=%s&token=%s&lang=%s";
+    }
+
     public String getHelpInfoFormat() {
         return domainUrl() + "help-center/info?app=%s&user_id=%s&lang=%s";
     }

@@ -141,7 +141,7 @@ class SafetyActivity : SafetyActivityBase() {
         val isOpenUrlEnable =
             RemoteConfigHelper.getBooleanFlag("user_help_center_url")
         if (isOpenUrlEnable) {
-            val baseUrl = AppConfig.getInstance().getHelpCenterUrl()
+            val baseUrl = AppConfig.getInstance().getOrderHelpCenterUrl()
             // The base URL is filled positionally: user id, order id, access token, language code.
             // Reordering the arguments changes the URL. A null order id is formatted as "null".
             val url = String.format(

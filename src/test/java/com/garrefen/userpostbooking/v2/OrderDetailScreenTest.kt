@@ -115,6 +115,10 @@ class OrderDetailScreenTest {
         Screen.idle()
         val centre = Screen.start(shadowOf(screen).nextStartedActivity).get()
         assertTrue(centre is SafetyActivity && app.getString(R.string.safety_share_trip) in Screen.texts(centre))
+        // Its help link carries each value under its own name.
+        assertTrue(Screen.click(centre, app.getString(R.string.safety_get_help)))
+        val help = shadowOf(centre).nextStartedActivity.getStringExtra("extra_url")!!
+        assertTrue(help, "help-center?user_id=${app.currentUserId()}&order_id=$orderId&token=${app.getToken()}&lang=" in help)
         main.finish()
     }
 
