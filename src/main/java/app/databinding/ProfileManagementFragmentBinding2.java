@@ -474,12 +474,14 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
     }
 
     /**
-     * The variables below are not in this layout version: each setter only stores its value, as
+     * The banner count is this layout's badgeCount, which shows balanceCard and its indicator. The
+     * other variables below are not in this layout version: each setter only stores its value, as
      * setShowLoading does.
      */
     @Override
     public void setBannerCount(@Nullable java.lang.Integer BannerCount) {
         this.mBannerCount = BannerCount;
+        setBadgeCount(BannerCount);
     }
     @Override
     public void setAccountStatus(@Nullable java.lang.String AccountStatus) {

@@ -403,7 +403,7 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun getVersionCode(): Int {
         // Equals currentVersion in checkForceUpdate and the last part of getVersionName. Change
-        // all three together.
+        // all three (and the manifest's versionCode and versionName) together.
         return 300439
     }
 

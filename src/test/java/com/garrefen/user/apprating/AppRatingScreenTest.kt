@@ -1,14 +1,16 @@
 package com.garrefen.user.apprating
 
-import android.content.Intent
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.R
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
+import com.garrefen.user.profile.AccountTabTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,9 +19,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 56: the rate-the-app screen (as the account tab opens it) asks for stars and a comment, sends them to the backend and closes. */
+/** Job 56: the rate-the-app screen (the account tab's rating banner opens it) asks for stars and a comment, sends them to the backend and closes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the banner
 class AppRatingScreenTest {
 
     companion object {
@@ -28,13 +33,26 @@ class AppRatingScreenTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() = Session.signOutAfterLoads()
 
     @Test
     fun theRatingAndCommentReachTheBackend() {
         val phone = "0903100056"
         val app = Session.signIn(phone)
-        val screen = Screen.start(Intent(app, AppRatingActivity::class.java)).get()
+        // A rating of an older version: the account tab's banners offer to rate again; a banner tapped opens the screen.
+        synchronized(StandInServer.store) { StandInServer.store.ratings[Session.account(phone).id] = mutableMapOf("rating" to 4, "version" to "300000") }
+        val main = AccountTabTest.accountTab(app)
+        fun pager() = Screen.allViews(main.window.decorView).filterIsInstance<ViewPager2>().firstOrNull { (it.adapter?.itemCount ?: 0) > 2 }
+        DataLayerTest.idleWhile { pager() == null }
+        val pager = pager()!!
+        val opened = (1 until pager.adapter!!.itemCount - 1).firstNotNullOfOrNull { page ->
+            pager.setCurrentItem(page, false)
+            Screen.frame(main)
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView.performClick()
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == AppRatingActivity::class.java.name }
+        }
+        Screen.screenshot(main, "AccountTabRatingBanner")
+        val screen = Screen.start(opened!!).get()
         // It asks: its logo, title and description show, and its button reads as a word.
         assertNotNull(screen.findViewById<ImageView>(R.id.imvLogo).drawable)
         assertTrue(Screen.texts(screen).toString(), listOf(R.id.tvTitle, R.id.tvDescription).all { screen.findViewById<TextView>(it).text.isNotEmpty() })

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.onboarding.CommonOnBoardingActivity
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 44: the main screen's account tab shows the signed-in user, their balance and the menu rows, and each row
+ * Job 44: the main screen's account tab shows the signed-in user, their balance, the banners and the menu rows, and each row
  * opens its screen (jobs 38, 43, 47, 51, 52, 55, 56, 57 start there); job 57: the help row's page gets the user id
  * and token, or the help screen when the help page is off.
  */
@@ -76,7 +77,10 @@ class AccountTabTest {
         Session.account("0904100044").main = 42_000
         val main = accountTab(app, "Minh")
         DataLayerTest.idleWhile { Screen.texts(main).none { Regex("42[.,]000").containsMatchIn(it) } }
+        // The backend's banners show in their card, above the rows.
+        DataLayerTest.idleWhile { Screen.allViews(main.window.decorView).none { it is ViewPager2 && it.height > 0 } }
         Screen.screenshot(main, "AccountTab")
+        assertTrue(Screen.allViews(main.window.decorView).any { it is ViewPager2 && it.height > 0 })
         mapOf(
             R.string.edit_profile to UserProfileActivity::class.java,
             R.string.aha_wallet to UserBalanceActivity::class.java,
