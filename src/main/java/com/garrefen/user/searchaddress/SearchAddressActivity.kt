@@ -12,6 +12,7 @@ import app.repository.OrderFacade
 import app.repository.UserRepository
 import app.util.ErrorMessages
 import app.util.ViewUtils
+import app.util2.createIntent
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
@@ -20,6 +21,7 @@ import com.garrefen.library.model.SavePlace
 import com.garrefen.library.model.SearchAddress
 import com.garrefen.library.widget.SimpleTextWatcher
 import com.garrefen.user.R
+import com.garrefen.usercore.model.Destination
 import javax.inject.Inject
 
 /**
@@ -53,7 +55,7 @@ class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         addressAdapter = AddressListAdapter(this, true, false, { _, address -> onAddressPicked(address) },
-            { presenter.autocomplete(binding.searchBox.text?.toString()) }, null, null)
+            { presenter.autocomplete(binding.searchBox.text?.toString()) }, ::openReportLocation, null)
         binding.rcvSearchResult.layoutManager = LinearLayoutManager(this)
         binding.rcvSearchResult.adapter = addressAdapter
         savedPlacesAdapter = SavedPlacesAdapter(this, { _, place -> onAddressPicked(place) }, null)
@@ -86,6 +88,12 @@ class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
         if (requestCode == REQUEST_MAP && resultCode == RESULT_OK) {
             answer("address", data?.getParcelableExtra("address", GeoAddress::class.java))
         }
+    }
+
+    /** The help row's report: the searched text at the stop's point, as the stop details' report button sends its stop. */
+    private fun openReportLocation() {
+        startActivity(createIntent(Destination.ReportLocation, "address" to binding.searchBox.text?.toString(),
+            "lat" to selectedLocation()?.latitude, "long" to selectedLocation()?.longitude, "is_pickup" to (intent.getIntExtra("index", 0) == 0)))
     }
 
     private fun selectedLocation(): GeoLocation? = intent.getParcelableExtra("selected_location", GeoLocation::class.java)

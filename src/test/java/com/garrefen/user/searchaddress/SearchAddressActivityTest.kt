@@ -22,6 +22,7 @@ import com.garrefen.library.model.GeoAddress
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
 import com.garrefen.user.R
+import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userpostbooking.Booking
@@ -49,7 +50,10 @@ class SearchAddressActivityTest {
     }
 
     @After
-    fun signOut() = Session.signOut()
+    fun signOut() {
+        RemoteFlags.restore()
+        Session.signOut()
+    }
 
     @Test
     fun aSavedPlacePickedGoesBackAsTheAskedStop() {
@@ -77,6 +81,7 @@ class SearchAddressActivityTest {
     @Test
     fun typedTextFindsAnAddressOfTheBackendAndOpenMapOpensTheMap() {
         val app = Session.signIn("0901300002")
+        RemoteFlags.set("user_enable_report_location", "true") // as the main screen's config fetch brings it
         Booking.book(app) // its drop-off, 20 Pasteur, is an address the backend knows
         val intent = Intent(app, SearchAddressActivity::class.java).putExtra("index", 1)
         val activity = Robolectric.buildActivity(SearchAddressActivity::class.java, intent).setup().get()
@@ -91,6 +96,13 @@ class SearchAddressActivityTest {
         }
         DataLayerTest.idleWhile { rows().none { it.contains("20 Pasteur") } }
         assertTrue(rows().toString(), rows().any { it.contains("20 Pasteur") })
+        // The help row under the results (user_enable_report_location) reports the searched place.
+        results.requestLayout()
+        Screen.frame(activity)
+        Screen.screenshot(activity, "search-report-row")
+        assertTrue(rows().toString(), Screen.click(activity, activity.getString(R.string.report_location)))
+        val report = shadowOf(activity).nextStartedActivity
+        assertEquals(ReportLocationActivity::class.java.name to "pasteur", report.component?.className to report.getStringExtra("address"))
 
         // The stop screen's "open map" opens the map on the stop's point at once.
         val onMap = Intent(app, SearchAddressActivity::class.java).putExtra("open_location_on_map", true)
