@@ -126,8 +126,9 @@ fun Routes.auth() {
     }
     post("api/v3/public/user/social_login") { c ->
         val fb = c.body.str("facebook_token"); val google = c.body.str("google_token")
+        // No account linked: the token sent comes back as the app reads it (then opens registration).
         val user = c.store.users.values.firstOrNull { !it.deleted && ((fb != null && it.facebookId == fb) || (google != null && it.googleId == google)) }
-            ?: notFound("USER_NOT_FOUND", "No account is linked to this social account")
+            ?: return@post obj("token" to (fb ?: google))
         c.store.signedIn(user)
     }
     get("v1/user/link_social_account") { c ->

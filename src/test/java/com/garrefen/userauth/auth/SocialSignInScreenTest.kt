@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding3.RegisterFragmentBinding
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.App
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 7: the sign-in screen, opened as the app opens it, offers Facebook (whose login screen it opens) and Google;
  * with no Google account signed in on the device (Google's sign-in screen answers without one) the screen says so,
- * and a Google account linked to an account on the backend signs that account in.
+ * a Google account linked to an account on the backend signs that account in, and one no account has opens the
+ * register form with its name and email.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInScreenTest {
@@ -71,21 +74,38 @@ class SocialSignInScreenTest {
         assertEquals(screen.getString(R.string.login_gg_fail), ShadowToast.getTextOfLatestToast())
     }
 
+    /** The sign-in screen, its Google button tapped and Google's sign-in screen answering with the device's account. */
+    private fun signInWithGoogle(idToken: String, email: String, name: String): Activity {
+        // The sign-in asks for the device id first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val (screen, google) = tapGoogle()
+        // The account's id token is what the backend knows it by.
+        val account = GoogleSignInAccount.zaa("g-1", idToken, email, name, null, null, null, 0L, "g-1", emptySet<Scope>())
+        shadowOf(screen).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        return screen
+    }
+
     @Test
     fun aGoogleAccountLinkedOnTheBackendSignsItsAccountIn() {
         val app = RuntimeEnvironment.getApplication() as App
         Session.signIn("0907000301", name = "Lan Anh")
         Session.account("0907000301").googleId = "google-id-token-0301"
         Session.signOut()
-        // The sign-in asks for the device id first.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val (screen, google) = tapGoogle()
-        // Google's sign-in screen answers with the device's account (the id token the backend knows it by).
-        val account = GoogleSignInAccount.zaa("g-0301", "google-id-token-0301", "lan@example.com", "Lan Anh", null, null, null, 0L, "g-0301", emptySet<Scope>())
-        shadowOf(screen).receiveResult(google, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        val screen = signInWithGoogle("google-id-token-0301", "lan@example.com", "Lan Anh")
         DataLayerTest.idleWhile { !screen.isFinishing }
         assertEquals(ClientMainActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
         assertEquals("Lan Anh", app.userName)
         assertTrue(app.getSessionId() != null && StandInServer.store.userByToken(app.getSessionId())?.id == Session.account("0907000301").id)
+    }
+
+    @Test
+    fun aGoogleAccountNoAccountHasOpensTheRegisterFormWithItsNameAndEmail() {
+        val screen = signInWithGoogle("google-id-token-new", "minh@example.com", "Minh Tran") as AuthenticateActivity
+        fun register() = screen.supportFragmentManager.findFragmentById(R.id.authenticate_fragment_container) as? RegisterFragment
+        DataLayerTest.idleWhile { register()?.isResumed != true }
+        Screen.idle()
+        val form = DataBindingUtil.getBinding<RegisterFragmentBinding>(register()!!.requireView())!!
+        assertEquals("Minh Tran", form.nameInput.getText())
+        assertEquals("minh@example.com", form.emailInput.getText())
     }
 }
