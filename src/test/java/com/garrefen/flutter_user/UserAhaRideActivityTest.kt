@@ -5,6 +5,7 @@ import android.widget.TextView
 import backend.StandInServer
 import com.garrefen.user.Session
 import com.garrefen.library.model.GeoLocation
+import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.RouteStop
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -61,9 +62,11 @@ class UserAhaRideActivityTest {
         val json = JSONObject(answer.value as String)
         assertEquals("12 Nguyen Hue, District 1", json.getString("address"))
         assertEquals(10.77, json.getDouble("lat"), 1e-9)
-        // The module works in the signed-in user's session.
+        // The module works in the signed-in user's session, and refreshes it as the app does (its user id and refresh token).
         assertTrue(dart.callFromDart("channelCommon", MethodCall("setConfig", null), answer))
-        assertEquals(app.getToken(), JSONObject(answer.value as String).getString("token"))
+        val config = JSONObject(answer.value as String)
+        assertEquals(app.getToken(), config.getString("token"))
+        assertTrue(app.apiService.refreshToken(RefreshTokenRequest(config.getString("user_id"), config.getString("refresh_token"), "android")).execute().isSuccessful)
 
         dart.callFromDart("channelCommon", MethodCall("closeRideModule", null), Answer())
         assertTrue(activity.isFinishing)
