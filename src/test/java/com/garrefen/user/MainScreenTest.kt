@@ -20,11 +20,15 @@ import com.garrefen.user.notification.AllowNotificationActivity
 import com.garrefen.user.order.history.OrderHistoryFragment
 import com.garrefen.user.subscription.SubscriptionActivity
 import com.garrefen.usercore.UserWebViewActivity
+import com.garrefen.library.model.GeoLocation
+import com.garrefen.userpostbooking.Booking
+import com.garrefen.userpostbooking.v2.OrderDetailActivity
 import com.garrefen.userprebooking.create.NewOrderActivity
 import com.garrefen.userprofile.profile.UserProfileActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Jobs 2, 3, 5 and 60: the main screen of a signed-in user: its tabs, the home tab's services
- * (loaded for the device's location), the notification prompt, and the app links it opens.
+ * (loaded for the device's location), the notification prompt, and the app links it opens (an order's once).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -46,9 +50,9 @@ class MainScreenTest {
 
         /**
          * Starts the main screen (from the launcher or [link]) on a device that learns where it is (a point in Ho Chi Minh City): the
-         * screen reads it from its own location manager when it resumes. Returns once the home shows the services.
+         * screen reads it from its own location manager when it resumes. Returns once the home shows the services (with [home]).
          */
-        fun startLocated(app: App, link: String?): ActivityController<out Activity> {
+        fun startLocated(app: App, link: String?, home: Boolean = true): ActivityController<out Activity> {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             val controller = Screen.start((link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: Intent()).setClass(app, ClientMainActivity::class.java))
             val main = controller.get()
@@ -59,6 +63,7 @@ class MainScreenTest {
                 latitude = 10.7769; longitude = 106.7009; time = System.currentTimeMillis()
             })
             controller.resume()
+            if (!home) return controller
             DataLayerTest.idleWhile { Screen.texts(main).none { it == "Giao hàng xe máy" } }
             assertTrue(Screen.texts(main).toString(), Screen.texts(main).containsAll(listOf("Giao hàng xe máy", "Xe tải van 500kg")))
             return controller
@@ -114,6 +119,20 @@ class MainScreenTest {
         val main = startLocated(app, "garrefen://news").get()
         DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
         assertEquals(AnnouncementActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anOrderLinkOpensTheOrderOnce() {
+        val app = Session.signIn("0902000205")
+        val main = startLocated(app, "garrefen://order_detail?order_id=${Booking.book(app)}", home = false).get() as ClientMainActivity
+        DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
+        assertEquals(OrderDetailActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        // Nothing opens it again: not the link's wait for the home's config, nor a later load of it (a new pickup's).
+        DataLayerTest.idleWhile { main.orderViewModel.homeConfigState.value.loading }
+        main.orderViewModel.refreshServiceProviders(GeoLocation(10.78, 106.71))
+        val end = System.currentTimeMillis() + 2_000
+        DataLayerTest.idleWhile { System.currentTimeMillis() < end && shadowOf(main).peekNextStartedActivity() == null }
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test
