@@ -117,10 +117,13 @@ class SearchAddressActivityTest {
         val onScreen = Screen.start(map).get()
         DataLayerTest.idleWhile { Screen.frame(onScreen); "10.78000, 106.71000" !in Screen.texts(onScreen) }
         fun <T> find(v: View, pick: (View) -> T?): T? = pick(v) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), pick) } }
+        // The finger lands on the window, at the middle of the map as it is laid out.
         val drag = find(onScreen.window.decorView) { it as? MapView }!!
-        val (x, y) = drag.width / 2f to drag.height / 2f
+        val at = IntArray(2).also(drag::getLocationInWindow)
+        val (x, y) = at[0] + drag.width / 2f to at[1] + drag.height / 2f
+        assertTrue("map ${drag.width}x${drag.height}", drag.width > 0 && drag.height > 200)
         listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f).forEach { (action, dy) ->
-            drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y + dy, 0))
+            onScreen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y + dy, 0))
             Screen.frame(onScreen)
         }
         fun picked() = Screen.texts(onScreen).firstOrNull { it.matches(Regex("\\d+\\.\\d{5}, 106\\.\\d{5}")) && it != "10.78000, 106.71000" }

@@ -7,6 +7,7 @@ package com.google.maps.android.compose
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -74,7 +75,7 @@ fun GoogleMap(
     val density = LocalDensity.current
     val direction = LocalLayoutDirection.current
     Box(modifier) {
-        AndroidView(factory = { context ->
+        AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->
             MapView(context).apply {
                 onCreate(null)
                 onResume()
