@@ -2,6 +2,11 @@ package com.zentatix.ekyc.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import app.repository.DataLayerTest.Companion.idleWhile
 import com.garrefen.user.Screen
 import com.sun.net.httpserver.HttpServer
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
@@ -42,9 +48,11 @@ class EKycActivityTest {
                 ex.requestBody.readBytes().decodeToString()
             val (code, answer) = when {
                 ex.requestURI.path.endsWith("step-1") -> stepOneAnswer
-                // the user's record and the step saved for them: the front of the ID card is read
-                ex.requestURI.path.endsWith("user-info") -> 200 to """{"data":{"fullName":"Lan","mobileNumber":"0912345678"}}"""
-                ex.requestURI.path.endsWith("register/last") -> 200 to """{"data":{"id":"EKYC-2-1"}}"""
+                // the user's record (with the ID card the bank read) and the step saved for them: step two's captures done
+                ex.requestURI.path.endsWith("user-info") -> 200 to """{"data":{"fullName":"Lan","mobileNumber":"0912345678","pid":"079190001234","dob":"01/02/1990"}}"""
+                ex.requestURI.path.endsWith("register/last") -> 200 to """{"data":{"id":"EKYC-2-4"}}"""
+                // step three's province list
+                ex.requestURI.path.endsWith("geographic/VN") -> 200 to """{"data":[{"code":"79","name":"Ho Chi Minh"}]}"""
                 else -> 404 to """{"code":"not_found"}"""
             }
             val bytes = answer.toByteArray()
@@ -77,6 +85,7 @@ class EKycActivityTest {
     private fun EKycActivity.top() = supportFragmentManager.fragments.last()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
     fun stepOneSendsThePhoneAndEmailAndStepTwoRestoresTheUsersSavedStepWithTheTokenItGot() {
         stepOneAnswer = 200 to """{"data":{"access_token":"bank-tok","full_name":"Lan","mobile_number":"0912345678"}}"""
         val activity = start()
@@ -90,7 +99,7 @@ class EKycActivityTest {
         activity.fill("0912345678", "lan@example.com")
         assertTrue(activity.next().isClickable)
         activity.next().performClick()
-        idleWhile { activity.top() !is EKycStepTwoFragment || requests.size < 2 }
+        idleWhile { activity.top() !is EKycStepThreeFragment }
 
         val (call, body) = requests[0]
         assertEquals("POST /ekyc/register/step-1 null", call)
@@ -98,14 +107,33 @@ class EKycActivityTest {
         assertEquals("0912345678", sent.getString("mobileNumber"))
         assertEquals("lan@example.com", sent.getString("email"))
         assertEquals("MOBILE_VPO", sent.getString("source"))
-        assertTrue(activity.top() is EKycStepTwoFragment)
         assertEquals("GET /ekyc/user-info Bearer bank-tok", requests[1].first)
-        // The saved step (2-1) marks the front of the ID card read (the bank's answers come back on the main thread).
-        val step = activity.top() as EKycStepTwoFragment
+        // The saved step (2-4) marks the four captures of step two done and goes on to step three (the bank's answers
+        // come back on the main thread); step three's back button leaves step two on top.
+        val step = activity.supportFragmentManager.fragments.filterIsInstance<EKycStepTwoFragment>().single()
         val front = step.requireView().findViewById<EkycStepTwoCaptureButton>(R.id.btnFrontId)
-        idleWhile { !front.isSuccess }
         assertEquals("GET /ekyc/register/last Bearer bank-tok", requests[2].first)
         assertTrue(front.isSuccess)
+        activity.top().requireView().findViewById<View>(R.id.leftButton).performClick()
+        Screen.idle()
+        // Step two covers step one (its own ground takes the taps) under its title; the ID card the bank read fills
+        // its fields, each field and Next can be scrolled into the window, and Next, tapped there, goes on.
+        val page = step.requireView()
+        assertTrue(activity.top() === step && page.background is ColorDrawable && page.isClickable)
+        assertEquals(activity.getString(R.string.ekyc_step_two_title), page.findViewById<TextView>(R.id.title).text.toString())
+        for ((id, value) in listOf(R.id.txtIdNumber to "079190001234", R.id.txtFullName to "Lan", R.id.txtDateOfBirth to "01/02/1990", R.id.btnNext to null)) {
+            val view = page.findViewById<View>(id)
+            if (value != null) assertEquals(value, (view as InputInfo).editText.text.toString())
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            val y = IntArray(2).also(view::getLocationInWindow)[1]
+            assertTrue(activity.resources.getResourceEntryName(id) + " at $y", view.height > 0 && y >= 0 && y + view.height <= activity.window.decorView.height)
+        }
+        Screen.screenshot(activity, "ekyc-step-two")
+        val next = IntArray(2).also(page.findViewById<View>(R.id.btnNext)::getLocationInWindow).let { listOf(it[0] + 20f, it[1] + 20f) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, next[0], next[1], 0))
+        idleWhile { activity.top() !is EKycStepThreeFragment }
+        assertEquals(2, requests.count { it.first == "GET /ekyc/user-info Bearer bank-tok" }) // Next reloads the record first
     }
 
     @Test
