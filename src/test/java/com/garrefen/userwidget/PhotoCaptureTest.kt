@@ -11,6 +11,7 @@ import app.util.MediaPermissions
 import com.garrefen.camera.CameraActivity
 import com.garrefen.library.cache.TestApp
 import com.garrefen.library.utils.PreviewPhotoActivity
+import com.garrefen.user.Screen
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import app.permission.PermissionBottomSheet
 import imagepicker.ImagePickerSheet
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** Job 61: a photo through the picker sheet and the camera, then cropped; the current photo shown in the viewer. */
@@ -112,6 +114,7 @@ class PhotoCaptureTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the close button
     fun thePreviewOpensAtTheChosenPhotoAndCountsFromOne() {
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val photos = arrayListOf("file:///1.jpg", "file:///2.jpg", "file:///3.jpg")
@@ -124,6 +127,10 @@ class PhotoCaptureTest {
 
         val preview = open(1)
         assertEquals("2/3", preview.counter())
+        // its close button is an icon over the photo, not a bar across it
+        val close = preview.findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.btnClose)
+        assertTrue(close.drawable != null && close.width in 1 until preview.pager().width / 2)
+        Screen.screenshot(preview, "preview-photo")
         preview.pager().currentItem = 2
         idle()
         assertEquals("3/3", preview.counter())

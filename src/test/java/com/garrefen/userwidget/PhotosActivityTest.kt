@@ -2,6 +2,9 @@ package com.garrefen.userwidget
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import backend.StandInServer
 import com.afollestad.materialdialogs.DialogAction
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,17 +31,27 @@ class PhotosActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
     fun deletingPhotosAsksFirstAndHandsTheDeletedOnesBack() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PhotosActivity::class.java)
             .putStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS, arrayListOf("file:///a.jpg", "file:///b.jpg"))
             .putExtra(PhotosActivity.EXTRA_CAN_DELETE, true)
             .putExtra(PhotosActivity.EXTRA_POSITION, 1)
         val viewer = Screen.start(intent).get() as PhotosActivity
+        Screen.screenshot(viewer, "photos-viewer")
         val indicator = viewer.findViewById<TextView>(R.id.page_indicator)
         assertEquals(viewer.getString(R.string.photo_indicator, 2, 2), indicator.text.toString())
+        // Delete sits in the top bar over the photo, an icon that shows; the indicator shows.
+        val delete = viewer.findViewById<ImageView>(R.id.delete_btn)
+        val at = IntArray(2).also(delete::getLocationInWindow)
+        assertTrue(delete.parent === viewer.findViewById(R.id.topAction) && delete.drawable != null && delete.width > 0 && at[1] < viewer.findViewById<View>(R.id.filmstrip).height / 2)
+        assertTrue(indicator.isShown && indicator.height > 0)
 
         fun deleteAndConfirm() {
-            viewer.findViewById<android.view.View>(R.id.delete_btn).performClick()
+            // a tap on the window where delete lies
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                viewer.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 24f, at[1] + 24f, 0))
+            Screen.idle()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
             Screen.idle()
         }
