@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -98,7 +99,7 @@ class SocialSignInScreenTest {
         assertTrue(app.getSessionId() != null && StandInServer.store.userByToken(app.getSessionId())?.id == Session.account("0907000301").id)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aGoogleAccountNoAccountHasOpensTheRegisterFormWithItsNameAndEmail() {
         val screen = signInWithGoogle("google-id-token-new", "minh@example.com", "Minh Tran") as AuthenticateActivity
         fun register() = screen.supportFragmentManager.findFragmentById(R.id.authenticate_fragment_container) as? RegisterFragment
@@ -107,5 +108,8 @@ class SocialSignInScreenTest {
         val form = DataBindingUtil.getBinding<RegisterFragmentBinding>(register()!!.requireView())!!
         assertEquals("Minh Tran", form.nameInput.getText())
         assertEquals("minh@example.com", form.emailInput.getText())
+        // The phone field, left for the user to fill, says what it takes.
+        assertEquals(screen.getString(R.string.phone_label), form.phoneInput.binding.editText.hint?.toString())
+        Screen.screenshot(screen, "SocialRegister")
     }
 }
