@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.repository.DataLayerTest.Companion.idleWhile
 import com.garrefen.user.Screen
+import com.google.android.material.textfield.TextInputLayout
 import com.sun.net.httpserver.HttpServer
 import com.zentatix.ekyc.android.customviews.ButtonAction
 import com.zentatix.ekyc.android.customviews.InputInfo
@@ -121,6 +122,8 @@ class EKycActivityTest {
         val page = step.requireView()
         assertTrue(activity.top() === step && page.background is ColorDrawable && page.isClickable)
         assertEquals(activity.getString(R.string.ekyc_step_two_title), page.findViewById<TextView>(R.id.title).text.toString())
+        // Each field is named: the ID number's reads its label.
+        assertEquals(activity.getString(R.string.ekyc_id_number), page.findViewById<View>(R.id.txtIdNumber).findViewById<TextInputLayout>(R.id.textInputLayout).hint.toString())
         for ((id, value) in listOf(R.id.txtIdNumber to "079190001234", R.id.txtFullName to "Lan", R.id.txtDateOfBirth to "01/02/1990", R.id.btnNext to null)) {
             val view = page.findViewById<View>(id)
             if (value != null) assertEquals(value, (view as InputInfo).editText.text.toString())
