@@ -1,11 +1,14 @@
 package com.garrefen.userprebooking.draft
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.viewmodel.OrderViewModel
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.MainScreenTest
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
@@ -88,5 +91,35 @@ class DraftOrderScreenTest {
         val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
         DataLayerTest.idleWhile { order.value?.routeStops?.size != 2 }
         assertEquals(listOf("1 Le Loi", "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
+    }
+
+    @Test
+    fun aFormCreatedFromTheDraftsScreenIsListed() {
+        val app = Session.signIn("0908000223")
+        app.cacheManager.toggleDraftOrderOnBoardingShown(true)
+        val main = MainScreenTest.startLocated(app, "garrefen://draftorder")
+        DataLayerTest.idleWhile { shadowOf(main.get()).peekNextStartedActivity() == null }
+        val drafts = Screen.start(shadowOf(main.get()).nextStartedActivity).get() as DraftOrderActivity
+        DataLayerTest.idleWhile { Screen.frame(drafts); !drafts.findViewById<View>(R.id.btnCreateForm).isShown }
+        drafts.findViewById<View>(R.id.btnCreateForm).performClick()
+        val request = shadowOf(drafts).nextStartedActivityForResult
+        val form = Screen.start(request.intent).get() as CreateFormActivity
+        Screen.frame(form)
+        Screen.screenshot(form, "create-form")
+        // The new form: toolbar on top, the labelled fields under it, its button (off until filled) at the bottom.
+        fun field(id: Int) = form.findViewById<AhaEditText>(id)
+        fun top(id: Int) = IntArray(2).also { form.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertEquals(form.getString(R.string.sender_name), field(R.id.edtSenderName).binding.editText.hint?.toString())
+        val confirm = form.findViewById<TextView>(R.id.btnConfirm)
+        assertEquals(form.getString(R.string.create_form), confirm.text.toString())
+        assertTrue(top(R.id.toolbar) < top(R.id.edtFormName) && top(R.id.edtSenderPhone) < top(R.id.btnConfirm) && !confirm.isEnabled)
+        field(R.id.edtFormName).setText("Gate 2")
+        field(R.id.edtSenderName).setText("Shop")
+        field(R.id.edtSenderPhone).setText("0903000000")
+        assertTrue(confirm.isEnabled && confirm.performClick())
+        DataLayerTest.idleWhile { !form.isFinishing }
+        shadowOf(drafts).receiveResult(request.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        DataLayerTest.idleWhile { Screen.frame(drafts); "Gate 2" !in Screen.texts(drafts) }
+        assertTrue(Screen.texts(drafts).toString(), "Gate 2" in Screen.texts(drafts))
     }
 }
