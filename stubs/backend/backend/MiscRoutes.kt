@@ -1,12 +1,16 @@
 /*
  * Backend stand-in (not the real service): vouchers, news, subscriptions, banners and master
  * data, ratings and surveys, fare alerts and surge prices by hour, favourite drivers, child
- * accounts, rewards and uploads (UserApi, PartnerChildApi, UploadService).
+ * accounts, rewards, uploads and the pictures the answers name, one plain colour each (UserApi,
+ * PartnerChildApi, UploadService).
  */
 package backend
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.ZoneId
+import javax.imageio.ImageIO
 
 private val NEWS = listOf(
     Triple("N1", "Chào mừng bạn đến với ứng dụng", "Đặt đơn giao hàng đầu tiên và nhận ưu đãi WELCOME20."),
@@ -19,12 +23,30 @@ private fun Store.banners(user: User?, screen: String?): List<Map<String, Any?>>
         obj("title_vi_vn" to "Mã ${v.code}", "title_en_us" to "Code ${v.code}", "description_vi_vn" to v.json()["content_vi_vn"],
             "description_en_us" to v.json()["content_en_us"], "button_vi_vn" to "Dùng ngay", "button_en_us" to "Use now",
             "deep_link" to "garrefen://new_order?promo_code=${v.code}", "order" to i, "enable" to true, "type" to "BANNER",
-            "background_url" to "${base}assets/banner-${v.code}.png", "screen" to (screen ?: "HOME"), "device_type" to listOf("android"),
+            "background_image_url" to "${base}assets/banner-${v.code}.png", "screen" to (screen ?: "HOME"), "device_type" to listOf("android"),
             "delivery_type" to listOf("INSTANT", "TRUCK"))
     } + plans.map { p ->
         obj("title_vi_vn" to (p["title"] as Map<*, *>)["vi"], "title_en_us" to (p["title"] as Map<*, *>)["en"], "deep_link" to "garrefen://subscription",
-            "order" to 100, "enable" to true, "type" to "BANNER", "screen" to (screen ?: "HOME"), "device_type" to listOf("android"))
+            "background_image_url" to "${base}assets/banner-${p["_id"]}.png", "order" to 100, "enable" to true, "type" to "BANNER",
+            "screen" to (screen ?: "HOME"), "device_type" to listOf("android"))
     }
+
+/**
+ * The pictures the answers name (assets/<name>), each a placeholder of one colour a kind: width, height and colour.
+ * Banners and news are wide; icons (services, badges, package sizes, payment methods) small squares.
+ */
+private fun Store.pictures(): Map<String, Triple<Int, Int, Int>> {
+    val banner = Triple(720, 240, 0xFF8A00); val reward = Triple(360, 180, 0x8E24AA); val icon = { rgb: Int -> Triple(96, 96, rgb) }
+    return (vouchers.map { "banner-${it.code}" to banner } + plans.map { "banner-${it["_id"]}" to banner } + ("sub" to Triple(360, 180, 0xE53935)) +
+        vouchers.map { "reward-${it.code}" to reward } + NEWS.map { "news-${it.first}" to Triple(640, 320, 0x1E88E5) } +
+        services.map { "service-${it.id}" to icon(0x43A047) } + BADGES.map { "badge-${it.first}" to icon(0xFBC02D) } +
+        SIZES.map { "size-${it.first}" to icon(0x795548) } + NAMES.keys.map { "pay-$it" to icon(0x00ACC1) }).associate { (n, p) -> "$n.png" to p }
+}
+
+/** A PNG of [w] x [h] pixels, all of colour [rgb]. */
+private fun placeholder(w: Int, h: Int, rgb: Int): ByteArray = ByteArrayOutputStream().also { out ->
+    ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, w, h, IntArray(w * h) { rgb }, 0, w) }, "png", out)
+}.toByteArray()
 
 private fun Store.subscriptionJson(p: Map<String, Any?>, detail: Boolean) = obj(
     "_id" to p["_id"], "is_auto_renew" to false, "changelogs" to emptyList<Any>(), "city_ids" to listOf("SGN", "HAN"),
@@ -105,9 +127,10 @@ fun Routes.misc() {
     get("api/v3/public/master-data/screen-configs") { c ->
         val b = c.store.banners(c.store.userByToken(c.token()), "HOME")
         obj("configs" to obj("banner" to b, "banner_profile_menu" to b.takeLast(1),
-            // Each tile names its service's delivery type, which the home adds to the link (trucks, intercity).
+            // Each tile names its service's delivery type, which the home adds to the link (trucks, intercity), and its icon.
             "service_list" to c.store.services.map { obj("title_vi_vn" to it.vi, "title_en_us" to it.en, "type" to "SERVICE_LIST", "enable" to true,
-                "deep_link" to "garrefen://new_order?service_id=${it.id}", "delivery_type" to listOf(it.deliveryType)) }))
+                "deep_link" to "garrefen://new_order?service_id=${it.id}", "delivery_type" to listOf(it.deliveryType),
+                "icon_image_url" to "${c.store.base}assets/service-${it.id}.png") }))
     }
     get("api/v3/public/master-data/homepage-configs") { c ->
         listOf(obj("section" to "SERVICES", "scroll_type" to "GRID", "title_vi_vn" to "Dịch vụ", "title_en_us" to "Services",
@@ -116,7 +139,7 @@ fun Routes.misc() {
                 "deep_link" to "garrefen://new_order?delivery_type=${s.deliveryType}&service_id=${s.id}", "icon_image_url" to "${c.store.base}assets/service-${s.id}.png") }),
             obj("section" to "BANNERS", "scroll_type" to "HORIZONTAL", "title_vi_vn" to "Ưu đãi", "title_en_us" to "Offers",
                 "data" to c.store.banners(c.store.userByToken(c.token()), "HOME").map { b -> obj("title_vi_vn" to b["title_vi_vn"], "title_en_us" to b["title_en_us"],
-                    "deep_link" to b["deep_link"], "image_url" to b["background_url"], "order" to b["order"], "enable" to true, "type" to "BANNER") }))
+                    "deep_link" to b["deep_link"], "image_url" to b["background_image_url"], "order" to b["order"], "enable" to true, "type" to "BANNER") }))
     }
     // Master data
     get("api/v3/public/master-data/user-category") { _ ->
@@ -287,7 +310,8 @@ fun Routes.misc() {
         obj("url" to "${c.store.base}assets/$name")
     }
     get("assets/{name}") { c ->
-        val bytes = c.store.uploads[c.path("name")] ?: notFound("FILE_NOT_FOUND", "No such file")
+        val bytes = c.store.uploads[c.path("name")] ?: c.store.pictures()[c.path("name")]?.let { (w, h, rgb) -> placeholder(w, h, rgb) }
+            ?: notFound("FILE_NOT_FOUND", "No such file")
         Raw(if (c.path("name").endsWith(".png")) "image/png" else "image/jpeg", bytes)
     }
 }

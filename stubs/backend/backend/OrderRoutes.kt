@@ -13,6 +13,9 @@ import kotlin.math.ceil
 import kotlin.math.max
 
 private val ACTIVE = listOf("ASSIGNING", "ACCEPTED", "IN PROCESS", "IDLE", "PAYING", "CONFIRMING")
+/** The badges a rating gives a driver (code, vi and en names) and the package sizes (size, kg, box), each with its picture. */
+internal val BADGES = listOf("FRIENDLY" to ("Thân thiện" to "Friendly"), "ON_TIME" to ("Đúng giờ" to "On time"), "CAREFUL" to ("Cẩn thận" to "Careful"), "UNIFORM" to ("Đồng phục" to "Uniform"))
+internal val SIZES = listOf(Triple("S", 5.0, "30 x 30 x 30 cm"), Triple("M", 15.0, "50 x 40 x 40 cm"), Triple("L", 30.0, "60 x 50 x 50 cm"))
 private const val DIM_FACTOR = 6000.0
 
 /** A stop of the order as the app's RouteStop reads it, from a stop of the request. */
@@ -267,8 +270,7 @@ fun Routes.orders() {
     }
     get("api/v3/public/master-data/badge") { c ->
         val type = c.q("delivery_type")
-        listOf("FRIENDLY" to ("Thân thiện" to "Friendly"), "ON_TIME" to ("Đúng giờ" to "On time"), "CAREFUL" to ("Cẩn thận" to "Careful"), "UNIFORM" to ("Đồng phục" to "Uniform"))
-            .map { (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "image_url" to "${c.store.base}assets/badge-$code.png", "delivery_type" to listOf("INSTANT", "TRUCK")) }
+        BADGES.map { (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "image_url" to "${c.store.base}assets/badge-$code.png", "delivery_type" to listOf("INSTANT", "TRUCK")) }
             .filter { type == null || type.split(",").any { t -> t in (it["delivery_type"] as List<*>) } }
     }
     get("api/v3/public/master-data/tips") { c ->
@@ -277,8 +279,7 @@ fun Routes.orders() {
             obj("name" to "Khác", "value" to 0, "enable" to true, "is_manual_input" to true)
     }
     get("api/v3/public/master-data/package-size-definitions") { c ->
-        listOf(Triple("S", 5.0, "30 x 30 x 30 cm"), Triple("M", 15.0, "50 x 40 x 40 cm"), Triple("L", 30.0, "60 x 50 x 50 cm"))
-            .map { (size, kg, dim) -> obj("size" to size, "max_weight" to kg, "description" to "$dim, ≤ ${kg.toInt()} kg", "hint" to dim, "image_url" to "${c.store.base}assets/size-$size.png") }
+        SIZES.map { (size, kg, dim) -> obj("size" to size, "max_weight" to kg, "description" to "$dim, ≤ ${kg.toInt()} kg", "hint" to dim, "image_url" to "${c.store.base}assets/size-$size.png") }
     }
     for (path in listOf("api/v3/private/order/items/trends", "api/v3/private/order/items/autocomplete-items")) get(path) { c ->
         val user = c.user()

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 private val EXTERNAL = listOf("momo", "zalopay", "vnpay", "shopeepay", "smartpay", "viettelpay", "mbbank", "card", "banktransfer", "zentatix_prepaid", "payme")
 /** The e-wallets: linked to the account once (binding-wallet), then paid from without leaving the app. */
 private val WALLETS = listOf("momo", "zalopay", "shopeepay", "payme")
-private val NAMES = mapOf(
+internal val NAMES = mapOf(
     "cash" to ("Tiền mặt" to "Cash"), "balance" to ("Số dư tài khoản" to "Account balance"), "momo" to ("Ví MoMo" to "MoMo wallet"),
     "zalopay" to ("Ví ZaloPay" to "ZaloPay wallet"), "vnpay" to ("VNPAY QR" to "VNPAY QR"), "banktransfer" to ("Chuyển khoản" to "Bank transfer"),
     "bank" to ("Tài khoản ngân hàng" to "Bank account"), "payme" to ("Ví PayMe" to "PayMe wallet"), "shopeepay" to ("Ví ShopeePay" to "ShopeePay wallet"),

@@ -156,7 +156,7 @@ object StandInServer {
 /** A refusal, answered with the backend's error body and HTTP [status]. */
 class ApiError(val status: Int, val code: String, message: String, val title: String? = null) : RuntimeException(message)
 
-/** A non-JSON answer (an uploaded image served back). */
+/** A non-JSON answer (an image: an uploaded one served back, or a placeholder the answers name). */
 class Raw(val type: String, val bytes: ByteArray)
 
 class Route(val method: String, pattern: String, val handler: (Call) -> Any?) {

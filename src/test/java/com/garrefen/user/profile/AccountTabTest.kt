@@ -77,10 +77,12 @@ class AccountTabTest {
         Session.account("0904100044").main = 42_000
         val main = accountTab(app, "Minh")
         DataLayerTest.idleWhile { Screen.texts(main).none { Regex("42[.,]000").containsMatchIn(it) } }
-        // The backend's banners show in their card, above the rows.
-        DataLayerTest.idleWhile { Screen.allViews(main.window.decorView).none { it is ViewPager2 && it.height > 0 } }
+        // The backend's banners show in their card, above the rows, with the picture each names.
+        fun banner() = Screen.allViews(main.window.decorView).any { it is ViewPager2 && it.height > 0 &&
+            Screen.allViews(it).any { page -> page is android.widget.ImageView && page.drawable != null } }
+        DataLayerTest.idleWhile { !banner() }
         Screen.screenshot(main, "AccountTab")
-        assertTrue(Screen.allViews(main.window.decorView).any { it is ViewPager2 && it.height > 0 })
+        assertTrue(banner())
         mapOf(
             R.string.edit_profile to UserProfileActivity::class.java,
             R.string.aha_wallet to UserBalanceActivity::class.java,
