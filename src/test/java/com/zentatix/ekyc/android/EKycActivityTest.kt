@@ -50,10 +50,12 @@ class EKycActivityTest {
             val (code, answer) = when {
                 ex.requestURI.path.endsWith("step-1") -> stepOneAnswer
                 // the user's record (with the ID card the bank read) and the step saved for them: step two's captures done
-                ex.requestURI.path.endsWith("user-info") -> 200 to """{"data":{"fullName":"Lan","mobileNumber":"0912345678","pid":"079190001234","dob":"01/02/1990"}}"""
+                ex.requestURI.path.endsWith("user-info") -> 200 to """{"data":{"fullName":"Lan","mobileNumber":"0912345678","pid":"079190001234","dob":"01/02/1990",""" +
+                    """"residentalCityCode":"VN1","residentialDistrictCode":"VN11","residentialWardCode":"VN111","residentialAddress":"12 Le Loi"}}"""
                 ex.requestURI.path.endsWith("register/last") -> 200 to """{"data":{"id":"EKYC-2-4"}}"""
-                // step three's province list
-                ex.requestURI.path.endsWith("geographic/VN") -> 200 to """{"data":[{"code":"79","name":"Ho Chi Minh"}]}"""
+                // step three's province, district and ward lists: one place each under the code asked for
+                ex.requestURI.path.contains("geographic/") -> ex.requestURI.path.substringAfterLast('/')
+                    .let { 200 to """{"data":[{"code":"${it}1","name":"Place ${it}1"}]}""" }
                 else -> 404 to """{"code":"not_found"}"""
             }
             val bytes = answer.toByteArray()
@@ -84,6 +86,15 @@ class EKycActivityTest {
     private fun EKycActivity.next() = findViewById<ButtonAction>(R.id.btnNext)
 
     private fun EKycActivity.top() = supportFragmentManager.fragments.last()
+
+    /** Scrolls [view] into the window, checks it lies there whole, and taps it there. */
+    private fun EKycActivity.tapInWindow(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val at = IntArray(2).also(view::getLocationInWindow)
+        assertTrue("at ${at[1]}", view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.decorView.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 20f, at[1] + 20f, 0))
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
@@ -132,11 +143,19 @@ class EKycActivityTest {
             assertTrue(activity.resources.getResourceEntryName(id) + " at $y", view.height > 0 && y >= 0 && y + view.height <= activity.window.decorView.height)
         }
         Screen.screenshot(activity, "ekyc-step-two")
-        val next = IntArray(2).also(page.findViewById<View>(R.id.btnNext)::getLocationInWindow).let { listOf(it[0] + 20f, it[1] + 20f) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, next[0], next[1], 0))
+        activity.tapInWindow(page.findViewById(R.id.btnNext))
         idleWhile { activity.top() !is EKycStepThreeFragment }
         assertEquals(2, requests.count { it.first == "GET /ekyc/user-info Bearer bank-tok" }) // Next reloads the record first
+        // Step three, under its title, restores the saved province, district and ward, which turns its Next on: Next
+        // scrolls into the window and, tapped there, sends the step.
+        val three = activity.top().requireView()
+        assertEquals(activity.getString(R.string.ekyc_step_three_title), three.findViewById<TextView>(R.id.title).text.toString())
+        idleWhile { !three.findViewById<View>(R.id.btnNext).isClickable }
+        activity.tapInWindow(three.findViewById(R.id.btnNext))
+        idleWhile { requests.none { it.first.startsWith("POST /ekyc/register/step-3") } }
+        assertTrue(requests.any { it.first.startsWith("POST /ekyc/register/step-3") })
+        three.findViewById<View>(R.id.cancel).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        Screen.idle(); Screen.screenshot(activity, "ekyc-step-three")
     }
 
     @Test
