@@ -133,11 +133,9 @@ fun Routes.misc() {
                 "icon_image_url" to "${c.store.base}assets/service-${it.id}.png") }))
     }
     get("api/v3/public/master-data/homepage-configs") { c ->
-        listOf(obj("section" to "SERVICES", "scroll_type" to "GRID", "title_vi_vn" to "Dịch vụ", "title_en_us" to "Services",
-            "data" to c.store.services.mapIndexed { i, s -> obj("title_vi_vn" to s.vi, "title_en_us" to s.en, "type" to s.deliveryType, "order" to i, "enable" to true,
-                // The tile's link names the service's type, which the new order screen opens by (trucks, intercity).
-                "deep_link" to "garrefen://new_order?delivery_type=${s.deliveryType}&service_id=${s.id}", "icon_image_url" to "${c.store.base}assets/service-${s.id}.png") }),
-            obj("section" to "BANNERS", "scroll_type" to "HORIZONTAL", "title_vi_vn" to "Ưu đãi", "title_en_us" to "Offers",
+        // The home draws the sections it knows by name (DynamicHomeSectionContent); its service tiles come from
+        // screen-configs. The banners are its carousel, FEATURED_BANNER, each read for its picture and link.
+        listOf(obj("section" to "FEATURED_BANNER", "scroll_type" to "HORIZONTAL", "title_vi_vn" to "Ưu đãi", "title_en_us" to "Offers",
                 "data" to c.store.banners(c.store.userByToken(c.token()), "HOME").map { b -> obj("title_vi_vn" to b["title_vi_vn"], "title_en_us" to b["title_en_us"],
                     "deep_link" to b["deep_link"], "image_url" to b["background_image_url"], "order" to b["order"], "enable" to true, "type" to "BANNER") }))
     }

@@ -590,7 +590,7 @@ class UserRepository @Inject constructor(
 
     fun submitInAppSurvey(body: InAppSurveyBody): LiveData<Resource<Unit>> = passcodeCall { userApi.submitInAppSurvey(body) }
 
-    /** The home page's sections (services, banners) for the place at [lat], [lng]. */
+    /** The home page's sections (its banner carousel, and the sections other calls fill) for the place at [lat], [lng]. */
     fun getHomepageConfig(lat: Double?, lng: Double?): LiveData<Resource<List<HomepageConfigModel>>> =
         passcodeCall { userApi.getHomepageConfigs(lat, lng) }
 

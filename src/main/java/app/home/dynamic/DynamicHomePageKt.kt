@@ -9,6 +9,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -123,7 +124,7 @@ import com.garrefen.library.model.GeoLocation
         })
     }) { innerPadding: PaddingValues ->
 
-        Box(modifier = Modifier
+        Column(modifier = Modifier
             .fillMaxSize()
             .padding(innerPadding)) {
 
@@ -151,15 +152,16 @@ import com.garrefen.library.model.GeoLocation
                 isExpanded.value = listState.firstVisibleItemIndex > 0
             }
             LazyColumn(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.weight(1f),
                 state = listState,
                 content = LazyColumnContent(orderViewModel, dynamicHomeViewModel, isSuspensionSheetShown, userFlow, homeConfig)
             )
+            // The explore button has its own strip under the list (the home ends at the bottom bar), over no section.
             AnimatedVisibility(
                 visible = isShowFab.value,
                 modifier = Modifier
-                    .align(Alignment.BottomCenter)
-                    .padding(bottom = 56.dp),
+                    .align(Alignment.CenterHorizontally)
+                    .padding(top = 8.dp),
                 enter = fadeIn() + slideInVertically { it },
                 exit = fadeOut() + slideOutVertically { it }
             ) {

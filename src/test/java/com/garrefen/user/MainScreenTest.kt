@@ -8,6 +8,11 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.DataLayerTest
@@ -38,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Jobs 2, 3, 5 and 60: the main screen of a signed-in user: its tabs, the home tab's services
+ * Jobs 2, 3, 5 and 60: the main screen of a signed-in user: its tabs, the home tab's services and banners
  * (loaded for the device's location), the notification prompt, and the app links it opens (an order's once).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,11 @@ class MainScreenTest {
     @After
     fun signOut() = Session.signOutAfterLoads()
 
+    /** [n] and the semantics nodes under it; the nodes of the screen's Compose views. */
+    private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::tree)
+    private fun nodes(main: Activity) =
+        Screen.roots(main).flatMap(Screen::allViews).filterIsInstance<RootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+
     private fun tab(main: FragmentActivity): Any? =
         main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.isVisible }
             .childFragmentManager.fragments.firstOrNull()
@@ -96,6 +106,13 @@ class MainScreenTest {
         // The link waits until the home's config has loaded (handleIntentUri), which the services showing does not ensure.
         DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
         assertEquals(FavoriteDriverActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        // Swiped down the home, its banner carousel (the backend's banners) shows; the first banner opens its voucher's link.
+        nodes(main).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action?.invoke(0f, 2000f)
+        repeat(5) { Screen.frame(main) }
+        val carousel = nodes(main).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null && it.config.contains(SemanticsActions.ScrollBy) }
+        tree(carousel).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.idle()
+        assertEquals("garrefen://new_order?promo_code=WELCOME20", shadowOf(main).nextStartedActivity?.data?.toString())
         // With the home loaded, each other link opens its screen at once.
         mapOf(
             "garrefen://balance?open_topup=true" to UserBalanceActivity::class.java,
