@@ -92,8 +92,9 @@ class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
 
     /** The help row's report: the searched text at the stop's point, as the stop details' report button sends its stop. */
     private fun openReportLocation() {
+        val at = selectedLocation()
         startActivity(createIntent(Destination.ReportLocation, "address" to binding.searchBox.text?.toString(),
-            "lat" to selectedLocation()?.latitude, "long" to selectedLocation()?.longitude, "is_pickup" to (intent.getIntExtra("index", 0) == 0)))
+            "lat" to at?.latitude, "long" to at?.longitude, "is_pickup" to (intent.getIntExtra("index", 0) == 0)))
     }
 
     private fun selectedLocation(): GeoLocation? = intent.getParcelableExtra("selected_location", GeoLocation::class.java)
