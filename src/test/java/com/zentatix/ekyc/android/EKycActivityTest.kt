@@ -10,11 +10,18 @@ import android.widget.TextView
 import app.repository.DataLayerTest.Companion.idleWhile
 import com.garrefen.user.Screen
 import com.google.android.material.textfield.TextInputLayout
-import com.sun.net.httpserver.HttpServer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import com.zentatix.ekyc.android.customviews.ButtonAction
 import com.zentatix.ekyc.android.customviews.InputInfo
-import org.json.JSONObject
-import org.junit.After
+import com.zentatix.ekyc.android.ekycrequest.EKycService
+import com.zentatix.ekyc.android.ekycrequest.EKycServiceGenerator
+import com.zentatix.ekyc.android.model.EKycStepOneModel
+import ekycbank.EKycBank
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,49 +34,46 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
- * Job 48: the bank eKYC SDK's screens (nothing in the app starts them; the SDK's caller would), run against a
- * small bank server on this machine at the SDK's address setting.
+ * Job 48: the bank eKYC SDK's screens (nothing in the app starts them; the SDK's caller would), run against the
+ * bank's stand-in (stubs/ekyc-bank) on this machine at the SDK's address setting.
  */
 @RunWith(RobolectricTestRunner::class)
 class EKycActivityTest {
 
-    private val requests = CopyOnWriteArrayList<Pair<String, String>>()
-    @Volatile private var stepOneAnswer = 200 to "{}"
-    private lateinit var bank: HttpServer
-
     @Before
-    fun bankServer() {
-        bank = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        bank.createContext("/") { ex ->
-            requests += "${ex.requestMethod} ${ex.requestURI.path} ${ex.requestHeaders.getFirst("Authorization")}" to
-                ex.requestBody.readBytes().decodeToString()
-            val (code, answer) = when {
-                ex.requestURI.path.endsWith("step-1") -> stepOneAnswer
-                // the user's record (with the ID card the bank read) and the step saved for them: step two's captures done
-                ex.requestURI.path.endsWith("user-info") -> 200 to """{"data":{"fullName":"Lan","mobileNumber":"0912345678","pid":"079190001234","dob":"01/02/1990",""" +
-                    """"residentalCityCode":"VN1","residentialDistrictCode":"VN11","residentialWardCode":"VN111","residentialAddress":"12 Le Loi"}}"""
-                ex.requestURI.path.endsWith("register/last") -> 200 to """{"data":{"id":"EKYC-2-4"}}"""
-                // step three's province, district and ward lists: one place each under the code asked for
-                ex.requestURI.path.contains("geographic/") -> ex.requestURI.path.substringAfterLast('/')
-                    .let { 200 to """{"data":[{"code":"${it}1","name":"Place ${it}1"}]}""" }
-                else -> 404 to """{"code":"not_found"}"""
-            }
-            val bytes = answer.toByteArray()
-            ex.sendResponseHeaders(code, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        bank.start()
-        System.setProperty("ekyc.api.url", "http://127.0.0.1:${bank.address.port}/")
+    fun bank() {
+        EKycBank.start()
     }
 
-    @After
-    fun stop() {
-        bank.stop(0)
-        System.clearProperty("ekyc.api.url")
+    /** A picture of [w] x [h] pixels, each of colour [rgb] (x, y), as a JPEG. */
+    private fun jpeg(w: Int, h: Int, rgb: (Int, Int) -> Int) = ByteArrayOutputStream().also { out ->
+        ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until w) for (y in 0 until h) setRGB(x, y, rgb(x, y)) }, "jpg", out)
+    }.toByteArray()
+
+    /** The front of a chip ID card: its QR code holds id|old id|name|birth date|gender|address|issue date. */
+    private fun card(text: String) = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
+        .let { qr -> jpeg(qr.width, qr.height) { x, y -> if (qr[x, y]) 0 else 0xFFFFFF } }
+
+    /** [phone] sent step one and the four captures of step two in an earlier session, through the SDK's client. */
+    private fun earlierSession(phone: String, email: String, card: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val data = (EKycServiceGenerator.createServicePublic(EKycService::class.java, app).stepOne(EKycStepOneModel(phone, email, "MOBILE_VPO"))
+            .execute().body() as Map<*, *>)["data"] as Map<*, *>
+        val bank = EKycServiceGenerator.createService(EKycService::class.java, data["access_token"] as String, app)
+        val id = (data["virtualDreamId"] as Double).toInt()
+        fun text(s: String) = s.toRequestBody("text/plain".toMediaType())
+        fun file(name: String, bytes: ByteArray) = MultipartBody.Part.createFormData(name, "$name.jpg", bytes.toRequestBody())
+        val photo = jpeg(200, 200) { _, _ -> 0x8D6E63 }
+        bank.eKycCaptureFrontId(text("false"), text("$id-2-1"), file("image", card(card))).execute()
+        bank.eKycCaptureBackId(text("false"), text("$id-2-2"), file("image", photo)).execute()
+        bank.eKycCaptureFace(text("$id-2-3"), file("image", photo)).execute()
+        assertTrue(bank.eKycLiveness(text("$id-2-4"), file("video", ByteArray(512) { it.toByte() })).execute().isSuccessful)
     }
 
     private fun start(): EKycActivity {
@@ -99,7 +103,7 @@ class EKycActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
     fun stepOneSendsThePhoneAndEmailAndStepTwoRestoresTheUsersSavedStepWithTheTokenItGot() {
-        stepOneAnswer = 200 to """{"data":{"access_token":"bank-tok","full_name":"Lan","mobile_number":"0912345678"}}"""
+        earlierSession("0912345678", "lan@example.com", LAN)
         val activity = start()
         assertTrue(activity.top() is EKycStepOneFragment)
         // The header is a thin bar: the phone, email and Next under it have room on the window.
@@ -112,19 +116,11 @@ class EKycActivityTest {
         assertTrue(activity.next().isClickable)
         activity.next().performClick()
         idleWhile { activity.top() !is EKycStepThreeFragment }
-
-        val (call, body) = requests[0]
-        assertEquals("POST /ekyc/register/step-1 null", call)
-        val sent = JSONObject(body)
-        assertEquals("0912345678", sent.getString("mobileNumber"))
-        assertEquals("lan@example.com", sent.getString("email"))
-        assertEquals("MOBILE_VPO", sent.getString("source"))
-        assertEquals("GET /ekyc/user-info Bearer bank-tok", requests[1].first)
-        // The saved step (2-4) marks the four captures of step two done and goes on to step three (the bank's answers
-        // come back on the main thread); step three's back button leaves step two on top.
+        // The bank knows the phone: the token it gives brings the applicant's record and saved step (2-4), which marks
+        // the four captures of step two done and goes on to step three (the bank's answers come back on the main
+        // thread); step three's back button leaves step two on top.
         val step = activity.supportFragmentManager.fragments.filterIsInstance<EKycStepTwoFragment>().single()
         val front = step.requireView().findViewById<EkycStepTwoCaptureButton>(R.id.btnFrontId)
-        assertEquals("GET /ekyc/register/last Bearer bank-tok", requests[2].first)
         assertTrue(front.isSuccess)
         activity.top().requireView().findViewById<View>(R.id.leftButton).performClick()
         Screen.idle()
@@ -135,7 +131,7 @@ class EKycActivityTest {
         assertEquals(activity.getString(R.string.ekyc_step_two_title), page.findViewById<TextView>(R.id.title).text.toString())
         // Each field is named: the ID number's reads its label.
         assertEquals(activity.getString(R.string.ekyc_id_number), page.findViewById<View>(R.id.txtIdNumber).findViewById<TextInputLayout>(R.id.textInputLayout).hint.toString())
-        for ((id, value) in listOf(R.id.txtIdNumber to "079190001234", R.id.txtFullName to "Lan", R.id.txtDateOfBirth to "01/02/1990", R.id.btnNext to null)) {
+        for ((id, value) in listOf(R.id.txtIdNumber to "079190001234", R.id.txtFullName to "Trần Thị Lan", R.id.txtDateOfBirth to "01/02/1990", R.id.btnNext to null)) {
             val view = page.findViewById<View>(id)
             if (value != null) assertEquals(value, (view as InputInfo).editText.text.toString())
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -145,17 +141,16 @@ class EKycActivityTest {
         Screen.screenshot(activity, "ekyc-step-two")
         activity.tapInWindow(page.findViewById(R.id.btnNext))
         idleWhile { activity.top() !is EKycStepThreeFragment }
-        assertEquals(2, requests.count { it.first == "GET /ekyc/user-info Bearer bank-tok" }) // Next reloads the record first
-        // Step three, under its title, restores the saved province, district and ward, which turns its Next on: Next
-        // scrolls into the window and, tapped there, sends the step.
+        // Step three, under its title, restores the province, district and ward the bank read on the card, which turns
+        // its Next on: Next scrolls into the window and, tapped there, sends the step, which the bank keeps.
         val three = activity.top().requireView()
         assertEquals(activity.getString(R.string.ekyc_step_three_title), three.findViewById<TextView>(R.id.title).text.toString())
         idleWhile { !three.findViewById<View>(R.id.btnNext).isClickable }
-        activity.tapInWindow(three.findViewById(R.id.btnNext))
-        idleWhile { requests.none { it.first.startsWith("POST /ekyc/register/step-3") } }
-        assertTrue(requests.any { it.first.startsWith("POST /ekyc/register/step-3") })
         three.findViewById<View>(R.id.cancel).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
         Screen.idle(); Screen.screenshot(activity, "ekyc-step-three")
+        activity.tapInWindow(three.findViewById(R.id.btnNext))
+        idleWhile { EKycBank.savedStep("0912345678")?.endsWith("-3") != true }
+        assertTrue(EKycBank.savedStep("0912345678")!!.endsWith("-3"))
     }
 
     @Test
@@ -166,18 +161,19 @@ class EKycActivityTest {
         assertFalse(activity.next().isClickable)
         assertTrue(Screen.texts(activity).contains(activity.getString(R.string.ekyc_step_one_validate_phone_number_wrong)))
 
-        // The bank asks to confirm the phone first: the OTP screen opens, told whether the account has a package.
-        activity.fill("0912345678", "lan@example.com")
-        stepOneAnswer = 400 to """{"code":"Must_confirm_otp_ca_package_1"}"""
+        // A customer's phone: the bank asks to confirm it first, and the OTP screen opens, told whether the account has
+        // a package (this customer's has package 1).
+        activity.fill("0903000001", "an.nguyen@example.vn")
         activity.next().performClick()
         idleWhile { activity.top() !is EKycOtp }
         assertTrue(activity.top().requireArguments().getBoolean("isNoPackage"))
 
-        // Any other refusal keeps the user on step one with a message.
+        // Any other refusal keeps the user on step one with the bank's message: that customer's email with another phone.
         activity.supportFragmentManager.popBackStackImmediate()
-        stepOneAnswer = 500 to """{"code":"system_error"}"""
+        activity.fill("0912000111", "an.nguyen@example.vn")
         activity.next().performClick()
         idleWhile { ShadowToast.getLatestToast() == null }
+        assertEquals("This email is registered with another phone number", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.top() is EKycStepOneFragment)
 
         // Leaving hands the caller a result with every step unfinished.
@@ -186,5 +182,38 @@ class EKycActivityTest {
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertFalse(result.resultIntent.getBooleanExtra(EKycActivity.RESULT_REGISTER_CIF_STATUS, true))
+    }
+
+    @Test
+    fun aNewStartRestoresTheStepTheBankKeptFromTheStepsSent() {
+        val first = start()
+        first.fill("0987654321", "hoa.tran@example.vn")
+        first.next().performClick()
+        idleWhile { first.top() !is EKycStepTwoFragment }
+        // Step two sends the front of the ID card the camera took: its review's Next uploads it and the bank reads it.
+        val two = first.top() as EKycStepTwoFragment
+        two.CapturedImage2("ID_SIDE_FRONT").onCaptured(File(first.cacheDir, "ekycfront.jpeg").apply { writeBytes(card(HOA)) })
+        Screen.idle()
+        val review = first.top() as EKycCameraCaptureReviewFragment
+        review.requireView().findViewById<View>(R.id.btnNext).performClick()
+        idleWhile { review.isAdded }
+        assertEquals("079195004321", two.requireView().findViewById<InputInfo>(R.id.txtIdNumber).editText.text.toString())
+        first.finish()
+
+        // A new start, the same phone: the bank gives back the record and the saved step, the front read, the back next.
+        val second = start()
+        second.fill("0987654321", "hoa.tran@example.vn")
+        second.next().performClick()
+        fun capture(id: Int) = second.supportFragmentManager.fragments.filterIsInstance<EKycStepTwoFragment>().singleOrNull()
+            ?.view?.findViewById<EkycStepTwoCaptureButton>(id)
+        idleWhile { capture(R.id.btnFrontId)?.isSuccess != true }
+        assertTrue(capture(R.id.btnFrontId)!!.isSuccess)
+        assertFalse(capture(R.id.btnBackId)!!.isSuccess)
+        assertEquals("Nguyễn Thị Hoa", second.findViewById<InputInfo>(R.id.txtFullName).editText.text.toString())
+    }
+
+    private companion object {
+        const val LAN = "079190001234||Trần Thị Lan|01021990|Nữ|12 Lê Lợi, Phường 6, Quận 3, Thành phố Hồ Chí Minh|15082021"
+        const val HOA = "079195004321||Nguyễn Thị Hoa|20071995|Nữ|8 Tràng Tiền, Phường Tràng Tiền, Quận Hoàn Kiếm, Thành phố Hà Nội|02032022"
     }
 }

@@ -24,6 +24,9 @@ public class EKycConstants {
     }
 
     public static String getEkycUrl(Context context) {
+        // The bank's address setting, which the SDK's REST client reads too, when it is set.
+        String url = System.getProperty("ekyc.api.url");
+        if (url != null) return url.replaceAll("/+$", "");
         return getDevMode(context) ? EKYC_URL_DEV : EKYC_URL_PROD;
     }
 }
