@@ -3,6 +3,7 @@ package com.garrefen.user
 import android.content.Intent
 import android.net.Uri
 import backend.StandInServer
+import ekycbank.EKycBank
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the program under Robolectric the way the launcher does: Robolectric creates App (the
  * manifest's application) after the backend stand-in is up, so the app talks to it; then the
- * launcher activity, or the activity/intent given by system properties, is started, the activities
+ * launcher activity, or the activity/intent given by system properties, is started (the bank eKYC
+ * stand-in is up too, for com.zentatix.ekyc.android.EKycActivity), the activities
  * it starts are followed, and the visible text of the screen is printed and a screenshot written
  * to target/screenshots/.
  *
@@ -30,6 +32,7 @@ class StartApp {
         @JvmStatic
         fun backend() {
             StandInServer.start()
+            EKycBank.start() // the bank's, for the eKYC SDK's EKycActivity
         }
     }
 
