@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.binding3.RegisterFragmentBinding
 import app.repository.DataLayerTest
@@ -111,5 +112,26 @@ class SocialSignInScreenTest {
         // The phone field, left for the user to fill, says what it takes.
         assertEquals(screen.getString(R.string.phone_label), form.phoneInput.binding.editText.hint?.toString())
         Screen.screenshot(screen, "SocialRegister")
+    }
+
+    @Test
+    fun aGoogleSignUpSignsInWithThatGoogleAccountNextTime() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val screen = signInWithGoogle("google-id-token-0302", "hoa@example.com", "Hoa Tran") as AuthenticateActivity
+        fun register() = screen.supportFragmentManager.findFragmentById(R.id.authenticate_fragment_container) as? RegisterFragment
+        DataLayerTest.idleWhile { register()?.isResumed != true }
+        DataBindingUtil.getBinding<RegisterFragmentBinding>(register()!!.requireView())!!.phoneInput.setText("0907000302")
+        assertTrue(Screen.click(screen, screen.getString(R.string.register)))
+        DataLayerTest.idleWhile { shadowOf(screen).peekNextStartedActivityForResult() == null }
+        val code = Screen.start(shadowOf(screen).nextStartedActivityForResult.intent).get()
+        code.findViewById<EditText>(R.id.codeEdit)!!.setText(StandInServer.sentCode("0907000302")!!)
+        DataLayerTest.idleWhile { !code.isFinishing }
+        // Signed out as the app signs out (it forgets the Google id too), the same Google account signs the new account in.
+        Session.signOut()
+        app.googleId = null
+        val again = signInWithGoogle("google-id-token-0302", "hoa@example.com", "Hoa Tran")
+        DataLayerTest.idleWhile { !again.isFinishing }
+        assertEquals(ClientMainActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
+        assertEquals(Session.account("0907000302").id, StandInServer.store.userByToken(app.getSessionId())?.id)
     }
 }
