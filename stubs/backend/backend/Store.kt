@@ -90,7 +90,7 @@ class Service(
     val basePrice: Long, val perKm: Long, val stopPrice: Long, val maxStops: Int, val maxCod: Long,
     val maxWeight: Double, val requests: List<Triple<String, String, Long>>, val box: List<Double>? = null,
 ) {
-    /** A truck's details as the app reads them (`vehicle_info`): its box (length, width, height in m), load, prices and COD limit. */
+    /** A truck's details as the app reads them (`vehicle_info`): its box (length, width, height in m), load, prices, COD limit and ban hours. */
     private fun vehicleInfo(lang: String) = box?.let { (l, w, h) ->
         fun say(vi: String, en: String) = if (lang == "vi") vi else en
         fun vnd(n: Long) = "%,dđ".format(n)
@@ -99,7 +99,9 @@ class Service(
             "short_description_vi" to "${maxWeight.toInt()} kg, thùng ${l}x${w}x${h} m", "short_description_en" to "${maxWeight.toInt()} kg, box ${l}x${w}x${h} m",
             "fee_description" to say("${vnd(basePrice)} cho ${baseKm.toInt()} km đầu, ${vnd(perKm)} mỗi km tiếp theo, ${vnd(stopPrice)} mỗi điểm giao thêm",
                 "${vnd(basePrice)} for the first ${baseKm.toInt()} km, ${vnd(perKm)} a km after, ${vnd(stopPrice)} a further drop-off"),
-            "cod_description" to say("Thu hộ tối đa ${vnd(maxCod)} mỗi điểm giao", "Cash on delivery up to ${vnd(maxCod)} a drop-off"))
+            "cod_description" to say("Thu hộ tối đa ${vnd(maxCod)} mỗi điểm giao", "Cash on delivery up to ${vnd(maxCod)} a drop-off"),
+            // Trucks under 2.5 tonnes may not enter the inner city at rush hours.
+            "truck_ban_description" to say("Cấm vào nội thành 6:00–9:00 và 16:00–20:00", "No inner-city driving 6:00–9:00 and 16:00–20:00"))
     }
 
     fun json(lang: String = "vi") = obj(

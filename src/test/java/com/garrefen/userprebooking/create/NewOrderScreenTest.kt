@@ -146,6 +146,11 @@ class NewOrderScreenTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(rows.lnPricingDetail, rows.lnBanHourDetail, rows.lnCodDetail).map { it.visibility })
         rows.lnPricingLabel.performClick(); Screen.frame(activity)
         assertEquals(View.GONE, rows.lnPricingDetail.visibility)
+        // Its ban-hours row opens the truck's ban hours.
+        rows.lnBanHourLabel.performClick(); Screen.frame(activity)
+        assertEquals(View.VISIBLE, rows.lnBanHourDetail.visibility)
+        assertTrue(Screen.texts(activity).toString(), rows.vehicleInfo!!.truckBanDescription!! in Screen.texts(activity))
+        Screen.screenshot(activity, "truck-ban-hours")
         details.dismiss()
         assertTrue(Screen.click(activity, van))
         DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService?.id == "SGN-TRUCK-1000" || van !in Screen.texts(activity) }
