@@ -31,16 +31,20 @@ private fun Store.banners(user: User?, screen: String?): List<Map<String, Any?>>
             "screen" to (screen ?: "HOME"), "device_type" to listOf("android"))
     }
 
+/** The feedback survey's topics: code, name (vi, en). */
+private val SURVEYS = listOf("DRIVER" to ("Tài xế" to "Driver"), "APP" to ("Ứng dụng" to "App"))
+
 /**
  * The pictures the answers name (assets/<name>), each a placeholder of one colour a kind: width, height and colour.
- * Banners and news are wide; icons (services, badges, package sizes, payment methods) small squares.
+ * Banners and news are wide; icons (services, badges, package sizes, payment methods, survey topics) small squares.
  */
 private fun Store.pictures(): Map<String, Triple<Int, Int, Int>> {
     val banner = Triple(720, 240, 0xFF8A00); val reward = Triple(360, 180, 0x8E24AA); val icon = { rgb: Int -> Triple(96, 96, rgb) }
     return (vouchers.map { "banner-${it.code}" to banner } + plans.map { "banner-${it["_id"]}" to banner } + ("sub" to Triple(360, 180, 0xE53935)) +
         vouchers.map { "reward-${it.code}" to reward } + NEWS.map { "news-${it.first}" to Triple(640, 320, 0x1E88E5) } +
         services.map { "service-${it.id}" to icon(0x43A047) } + BADGES.map { "badge-${it.first}" to icon(0xFBC02D) } +
-        SIZES.map { "size-${it.first}" to icon(0x795548) } + NAMES.keys.map { "pay-$it" to icon(0x00ACC1) }).associate { (n, p) -> "$n.png" to p }
+        SIZES.map { "size-${it.first}" to icon(0x795548) } + NAMES.keys.map { "pay-$it" to icon(0x00ACC1) } +
+        SURVEYS.map { "survey-${it.first}" to icon(0x3949AB) }).associate { (n, p) -> "$n.png" to p }
 }
 
 /** A PNG of [w] x [h] pixels, all of colour [rgb]. */
@@ -174,9 +178,9 @@ fun Routes.misc() {
             .mapIndexed { i, (code, n) -> obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "sort" to i, "is_active" to true,
                 "cost" to if (code == "BUGGY") 3 else 5) }
     }
-    get("api/v3/public/master-data/in-app-surveys") { _ ->
-        listOf("DRIVER" to ("Tài xế" to "Driver"), "APP" to ("Ứng dụng" to "App")).mapIndexed { i, (code, n) ->
-            obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "index" to i, "is_active" to true,
+    get("api/v3/public/master-data/in-app-surveys") { c ->
+        SURVEYS.mapIndexed { i, (code, n) ->
+            obj("code" to code, "name" to obj("vi" to n.first, "en" to n.second), "index" to i, "is_active" to true, "icon_url" to "${c.store.base}assets/survey-$code.png",
                 "child_labels" to listOf(obj("code" to "${code}_GOOD", "name" to obj("vi" to "Tốt", "en" to "Good")), obj("code" to "${code}_BAD", "name" to obj("vi" to "Chưa tốt", "en" to "Poor"))))
         }
     }

@@ -2,6 +2,13 @@ package com.garrefen.user.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
@@ -31,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.util.Locale
 
 /**
  * Job 44: the main screen's account tab shows the signed-in user, their balance, the banners and the menu rows, and each row
@@ -100,6 +108,18 @@ class AccountTabTest {
         assertTrue(Screen.click(main, main.getString(R.string.share_feedback)))
         fun shown(fm: FragmentManager, tag: String): Boolean = fm.findFragmentByTag(tag) != null || fm.fragments.any { shown(it.childFragmentManager, tag) }
         assertTrue(shown((main as FragmentActivity).supportFragmentManager, "ShareFeedbackPopup"))
+        // "Not really" opens the feedback survey: each topic's tile shows its picture (the backend's icon_url) over its name.
+        assertTrue(Screen.click(main, main.getString(R.string.rate_not_really)))
+        val survey = Screen.start(shadowOf(main).nextStartedActivity).get()
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::tree)
+        fun pictures() = (survey.window.decorView as ViewGroup).let(Screen::allViews).filterIsInstance<RootForTest>()
+            .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+        fun drawn() = survey.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        fun shown() = pictures().isNotEmpty() && drawn().let { bmp -> pictures().all { bmp.getPixel(it.boundsInWindow.center.x.toInt(), it.boundsInWindow.center.y.toInt()) == 0xFF3949AB.toInt() } }
+        DataLayerTest.idleWhile { Screen.frame(survey); !shown() }
+        Screen.screenshot(survey, "ShareFeedback")
+        val names = if (Locale.getDefault().language == "vi") listOf("Tài xế", "Ứng dụng") else listOf("Driver", "App")
+        assertTrue(Screen.texts(survey).toString(), shown() && pictures().size == 2 && Screen.texts(survey).containsAll(names))
     }
 
     @Test
