@@ -88,9 +88,18 @@ class DataLayerTest {
 
         fun app() = BaseApplication.getInstance() as TestApp
 
-        /** Runs the main looper's tasks (Retrofit's and LiveData's answers) while [pending] holds, for 10 s at most. */
+        /**
+         * How long [idleWhile] waits at most: the system property `test.wait.seconds` (`mvn test -Dtest.wait.seconds=..`),
+         * 60 s by default. A wait takes a second or two; a machine busy with other builds can take ten times that.
+         */
+        val waitMillis = (System.getProperty("test.wait.seconds")?.toLongOrNull() ?: 60) * 1000
+
+        /**
+         * Runs the main looper's tasks (Retrofit's and LiveData's answers) while [pending] holds, for [waitMillis] at most;
+         * then the caller's check fails on what is still missing.
+         */
         fun idleWhile(pending: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + waitMillis
             while (pending() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
