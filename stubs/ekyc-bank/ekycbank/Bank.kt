@@ -93,6 +93,9 @@ class Bank(val base: String) {
 
     fun children(parent: String) = places.filter { it.parent == parent }
 
+    /** The branches in a district, or in a province's districts (step four asks a saved province's branches by it). */
+    fun branchesIn(code: String?) = branches.filter { b -> b.district == code || places.any { it.code == b.district && it.parent == code } }
+
     fun applicant(token: String?): Applicant =
         tokens[token?.removePrefix("Bearer ")?.trim()] ?: throw BankError(401, "unauthorized", "Your session has ended: start again")
 

@@ -134,7 +134,7 @@ object EKycBank {
             r.matches("GET", "geographic/[^/]+(/children)?") -> b.children(r.segment(1))
                 .filter { p -> r.query["has_branch"] != "true" || b.branches.any { it.district == p.code } }
                 .let { mapOf("data" to it.map { p -> mapOf("code" to p.code, "name" to p.name) }) }
-            r.matches("GET", "branches") -> mapOf("data" to b.branches.filter { it.district == r.query["code"] }
+            r.matches("GET", "branches") -> mapOf("data" to b.branchesIn(r.query["code"])
                 .map { mapOf("code" to it.code, "name" to it.name, "address" to it.address) })
             r.matches("GET", "dao/[^/]+") -> b.officers[r.segment(1)]?.let { mapOf("data" to mapOf("code" to r.segment(1), "name" to it)) }
                 ?: throw BankError(404, "dao_not_found", "No sales officer has this code")

@@ -6,18 +6,23 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.repository.DataLayerTest.Companion.idleWhile
 import com.garrefen.user.Screen
+import com.google.gson.Gson
 import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zentatix.ekyc.android.customviews.ButtonAction
+import com.zentatix.ekyc.android.customviews.InfoView
 import com.zentatix.ekyc.android.customviews.InputInfo
+import com.zentatix.ekyc.android.customviews.customlistselector.EKycListSelector
 import com.zentatix.ekyc.android.ekycrequest.EKycService
 import com.zentatix.ekyc.android.ekycrequest.EKycServiceGenerator
 import com.zentatix.ekyc.android.model.EKycStepOneModel
+import com.zentatix.ekyc.android.model.EKycUserInfoModel
 import ekycbank.EKycBank
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -60,8 +66,8 @@ class EKycActivityTest {
     private fun card(text: String) = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         .let { qr -> jpeg(qr.width, qr.height) { x, y -> if (qr[x, y]) 0 else 0xFFFFFF } }
 
-    /** [phone] sent step one and the four captures of step two in an earlier session, through the SDK's client. */
-    private fun earlierSession(phone: String, email: String, card: String) {
+    /** [phone] sent step one and the four captures of step two in an earlier session, through the SDK's client; its client. */
+    private fun earlierSession(phone: String, email: String, card: String): EKycService {
         val app = RuntimeEnvironment.getApplication()
         val data = (EKycServiceGenerator.createServicePublic(EKycService::class.java, app).stepOne(EKycStepOneModel(phone, email, "MOBILE_VPO"))
             .execute().body() as Map<*, *>)["data"] as Map<*, *>
@@ -74,6 +80,7 @@ class EKycActivityTest {
         bank.eKycCaptureBackId(text("false"), text("$id-2-2"), file("image", photo)).execute()
         bank.eKycCaptureFace(text("$id-2-3"), file("image", photo)).execute()
         assertTrue(bank.eKycLiveness(text("$id-2-4"), file("video", ByteArray(512) { it.toByte() })).execute().isSuccessful)
+        return bank
     }
 
     private fun start(): EKycActivity {
@@ -91,11 +98,17 @@ class EKycActivityTest {
 
     private fun EKycActivity.top() = supportFragmentManager.fragments.last()
 
-    /** Scrolls [view] into the window, checks it lies there whole, and taps it there. */
-    private fun EKycActivity.tapInWindow(view: View) {
+    /** Scrolls [view] into the window and checks it lies there whole; where it lies. */
+    private fun EKycActivity.inWindow(view: View): IntArray {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also(view::getLocationInWindow)
-        assertTrue("at ${at[1]}", view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.decorView.height)
+        assertTrue(resources.getResourceEntryName(view.id) + " at ${at[1]}", view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.decorView.height)
+        return at
+    }
+
+    /** Scrolls [view] into the window, checks it lies there whole, and taps it there. */
+    private fun EKycActivity.tapInWindow(view: View) {
+        val at = inWindow(view)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 20f, at[1] + 20f, 0))
     }
@@ -151,6 +164,60 @@ class EKycActivityTest {
         activity.tapInWindow(three.findViewById(R.id.btnNext))
         idleWhile { EKycBank.savedStep("0912345678")?.endsWith("-3") != true }
         assertTrue(EKycBank.savedStep("0912345678")!!.endsWith("-3"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the texts
+    fun theSavedStepFourIsSentItsCodeConfirmedAndTheLastScreenFinishes() {
+        // In an earlier session the applicant sent steps one to three (the address the bank read on the card) and step
+        // four: the Visa debit card, picked up at the Quận 3 branch of Hồ Chí Minh City, its secret question answered.
+        val bank = earlierSession(MINH_PHONE, "minh.pham@example.vn", MINH)
+        val info = Gson().fromJson(Gson().toJson((bank.getUserInfo().execute().body() as Map<*, *>)["data"]), EKycUserInfoModel::class.java)
+        assertTrue(bank.registerStep3(info).execute().isSuccessful)
+        info.setDeliveryCity("79").setReceivingBranchCode("SG03").setCardType("VPDB").setCardActivationType("SQM").setCardActivationCode("Lan")
+        assertTrue(bank.registerStep4(info).execute().isSuccessful)
+        val activity = start().apply { fill(MINH_PHONE, "minh.pham@example.vn"); next().performClick() }
+        idleWhile { activity.top() !is EKycStepFourFragment }
+        // Step four, under its title, restores the saved province, its branch and the secret question and offers the
+        // saved card; each choice and field lies in the window, and a new answer turns Next on.
+        val four = activity.top().requireView()
+        assertEquals(activity.getString(R.string.ekyc_step_four_title), four.findViewById<TextView>(R.id.title).text.toString())
+        idleWhile { four.findViewById<TextView>(R.id.txtCardName).text.isEmpty() || four.findViewById<EKycListSelector>(R.id.listSelectorBranchAddress).selectedItem == null }
+        assertEquals("Chi nhánh Quận 3", four.findViewById<EKycListSelector>(R.id.listSelectorBranchAddress).selectedItem.text)
+        four.findViewById<InputInfo>(R.id.txtAnswer).editText.setText("Mai")
+        idleWhile { !four.findViewById<View>(R.id.btnNext).isClickable }
+        for (id in listOf(R.id.cancel, R.id.txtDAOCode, R.id.radio_sms_service_no, R.id.listSelectorBranchAddress, R.id.listSelectorCity,
+                R.id.txtAnswer, R.id.txtChooseSecretQuestion, R.id.txtCardTitle, R.id.txtCardName, R.id.rbOpenDebitCardYes, R.id.txtOpenDebitCard))
+            activity.inWindow(four.findViewById(id))
+        Screen.screenshot(activity, "ekyc-step-four")
+        // The card's details open over it, and close.
+        activity.tapInWindow(four.findViewById(R.id.btnCardDetailInfo)); Screen.idle()
+        val detail = activity.supportFragmentManager.findFragmentByTag("ekyc_card_info") as EKycStepFourCardDetailBottomSheetFragment
+        assertTrue(detail.requireView().findViewById<TextView>(R.id.txt).text.contains("Contactless payment"))
+        Screen.screenshot(activity, "ekyc-card-detail")
+        detail.requireView().findViewById<View>(R.id.btnClose2).performClick(); Screen.idle()
+        // Next asks to agree to the terms; agreed, step four goes to the bank, which keeps it and sends a code by SMS.
+        activity.tapInWindow(four.findViewById(R.id.btnNext)); Screen.idle()
+        Screen.screenshot(activity, "ekyc-confirm")
+        (activity.supportFragmentManager.findFragmentByTag("ekyc_confirm_bottom_sheet") as EKycConfirmBottomSheet).requireView().findViewById<View>(R.id.btnNext).performClick()
+        idleWhile { activity.top() !is EKycOtpConfirm }
+        val record = EKycBank.bank.applicants.last { it.phone == MINH_PHONE }.info
+        assertEquals(listOf("SG03", "VPDB", "SQM", "Mai"), listOf("receivingBranchCode", "cardType", "cardActivationType", "cardActivationCode").map { record.get(it).asString })
+        val otp = activity.top().requireView()
+        activity.inWindow(otp.findViewById(R.id.resendOtpAction))
+        Screen.screenshot(activity, "ekyc-otp")
+        // The code typed is confirmed and the form sent (step five): the applicant is a customer with the card.
+        Screen.allViews(otp.findViewById(R.id.otpTextView)).filterIsInstance<EditText>().single().setText(EKycBank.sentOtp(MINH_PHONE))
+        idleWhile { activity.top() !is EKycSuccessFragment }
+        assertTrue(EKycBank.savedStep(MINH_PHONE)!!.endsWith("-5"))
+        assertTrue(EKycBank.bank.customers.single { it.phone == MINH_PHONE }.cards.contains("VPDB"))
+        // The last screen names the card; Finish hands the caller its result.
+        val done = activity.top().requireView()
+        assertEquals("Visa Debit", done.findViewById<InfoView>(R.id.txtCardRegister).value)
+        Screen.screenshot(activity, "ekyc-success")
+        activity.tapInWindow(done.findViewById(R.id.btnNext)); Screen.idle()
+        assertTrue(activity.isFinishing && shadowOf(activity).resultIntent.getBooleanExtra(EKycActivity.RESULT_REGISTER_CIF_STATUS, false))
     }
 
     @Test
@@ -214,6 +281,8 @@ class EKycActivityTest {
 
     private companion object {
         const val LAN = "079190001234||Trần Thị Lan|01021990|Nữ|12 Lê Lợi, Phường 6, Quận 3, Thành phố Hồ Chí Minh|15082021"
+        const val MINH_PHONE = "0977123456"
+        const val MINH = "079092007777||Phạm Văn Minh|15061992|Nam|35 Võ Văn Tần, Phường 6, Quận 3, Thành phố Hồ Chí Minh|10092021"
         const val HOA = "079195004321||Nguyễn Thị Hoa|20071995|Nữ|8 Tràng Tiền, Phường Tràng Tiền, Quận Hoàn Kiếm, Thành phố Hà Nội|02032022"
     }
 }

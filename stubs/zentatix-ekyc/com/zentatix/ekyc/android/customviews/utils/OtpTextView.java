@@ -1,4 +1,4 @@
-// Stand-in for the bank eKYC SDK's OTP box (not in the tree): a row of digit boxes fed by the SDK's hidden
+// Stand-in for the bank eKYC SDK's OTP box (not in the tree): a row of six grey digit boxes fed by the SDK's hidden
 // OTPChildEditText; reports each keystroke and, at 6 digits, the complete code.
 package com.zentatix.ekyc.android.customviews.utils;
 
@@ -25,9 +25,12 @@ public class OtpTextView extends FrameLayout {
             boxes[i] = new TextView(context);
             boxes[i].setGravity(Gravity.CENTER);
             boxes[i].setTextSize(20);
-            row.addView(boxes[i], new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            boxes[i].setBackgroundColor(0xFFF1F3F4);
+            LinearLayout.LayoutParams box = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
+            box.setMarginStart(i == 0 ? 0 : (int) (8 * getResources().getDisplayMetrics().density));
+            row.addView(boxes[i], box);
         }
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         input = new OTPChildEditText(context);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
