@@ -240,6 +240,9 @@ class TruckViewModel @Inject constructor(
 
     }
 
+    private var feeEstimate: LiveData<Resource<List<EstimateFeeDetail>>>? = null
+    private val feeObserver = Observer<Resource<List<EstimateFeeDetail>>> { handleFeeState(it) }
+
     private fun saveOrderInfo() {
         savedStateHandle[KEY_NEW_ORDER] = orderInfo
         savedStateHandle[KEY_NEW_ORDER_SERVICES] = orderInfo.services
@@ -424,17 +427,19 @@ class TruckViewModel @Inject constructor(
     }
 
     /**
-     * Needs at least two stops. Otherwise fees are cleared and saved at once.
+     * Needs at least two stops. Otherwise fees are cleared and saved at once. Only the latest
+     * fetch's answer is applied: an older route's answer may land after it.
      */
     fun fetchFees() {
+        feeEstimate?.removeObserver(feeObserver)
         if (orderInfo.routeStops.size > 1) {
-            orderRepository.orderEstimateFees(
+            feeEstimate = orderRepository.orderEstimateFees(
                 orderInfo,
                 true,
                 true,
                 regionId
             )
-                .observeForever { handleFeeState(it) }
+                .apply { observeForever(feeObserver) }
         } else {
             orderInfo.fees = null
             saveOrderInfo()

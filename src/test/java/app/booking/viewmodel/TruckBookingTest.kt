@@ -34,8 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import okhttp3.OkHttpClient
+import okio.Buffer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
-/** Job 15: a truck order's vehicles are priced by the backend (stand-in) through TruckViewModel. */
+/** Job 15: a truck order's vehicles are priced by the backend (stand-in) through TruckViewModel, again when a stop is removed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class TruckBookingTest {
@@ -60,7 +65,17 @@ class TruckBookingTest {
 
     @Test
     fun theTruckOrderIsPricedForEachVehicle() {
-        val retrofit = DataLayerTest.signedIn("0902000015")
+        // A route through "5 Truong Chinh" is sent for its fee only once `late` opens: an older route's answer that lands late.
+        val late = CountDownLatch(1)
+        val lateAsked = AtomicBoolean()
+        val retrofit = DataLayerTest.signedIn("0902000015").let { r ->
+            r.newBuilder().client((r.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+                if ("5 Truong Chinh" in Buffer().also { chain.request().body?.writeTo(it) }.readUtf8()) {
+                    lateAsked.set(true); late.await(10, TimeUnit.SECONDS)
+                }
+                chain.proceed(chain.request())
+            }.build()).build()
+        }
         val executors = AppExecutors()
         val cache = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CacheManager::class.java).allowMainThreadQueries().build()
         val orders = UserOrderRepository(retrofit.create(app.api.OrderService::class.java), retrofit.create(OrderService::class.java),
@@ -82,5 +97,19 @@ class TruckBookingTest {
         assertTrue(fees.all { it.totalPrice > 0 })
         // The bigger truck costs more for the same route.
         assertTrue(fees.last().totalPrice > fees.first().totalPrice)
+
+        // A third stop is added and removed again, as the truck home removes it, while its fee is on the way: the answer
+        // of the three stops, landing after the two stops' one, is not applied (it brought the three stops' fee back).
+        val twoStops = viewModel.orderInfo.currentFee!!.totalPrice
+        viewModel.orderInfo.routeStops.add(stop(10.82, 106.63, "5 Truong Chinh"))
+        viewModel.fetchFees()
+        DataLayerTest.idleWhile { !lateAsked.get() }
+        viewModel.removeRouteStop(2)
+        viewModel.applyOrderInfo()
+        DataLayerTest.idleWhile { viewModel.orderInfo.fees === fees }
+        late.countDown()
+        val end = System.currentTimeMillis() + 1_000
+        DataLayerTest.idleWhile { System.currentTimeMillis() < end }
+        assertEquals(twoStops, viewModel.orderInfo.currentFee!!.totalPrice, 0.0)
     }
 }
