@@ -1,13 +1,23 @@
 package com.zentatix.ekyc.android
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.hardware.Camera
+import android.media.CamcorderProfile
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.os.Handler
+import android.os.Looper
 import android.view.MotionEvent
+import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.VideoView
 import app.repository.DataLayerTest.Companion.idleWhile
 import com.garrefen.user.Screen
 import com.google.gson.Gson
@@ -15,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
+import com.otaliastudios.cameraview.CameraView
 import com.zentatix.ekyc.android.customviews.ButtonAction
 import com.zentatix.ekyc.android.customviews.InfoView
 import com.zentatix.ekyc.android.customviews.InputInfo
@@ -38,11 +49,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamcorderProfile
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
@@ -66,8 +84,9 @@ class EKycActivityTest {
     private fun card(text: String) = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         .let { qr -> jpeg(qr.width, qr.height) { x, y -> if (qr[x, y]) 0 else 0xFFFFFF } }
 
-    /** [phone] sent step one and the four captures of step two in an earlier session, through the SDK's client; its client. */
-    private fun earlierSession(phone: String, email: String, card: String): EKycService {
+    /** [phone] sent step one and the four captures of step two (the face video only with [video]) in an earlier session,
+     *  through the SDK's client; its client. */
+    private fun earlierSession(phone: String, email: String, card: String, video: Boolean = true): EKycService {
         val app = RuntimeEnvironment.getApplication()
         val data = (EKycServiceGenerator.createServicePublic(EKycService::class.java, app).stepOne(EKycStepOneModel(phone, email, "MOBILE_VPO"))
             .execute().body() as Map<*, *>)["data"] as Map<*, *>
@@ -79,7 +98,7 @@ class EKycActivityTest {
         bank.eKycCaptureFrontId(text("false"), text("$id-2-1"), file("image", card(card))).execute()
         bank.eKycCaptureBackId(text("false"), text("$id-2-2"), file("image", photo)).execute()
         bank.eKycCaptureFace(text("$id-2-3"), file("image", photo)).execute()
-        assertTrue(bank.eKycLiveness(text("$id-2-4"), file("video", ByteArray(512) { it.toByte() })).execute().isSuccessful)
+        if (video) assertTrue(bank.eKycLiveness(text("$id-2-4"), file("video", ByteArray(512) { it.toByte() })).execute().isSuccessful)
         return bank
     }
 
@@ -279,10 +298,79 @@ class EKycActivityTest {
         assertEquals("Nguyễn Thị Hoa", second.findViewById<InputInfo>(R.id.txtFullName).editText.text.toString())
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = [PhoneRecorder::class])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the controls
+    fun afterTheSelfieTheFaceVideoRecordsItsReviewGoesOnAndStepTwosNextComesOn() {
+        // In an earlier session the applicant sent the card's two sides and the selfie (saved step 2-3), not the face video.
+        earlierSession(THU_PHONE, "thu.vo@example.vn", THU, video = false)
+        // the phone's front camera (640x480 clips), and the user's leave to film and record sound
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(7, 0, 2, 2, 1_000_000, 30, 640, 480, 3, 96_000, 44_100, 1))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = start().apply { fill(THU_PHONE, "thu.vo@example.vn"); next().performClick() }
+        idleWhile { activity.top().view?.findViewById<EkycStepTwoCaptureButton>(R.id.btnSelfie)?.isSuccess != true }
+        val step = activity.top().requireView()
+        assertFalse(step.findViewById<View>(R.id.btnNext).isClickable)
+
+        // The face video's camera: its preview starts once the window gives it a surface; record, tapped, turns to stop
+        // as the 7 s count runs.
+        activity.tapInWindow(step.findViewById(R.id.btnLiveness))
+        idleWhile { activity.top() !is EKycLivenessFragment2 }
+        val video = activity.top().requireView()
+        val camera = video.findViewById<CameraView>(R.id.camera)
+        val surface = shadowOf(video.findViewById<SurfaceView>(R.id.surface_view)).fakeSurfaceHolder
+        surface.callbacks.forEach { it.surfaceCreated(surface); it.surfaceChanged(surface, PixelFormat.RGBA_8888, 360, 640) }
+        idleWhile { camera.videoSize == null }
+        Screen.screenshot(activity, "ekyc-face-video")
+        activity.tapInWindow(video.findViewById(R.id.btnRecord))
+        idleWhile { !video.findViewById<View>(R.id.btnRecording).isShown || video.findViewById<TextView>(R.id.txtCountDownTimer).text.isEmpty() }
+        assertTrue(camera.isTakingVideo && !video.findViewById<View>(R.id.btnRecord).isShown)
+        Screen.screenshot(activity, "ekyc-face-video-recording")
+        // At its 7 s cap the clip is taken and its review plays it (its length counts down), pause over the video;
+        // pause, tapped, turns to play.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        idleWhile { activity.top() !is EKycLivenessReviewFragment }
+        val review = activity.top().requireView()
+        val player = shadowOf(review.findViewById<VideoView>(R.id.videoView))
+        assertTrue(player.videoURIString.endsWith("/ekyc/liveness.mp4"))
+        player.setDuration(7000)
+        player.onPreparedListener.onPrepared(MediaPlayer())
+        idleWhile { review.findViewById<TextView>(R.id.txtVideoLength).text.isEmpty() }
+        assertEquals("00:07", review.findViewById<TextView>(R.id.txtVideoLength).text.toString())
+        Screen.screenshot(activity, "ekyc-face-video-review")
+        activity.tapInWindow(review.findViewById(R.id.btnPause))
+        idleWhile { !review.findViewById<View>(R.id.btnPlay).isShown }
+        // Confirm sends the clip to the bank, which keeps it as the applicant's face video (saved step 2-4), and its
+        // success turns step two's Next on.
+        activity.tapInWindow(review.findViewById(R.id.btnConfirm))
+        idleWhile { activity.top() !is EKycStepTwoFragment }
+        assertTrue(EKycBank.savedStep(THU_PHONE)!!.endsWith("-2-4"))
+        assertEquals(4096, EKycBank.bank.applicants.last { it.phone == THU_PHONE }.let { it.files["${it.id}-liveness.mp4"]?.size })
+        assertTrue(step.findViewById<View>(R.id.btnNext).isClickable)
+    }
+
+    /** The phone's recorder: a recording writes its clip and ends at the length cap it was given, as MediaRecorder does. */
+    @Implements(MediaRecorder::class)
+    class PhoneRecorder : ShadowMediaRecorder() {
+        @RealObject private lateinit var recorder: MediaRecorder
+
+        @Implementation
+        override fun start() {
+            super.start()
+            File(outputPath).writeBytes(ByteArray(4096))
+            Handler(Looper.getMainLooper()).postDelayed({
+                infoListener.onInfo(recorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0)
+            }, maxDuration.toLong())
+        }
+    }
+
     private companion object {
         const val LAN = "079190001234||Trần Thị Lan|01021990|Nữ|12 Lê Lợi, Phường 6, Quận 3, Thành phố Hồ Chí Minh|15082021"
         const val MINH_PHONE = "0977123456"
         const val MINH = "079092007777||Phạm Văn Minh|15061992|Nam|35 Võ Văn Tần, Phường 6, Quận 3, Thành phố Hồ Chí Minh|10092021"
+        const val THU_PHONE = "0936555777"
+        const val THU = "079198006543||Võ Thị Thu|12111998|Nữ|80 Hai Bà Trưng, Phường Tân Định, Quận 1, Thành phố Hồ Chí Minh|05052021"
         const val HOA = "079195004321||Nguyễn Thị Hoa|20071995|Nữ|8 Tràng Tiền, Phường Tràng Tiền, Quận Hoàn Kiếm, Thành phố Hà Nội|02032022"
     }
 }
