@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import app.repository.DataLayerTest.Companion.idleWhile
@@ -26,9 +27,11 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Facing
 import com.zentatix.ekyc.android.customviews.ButtonAction
 import com.zentatix.ekyc.android.customviews.InfoView
 import com.zentatix.ekyc.android.customviews.InputInfo
+import com.zentatix.ekyc.android.customviews.customlistselector.EKycBottomSheetListView
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycListSelector
 import com.zentatix.ekyc.android.ekycrequest.EKycService
 import com.zentatix.ekyc.android.ekycrequest.EKycServiceGenerator
@@ -80,13 +83,14 @@ class EKycActivityTest {
         ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until w) for (y in 0 until h) setRGB(x, y, rgb(x, y)) }, "jpg", out)
     }.toByteArray()
 
-    /** The front of a chip ID card: its QR code holds id|old id|name|birth date|gender|address|issue date. */
-    private fun card(text: String) = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
-        .let { qr -> jpeg(qr.width, qr.height) { x, y -> if (qr[x, y]) 0 else 0xFFFFFF } }
+    /** The front of a chip ID card: its QR code holds id|old id|name|birth date|gender|address|issue date; in a picture of
+     *  [w] x [h] with the card at [x], [y]. */
+    private fun card(text: String, w: Int = 360, h: Int = 360, x: Int = 0, y: Int = 0) = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 360, 360, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
+        .let { qr -> jpeg(w, h) { i, j -> if (i - x in 0 until qr.width && j - y in 0 until qr.height && qr[i - x, j - y]) 0 else 0xFFFFFF } }
 
-    /** [phone] sent step one and the four captures of step two (the face video only with [video]) in an earlier session,
-     *  through the SDK's client; its client. */
-    private fun earlierSession(phone: String, email: String, card: String, video: Boolean = true): EKycService {
+    /** [phone] sent step one and the first [captures] captures of step two (card front, back, selfie, face video) in an
+     *  earlier session, through the SDK's client; its client. */
+    private fun earlierSession(phone: String, email: String, card: String, captures: Int = 4): EKycService {
         val app = RuntimeEnvironment.getApplication()
         val data = (EKycServiceGenerator.createServicePublic(EKycService::class.java, app).stepOne(EKycStepOneModel(phone, email, "MOBILE_VPO"))
             .execute().body() as Map<*, *>)["data"] as Map<*, *>
@@ -97,8 +101,8 @@ class EKycActivityTest {
         val photo = jpeg(200, 200) { _, _ -> 0x8D6E63 }
         bank.eKycCaptureFrontId(text("false"), text("$id-2-1"), file("image", card(card))).execute()
         bank.eKycCaptureBackId(text("false"), text("$id-2-2"), file("image", photo)).execute()
-        bank.eKycCaptureFace(text("$id-2-3"), file("image", photo)).execute()
-        if (video) assertTrue(bank.eKycLiveness(text("$id-2-4"), file("video", ByteArray(512) { it.toByte() })).execute().isSuccessful)
+        if (captures > 2) bank.eKycCaptureFace(text("$id-2-3"), file("image", photo)).execute()
+        if (captures > 3) assertTrue(bank.eKycLiveness(text("$id-2-4"), file("video", ByteArray(512) { it.toByte() })).execute().isSuccessful)
         return bank
     }
 
@@ -123,6 +127,41 @@ class EKycActivityTest {
         val at = IntArray(2).also(view::getLocationInWindow)
         assertTrue(resources.getResourceEntryName(view.id) + " at ${at[1]}", view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.decorView.height)
         return at
+    }
+
+    /** The phone: a back and a front camera (640x480 clips), and the user's leave to film and record sound. */
+    private fun phone() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        for (id in 0..1) ShadowCamcorderProfile.addProfile(id, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(7, 0, 2, 2, 1_000_000, 30, 640, 480, 3, 96_000, 44_100, 1))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** The camera of the capture screen on top, once the window gives its preview a surface. */
+    private fun EKycActivity.camera(): CameraView {
+        val camera = top().requireView().findViewById<CameraView>(R.id.camera)
+        val surface = shadowOf(camera.findViewById<SurfaceView>(R.id.surface_view)).fakeSurfaceHolder
+        surface.callbacks.forEach { it.surfaceCreated(surface); it.surfaceChanged(surface, PixelFormat.RGBA_8888, 360, 640) }
+        idleWhile { !camera.isOpened }
+        return camera
+    }
+
+    /** The capture screen on top: its camera sees [picture], and its capture button is tapped in the window. */
+    private fun EKycActivity.takePicture(picture: ByteArray) {
+        val camera = camera()
+        idleWhile { camera.pictureSize == null }
+        PhoneCamera.lens = picture
+        tapInWindow(top().requireView().findViewById(R.id.btnCapture))
+    }
+
+    /** The review on top reads its [title] over the picture taken, which spans the window's width, and its Next reads. */
+    private fun EKycActivity.checkReview(title: Int) {
+        val page = top().requireView()
+        assertEquals(getString(title), page.findViewById<TextView>(R.id.txtTitle).text.toString())
+        val picture = page.findViewById<ImageView>(R.id.imgCaptured)
+        inWindow(picture)
+        assertTrue(picture.drawable != null && picture.width > window.decorView.width / 2)
+        assertEquals(getString(R.string.next_step), page.findViewById<TextView>(R.id.tvTitleAction).text.toString())
     }
 
     /** Scrolls [view] into the window, checks it lies there whole, and taps it there. */
@@ -210,6 +249,12 @@ class EKycActivityTest {
                 R.id.txtAnswer, R.id.txtChooseSecretQuestion, R.id.txtCardTitle, R.id.txtCardName, R.id.rbOpenDebitCardYes, R.id.txtOpenDebitCard))
             activity.inWindow(four.findViewById(id))
         Screen.screenshot(activity, "ekyc-step-four")
+        // The branch selector's list opens under its title.
+        activity.tapInWindow(four.findViewById<View>(R.id.listSelectorBranchAddress).findViewById(R.id.llContainer)); Screen.idle()
+        val branches = activity.supportFragmentManager.findFragmentByTag("bottom_sheet_ekyc_search") as EKycBottomSheetListView
+        assertEquals(activity.getString(R.string.ekyc_step_four_branch), Screen.allViews(branches.requireView()).filterIsInstance<TextView>().first().text.toString())
+        Screen.screenshot(activity, "ekyc-branch-list")
+        branches.dismiss(); Screen.idle()
         // The card's details open over it, and close.
         activity.tapInWindow(four.findViewById(R.id.btnCardDetailInfo)); Screen.idle()
         val detail = activity.supportFragmentManager.findFragmentByTag("ekyc_card_info") as EKycStepFourCardDetailBottomSheetFragment
@@ -271,17 +316,27 @@ class EKycActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = [PhoneCamera::class])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the capture is cropped from the camera's picture
     fun aNewStartRestoresTheStepTheBankKeptFromTheStepsSent() {
+        phone()
         val first = start()
         first.fill("0987654321", "hoa.tran@example.vn")
         first.next().performClick()
         idleWhile { first.top() !is EKycStepTwoFragment }
-        // Step two sends the front of the ID card the camera took: its review's Next uploads it and the bank reads it.
+        // Step two's front tile opens the camera under its title; the card held in the middle of the picture is taken,
+        // and its review, under its title, shows it: Next, tapped in the window, uploads it and the bank reads it.
         val two = first.top() as EKycStepTwoFragment
-        two.CapturedImage2("ID_SIDE_FRONT").onCaptured(File(first.cacheDir, "ekycfront.jpeg").apply { writeBytes(card(HOA)) })
-        Screen.idle()
+        first.tapInWindow(two.requireView().findViewById(R.id.btnFrontId))
+        idleWhile { first.top() !is EKycCameraFragment2 }
+        assertEquals(first.getString(R.string.ekyc_capture_title_front_id), first.top().requireView().findViewById<TextView>(R.id.txtTitle).text.toString())
+        first.takePicture(card(HOA, 720, 1280, 180, 462))
+        Screen.screenshot(first, "ekyc-id-camera")
+        idleWhile { first.top() !is EKycCameraCaptureReviewFragment }
         val review = first.top() as EKycCameraCaptureReviewFragment
-        review.requireView().findViewById<View>(R.id.btnNext).performClick()
+        first.checkReview(R.string.ekyc_capture_confirm_title_front_id)
+        Screen.screenshot(first, "ekyc-id-review")
+        first.tapInWindow(review.requireView().findViewById(R.id.btnNext))
         idleWhile { review.isAdded }
         assertEquals("079195004321", two.requireView().findViewById<InputInfo>(R.id.txtIdNumber).editText.text.toString())
         first.finish()
@@ -299,28 +354,34 @@ class EKycActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp", shadows = [PhoneRecorder::class])
+    @Config(qualifiers = "w360dp-h640dp", shadows = [PhoneRecorder::class, PhoneCamera::class])
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the controls
     fun afterTheSelfieTheFaceVideoRecordsItsReviewGoesOnAndStepTwosNextComesOn() {
-        // In an earlier session the applicant sent the card's two sides and the selfie (saved step 2-3), not the face video.
-        earlierSession(THU_PHONE, "thu.vo@example.vn", THU, video = false)
-        // the phone's front camera (640x480 clips), and the user's leave to film and record sound
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(7, 0, 2, 2, 1_000_000, 30, 640, 480, 3, 96_000, 44_100, 1))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // In an earlier session the applicant sent the card's two sides (saved step 2-2), not the selfie or face video.
+        earlierSession(THU_PHONE, "thu.vo@example.vn", THU, captures = 2)
+        phone()
         val activity = start().apply { fill(THU_PHONE, "thu.vo@example.vn"); next().performClick() }
-        idleWhile { activity.top().view?.findViewById<EkycStepTwoCaptureButton>(R.id.btnSelfie)?.isSuccess != true }
+        idleWhile { activity.top().view?.findViewById<EkycStepTwoCaptureButton>(R.id.btnBackId)?.isSuccess != true }
         val step = activity.top().requireView()
+
+        // The selfie tile opens the front camera; the picture taken shows on its review, whose Next, tapped in the
+        // window, sends it, and the face video's camera opens by itself.
+        activity.tapInWindow(step.findViewById(R.id.btnSelfie))
+        idleWhile { activity.top() !is EKycSelfieCameraFragment2 }
+        assertEquals(Facing.FRONT, activity.camera().facing)
+        activity.takePicture(jpeg(720, 1280) { x, y -> if ((x - 360) * (x - 360) + (y - 560) * (y - 560) < 200 * 200) 0xE0AC69 else 0x90CAF9 })
+        idleWhile { activity.top() !is EKycSelfieCameraReviewFragment }
+        activity.checkReview(R.string.ekyc_capture_selfie_review_title)
+        Screen.screenshot(activity, "ekyc-selfie-review")
+        activity.tapInWindow(activity.top().requireView().findViewById(R.id.btnNext))
+        idleWhile { activity.top() !is EKycLivenessFragment2 }
+        assertTrue(step.findViewById<EkycStepTwoCaptureButton>(R.id.btnSelfie).isSuccess)
         assertFalse(step.findViewById<View>(R.id.btnNext).isClickable)
 
         // The face video's camera: its preview starts once the window gives it a surface; record, tapped, turns to stop
         // as the 7 s count runs.
-        activity.tapInWindow(step.findViewById(R.id.btnLiveness))
-        idleWhile { activity.top() !is EKycLivenessFragment2 }
         val video = activity.top().requireView()
-        val camera = video.findViewById<CameraView>(R.id.camera)
-        val surface = shadowOf(video.findViewById<SurfaceView>(R.id.surface_view)).fakeSurfaceHolder
-        surface.callbacks.forEach { it.surfaceCreated(surface); it.surfaceChanged(surface, PixelFormat.RGBA_8888, 360, 640) }
+        val camera = activity.camera()
         idleWhile { camera.videoSize == null }
         Screen.screenshot(activity, "ekyc-face-video")
         activity.tapInWindow(video.findViewById(R.id.btnRecord))
@@ -348,6 +409,22 @@ class EKycActivityTest {
         assertTrue(EKycBank.savedStep(THU_PHONE)!!.endsWith("-2-4"))
         assertEquals(4096, EKycBank.bank.applicants.last { it.phone == THU_PHONE }.let { it.files["${it.id}-liveness.mp4"]?.size })
         assertTrue(step.findViewById<View>(R.id.btnNext).isClickable)
+    }
+
+    /** The phone's camera: a picture taken is what its [lens] sees (a JPEG). */
+    @Implements(Camera::class)
+    class PhoneCamera : ShadowCamera() {
+        @RealObject private lateinit var camera: Camera
+
+        @Implementation
+        protected fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, postview: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+            shutter?.onShutter()
+            jpeg?.onPictureTaken(lens, camera)
+        }
+
+        companion object {
+            var lens = ByteArray(0)
+        }
     }
 
     /** The phone's recorder: a recording writes its clip and ends at the length cap it was given, as MediaRecorder does. */

@@ -39,6 +39,9 @@ public class EKycBottomSheetListView extends BottomSheetDialogFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(inflater.getContext());
         titleView.setText(title);
+        int pad = (int) (16 * inflater.getContext().getResources().getDisplayMetrics().density);
+        titleView.setPadding(pad, pad, pad, pad / 2);
+        titleView.setTextSize(18);
         root.addView(titleView);
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
