@@ -160,6 +160,7 @@ class Order(
     var subStatus: String? = null
     val createTime = now()
     var acceptTime: Long? = null
+    var pickupTime: Long? = null
     var completeTime: Long? = null
     var cancelTime: Long? = null
     var cancelComment: String? = null
@@ -184,7 +185,7 @@ class Order(
         "images" to body.strs("images"), "requests" to body.arr("requests").map { obj("_id" to it.str("_id"), "num" to (it.long("num") ?: 1)) },
         "package_size" to body.str("package_size"), "package_weight" to body.dbl("package_weight"),
         "rating_by_user" to rating, "comment_by_user" to ratingComment, "accept_time" to acceptTime,
-        "complete_time" to completeTime, "cancel_time" to cancelTime, "cancel_comment" to cancelComment,
+        "pickup_time" to pickupTime, "complete_time" to completeTime, "cancel_time" to cancelTime, "cancel_comment" to cancelComment,
         "cancel_by" to cancelBy, "cancel_by_user" to (cancelBy == "user"), "reimbursement" to reimbursement,
         "supplier_id" to driver?.id, "supplier_name" to driver?.name, "supplier_plate_number" to driver?.plate,
         "supplier_rating" to driver?.let { 4.9 }, "vehicle_type" to driver?.let { service.en },
@@ -412,6 +413,7 @@ class Store(val base: String) {
         o.status = status
         when (status) {
             "ACCEPTED" -> { o.driver = drivers[orders.size % drivers.size]; o.acceptTime = now() }
+            "IN PROCESS" -> o.pickupTime = now()
             "COMPLETED" -> {
                 o.completeTime = now()
                 o.stops.forEach { it["status"] = "COMPLETED"; it["complete_time"] = now() }

@@ -160,14 +160,32 @@ class OrderDetailScreenTest {
         val fee = list.findViewHolderForAdapterPosition(price)!!.itemView.findViewById<TextView>(R.id.tvTotalFee)
         assertTrue(fee.text.toString(), fee.isShown && fee.width > 0 && fee.text.any { it.isDigit() })
 
-        // Delivered: the order's push reloads it from the backend and the screen shows it finished.
+        // Picked up: the order's push reloads it; its status, tapped, opens its timeline, which lists the goods
+        // picked up and the delivery under way.
         StandInServer.moveOrder(orderId, "ACCEPTED")
+        StandInServer.moveOrder(orderId, "IN PROCESS")
+        app.notifyEventWithData("order_pickup", orderId)
+        DataLayerTest.idleWhile { finding in Screen.texts(screen) }
+        list.scrollToPosition(0)
+        Screen.idle()
+        screen.findViewById<View>(R.id.layoutStatus).performClick()
+        Screen.frame(screen)
+        val pickedUp = app.getString(R.string.timeline_boarded)
+        var shown = Screen.texts(screen)
+        assertTrue(shown.toString(), pickedUp in shown && app.getString(R.string.timeline_delivering) in shown
+            && app.getString(R.string.timeline_picking_up) !in shown)
+        Screen.screenshot(screen, "OrderDetailActivity-timeline-picked-up")
+        Screen.roots(screen).last().findViewById<View>(R.id.closeBtn).performClick()
+        Screen.idle()
+
+        // Delivered: the order's push reloads it from the backend and the screen shows it finished, its timeline
+        // (opened by itself) keeping the pick-up.
         StandInServer.moveOrder(orderId, "COMPLETED")
         app.notifyEventWithData("order_complete", orderId)
-        DataLayerTest.idleWhile { finding in Screen.texts(screen) }
-        val shown = Screen.texts(screen)
-        assertTrue(shown.toString(), finding !in shown && app.getString(R.string.timeline_success) in shown
-            && app.getString(R.string.order_id, orderId) in shown)
+        DataLayerTest.idleWhile { app.getString(R.string.timeline_success) !in Screen.texts(screen) }
+        Screen.frame(screen)
+        shown = Screen.texts(screen)
+        assertTrue(shown.toString(), finding !in shown && app.getString(R.string.order_id, orderId) in shown && pickedUp in shown)
     }
 
     @Test
