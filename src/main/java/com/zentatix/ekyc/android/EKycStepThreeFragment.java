@@ -96,8 +96,9 @@ private final int MARITAL_MARRIED_INDEX = 1;
 private final int MARITAL_OTHER_INDEX =0;
 
 /**
- * shouldCheckedChange guards both the address radio pair and the TIN text watcher. While it is
- * true, the next callback only records state and clears the flag instead of reacting.
+ * shouldCheckedChange guards the address radio pair, shouldTinNumberTextChanged the TIN text
+ * watcher. While one is true, its next callback only records state and clears the flag instead of
+ * reacting.
  */
 boolean shouldTinNumberTextChanged = false;
 boolean shouldCheckedChange = false;
@@ -312,12 +313,13 @@ private void initData(){
     txtAddress.setValueInfo(eKycUserInfoModel.getResidentialAddress());
     // Set before each programmatic setChecked so the handler neither mirrors the other button nor
     // writes the model. The handler clears the flag. setChecked fires no callback when the state
-    // doesn't change, so the flag is set again before every call.
+    // doesn't change, so the flag is set again before every call and cleared after the last, for
+    // the user's first tap.
     shouldCheckedChange = true;
     radio_address_yes.setChecked(eKycUserInfoModel.getIsIdenticalAddress());
     shouldCheckedChange = true;
     radio_address_no.setChecked(!radio_address_yes.isChecked());
-    shouldCheckedChange = true;
+    shouldCheckedChange = false;
     radio_usa_citizen_yes.setChecked(false);
     radio_usa_citizen_no.setChecked(!radio_usa_citizen_yes.isChecked());
     txtTinNumber.setMaxLengh(11);
@@ -329,12 +331,12 @@ private void initData(){
     }
     // Left true so the first TIN callback only records lastTinNumber and clears the flag.
     // lastTinNumber is still null here unless a FATCA answer was restored above.
-    shouldCheckedChange = true;
+    shouldTinNumberTextChanged = true;
     txtTinNumber.setOnTextChange(new InputInfo.OnTextChange() {
         @Override
         public void onTextChange(String newValue) {
             try {
-                if(!shouldCheckedChange){
+                if(!shouldTinNumberTextChanged){
                     // A dash is appended only when the text grows to exactly 3 or 6 characters.
                     // "123" becomes "123-", then "123-45" becomes "123-45-", ending as
                     // "123-45-6789", which is the 11 characters setMaxLengh(11) allows. Deleting
@@ -344,7 +346,7 @@ private void initData(){
                         if(newValue.length() == 3 || newValue.length() == 6){
                             // Guards the callback that setValueInfo triggers, so the new text is
                             // only recorded and the dash is not appended again.
-                            shouldCheckedChange = true;
+                            shouldTinNumberTextChanged = true;
                             txtTinNumber.setValueInfo(newValue +"-");
                             txtTinNumber.setSelectionEnd();
                             lastTinNumber = newValue + "-";
@@ -356,7 +358,7 @@ private void initData(){
                     }
                 }else{
                     lastTinNumber = newValue;
-                    shouldCheckedChange =false;
+                    shouldTinNumberTextChanged =false;
                 }
 
             }catch (Exception e){

@@ -17,6 +17,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.VideoView
 import app.repository.DataLayerTest.Companion.idleWhile
@@ -226,6 +227,37 @@ class EKycActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
+    fun stepThreesAddressChoiceIsSentFromANewAndARestoredStepThree() {
+        earlierSession(HAI_PHONE, "hai.tran@example.vn", HAI)
+        // A new step three ("another address" checked) and, at a new start, the one restored from the step three sent
+        // ("this address"): each tap checks its choice and unchecks the other, and Next sends the last, which the bank keeps.
+        for (identical in listOf(true, false)) {
+            val activity = start().apply { fill(HAI_PHONE, "hai.tran@example.vn"); next().performClick() }
+            if (!identical) { // saved step 3: step four opens over step two, whose Next, back there, opens step three
+                idleWhile { activity.top() !is EKycStepFourFragment }
+                activity.top().requireView().findViewById<View>(R.id.leftButton).performClick(); Screen.idle()
+                activity.tapInWindow(activity.top().requireView().findViewById(R.id.btnNext))
+            }
+            idleWhile { activity.top() !is EKycStepThreeFragment }
+            val three = activity.top().requireView()
+            idleWhile { !three.findViewById<View>(R.id.btnNext).isClickable }
+            val (yes, no) = listOf(R.id.radio_address_yes, R.id.radio_address_no).map { three.findViewById<RadioButton>(it) }
+            assertTrue(yes.isChecked != identical && no.isChecked == identical)
+            for (tap in if (identical) listOf(yes, no, yes) else listOf(no)) {
+                activity.tapInWindow(tap); Screen.idle()
+                assertTrue("this address ${yes.isChecked}, another ${no.isChecked}", tap.isChecked && !(if (tap === yes) no else yes).isChecked)
+            }
+            if (identical) { three.jumpDrawablesToCurrentState(); Screen.screenshot(activity, "ekyc-step-three-address") } // the radios' marks at their end
+            activity.tapInWindow(three.findViewById(R.id.btnNext))
+            idleWhile { activity.top() !is EKycStepFourFragment }
+            assertEquals(identical, EKycBank.bank.applicants.last { it.phone == HAI_PHONE }.info.get("isIdenticalAddress").asBoolean)
+            activity.finish()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshots draw the texts
     fun theSavedStepFourIsSentItsCodeConfirmedAndTheLastScreenFinishes() {
         // In an earlier session the applicant sent steps one to three (the address the bank read on the card) and step
@@ -243,6 +275,10 @@ class EKycActivityTest {
         assertEquals(activity.getString(R.string.ekyc_step_four_title), four.findViewById<TextView>(R.id.title).text.toString())
         idleWhile { four.findViewById<TextView>(R.id.txtCardName).text.isEmpty() || four.findViewById<EKycListSelector>(R.id.listSelectorBranchAddress).selectedItem == null }
         assertEquals("Chi nhánh Quận 3", four.findViewById<EKycListSelector>(R.id.listSelectorBranchAddress).selectedItem.text)
+        // An answer with a character other than a letter, digit, space or hyphen is refused with what is wrong.
+        val error = four.findViewById<InputInfo>(R.id.txtAnswer).apply { editText.setText("Mai!") }.findViewById<TextView>(R.id.tvError)
+        idleWhile { !error.isShown }
+        assertEquals("Use only letters, digits, spaces and hyphens", error.text.toString())
         four.findViewById<InputInfo>(R.id.txtAnswer).editText.setText("Mai")
         idleWhile { !four.findViewById<View>(R.id.btnNext).isClickable }
         for (id in listOf(R.id.cancel, R.id.txtDAOCode, R.id.radio_sms_service_no, R.id.listSelectorBranchAddress, R.id.listSelectorCity,
@@ -448,6 +484,8 @@ class EKycActivityTest {
         const val MINH = "079092007777||Phạm Văn Minh|15061992|Nam|35 Võ Văn Tần, Phường 6, Quận 3, Thành phố Hồ Chí Minh|10092021"
         const val THU_PHONE = "0936555777"
         const val THU = "079198006543||Võ Thị Thu|12111998|Nữ|80 Hai Bà Trưng, Phường Tân Định, Quận 1, Thành phố Hồ Chí Minh|05052021"
+        const val HAI_PHONE = "0905111222"
+        const val HAI = "048093005555||Trần Văn Hải|07071993|Nam|20 Trần Phú, Phường Hải Châu I, Quận Hải Châu, Thành phố Đà Nẵng|11112021"
         const val HOA = "079195004321||Nguyễn Thị Hoa|20071995|Nữ|8 Tràng Tiền, Phường Tràng Tiền, Quận Hoàn Kiếm, Thành phố Hà Nội|02032022"
     }
 }
