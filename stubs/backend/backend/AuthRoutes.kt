@@ -53,7 +53,7 @@ fun Routes.auth() {
         val name = c.body.str("name")?.takeIf { it.isNotBlank() } ?: bad("INVALID_NAME", "A name is required")
         val referral = c.body.str("referral_code")?.takeIf { it.isNotBlank() }
         if (referral != null && s.users.values.none { it.referralCode == referral }) bad("INVALID_REFERRAL_CODE", "Referral code $referral does not exist")
-        val user = User(phone, name, email, c.body.str("country_code") ?: "VN").apply { referredBy = referral; googleId = c.body.str("google_id") }
+        val user = User(phone, name, email, c.body.str("country_code") ?: "VN").apply { referredBy = referral; googleId = c.body.str("google_id"); facebookId = c.body.str("facebook_id") }
         s.users[phone] = user
         s.sendCode(phone)
         loginInfo(user, true, "otp")
@@ -126,10 +126,10 @@ fun Routes.auth() {
     }
     post("api/v3/public/user/social_login") { c ->
         val fb = c.body.str("facebook_token"); val google = c.body.str("google_token")
-        // No account linked: the token sent comes back as the app reads it (then opens registration); a Google
-        // account (known here by its token) also as the user's google_id, which the app keeps and registers with.
+        // No account linked: the token sent comes back as the app reads it (then opens registration), and also as
+        // the user's facebook_id or google_id (an account is known here by its token), which the app keeps and registers with.
         val user = c.store.users.values.firstOrNull { !it.deleted && ((fb != null && it.facebookId == fb) || (google != null && it.googleId == google)) }
-            ?: return@post obj("token" to (fb ?: google), "user" to google?.let { obj("google_id" to it) })
+            ?: return@post obj("token" to (fb ?: google), "user" to obj("facebook_id" to fb, "google_id" to google))
         c.store.signedIn(user)
     }
     get("v1/user/link_social_account") { c ->

@@ -558,7 +558,7 @@ class UserRepository @Inject constructor(
             override fun saveCallResult(item: UserResponse?) {
                 super.saveCallResult(item)
                 UserBaseApp.instance.apply {
-                    item?.userInfo?.let { setUserName(it.name); setPhone(it.phone); it.googleId?.let { id -> googleId = id } }
+                    item?.userInfo?.let { setUserName(it.name); setPhone(it.phone); it.facebookId?.let { id -> facebookId = id }; it.googleId?.let { id -> googleId = id } }
                     setRefreshToken(item?.refreshToken)
                 }
             }

@@ -3,6 +3,7 @@ package com.garrefen.userauth.auth
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
@@ -14,10 +15,13 @@ import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userauth.R
+import com.facebook.AccessToken
 import com.facebook.FacebookActivity
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
  * Job 7: the sign-in screen, opened as the app opens it, offers Facebook (whose login screen it opens) and Google;
  * with no Google account signed in on the device (Google's sign-in screen answers without one) the screen says so,
  * a Google account linked to an account on the backend signs that account in, and one no account has opens the
- * register form with its name and email.
+ * register form with its name and email; a Google or Facebook sign-up signs in with that account next time.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInScreenTest {
@@ -114,24 +118,61 @@ class SocialSignInScreenTest {
         Screen.screenshot(screen, "SocialRegister")
     }
 
-    @Test
-    fun aGoogleSignUpSignsInWithThatGoogleAccountNextTime() {
+    /** The sign-in screen, Continue with Facebook tapped and Facebook's login answering it with the account's token. */
+    private fun signInWithFacebook(token: String): Activity {
         val app = RuntimeEnvironment.getApplication() as App
-        val screen = signInWithGoogle("google-id-token-0302", "hoa@example.com", "Hoa Tran") as AuthenticateActivity
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        app.openLoginScreen(app, false, false, Intent.FLAG_ACTIVITY_NEW_TASK)
+        val screen = Screen.start(shadowOf(app).nextStartedActivity).get() as AuthenticateActivity
+        assertTrue(Screen.click(screen, screen.getString(R.string.login_with_facebook)))
+        val login = screen.supportFragmentManager.findFragmentById(R.id.authenticate_fragment_container)!!
+        (login.childFragmentManager.findFragmentById(R.id.social_network) as SocialNetworkSignInFragment)
+            .onSuccess(LoginResult(AccessToken(token, "app", "fb-user", null, null, null, null, null, null, null), null, emptySet<String>(), emptySet<String>()))
+        return screen
+    }
+
+    /**
+     * An account no account has, signed in by [signIn], registers as [phone] (register form, code; the user types the [name] and
+     * [email] it did not give); signed out as the app signs out (it forgets the Facebook and Google ids too), the same account
+     * signs the new account in.
+     */
+    private fun signUpThenSignInAgain(phone: String, name: String? = null, email: String? = null, signIn: () -> Activity) {
+        val app = RuntimeEnvironment.getApplication() as App
+        // As on a device: an Android id, which the phone permission page reads and the code screen sends, and Firebase,
+        // which the manifest's FirebaseInitProvider starts before the app (the push token the code screen sends).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id-$phone")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val screen = signIn() as AuthenticateActivity
         fun register() = screen.supportFragmentManager.findFragmentById(R.id.authenticate_fragment_container) as? RegisterFragment
         DataLayerTest.idleWhile { register()?.isResumed != true }
-        DataBindingUtil.getBinding<RegisterFragmentBinding>(register()!!.requireView())!!.phoneInput.setText("0907000302")
+        val form = DataBindingUtil.getBinding<RegisterFragmentBinding>(register()!!.requireView())!!
+        name?.let { form.nameInput.setText(it) }
+        email?.let { form.emailInput.setText(it) }
+        form.phoneInput.setText(phone)
         assertTrue(Screen.click(screen, screen.getString(R.string.register)))
         DataLayerTest.idleWhile { shadowOf(screen).peekNextStartedActivityForResult() == null }
-        val code = Screen.start(shadowOf(screen).nextStartedActivityForResult.intent).get()
-        code.findViewById<EditText>(R.id.codeEdit)!!.setText(StandInServer.sentCode("0907000302")!!)
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        val code = Screen.start(opened).get()
+        code.findViewById<EditText>(R.id.codeEdit)!!.setText(StandInServer.sentCode(phone)!!)
         DataLayerTest.idleWhile { !code.isFinishing }
-        // Signed out as the app signs out (it forgets the Google id too), the same Google account signs the new account in.
+        // The code screen's sign-in goes back to the register form, which opens the main screen.
+        shadowOf(screen).receiveResult(opened, shadowOf(code).resultCode, shadowOf(code).resultIntent)
+        assertEquals(ClientMainActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
         Session.signOut()
+        app.facebookId = null
         app.googleId = null
-        val again = signInWithGoogle("google-id-token-0302", "hoa@example.com", "Hoa Tran")
+        val again = signIn()
         DataLayerTest.idleWhile { !again.isFinishing }
         assertEquals(ClientMainActivity::class.java.name, shadowOf(again).nextStartedActivity?.component?.className)
-        assertEquals(Session.account("0907000302").id, StandInServer.store.userByToken(app.getSessionId())?.id)
+        assertEquals(Session.account(phone).id, StandInServer.store.userByToken(app.getSessionId())?.id)
     }
+
+    @Test
+    fun aGoogleSignUpSignsInWithThatGoogleAccountNextTime() =
+        signUpThenSignInAgain("0907000302") { signInWithGoogle("google-id-token-0302", "hoa@example.com", "Hoa Tran") }
+
+    /** Facebook's profile (name, email) comes from its Graph API, which gives none for a made-up token: the user types them. */
+    @Test
+    fun aFacebookSignUpSignsInWithThatFacebookAccountNextTime() =
+        signUpThenSignInAgain("0907000303", "Quang Le", "quang@example.com") { signInWithFacebook("fb-token-0303") }
 }
