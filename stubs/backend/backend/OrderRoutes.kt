@@ -160,7 +160,7 @@ fun Routes.orders() {
         if (c.q("rebroadcast") == "true") {
             val o = c.store.order(user, c.q("order_id").orEmpty())
             if (o.status !in ACTIVE) bad("ORDER_CANNOT_BE_CANCELLED", "Order ${o.id} is ${o.status}")
-            o.status = "ASSIGNING"; o.driver = null; o.acceptTime = null
+            o.status = "ASSIGNING"; o.driver = null; o.acceptTime = null; o.pickupTime = null
         } else c.store.cancel(user, c.q("order_id").orEmpty(), c.q("comment"), c.q("cancel_code"))
         Unit
     }
