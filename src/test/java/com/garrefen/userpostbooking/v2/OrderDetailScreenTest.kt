@@ -185,7 +185,8 @@ class OrderDetailScreenTest {
         DataLayerTest.idleWhile { app.getString(R.string.timeline_success) !in Screen.texts(screen) }
         Screen.frame(screen)
         shown = Screen.texts(screen)
-        assertTrue(shown.toString(), finding !in shown && app.getString(R.string.order_id, orderId) in shown && pickedUp in shown)
+        assertTrue(shown.toString(), finding !in shown && app.getString(R.string.timeline_success) in shown
+            && app.getString(R.string.order_id, orderId) in shown && pickedUp in shown)
     }
 
     @Test
