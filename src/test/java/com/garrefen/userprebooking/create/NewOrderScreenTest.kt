@@ -187,9 +187,10 @@ class NewOrderScreenTest {
         assertTrue(Screen.click(main, "Giao hàng xe máy"))
         DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
         val bikes = Screen.start(shadowOf(main).nextStartedActivity).get() as NewOrderActivity
-        val tiled = ViewModelProvider(bikes)[OrderViewModel::class.java].orderInfo
-        DataLayerTest.idleWhile { Screen.frame(bikes); tiled.value?.services.isNullOrEmpty() }
-        assertEquals(setOf("INSTANT"), tiled.value!!.services!!.map { it.deliveryType }.toSet())
+        val tiled = ViewModelProvider(bikes)[OrderViewModel::class.java]
+        // It is left once its services are loaded: a fetch still running would rewrite the app's service cache under the next map.
+        DataLayerTest.idleWhile { Screen.frame(bikes); !tiled.isServiceLoaded }
+        assertEquals(setOf("INSTANT"), tiled.orderInfo.value!!.services!!.map { it.deliveryType }.toSet())
         bikes.finish()
 
         // A new order link with a drop-off (as the places widget sends) opens the map on that route, priced by the backend.
