@@ -18,7 +18,6 @@ import com.garrefen.usercore.model.Promo
 import com.garrefen.usercore.model.VoucherBanner
 import javax.inject.Inject
 import javax.inject.Named
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import livedata.repository.NetworkState
@@ -200,13 +199,13 @@ class VouchersViewModel @Inject constructor(
     }
 
     /**
-     * Launches promo list fetching on [Dispatchers.Default] in [viewModelScope]
+     * Launches promo list fetching in [viewModelScope] (on the main thread, at once)
      * and stores the resulting paging flow in [promoPages].
      */
     fun getPromoList() {
-        // promoPages is assigned later on a background thread. Right after this call it may still
-        // hold null or the previous flow.
-        viewModelScope.launch(Dispatchers.Default) {
+        // promoPages is assigned before this call returns, so the list screen, which reads it right
+        // after, observes this flow.
+        viewModelScope.launch {
             // A positive override wins. For example, 50000 becomes 50000.0 here and is sent as
             // 50000.
             promoPages = voucherRepository?.getPromoList(
