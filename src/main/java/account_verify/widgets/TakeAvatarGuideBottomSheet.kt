@@ -102,7 +102,7 @@ fun TakeAvatarGuideSheetContent(
             text = stringResource(R.string.get_started),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)
         ) {
-            logCloseIconClick()
+            logGetStartedClick()
             onGetStartedClick()
         }
     }
@@ -134,12 +134,22 @@ private fun GuideRow(text: String) {
 }
 
 /**
- * Both events share the "selfie_instruction" name and bundle and differ only in the action string.
+ * All events share the "selfie_instruction" name and bundle and differ only in the action string.
  */
 private fun logScreenShow() {
     AnalyticsManager.sendEvent(
         "selfie_instruction",
         "screen_show",
+        null,
+        AnalyticsManager.buildEventBundle("selfie_instruction"),
+        AnalyticsManager.EventGroup.BasicGroup
+    )
+}
+
+private fun logGetStartedClick() {
+    AnalyticsManager.sendEvent(
+        "selfie_instruction",
+        "get_started_click",
         null,
         AnalyticsManager.buildEventBundle("selfie_instruction"),
         AnalyticsManager.EventGroup.BasicGroup
