@@ -137,7 +137,7 @@ fun TakeIdentityCardGuideSheetContent(
             text = stringResource(R.string.get_started),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             onClick = {
-                trackCloseIconClick()
+                trackGetStartedClick()
                 onGetStarted()
             },
         )
@@ -159,6 +159,16 @@ fun trackCloseIconClick() {
     AnalyticsManager.sendEvent(
         "id_photo_instruction",
         "close_icon_click",
+        null,
+        AnalyticsManager.buildEventBundle("id_photo_instruction"),
+        AnalyticsManager.DataGroup.BasicGroup
+    )
+}
+
+private fun trackGetStartedClick() {
+    AnalyticsManager.sendEvent(
+        "id_photo_instruction",
+        "get_started_click",
         null,
         AnalyticsManager.buildEventBundle("id_photo_instruction"),
         AnalyticsManager.DataGroup.BasicGroup
