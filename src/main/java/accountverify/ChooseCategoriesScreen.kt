@@ -251,7 +251,6 @@ fun ChooseCategoriesScreen(
                         value = searchText,
                         onValueChange = {
                             searchText = it
-                            logSearchClick(userType, searchText)
                         },
                         modifier = Modifier.padding(horizontal = 16.dp),
                         interactionSource = interactionSource,
