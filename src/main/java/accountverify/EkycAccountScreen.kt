@@ -37,6 +37,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -131,23 +132,21 @@ fun EkycAccountScreen(
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed only on lifecycleOwner, so the observer keeps the documents from the composition that
-    // created it. Later list changes do not reach these events.
+    val latestDocuments by rememberUpdatedState(listOf(frontIDDocument, backIDDocument, avatarDocument, videoDocument))
+    // Keyed only on lifecycleOwner. The observer reads the latest documents, so later list
+    // changes reach these events.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
                 // ON_START also fires when the picker activity returns, so screen_show can be
                 // logged again after each pick. An observer added to an already started lifecycle
                 // receives ON_START at once.
-                trackScreenShow(context, frontIDDocument, backIDDocument, avatarDocument, videoDocument)
+                trackScreenShow(context, latestDocuments[0], latestDocuments[1], latestDocuments[2], latestDocuments[3])
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
-            // This runs whenever the effect leaves composition or the owner changes, so
-            // close_icon_click is logged even without a tap on the close icon.
-            trackCloseClick(context, frontIDDocument, backIDDocument, avatarDocument, videoDocument)
         }
     }
 
@@ -171,7 +170,10 @@ fun EkycAccountScreen(
                 TopAppBar(
                     title = {},
                     navigationIcon = {
-                        IconButton(onClick = { backDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }) {
+                        IconButton(onClick = {
+                            trackCloseClick(context, frontIDDocument, backIDDocument, avatarDocument, videoDocument)
+                            backDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
+                        }) {
                             Icon(Icons.Default.Close, contentDescription = null)
                         }
                     },
