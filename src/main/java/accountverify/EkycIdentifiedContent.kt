@@ -9,7 +9,7 @@ import aha.textfield.navigationBar
 class EkycIdentifiedContent(
 
     private val activity: ComponentActivity?
-) : () -> Unit {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
