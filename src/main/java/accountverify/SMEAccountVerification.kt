@@ -34,6 +34,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -167,12 +168,14 @@ fun SMEAccountVerification(
     // Runs once when the screen leaves composition. A seller-page event is still owed if the field
     // held focus at that point, because the focus-loss effect never saw it leave. The close event
     // is sent on every disposal, not only on a back press.
+    val currentVerifyBody by rememberUpdatedState(verifyBody)
+    val currentUploadImagesState by rememberUpdatedState(uploadImagesState)
     DisposableEffect(Unit){
         onDispose {
             if (isSendStartEvent.value) {
-                sendFillSellerPageClick(verifyBody.onlineStoreUrl)
+                sendFillSellerPageClick(currentVerifyBody.onlineStoreUrl)
             }
-            sendCloseClick(photoErrorText, shownPhoto, uploadImagesState)
+            sendCloseClick(photoErrorText, shownPhoto, currentUploadImagesState)
         }
     }
     ModalBottomSheetLayout(
@@ -413,7 +416,7 @@ private fun sendCloseClick(
         AnalyticsManager.getEventBundle(
             "verify_sme_input",
             "store_photo" to arrayOf(
-                "existing: " + if (shownPhoto.localPath.isEmpty()) "yes" else "no"
+                "existing: " + if (shownPhoto.localPath.isEmpty()) "no" else "yes"
             ),
             "error" to if (isError) photoErrorText else null
         ),
@@ -455,7 +458,7 @@ private fun sendScreenShow(
         AnalyticsManager.getEventBundle(
             "verify_sme_input",
             "store_photo" to arrayOf(
-                "existing: " + if (shownPhoto.localPath.isEmpty()) "yes" else "no"
+                "existing: " + if (shownPhoto.localPath.isEmpty()) "no" else "yes"
             ),
             "error" to if (isError) photoErrorText else null
         ),
@@ -484,7 +487,7 @@ private fun sendTakeStorePhotoClick(
         AnalyticsManager.getEventBundle(
             "verify_sme_input",
             "store_photo" to arrayOf(
-                "existing: " + if (shownPhoto.localPath.isEmpty()) "yes" else "no"
+                "existing: " + if (shownPhoto.localPath.isEmpty()) "no" else "yes"
             ),
             "error" to if (isError) photoErrorText else null
         ),
