@@ -61,6 +61,8 @@ class TruckItemAdapter(
             if (truck.isAnOther && truck.isSelected) View.VISIBLE else View.GONE
         if (!truck.info.isNullOrEmpty()) {
             binding.edtItemInfo.setText(truck.info)
+        } else {
+            binding.edtItemInfo.setText("")
         }
         binding.rbItem.setOnCheckedChangeListener { _, isChecked ->
             if (selectedIndex != -1 && selectedIndex != position) {
