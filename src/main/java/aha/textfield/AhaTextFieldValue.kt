@@ -200,7 +200,7 @@ fun AhaTextFieldDecorationBox(
           platformStyle = PlatformTextStyle(includeFontPadding = false)
         ),
         modifier = Modifier
-          .padding(top = (if (label != null) 22 else 12).dp)
+          .padding(top = pxToDp(labelExtraHeight.value) + (if (label != null) 22 else 12).dp)
           .alpha(placeholderAlpha)
       )
     }
