@@ -16,20 +16,23 @@ fun ChipVerticalGrid(modifier: Modifier = Modifier, spacing: Dp, content: @Compo
         MeasurePolicy { measurables, constraints ->
             val spacingPx = spacing.toPx().toInt()
             var offset = IntOffset.Zero
+            var rowHeight = 0
             val placeables = mutableListOf<Pair<Placeable, IntOffset>>()
 
-            // Every chip is measured against the grid's full constraints.
+            // Every chip is measured against the grid's constraints without their minimum width.
             measurables.forEach { measurable ->
-                val placeable = measurable.measure(constraints)
+                val placeable = measurable.measure(constraints.copy(minWidth = 0))
 
                 // Kiểm tra nếu chip vượt quá maxWidth
                 if (offset.x > 0 && offset.x + placeable.width > constraints.maxWidth) {
                     // The first chip in a row never wraps, even if it is wider than maxWidth. A
-                    // wrap moves down by the wrapping chip's own height plus spacing, e.g. 40px +
-                    // 8px = 48px.
-                    offset = IntOffset(0, offset.y + placeable.height + spacingPx)
+                    // wrap moves down by the tallest chip's height in the previous row plus
+                    // spacing, e.g. 40px + 8px = 48px.
+                    offset = IntOffset(0, offset.y + rowHeight + spacingPx)
+                    rowHeight = 0
                 }
 
+                rowHeight = maxOf(rowHeight, placeable.height)
                 placeables.add(placeable to offset)
                 offset = IntOffset(offset.x + placeable.width + spacingPx, offset.y)
             }
