@@ -58,8 +58,8 @@ fun navigationBar(
             // navSlotSize, and the start padding makes up the difference. With iconSize 24 and
             // navSlotSize 36: 24*2 + 8 - 36 = 20. The result must stay non-negative for padding.
             trailingIcon != null && actionIcon != null -> Modifier.padding(start = iconSize * 2 + 8.dp - navSlotSize)
-            // With nothing on the right, iconSize at the end offsets the left slot.
-            trailingIcon == null && actionIcon == null -> Modifier.padding(end = iconSize)
+            // With nothing on the right, navSlotSize at the end offsets the left slot.
+            trailingIcon == null && actionIcon == null -> Modifier.padding(end = navSlotSize)
             else -> Modifier.padding(end = navSlotSize - iconSize)
         }
     } else {
