@@ -55,14 +55,18 @@ fun Stepper(count: Int, min: Int, max: Int, onValueChange: (Int) -> Unit) {
         )
     } else remember { mutableStateOf(AppColors.enabledIcon) }
 
-    // Greys out the button whose bound has been reached, otherwise enables both
+    // Greys out the button whose bound has been reached and enables the other, otherwise enables both
     val updateTint = {
         if (c == max) {
             plusBackground = AppColors.disabledBackground
             plusTint = AppColors.disabledIcon
+            minusBackground = AppColors.enabledBackground
+            minusTint = AppColors.activeIcon
         } else if (c == min) {
             minusBackground = AppColors.disabledBackground
             minusTint = AppColors.disabledIcon
+            plusBackground = AppColors.enabledBackground
+            plusTint = AppColors.activeIcon
         } else {
             plusBackground = AppColors.enabledBackground
             minusBackground = AppColors.enabledBackground
@@ -128,9 +132,9 @@ fun Stepper(count: Int, min: Int, max: Int, onValueChange: (Int) -> Unit) {
                 )
                 .clip(RoundedCornerShape(6.dp))
                 .clickable {
-                    // updateTint's bound branches never touch the other button, so stepping up
-                    // always re-enables the minus background here. With min=0 and max=1, one tap
-                    // goes from 0 to 1 and updateTint only disables plus.
+                    // Stepping up always re-enables the minus background here. With min=0 and
+                    // max=1, one tap goes from 0 to 1 and updateTint disables plus and enables
+                    // minus.
                     minusBackground = AppColors.enabledBackground
                     if (c < max) {
                         c++
