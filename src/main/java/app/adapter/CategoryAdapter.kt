@@ -134,9 +134,9 @@ class CategoryAdapter(
     fun isShowingAll(): Boolean = showingAll
 
     fun removeCategory(category: Category) {
-        // Categories without sub-categories contributed no rows, so there is nothing to rebuild.
+        // Categories without sub-categories contributed no rows, so they need a rebuild only when they affect the add button.
         selectedCategories.remove(category)
-        if (!category.subCategories.isNullOrEmpty()) {
+        if (!category.subCategories.isNullOrEmpty() || category.allowAddNew()) {
             rebuildSubCategories()
         }
     }
@@ -165,7 +165,7 @@ class CategoryAdapter(
 
     private val categoryFilter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val input = constraint.toString().lowercase(Locale.getDefault()).trim()
+            val input = constraint?.toString().orEmpty().lowercase(Locale.getDefault()).trim()
             val parentCategories = mutableListOf<String>()
             val matchSubCategory = mutableListOf<SubCategory>()
 
