@@ -65,7 +65,8 @@ class DistanceResponseAdapter : TypeAdapter<DistanceResponse>() {
     }
 
     override fun read(reader: JsonReader): DistanceResponse {
-        val ret = DistanceResponse()
+        var ret = DistanceResponse()
+        var found = false
 
         reader.beginObject()
 
@@ -81,14 +82,11 @@ class DistanceResponseAdapter : TypeAdapter<DistanceResponse>() {
                     while (reader.hasNext()) {
                         val nameL = reader.nextName()
 
-                        if (nameL == "elements") {
-                            // Only the first row that has "elements" is used. The reader is closed
-                            // and the method returns at once, leaving later rows and fields
-                            // unread.
-                            val elements = readElements(reader)
-
-                            reader.close()
-                            return elements
+                        if (nameL == "elements" && !found) {
+                            // Only the first row that has "elements" is used. Later rows and
+                            // fields are skipped.
+                            ret = readElements(reader)
+                            found = true
                         } else {
                             reader.skipValue()
                         }
