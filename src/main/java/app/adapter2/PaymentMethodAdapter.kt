@@ -14,7 +14,7 @@ class PaymentMethodAdapter : TypeAdapter<PaymentMethod>() {
             // value. The input is lowercased before matching, so an enum value containing
             // uppercase never matches.
             if (reader!!.peek() != JsonToken.NULL) {
-                val value = reader.nextString().lowercase(Locale.getDefault())
+                val value = reader.nextString().lowercase(Locale.ROOT)
 
                 return PaymentMethod.values().firstOrNull { p -> p.value == value } ?: PaymentMethod.CASH
             } else {
@@ -23,6 +23,7 @@ class PaymentMethodAdapter : TypeAdapter<PaymentMethod>() {
                 return PaymentMethod.CASH
             }
         } catch (e: Exception) {
+            runCatching { reader?.skipValue() }
             return PaymentMethod.CASH
         }
     }
