@@ -30,16 +30,24 @@ class RequestOptionValueAdapter : TypeAdapter<RequestOptionValue>() {
 
                 "disable_rules" -> {
                     val disable_rules: MutableList<String> = arrayListOf()
+                    var inArray = false
                     // If disable_rules is not an array, beginArray throws without consuming it.
                     // The value is then skipped and disableRules is set to an empty list.
                     try {
                         reader.beginArray()
+                        inArray = true
                         while (reader.hasNext()) {
                             disable_rules.add(reader.nextString())
                         }
                         reader.endArray()
                     } catch (e: Exception) {
                         reader.skipValue()
+                        if (inArray) {
+                            while (reader.hasNext()) {
+                                reader.skipValue()
+                            }
+                            reader.endArray()
+                        }
                     }
 
                     requestOptionvalue = requestOptionvalue.copy(disableRules = disable_rules)
