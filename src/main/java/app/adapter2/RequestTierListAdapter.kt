@@ -22,6 +22,7 @@ class RequestTierListAdapter : TypeAdapter<List<RequestTier>>() {
         try {
             reader?.beginArray()
         } catch (e: Exception) {
+            reader?.skipValue()
             return null
         }
 
