@@ -11,6 +11,7 @@ import com.garrefen.library.model.Order;
 import com.garrefen.library.model.ServiceProvider;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -177,6 +178,13 @@ public final class OrderDaoImpl implements OrderCache {
     return "INSERT OR REPLACE INTO `Order` (" + names + ") VALUES (" + marks + ")";
   }
 
+  private static void closeQuietly(SupportSQLiteStatement stmt) {
+    try {
+      stmt.close();
+    } catch (IOException ignored) {
+    }
+  }
+
   private void bind(SupportSQLiteStatement stmt, Order order) throws IllegalAccessException {
     ServiceProvider provider = order.getProvider();
     for (int i = 0; i < COLUMNS.length; i++) {
@@ -214,6 +222,9 @@ public final class OrderDaoImpl implements OrderCache {
       String name = cursor.getColumnName(i);
       Object owner = order;
       if (name.startsWith(PROVIDER_PREFIX)) {
+        if (cursor.isNull(i)) {
+          continue;
+        }
         if (provider == null) {
           provider = new ServiceProvider();
         }
@@ -323,6 +334,7 @@ public final class OrderDaoImpl implements OrderCache {
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);
     } finally {
+      closeQuietly(_stmt);
       __db.endTransaction();
     }
   }
@@ -332,7 +344,12 @@ public final class OrderDaoImpl implements OrderCache {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __db.compileStatement("DELETE FROM `Order`").executeUpdateDelete();
+      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM `Order`");
+      try {
+        _stmt.executeUpdateDelete();
+      } finally {
+        closeQuietly(_stmt);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
