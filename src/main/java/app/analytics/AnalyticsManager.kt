@@ -159,12 +159,17 @@ class AnalyticsManager(c: Context) {
         sessionTimer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    stopSession()
+                    synchronized(this@AnalyticsManager) {
+                        if (sessionState == SessionState.PAUSE) {
+                            stopSession()
+                        }
+                    }
                 }
             }, 300000)
         }
     }
 
+    @Synchronized
     private fun stopSession() {
         // Stopping is idempotent: a second stop, from the timer or a caller, does nothing.
         if (sessionState == SessionState.STOP) {
@@ -177,6 +182,7 @@ class AnalyticsManager(c: Context) {
         pinpointManager?.sessionClient?.stopSession()
     }
 
+    @Synchronized
     private fun pauseSession() {
         // A pause counts only from START or RESUME. Before the first start (null state) or after
         // STOP, it is ignored and no timer starts.
@@ -187,6 +193,7 @@ class AnalyticsManager(c: Context) {
         }
     }
 
+    @Synchronized
     private fun resumeSession() {
         // After the timeout has stopped the session, resuming starts a new one. From PAUSE, it
         // cancels the pending timeout instead. From null or START, nothing happens.
@@ -199,6 +206,7 @@ class AnalyticsManager(c: Context) {
         }
     }
 
+    @Synchronized
     private fun startSession() {
         // Start sessions if first start or resume session after timeout
         // Track backend session app start
@@ -371,7 +379,7 @@ class AnalyticsManager(c: Context) {
             // The object goes through JSON so its field names become snake_case, e.g. screenName
             // becomes screen_name. Gson reads numbers back as Double, so 3 arrives as 3.0. Without
             // an instance, the map is null and the event carries only the BasicGroup data.
-            val attr = instance?.gson?.toJson(attribute)
+            val attr = if (attribute is String) attribute else instance?.gson?.toJson(attribute)
             @Suppress("UNCHECKED_CAST")
             var attributesMap: MutableMap<String, Any>? =
                 (instance?.gson?.fromJson(attr, Map::class.java) as Map<String, Any>?)?.toMutableMap()
