@@ -33,7 +33,7 @@ class DriverMarkerAnimator(
 
     private var stepIndex = 0
     private val steps = arrayListOf<Float>()
-    private val timer = Timer()
+    private val timer by lazy { Timer() }
 
 
     /**
@@ -69,7 +69,9 @@ class DriverMarkerAnimator(
         )
         data.position(loc)
         try {
+            val previous = driverMarker
             driverMarker = googleMap?.addMarker(data)
+            if (driverMarker != null) previous?.remove()
 
         } catch (e: Exception) {
             e. printStackTrace()
