@@ -38,9 +38,9 @@ class MarkerMoveAnimator(
     init {
         targetBearing = targetLocation.rotation()
         if (targetBearing - currentBearing > 180) {
-            targetBearing = (0 - (targetBearing - currentBearing))
+            targetBearing = targetBearing - 360
         } else if (targetBearing - currentBearing < -180) {
-            targetBearing = 360 + targetBearing - currentBearing
+            targetBearing = targetBearing + 360
         }
         // Shared by all instances, so constructing a new animator for the same id takes over from
         // any running one.
