@@ -33,7 +33,7 @@ class MarkerRotationAnimator(
 
     private var stepIndex = 0
     private val steps = arrayListOf<Float>()
-    private val timer = Timer()
+    private val timer by lazy { Timer() }
 
 
     init {
@@ -71,7 +71,7 @@ class MarkerRotationAnimator(
             }
         }
 
-        driverMarker?.setRotation(rotation)
+        driverMarker?.setRotation(0f)
     }
 
     fun animate() {
