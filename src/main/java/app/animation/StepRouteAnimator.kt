@@ -91,7 +91,7 @@ class StepRouteAnimator(
                     }
                     else -> {
                         if (startStep.modifier?.contains("uturn") == true) {
-                            driverMarkerRotation - 180
+                            180f
                         } else {
                             // Takes the shorter way round. From 350 to 10 the delta is -340, so
                             // 360 - 340 = 20.
@@ -190,7 +190,7 @@ class StepRouteAnimator(
                 if (endStep != null) {
                     startMove()
                 } else if (listener != null) {
-                    listener!!.onStepCompleted(endStep)
+                    listener!!.onStepCompleted(startStep)
                     Logger.log("Binh", "Animation rotate endStep: ")
                 }
             }
@@ -198,9 +198,7 @@ class StepRouteAnimator(
             override fun onSpringUpdate(spring: Spring) {
                 if (driverMarker != null) {
                     val value = spring.getCurrentValue().toFloat()
-                    var deltaHeading =
-                        if (driverMarker.getTag() as? Float ?: 0f < rotationDelta) rotationDelta - (driverMarker.getTag() as? Float
-                            ?: 0f) else rotationDelta
+                    var deltaHeading = rotationDelta
                     val heading = (driverMarker.getTag() as? Float ?: 0f) + value * deltaHeading
 
                     driverMarker.setRotation(heading)
