@@ -106,7 +106,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
 
                         if (error is ApiException) {
                             // The relogin dialog needs both code 404 and shouldRelogin().
-                            if (error.getCode() == 404 && (error as AuthException).shouldRelogin()) {
+                            if (error.getCode() == 404 && (error as? AuthException)?.shouldRelogin() == true) {
                                 handleHttpError(error)
                             } else {
                                 if (callback.getContext() != null) {
@@ -235,13 +235,14 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
 
     /**
      * Only one logout dialog shows at a time across all instances, because activeDialog lives in
-     * the companion. The check runs before the post to the main thread.
+     * the companion. The check runs before the post to the main thread and again inside it.
      */
     private fun handleHttpError(error: ApiException) {
         if (callback != null) {
             if (callback.getContext() != null) {
                 if (activeDialog == null || !activeDialog!!.isShowing()) {
                     appExecutors.mainThread.execute {
+                        if (activeDialog != null && activeDialog!!.isShowing()) return@execute
                         activeDialog = DialogUtils.showLogoutDialog(callback!!.getContext(), object :
                             Dialog2.DialogListener() {
                             override fun onAction(dialog: Dialog2) {
