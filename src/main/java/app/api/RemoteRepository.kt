@@ -38,7 +38,7 @@ open class RemoteRepository @Inject constructor(
             apiUrl = apiUrl.orEmpty(),
             responseCode = code,
             responseBody = responseBody.orEmpty(),
-            userId = base.getAuthToken().orEmpty(),
+            userId = "",
             app = app,
             platform = "android",
             appVersion = base.getVersionName(),
