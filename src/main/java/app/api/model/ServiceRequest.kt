@@ -751,10 +751,10 @@ class ServiceRequest() : JsonModel, Parcelable, Cloneable {
                 label = optionLabel ?: ""
                 continue
             }
-            // Once a label exists, an option with neither values nor a short name ends the loop,
-            // so later options are left out of the label.
+            // Once a label exists, an option with neither values nor a short name is skipped,
+            // and later options are still added to the label.
             if (optionLabel.isNullOrEmpty()) {
-                return label
+                continue
             }
             label = "$label | $optionLabel"
         }
