@@ -1,7 +1,6 @@
 package app.ar
 
 import java.nio.FloatBuffer
-import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 
@@ -37,11 +36,11 @@ class VoxelGrid(points: FloatBuffer) {
     origin[1] = maxRes.minY
     origin[2] = maxRes.minZ
 
-    // Cells are 0.025 units per side, with at least one per axis; e.g. an x extent of 0.1 gives
-    // ceil(0.1 / 0.025) = 4 cells.
-    val width = max(1, ceil((maxRes.maxX - origin[0]) / 0.025f).toInt())
-    val height = max(1, ceil((maxRes.maxY - maxRes.minY) / 0.025f).toInt())
-    val depth = max(1, ceil((maxRes.maxZ - maxRes.minZ) / 0.025f).toInt())
+    // Cells are 0.025 units per side, one more per axis than the whole cells the extent spans, so
+    // a point at the maximum bound still has a cell.
+    val width = max(1, floor((maxRes.maxX - origin[0]) / 0.025f).toInt() + 1)
+    val height = max(1, floor((maxRes.maxY - maxRes.minY) / 0.025f).toInt() + 1)
+    val depth = max(1, floor((maxRes.maxZ - maxRes.minZ) / 0.025f).toInt() + 1)
     occupancyGrid = Array(width) { Array(height) { BooleanArray(depth) } }
 
     points.apply { rewind() }
@@ -98,11 +97,11 @@ class VoxelGrid(points: FloatBuffer) {
         pos[2] = 0
         while (pos[2] < occupancyGrid[0][0].size) {
           floodFill(pos, occupancyGrid, cluster)
-          // Once the collected cells reach 250, their bounds become one result.
+          // A connected region of at least 250 cells has its bounds become one result.
           if (cluster.size >= 250) {
             clusters.add(clusterBounds(cluster))
-            cluster.clear()
           }
+          cluster.clear()
           pos[2]++
         }
         pos[1]++
@@ -114,27 +113,31 @@ class VoxelGrid(points: FloatBuffer) {
 
   companion object {
     /**
-     * Visits face neighbours only (6-connectivity), and recursion depth can reach the size of the
-     * connected region.
+     * Visits face neighbours only (6-connectivity), using an explicit stack of pending cells.
      */
     private fun floodFill(pos: IntArray, grid: Array<Array<BooleanArray>>, cluster: MutableList<IntArray>) {
-      if (!isInside(pos, grid)) {
-        return
-      }
+      val pending = ArrayDeque<IntArray>()
+      // The caller keeps changing the array it passed in, so a copy is stored.
+      pending.addLast(pos.clone())
+      while (pending.isNotEmpty()) {
+        val cell = pending.removeLast()
+        if (!isInside(cell, grid)) {
+          continue
+        }
 
-      if (grid[pos[0]][pos[1]][pos[2]]) {
-        grid[pos[0]][pos[1]][pos[2]] = false
-        // The caller keeps changing the array it passed in, so a copy is stored.
-        cluster.add(pos.clone())
-        for (neighbour in arrayOf(
-          intArrayOf(pos[0] - 1, pos[1], pos[2]),
-          intArrayOf(pos[0] + 1, pos[1], pos[2]),
-          intArrayOf(pos[0], pos[1] - 1, pos[2]),
-          intArrayOf(pos[0], pos[1] + 1, pos[2]),
-          intArrayOf(pos[0], pos[1], pos[2] - 1),
-          intArrayOf(pos[0], pos[1], pos[2] + 1),
-        )) {
-          floodFill(neighbour, grid, cluster)
+        if (grid[cell[0]][cell[1]][cell[2]]) {
+          grid[cell[0]][cell[1]][cell[2]] = false
+          cluster.add(cell)
+          for (neighbour in arrayOf(
+            intArrayOf(cell[0] - 1, cell[1], cell[2]),
+            intArrayOf(cell[0] + 1, cell[1], cell[2]),
+            intArrayOf(cell[0], cell[1] - 1, cell[2]),
+            intArrayOf(cell[0], cell[1] + 1, cell[2]),
+            intArrayOf(cell[0], cell[1], cell[2] - 1),
+            intArrayOf(cell[0], cell[1], cell[2] + 1),
+          )) {
+            pending.addLast(neighbour)
+          }
         }
       }
     }

@@ -28,6 +28,20 @@ class BoxMeasureRulesTest {
     }
 
     @Test
+    fun aStrayPointScannedBeforeTheParcelIsNotPartOfItsBox() {
+        // One sure point 26 cm beside the parcel, a region of one cell: too small for a box of its own.
+        val values = arrayListOf(-0.2625f, 0f, 0f, 1f)
+        for (i in 0 until 15) for (j in 0 until 10) for (k in 0 until 5) {
+            values += listOf(i * 0.02f, j * 0.02f, k * 0.02f, 1f)
+        }
+        val boxes = BoxDetector(FloatBuffer.wrap(values.toFloatArray())).detect()
+
+        assertEquals(1, boxes.size)
+        assertEquals(0.30f, boxes[0].sizeX, 1e-4f)
+        assertFalse(boxes[0].contains(-0.2f, 0.1f, 0.05f))
+    }
+
+    @Test
     fun scalingKeepsTheCentreAndRefusesSidesOutsideTwentyCentimetresToFiveMetres() {
         val box = BoundingBox().apply { extend(-0.5f, -0.5f, -0.5f); extend(0.5f, 0.5f, 0.5f) }
         assertTrue(box.scale(2f))
