@@ -172,7 +172,7 @@ public class AddressEditBindingImpl extends ItemInputD2dInfoBinding {
                 // read DataUtils.splitAddress(item.routeStop).second
                 kotlin.Pair<String, String> splitAddress = DataUtilsKt.splitAddress(item != null ? item.getRouteStop() : null);
                 if (splitAddress != null) {
-                    addressSecond = splitAddress.getFirst();
+                    addressSecond = splitAddress.getSecond();
                 }
             }
         }
