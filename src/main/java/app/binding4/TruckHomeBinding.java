@@ -145,7 +145,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         } else if (BR.loading == variableId) {
             setLoading(safeUnbox((Boolean) variable));
         } else if (BR.empty == variableId) {
-            setEmpty((Boolean) variable);
+            setEmpty(safeUnbox((Boolean) variable));
         } else if (BR.count == variableId) {
             setCount((Integer) variable);
         } else {
