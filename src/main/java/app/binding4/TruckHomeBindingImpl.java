@@ -100,8 +100,8 @@ public class TruckHomeBindingImpl extends TruckScheduleBinding implements OnClic
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x40 alone is enough because every mask tested in executeBindings (0x48, 0x50, 0x60,
-            // 0x66) includes it.
+            // 0x40 alone is enough because every mask tested in executeBindings (0x44, 0x48, 0x50,
+            // 0x60, 0x66) includes it.
             mDirtyFlags = 0x40L;
         }
         requestRebind();
@@ -319,6 +319,9 @@ public class TruckHomeBindingImpl extends TruckScheduleBinding implements OnClic
         }
         if ((dirtyFlags & 0x50L) != 0) {
             TextViewBindingAdapter.setText(this.timeLabelText, timeLabel);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            TextViewBindingAdapter.setText(this.timeValueText, time);
         }
         if ((dirtyFlags & 0x60L) != 0 && getBuildSdkInt() >= 11) {
             timeLabelText.setAlpha(labelAlpha);
