@@ -1,6 +1,7 @@
 package app.booking.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun <T> awaitLiveData(
@@ -8,8 +9,14 @@ internal suspend fun <T> awaitLiveData(
     predicate: (T) -> Boolean,
 ) {
     // Suspends until the observer cancels it; a value already set is checked at once.
-    suspendCancellableCoroutine<Unit> { continuation ->
-        val observer = ContinuationObserver(predicate, continuation)
-        liveData.observeForever(observer)
+    var attached: Observer<T>? = null
+    try {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val observer = ContinuationObserver(predicate, continuation)
+            attached = observer
+            liveData.observeForever(observer)
+        }
+    } finally {
+        attached?.let { liveData.removeObserver(it) }
     }
 }
