@@ -255,7 +255,6 @@ class NationwideOrderViewModel @Inject constructor(
         ) {
             val code = getSelectedPaymentCode()
             if (!code.isNullOrEmpty()) {
-                adjustFeeLoadingCount(true)
 
                 // The sender goes first and the recipient second.
                 val recipients = ArrayList<NWRecipientInfo>().apply {
@@ -275,6 +274,7 @@ class NationwideOrderViewModel @Inject constructor(
                 }
 
                 if (nwNewOrderInfo != null) {
+                    adjustFeeLoadingCount(true)
                     orderRepository.getNwFees(nwNewOrderInfo).observeForever {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -308,11 +308,11 @@ class NationwideOrderViewModel @Inject constructor(
         }
     }
 
-    fun getFeeLoadingCount() = loadingCount
+    fun getFeeLoadingCount() = feeLoadingCount
 
     fun getFeeResponse() = feeResponse
 
-    fun getLoadingCount() = feeLoadingCount
+    fun getLoadingCount() = loadingCount
 
     fun getProvinces() = provinces
 
