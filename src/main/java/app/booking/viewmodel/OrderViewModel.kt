@@ -1,6 +1,7 @@
 package app.booking.viewmodel
 
 import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -72,6 +73,21 @@ class OrderViewModel @Inject constructor(
             field = autoRefresh
         }
     private var lastEstimateKey: String = ""
+    private var providersRelease: (() -> Unit)? = null
+    private var serviceProvidersRelease: (() -> Unit)? = null
+    private var recommendRelease: (() -> Unit)? = null
+
+    private fun <T> observeUntilReplaced(source: LiveData<T>, observer: Observer<in T>): () -> Unit {
+        source.observeForever(observer)
+        return { source.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        providersRelease?.invoke()
+        serviceProvidersRelease?.invoke()
+        recommendRelease?.invoke()
+        super.onCleared()
+    }
 
     private val serviceProvidersObserver = Observer<Resource<List<ServiceProvider>>> { h ->
         when (h.status) {
@@ -137,7 +153,8 @@ class OrderViewModel @Inject constructor(
             viewModelScope
         )
         val liveData = useCase.asLiveData()
-        liveData.observeForever { h ->
+        providersRelease?.invoke()
+        providersRelease = observeUntilReplaced(liveData) { h ->
             if (h.status == Status.SUCCESS) {
                 if (h.data != null && h.data!!.isNotEmpty()) {
                     this.serviceProviders.setValue(h.data)
@@ -167,14 +184,16 @@ class OrderViewModel @Inject constructor(
             serviceTypes ?: emptyList(),
             viewModelScope
         )
-        use.asLiveData().observeForever(serviceProvidersObserver)
+        serviceProvidersRelease?.invoke()
+        serviceProvidersRelease = observeUntilReplaced(use.asLiveData(), serviceProvidersObserver)
     }
 
     fun fetchRecommendVehicles(orderInfo: NewOrderInfo? = this.orderInfo.value) {
         // Nothing is requested without an order.
         orderInfo ?: return
         val data = orderRepository.getRecommendedVehicles(orderInfo, scheduled, instantOrder)
-        data.observeForever { h ->
+        recommendRelease?.invoke()
+        recommendRelease = observeUntilReplaced(data) { h ->
             when (h.status) {
                 Status.LOADING -> feeLoading.value = true
                 Status.SUCCESS -> {
