@@ -45,6 +45,7 @@ import com.garrefen.usercore.model.TruckServiceGroup
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Collections
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -242,6 +243,9 @@ class TruckViewModel @Inject constructor(
 
     private var feeEstimate: LiveData<Resource<List<EstimateFeeDetail>>>? = null
     private val feeObserver = Observer<Resource<List<EstimateFeeDetail>>> { handleFeeState(it) }
+    private var servicesSource: LiveData<Resource<List<ServiceProvider>>>? = null
+    private var routeEstimate: LiveData<Resource<List<EstimateFeeDetail>>>? = null
+    private var routeEstimateObserver: Observer<Resource<List<EstimateFeeDetail>>>? = null
 
     private fun saveOrderInfo() {
         savedStateHandle[KEY_NEW_ORDER] = orderInfo
@@ -283,13 +287,15 @@ class TruckViewModel @Inject constructor(
      * servicesObserver to a new flow.
      */
     private fun loadServiceProviders(geoLocation: GeoLocation) {
-        getServiceProviderListUseCase.fetchProviders(
+        val serviceTypes = allowedServiceTypes ?: return
+        servicesSource?.removeObserver(servicesObserver)
+        servicesSource = getServiceProviderListUseCase.fetchProviders(
             geoLocation,
-            allowedServiceTypes ?: return,
+            serviceTypes,
             viewModelScope
         )
             .asLiveData()
-            .observeForever(servicesObserver)
+            .apply { observeForever(servicesObserver) }
     }
 
     /**
@@ -383,15 +389,18 @@ class TruckViewModel @Inject constructor(
      * orderInfo with fees cleared.
      */
     fun estimateOrder(orderInfo: NewOrderInfo) {
+        routeEstimateObserver?.let { routeEstimate?.removeObserver(it) }
         if (orderInfo.enoughPathInfo()) {
-            orderRepository.orderEstimateFees(orderInfo, false, batteryLevel = regionId)
-                .observeForever { resource ->
-                    if (resource.status == Status.SUCCESS) {
-                        orderInfo.fees = resource.data
-                        pendingOrderInfo = orderInfo
-                        orderInfoChanges.value = orderInfo
-                    }
+            val observer = Observer<Resource<List<EstimateFeeDetail>>> { resource ->
+                if (resource.status == Status.SUCCESS) {
+                    orderInfo.fees = resource.data
+                    pendingOrderInfo = orderInfo
+                    orderInfoChanges.value = orderInfo
                 }
+            }
+            routeEstimateObserver = observer
+            routeEstimate = orderRepository.orderEstimateFees(orderInfo, false, batteryLevel = regionId)
+                .apply { observeForever(observer) }
         } else {
             orderInfo.fees = null
             this.orderInfo = orderInfo
@@ -752,19 +761,19 @@ class TruckViewModel @Inject constructor(
     }
 
     /**
-     * Only requests positioned exactly at fromIndex or toIndex swap positions. Requests on stops
-     * in between keep theirs.
+     * Requests on the moved stop follow it to toIndex. Requests on stops in between shift by one
+     * along with their stops.
      */
     fun moveRouteStop(fromIndex: Int, toIndex: Int) {
         orderInfo.currentService?.requests?.let { requests ->
-            requests.filter { request ->
-                request.pathIndex == fromIndex
-                        || request.pathIndex == toIndex
-            }.forEachIndexed { _, serviceRequest ->
-                if (serviceRequest.pathIndex == fromIndex) {
+            requests.forEach { serviceRequest ->
+                val pathIndex = serviceRequest.pathIndex
+                if (pathIndex == fromIndex) {
                     serviceRequest.pathIndex = toIndex
-                } else if (serviceRequest.pathIndex == toIndex) {
-                    serviceRequest.pathIndex = fromIndex
+                } else if (fromIndex < toIndex && pathIndex in fromIndex + 1..toIndex) {
+                    serviceRequest.pathIndex = pathIndex - 1
+                } else if (fromIndex > toIndex && pathIndex in toIndex until fromIndex) {
+                    serviceRequest.pathIndex = pathIndex + 1
                 }
             }
         }
@@ -1050,8 +1059,11 @@ class TruckViewModel @Inject constructor(
         }
     }
 
+    private var searchJob: Job? = null
+
     fun performSearchItemDescription(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             if (query.isEmpty()) {
                 // An empty query shows the trending items again
                 searchState.emit(trendingState.value)
@@ -1217,5 +1229,11 @@ class TruckViewModel @Inject constructor(
         viewModelScope.launch {
             actionEvents.emit(TruckEvent.CheckServiceAvailabilityEvent)
         }
+    }
+
+    override fun onCleared() {
+        servicesSource?.removeObserver(servicesObserver)
+        routeEstimateObserver?.let { routeEstimate?.removeObserver(it) }
+        super.onCleared()
     }
 }
