@@ -41,6 +41,11 @@ class BottomSheetContentDialog() : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // A recreated instance has lost its buttons and content, so it is closed instead of shown.
+        if (positiveButton == null && savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val title = requireArguments().getString(ARG_TITLE)
         val useNavigation = requireArguments().getBoolean(ARG_USE_NAVIGATION, false)
 
