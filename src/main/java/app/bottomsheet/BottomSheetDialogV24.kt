@@ -55,14 +55,15 @@ class BottomSheetDialogV24 : BottomSheetDialogFragment() {
     }
 
     /**
-     * Set only by newInstance. onCreateView dereferences positiveBtn with !!, so a fragment
-     * created any other way throws there.
+     * Set only by newInstance. A fragment created any other way, such as after recreation,
+     * has no buttons and closes itself without drawing the sheet.
      */
     private var positiveBtn: BottomSheetButton? = null
     private var negativeBtn: BottomSheetButton? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (positiveBtn == null) dismissAllowingStateLoss()
     }
 
     @SuppressLint("RestrictedApi")
@@ -71,6 +72,7 @@ class BottomSheetDialogV24 : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (positiveBtn == null) return View(requireContext())
         // Read with no default; a null title is shown as an empty string.
         val title = requireArguments().getString("arg:title")
         val description =
