@@ -17,13 +17,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -87,6 +91,11 @@ fun CheckBoxV24(
 
     //sử dụng biến này để bắt click trên annotation string
     var textFieldValue by remember { mutableStateOf<TextLayoutResult?>(null) }
+    var textOffset by remember { mutableStateOf(Offset.Zero) }
+    val currentText by rememberUpdatedState(text)
+    val currentEnabled by rememberUpdatedState(enabled)
+    val currentOnAnnotationClick by rememberUpdatedState(onAnnotationClick)
+    val currentOnCheckedChange by rememberUpdatedState(onCheckedChange)
 
     Row(
         modifier = modifier.pointerInput(Unit) {
@@ -95,14 +104,14 @@ fun CheckBoxV24(
             detectTapGestures(
                 onTap = { offset ->
                     val layoutResult = textFieldValue ?: return@detectTapGestures
-                    val position = layoutResult.getOffsetForPosition(offset)
+                    val position = layoutResult.getOffsetForPosition(offset - textOffset)
                     val shouldIntercept =
-                        onAnnotationClick?.invoke(text.getStringAnnotations(position, position)) ?: false
-                    if (!shouldIntercept) {
+                        currentOnAnnotationClick?.invoke(currentText.getStringAnnotations(position, position)) ?: false
+                    if (!shouldIntercept && currentEnabled) {
                         // Toggles only when onAnnotationClick is null or returns false. Returning
                         // true means the tap was handled as a link.
                         checkedState = !checkedState
-                        onCheckedChange.invoke(checkedState)
+                        currentOnCheckedChange.invoke(checkedState)
                     }
                 }
             )
@@ -119,6 +128,7 @@ fun CheckBoxV24(
                     .clip(shape)
                     .toggleable(
                         value = checkedState,
+                        enabled = enabled,
                         onValueChange = {
                             checkedState = it
                             onCheckedChange.invoke(it)
@@ -134,6 +144,7 @@ fun CheckBoxV24(
         Text(
             text = text,
             style = textStyle.copy(color = textColor),
+            modifier = Modifier.onGloballyPositioned { textOffset = it.positionInParent() },
             onTextLayout = { textFieldValue = it }
         )
     }
