@@ -46,8 +46,8 @@ object NavigationBarComposables
                 textAlign = TextAlign.Center,
                 backIcon = back,
                 actions = arrayOf(
-                    SheetAction.SpacedIconAction(icon = done),
-                    SheetAction.TextAction(text = "Button")
+                    SheetAction.SpacedIconAction(resId = done),
+                    SheetAction.TextAction(title = "Button")
                 )
             )
             ActionNavigationBar(
@@ -70,8 +70,8 @@ object NavigationBarComposables
                 title = title,
                 textAlign = TextAlign.Start,
                 actions = arrayOf(
-                    SheetAction.TextAction(text = "Button"),
-                    SheetAction.SpacedIconAction(icon = done)
+                    SheetAction.TextAction(title = "Button"),
+                    SheetAction.SpacedIconAction(resId = done)
                 )
             )
             ActionNavigationBar(
@@ -86,10 +86,10 @@ object NavigationBarComposables
                 textAlign = TextAlign.Center,
                 backIcon = back,
                 actions = arrayOf(
-                    SheetAction.SpacedIconAction(icon = done),
-                    SheetAction.TextAction(text = "Button"),
-                    SheetAction.SpacedIconAction(icon = R.drawable.ic_house, trailingWidth = 20.dp),
-                    SheetAction.SpacedIconAction(icon = R.drawable.ic_user_circle)
+                    SheetAction.SpacedIconAction(resId = done),
+                    SheetAction.TextAction(title = "Button"),
+                    SheetAction.SpacedIconAction(resId = R.drawable.ic_house, trailingWidth = 20.dp),
+                    SheetAction.SpacedIconAction(resId = R.drawable.ic_user_circle)
                 )
             )
         }
