@@ -142,7 +142,7 @@ object RemoteConfigHelper {
         val firebaseToken = UserBaseApp.getInstance().firebaseToken ?: return false
         val deleteAccountUsers = deleteAccountConfig.users
 
-        return if (deleteAccountUsers != null && !deleteAccountUsers.contains(firebaseToken)) {
+        return if (deleteAccountUsers == null || !deleteAccountUsers.contains(firebaseToken)) {
             deleteAccountConfig.enable ?: false
         } else {
             deleteAccountConfig.enable == false
