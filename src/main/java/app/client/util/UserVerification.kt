@@ -119,16 +119,16 @@ fun User.getDisplayUserType(): String? {
 
 fun User.isEkycApproved(): Boolean {
     val ekycService = extra?.ekycBy
-    // Each matching document counts, so two approved avatars add two and can reach the target
-    // without every type being approved.
-    val approvedCount = extra?.documents?.count {
-        it.type in listOf(
+    // Each approved document type counts once, and the video counts only for FPT services.
+    val approvedCount = extra?.documents?.filter {
+        (it.type in listOf(
             DocumentType.TYPE_AVATAR.type,
             DocumentType.TYPE_ID_FRONT.type,
-            DocumentType.TYPE_ID_BACK.type,
-            DocumentType.TYPE_VIDEO.type
-        ) && it.status == DocumentStatus.STATUS_APPROVED.status
-    }
+            DocumentType.TYPE_ID_BACK.type
+        ) || (it.type == DocumentType.TYPE_VIDEO.type &&
+                (ekycService == "FPT" || ekycService == "FPT.AI"))) &&
+                it.status == DocumentStatus.STATUS_APPROVED.status
+    }?.distinctBy { it.type }?.size
 
     // FPT or FPT.AI needs four approved documents, the video included. Any other service, or a
     // null one, needs exactly three. If documents is null, the count is null and both checks are
