@@ -29,7 +29,9 @@ class PlaceAdapter(
             binding.root.setOnClickListener {
                 // The item is read at click time rather than captured in bind, so the click
                 // follows list updates.
-                val savePlace = getItem(absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val savePlace = getItem(position)
                 // Entries with a location are chosen directly; entries without one open the
                 // add-place flow instead.
                 if (savePlace.location != null) {
