@@ -20,7 +20,9 @@ class PromoAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val promo = getItem(absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val promo = getItem(position)
                 onPromoSelected(promo)
             }
         }
