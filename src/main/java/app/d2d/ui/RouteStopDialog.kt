@@ -135,7 +135,7 @@ class RouteStopDialog() : BasePopupDialog() {
 
                 else -> buildList {
                     items.map { it.request }
-                        .forEach { it?.let { add(it) } }
+                        .forEach { it?.takeIf { r -> r.selected == true }?.let { add(it) } }
                 }
             }
 
@@ -196,12 +196,14 @@ class RouteStopDialog() : BasePopupDialog() {
             private var item: ItemData? = null
             private val textWatcher = object : SimpleTextWatcher() {
                 // Any text change assigns a fresh selected request, even when the trimmed text is
-                // blank. It does not refresh itemBinding.item or call onValueChange.
+                // blank. It then refreshes itemBinding.item and calls onValueChange.
                 override fun afterTextChanged(editable: Editable?) {
                     item = assignBuilding(
                         absoluteAdapterPosition,
                         editable?.toString()?.trim() ?: "",
                     )
+                    itemBinding.setItem(item)
+                    onValueChange()
                 }
             }
 
