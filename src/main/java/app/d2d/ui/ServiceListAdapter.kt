@@ -46,7 +46,7 @@ class ServiceListAdapter(
 
     fun updateServiceRequests(serviceRequests: List<ServiceRequest>, serviceFee: Double?, currencySymbol: String?) {
         val changedIndices = serviceRequests.matchingIndices(this.serviceRequests) { t1, t2 ->
-            t1.category == t2.category && t1.type == t2.type && t1.baseAmount == t2.baseAmount && t1.isActive == t2.isActive && t1.quantity == t2.quantity
+            !(t1.category == t2.category && t1.type == t2.type && t1.baseAmount == t2.baseAmount && t1.isActive == t2.isActive && t1.quantity == t2.quantity)
         }
         this.serviceRequests.clear()
         this.serviceRequests.addAll(serviceRequests)
