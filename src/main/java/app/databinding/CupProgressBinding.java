@@ -119,7 +119,7 @@ public class CupProgressBinding extends LayoutItemMilestoneBinding  {
         boolean visibleTrue = false;
         float progress = 0f;
         android.graphics.drawable.Drawable androidxAppcompatResourcesAppCompatResourcesGetDrawableMboundView2ContextCompletedBooleanTrueComGarrefenUserRDrawableIcCupAchivedComGarrefenUserRDrawableIcCupGray = null;
-        java.lang.Float progressPfProgress = progress;
+        java.lang.Float progressPfProgress = this.progress;
         android.graphics.drawable.Drawable androidxAppcompatResourcesAppCompatResourcesGetDrawableMboundView3ContextIfCompletedIcCupAchivedElseIcCupGray = null;
         boolean completedBoolean = false;
 
