@@ -38,6 +38,9 @@ class EstimateFeeDialog : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogEstimateFeeDetailBinding
 
+    // Keeps the icon load target strongly reachable while the image library holds it weakly.
+    private var paymentIconTarget: Target? = null
+
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
 
     override fun onAttach(context: Context) {
@@ -193,7 +196,7 @@ class EstimateFeeDialog : BottomSheetDialogFragment() {
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 }
-            })
+            }.also { paymentIconTarget = it })
             // This is set right away. The icon load above can still replace it when its bitmap
             // arrives.
             if (info.payment?.paymentCode == "business_account") {
