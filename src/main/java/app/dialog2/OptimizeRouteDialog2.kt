@@ -43,7 +43,6 @@ class OptimizeRouteDialog2 : GeneratedWidgetBaseB() {
     private fun onDenyClicked(v: View) {
         val bundle = Bundle()
         bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
-        bundle.putString("user_id", BaseApplication.getInstance().authToken)
         AnalyticsManager.trackEvent("NewOrder", "optimize_route_dialog_deny", null, bundle)
         resultListener?.invoke(false)
         dismiss()
@@ -55,7 +54,6 @@ class OptimizeRouteDialog2 : GeneratedWidgetBaseB() {
         viewModel.clearOrderEvent()
         val bundle = Bundle()
         bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
-        bundle.putString("user_id", BaseApplication.getInstance().authToken)
         AnalyticsManager.trackEvent("NewOrder", "optimize_route_dialog_confirm", null, bundle)
         resultListener?.invoke(true)
         dismiss()
@@ -86,7 +84,6 @@ class OptimizeRouteDialog2 : GeneratedWidgetBaseB() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity so the dialog shares its host screen's OrderViewModel instance.
         viewModel = ViewModelProvider(requireActivity())[OrderViewModel::class.java]
-        viewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
 
         val originalOrder = arguments?.getParcelable<NewOrderInfo>("origin")
         // Both arguments come only from newInstance. This !! and the ones below throw if an
