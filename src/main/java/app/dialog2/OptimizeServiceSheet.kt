@@ -147,25 +147,19 @@ class OptimizeServiceSheet :
         if (details.size != services.size) return
         if (serviceId == null) return
 
+        selectedEstimate = null
+        cheapestEstimate = null
         var minIndex = -1
         var matchedIndex = -1
-        // Track the cheaper option against the current service's estimate and find the current service's estimate
+        // Track the cheapest other option and find the current service's estimate
         details.forEachIndexed { index, detail ->
             if (detail.totalPrice <= 0) return@forEachIndexed
-            // Until the current service's estimate has been seen, the lowest price so far is
-            // tracked. After that, only estimates cheaper than the selected one qualify. Prices of
-            // zero or below are skipped above.
-            when (selectedEstimate) {
-                null -> {
-                    val cheapest = cheapestEstimate
-                    // The strict comparison keeps the earlier entry when prices tie.
-                    if (cheapest == null || cheapest.totalPrice > detail.totalPrice) {
-                        minIndex = index
-                        cheapestEstimate = detail
-                    }
-                }
-
-                else -> if (selectedEstimate?.totalPrice!! > detail.totalPrice) {
+            // The lowest price among the other services is tracked. Prices of zero or below are
+            // skipped above.
+            if (detail.serviceId != serviceId) {
+                val cheapest = cheapestEstimate
+                // The strict comparison keeps the earlier entry when prices tie.
+                if (cheapest == null || cheapest.totalPrice > detail.totalPrice) {
                     minIndex = index
                     cheapestEstimate = detail
                 }
@@ -175,6 +169,12 @@ class OptimizeServiceSheet :
                 matchedIndex = index
                 selectedEstimate = detail
             }
+        }
+        // Only a candidate cheaper than the current service's estimate qualifies.
+        val current = selectedEstimate
+        if (current != null && cheapestEstimate != null && cheapestEstimate!!.totalPrice >= current.totalPrice) {
+            minIndex = -1
+            cheapestEstimate = null
         }
         // Prices and times are shown only when a cheaper candidate and the current service's
         // estimate were both found.
