@@ -106,8 +106,9 @@ class OrderNoteDialogFragment : GeneratedSheetBaseA() {
 
                     override fun onSuccess(result: String) {
                         this@OrderNoteDialogFragment.activity?.let { currentActivity ->
-                            if (!currentActivity.isFinishing && getRequestId().toInt() in photoPaths.indices) {
-                                photoPaths[getRequestId().toInt()] = result
+                            val index = photoUrls.indexOf(uri.toString())
+                            if (!currentActivity.isFinishing && index in photoPaths.indices) {
+                                photoPaths[index] = result
                                 binding?.photoList?.adapter?.notifyDataSetChanged()
                             }
                         }
@@ -117,12 +118,13 @@ class OrderNoteDialogFragment : GeneratedSheetBaseA() {
                         super.onError(error)
                         this@OrderNoteDialogFragment.activity?.let { currentActivity ->
                             if (!currentActivity.isFinishing) {
-                                // Removes the failed photo from both lists at the recorded index;
+                                // Removes the failed photo from both lists at its current index;
                                 // an out-of-range index is caught, and the list is still refreshed
                                 // and the error still shown.
                                 try {
-                                    photoUrls.removeAt(getRequestId().toInt())
-                                    photoPaths.removeAt(getRequestId().toInt())
+                                    val index = photoUrls.indexOf(uri.toString())
+                                    photoUrls.removeAt(index)
+                                    photoPaths.removeAt(index)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -556,13 +558,15 @@ class OrderNoteDialogFragment : GeneratedSheetBaseA() {
 
         private fun onPhotoClick(view: View) {
             val position = view.tag as Int
+            if (photoPaths[position].isBlank()) return
+            val viewerPosition = photoPaths.take(position).count { it.isNotBlank() }
 
             val intent = Intent(activity, PhotosActivity::class.java)
             // Only uploaded photos are sent, and the viewer's returned deletions are matched
             // against these same paths.
             intent.putStringArrayListExtra("order_photos", ArrayList(photoPaths.filter { it.isNotBlank() }))
             intent.putExtra("can_delete", true)
-            intent.putExtra("position", position)
+            intent.putExtra("position", viewerPosition)
             startActivityForResult(intent, REQUEST_CODE_VIEW_PHOTOS)
         }
 
