@@ -98,7 +98,7 @@ class PaymentMethodSheet : GeneratedFragmentBaseE() {
             // newInstance read true for both.
             allowCashMethods = it.getBoolean(ALLOW_CASH_METHODS, true)
             allowParentBalance = it.getBoolean(ALLOW_PARENT_BALANCE, true)
-            if (it.containsKey(ARG_PAYMENT_AMOUNT)) {
+            if (it.get(ARG_PAYMENT_AMOUNT) != null) {
                 viewModel.amount = it.getDouble(ARG_PAYMENT_AMOUNT)
             }
         }
@@ -185,6 +185,7 @@ class PaymentMethodSheet : GeneratedFragmentBaseE() {
      */
     private fun handleLoading(loading: Boolean) {
         if (loading) {
+            DialogUtils.dismissSafely(loadingDialog)
             loadingDialog = DialogUtils.showProgressDialog(requireContext(), 0)
         } else {
             DialogUtils.dismissSafely(loadingDialog)
@@ -453,6 +454,8 @@ class PaymentMethodSheet : GeneratedFragmentBaseE() {
     override fun onDestroy() {
         // The launcher is unregistered here so it stops holding this fragment after destroy.
         addCardLauncher.unregister()
+        DialogUtils.dismissSafely(loadingDialog)
+        loadingDialog = null
         super.onDestroy()
     }
 
