@@ -220,11 +220,12 @@ class SchedulePickerDialog : BottomSheetDialogFragment() {
         var selectedDayIndex = 0
         var minHour = currentHour
         var minMinute = currentMinute
-        // A preset date in the future is preselected. Its day index is the day-of-year difference,
-        // never below 0, and its minute is floored to a 5-minute step.
+        // A preset date in the future is preselected. Its day index is the day difference, counted
+        // across year ends and never below 0, and its minute is floored to a 5-minute step.
         if (calendar.timeInMillis > now.timeInMillis) {
+            val startYear = now.get(Calendar.YEAR)
             now.time = calendar.time
-            selectedDayIndex = max(now.get(Calendar.DAY_OF_YEAR) - currentDay, 0)
+            selectedDayIndex = max(now.get(Calendar.DAY_OF_YEAR) + daysInYearsBefore(startYear, now.get(Calendar.YEAR)) - currentDay, 0)
             minHour = now.get(Calendar.HOUR_OF_DAY)
             minMinute = now.get(Calendar.MINUTE) / 5
         }
@@ -349,6 +350,16 @@ class SchedulePickerDialog : BottomSheetDialogFragment() {
 
     private fun isHourBanned(hour: Int): Boolean {
         return false
+    }
+
+    private fun daysInYearsBefore(fromYear: Int, toYear: Int): Int {
+        val yearCalendar = Calendar.getInstance()
+        var days = 0
+        for (year in fromYear until toYear) {
+            yearCalendar.set(year, Calendar.JANUARY, 1)
+            days += yearCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
+        }
+        return days
     }
 
     private fun onHourWheelScrolled(
