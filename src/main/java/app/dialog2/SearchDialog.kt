@@ -159,6 +159,8 @@ class SearchDialog(
         }
         apiController.searchItemDescriptions(text)
             .observe(this) { listResource ->
+                // A response for text that is no longer in the search box is ignored.
+                if (text != searchText) return@observe
                 if (listResource.status == Status.SUCCESS) {
 
                     binding?.resultSummaryText?.text =
