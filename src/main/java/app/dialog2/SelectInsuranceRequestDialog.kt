@@ -34,9 +34,9 @@ class SelectInsuranceRequestDialog : DialogFragment() {
         val itemValueList = arguments?.getDoubleArray(KEY_VALUE_LIST)
         val selected = arguments?.getBoolean(IS_SELECT) ?: false
         val isTruck = arguments?.getBoolean(KEY_IS_TRUCK) ?: false
-        // A null fee stored by newInstance reads back as 0.0, since getDouble falls back to its
-        // default. The result is null only when there are no arguments at all.
-        val fee = arguments?.getDouble(KEY_FEE)
+        // A null fee stored by show reads back as null, as does a missing fee or missing
+        // arguments.
+        val fee = arguments?.get(KEY_FEE) as? Double
         // If the argument is missing, this defaults to 0.
         val stopPoints = arguments?.getInt(KEY_NUMBER_OF_STOP_POINT)
         val policyUrl = arguments?.getString(KEY_POLICY_URL)
