@@ -46,6 +46,8 @@ class StopPointListDialog : DialogFragment() {
 
     private var binding: StopPointListDialogBinding? = null
     private var orderInfo: NewOrderInfo? = null
+    // Picasso holds its target weakly, so the fragment keeps this one alive until the icon loads.
+    private var serviceIconTarget: Target? = null
 
     private val requireBinding
         get() = binding!!
@@ -106,7 +108,7 @@ class StopPointListDialog : DialogFragment() {
                                     requireBinding.serviceText.setCompoundDrawablesWithIntrinsicBounds(BitmapDrawable(resources, bitmap), null, null, null)
                                 }
                             }
-                        })
+                        }.also { serviceIconTarget = it })
             }
 
             // A missing fee or distance is shown as 0, formatted to two decimals.
