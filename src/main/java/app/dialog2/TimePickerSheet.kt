@@ -56,6 +56,16 @@ class TimePickerSheet : BottomSheetDialogFragment() {
      */
     private val tempCalendar = Calendar.getInstance()
 
+    private fun dayOffset(target: Calendar, from: Calendar): Int {
+        var diff = target.get(Calendar.DAY_OF_YEAR) - from.get(Calendar.DAY_OF_YEAR)
+        val c = from.clone() as Calendar
+        while (c.get(Calendar.YEAR) < target.get(Calendar.YEAR)) {
+            diff += c.getActualMaximum(Calendar.DAY_OF_YEAR)
+            c.add(Calendar.YEAR, 1)
+        }
+        return diff
+    }
+
     /**
      * Mutates cal: hour and minute are set to each frame it tests, so cal ends on the match, or on
      * the last frame when none is in the future. startTime counts minutes from midnight, e.g. 570
@@ -410,11 +420,11 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         var dayIndex = 0
         var selectedHour = startHour
         var selectedMinute = startMinute
-        // Only a preselected time in the future replaces the earliest slot. The day offset uses
-        // DAY_OF_YEAR and is clamped to 0.
+        // Only a preselected time in the future replaces the earliest slot. The day offset counts
+        // across year ends and is clamped to 0.
         if (tempCalendar.timeInMillis > currCal.timeInMillis) {
             currCal.time = tempCalendar.time
-            dayIndex = max(currCal.get(Calendar.DAY_OF_YEAR) - currDay, 0)
+            dayIndex = max(dayOffset(currCal, Calendar.getInstance()) - startFrom0, 0)
             selectedHour = currCal.get(Calendar.HOUR_OF_DAY)
             selectedMinute = currCal.get(Calendar.MINUTE) / 5
         }
@@ -475,7 +485,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         val today = Calendar.getInstance()
         val todayDay = today.get(Calendar.DAY_OF_YEAR)
         today.time = tempCalendar.time
-        val selectedDay = today.get(Calendar.DAY_OF_YEAR) - todayDay
+        val selectedDay = dayOffset(today, Calendar.getInstance())
         val dayIndex = max(selectedDay, 0)
         val dayAdapter = DateNumericAdapter(requireContext(), 0, 7)
         dayAdapter.gravity = Gravity.CENTER_VERTICAL
@@ -525,8 +535,8 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         }
 
         fun createWithBans(date: Long, banHour: List<TimeBlock>, listener: UserDialogUtils.DialogListener?) = TimePickerSheet().apply {
-            // With a non-positive date no arguments are set, so the ban list is not stored either.
-            if (date > 0) arguments = bundleOf(DATE to date, BAN_HOUR to banHour)
+            // With a non-positive date only the ban list is stored.
+            arguments = if (date > 0) bundleOf(DATE to date, BAN_HOUR to banHour) else bundleOf(BAN_HOUR to banHour)
             this.listener = listener
         }
 
