@@ -1,6 +1,7 @@
 package app.domain
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.client.util.AppPreferences
 import app.repository.UserOrderRepository
 import com.garrefen.library.cache.CacheManager
@@ -56,17 +57,22 @@ class ServiceProviderListUseCase @Inject constructor(
 
             // LOADING emissions are skipped, so the flow keeps its initial loading value until a
             // final result arrives.
-            freshProvidersFetch(location, deliveryTypes, coroutineScope).observeForever { result ->
-                if (result.status == Status.LOADING) return@observeForever
+            val freshLiveData = freshProvidersFetch(location, deliveryTypes, coroutineScope)
+            freshLiveData.observeForever(object : Observer<Resource<List<ServiceProvider>>> {
+                override fun onChanged(result: Resource<List<ServiceProvider>>) {
+                if (result.status == Status.LOADING) return
+                freshLiveData.removeObserver(this)
 
                 val resultDeliveryTypes = result.data?.map { it.deliveryType }?.distinct() ?: emptyList()
                 // Requested types the fresh result lacks are looked up in the cache. Example:
                 // requested [A, B, C], fresh has only A, so the cache is asked for [B, C].
                 val missingCarrierServiceType = deliveryTypes.filter { it !in resultDeliveryTypes }
                 if (missingCarrierServiceType.isNotEmpty()) {
-                    cachedProvidersFetch(location, missingCarrierServiceType, coroutineScope)
-                        .observeForever { cachedResult ->
-                            if (cachedResult.status == Status.LOADING) return@observeForever
+                    val cachedLiveData = cachedProvidersFetch(location, missingCarrierServiceType, coroutineScope)
+                    cachedLiveData.observeForever(object : Observer<Resource<List<ServiceProvider>>> {
+                        override fun onChanged(cachedResult: Resource<List<ServiceProvider>>) {
+                            if (cachedResult.status == Status.LOADING) return
+                            cachedLiveData.removeObserver(this)
                             // The location is saved only on this path, after the cached result
                             // settles.
                             saveLocation(locationIsTheSame, location)
@@ -74,10 +80,12 @@ class ServiceProviderListUseCase @Inject constructor(
                             // data.
                             flow.value = cachedResult.copy(data = cachedResult.data?.let { cachedList -> result.data?.plus(cachedList) })
                         }
+                    })
                 } else {
                     flow.value = result
                 }
-            }
+                }
+            })
         }
 
         return flow
