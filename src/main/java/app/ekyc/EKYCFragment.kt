@@ -25,6 +25,7 @@ import com.garrefen.userwidget.CameraIntentHelperFragment
 import com.garrefen.userwidget.dialog.UserDialogUtils
 import imagepicker.ImagePickerSheet
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.launch
 import livedata.repository.Status
 
@@ -136,11 +137,14 @@ class EKYCFragment : EkycHiltFragmentBase() {
                     }
                     viewModel.submitVerificationForm()
                     lifecycleScope.launch {
-                        viewModel.isLoading.collect {
-                            finishWithResult(true)
-                            // Cancels this collecting coroutine after the first emission, so one
-                            // submit finishes the activity only once.
-                            cancel()
+                        viewModel.isLoading.dropWhile { it != true }.collect { loading ->
+                            // Loading ends as null once verified, or as false when refused.
+                            if (loading != true) {
+                                finishWithResult(loading == null)
+                                // Cancels this collecting coroutine once loading ends, so one
+                                // submit finishes the activity only once.
+                                cancel()
+                            }
                         }
                     }
                 }

@@ -254,6 +254,8 @@ class EKYCViewModel @Inject constructor(
     }
 
     fun submitVerificationForm() {
+        // Loading until the result below sets the flag back.
+        loadingState.value = true
         viewModelScope.launch {
             val flow = submitVerifyAccountUseCase.verifyAccount(VerifyBody(userType = "Individual"))
 
