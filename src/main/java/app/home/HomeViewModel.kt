@@ -237,7 +237,7 @@ class HomeViewModel @Inject constructor(
         // Without a session no request is made and appRating keeps its current value.
         if (token.isNullOrEmpty()) return
 
-        userRepository.getAppRating().observeForever { result ->
+        observeUntilCleared("appRating", userRepository.getAppRating(), Observer { result ->
             if (result.status == livedata.repository.Status.SUCCESS) {
                 // A missing or non-numeric version is treated as 0.
                 val serverVersion = result.data?.version?.toIntOrNull() ?: 0
@@ -256,7 +256,7 @@ class HomeViewModel @Inject constructor(
                 // Only an auth error clears the rating; other errors keep the last value.
                 appRating.value = null
             }
-        }
+        })
     }
 
     fun fetchScreenConfig(lat: Double?, lng: Double?): LiveData<Resource<ScreenConfig>> =
@@ -279,7 +279,7 @@ class HomeViewModel @Inject constructor(
                 // noActive becomes true.
                 if (cachedOrders != null) {
                     val activeRide = cachedOrders.firstOrNull { it.isRide }
-                    updateRideFlag(activeRide)
+                    viewModelScope.launch(Dispatchers.Main) { updateRideFlag(activeRide) }
                 }
             }
         }
@@ -345,12 +345,12 @@ class HomeViewModel @Inject constructor(
     fun loadAuraWallet() {
         val token = UserBaseApp.getInstance().sessionId
         if (token.isNullOrEmpty()) return
-        userRepository.getAuraWallet().observeForever { result ->
+        observeUntilCleared("auraWallet", userRepository.getAuraWallet(), Observer { result ->
             if (result.status == livedata.repository.Status.SUCCESS) {
                 // Only success updates the wallet; other statuses keep the previous value.
                 auraWallet.value = result.data
             }
-        }
+        })
     }
 
     fun loadChallenges() {
@@ -359,7 +359,7 @@ class HomeViewModel @Inject constructor(
         if (!RemoteConfigHelper.isUserChallengesEnabled()) return
         // This skips a new request while one is already reported as loading.
         if (challengeState.value?.isLoading == true) return
-        userRepository.getUserChallenge().observeForever { result ->
+        observeUntilCleared("challenges", userRepository.getUserChallenge(), Observer { result ->
             val challenge = result.data
             if (result.status == livedata.repository.Status.SUCCESS && challenge != null) {
                 challengeState.value = UserChallengeUiState(isLoading = false, userChallenge = challenge)
@@ -368,6 +368,20 @@ class HomeViewModel @Inject constructor(
                 // for LOADING, and the previous challenges are dropped.
                 challengeState.value = UserChallengeUiState(isLoading = result.status == livedata.repository.Status.LOADING)
             }
-        }
+        })
+    }
+
+    private val foreverRemovals = HashMap<String, () -> Unit>()
+
+    private fun <T> observeUntilCleared(key: String, source: LiveData<T>, observer: Observer<T>) {
+        foreverRemovals.remove(key)?.invoke()
+        source.observeForever(observer)
+        foreverRemovals[key] = { source.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        foreverRemovals.values.forEach { it.invoke() }
+        foreverRemovals.clear()
+        super.onCleared()
     }
 }
