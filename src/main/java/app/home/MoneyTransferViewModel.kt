@@ -1,5 +1,6 @@
 package app.home
 
+import android.net.Uri
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -111,7 +112,11 @@ class MoneyTransferViewModel @Inject constructor(private val apiController: File
             }
 
             override fun onSuccess(result: String) {
-                replacePhoto(getRequestId().toInt(), result)
+                // photos holds each photo as a URI string, the upload its file path.
+                val index = photos.indexOfFirst { Uri.parse(it).path == path }
+                if (index >= 0) {
+                    replacePhoto(index, result)
+                }
             }
 
             override fun onError(error: Throwable): Boolean {
