@@ -91,9 +91,9 @@ class PaymentViewModel @Inject constructor(
         method: Payment
     ): LiveData<Resource<PaymentResponse>> {
         val type = object : TypeToken<PaymentRequestBody>() {}.type
-        // Gson returns null for a null or empty string, so a missing data payload throws a
-        // NullPointerException once body is dereferenced.
-        val body = Gson().fromJson<PaymentRequestBody>(paymentData.data, type)
+        // Gson returns null for a null or empty string, so a missing data payload is read as an
+        // empty object.
+        val body = Gson().fromJson<PaymentRequestBody>(paymentData.data?.takeUnless { it.isEmpty() } ?: "{}", type)
         if (listOf("shopeepay", "smartpay", "momo").contains(method.code)) {
             // Deep link the provider app returns to
             body.returnUrl =
