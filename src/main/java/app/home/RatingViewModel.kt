@@ -131,7 +131,7 @@ class RatingViewModel @Inject constructor(private val userRepository: UserReposi
         val comment = comment.trim()
         // 2: over the length limit, 1: too short, 0: valid
         commentError.value = when (comment.length) {
-            MAX_CHARACTER_LIMIT_COMMENT_LIMIT + 1 -> 2
+            in MAX_CHARACTER_LIMIT_COMMENT_LIMIT + 1..Int.MAX_VALUE -> 2
             0 -> 0
             in 1..COMMENT_LIMIT - 1 -> 1
             else -> 0

@@ -43,6 +43,10 @@ class RatingViewModelTest {
         viewModel.selectStar(4)
         assertEquals(listOf("EASY", "FAST", "PRICE"), viewModel.badReviews.value?.map { it.code })
 
+        // A comment over 180 characters is called too long, however long it is.
+        viewModel.validateComment("a".repeat(200))
+        assertEquals(2, viewModel.commentError.value)
+
         // Four stars with neither a comment nor a label cannot be sent; a label makes it valid.
         viewModel.updateCanSubmit()
         assertFalse(viewModel.canSubmit.value!!)
