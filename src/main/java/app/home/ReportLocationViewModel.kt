@@ -168,6 +168,7 @@ class ReportLocationViewModel @Inject constructor(
                 val existingPhotoStates =
                     photoStates ?: uiStateFlow.value.photos.toMutableList()
                 val index = existingPhotoStates.indexOfFirst { it.localPath == localPath }
+                if (index < 0) return@observeForever
                 when (resource.status) {
                     Status.SUCCESS,
                     Status.LOADING,

@@ -1,5 +1,9 @@
 package com.garrefen.user.searchaddress
 
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.home.ReportLocationViewModel
 import app.repository.DataLayerTest
 import app.util2.createIntent
 import backend.StandInServer
@@ -7,6 +11,9 @@ import com.garrefen.user.R
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.usercore.model.Destination
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -14,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * Job 54: a stop's location reported as wrong (the route the stop details screen opens): a category
@@ -39,6 +47,19 @@ class ReportLocationActivityTest {
             "lat" to 10.77, "long" to 106.70, "is_pickup" to true)!!
         val screen = Screen.start(intent).get()
         assertEquals(ReportLocationActivity::class.java, screen.javaClass)
+
+        // A photo removed while it uploads stays removed when its upload answers (the answer crashed the screen).
+        val model = ViewModelProvider(screen as ComponentActivity)[ReportLocationViewModel::class.java]
+        var removed = false
+        MainScope().launch {
+            model.removePhoto(model.uiStateFlow.first { it.photos.isNotEmpty() }.photos.single().localPath)
+            removed = true
+        }
+        model.addPhoto(Uri.fromFile(File(app.cacheDir, "pin.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }))
+        DataLayerTest.idleWhile { !removed }
+        val answered = System.currentTimeMillis() + 3000
+        DataLayerTest.idleWhile { System.currentTimeMillis() < answered }
+        assertEquals(emptyList<Any>(), model.uiStateFlow.value.photos)
 
         // Without a category the report is not sent.
         Screen.click(screen, app.getString(R.string.submit_report_location))
