@@ -18,6 +18,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -93,6 +94,9 @@ fun BannerWidget(
             // the page change it causes is not reported as a user swipe.
             isSwipeAction = false
         }
+    }
+    DisposableEffect(Unit) {
+        onDispose { timer?.cancel() }
     }
     Column {
         // Each page is 296 dp wide: a 280 dp banner plus a 16 dp gap, held as end padding on every
