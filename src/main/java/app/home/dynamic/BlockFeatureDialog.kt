@@ -80,6 +80,7 @@ fun BlockFeatureBottomSheet(suspendedComment: String, time: Long, onDismissReque
                 withStyle(style = AhaTypography.subtitleMediumStyle.copy(color = AhaColors.textSecondary()).toSpanStyle()) {
                     append(after)
                 }
+                append(" ")
 
                 withStyle(
                     style = AhaTypography.labelSmallStyle.copy(
@@ -88,6 +89,7 @@ fun BlockFeatureBottomSheet(suspendedComment: String, time: Long, onDismissReque
                     ).toSpanStyle()
                 ) {
                     pushStringAnnotation("help", "")
+                    append(context.getString(R.string.learn_more_2))
                     pop()
                 }
             }
