@@ -53,7 +53,7 @@ internal fun ExploreMoreCard(data: HomepageSectionDataModel, onClick: () -> Unit
                         // toColorInt throws IllegalArgumentException for a string it cannot parse.
                         // With no colorList, the single color is listed twice so the gradient
                         // paints one flat color.
-                        Color(it.toColorInt())
+                        if (it.isEmpty()) Color.Transparent else Color(it.toColorInt())
                     }
                 )
             )
