@@ -193,7 +193,7 @@ class DynamicHomeViewModel @Inject constructor(
                 }
 
                 Status.SUCCESS -> {
-                    if (it.data != null) _homeConfigState.update { current ->
+                    _homeConfigState.update { current ->
                         current.copy(
                             loading = false, data = it.data ?: emptyList()
                         )
@@ -334,7 +334,7 @@ class DynamicHomeViewModel @Inject constructor(
                 "event_timestamp" to (System.currentTimeMillis() / 1000),
                 "reward_title" to reward.title?.en,
                 "reward_price" to reward.point,
-                "web_link" to buildWebLink(rewardUrl),
+                "web_link" to rewardUrl,
                 "reward_index" to rewardIndex,
             )
         )
