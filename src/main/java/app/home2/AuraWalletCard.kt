@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  */
 class AuraWalletCard(
     contextWeakReference: WeakReference<Context>?,
-    onAction: (Int, Any?) -> Unit,
+    private val onAction: (Int, Any?) -> Unit,
     bindingWeakReference: WeakReference<AuraWalletBinding>?,
 ) : BaseController(contextWeakReference, onAction) {
     private val bindingRef = bindingWeakReference
