@@ -156,6 +156,7 @@ class ChallengeCard(
     private fun getBinding(): ChallengeBaseBinding? = binding?.get()
 
     override fun onSuspended() {
+        countdownTimer?.cancel()
         getBinding()?.root?.let {
             ViewUtils.hide(it)
         }
@@ -164,10 +165,12 @@ class ChallengeCard(
     fun bindChallenge(challenge: UserChallenge?) {
         if (challenge == null) {
             // A null challenge or a suspended user collapses the card before any state is stored.
+            countdownTimer?.cancel()
             collapseHeight(getBinding()?.root ?: return)
             return
         }
-        if (isUserSuspended()) {
+        if (isUserSuspended) {
+            countdownTimer?.cancel()
             collapseHeight(getBinding()?.root ?: return)
             return
         }
