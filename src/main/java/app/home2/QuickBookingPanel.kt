@@ -204,6 +204,7 @@ class QuickBookingPanel(
 
         binding.startContainer.show()
         val items = listOf(binding.startInclude, binding.middleInclude, binding.endInclude)
+        items.drop(routeStops.size).forEach { it.root.hide() }
 
         routeStops.forEachIndexed { index, routeStop ->
             items.getOrNull(index)?.let { item ->
