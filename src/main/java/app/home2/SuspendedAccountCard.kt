@@ -119,11 +119,11 @@ class SuspendedAccountCard(
 
     override fun onSuspended() {
         suspendedComment = user?.suspendedComment
-        // suspendedUntil is in seconds, so it is scaled to milliseconds. abs turns a past time
-        // into a positive value, for example 100 s ago gives 100000. A missing value gives 0.
-        remainingMillis = abs(
+        // suspendedUntil is in seconds, so it is scaled to milliseconds. A past time is clamped
+        // to 0. A missing value gives 0.
+        remainingMillis = (
             user?.suspendedUntil?.let { it * 1000 - System.currentTimeMillis() } ?: 0L
-        )
+        ).coerceAtLeast(0L)
 
         if (user?.isSuspended == true) {
             if (user?.isSuspended == true && !ticking) {
