@@ -46,6 +46,16 @@ class VoucherBannerCard(
     private var adapter: BannerPagerAdapter? = null
     private var pagerHelper: LoopingViewPagerHelper? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            // A position with no matching entry in the banner list produces no callback.
+            adapter?.getBanner(position)?.let {
+                onPageChanged(position, it)
+            }
+        }
+    }
+
     // shifts the last image of the page by half of the page offset
     private fun applyParallax(page: View, position: Float) {
         // Only direct children are searched, and the last ImageView is used. For example, width
@@ -72,15 +82,8 @@ class VoucherBannerCard(
         // Runs after the adapter is set. Otherwise the safe call finds no adapter and the
         // indicator never observes data changes.
         viewPagerBanner.adapter?.registerAdapterDataObserver(indicator.adapterDataObserver)
-        viewPagerBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                // A position with no matching entry in the banner list produces no callback.
-                adapter?.getBanner(position)?.let {
-                    onPageChanged(position, it)
-                }
-            }
-        })
+        viewPagerBanner.unregisterOnPageChangeCallback(pageChangeCallback)
+        viewPagerBanner.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     fun setBanners(banners: List<VoucherBanner>) {
@@ -114,7 +117,7 @@ class VoucherBannerCard(
         }
 
         fun getBanner(position: Int): VoucherBanner? {
-            return banners.getOrNull(position)
+            return banners.getOrNull(getRealPosition(position))
         }
 
 
