@@ -195,6 +195,7 @@ class VoucherMenu(
                             Picasso.get().load(item.iconUrl).resize(size, size).into(binding.icon)
                         } else {
                             // Clears the image a recycled holder may still show.
+                            Picasso.get().cancelRequest(binding.icon)
                             binding.icon.setImageResource(0)
                         }
                         binding.subtitle.text = item.getTitle()
@@ -207,6 +208,8 @@ class VoucherMenu(
                     }
 
                     else -> {
+                        binding.root.setEnabledWithAlpha(true)
+                        binding.tvMenuBadge.visibility = View.GONE
                         binding.icon.setImageResource(R.drawable.ic_menu_more)
                         binding.subtitle.text = binding.root.context.getString(R.string.more)
                     }
