@@ -130,7 +130,7 @@ class ItemSelectionAdapter : RecyclerView.Adapter<ItemSelectionAdapter.ViewHolde
             val otherItem = items[otherItemIndex]
 
             // Nếu vị trí "Khác" nhỏ hơn 3, hoán đổi với phần tử ở vị trí 3
-            if (otherItemIndex <= MAX_VISIBLE_ITEMS -2 ) {
+            if (otherItemIndex <= MAX_VISIBLE_ITEMS -2 && items.size >= MAX_VISIBLE_ITEMS) {
                 val fourthItem = items[MAX_VISIBLE_ITEMS -1]
                 items[MAX_VISIBLE_ITEMS -1] = otherItem
                 items[otherItemIndex] = fourthItem
