@@ -56,6 +56,9 @@ class PackageSizeAdapter: RecyclerView.Adapter<PackageSizeAdapter.ViewHolder>() 
                 this.selectedIndex = it
             }
         }
+        if (selectedIndex >= items.size) {
+            selectedIndex = 0
+        }
         notifyDataSetChanged()
         // The initial selection is reported only when items exist, because selectedItem would
         // throw on an empty list.
