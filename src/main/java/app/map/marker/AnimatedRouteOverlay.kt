@@ -95,7 +95,7 @@ class AnimatedRouteOverlay : OverlayItem,
         fadeAnimator.repeatCount = 0
         // isFading stays true until the animated value reaches 255. This stops onAnimationUpdate
         // from restarting the fade mid-run.
-        fadeAnimator.setIntValues(0, 256)
+        fadeAnimator.setIntValues(0, 255)
     }
 
     override fun setLocation(location: LatLng) {
