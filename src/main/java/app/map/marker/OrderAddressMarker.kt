@@ -107,9 +107,12 @@ class OrderAddressMarker(context: Context) : ImageMarker() {
 
     fun setContentView(view: View) {
         this.view = view
-        // If this is called before layout, the height is 0 and every below placement counts as
-        // overflowing.
-        mapBottom = this.view?.height ?: 0
+        // If this is called before layout, the height is 0, so the previous value is kept until
+        // the view has been laid out.
+        if (view.height > 0) mapBottom = view.height
+        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            if (v === this.view && v.height > 0) mapBottom = v.height
+        }
     }
 
     override fun draw(canvas: Canvas?, projection: Projection?): Boolean {
