@@ -90,7 +90,9 @@ class PulseLabelOverlay : ImageMarker(), AnimatorUpdateListener {
             )
             // A white outline pass over the filled glyphs. Colour and style are set again at the
             // start of the next pass, so leaving STROKE here is harmless.
+            val fadeAlpha = textPaint.alpha
             textPaint.color = Color.WHITE
+            textPaint.alpha = fadeAlpha
             textPaint.style = Paint.Style.STROKE
             canvas?.drawText(
                 text,
@@ -114,6 +116,7 @@ class PulseLabelOverlay : ImageMarker(), AnimatorUpdateListener {
 
     override fun setVisible(enable: Boolean) {
         visible = enable
+        if (enable) animator.start()
     }
 
     fun attachView(view: View) {
