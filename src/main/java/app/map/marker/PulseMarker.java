@@ -17,7 +17,7 @@ public class PulseMarker implements OverlayItem, ValueAnimator.AnimatorUpdateLis
     private boolean visible;
     private View view;
     private float animatedFraction;
-    private Paint paint;
+    private Paint paint = new Paint();
     private float baseRadius;
     private int zIndex;
 
