@@ -262,9 +262,9 @@ private fun showPromoCodeProgress(
 @Composable
 private fun showPromotionTag(status: ItemStatus, text: String? = null, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val t = remember(status) {
+    val t = remember(status, text) {
         // An empty or null label falls back to the text for the status. The value is recomputed
-        // only when status changes.
+        // only when status or text changes.
         text?.takeIf { it.isNotEmpty() } ?: when (status) {
             ItemStatus.ExpiresSoon -> context.getString(R.string.my_subscription_list_active_in_no_more_5_days)
             ItemStatus.Active -> context.getString(R.string.my_subscription_list_active)
