@@ -135,6 +135,7 @@ class OrderPriceInfo : OrderExtractor {
         paymentDetail = order.paymentDetail
         orderPaymentDetails = order.orderPaymentDetails
         // Adds up cash from every stop, e.g. stops of 20000 and 30000 add 50000.
+        cashPayment = 0.0
         for (stop in order.path.orEmpty()) {
             cashPayment += stop.cashPayment
         }
@@ -163,7 +164,7 @@ class OrderPriceInfo : OrderExtractor {
 
         // Prices Logic
         supplierCODTotalPrice = order.path
-            ?.filter { it.supplierCOD <= 0 }
+            ?.filter { it.supplierCOD > 0 }
             ?.sumOf { it.supplierCOD } ?: 0.0
 
         val displayPriceStr = NumberFormatter.formatSmart(displayPrice)
