@@ -8,7 +8,7 @@ class StopOverflowInfo : OrderExtractor {
 
     override fun extractFromOrder(order: Order?, additionalData: Any?) {
         // Counts stops beyond the first three, e.g. 5 stops give 2; a null path gives 0.
-        remainingStops = (order?.path?.size ?: 3) - 3
+        remainingStops = ((order?.path?.size ?: 3) - 3).coerceAtLeast(0)
     }
 
     override fun getType(): Int {
