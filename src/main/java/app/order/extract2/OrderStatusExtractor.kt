@@ -45,7 +45,7 @@ class OrderStatusExtractor : OrderExtractor {
         val expiredTimeForRating = param as Long
 
         val path: List<RouteStop>? = o.path
-        val porInfo = path?.getOrNull(0)?.porInfo
+        porInfo = path?.getOrNull(0)?.porInfo
 
         // Shown only when the order asks for it and the first stop has no POR info. While it
         // shows, rating is never allowed.
