@@ -1,5 +1,6 @@
 package app.order.holder
 
+import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,10 @@ class DescriptionViewHolder(private val binding: ItemBookingDescriptionBinding) 
     override fun setData(part: OrderExtractor) {
         if (part !is BookingDescriptionInfo) return
 
+        showMore = false
+        binding.tvShowMoreLess.visibility = View.GONE
         binding.tvBookingDescription.apply {
+            maxLines = Integer.MAX_VALUE
             // lineCount is only meaningful after layout, so the check waits for the next layout
             // pass. The text is set after the listener is added so that pass measures the new
             // description.
