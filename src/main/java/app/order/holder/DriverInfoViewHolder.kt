@@ -50,7 +50,7 @@ class DriverInfoViewHolder(private val binding: DriverFindingBinding) : Recycler
 
         if (part.driverIndex == 0) {
             // Only the first row shows assigned against requested driver counts.
-            b.tvTitleCount.text = String.format("(%s/%s", part.foundDriverCount ?: 0, part.needDriverCount)
+            b.tvTitleCount.text = String.format("(%s/%s)", part.foundDriverCount ?: 0, part.needDriverCount)
         }
 
         if (b.clDriverInfo.visibility == View.VISIBLE) {
@@ -83,6 +83,8 @@ class DriverInfoViewHolder(private val binding: DriverFindingBinding) : Recycler
 
         if (part.plateNumber.isNullOrEmpty()) {
             ViewUtils.hide(b.tvDriverSubtitle)
+        } else {
+            ViewUtils.show(b.tvDriverSubtitle)
         }
 
         when {

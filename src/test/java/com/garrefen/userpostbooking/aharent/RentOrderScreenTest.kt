@@ -68,6 +68,8 @@ class RentOrderScreenTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         Screen.idle()
         assertTrue(Screen.texts(screen).toString(), driver in Screen.texts(screen))
+        // The drivers' title counts those found of those rented.
+        assertTrue(Screen.texts(screen).toString(), "(1/1)" in Screen.texts(screen))
 
         // Its drivers' row opens the map of where they are, with the driver under it.
         list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 38 })
