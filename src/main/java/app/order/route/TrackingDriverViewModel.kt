@@ -105,6 +105,7 @@ class TrackingDriverViewModel @Inject constructor(
 
     fun startDriverTracking() {
         // Polls every 5000 ms on the main thread until the job is cancelled.
+        trackingJob?.cancel()
         trackingJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 fetchDriverLocations()
@@ -322,7 +323,7 @@ class TrackingDriverViewModel @Inject constructor(
                                     val type = object : TypeToken<ListLocationSocketMessage>() {}.type
                                     val message: ListLocationSocketMessage? = gson.fromJson(text, type)
                                     message?.getListLocationContent()?.let {
-                                        updateDriverLocations(it)
+                                        CoroutineScope(Dispatchers.Main).launch { updateDriverLocations(it) }
                                     }
                                 }
                             } catch (e: Exception) {
