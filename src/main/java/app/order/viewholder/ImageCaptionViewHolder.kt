@@ -35,6 +35,10 @@ class ImageCaptionViewHolder(private val binding: ItemOrderInsuranceBinding) :
             try {
                 if (insuranceId != null)
                     Picasso.get().load(insuranceId).into(binding.imvInsurance)
+                else {
+                    Picasso.get().cancelRequest(binding.imvInsurance)
+                    binding.imvInsurance.setImageDrawable(null)
+                }
             } catch (e: Exception) {
 
             }
