@@ -98,11 +98,13 @@ class OrderInfoViewHolder(private val binding: ItemOrderInfoBinding) :
         // format argument of the label.
         val (position, index) = part.position to part.index
         val statusRes = getTimelineLabelRes(index, position, part.isRideOrRental)
-        // 0 means the type has no label, and then tvOrderStatus is not set.
+        // 0 means the type has no label, and then tvOrderStatus is cleared.
         if (statusRes > 0) {
             // position is passed to every label. Android formatting ignores extra arguments, so
             // labels without a placeholder are unaffected.
             binding.tvOrderStatus.text = binding.root.resources.getString(statusRes, position)
+        } else {
+            binding.tvOrderStatus.text = ""
         }
         // The timestamp is in seconds and is multiplied by 1000 for milliseconds, e.g. 1700000000
         // becomes 1700000000000. Time is hidden for inactive parts and for a timestamp of zero or
