@@ -28,7 +28,7 @@ class PackageDetailViewHolder(private val binding: PackageSizeDetailsBinding) :
             if ((it.packageWeight ?: 0.0) % 1.0 == 0.0) {
                 binding.packageWeight.text = binding.root.resources.getString(
                     R.string.weight_kg_format,
-                    it.packageWeight?.toInt().toString()
+                    (it.packageWeight ?: 0.0).toInt().toString()
                 )
             } else {
                 binding.packageWeight.text = binding.root.resources.getString(
@@ -43,6 +43,10 @@ class PackageDetailViewHolder(private val binding: PackageSizeDetailsBinding) :
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             disableMargin.marginEnd = AppUtil.dpToPx(binding.root.context, 8f).toInt()
+            binding.collapseInfoForm.children
+                .filter { child -> child.tag == R.layout.layout_item_estimate_fee_package_type }
+                .toList()
+                .forEach { child -> binding.collapseInfoForm.removeView(child) }
             val items = it.getItemDescriptionTexts().toMutableList()
             // Skip item texts that are already shown in the form
             binding.collapseInfoForm.children.forEach { child ->
@@ -66,6 +70,7 @@ class PackageDetailViewHolder(private val binding: PackageSizeDetailsBinding) :
                     R.layout.layout_item_estimate_fee_package_type, null, false
                 ) as TextView
                 serviceInfo.text = item
+                serviceInfo.tag = R.layout.layout_item_estimate_fee_package_type
                 serviceInfo.layoutParams = disableMargin
                 binding.collapseInfoForm.addView(serviceInfo)
             }
