@@ -137,9 +137,5 @@ class RouteStopViewHolder2(
 			.contains("ALLOW_TO_INSPECT_GOODS")
 		binding.noteLabel.isVisible = (stop.inspectionPolicies ?: emptyList())
 			.contains("ALLOW_TO_TRY_GOODS")
-
-		ViewUtils.hide(binding.topDivider)
-
-		ViewUtils.hide(binding.bottomDivider)
 	}
 }
