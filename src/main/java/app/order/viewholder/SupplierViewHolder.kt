@@ -70,6 +70,7 @@ class SupplierViewHolder(private val binding: DriverInfoBinding) :
         binding.tvVehiclePlate.setTextOrHide(part.driverPlateNumber)
         // When part is not visible, detailsLayout is hidden only for finished orders. Chat history
         // replaces the info layout, except for rentals.
+        binding.detailsLayout.show()
         if (part.isVisible.not()) {
             if (part.finished) {
                 binding.detailsLayout.hide()
