@@ -54,6 +54,8 @@ class VoucherBannerAdapter(
         }
 
         fun bind(item: VoucherBanner?) {
+            binding.setImageUrl(null)
+            binding.setPlaceholder(null)
             // A non-empty image URL wins; otherwise fall back to the bundled resource
             item?.backgroundUrl?.let {
                 if (it.isNotEmpty()) {
