@@ -44,6 +44,9 @@ class PaymentDetailsDialog : DialogFragment() {
         // The style must be set here, before onCreateDialog builds the dialog, or it has no
         // effect.
         setStyle(STYLE_NO_TITLE, R.style.ThemeOverlay_AppCompat_Dialog_Alert)
+        if (savedInstanceState != null && feeDetail == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog {
