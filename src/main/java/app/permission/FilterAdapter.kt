@@ -88,8 +88,8 @@ class FilterAdapter(
 
     fun selectItem(filterData: FilterData): Int {
         // indexOf gives -1 when the item is absent, and getOrNull(-1) is null, so nothing is
-        // selected. Null data gives 0, which also matches nothing.
-        val index = data?.indexOf(filterData) ?: 0
+        // selected. Null data gives -1 as well, which also matches nothing.
+        val index = data?.indexOf(filterData) ?: -1
         data?.getOrNull(index)?.selected = true
         // Skips the notify when the item was not found.
         if (index >= 0) {
