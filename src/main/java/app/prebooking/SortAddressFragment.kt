@@ -700,7 +700,7 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
         }
 
         override fun isItemViewSwipeEnabled(position: Int): Boolean {
-            return true
+            return false
         }
 
         override fun isLongPressDragEnabled(position: Int): Boolean {
