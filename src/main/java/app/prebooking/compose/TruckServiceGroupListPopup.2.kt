@@ -170,7 +170,7 @@ private fun TruckServiceGroupListScreen(viewModel: TruckViewModel, visible: Bool
                         priceText = "${stringResource(id = R.string.price_prefix)} ",
                         onTap = {
                             val errorMessage: String? =
-                                selectedServiceGroup?.errorMessage
+                                serviceGroup.errorMessage
                             if (errorMessage.isNullOrEmpty()) {
                                 // onSelected runs only after emitServiceGroup returns, inside the
                                 // same coroutine, so the caller sees the new group before it
