@@ -72,7 +72,7 @@ private fun TruckVehicleListPopupScreen(
     val groupNameEnUs = group?.takeIf { it.isNotEmpty() } ?: orderInfo?.currentService?.groupNameEnUs
 
     // Provider list for this group
-    val providerList by remember {
+    val providerList by remember(groupNameEnUs) {
         // Maps the group name to the view model's provider list. A null or unrecognised group, or
         // a null list from the view model, gives an empty list, so the popup shows no services.
         derivedStateOf {
