@@ -84,7 +84,7 @@ fun ServiceBadgeWidget(badge: ServiceBadge?) {
         modifier = Modifier
             .background(
                 color = badge.backgroundColor?.parseHexColor()
-                    ?: AhaColors.badgeText,
+                    ?: AhaColors.badgeBackground,
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(horizontal = 6.dp, vertical = 2.dp),
