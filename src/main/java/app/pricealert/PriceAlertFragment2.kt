@@ -68,6 +68,10 @@ class PriceAlertFragment2 : PriceAlertFragmentBase() {
             if (results != null) {
                 requireBinding.priceChart.setData(PriceHistoryChart.fromSurgePrice(results))
                 val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                if (results.size <= currentHour) {
+                    requireBinding.tvSuggest.text = getString(R.string.history_trend_notice, "--:--")
+                    return@observe
+                }
                 // The sorted copy is discarded; the search below runs over the hourly order.
                 results.sortedWith(object : Comparator<SurgePriceData> {
                     override fun compare(o1: SurgePriceData, o2: SurgePriceData): Int {
