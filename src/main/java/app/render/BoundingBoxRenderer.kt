@@ -241,13 +241,14 @@ class BoundingBoxRenderer(private val context: Context) {
             -boundingBox.centerY,
             -boundingBox.centerZ
         )
+        val modelViewProjection = FloatArray(16)
         Matrix.multiplyMM(
-            viewProjection, 0, viewProjection,
+            modelViewProjection, 0, viewProjection,
             0, modelMatrix, 0
         )
         this.viewProjection = viewProjection
         GLES20.glUseProgram(program)
-        GLES20.glUniformMatrix4fv(matrixHandle, 1, false, viewProjection, 0)
+        GLES20.glUniformMatrix4fv(matrixHandle, 1, false, modelViewProjection, 0)
         GLES20.glEnableVertexAttribArray(positionHandle)
         updateVertices(boundingBox)
         vertexBuffer?.rewind()
