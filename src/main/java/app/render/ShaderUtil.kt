@@ -159,6 +159,10 @@ object ShaderUtil {
         GLES20.glAttachShader(program, fragmentShader)
         checkOpError("glAttachShader")
         GLES20.glLinkProgram(program)
+        GLES20.glDetachShader(program, vertexShader)
+        GLES20.glDetachShader(program, fragmentShader)
+        GLES20.glDeleteShader(vertexShader)
+        GLES20.glDeleteShader(fragmentShader)
 
         // check if program linked
         val result = IntArray(1)
