@@ -98,12 +98,14 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
                 }
             } catch (t: IOException) {
                 Logger.debug("NetworkBoundResource", t.message)
-                // Execution continues after the error is reported. The block below then sees
-                // lastLocation as null and reports an error built from the response.
+                // Execution stops once the error is reported, so the block below does not report
+                // a second error.
                 processResponse(TaskResult(t, request.request().url))
+                return
             } catch (t: Exception) {
                 Logger.debug("NetworkBoundResource", t.message)
                 processResponse(TaskResult(t, request.request().url))
+                return
             }
 
         }
@@ -191,7 +193,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
             var bestMatching = responseMatchings[0]
             for (i in 1 until responseMatchings.size) {
                 val matching = responseMatchings[i]
-                if (matching.confidence < bestMatching.confidence) {
+                if (matching.confidence > bestMatching.confidence) {
                     bestMatching = matching
                 }
             }
