@@ -123,7 +123,11 @@ internal fun TruckSpecialRequestPerUnitContent(
                 if (canIncrease.value) {
                     // Assigning a new object to the state is what notifies Compose. Mutating the
                     // existing draft in place would not trigger recomposition.
-                    draft.value = draft.value.clone().apply { quantity += 1 }
+                    draft.value = draft.value.clone().apply {
+                        quantity += 1
+                        val maxQ = max(draft.value.getMaxInput() ?: 0, 0).toDouble()
+                        if (quantity > maxQ) quantity = maxQ
+                    }
                 }
             },
             onDecrease = {
