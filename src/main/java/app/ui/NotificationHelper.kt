@@ -203,10 +203,10 @@ object NotificationHelper {
         dismissData.putExtra("extra:title", title)
         dismissData.putExtra("extra:message", message)
         dismissData.putExtra("extra:order_id", orderId)
-        val deleteIntent = PendingIntent.getBroadcast(context, 0, dismissData, pendingFlags)
+        val deleteIntent = PendingIntent.getBroadcast(context, id, dismissData, pendingFlags)
 
         // Built the same way as the channel id in ensureChannel for a sound listed in soundNames.
-        val channelId = if (soundName != null && soundName.isNotEmpty())
+        val channelId = if (soundName != null && soundName.isNotEmpty() && soundNames.containsKey(soundName))
             "com.garrefen.user.ORDERS" + '-' + soundName else "com.garrefen.user.ORDERS"
 
         val builder =
@@ -278,7 +278,7 @@ object NotificationHelper {
         dismissData.putExtra("extra:order_id", orderId)
         val deleteIntent = PendingIntent.getBroadcast(context, 0, dismissData, pendingFlags)
 
-        val channelId = if (soundName != null && soundName.isNotEmpty())
+        val channelId = if (soundName != null && soundName.isNotEmpty() && soundNames.containsKey(soundName))
             "com.garrefen.user.ORDERS" + '-' + soundName else "com.garrefen.user.ORDERS"
 
         val builder =
@@ -336,7 +336,7 @@ object NotificationHelper {
                 destinationIntent.putExtra("order_id", orderId)
                 destinationIntent.putExtra("type", action)
                 destinationIntent.putExtra("extra_title", title)
-                destinationIntent.putExtra("notification_id", idAction)
+                destinationIntent.putExtra("notification_id", id)
                 destinationIntent.action = "$idAction"
                 var receiverIntent =
                     PendingIntent.getActivity(context, idAction, destinationIntent, pendingFlags)
@@ -588,7 +588,11 @@ object NotificationHelper {
                 val input: InputStream = connection.getInputStream()
                 // decodeStream returns null for data it cannot decode, and the notification then
                 // has no large icon.
-                val myBitmap = BitmapFactory.decodeStream(input)
+                val myBitmap = try {
+                    input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
                 showOrderNotificationWithActions(
                     context,
                     title,

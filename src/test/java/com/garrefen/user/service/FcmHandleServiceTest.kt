@@ -82,6 +82,16 @@ class FcmHandleServiceTest {
         assertEquals(1, count)
     }
 
+    /** A push carrying a sound the app has no channel of its own for (FCM's "default") goes out on the order channel. */
+    @Test
+    fun anOrderPushWithAnUnlistedSoundIsPostedOnTheOrderChannel() {
+        val app = Session.signIn("0904100038")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val shown = push("type" to "order_accept", "order_id" to "ORD43", "gcm.n.e" to "1", "gcm.n.sound2" to "default").last()
+        assertEquals("com.garrefen.user.ORDERS", shown.channelId)
+    }
+
     /** An order push tapped while the app runs (opened from the launcher) goes to the push handler, which opens the order. */
     @Test
     fun anOrderPushTappedWhileTheAppRunsOpensTheOrder() {
