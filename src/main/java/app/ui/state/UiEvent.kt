@@ -12,13 +12,13 @@ import com.garrefen.usercore.model.VoucherBanner
  */
 sealed class UiEvent {
 
-    class Error protected constructor(): UiEvent(){
-        var error: Throwable? = null
+    class Error(error: Throwable? = null): UiEvent(){
+        var error: Throwable? = error
             private set
     }
 
     class OpenWebPage(val title: String, val url: String): UiEvent()
-    class OpenItemById(private val id: String) : UiEvent()
+    class OpenItemById(val id: String) : UiEvent()
     data object OpenRide : UiEvent()
     class OpenDetailById(val id: String): UiEvent()
     data object ChangePickUpEvent: UiEvent()
