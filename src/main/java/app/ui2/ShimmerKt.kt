@@ -41,8 +41,8 @@ fun ShimmerAsyncImage(
   filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
   placeholderResId: Int? = null
 ) {
-  var loaded by remember { mutableStateOf(false) }
-  var failed by remember { mutableStateOf(false) }
+  var loaded by remember(model) { mutableStateOf(false) }
+  var failed by remember(model) { mutableStateOf(false) }
 
   // Show the placeholder once loading failed, if one was given
   val model = when {
