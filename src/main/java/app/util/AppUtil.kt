@@ -193,7 +193,7 @@ object AppUtil {
         if (uri.scheme == "file") return uri.path
         var name = "picked_" + System.currentTimeMillis()
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0) }
+            ?.use { if (it.moveToFirst() && !it.isNull(0)) name = File(it.getString(0)).name.takeIf { n -> n.isNotEmpty() && n != "." && n != ".." } ?: name }
         return try {
             val file = File(context.cacheDir, name)
             context.contentResolver.openInputStream(uri)?.use { input ->
