@@ -44,7 +44,7 @@ class DigitInputFilter : InputFilter {
                 val current = source?.get(i)
                 // This applies the same rule to other sources but builds a new string instead of
                 // editing.
-                if (current != null && allowedChars.contains(current) && (!(dest ?: "").contains(decimalSeparator) || !decimalSeparator.contains(current))) {
+                if (current != null && allowedChars.contains(current) && (!(dest ?: "").contains(decimalSeparator) && !filtered.contains(decimalSeparator) || !decimalSeparator.contains(current))) {
                     filtered.append(current)
                 }
             }
