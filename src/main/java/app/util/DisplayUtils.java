@@ -47,10 +47,11 @@ public class DisplayUtils {
     public static Drawable getDrawableInPackage(String name, String pkgName) {
         Drawable dr = null;
         try {
-            // The identifier is looked up in pkgName, but the application's own Resources are used
-            // to resolve it.
-            int ids = BaseApplication.Companion.getInstance().getResources().getIdentifier(name, "drawable", pkgName);
-            dr = VectorDrawableCompat.create(BaseApplication.Companion.getInstance().getResources(), ids, null);
+            // The identifier is looked up in pkgName and resolved with that package's own
+            // Resources.
+            Resources res = BaseApplication.Companion.getInstance().getPackageManager().getResourcesForApplication(pkgName);
+            int ids = res.getIdentifier(name, "drawable", pkgName);
+            dr = VectorDrawableCompat.create(res, ids, null);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
