@@ -58,9 +58,9 @@ object ImageSaver {
             val fileItem = File("${downloadsPath.absolutePath}", "$name.png")
             fileItem.createNewFile()
             //write the bytes in file
-            val fos = FileOutputStream(fileItem)
-            fos.write(fileByte)
-            fos.close()
+            FileOutputStream(fileItem).use { fos ->
+                fos.write(fileByte)
+            }
             callback?.invoke(true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -116,12 +116,12 @@ object ImageSaver {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val file =
                     File(context.getExternalFilesDir(null), "$picName.$fileFormat")
-                val fos = FileOutputStream(file)
-                imageUri = Uri.fromFile(file)
-                // Always JPEG at quality 100; fileFormat changes only the name.
-                b!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    imageUri = Uri.fromFile(file)
+                    // Always JPEG at quality 100; fileFormat changes only the name.
+                    b!!.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
                 return imageUri
             }
             val resolver = context.contentResolver
