@@ -151,6 +151,7 @@ object MapIconFactory {
         }
 
         // determine the width and height of each small square
+        if (xNumbers == 0 || yNumbers == 0) return emptyList()
         val eachHeight = bitmap.height / yNumbers
         // Remainder pixels on the right and bottom are dropped: 100 px in 3 columns gives 33 px
         // each.
