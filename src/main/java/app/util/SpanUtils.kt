@@ -22,9 +22,9 @@ fun String.buildMaskedPhoneSpan(context: Context?, spanStrRes: Int): SpannableSt
         val text = SpannableString(
             context.resources.getString(spanStrRes, maskedPhone).parseAsHtml()
         )
-        // The styled range is the last phoneNumber.length characters of the parsed text, so the
+        // The styled range is the last maskedPhone.length characters of the parsed text, so the
         // resource should end with the phone argument.
-        val spanStartIndex = text.length - phoneNumber.length
+        val spanStartIndex = text.length - maskedPhone.length
 
         text.setSpan(
             TypefaceSpan(ResourcesCompat.getFont(context, R.font.gilroy_bold)),
