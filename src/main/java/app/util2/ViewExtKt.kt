@@ -176,7 +176,7 @@ fun View?.setFitInsets() = this?.let { rootView ->
         val modifiedInsets = WindowInsetsCompat.Builder()
             .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 0, 0, bottomInsets))
             .build()
-        ViewCompat.dispatchApplyWindowInsets(v, modifiedInsets)
+        ViewCompat.onApplyWindowInsets(v, modifiedInsets)
         modifiedInsets
     }
 }
