@@ -67,9 +67,9 @@ class LatestLocationViewModel @Inject constructor(
             }
             var currentRecipientInfo = info
             // With no recipient given, the saved recipient is kept if the new location matches the
-            // saved one exactly in either latitude or longitude.
+            // saved one exactly in both latitude and longitude.
             if (currentRecipientInfo == null
-                && latestGeoLocation != null && (latestGeoLocation.latitude == location.latitude ||
+                && latestGeoLocation != null && (latestGeoLocation.latitude == location.latitude &&
                         latestGeoLocation.longitude == location.longitude)
             ) {
                 currentRecipientInfo = locationRepository.getSavedRecipient()
