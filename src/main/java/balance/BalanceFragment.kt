@@ -199,12 +199,14 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
 
         apiController.fetchBalance(object : RequestCallback<UserBalance>(activity) {
             override fun onError(error: Throwable): Boolean {
+                binding!!.refreshLayout.isRefreshing = false
                 if (error is ServerErrorWithCode && getActivity() != null) {
                     ErrorMessages.showError(
                         getActivity(), error, R.string.login_account_deactive
                     )
                     return true
                 }
+                loadCodTransactions()
                 return super.onError(error)
             }
 
@@ -609,13 +611,13 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
                 ?.setTitle(getString(if (type == "type_cod") R.string.cod_stats else R.string.transaction_history))
         }
 
-        //reset page to 0, reset end stream flag to reload data
-        endReached = false
-        // Each resume resets paging so the next load starts over from page 0.
-        page = 0
-        loading = false
-
         if (type == "type_cod") {
+            //reset page to 0, reset end stream flag to reload data
+            endReached = false
+            // Each resume resets paging so the next load starts over from page 0.
+            page = 0
+            loading = false
+
             ViewUtils.show(getBinding().codStatsLayout)
             // The COD layout centres the empty view fully, while the transaction layout pushes it
             // 77dp down.
