@@ -87,7 +87,11 @@ public class MixPanelIntentService extends JobIntentService {
 
     private Response<Object> postEvent(String eventJson) {
         try {
-            return api.track(eventJson).execute();
+            Response<Object> response = api.track(eventJson).execute();
+            if (response.isSuccessful()) return response;
+            if (!queue.add(pendingEvent))
+                pendingEvent.toString();
+            return null;
         } catch (IOException e) {
             // just add it back to the queue
             if (!queue.add(pendingEvent))
