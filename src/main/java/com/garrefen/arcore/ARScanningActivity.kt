@@ -37,6 +37,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -280,8 +281,8 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
         }
 
         boundingBox?.run {
-            if (groundPlane != null && minY > groundPlane!!.centerPose.xAxis[1]) {
-                minY = groundPlane!!.centerPose.xAxis[1]
+            if (groundPlane != null && minY > groundPlane!!.centerPose.ty()) {
+                minY = groundPlane!!.centerPose.ty()
             }
         }
 
@@ -482,7 +483,7 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                     return
                 }
 
-                isScrollingX && boxRenderer.face == BoxFace.FRONT
+                isScrollingY && boxRenderer.face == BoxFace.FRONT
                 -> {
                     if (scroll.dY > 0 && sizeZ > 0.2f) {
                         maxZ -= 0.005f
@@ -492,9 +493,9 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                 }
 
                 boxRenderer.face == BoxFace.BACK -> {
-                    if (scroll.dY > 0 && sizeZ < 5.0f) {
+                    if (scroll.dY > 0 && sizeZ > 0.2f) {
                         minZ += .005f
-                    } else if (scroll.dY < 0 && sizeZ > 0.2f) {
+                    } else if (scroll.dY < 0 && sizeZ < 5.0f) {
                         minZ -= .005f
                     }
                 }
@@ -590,14 +591,13 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
 
     /**
      * Does nothing when no external media directory is available, and then no capture is
-     * requested. captureScreenshot later replaces this path with the path of the file it writes,
-     * or with null if the write fails.
+     * requested. captureScreenshot later sets the path of the file it writes; the path stays
+     * null if the write fails or has not run yet.
      */
     private fun saveScreenshotPath() {
         try {
             getExternalMediaDirs().firstOrNull()?.let {
-                val imageName = "ar_scan_${System.currentTimeMillis()}.jpg"
-                savedImagePath = "${it.absolutePath}/$imageName"
+                savedImagePath = null
                 pendingCapture = true
             }
         } catch (e: Exception) {
@@ -889,9 +889,9 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
 
                 if (!file.exists()) file.createNewFile()
 
-                val outputStream = FileOutputStream(file)
-                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                outputStream.close()
+                FileOutputStream(file).use { outputStream ->
+                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                }
                 bitmap.recycle()
                 rotatedBitmap.recycle()
 
@@ -1120,6 +1120,9 @@ class ARScanningActivity : BaseActivity(), GLSurfaceView.Renderer {
                 context,
                 instructionImageUrl
             )
+        }
+        DisposableEffect(instructionDialog) {
+            onDispose { instructionDialog?.release() }
         }
 
         Box(
