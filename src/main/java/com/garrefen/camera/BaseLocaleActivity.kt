@@ -17,7 +17,9 @@ open class BaseLocaleActivity : AppCompatActivity() {
      * Clearing here resets the next activity to "vi" unless the language is stored again.
      */
     override fun onDestroy() {
-        getSharedPreferences("pref_extra_language", MODE_PRIVATE).edit().clear().apply()
+        if (!isChangingConfigurations) {
+            getSharedPreferences("pref_extra_language", MODE_PRIVATE).edit().clear().apply()
+        }
         super.onDestroy()
     }
 
