@@ -65,6 +65,7 @@ internal class CropImageActivity : BaseLocaleActivity() {
                     // 90 to the path of outputUri.
                     scaleBitmap(bitmapResult, 720).compress(Bitmap.CompressFormat.JPEG, 90, stream)
                 }
+                stream.close()
                 val i = Intent()
                 i.data = outputUri
                 setResult(Activity.RESULT_OK, i)
@@ -98,6 +99,7 @@ internal class CropImageActivity : BaseLocaleActivity() {
         // Keeps the hint 20 pixels below the crop window's bottom edge each time the window
         // changes.
         lp.topMargin = cropImageView.cropWindowRect.bottom.toInt() + 20
+        hintTxt.layoutParams = lp
     }
 
     companion object
