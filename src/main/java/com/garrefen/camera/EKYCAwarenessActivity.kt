@@ -93,7 +93,7 @@ class EKYCAwarenessActivity : BaseLocaleActivity(), LifecycleOwner {
 
     /**
      * Runs from the constructor. whenStarted suspends until the activity reaches STARTED, so the
-     * camera is only queried after onStart. It records the last entry of the back camera's
+     * camera is only queried after onStart. It records the last entry of the front camera's
      * supported qualities. If no camera is found, the list is empty or the query throws, quality
      * stays null.
      */
@@ -106,7 +106,7 @@ class EKYCAwarenessActivity : BaseLocaleActivity(), LifecycleOwner {
                 // Must unbind the use-cases before rebinding them.
                 cameraProvider.unbindAll()
                 try {
-                    val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+                    val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
                     if (cameraProvider.hasCamera(cameraSelector)) {
                         val camera = cameraProvider.bindToLifecycle(this@EKYCAwarenessActivity, cameraSelector)
                         val supportedQualities = QualitySelector.getSupportedQualities(camera.cameraInfo)
