@@ -80,6 +80,7 @@ internal class AhaRideActivity : FlutterActivity() {
                         intent.putExtra("result_order_id", orderId)
                         intent.putExtra("result_payment_method", paymentMethod)
                         setResult(Activity.RESULT_OK, intent)
+                        result.success(null)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
