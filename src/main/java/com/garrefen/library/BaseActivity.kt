@@ -62,7 +62,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        savedInstanceState?.getParcelable<Uri>(KEY_CAMERA_URI)?.let { cameraUri = it }
         updateSystemUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraUri?.let { outState.putParcelable(KEY_CAMERA_URI, it) }
     }
 
     /** Applies the screen's status bar look (icon colour, translucency). */
@@ -170,5 +177,7 @@ abstract class BaseActivity : AppCompatActivity() {
     companion object {
         /** The room, in px, that views keep free below them for the soft keyboard. */
         const val KEYBOARD_HEIGHT = 700
+
+        private const val KEY_CAMERA_URI = "base_activity_camera_uri"
     }
 }
