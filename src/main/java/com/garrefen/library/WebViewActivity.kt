@@ -330,9 +330,11 @@ open class WebViewActivity : BaseWebViewActivity() {
         binding.webView.setDownloadListener { downloadUrl, _, _, _, _ ->
             if (!downloadUrl.isNullOrEmpty()) {
                 pendingAction = PendingAction.DownloadAction(downloadUrl)
-                if (downloadUrl.startsWith("data:image") && downloadUrl.contains("base64") && ensurePermission()) {
-                    pendingAction = null
-                    downloadImage(downloadUrl)
+                if (downloadUrl.startsWith("data:image") && downloadUrl.contains("base64")) {
+                    if (ensurePermission()) {
+                        pendingAction = null
+                        downloadImage(downloadUrl)
+                    }
                 } else {
                     try {
                         val viewIntent = Intent(Intent.ACTION_VIEW)
@@ -397,8 +399,8 @@ open class WebViewActivity : BaseWebViewActivity() {
         binding.webView.settings.loadWithOverviewMode = true
         binding.webView.settings.allowFileAccess = true
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
-        binding.webView.settings.allowFileAccessFromFileURLs = true
-        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.setPluginState(WebSettings.PluginState.ON)
@@ -437,7 +439,7 @@ open class WebViewActivity : BaseWebViewActivity() {
         if (!shareTitle.isNullOrEmpty()) {
             intent.putExtra(Intent.EXTRA_SUBJECT, shareTitle.trim())
         }
-        val fullText = "$shareMessage\n$shareUrl"
+        val fullText = listOf(shareMessage, shareUrl).filterNot { it.isNullOrEmpty() }.joinToString("\n")
         if (fullText.isNotEmpty()) {
             intent.putExtra(Intent.EXTRA_TEXT, fullText.trim())
         }
@@ -475,7 +477,7 @@ open class WebViewActivity : BaseWebViewActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val images=data?.optJSONArray("image")
             images?.let {
-                for (i in 0..it.length()) {
+                for (i in 0 until it.length()) {
                     val encoded = it.optString(i)
                     val bitmap = if (encoded.startsWith("http") || encoded.startsWith("file")) {
                         ImageSaver.loadBitmapFromUrl(this@WebViewActivity, encoded)
@@ -537,10 +539,12 @@ open class WebViewActivity : BaseWebViewActivity() {
                     bitmap,
                     bitmapName
                 )
-                if (uri != null) {
-                    if(isFinishing) return@launch
+                if(isFinishing) return@launch
+                withContext(Dispatchers.Main) {
                     hideLoading()
-                    shareImage(uri, shareTitle, shareMessage)
+                    if (uri != null) {
+                        shareImage(uri, shareTitle, shareMessage)
+                    }
                 }
             }
         }
@@ -857,6 +861,7 @@ open class WebViewActivity : BaseWebViewActivity() {
             ViewUtils.hide(binding.titleBar.backBtn)
         } else {
             ViewUtils.hide(binding.titleBar.closeBtn)
+            ViewUtils.show(binding.titleBar.backBtn)
         }
     }
 
@@ -870,8 +875,8 @@ open class WebViewActivity : BaseWebViewActivity() {
             data.remove("type")
             val paymentData = PaymentData(
                 data = data.toString(),
-                title = data.optString("description"),
-                description = data.optString("title"),
+                title = data.optString("title"),
+                description = data.optString("description"),
                 amount = data.optInt("amount"),
                 itemId = itemId
             )
