@@ -106,9 +106,10 @@ class SecurePreferences {
 
     fun SharedPreferences.putValue(key: String, value: Any?) {
         // `is String?` also matches null, and putString with null removes the key. String sets
-        // fall to the else branch and are not copied.
+        // are copied with putStringSet.
         when (value) {
             is String? -> edit { putString(key, value) }
+            is Set<*> -> edit { putStringSet(key, value.filterIsInstance<String>().toSet()) }
             is Int -> edit { putInt(key, value) }
             is Boolean -> edit { putBoolean(key, value) }
             is Float -> edit { putFloat(key, value) }

@@ -114,7 +114,7 @@ class CacheDatabaseTest {
         val prefs = SecurePreferences()
         assertEquals("t1", prefs.getString("token"))
         assertEquals(3, prefs.getInt("count", 0))
-        assertNull(prefs.getStringSet("ids", null)) // string sets are not copied
+        assertEquals(setOf("a"), prefs.getStringSet("ids", null))
         assertNull(old.getString("token", null))
 
         old.edit().putString("token", "t2").commit()
