@@ -128,8 +128,8 @@ open class BaseChatActivity : ComponentChatActivity(),
             loadPreDefineMessages()
 
         }
-        // Runs after setupViews, so for these two views the message-count visibility replaces what
-        // was set from hideChatUi.
+        // Runs after setupViews; for these two views the message count decides visibility unless
+        // hideChatUi keeps them hidden.
         refreshEmptyState()
         loadMessages()
     }
@@ -141,7 +141,10 @@ open class BaseChatActivity : ComponentChatActivity(),
             messages = ArrayList(loaded)
             binding.chatList.adapter?.notifyDataSetChanged()
             updateEmptyState()
-        }, { e -> e?.printStackTrace() })
+        }, { e ->
+            e?.printStackTrace()
+            ErrorMessages.showError(this, e, R.string.something_went_wrong)
+        })
     }
 
     private fun refreshEmptyState() {
@@ -172,7 +175,7 @@ open class BaseChatActivity : ComponentChatActivity(),
     }
 
     private fun updateEmptyState() {
-        if (messages.size > 0) {
+        if (hideChatUi || messages.size > 0) {
             binding.backgroundLayout.visibility = View.GONE
             binding.predefinedMessagesList.visibility = View.GONE
 
@@ -223,10 +226,11 @@ open class BaseChatActivity : ComponentChatActivity(),
             }
 
             val msg = content.trimNotFound().toString()
-            // orderId!! throws if the "order_id" extra was missing, and a null auth token is sent
+            // Nothing is sent if the "order_id" extra was missing, and a null auth token is sent
             // as an empty string. On failure the stack trace is only printed and the box keeps its
             // text.
-            ChatRepository.sendMessage(BaseApplication.instance.authToken ?: "", msg, orderId!!,
+            val threadId = orderId ?: return
+            ChatRepository.sendMessage(BaseApplication.instance.authToken ?: "", msg, threadId,
                 type, {
                     if (clearText) {
                         binding.messageBox.clearMessage()
