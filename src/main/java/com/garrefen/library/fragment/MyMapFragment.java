@@ -393,7 +393,7 @@ public class MyMapFragment extends SupportMapFragment implements
     }
 
     private void initMap() {
-        this.getMapAsync(this::onMapAvailable);
+        super.getMapAsync(this::onMapAvailable);
     }
 
     private void onMapAvailable(GoogleMap googleMap) {
