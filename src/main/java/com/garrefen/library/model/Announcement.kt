@@ -36,7 +36,7 @@ class Announcement(
     val titleCheck = title == announcement.title
     // Descriptions only count as different when both sides have one, so a missing description on
     // either side still matches.
-    val descriptionCheck = !(rawDescription != null && announcement.description != null && rawDescription != announcement.description)
+    val descriptionCheck = !(rawDescription != null && announcement.rawDescription != null && rawDescription != announcement.rawDescription)
     return titleCheck && descriptionCheck
   }
 
