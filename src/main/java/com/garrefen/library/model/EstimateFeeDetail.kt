@@ -321,6 +321,7 @@ class EstimateFeeDetail : Parcelable {
         hourFee = `in`.readDouble()
         httpCode = `in`.readString()
         userPriceDetails = `in`.readParcelable(UserPrice::class.java.classLoader)
+        serviceId = `in`.readString() ?: ""
     }
 
     /**
@@ -362,6 +363,7 @@ class EstimateFeeDetail : Parcelable {
         dest.writeDouble(this.hourFee ?: 0.0)
         dest.writeString(this.httpCode)
         dest.writeParcelable(this.userPriceDetails, flags)
+        dest.writeString(this.serviceId)
     }
 
     override fun describeContents(): Int {
