@@ -348,6 +348,7 @@ public class GeoAddress implements JsonModel, Parcelable, SearchAddress {
         mDropoffOption = in.readString();
         deliveryNote = in.readString();
         geoLocation = in.readParcelable(GeoLocation.class.getClassLoader());
+        extraLocation = in.readByte() != 0;
     }
 
     @Override
@@ -366,6 +367,7 @@ public class GeoAddress implements JsonModel, Parcelable, SearchAddress {
         dest.writeString(mDropoffOption);
         dest.writeString(deliveryNote);
         dest.writeParcelable(geoLocation, flags);
+        dest.writeByte((byte) (extraLocation ? 1 : 0));
     }
 
     @Override
