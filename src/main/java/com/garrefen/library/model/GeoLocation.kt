@@ -285,7 +285,7 @@ class GeoLocation : JsonModel, Parcelable {
 
     override fun hashCode(): Int {
         var result = latitude.hashCode()
-        result = 31 * result + rawLongitude.hashCode()
+        result = 31 * result + longitude.hashCode()
         return result
     }
 
