@@ -211,8 +211,8 @@ public class GeoLocations implements JsonParsable, Parcelable {
 
     //Splits where two points are more than 500 apart; keeps stops lasting over an hour
     public List<POI> splitToLPOIs() {
-        // The threshold is 3600 * 1000 = 3600000 on getDuration. A stop that ends short at a jump
-        // is not reset, so it keeps its start point.
+        // The threshold is 3600 * 1000 = 3600000 on getDuration. A stop that ends at a jump is
+        // reset, so the next stop takes its own start point.
         List<POI> results = new ArrayList<>();
         if (locations == null) {
             return results;
@@ -229,14 +229,15 @@ public class GeoLocations implements JsonParsable, Parcelable {
             if (b.getTime() > a.getTime()) {
                 if (b.distanceTo(a) > 500) {
                     poi.setToTime(a.getTime());
-                    if (poi.getDuration() > 3600 * 1000) {
+                    if (poi.getDuration() > 3600 * 1000 && !results.contains(poi)) {
                         results.add(poi);
-                        poi = new POI();
                     }
+                    poi = new POI();
                 } else {
                     poi.setToTime(b.getTime());
                     // The last close pair always emits the current stop, whatever its length.
-                    if (i == locations.size() - 1 || poi.getDuration() > 3600 * 1000) {
+                    if ((i == locations.size() - 1 || poi.getDuration() > 3600 * 1000)
+                            && !results.contains(poi)) {
                         results.add(poi);
                     }
                 }
@@ -262,7 +263,8 @@ public class GeoLocations implements JsonParsable, Parcelable {
                 geoLocations.add(a);
             }
 
-            // If the final pair is out of time order, the trip in progress is never added.
+            // If the final pair is out of time order, it is skipped and the trip in progress is
+            // added as it stands.
             if (b.getTime() > a.getTime()) {
                 if (b.distanceTo(a) > 30) {
                     geoLocations.add(b);
@@ -281,6 +283,8 @@ public class GeoLocations implements JsonParsable, Parcelable {
                         geoLocations.add(b);
                     }
                 }
+            } else if (i == locations.size() - 1) {
+                results.add(new GeoLocations(geoLocations));
             }
 
 
