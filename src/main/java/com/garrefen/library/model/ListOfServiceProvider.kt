@@ -78,10 +78,11 @@ class ListOfServiceProvider(
      */
     fun enrichProvider(orders: ListOfOrders): Boolean {
         val list = orders.orders ?: mutableListOf()
-        // The return inside these lambdas leaves the whole function, so only the first order with
-        // a matching provider is enriched and later orders are left as they are.
+        var result: Boolean? = null
+        // Every order is enriched from the first provider with its serviceId. The result comes
+        // from the first order that has a matching provider.
         list.forEach { order ->
-            serviceProviders.orEmpty().forEach { provider ->
+            for (provider in serviceProviders.orEmpty()) {
                 if (order.serviceId == provider.id) {
                     order.serviceName = provider.getName()
                     order.serviceIconUrl = provider.iconUrl
@@ -149,13 +150,16 @@ class ListOfServiceProvider(
                             }
                         }
                     }
-                    return !provider.isOutDate
+                    if (result == null) {
+                        result = !provider.isOutDate
+                    }
+                    break
                 }
             }
         }
-        // Only reached when no order matched. A null orders list becomes an empty list here.
+        // A null orders list becomes an empty list here.
         orders.orders = list
-        return false
+        return result ?: false
     }
 
     private fun needUpdateRentServiceDetail(provider: ServiceProvider): Boolean {
