@@ -89,7 +89,7 @@ public class ListOfStores implements Parcelable {
             dest.writeTypedList(this.mStoresAndCampaign.subList(0, mFirstPageSize));
             // Only the parcelled copy of the offset changes. mRemoteOffset on this instance stays
             // as it was.
-            sMRemoteOffset = 60;
+            sMRemoteOffset = mFirstPageSize;
         } else {
             dest.writeTypedList(this.mStoresAndCampaign);
         }
