@@ -78,7 +78,7 @@ data class NewOrderInfo constructor(
             services?.forEachIndexed { index, step ->
                 if (it.serviceProvider?.id == step.id) {
                     selectedService = index
-                    return
+                    return@forEachIndexed
                 }
             }
             it.remark?.let { remark ->
@@ -258,7 +258,7 @@ data class NewOrderInfo constructor(
 
     fun getD2dRequests(serviceId: String? = null): List<ServiceRequest> {
         val service = services?.find { it.id == serviceId }?.takeIf {
-            serviceId.isNullOrEmpty()
+            !serviceId.isNullOrEmpty()
         } ?: this.currentService
 
         return service?.requests?.filter { it.isDeliveryOption && it.pathIndex > 0 && it.isActive } ?: listOf()
@@ -823,6 +823,7 @@ data class NewOrderInfo constructor(
             out.close()
             bitmap?.recycle()
         } catch (e: Exception) {
+            routeStopSnapshot = null
         }
     }
 
