@@ -306,10 +306,9 @@ class OrderGroup() : Parcelable {
                         routeStops!!.add(this)
                     }
                 }
-                // This return leaves reArrangeRouteStop itself, even if no stop matched.
-                // generateIndicator(true) then does not run, and indicatorMap keeps its old
-                // letters until it is empty and rebuilt lazily.
-                if (isNotEmpty()) return
+                // This return leaves only the orders block, even if no stop matched.
+                // generateIndicator(true) still runs and rebuilds indicatorMap.
+                if (isNotEmpty()) return@orders
             }
             // Holds the ids of child orders whose stop is PICKED UP. Only stops met after that
             // one, in path order, get IN PROCESS.
