@@ -17,6 +17,9 @@ data class OrderQuickSetting (
         numberOfSupporter?.let {
             jsonObject.put("number_of_supporter", it)
         }
+        enableBulky?.let {
+            jsonObject.put("enable_bulky", it)
+        }
         return jsonObject
     }
 }
