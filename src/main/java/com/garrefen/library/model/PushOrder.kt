@@ -101,10 +101,10 @@ class PushOrder : Parcelable {
     }
 
     val currency: String
-        get() = Currency.getInstance(_currency).symbol
+        get() = if (_currency.isNullOrEmpty()) "" else Currency.getInstance(_currency).symbol
 
     val distance: String?
-        get() = "${_distance}km"
+        get() = _distance?.let { "${it}km" }
 
     /**
      * Null distance gives null. A numeric value is formatted with one decimal plus "km". Text that
