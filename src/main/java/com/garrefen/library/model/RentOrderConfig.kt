@@ -1,7 +1,9 @@
 package com.garrefen.library.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -52,4 +54,40 @@ class RentOrderConfig : Parcelable {
 
     @SerializedName("label")
     var label: List<String> = emptyList()
+
+    companion object : Parceler<RentOrderConfig> {
+        override fun create(parcel: Parcel): RentOrderConfig = RentOrderConfig().apply {
+            maxRentHours = parcel.readDouble()
+            minRentHours = parcel.readDouble()
+            intervalStepHours = parcel.readDouble()
+            driverCheckoutMins = parcel.readDouble()
+            extendTime = parcel.readInt() != 0
+            maxExtentMins = parcel.readDouble()
+            minExtendMins = parcel.readDouble()
+            enableExtendMins = parcel.readDouble()
+            hideCancelMins = parcel.readDouble()
+            hideDriverListSecs = parcel.readLong()
+            enableContactMins = parcel.readDouble()
+            enableMapMins = parcel.readDouble()
+            endWorktime = parcel.readDouble()
+            label = parcel.createStringArrayList() ?: emptyList()
+        }
+
+        override fun RentOrderConfig.write(parcel: Parcel, flags: Int) {
+            parcel.writeDouble(maxRentHours)
+            parcel.writeDouble(minRentHours)
+            parcel.writeDouble(intervalStepHours)
+            parcel.writeDouble(driverCheckoutMins)
+            parcel.writeInt(if (extendTime) 1 else 0)
+            parcel.writeDouble(maxExtentMins)
+            parcel.writeDouble(minExtendMins)
+            parcel.writeDouble(enableExtendMins)
+            parcel.writeDouble(hideCancelMins)
+            parcel.writeLong(hideDriverListSecs)
+            parcel.writeDouble(enableContactMins)
+            parcel.writeDouble(enableMapMins)
+            parcel.writeDouble(endWorktime)
+            parcel.writeStringList(label)
+        }
+    }
 }
