@@ -160,7 +160,7 @@ class Route() : Parcelable {
                 // never removed. Stops with an address stay, so the list can still exceed the
                 // target.
                 for (i in routeStops!!.size - 1 downTo 1) {
-                    if (routeStops!![i].address == null) {
+                    if (routeStops!!.size > stopPointAmount && routeStops!![i].address == null) {
                         routeStops!!.removeAt(i)
                     }
                 }
