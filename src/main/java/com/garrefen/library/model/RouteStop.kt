@@ -314,7 +314,7 @@ class RouteStop(
             val firstWords = this.mobile?.substring(0, 2)
             val firstWords3 = this.mobile?.substring(0, 3)
 
-            if (firstWords3 != "+84" && firstWords != "84" && firstWord != "0") {
+            if (this.mobile != null && firstWords3 != "+84" && firstWords != "84" && firstWord != "0") {
                 this.mobile = "0" + this.mobile
             }
             Logger.log("pathNF", this.mobile)
