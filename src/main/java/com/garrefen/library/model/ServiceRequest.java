@@ -74,7 +74,7 @@ public class ServiceRequest implements JsonParsable, Parcelable, Cloneable {
     @SerializedName("applied_stp_num")
     private int appliedStpNum = -1;
 
-    @SerializedName("“support_remarks”")
+    @SerializedName("support_remarks")
     private boolean mSupportRemarks;
     private String mSupplierDescriptionLocale;
     private String mSupplierDescription;
@@ -577,11 +577,11 @@ public class ServiceRequest implements JsonParsable, Parcelable, Cloneable {
 
         supplierDescriptionUrl = serviceItem.optString("supplier_description_url", null);
 
-        // optString gives an empty string for a missing key, not null. The length checks in
-        // getSelectedTier and getSelectedOption treat that as no selection.
+        // For the two codes, optString gives an empty string for a missing key, not null. The
+        // length checks in getSelectedTier and getSelectedOption treat that as no selection.
         currentTierCode = serviceItem.optString("tier_code");
         currentOptionCode = serviceItem.optString("option_code");
-        currentOptionDetail = serviceItem.optString("option_detail");
+        currentOptionDetail = serviceItem.optString("option_detail", null);
 
 
         return this;
