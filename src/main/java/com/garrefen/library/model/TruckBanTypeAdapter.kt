@@ -1,7 +1,9 @@
 package com.garrefen.library.model
 
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class TruckBanTypeAdapter: TypeAdapter<TruckBan>() {
@@ -28,22 +30,29 @@ class TruckBanTypeAdapter: TypeAdapter<TruckBan>() {
         while (jsonReader.hasNext()) {
             when (jsonReader.nextName()) {
                 "enable" -> story.enable = jsonReader.nextBoolean()
-                "recommend_service" -> story.recommendService = jsonReader.nextString()
-                "ban_hours" -> try {
+                "recommend_service" -> story.recommendService = if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull()
+                    null
+                } else jsonReader.nextString()
+                "ban_hours" -> { var inArray = false; try {
                     val list: ArrayList<TimeBlock> = arrayListOf()
                     val adapter = TimeBlockTypeAdapter()
                     jsonReader.beginArray()
+                    inArray = true
                     while (jsonReader.hasNext()) {
                         // Items for which TimeBlockTypeAdapter returns null are dropped, so the
                         // list can be shorter than the JSON array.
-                        adapter.read(jsonReader)?.let { list.add(it) }
+                        adapter.fromJsonTree(JsonParser.parseReader(jsonReader))?.let { list.add(it) }
                     }
                     jsonReader.endArray()
                     story.banHours = list
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    jsonReader.skipValue()
-                }
+                    if (inArray) {
+                        while (jsonReader.hasNext()) jsonReader.skipValue()
+                        jsonReader.endArray()
+                    } else jsonReader.skipValue()
+                } }
                 "ban_districts" -> jsonReader.skipValue()
                 else -> jsonReader.skipValue()
             }
