@@ -122,9 +122,10 @@ class MoneyTransferViewModel @Inject constructor(private val apiController: File
             override fun onError(error: Throwable): Boolean {
                 super.onError(error)
                 try {
-                    // The failed photo is removed from both lists at its placeholder index.
-                    removePhotoAt(getRequestId().toInt())
-                    removePhotoPathAt(getRequestId().toInt())
+                    // The failed photo is removed from both lists at its current index.
+                    val index = photos.indexOfFirst { Uri.parse(it).path == path }
+                    removePhotoAt(index)
+                    removePhotoPathAt(index)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
