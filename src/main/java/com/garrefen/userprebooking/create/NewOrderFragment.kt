@@ -472,6 +472,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         val selectedService = newOrderInfo?.currentService
         val currentFee = newOrderInfo?.currentFee
         var suggestedServiceId: String? = null
+        var suggestedPrice: Double? = null
         var hasCommittedError = false
         if (!selectedService?.parentId.isNullOrBlank() && !skipSuggestionService && selectedService?.hasD2DSelected() != true) {
             val services = newOrderInfo?.services?.filter {
@@ -488,12 +489,14 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 var formulaError = false
                 allFees.forEachIndexed { index, fee ->
                     if (fee.totalPrice > 0.0) {
-                        // Any sibling with a positive price below the current total becomes the
-                        // suggestion. When several qualify, the last one in list order wins.
-                        // Example: current 50,000 with siblings at 40,000 then 45,000 suggests the
-                        // 45,000 one. currentFee must be non-null whenever such a fee exists.
-                        if (fee.totalPrice < currentFee!!.totalPrice) {
+                        // The cheapest sibling with a positive price below the current total
+                        // becomes the suggestion, the first of equal ones, as the suggestion sheet
+                        // shows it. Example: current 50,000 with siblings at 40,000 then 45,000
+                        // suggests the 40,000 one. currentFee must be non-null whenever such a fee
+                        // exists.
+                        if (fee.totalPrice < (suggestedPrice ?: currentFee!!.totalPrice)) {
                             suggestedServiceId = fee.serviceId
+                            suggestedPrice = fee.totalPrice
                         }
                         // The distance is rounded up before substitution, e.g. 3.2 becomes 4.0;
                         // fees with no positive price get no committed time.
