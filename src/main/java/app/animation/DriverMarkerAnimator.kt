@@ -76,7 +76,7 @@ class DriverMarkerAnimator(
         } catch (e: Exception) {
             e. printStackTrace()
         }
-        driverMarker?.setRotation(rotation)
+        driverMarker?.tag = rotation
 
     }
 
