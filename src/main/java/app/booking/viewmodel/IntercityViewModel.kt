@@ -155,6 +155,7 @@ class IntercityViewModel @Inject constructor(
     private val providersObserver = Observer<Resource<List<ServiceProvider>>> { resource ->
         handleProviderListResult(resource)
     }
+    private var providersSource: LiveData<Resource<List<ServiceProvider>>>? = null
 
     private val locationsMediator = MediatorLiveData<List<NWLocation>>()
 
@@ -1108,7 +1109,10 @@ class IntercityViewModel @Inject constructor(
         lastLocation = stop.getLocation() ?: return
         val flow = getServiceProviderListUseCase.fetchProviders(stop.getLocation() ?: return, listOf( "NATIONWIDE" ), this.viewModelScope)
         val observerInstance = flow.asLiveData()
-        // Every call attaches providersObserver to a new LiveData built from the flow.
+        // Each call moves providersObserver to a new LiveData built from the flow, so an older
+        // stop's answer is no longer applied.
+        providersSource?.removeObserver(providersObserver)
+        providersSource = observerInstance
         observerInstance.observeForever(providersObserver)
     }
 
