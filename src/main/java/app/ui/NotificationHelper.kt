@@ -276,7 +276,7 @@ object NotificationHelper {
         dismissData.putExtra("extra:title", title)
         dismissData.putExtra("extra:message", message)
         dismissData.putExtra("extra:order_id", orderId)
-        val deleteIntent = PendingIntent.getBroadcast(context, 0, dismissData, pendingFlags)
+        val deleteIntent = PendingIntent.getBroadcast(context, id, dismissData, pendingFlags)
 
         val channelId = if (soundName != null && soundName.isNotEmpty() && soundNames.containsKey(soundName))
             "com.garrefen.user.ORDERS" + '-' + soundName else "com.garrefen.user.ORDERS"
@@ -464,7 +464,7 @@ object NotificationHelper {
         dismissData.putExtra("type", "news")
         dismissData.putExtra("extra:title", model.title)
         dismissData.putExtra("extra:message", model.description)
-        val deleteIntent = PendingIntent.getBroadcast(context, 0, dismissData, pendingFlags)
+        val deleteIntent = PendingIntent.getBroadcast(context, id, dismissData, pendingFlags)
 
         val builder =
             NotificationCompat.Builder(context, "com.garrefen.user.NEWS")
@@ -539,7 +539,7 @@ object NotificationHelper {
         dismissData.putExtra("type", type)
         dismissData.putExtra("extra:title", title)
         dismissData.putExtra("extra:message", message)
-        val deleteIntent = PendingIntent.getBroadcast(context, 0, dismissData, pendingFlags)
+        val deleteIntent = PendingIntent.getBroadcast(context, id, dismissData, pendingFlags)
 
         val builder =
             NotificationCompat.Builder(context, "com.garrefen.user.BALANCE")
