@@ -3,8 +3,11 @@ package com.garrefen.userprebooking.create
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.map.marker.OverlayItem
+import app.map.marker.OverlayView
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.fragment.MyMapFragment
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
@@ -12,6 +15,7 @@ import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.R
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +54,14 @@ class RecipientStopTest {
         return activity
     }
 
+    /** The pins the screen's map shows. */
+    private fun pins(activity: RecipientInfoActivityV2): List<OverlayItem> {
+        val map = activity.supportFragmentManager.fragments.filterIsInstance<MyMapFragment>().single()
+        val view = MyMapFragment::class.java.getDeclaredField("mapView").apply { isAccessible = true }.get(map)
+        @Suppress("UNCHECKED_CAST")
+        return OverlayView::class.java.getDeclaredField("middleLayer").apply { isAccessible = true }.get(view) as List<OverlayItem>
+    }
+
     // AhaButton hands its click listener to its inner card.
     private fun confirm(activity: Activity) =
         activity.findViewById<View>(R.id.confirmBtn).findViewById<View>(com.garrefen.library.R.id.buttonCard).performClick()
@@ -59,6 +71,11 @@ class RecipientStopTest {
         Session.signIn("0902000012")
         for ((screen, name) in listOf(RecipientInfoActivityV2::class.java to "Binh", RecipientInfoActivity::class.java to "Chi")) {
             val activity = open(screen, name, "0903123456")
+            if (activity is RecipientInfoActivityV2) {
+                // its map marks the stop
+                DataLayerTest.idleWhile { Screen.frame(activity); pins(activity).isEmpty() }
+                assertEquals(listOf(LatLng(10.80, 106.66)), pins(activity).map { it.location })
+            }
             confirm(activity)
             val answer = shadowOf(activity)
             assertEquals(Activity.RESULT_OK, answer.resultCode)
