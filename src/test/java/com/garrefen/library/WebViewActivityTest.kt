@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import app.repository.DataLayerTest
+import com.garrefen.library.model.payment.PaymentData
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.managers.TestActivityComponents
 import dagger.hilt.internal.GeneratedComponentManager
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import webview.bridge.WebActionBridge
 import java.util.Locale
 
 /** Job 59: the in-app web page screen opens the page it is given, with the session's query. */
@@ -54,5 +56,12 @@ class WebViewActivityTest {
         assertEquals("tok123", loaded.getQueryParameter("token"))
         assertEquals("courierdriver", loaded.getQueryParameter("webinapp"))
         assertEquals("vi", loaded.getQueryParameter("language"))
+
+        // A payment the page asks for opens the payment screen with the page's title and description.
+        val bridge = shadowOf(webView).getJavascriptInterface("WebJSInterface") as WebActionBridge
+        bridge.requestAction("""{"name":"payment","body":{"type":"TOP_UP","title":"Top up","description":"Top up 50,000 VND","amount":50000}}""")
+        val payment = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra("payment_data", PaymentData::class.java)!!
+        assertEquals("Top up", payment.title)
+        assertEquals("Top up 50,000 VND", payment.description)
     }
 }
