@@ -197,6 +197,10 @@ class BoundingBoxRenderer(private val context: Context) {
         GLES20.glAttachShader(program, vertexShader)
         GLES20.glAttachShader(program, fragmentShader)
         GLES20.glLinkProgram(program)
+        GLES20.glDetachShader(program, vertexShader)
+        GLES20.glDetachShader(program, fragmentShader)
+        GLES20.glDeleteShader(vertexShader)
+        GLES20.glDeleteShader(fragmentShader)
         GLES20.glUseProgram(program)
         checkGlError(TAG, "Program")
         // These names must match the variables in box.vert and box.frag.
