@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsManager
 import app.binding4.DialogRoInfoBinding
 import app.booking.viewmodel.OrderViewModel
-import app.client.util.BatteryUtils
 import app.util.NumberFormatter
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.model.NewOrderInfo

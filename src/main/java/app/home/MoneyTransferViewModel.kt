@@ -111,9 +111,11 @@ class MoneyTransferViewModel @Inject constructor(private val apiController: File
                 loadingState.value = false
             }
 
+            // photos holds each photo as a URI string, the upload its file path.
+            private fun photoIndex() = photos.indexOfFirst { Uri.parse(it).path == path }
+
             override fun onSuccess(result: String) {
-                // photos holds each photo as a URI string, the upload its file path.
-                val index = photos.indexOfFirst { Uri.parse(it).path == path }
+                val index = photoIndex()
                 if (index >= 0) {
                     replacePhoto(index, result)
                 }
@@ -123,7 +125,7 @@ class MoneyTransferViewModel @Inject constructor(private val apiController: File
                 super.onError(error)
                 try {
                     // The failed photo is removed from both lists at its current index.
-                    val index = photos.indexOfFirst { Uri.parse(it).path == path }
+                    val index = photoIndex()
                     removePhotoAt(index)
                     removePhotoPathAt(index)
                 } catch (ex: Exception) {

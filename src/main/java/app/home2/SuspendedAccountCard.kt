@@ -23,7 +23,6 @@ import com.garrefen.library.widget.TypefaceSpan
 import com.garrefen.user.App
 import com.garrefen.user.R
 import java.lang.ref.WeakReference
-import kotlin.math.abs
 
 /**
  * Card for a suspended account. It shows the reason and a live countdown to the end of the
