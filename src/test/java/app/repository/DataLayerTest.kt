@@ -18,6 +18,7 @@ import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.Employee
 import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.user.UserActivateRequest
+import com.garrefen.user.Screen
 import com.garrefen.usercore.api.request.UserRegisterRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +100,7 @@ class DataLayerTest {
          * then the caller's check fails on what is still missing.
          */
         fun idleWhile(pending: () -> Boolean) {
+            Screen.wakeCompose()
             val end = System.currentTimeMillis() + waitMillis
             while (pending() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()

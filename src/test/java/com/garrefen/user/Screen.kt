@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Test helper: starts activities the way the OS does (an activity, or whatever the intent resolves
@@ -48,6 +52,7 @@ object Screen {
         app.contentResolver.acquireContentProviderClient("${app.packageName}.com.squareup.picasso")?.close()
         // animations off, as on a test device: Compose stops its endless animations after one frame
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        wakeCompose()
         val cls = Class.forName(component.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         idle()
@@ -55,6 +60,19 @@ object Screen {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Robolectric drops the main looper's messages and the Choreographer's callbacks as each test ends, but Compose's
+     * AndroidUiDispatcher.Main is kept from test to test: a test that ended while it had posted its dispatch leaves it counting
+     * that dispatch as pending, so it posts no other, and no later screen recomposes or collects its data (it stays
+     * as first drawn). Posting its callback again runs what it holds and lets it post anew.
+     */
+    fun wakeCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
 
     /**
      * From now on, each activity intent started, parcelled as the OS parcels it when it is sent: Robolectric keeps
