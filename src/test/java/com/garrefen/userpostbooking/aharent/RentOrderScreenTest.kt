@@ -59,7 +59,7 @@ class RentOrderScreenTest {
         assertEquals(RentOrderDetailActivity::class.java.name, next.component!!.className)
 
         val screen = Screen.start(next).get()
-        DataLayerTest.idleWhile { "Order id $orderId" !in Screen.texts(screen) }
+        DataLayerTest.idleWhile { "₫400.000" !in Screen.texts(screen) }
         val shown = Screen.texts(screen)
         assertTrue(shown.toString(), "Thuê xe tải theo giờ" in shown && "₫400.000" in shown)
 
