@@ -82,6 +82,8 @@ class AccountTabTest {
     @Test
     fun theTabShowsTheUserAndEachRowOpensItsScreen() {
         val app = Session.signIn("0904100044", "Minh")
+        // A device that has not seen the draft orders' introduction (the preferences store is one per process).
+        app.cacheManager.toggleDraftOrderOnBoardingShown(false)
         Session.account("0904100044").main = 42_000
         val main = accountTab(app, "Minh")
         DataLayerTest.idleWhile { Screen.texts(main).none { Regex("42[.,]000").containsMatchIn(it) } }
