@@ -41,6 +41,8 @@ class OnBoardingActivityTest {
         // System animations off, as on a test device: the pages advance on a timer instead of the progress animator.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         android.animation.ValueAnimator.setDurationScale(0f)
+        // A first start: the preferences store is one per process, and an earlier sign-in ends onboarding.
+        AppPreferences.setOnboarding(true)
         val activity = Screen.start(Intent(app, OnBoardingActivity::class.java)).get()
         assertTrue(AppPreferences.isOnboarding())
         val shown = Screen.texts(activity)
