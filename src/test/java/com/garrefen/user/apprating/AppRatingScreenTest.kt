@@ -5,8 +5,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.client.util.AppPreferences
 import app.repository.DataLayerTest
 import backend.StandInServer
+import com.garrefen.library.cache.CacheManager
+import com.garrefen.library.cache.SecurePreferences
 import com.garrefen.user.R
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
@@ -39,6 +42,10 @@ class AppRatingScreenTest {
     fun theRatingAndCommentReachTheBackend() {
         val phone = "0903100056"
         val app = Session.signIn(phone)
+        // A device with no location or pickup kept (the preferences store is one per process): a located home loads its
+        // screen config, whose banners (no rating banner) replace the tab's in the pager while it is paged.
+        AppPreferences.setLastLocation(null)
+        SecurePreferences.getInstance().getEditor().remove(CacheManager.PREF_LOCATION_CHECKED).commit()
         // A rating of an older version: the account tab's banners offer to rate again; a banner tapped opens the screen.
         synchronized(StandInServer.store) { StandInServer.store.ratings[Session.account(phone).id] = mutableMapOf("rating" to 4, "version" to "300000") }
         val main = AccountTabTest.accountTab(app)
