@@ -186,7 +186,6 @@ class SchedulePickerDialog : BottomSheetDialogFragment() {
 
     private fun setupPickers(calendarBinding: OrderTimePickerBinding) {
         val now = Calendar.getInstance()
-        var currentDay = now.get(Calendar.DAY_OF_YEAR)
         var currentDayActivated = 0
 
         var currentHour = now.get(Calendar.HOUR_OF_DAY)
@@ -210,7 +209,6 @@ class SchedulePickerDialog : BottomSheetDialogFragment() {
             // adapter is built with 1 instead of 0.
             if (currentHour > 23) {
                 currentHour = 0
-                currentDay += 1
                 currentDayActivated = 1
             }
         } else {
@@ -223,9 +221,9 @@ class SchedulePickerDialog : BottomSheetDialogFragment() {
         // A preset date in the future is preselected. Its day index is the day difference, counted
         // across year ends and never below 0, and its minute is floored to a 5-minute step.
         if (calendar.timeInMillis > now.timeInMillis) {
-            val startYear = now.get(Calendar.YEAR)
+            val start = now.clone() as Calendar
             now.time = calendar.time
-            selectedDayIndex = max(now.get(Calendar.DAY_OF_YEAR) + daysInYearsBefore(startYear, now.get(Calendar.YEAR)) - currentDay, 0)
+            selectedDayIndex = max(DateFormatUtils.dayOffset(now, start) - currentDayActivated, 0)
             minHour = now.get(Calendar.HOUR_OF_DAY)
             minMinute = now.get(Calendar.MINUTE) / 5
         }
@@ -350,16 +348,6 @@ class SchedulePickerDialog : BottomSheetDialogFragment() {
 
     private fun isHourBanned(hour: Int): Boolean {
         return false
-    }
-
-    private fun daysInYearsBefore(fromYear: Int, toYear: Int): Int {
-        val yearCalendar = Calendar.getInstance()
-        var days = 0
-        for (year in fromYear until toYear) {
-            yearCalendar.set(year, Calendar.JANUARY, 1)
-            days += yearCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
-        }
-        return days
     }
 
     private fun onHourWheelScrolled(

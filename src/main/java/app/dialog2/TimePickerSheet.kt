@@ -56,16 +56,6 @@ class TimePickerSheet : BottomSheetDialogFragment() {
      */
     private val tempCalendar = Calendar.getInstance()
 
-    private fun dayOffset(target: Calendar, from: Calendar): Int {
-        var diff = target.get(Calendar.DAY_OF_YEAR) - from.get(Calendar.DAY_OF_YEAR)
-        val c = from.clone() as Calendar
-        while (c.get(Calendar.YEAR) < target.get(Calendar.YEAR)) {
-            diff += c.getActualMaximum(Calendar.DAY_OF_YEAR)
-            c.add(Calendar.YEAR, 1)
-        }
-        return diff
-    }
-
     /**
      * Mutates cal: hour and minute are set to each frame it tests, so cal ends on the match, or on
      * the last frame when none is in the future. startTime counts minutes from midnight, e.g. 570
@@ -397,7 +387,6 @@ class TimePickerSheet : BottomSheetDialogFragment() {
 
     private fun setupPickerWithoutServiceHour(picker: OrderTimePickerBinding) {
         val currCal = Calendar.getInstance()
-        var currDay = currCal.get(Calendar.DAY_OF_YEAR)
         var startHour = currCal.get(Calendar.HOUR_OF_DAY)
         // Earliest slot is now plus 15 minutes, in 5-minute steps, plus one more step. At 10:07,
         // (7 + 15) / 5 = 4, then 5, which is 10:25. At 10:50, 65 / 5 = 13, then 14, which rolls
@@ -409,11 +398,9 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         if (startMinute > 11) {
             startHour++
             startMinute -= 12
-            // Past 23:00 the earliest slot is on the next day, so the day wheel starts from 1 and
-            // currDay moves forward to match.
+            // Past 23:00 the earliest slot is on the next day, so the day wheel starts from 1.
             if (startHour > 23) {
                 startHour = 0
-                currDay++
                 startFrom0 = 1
             }
         }
@@ -424,7 +411,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         // across year ends and is clamped to 0.
         if (tempCalendar.timeInMillis > currCal.timeInMillis) {
             currCal.time = tempCalendar.time
-            dayIndex = max(dayOffset(currCal, Calendar.getInstance()) - startFrom0, 0)
+            dayIndex = max(DateFormatUtils.dayOffset(currCal, Calendar.getInstance()) - startFrom0, 0)
             selectedHour = currCal.get(Calendar.HOUR_OF_DAY)
             selectedMinute = currCal.get(Calendar.MINUTE) / 5
         }
@@ -483,9 +470,8 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         // Runs before the day index is computed because it may move tempCalendar to the next day.
         ensureSelectedFrame()
         val today = Calendar.getInstance()
-        val todayDay = today.get(Calendar.DAY_OF_YEAR)
         today.time = tempCalendar.time
-        val selectedDay = dayOffset(today, Calendar.getInstance())
+        val selectedDay = DateFormatUtils.dayOffset(today, Calendar.getInstance())
         val dayIndex = max(selectedDay, 0)
         val dayAdapter = DateNumericAdapter(requireContext(), 0, 7)
         dayAdapter.gravity = Gravity.CENTER_VERTICAL

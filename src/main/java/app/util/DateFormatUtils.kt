@@ -16,6 +16,17 @@ object DateFormatUtils {
     /** Day pattern of the date pickers' rows, as formatDate writes days. */
     const val dateFormatPattern = "dd/MM/yyyy"
 
+    /** Days from [from]'s date to [target]'s, as the date pickers count them, across year ends. */
+    fun dayOffset(target: Calendar, from: Calendar): Int {
+        var diff = target.get(Calendar.DAY_OF_YEAR) - from.get(Calendar.DAY_OF_YEAR)
+        val c = from.clone() as Calendar
+        while (c.get(Calendar.YEAR) < target.get(Calendar.YEAR)) {
+            diff += c.getActualMaximum(Calendar.DAY_OF_YEAR)
+            c.add(Calendar.YEAR, 1)
+        }
+        return diff
+    }
+
     @JvmStatic
     fun formatDate(date: Long): String {
         val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
