@@ -29,7 +29,9 @@ class OrderAddressMarker(context: Context) : ImageMarker() {
      * The screen width is read once, at construction.
      */
     private val mapRight = DisplayUtils.getScreenWidth()
-    private var mapBottom = DisplayUtils.getScreenHeight()
+    // The map view's height once it has been laid out; the screen height before that.
+    private val mapBottom: Int
+        get() = view?.height?.takeIf { it > 0 } ?: DisplayUtils.getScreenHeight()
     private var projection: Projection? = null
     private var placedBelow = true
     private var alignedRight = false
@@ -107,12 +109,6 @@ class OrderAddressMarker(context: Context) : ImageMarker() {
 
     fun setContentView(view: View) {
         this.view = view
-        // If this is called before layout, the height is 0, so the previous value is kept until
-        // the view has been laid out.
-        if (view.height > 0) mapBottom = view.height
-        view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-            if (v === this.view && v.height > 0) mapBottom = v.height
-        }
     }
 
     override fun draw(canvas: Canvas?, projection: Projection?): Boolean {
