@@ -89,15 +89,13 @@ public class MixPanelIntentService extends JobIntentService {
         try {
             Response<Object> response = api.track(eventJson).execute();
             if (response.isSuccessful()) return response;
-            if (!queue.add(pendingEvent))
-                pendingEvent.toString();
-            return null;
         } catch (IOException e) {
-            // just add it back to the queue
-            if (!queue.add(pendingEvent))
-                pendingEvent.toString();
-            return null;
+            // a failed post is queued again, as a refused one is
         }
+        // just add it back to the queue
+        if (!queue.add(pendingEvent))
+            pendingEvent.toString();
+        return null;
     }
 
     @Override
