@@ -52,7 +52,7 @@ public class YoutubeVideo implements JsonModel, Parcelable {
             // The null fallback leaves title and description null when they are absent.
             this.mTitle = json.optString("title", null);
             this.mDescription = json.optString("description", null);
-            JSONObject thumnails = json.optJSONObject("thumnails");
+            JSONObject thumnails = json.optJSONObject("thumbnails");
             if(thumnails != null){
                 // Once the thumbnail object exists, its "default" entry and that entry's "url" are
                 // required. Either one missing throws.
