@@ -9,8 +9,8 @@ import com.google.firebase.firestore.PropertyName
  */
 @Keep
 class RDThread(
-  @PropertyName("Users")
+  @get:PropertyName("Users") @set:PropertyName("Users")
   var users: Map<String, RDUserInThread>,
-  @PropertyName("Details")
+  @get:PropertyName("Details") @set:PropertyName("Details")
   var details: RDDetails
 )
