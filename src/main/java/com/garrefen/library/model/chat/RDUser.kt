@@ -5,11 +5,11 @@ import androidx.annotation.Keep
 import com.google.firebase.firestore.PropertyName
 
 @Keep
-class RDUser(@PropertyName("last-online") @set:PropertyName("last-online")
+class RDUser(@get:PropertyName("last-online") @set:PropertyName("last-online")
              var lastOnline: Double,
              @PropertyName("online") @set:PropertyName("online")
              var online: Boolean = false,
-             @PropertyName("online-thread") @set:PropertyName("online-thread")
+             @get:PropertyName("online-thread") @set:PropertyName("online-thread")
              var onlineThread: String?,
-             @PropertyName("fcm-token") @set:PropertyName("fcm-token")
+             @get:PropertyName("fcm-token") @set:PropertyName("fcm-token")
              var fcmToken: String?)
