@@ -62,7 +62,7 @@ data class PaymentExtraData(
      */
     fun getFormattedCardNumber(): String {
         return try {
-            cardNumber?.take(4) + " ${cardNumber?.substring(4, 6)}** **** ${cardNumber?.takeLast(4)}"
+            cardNumber.orEmpty().take(4) + " ${cardNumber.orEmpty().substring(4, 6)}** **** ${cardNumber.orEmpty().takeLast(4)}"
         } catch (e: Exception) {
             cardNumber.orEmpty()
         }
@@ -72,7 +72,7 @@ data class PaymentExtraData(
      * "4111222233334444" becomes "***4444".
      */
     fun getShortCardNumber(): String {
-        return "***${cardNumber?.takeLast(4)}"
+        return cardNumber?.let { "***${it.takeLast(4)}" }.orEmpty()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
