@@ -10,7 +10,7 @@ object PaymentMethodUtil {
     fun getPaymentByName(name :String ?): PaymentMethod? {
         try {
             if (name != null && name.isNotEmpty()){
-                val fixName = name.uppercase(Locale.getDefault())
+                val fixName = name.uppercase(Locale.ROOT)
                 return PaymentMethod.valueOf(fixName)
             }
         } catch (e: Exception) {
