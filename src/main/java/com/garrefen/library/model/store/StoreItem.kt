@@ -155,7 +155,7 @@ class StoreItem : JsonModel, Parcelable {
     override fun equals(obj: Any?): Boolean {
         if (obj is StoreItem) {
             val store = obj as StoreItem?
-            return this.id === store!!.id
+            return this.id == store!!.id
         }
         return false
     }
