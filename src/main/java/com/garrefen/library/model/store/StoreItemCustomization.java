@@ -39,19 +39,20 @@ public class StoreItemCustomization implements JsonModel, Parcelable {
     }
 
     /**
-     * Runs only once per object, guarded by the flag. options must be non-null by then. A missing
+     * Runs only once per object, guarded by the flag. Null options count as no options. A missing
      * min becomes 0 and a missing max becomes the option count. Max is clamped to 0..option count
      * and min to 0..max. Example with 3 options, max 5 and min 4: max becomes 3, then min becomes
      * 3. Later setter calls are not clamped again.
      */
     private void validateMinMax() {
         if (!didValidateMinMax) {
+            int optionCount = options == null ? 0 : options.size();
             if (minPermitted == null)
                 minPermitted = 0;
             if (maxPermitted == null)
-                maxPermitted = options.size();
-            if (maxPermitted > options.size())
-                maxPermitted = options.size();
+                maxPermitted = optionCount;
+            if (maxPermitted > optionCount)
+                maxPermitted = optionCount;
 
             if (maxPermitted < 0)
                 maxPermitted = 0;
