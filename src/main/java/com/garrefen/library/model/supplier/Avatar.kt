@@ -8,7 +8,8 @@ class Avatar : Parcelable {
     @SerializedName("origin")
     var origin: String? = null
         /**
-         * The private setters mean values only come from Gson, which writes the fields directly.
+         * The private setters mean values only come from Gson, which writes the fields directly,
+         * or from CREATOR when read back from a Parcel.
          */
         private set
 
@@ -21,11 +22,13 @@ class Avatar : Parcelable {
     }
 
     /**
-     * Writes one int and no fields. createFromParcel consumes that int and returns an Avatar with
-     * origin and size128 null.
+     * Writes one int followed by origin and size128. createFromParcel consumes that int and
+     * restores both fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(origin)
+        parcel.writeString(size128)
     }
 
     companion object {
@@ -33,7 +36,10 @@ class Avatar : Parcelable {
         val CREATOR: Parcelable.Creator<Avatar> = object : Parcelable.Creator<Avatar> {
             override fun createFromParcel(parcel: Parcel): Avatar {
                 parcel.readInt()
-                return Avatar()
+                return Avatar().apply {
+                    origin = parcel.readString()
+                    size128 = parcel.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<Avatar?> {
