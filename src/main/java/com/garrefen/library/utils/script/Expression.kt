@@ -87,6 +87,6 @@ data class Expression(
         "==" -> return leftParam == rightParam
       }
     }
-    return if (value.trim().isEmpty()) 0.0 else value.toDouble()
+    return if (value.isNullOrBlank()) 0.0 else value.toDouble()
   }
 }
