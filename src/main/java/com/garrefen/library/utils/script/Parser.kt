@@ -120,8 +120,9 @@ class Parser {
           nextToken = tokens.getJSONObject(current)
         }
       }
-      // current + 1 steps past the closing ")". The result is v2, which a lone number never sets.
-      return createParsedJSON(current + 1, v2)
+      // current + 1 steps past the closing ")". The result is v2, or the unwrapped v1 when no
+      // operator set v2.
+      return createParsedJSON(current + 1, v2 ?: v1?.optJSONObject("obj"))
     }
     var nextToken = tokens.getJSONObject(c)
     var current = c
@@ -156,7 +157,9 @@ class Parser {
         current = updatedPosition
         countRetry = 0
       }
-      nextToken = tokens.getJSONObject(current)
+      if (current < tokens.length()) {
+        nextToken = tokens.getJSONObject(current)
+      }
     }
     // With no operator, the single literal comes back as is. A null or unwrapped v1 is wrapped so
     // callers can still read updated_position.
@@ -188,7 +191,9 @@ class Parser {
       param.getJSONObject("obj").put("expression", expression.getJSONObject("obj"))
       current = expression.getInt("updated_position")
       nodeCallExpressionJSON.getJSONArray("params").put(param.getJSONObject(("obj")))
-      startIfToken = tokens.getJSONObject(current)
+      if (current < tokens.length()) {
+        startIfToken = tokens.getJSONObject(current)
+      }
       // "else" is consumed here. If no "if" follows it, the loop ends and the token after "else"
       // becomes the final branch.
       if (startIfToken.getString("value") == "else") {
