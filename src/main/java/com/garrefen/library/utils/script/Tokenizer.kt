@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 class Tokenizer {
     private val _number = "0123456789."
-    private val _string = "abcdefghiklmnopqrstuvwxyz"
+    private val _string = "abcdefghijklmnopqrstuvwxyz"
     private val _operator = "+-/*"
     private val _ifOperator = ">=<=="
 
@@ -126,6 +126,9 @@ class Tokenizer {
                     }
                 }
             }
+            if (!isTokenize) {
+                current++
+            }
         }
         return tokens
     }
@@ -192,7 +195,7 @@ class Tokenizer {
 
     fun tokenizeString(input: String, current: Int): JSONObject {
         if (input[current] == '\'') {
-            var char = input[(current + 1)]
+            var char = if (current + 1 < input.length) input[(current + 1)] else '\''
             var value = ""
             var length = 1
 
