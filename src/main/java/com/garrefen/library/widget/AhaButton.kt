@@ -57,12 +57,12 @@ class AhaButton @JvmOverloads constructor(
             // Read before isEnabled is assigned, because the setEnabled override reads this flag.
             this.allowClickWhenDisabled = typedArray.getBoolean(R.styleable.AhaButton_allowClickWhenDisabled, false)
             enabled = typedArray.getBoolean(R.styleable.AhaButton_enabled, true)
-            // The view is disabled only when it is disabled and not allowed to click while
-            // disabled. Assigning isEnabled runs the override below, which also restyles.
+            // The view keeps the declared flag; the card stays clickable when clicks are allowed
+            // while disabled. Assigning isEnabled runs the override below, which also restyles.
             isEnabled = if (!enabled && !this.allowClickWhenDisabled) {
                 false
             } else {
-                true
+                enabled
             }
 
             val isSmallSize = typedArray.getBoolean(R.styleable.AhaButton_isSmallButton, false)
