@@ -113,7 +113,7 @@ class AhaEditText(
 
                         val sub = s?.subSequence(start, start + count)
 
-                        if (prefix != null && prefix.matches(separatorRegex)) {
+                        if (prefix != null && prefix.contains(separatorRegex)) {
 
                             if (sub != null && sub.matches(separatorRegex)) {
 
@@ -137,7 +137,7 @@ class AhaEditText(
                 // The rewritten text holds no dot, so the callback it fires again stops at this
                 // check.
                 if (count > 0 && s != null && s.contains(".")) {
-                    text = s.toString().replace(".", ",")
+                    text = s.toString().removeSuffix(suffixText).replace(".", ",")
                     setSelection(s.length)
                 }
             }
@@ -426,6 +426,7 @@ class AhaEditText(
             binding.editText.ellipsize = TextUtils.TruncateAt.END
         } else {
             binding.editText.setSingleLine(false)
+            binding.editText.setMaxLines(lines)
             binding.editText.gravity = Gravity.TOP
         }
     }
@@ -437,6 +438,7 @@ class AhaEditText(
             binding.editText.ellipsize = TextUtils.TruncateAt.END
         } else {
             binding.editText.setSingleLine(false)
+            binding.editText.setMaxLines(lines)
             binding.editText.gravity = Gravity.TOP
         }
     }
@@ -599,7 +601,7 @@ class AhaEditText(
                 // The text is set at animation start so refreshState already sees a non-empty
                 // error and picks the error background.
                 override fun onAnimationStart(animation: Animation?) {
-                    binding.tvError.text = b
+                    binding.tvError.text = error
                     ViewUtils.visible(binding.tvError)
                     refreshState()
                 }
@@ -634,6 +636,7 @@ class AhaEditText(
         ViewUtils.gone(binding.tvLabel)
         clearFocus()
         resetErrorText()
+        errorShown = false
         binding.editText.setPadding(
             binding.editText.paddingLeft,
             AppUtil.dpToPx(context, 15f).toInt(),
@@ -740,8 +743,11 @@ class AhaEditText(
                 binding.layoutEditText.gravity = Gravity.CENTER_VERTICAL
             }
 
-            binding.editText.setSingleLine(
-                mAttrs.getBoolean(R.styleable.AhaEditText_android_singleLine, lines == 1))
+            val singleLine = mAttrs.getBoolean(R.styleable.AhaEditText_android_singleLine, lines == 1)
+            binding.editText.setSingleLine(singleLine)
+            if (!singleLine && lines > 1) {
+                binding.editText.setMaxLines(lines)
+            }
             setTextSize(mAttrs.getDimensionPixelSize(
                 R.styleable.AhaEditText_android_textSize, AppUtil.spToPx(context, 14f).toInt()))
             val helperText: String = mAttrs.getString(R.styleable.AhaEditText_helperText) ?: ""
