@@ -90,6 +90,9 @@ class AhaSearchView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         )
 
+        if (getText().isNotEmpty()) {
+            ViewUtils.visible(clearButton)
+        }
         clearButton.setOnClickListener { clearText(it) }
         setBackgroundResource(R.drawable.bg_search_view_new)
     }
