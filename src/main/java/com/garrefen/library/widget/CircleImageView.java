@@ -93,7 +93,9 @@ public class CircleImageView extends AppCompatImageView {
             bounds.set(0.0f, 0.0f, getWidth(), getHeight());
             // A full 360-degree arc filled with the shader paints an oval covering the bounds,
             // which is a circle only if the view is square.
-            canvas.drawArc(bounds, 0, 360.0f, false, paint);
+            if (imageShader != null) {
+                canvas.drawArc(bounds, 0, 360.0f, false, paint);
+            }
             if (aboveShader != null) {
                 paint.setShader(aboveShader);
                 canvas.drawArc(bounds, 0, 360.0f, false, paint);
@@ -155,7 +157,7 @@ public class CircleImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap image) {
         usingDrawable = false;
-        imageShader = new BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        imageShader = image == null ? null : new BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         bitmap = image;
         invalidate();
     }
