@@ -1,6 +1,7 @@
 package com.garrefen.library.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -225,6 +226,7 @@ public class FilmStripLayout extends ViewGroup implements Animator.AnimatorListe
             case MotionEvent.ACTION_DOWN:
                 // Stored here because onTouchEvent measures all drag distances from this point.
                 touchStartX = event.getX();
+                dragging = false;
                 return false;
 
             case MotionEvent.ACTION_MOVE:
@@ -292,21 +294,23 @@ public class FilmStripLayout extends ViewGroup implements Animator.AnimatorListe
                     float toValue = 0;
                     // deltaX > 1/5 width view -> move to the final position
                     // or swipe so fast -> seem like user want to move faster than animation.
-                    if (Math.abs(deltaX) > getWidth() / 5 || duration < 500 && deltaX > getWidth() / 20) {
+                    if (Math.abs(deltaX) > getWidth() / 5 || duration < 500 && Math.abs(deltaX) > getWidth() / 20) {
                         // direction = +1 -> next image, -1 -> previous
                         pendingDirection = (int) (-deltaX / Math.abs(deltaX));
                         // Next (+1) slides everything to -width, bringing nextView from x=width to
                         // 0. A zero direction animates back to 0.
                         toValue = -pendingDirection * getWidth();
                     }
-                    // animate all three views together; the listener on the current view swaps them when done
+                    // animate all three views together; the listener on the set swaps them when all are done
                     ObjectAnimator animator = ObjectAnimator.ofFloat(currView, "translationX", toValue);
-                    // Only the current view's animator gets the listener, so the swap in
+                    AnimatorSet set = new AnimatorSet();
+                    set.playTogether(animator,
+                            ObjectAnimator.ofFloat(prevView, "translationX", toValue),
+                            ObjectAnimator.ofFloat(nextView, "translationX", toValue));
+                    // Only the set gets the listener, so the swap in
                     // onAnimationEnd runs once per swipe.
-                    animator.addListener(this);
-                    animator.start();
-                    ObjectAnimator.ofFloat(prevView, "translationX", toValue).start();
-                    ObjectAnimator.ofFloat(nextView, "translationX", toValue).start();
+                    set.addListener(this);
+                    set.start();
                 }
                 break;
 
@@ -325,8 +329,8 @@ public class FilmStripLayout extends ViewGroup implements Animator.AnimatorListe
     }
 
     public void setCurrentPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         if (urls != null) {
-            this.selectedPosition = selectedPosition;
             // Only the upper bound is clamped, and only when urls are set.
             if (selectedPosition >= count) this.selectedPosition = count - 1;
         }
