@@ -15,9 +15,9 @@ import java.lang.reflect.Field;
 public class MaxHeightLinearLayoutManager extends LinearLayoutManager {
     private static boolean reflectionEnabled = true;
     private static Field ignoreFlagField;
-    private Rect decorInsets;
+    private Rect decorInsets = new Rect();
     private int fallbackSize;
-    private int[] measuredSize;
+    private int[] measuredSize = new int[2];
     private int maxHeight;
 
     protected MaxHeightLinearLayoutManager() {
