@@ -50,10 +50,11 @@ public class TypingIndicatorView extends LinearLayout {
         animation3 = AnimationUtils.loadAnimation(context, R.anim.loading_dot_animation);
         animation3.setRepeatCount(Animation.INFINITE);
 
-        // The listener stays registered, so every layout pass starts all three animations again.
+        // The listener removes itself, so only the first layout pass starts the three animations.
         this.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                TypingIndicatorView.this.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 indicator1.startAnimation(animation1);
                 // Starts at 0, 100 and 200 ms so the dots pulse one after another, not together.
                 indicator2.postDelayed(new Runnable() {
