@@ -39,6 +39,8 @@ class WarningView : ConstraintLayout {
      */
     constructor(context: Context) : this(context, null, 0)
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
     constructor(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
@@ -95,7 +97,7 @@ class WarningView : ConstraintLayout {
             WarningType.Error.value -> {
                 // Error reuses the warning drawable and tints it red_70 instead of using a
                 // separate icon.
-                val icErrorDrawable = ResourcesCompat.getDrawable(resources, DEFAULT_ICON_RES, null)
+                val icErrorDrawable = ResourcesCompat.getDrawable(resources, DEFAULT_ICON_RES, null)?.mutate()
                 icErrorDrawable?.setTint(
                     ResourcesCompat.getColor(resources, R.color.red_70, null)
                 )
