@@ -159,9 +159,9 @@ public class DraggableBottomSheetBehaviorTemp<V extends View> extends Coordinato
             }
         } else if (maxHeightAuto || this.maxHeight != maxHeight) {
             maxHeightAuto = false;
-            // Capped at parentHeight as known at call time. expandedOffset is computed from the
+            // Capped at parentHeight once it is known. expandedOffset is computed from the
             // uncapped value.
-            this.maxHeight = Math.min(parentHeight, maxHeight);
+            this.maxHeight = parentHeight > 0 ? Math.min(parentHeight, maxHeight) : maxHeight;
             this.expandedOffset = parentHeight - maxHeight;
         }
     }
@@ -312,8 +312,8 @@ public class DraggableBottomSheetBehaviorTemp<V extends View> extends Coordinato
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
-        // Claims every touch, so onTouchEvent receives the whole gesture.
-        return true;
+        // Claims touches that land on the sheet, so onTouchEvent receives the whole gesture.
+        return parent.isPointInChildBounds(child, (int) event.getX(), (int) event.getY());
     }
 
     @Override
@@ -325,7 +325,12 @@ public class DraggableBottomSheetBehaviorTemp<V extends View> extends Coordinato
             rect.contains((int) event.getRawX(), (int) event.getRawY());
             // The event is forwarded wherever it lands. The touch counts as consumed whenever the
             // sheet holds a RecyclerView, and false is returned only when it holds none.
-            boolean dispatched = targetView.dispatchTouchEvent(event);
+            Rect offset = new Rect();
+            parent.offsetDescendantRectToMyCoords(targetView, offset);
+            MotionEvent local = MotionEvent.obtain(event);
+            local.offsetLocation(-offset.left, -offset.top);
+            boolean dispatched = targetView.dispatchTouchEvent(local);
+            local.recycle();
             return true;
         }
         return false;
@@ -379,7 +384,7 @@ public class DraggableBottomSheetBehaviorTemp<V extends View> extends Coordinato
         }
         // Never less than parentHeight minus the child height, so the sheet's bottom stays at or
         // below the parent's bottom.
-        this.expandedOffset = Math.max(maxHeight, this.parentHeight - child.getHeight());
+        this.expandedOffset = Math.max(this.maxHeightAuto ? maxHeight : this.parentHeight - maxHeight, this.parentHeight - child.getHeight());
         // Never less than expandedOffset, so the drag range is never negative.
         this.collapsedOffset = Math.max(this.parentHeight - peekHeight, this.expandedOffset);
         // Starts the sheet collapsed, counted from its laid-out top.
