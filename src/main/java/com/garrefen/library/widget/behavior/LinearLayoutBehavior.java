@@ -1,7 +1,6 @@
 package com.garrefen.library.widget.behavior;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,11 +47,9 @@ public class LinearLayoutBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
         View recyclerView = findRecyclerView(child);
         if (recyclerView != null) {
-            Rect rect = new Rect();
-            recyclerView.getHitRect(rect);
-            // Raw screen coordinates are tested against the hit rect, and only contained touches
-            // are intercepted and forwarded.
-            if (rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+            // Parent coordinates are tested against the RecyclerView's bounds in the parent, and
+            // only contained touches are intercepted and forwarded.
+            if (parent.isPointInChildBounds(recyclerView, (int) event.getX(), (int) event.getY())) {
                 onTouchEvent(parent, child, event);
                 return true;
             }
