@@ -76,8 +76,8 @@ public class TasksBottomSheetBehavior<V extends View> extends BottomSheetBehavio
             l = false;
             // A new pointer going down records the current top, so the next layout keeps the sheet
             // there.
-            if (event.getAction() == MotionEvent.ACTION_DOWN
-                    || event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN
+                    || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
                 setKeepPosition(true);
                 c();
             }
