@@ -64,12 +64,12 @@ class SwipeLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
     }
 
     /**
-     * The detector sees every event first; its result is ignored, and the default LinearLayout
-     * handling decides what is returned.
+     * The detector sees every event first; the event is claimed if either the detector or the
+     * default LinearLayout handling claims it.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        gestureDetector.onTouchEvent(event)
-        return super.onTouchEvent(event)
+        val handled = gestureDetector.onTouchEvent(event)
+        return super.onTouchEvent(event) || handled
     }
 
 }
