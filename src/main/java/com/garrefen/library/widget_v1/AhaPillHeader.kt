@@ -11,7 +11,6 @@ import app.util.AppUtil
 import com.garrefen.library.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kotlin.properties.Delegates
 
 class AhaPillHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
@@ -23,10 +22,10 @@ class AhaPillHeader @JvmOverloads constructor(
     private val binding = PillHeaderSingleLineBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Read only in createPill; set from attrs with 0 meaning no icon, so the view needs attrs
-     * before pills are built.
+     * Read only in createPill; set from attrs with 0 meaning no icon, which is also the value
+     * kept when no attrs are given.
      */
-    private var leadingIcon: Int by Delegates.notNull()
+    private var leadingIcon: Int = 0
 
     init {
         attrs?.let {
