@@ -25,6 +25,7 @@ import app.home.MainEvent
 open class BaseHomeFragment : LoadingFragment() {
     @get:JvmName("mainViewModel")
     private val viewModel: MainViewModel by activityViewModels()
+    private var lifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
     private var layoutParams: ViewGroup.LayoutParams? = null
     private var fragmentType: Int = -1
     private var fragmentActive = false
@@ -88,9 +89,15 @@ open class BaseHomeFragment : LoadingFragment() {
                     setActive(true)
                 }
             }
-        }, false)
+        }.also { lifecycleCallbacks = it }, false)
 
         launchActionEvents()
+    }
+
+    override fun onDestroyView() {
+        lifecycleCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        lifecycleCallbacks = null
+        super.onDestroyView()
     }
 
     protected open fun getLayoutParams2(): ViewGroup.LayoutParams? {
@@ -98,7 +105,7 @@ open class BaseHomeFragment : LoadingFragment() {
     }
 
     private fun launchActionEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             whenCreated {
                 // Events that arrive while another tab is selected are dropped, not kept for
                 // later.
