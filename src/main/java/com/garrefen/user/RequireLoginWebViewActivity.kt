@@ -193,7 +193,7 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
                     val imageUris = arrayListOf<Uri>()
                     GlobalScope.launch {
                         json?.optJSONArray("image")?.let { jsonArray ->
-                            for (i in 0..jsonArray.length()) {
+                            for (i in 0 until jsonArray.length()) {
                                 jsonArray.optString(i)?.let { str ->
                                     val bm = if (!str.startsWith("http") && !str.startsWith("file")) {
                                         ImageSaver.loadBitmap(str)
@@ -315,19 +315,19 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
         val hasContent = !text.isNullOrEmpty() || !url.isNullOrEmpty()
         val shareIntent = Intent()
         shareIntent.action =
-            if (hasContent) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE
+            if (imageUris.isNullOrEmpty()) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE
         if (!imageUris.isNullOrEmpty())
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
         if (!title.isNullOrEmpty())
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, title)
         val fullText = (text ?: "") + "\n" + (url ?: "")
         if (fullText.isNotEmpty()) shareIntent.putExtra(Intent.EXTRA_TEXT, fullText)
-        shareIntent.type = if (hasContent) "text/plain" else "*/*"
+        shareIntent.type = if (imageUris.isNullOrEmpty()) "text/plain" else "*/*"
         val chooserIntent = Intent.createChooser(shareIntent, "")
-        if (!hasContent) {
+        if (!imageUris.isNullOrEmpty()) {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val resInfoList = packageManager.queryIntentActivities(
-                chooserIntent,
+                shareIntent,
                 PackageManager.MATCH_DEFAULT_ONLY
             )
             for (resolveInfo in resInfoList) {
