@@ -188,7 +188,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
             val announcement = announcements?.get(index) ?: return
             announcement.isUnread = false
             announcements!![index] = announcement
-            adapter?.notifyItemChanged(index)
+            adapter?.notifyItemChanged(index + if (featuredAnnouncements?.isNotEmpty() == true) 1 else 0)
         }
     }
 
@@ -218,10 +218,13 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
     }
 
     override fun onRefresh() {
+        if (loading) {
+            // A load is already running: the refresh waits in the queue until that load finishes.
+            pendingTasks.add { onRefresh() }
+            return
+        }
         binding.announcementList.scrollToPosition(0)
         endReached = false
-        // If a load is already running, this call only stops the spinner, and that load's response
-        // then sees offset 0 and replaces both lists as a first page.
         offset = 0
         loadAnnouncements()
     }
@@ -234,7 +237,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentAnnouncementBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -353,9 +356,9 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
 
     fun runNextTask() {
         val task = pendingTasks.poll() ?: return
-        // The task runs on the common ForkJoinPool rather than on the calling thread; an empty
-        // queue makes poll return null and nothing runs.
-        CompletableFuture.supplyAsync { task() }
+        // The task runs on the calling thread; an empty queue makes poll return null and nothing
+        // runs.
+        task()
     }
 
     inner class AnnouncementAdapter : RecyclerView.Adapter<ViewHolder>() {
