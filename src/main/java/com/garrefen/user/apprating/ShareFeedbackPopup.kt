@@ -69,6 +69,7 @@ class ShareFeedbackPopup : BottomSheetDialogFragment() {
                         // The row's height comes from the taller of the title and the close icon.
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
                     style = AhaTypography.title
