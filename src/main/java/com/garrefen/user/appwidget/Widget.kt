@@ -117,8 +117,8 @@ class Widget : WidgetReceiverBase() {
                 putExtra("tracking_event", "book_order_btn")
                 putExtra("tracking_screen", "WidgetNoOrder")
             }
-            // Request code 1992 is also used for the app-name intent below, which has the same
-            // action and data.
+            // The app-name intent below has the same action and data, so it uses a different
+            // request code.
             var pendingIntent =
                 PendingIntent.getActivity(context, 1992, intent, pendingIntentFlags)
             views.setOnClickPendingIntent(R.id.tvBookNow, pendingIntent)
@@ -138,7 +138,12 @@ class Widget : WidgetReceiverBase() {
             // Row clicks are merged into this template through setOnClickFillInIntent, which adds
             // order_id and the tracking extras.
             pendingIntent = Intent(intent).run {
-                PendingIntent.getActivity(context, 1996, this, pendingIntentFlags)
+                PendingIntent.getActivity(
+                    context,
+                    1996,
+                    this,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                )
             }
             views.setPendingIntentTemplate(R.id.lvOrderStatus, pendingIntent)
 
@@ -158,7 +163,7 @@ class Widget : WidgetReceiverBase() {
                 putExtra("tracking_screen", "Widget")
             }
             pendingIntent =
-                PendingIntent.getActivity(context, 1992, intent, pendingIntentFlags)
+                PendingIntent.getActivity(context, 1993, intent, pendingIntentFlags)
             views.setOnClickPendingIntent(R.id.tvAppName, pendingIntent)
             appWidgetManager?.updateAppWidget(widgetId, views)
         }
