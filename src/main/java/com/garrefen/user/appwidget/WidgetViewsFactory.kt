@@ -84,12 +84,12 @@ class WidgetViewsFactory(
             )
             entityView.setTextViewText(
                 R.id.tvMoreDropOff,
-                context.getString(R.string.more_route_stop, "${order.path!!.size - 2}")
+                context.getString(R.string.more_route_stop, "${(order.path?.size ?: 0) - 2}")
             )
             // Shown only when the path has more than two points.
             entityView.setViewVisibility(
                 R.id.tvMoreDropOff,
-                if (order.path!!.size > 2) View.VISIBLE else View.GONE
+                if ((order.path?.size ?: 0) > 2) View.VISIBLE else View.GONE
             )
 
             //Click Handling
