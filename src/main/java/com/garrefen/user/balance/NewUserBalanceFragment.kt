@@ -48,12 +48,12 @@ class NewUserBalanceFragment : UserBalanceFragment() {
 
     // Waits in the background, then observes the payment methods on the main thread once.
     private fun getUserPaymentMethod(delayMillis: Long) {
-        // The fragment can detach during the delay, so observation is skipped when no context
-        // remains.
+        // The fragment can detach or lose its view during the delay, so observation is skipped
+        // when no context or view remains.
         CoroutineScope(Dispatchers.IO).launch {
             delay(delayMillis)
             launch(Dispatchers.Main) {
-                if (context != null) {
+                if (context != null && view != null) {
                     // Bound to viewLifecycleOwner, so the observer is removed when the fragment's
                     // view is destroyed.
                     paymentViewModel.getPaymentMethods("order").observe(viewLifecycleOwner, Observer(PaymentListResultHandler()))
@@ -147,6 +147,7 @@ class NewUserBalanceFragment : UserBalanceFragment() {
 
             // The list is stored on every success, even when no link is pending.
             paymentMethods = resource.data?.data ?: emptyList()
+            walletViewModel.loading.value = false
             if (!awaitingExternalResult) {
                 return
             }
