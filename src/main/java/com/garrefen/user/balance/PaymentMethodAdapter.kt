@@ -66,6 +66,7 @@ class PaymentMethodAdapter(
             binding.setPayment(method)
             binding.setCount(absoluteAdapterPosition)
             binding.setSelected(isLastPosition)
+            Picasso.get().cancelRequest(binding.icon)
             if (isLastPosition) {
                 binding.icon.setImageDrawable(null)
                 binding.icon.setImageResource(R.drawable.ic_card)
