@@ -125,6 +125,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         // with.
         if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveQrToGallery()
+            if (shareMode) savedUri?.let { shareImage(it) }
         }
     }
 
@@ -254,7 +255,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
                         }
                         putExtra(
                             "message",
-                            if (errorMessage?.isEmpty() == true) getString(R.string.payment_failed) else errorMessage
+                            if (errorMessage.isNullOrEmpty()) getString(R.string.payment_failed) else errorMessage
                         )
                         setResult(RESULT_CANCELED, this)
                         finish()
@@ -322,13 +323,8 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
      * A null stream writes nothing. PNG is lossless, so the quality value 100 has no effect.
      */
     private fun writeBitmap(bitmap: Bitmap, outputStream: OutputStream?) {
-        outputStream?.run {
-            try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, this)
-                close()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+        outputStream?.use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
     }
 
@@ -350,14 +346,21 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
             showLoading()
             val thread = Thread()
             // Scope function: the capture and save run on the calling thread
-            thread.run {
-                val bitmap = captureView(binding.qrInfoLayout)
-                saveQrImage(bitmap, this@QRPayActivity, FOLDER_NAME)
+            val saved = try {
+                thread.run {
+                    val bitmap = captureView(binding.qrInfoLayout)
+                    saveQrImage(bitmap, this@QRPayActivity, FOLDER_NAME)
+                }
+                true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                savedUri = null
+                false
             }
 
             runOnUiThread {
                 hideLoading()
-                if (!shareMode) Toast.makeText(
+                if (saved && !shareMode) Toast.makeText(
                     this@QRPayActivity,
                     R.string.save_qr_success,
                     Toast.LENGTH_LONG
