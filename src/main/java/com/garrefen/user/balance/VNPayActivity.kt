@@ -81,6 +81,8 @@ class VNPayActivity : BaseActivity(), CallbackListener {
 
     private var isSharing = false
 
+    private var countdownTimer: Timer? = null
+
     companion object
 
     /**
@@ -303,6 +305,7 @@ class VNPayActivity : BaseActivity(), CallbackListener {
     }
 
     override fun onDestroy() {
+        countdownTimer?.cancel()
         App.getInstance().unregisterCallbackListener(this)
         super.onDestroy()
     }
@@ -345,6 +348,7 @@ class VNPayActivity : BaseActivity(), CallbackListener {
             countdown = 5
             countDownTxt.text = "${countdown}s"
             val timer = Timer()
+            countdownTimer = timer
             // Delay 0 and period 1000 ms: the first tick runs at once and sets 4, so 0 is reached
             // and the screen finishes about 4 seconds after success.
             timer.scheduleAtFixedRate(object : TimerTask() {
@@ -472,12 +476,13 @@ class VNPayActivity : BaseActivity(), CallbackListener {
             )
         ) {
             showLoading()
-            Thread()
             val bitmap = getViewBitmap(vnpayQRLayout)
-            saveBitmapToGallery(bitmap, this, "VNPay")
-            runOnUiThread {
-                showSaveSuccess()
-            }
+            Thread {
+                saveBitmapToGallery(bitmap, this, "VNPay")
+                runOnUiThread {
+                    showSaveSuccess()
+                }
+            }.start()
         }
     }
 
@@ -487,6 +492,10 @@ class VNPayActivity : BaseActivity(), CallbackListener {
         // download.
         if (!isSharing) {
             Toast.makeText(this@VNPayActivity, R.string.save_qr_success, Toast.LENGTH_LONG).show()
+        } else {
+            savedImageUri?.let {
+                shareImage(it)
+            }
         }
     }
 
@@ -499,8 +508,8 @@ class VNPayActivity : BaseActivity(), CallbackListener {
         if (requestCode == permissionRequestCode) {
             // Only one permission is requested, so only the first result is checked.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The retry only saves. The share step is not repeated, and if isSharing is still
-                // set no toast appears.
+                // The retry saves again; if isSharing is still set, the saved image is shared
+                // instead of showing a toast.
                 saveQrImage()
             }
         }
@@ -516,13 +525,8 @@ class VNPayActivity : BaseActivity(), CallbackListener {
 
     private fun shareQrCode() {
         isSharing = true
+        // The image is shared from showSaveSuccess once the save started here has finished.
         saveQrImage()
-        // saveQrImage runs on this thread, so when the permission is already held savedImageUri is
-        // set here. Otherwise it still holds the URI from an earlier save, or null, and nothing is
-        // shared.
-        savedImageUri?.let {
-            shareImage(it)
-        }
     }
     //endregion
 }
