@@ -58,6 +58,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
     private val binding: FragmentAddBankAccountBinding get() = _binding!!
     private var user: User? = null
     private var bank: Bank? = null
+    private var countdownTimer: CountDownTimer? = null
 
     @Inject
     lateinit var apiController: DataGateway
@@ -129,6 +130,12 @@ class AddBankAccountFragment : BankAddFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -262,7 +269,9 @@ class AddBankAccountFragment : BankAddFragmentBase() {
         }
         else {
             updateBranchEnabled()
-            ViewUtils.showView(binding.bankBranchLayout)
+            if (bank == null || !bank?.branch.isNullOrEmpty()) {
+                ViewUtils.showView(binding.bankBranchLayout)
+            }
         }
     }
 
@@ -522,7 +531,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
         val countdownText = dialog.findViewById<View>(R.id.tvContent) as? HtmlTextView
         // The timer works in milliseconds. For 82,800,000 ms left, onTick formats 23 h, 0 min, 0
         // s.
-        object: CountDownTimer(durationSecond * 1000, 1000) {
+        countdownTimer?.cancel()
+        countdownTimer = object: CountDownTimer(durationSecond * 1000, 1000) {
             override fun onFinish() {
                 dialog.dismiss()
             }
@@ -542,6 +552,8 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             }
         }.start()
         dialog.findViewById<View>(R.id.tvClose)?.setOnClickListener { view ->
+            countdownTimer?.cancel()
+            countdownTimer = null
             dialog.dismiss()
             // Closing the countdown sends the same action code as a successful save.
             listener?.onActionReceived(3)
