@@ -149,12 +149,14 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
         ViewUtils.hide(requireBinding.tvAmountHint)
         apiController.fetchSettings(object : RequestCallback<Unit>() {
             override fun onRequest() {
+                if (binding == null) return
                 ViewUtils.hide(requireBinding.progressBar)
             }
 
             // The countdown, and with it the hidden resend button, starts only after the request
             // succeeds. On error the idle state comes back so the user can retry.
             override fun onSuccess(result: Unit) {
+                if (binding == null) return
                 timer = ResendCountDownTimer(this@AddBankAccountOtpDialog)
                 requireBinding.resendCountDownTxt.text = "90"
                 ViewUtils.show(requireBinding.layoutTimeCountdown)
@@ -164,6 +166,7 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
             }
 
             override fun onError(error: Throwable): Boolean {
+                if (binding == null) return super.onError(error)
                 showIdleState()
                 if (error is ApiException && !error.description.isNullOrEmpty()) {
                     activity?.let { ToastHelper.show(it, error.description) }
