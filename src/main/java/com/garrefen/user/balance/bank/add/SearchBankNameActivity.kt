@@ -99,9 +99,9 @@ class SearchBankNameActivity : BankAddActivityBase() {
                     sourceBanks = selectedBank?.branch ?: arrayListOf()
                 }
                 adapter.notifyDataSetChanged()
-                // Re-run the filter with an empty keyword so the new data is shown in full, even
+                // Re-run the filter with the current keyword so the new data is shown, even
                 // if text is already typed.
-                applyFilter("")
+                applyFilter(binding.searchEdit.text.toString())
             }
         }
         viewModel.loadBanks()
@@ -198,7 +198,7 @@ class SearchBankNameActivity : BankAddActivityBase() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val searchKeyword = charSequence.toString()
                 // An empty keyword shares the source list itself rather than a copy.
-                filteredBanks = if (searchKeyword.isEmpty()) {
+                val result = if (searchKeyword.isEmpty()) {
                     sourceBanks
                 } else {
                     ArrayList<Bank>().apply {
@@ -228,7 +228,7 @@ class SearchBankNameActivity : BankAddActivityBase() {
                         }
                     }
                 }
-                return FilterResults().apply { values = filteredBanks }
+                return FilterResults().apply { values = result }
             }
 
             // Invoked in the UI thread to publish the filtering results in the user interface.
