@@ -73,8 +73,8 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
 
     private fun addFavoriteDriver(phone: String) {
         showLoading()
-        // Local numbers get the 84 country prefix in place of their first 0
-        val phoneNumber = if (!phone.startsWith("84")) phone.replaceFirst("0", "84") else phone
+        // Local numbers get the 84 country prefix, in place of their leading 0 if they have one
+        val phoneNumber = if (!phone.startsWith("84")) "84" + phone.removePrefix("0") else phone
         dataRepository.loadDriverProfile(phoneNumber, object : RequestCallback<Unit>() {
             public override fun onRequest() {
                 hideLoading()
