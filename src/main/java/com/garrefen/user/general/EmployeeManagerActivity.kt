@@ -292,7 +292,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
             val e = employees?.getOrNull(position)
             if (e!=null) {
                 // Locale.ROOT keeps the initial's case mapping independent of the device language.
-                val drawable = TextDrawable.builder().build(e.name?.substring(0, 1)?.uppercase(Locale.ROOT), ColorGenerator.DEFAULT.getRandomColor())
+                val drawable = TextDrawable.builder().build(e.name?.take(1)?.uppercase(Locale.ROOT), ColorGenerator.DEFAULT.getRandomColor())
                 Picasso.get().load(e.employeeAvatar)
                         .placeholder(drawable)
                         .into(holder.avatar)
