@@ -140,7 +140,7 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
                     resources.updateConfiguration(conf, null)
                     currentOptions = resources.getStringArray(R.array.incident_nw)
                 }
-                submitButton!!.isEnabled = issueSpinner!!.visibility != View.VISIBLE || issueSpinner!!.selectedItemPosition == 0
+                submitButton!!.isEnabled = issueSpinner!!.visibility != View.VISIBLE || issueSpinner!!.selectedItemPosition != 0
                 conf.locale = previousLocale
                 resources.updateConfiguration(conf, null)
             } else {
@@ -226,7 +226,7 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
                     this.actionBar!!.setTitle(R.string.contact_us)
                     contactUsExtra!!.visibility = View.VISIBLE
                 }
-                submitButton!!.isEnabled = issueSpinner!!.visibility != View.VISIBLE || issueSpinner!!.selectedItemPosition == 0
+                submitButton!!.isEnabled = issueSpinner!!.visibility != View.VISIBLE || issueSpinner!!.selectedItemPosition != 0
                 conf.locale = previousLocale
                 resources.updateConfiguration(conf, null)
             } else {
@@ -373,6 +373,7 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
 
         setSupportActionBar(findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))
         actionBar = supportActionBar
+        readIntentExtras()
         if (actionBar != null) {
             actionBar!!.setDisplayHomeAsUpEnabled(true)
             actionBar!!.setDisplayShowHomeEnabled(true)
