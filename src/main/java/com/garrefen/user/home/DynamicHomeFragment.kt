@@ -283,9 +283,9 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
             )
             return
         }
-        // Any types the caller passed, or null, are replaced by the fixed SAMEDAY and INSTANT
-        // pair. Both the order info and the extras use this pair.
-        val deliveryTypes = arrayOf("SAMEDAY", "INSTANT")
+        // When the caller passes null, the fixed SAMEDAY and INSTANT pair is used instead.
+        // Both the order info and the extras use the resulting types.
+        val deliveryTypes = deliveryTypes ?: arrayOf("SAMEDAY", "INSTANT")
         val newOrderInfo = homeViewModel.buildNewOrderInfo(routeStop, deliveryTypes)
         val intent = Intent(requireContext(), NewOrderActivity::class.java)
         intent.putExtra("new_order_info", newOrderInfo)
@@ -517,6 +517,8 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         quickBookingLauncher.unregister()
         refreshLauncher.unregister()
         addressLauncher.unregister()
+        locationCallback?.invoke()
+        locationCallback = null
         App.instance.removeEventListener(this)
         super.onDestroy()
     }
