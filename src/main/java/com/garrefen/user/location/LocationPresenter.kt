@@ -60,6 +60,11 @@ class LocationPresenter(
     }
 
     fun onSettingsResult(enabled: Boolean) {
+        if (!enabled) {
+            state = 3
+            view.showViewState(state)
+            return
+        }
         view.setActionButtonVisible(false)
         view.startLocationUpdates()
     }
