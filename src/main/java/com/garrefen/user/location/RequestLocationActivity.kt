@@ -94,6 +94,9 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
         super.onDestroy()
         searchLauncher.unregister()
         settingsLauncher.unregister()
+        locationCallback?.let { callback ->
+            fusedLocationClient?.removeLocationUpdates(callback)
+        }
     }
 
     override fun onRequestPermissionsResult( requestCode: Int, permissions: Array<String>,
@@ -103,7 +106,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
         // 106 is the request code used for the location permission request
         if (requestCode == 106) {
             // An empty grantResults means the request was cancelled and is treated as a denial.
-            // Only the first entry, fine location, decides; the background entry added on Q+ is
+            // Only the first entry, fine location, decides; the background entry added on Q is
             // not read.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 presenter?.onPermissionResult(true, isLocationEnabled())
@@ -189,8 +192,12 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
 
                 override fun onLocationAvailability(availability: LocationAvailability) {
                     super.onLocationAvailability(availability)
-                    // With no fix available, the search screen opens without a back button.
+                    // With no fix available, updates stop and the search screen opens without a
+                    // back button.
                     if (!availability.isLocationAvailable) {
+                        locationCallback?.let { callback ->
+                            fusedLocationClient?.removeLocationUpdates(callback)
+                        }
                         openSearchAddress(true)
                     }
                 }
@@ -231,6 +238,9 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
                 override fun onLocationAvailability(availability: LocationAvailability) {
                     super.onLocationAvailability(availability)
                     if (!availability.isLocationAvailable) {
+                        locationCallback?.let { callback ->
+                            fusedLocationClient?.removeLocationUpdates(callback)
+                        }
                         openSearchAddress(true)
                     }
                 }
@@ -368,13 +378,14 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
         if (!hasLocationPermission()) {
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
             )
 
-            // On Q and later the background permission is requested together with fine location.
+            // On Q the background permission is requested together with foreground location.
             // The request code 106 must match onRequestPermissionsResult.
             ActivityCompat.requestPermissions(
                 this,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) permissions + Manifest.permission.ACCESS_BACKGROUND_LOCATION else permissions,
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) permissions + Manifest.permission.ACCESS_BACKGROUND_LOCATION else permissions,
                 106
             )
 
@@ -389,7 +400,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
         val sae = e as? ApiException
         val statusCode = sae?.statusCode
 
-        // Failures that are not an ApiException give a null code and match no branch.
+        // Failures that are not an ApiException give a null code and fall to the else branch.
         when (statusCode) {
             LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                 try {
@@ -408,6 +419,8 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
             LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                 presenter?.onSettingsResult(false)
             }
+
+            else -> presenter?.onSettingsResult(false)
         }
     }
 }
