@@ -196,6 +196,9 @@ class ActivatePhoneActivity : LoginBaseActivity(), View.OnClickListener,
             })
         } catch (e: NotFoundException) {
             Logging.e("IMEI", "null")
+            findViewById<AppCompatTextView>(R.id.errorTxt).visibility = View.VISIBLE
+            ViewUtils.showError(
+                this@ActivatePhoneActivity, e, 2131951675)
         }
 
     }
@@ -215,6 +218,7 @@ class ActivatePhoneActivity : LoginBaseActivity(), View.OnClickListener,
 
                 override fun onError(throwable: Throwable): Boolean {
                     super.onError(throwable)
+                    findViewById<AppCompatTextView>(R.id.resendBtn).visibility = View.VISIBLE
                     // An alert is shown only while the activity is still alive.
                     if (!isFinishing && !isDestroyed)
                         DialogUtils.showAlert(this@ActivatePhoneActivity, null,
@@ -300,7 +304,11 @@ class ActivatePhoneActivity : LoginBaseActivity(), View.OnClickListener,
                 } else if (e is FirebaseTooManyRequestsException) {
                     Toast.makeText(
                         activity, 2131953897, Toast.LENGTH_LONG).show()
+                } else {
+                    Toast.makeText(
+                        activity, 2131953681, Toast.LENGTH_LONG).show()
                 }
+                findViewById<AppCompatTextView>(R.id.resendBtn).visibility = View.VISIBLE
                 e.printStackTrace()
             }
         }
