@@ -45,6 +45,8 @@ class LocationOnMapViewModel @Inject constructor(
     // Set when an initial location was given, so the next suggestion result keeps the resolved address selected
     private var selectionPending = false
     private var loadSuggestionJob: Job? = null
+    @Volatile
+    private var suggestionRequestId = 0
 
     /**
      * Returns an exact location match first, otherwise the closest suggestion within a distance of
@@ -58,7 +60,7 @@ class LocationOnMapViewModel @Inject constructor(
         var nearestAddress: GeoAddress? = null
         var nearestDistance = 10.0
         currentSuggestions.forEach { address ->
-            val distance = address.geoLocation?.distanceTo(geoLocation) ?: 0.0
+            val distance = address.geoLocation?.distanceTo(geoLocation) ?: return@forEach
             // With <=, the last of several equally near addresses wins.
             if (distance <= nearestDistance) {
                 nearestDistance = distance
@@ -178,6 +180,7 @@ class LocationOnMapViewModel @Inject constructor(
     fun loadSuggestion(location: GeoLocation) {
         // Cancels the previous launch so an older request does not start after a newer one.
         loadSuggestionJob?.cancel()
+        val requestId = ++suggestionRequestId
         loadSuggestionJob = viewModelScope.launch(Dispatchers.Default) {
             dataRepository.fetchNearbyAddresses(
                 location,
@@ -186,6 +189,7 @@ class LocationOnMapViewModel @Inject constructor(
                     }
 
                     override fun onSuccess(addresses: List<GeoAddress>) {
+                        if (requestId != suggestionRequestId) return
                         val currentAddress = uiStateFlow.value.currentGeoAddress
                         val currentLocation = uiStateFlow.value.currentLocation
                         val combinedAddresses = mutableListOf<GeoAddress>()
@@ -228,6 +232,7 @@ class LocationOnMapViewModel @Inject constructor(
                     }
 
                     override fun onError(error: Throwable): Boolean {
+                        if (requestId != suggestionRequestId) return false
                         uiStateFlow.update {
                             it.copy(listSuggestion = listOf())
                         }
