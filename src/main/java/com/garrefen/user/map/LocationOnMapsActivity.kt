@@ -47,7 +47,7 @@ class LocationOnMapsActivity : LocationOnMapsBaseActivity() {
                 LaunchedEffect(statusBarHeight) {
                     // Before the replace below has committed, the lookup finds no
                     // LocationOnMapsDialogFragment, the safe cast yields null and nothing is set;
-                    // the fragment then keeps the 0f it was created with until this effect runs
+                    // the fragment then keeps the height it was created with until this effect runs
                     // again on a changed height.
                     val fragment =
                         supportFragmentManager.findFragmentById(R.id.fragment_container_view)
@@ -108,7 +108,7 @@ class LocationOnMapsActivity : LocationOnMapsBaseActivity() {
                                     "extra_skip_location_permission",
                                     true
                                 ),
-                                statusBarHeightDp = 0f
+                                statusBarHeightDp = statusBarHeight
                             )
                         )
                         .commit()
