@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -90,7 +91,7 @@ class MapScreenContent(
                     properties = MapProperties(
                         isMyLocationEnabled = uiState.isLocationAllowed,
                         mapStyleOptions = when {
-                            BaseApplication.instance.isNetworkAvailable() -> {
+                            BaseApplication.instance.isNetworkAvailable() && isSystemInDarkTheme() -> {
                                 context.loadMapStyle(R.raw.map_night_style)
                             }
 
