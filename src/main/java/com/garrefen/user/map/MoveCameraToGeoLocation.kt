@@ -33,6 +33,10 @@ private suspend fun MoveCameraToGeoLocation(
     val cameraUpdate: CameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
 
     // Move the camera to the new position
-    cameraState.animate(cameraUpdate)
+    try {
+        cameraState.animate(cameraUpdate)
+    } finally {
+        loading.value = false
+    }
 
 }
