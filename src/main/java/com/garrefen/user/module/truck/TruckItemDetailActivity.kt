@@ -51,19 +51,19 @@ class TruckItemDetailActivity : TruckBaseActivity(), View.OnClickListener {
                 //show item
                 keyword = itemDes.keyword
                 size = itemDes.size
-                // toInt() drops the fraction, so a stored width of 12.7 shows as "12" and is sent
-                // back as 12 if left unedited.
+                // The fraction is kept, so a stored width of 12.7 shows as "12.7" and is sent
+                // back as 12.7 if left unedited.
                 findViewById<AppCompatEditText>(R.id.widthEdit).setText(
-                    itemDes.width.toInt().toString()
+                    itemDes.width.toString()
                 )
                 findViewById<AppCompatEditText>(R.id.lengthEdit).setText(
-                    itemDes.length.toInt().toString()
+                    itemDes.length.toString()
                 )
                 findViewById<AppCompatEditText>(R.id.heightEdit).setText(
-                    itemDes.height.toInt().toString()
+                    itemDes.height.toString()
                 )
                 findViewById<AppCompatEditText>(R.id.weightEdit).setText(
-                    itemDes.weight.toInt().toString()
+                    itemDes.weight.toString()
                 )
             }
         }
