@@ -19,6 +19,7 @@ import com.garrefen.library.BaseActivity
 import com.garrefen.user.R
 import com.garrefen.userauth.auth.AuthenticateActivity
 import com.garrefen.usercore.model.Destination
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import onboarding2.OnboardingPage
@@ -27,6 +28,8 @@ import onboarding3.OnboardingPageData
 class OnBoardingActivity : BaseActivity() {
 
     private val viewModel: OnboardingViewModel by viewModels()
+
+    private var uiStateJob: Job? = null
 
     private val banners by lazy {
         listOf(
@@ -127,7 +130,8 @@ class OnBoardingActivity : BaseActivity() {
         // Logged on every start, including returns from settings or a cancelled login.
         trackScreenShow()
 
-        lifecycleScope.launch {
+        uiStateJob?.cancel()
+        uiStateJob = lifecycleScope.launch {
             // A `StateFlow` drops a value equal to the current one. Re-emitting the same page with
             // the same `autoSwipe` therefore logs nothing.
             viewModel.getUiState().collectLatest {
