@@ -17,6 +17,9 @@ import referral.ReferralInfo
  * map to the session first.
  */
 class OneLinkHandleActivity : BaseActivity() {
+    // Set once openDeepLink has handed over to the main screen, which registers its own listener.
+    private var handedOver = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onelink)
@@ -27,6 +30,12 @@ class OneLinkHandleActivity : BaseActivity() {
         // onCreate registers it.
         AppsFlyerLib.getInstance()
             .registerConversionListener(applicationContext, attributionListener)
+    }
+
+    override fun onDestroy() {
+        // There is one app-wide listener: after the hand-over it is the main screen's and stays.
+        if (!handedOver) AppsFlyerLib.getInstance().unregisterConversionListener()
+        super.onDestroy()
     }
 
     /**
@@ -91,6 +100,9 @@ class OneLinkHandleActivity : BaseActivity() {
         // The flag and the zero transitions together make the handoff from this screen show no
         // animation.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        // Released before the main screen's onCreate registers its own listener.
+        AppsFlyerLib.getInstance().unregisterConversionListener()
+        handedOver = true
         startActivity(intent)
         overridePendingTransition(0, 0)
 
