@@ -484,6 +484,7 @@ class NWCreateOrderActivity : BaseActivity() {
                     holderView.findViewById<AppCompatTextView>(R.id.addressTxt).text = getString(R.string.cn_nwCreateOrder_addressTxt_text, stop.address, weightFormatted)
                     holderView.findViewById<AppCompatTextView>(R.id.addressTxt).visibility = View.VISIBLE
                     holderView.findViewById<AppCompatTextView>(R.id.nameTxt).visibility = View.GONE
+                    holderView.findViewById<AppCompatTextView>(R.id.nameTxt).text = ""
                     holderView.findViewById<AppCompatTextView>(R.id.nameTxt).setTextColor(resources.getColor(R.color.secondary_dark_3))
                 } else {
                     holderView.findViewById<AppCompatTextView>(R.id.nameTxt).text = stop.getShortAddress(this@NWCreateOrderActivity, position, itemCount)
