@@ -282,7 +282,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
                 ) {
                     AppPreferences.getInstance().markNotFirstTime("ask_read_contacts_permission")
                     showContactPermissionRationale()
-                } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                     AlertDialogHelper.showAlert(
                         this@NWRecipientInfoActivity,
                         getString(R.string.permission_denied),
@@ -320,7 +320,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
         try {
             @Suppress("DEPRECATION")
             val addresses = geocoder.getFromLocationName(locationName, 1)
-            runOnUiThread { applyGeocodeResult(addresses, activity) }
+            if (addresses != null) runOnUiThread { applyGeocodeResult(addresses, activity) }
         } catch (e: IOException) {
             // If geocoding fails, the location is left as it was.
             e.printStackTrace()
@@ -1304,7 +1304,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
                         confirmBtn.setEnabled(false)
                     } else {
                         codInputLayout.error = null
-                        confirmBtn.setEnabled(true)
+                        updateConfirmState()
                     }
                     scheduleCostCheck()
                     codEdit.setSelection(codEdit.text!!.length)
@@ -1323,10 +1323,10 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
                 try {
                     // Commas are stripped before parsing, and the field is reformatted without its
                     // listener attached.
-                    val cs = s.toString().replace(",", "")
-                    val value = cs.toDouble()
+                    val cs = s.toString().replace(",", "").trim()
+                    val value = if (cs.isEmpty()) 0.0 else cs.toDouble()
                     viewModel.changeItemCost(value)
-                    itemCostEdit.setText(NumberUtils.formatInputNumber(value))
+                    if (cs.isNotEmpty()) itemCostEdit.setText(NumberUtils.formatInputNumber(value))
                     itemCostEdit.setSelection(itemCostEdit.text!!.length)
                 } catch (ignored: Exception) { }
                 itemCostEdit.addTextChangedListener(this)
@@ -1386,7 +1386,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) { }
                 override fun onAnimationEnd(animation: Animator) {
-                    if (moreBtn != null) moreDownAnimator?.start();
+                    if (moreBtn != null && !isFinishing && !isDestroyed) moreDownAnimator?.start();
                 }
 
                 override fun onAnimationCancel(animation: Animator) { }
@@ -1399,7 +1399,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
             it.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) { }
                 override fun onAnimationEnd(animation: Animator) {
-                    if (moreBtn != null) moreUpAnimator?.start();
+                    if (moreBtn != null && !isFinishing && !isDestroyed) moreUpAnimator?.start();
                 }
                 override fun onAnimationCancel(animation: Animator) { }
                 override fun onAnimationRepeat(animation: Animator) { }
