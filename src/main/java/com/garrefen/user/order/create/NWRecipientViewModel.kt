@@ -260,7 +260,7 @@ class NWRecipientViewModel @Inject constructor(
         ) {
             updateLoadingCount(true)
             val paths = arrayListOf(fromPath, recipientInfo.value!!)
-            val token = App.session().token() ?: return
+            val token = App.session().token() ?: run { updateLoadingCount(false); return }
             val order = NWNewOrderInfo(
                 paths,
                 service,
