@@ -83,7 +83,7 @@ class NearbyDriverViewModel @Inject constructor(
                 Picasso.get().load(iconUrl)
                     .networkPolicy(NetworkPolicy.OFFLINE)
                     .into(iconCallback)
-            } else if (findNearByDriver == true) {
+            } else if (findNearByDriver == true && currentLocation != null && serviceProvider?.id != null) {
                 LogUtils.debug("Icon3D", "Not download icon")
                 loadNearbyDrivers()
             }
@@ -132,7 +132,12 @@ class NearbyDriverViewModel @Inject constructor(
                 retryCount++
                 LogUtils.debug("Icon3D", "Retry icon $retryCount")
                 Picasso.get().load(this.url).into(this)
-            } else LogUtils.debug("Icon3D", "Error: ${e.message}")
+            } else {
+                LogUtils.debug("Icon3D", "Error: ${e.message}")
+                if (currentLocation != null && serviceProvider?.id != null && this.findNearbyOnLoad) {
+                    loadNearbyDrivers()
+                }
+            }
         }
 
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
