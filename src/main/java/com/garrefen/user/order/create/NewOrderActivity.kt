@@ -53,7 +53,7 @@ class NewOrderActivity : BaseNewOrderActivity() {
                     R.id.new_order_truck_fragment,
                     NewOrderTruckFragment.createArgs(deliveryType.toList())
                 )
-        } else {
+        } else if (savedInstanceState == null) {
             Navigation.findNavController(this, R.id.nav_from_container)
                 .navigate(
                     R.id.new_order_fragment,
