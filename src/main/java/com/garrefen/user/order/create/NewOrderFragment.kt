@@ -11,6 +11,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
@@ -137,6 +138,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
     private var initialized: Boolean = false
     private var openAddressAt: Int = -1
     private var lastZoom: Float = 16F
+    private val routeHandler = Handler(Looper.getMainLooper())
     private val orderInfoObserver = Observer<NewOrderInfo> { onOrderInfoChanged(it) }
     private val errorObserver = Observer<Throwable> { onLoadError(it) }
 
@@ -428,6 +430,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
         routePolyline = null
         timer?.cancel()
         timer = null
+        routeHandler.removeCallbacksAndMessages(null)
         clearRoutePolyline()
     }
 
@@ -984,6 +987,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
             }
         }, 1200)
         info.currentFee?.let { showDistanceInfo(it.distance) }
+        nearbyViewModel.getDrivers().removeObservers(this)
         nearbyViewModel.getDrivers().observe(this) {
             if (activity != null) {
                 showNearbyDrivers(it)
@@ -1043,7 +1047,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
         if (snappedPoints != null) {
             clearRouteOverlay()
             drawTempRoute(snappedPoints, resources.getColor(2131100591))
-            Handler().postDelayed({
+            routeHandler.postDelayed({
                 val activity = activity
                 activity?.runOnUiThread {
                     drawRoute(snappedPoints)
@@ -1349,7 +1353,7 @@ class NewOrderFragment : BaseFragment(), OrderActionListener,
         } else if (System.currentTimeMillis() - lastScaleTime >= 100L) {
             lastScaleTime = System.currentTimeMillis()
             googleMap?.animateCamera(
-                com.google.android.gms.maps.CameraUpdateFactory.newLatLng(
+                com.google.android.gms.maps.CameraUpdateFactory.zoomBy(
                     zoomFromScale(
                         detector.currentSpan,
                         lastSpan
