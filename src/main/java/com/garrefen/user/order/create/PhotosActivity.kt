@@ -46,6 +46,7 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.OnPositionChangeListener 
     private var reuploadButton: View? = null
 
     private var downloadDialog: LoadingDialog? = null
+    private var downloadTarget: PhotoDownloadTarget? = null
 
     /**
      * Called only after the delete dialog is confirmed. The URL is recorded before removal because
@@ -130,10 +131,11 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.OnPositionChangeListener 
             }
             // Skips Picasso's memory cache and the HTTP cache, so every download fetches the image
             // again. The current time in milliseconds becomes the saved image's title.
+            downloadTarget = PhotoDownloadTarget(contentResolver, "" + System.currentTimeMillis(), "Image from ExampleApp")
             Picasso.get().load(photoUrls!![position])
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
-                    .into(PhotoDownloadTarget(contentResolver, "" + System.currentTimeMillis(), "Image from ExampleApp"))
+                    .into(downloadTarget!!)
             Analytics.instance.logEvent(TRACK_NAME, "download_btn", null)
         } else if (id == R.id.reupload) {
             returnUpdatedPhoto()
@@ -238,7 +240,11 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.OnPositionChangeListener 
             Toast.makeText(this@PhotosActivity, R.string.save_photo_success, Toast.LENGTH_LONG).show()
         }
 
-        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {}
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+            if (downloadDialog!!.isShowing) {
+                downloadDialog!!.dismiss()
+            }
+        }
 
         override fun onPrepareLoad(placeholderDrawable: Drawable?) {}
     }
