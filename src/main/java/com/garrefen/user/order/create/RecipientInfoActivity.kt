@@ -86,6 +86,7 @@ class RecipientInfoActivity : BaseRecipientInfoActivity(), LoaderManager.LoaderC
     private var user: User? = null
     private var forTruck: Boolean = false
     private var contactsCursor: Cursor? = null
+    private val contactsLock = Any()
     private var contactAdapter: ContactSuggestionAdapter?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -649,10 +650,12 @@ class RecipientInfoActivity : BaseRecipientInfoActivity(), LoaderManager.LoaderC
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         // The loader owns this cursor. It is only kept here so the filter can read it.
-        contactsCursor = data
+        synchronized(contactsLock) { contactsCursor = data }
     }
 
-    override fun onLoaderReset(loader: Loader<Cursor>) {}
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        synchronized(contactsLock) { contactsCursor = null }
+    }
 
     inner class ContactSuggestionAdapter(context: Context) : ArrayAdapter<RecipientInfo>(context, 2131559020) {
         private var mFilter: ContactFilter = ContactFilter()
@@ -683,7 +686,7 @@ class RecipientInfoActivity : BaseRecipientInfoActivity(), LoaderManager.LoaderC
                 var suggestions = ArrayList<RecipientInfo>(maxResult)
                 // An empty or null constraint yields an empty list, which clears the suggestions.
                 if (constraint != null && constraint.toString().isNotEmpty()) {
-                    if (contactsCursor != null) {
+                    if (contactsCursor != null) synchronized(contactsLock) {
                         contactsCursor?.let { cursor ->
                             cursor.moveToFirst()
                             if (cursor.count > 0) {
