@@ -88,6 +88,11 @@ class ServiceListFragment: BaseBottomSheetFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        AlertDialogHelper.dismiss(progressDialog)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = object: LinearLayoutManager(activity) {
@@ -125,7 +130,7 @@ class ServiceListFragment: BaseBottomSheetFragment() {
                 val layoutManager = requireView().findViewById<RecyclerView>(R.id.serviceList).layoutManager as LinearLayoutManager
                 val last = layoutManager.findLastVisibleItemPosition()
                 headerAdapter?.updateSelection(last)
-                requireView().findViewById<RecyclerView>(R.id.headerList).smoothScrollToPosition(last)
+                requireView().findViewById<RecyclerView>(R.id.headerList).smoothScrollToPosition(headerAdapter?.selectedIndex ?: 0)
             }
         })
         ViewCompat.setNestedScrollingEnabled(requireView().findViewById(R.id.serviceList), false)
@@ -152,6 +157,7 @@ class ServiceListFragment: BaseBottomSheetFragment() {
 
     // Group services & create title map
     private fun List<ServiceProvider>.groupServices(): List<ServiceProvider> {
+        groupTitles.clear()
         val grouped = ArrayList<ArrayList<ServiceProvider>>()
         val other = arrayListOf<ServiceProvider>()
         val newList = arrayListOf<ServiceProvider>()
@@ -271,6 +277,8 @@ class ServiceListFragment: BaseBottomSheetFragment() {
 
                     }
                 }
+            } else {
+                holder.itemView.findViewById<AppCompatTextView>(R.id.serviceFeeTxt).visibility = View.GONE
             }
             if (service.id == viewModel.orderInfo.value?.getCurrentService()?.id) {
                 holder.itemView.findViewById<LinearLayout>(R.id.backgroundLayout).setBackgroundColor(Color.parseColor("#FFF8F3"))
@@ -307,6 +315,9 @@ class ServiceListFragment: BaseBottomSheetFragment() {
                     holder.itemView.findViewById<View>(R.id.foreground).visibility = View.INVISIBLE
                     holder.itemView.findViewById<AppCompatImageView>(R.id.errorInfoImg).visibility = View.GONE
                 }
+            } else {
+                holder.itemView.findViewById<View>(R.id.foreground).visibility = View.INVISIBLE
+                holder.itemView.findViewById<AppCompatImageView>(R.id.errorInfoImg).visibility = View.GONE
             }
             holder.itemView.findViewById<View>(R.id.foreground).tag = position
             // The divider is hidden on the last row only.
@@ -370,7 +381,7 @@ class ServiceListFragment: BaseBottomSheetFragment() {
                     // "index" is applied as selectedService.
                     startActivityForResult(intentTo, requestCode)
                     val bundle = Bundle()
-                    bundle.putString("service_id", viewModel.orderInfo.value!!.getCurrentService()?.id)
+                    bundle.putString("service_id", service.id)
                     Analytics.logEvent(
                         "NewOrder",
                         "show_description",
