@@ -244,7 +244,7 @@ class ServicesInfoActivity : BaseActivity(), View.OnClickListener {
                     val selectedProvider = providers!![position]
                     val resultIntent = Intent()
                     resultIntent.putExtra("index", selectedProvider.index)
-                    resultIntent.putExtra("sub_index", selectedProvider.subIndex)
+                    resultIntent.putExtra("sub_index", selectedProvider.childIndex)
                     setResult(RESULT_OK, resultIntent)
                     finish()
                 }
