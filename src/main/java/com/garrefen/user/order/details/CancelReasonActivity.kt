@@ -64,8 +64,13 @@ class CancelReasonActivity : BaseActivity(), View.OnClickListener, ReasonListene
 
     override fun finish() {
         super.finish()
-        // Unregisters on every finish path: back, success, or the "not in valid status" error.
+    }
+
+    override fun onDestroy() {
+        // Unregisters on every destroy path: back, success, the "not in valid status" error,
+        // recreation, or the system reclaiming the activity.
         EventBus.unregister(this)
+        super.onDestroy()
     }
 
     override fun onOtherReasonChanged(otherReason: String?) {
