@@ -216,7 +216,7 @@ class RatingActivity : BaseRatingActivity() {
     private fun scrollToBottom() {
         // Runs from a delayed post, so the view may no longer be there when it fires.
         if (scrollView != null) {
-            scrollView.smoothScrollTo(scrollView.height, scrollView.width)
+            scrollView.smoothScrollTo(scrollView.width, scrollView.height)
         }
     }
 
@@ -359,7 +359,7 @@ class RatingActivity : BaseRatingActivity() {
 
                         override fun onError(err: Throwable): Boolean {
                             if (isFinishing) return false
-                            updateFavoriteViews(false)
+                            updateFavoriteViews(true)
                             ErrorHandler.showError(this@RatingActivity, err, R.string.favorite_driver_error)
                             return true
                         }
@@ -761,12 +761,15 @@ class RatingActivity : BaseRatingActivity() {
                     }
                     // Flips the clicked view and the stored key together, so a key is added only
                     // while it is unselected.
-                    if (it.isSelected) {
+                    val key = reasons!![itemPosition].key
+                    if (selectedBadges.contains(key)) {
                         it.isSelected = false
-                        selectedBadges.remove(reasons!![itemPosition].key)
+                        backgroundView.isSelected = false
+                        selectedBadges.remove(key)
                     } else {
                         it.isSelected = true
-                        selectedBadges.add(reasons!![itemPosition].key)
+                        backgroundView.isSelected = true
+                        selectedBadges.add(key)
                     }
                 }
             }
