@@ -289,7 +289,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
                         val labelSize = resources.getDimension(2131165904)
                         val labelPadding = resources.getDimension(2131165504)
                         val labelPaddingSmall = resources.getDimension(2131165503)
-                        val startTxtHeight = bitmap!!.height
+                        val startTxtHeight = bitmap?.height
                     }
 
                     // Drop-off label, shown only on demand
@@ -954,7 +954,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
             "CANCELLED" -> {
                 imvStatus.setImageResource(R.drawable.ic_cancelled)
                 ViewUtils.visible(imvStatus)
-                driverMarker?.getPosition()
+                driverMarker?.remove()
                 driverMarker = null
                 clearNearbyDrivers()
             }
@@ -1009,7 +1009,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
                     ViewUtils.visible(rateOrderDivider)
                 }
 
-                driverMarker?.getPosition()
+                driverMarker?.remove()
                 driverMarker = null
 
                 // While in picture-in-picture, a completed order restarts this screen with
@@ -1059,7 +1059,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
         if (action != null) {
             val client = googleApiClient
             if (client != null) {
-                com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(client, action)
+                com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(client, action)
             }
         }
     }
@@ -1109,7 +1109,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
             val action = com.google.android.gms.appindexing.Action.newAction("http://schema.org/ViewAction", title, Uri.parse(webUrl + "?order_id=" + order!!.getId()), appUri)
             appIndexAction = action
             try {
-                com.google.android.gms.appindexing.AppIndex.AppIndexApi.end(googleApiClient, action)
+                com.google.android.gms.appindexing.AppIndex.AppIndexApi.start(googleApiClient, action)
             } catch (ignored: Exception) {
             }
         }
@@ -1148,7 +1148,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
                     }
                 }
 
-                override fun onPaymentCanceled(zpTranToken: String?, cliTraId: String?, appTranId: String?) {
+                override fun onPaymentSucceeded(zpTranToken: String?, cliTraId: String?, appTranId: String?) {
                     AppLogger.log("Order", "Zalopay success")
                     // Payment is confirmed only when a transaction token came back.
                     if (zpTranToken != null) {
@@ -1158,7 +1158,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
                     }
                 }
 
-                override fun onPaymentSucceeded(cliTraId: String?, appTranId: String?) {}
+                override fun onPaymentCanceled(cliTraId: String?, appTranId: String?) {}
             })
     }
 
@@ -1529,7 +1529,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
                 }
             }
             iconDescriptor.position(stepStart.getLatLng())
-            driverMarker?.getPosition()
+            driverMarker?.remove()
             driverMarker = googleMap?.a(iconDescriptor)
             driverRotation = newRotation
         }
@@ -1541,7 +1541,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
         // Only 2D mode rotates the existing marker. In 3D mode the rotation is baked into the
         // bitmap.
         if (!nearbyDriverViewModel.is3DEnabled()) {
-            driverMarker?.setPosition(MarkerBitmapHelper.normalizeRotation(newRotation))
+            driverMarker?.setRotation(MarkerBitmapHelper.normalizeRotation(newRotation))
         }
         val stepRouteAnimation = MapStepRouteAnimation(
             driverMarker,
@@ -1915,7 +1915,7 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
             lastScaleTime = System.currentTimeMillis()
             val factor = zoomFactor(detector.currentSpan, pinchSpan)
             // The computed zoom change is applied over 50 ms.
-            googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(factor), 50, null)
+            googleMap!!.d(com.google.android.gms.maps.CameraUpdateFactory.zoomBy(factor), 50, null)
             pinchSpan = detector.currentSpan
         }
         return true
