@@ -38,7 +38,7 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
      */
     private val tabNewDataStates = HashMap<Int, Boolean>(2)
     /**
-     * Filled by getItem, so refresh and resetFilter reach only the pages this adapter has created.
+     * Filled as the adapter creates or restores pages, so refresh and resetFilter reach only those pages.
      */
     private val fragments = arrayListOf<UserRecordsFragment>()
 
@@ -199,6 +199,14 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
             }
             fragments.add(fragment)
             return fragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (item is UserRecordsFragment && !fragments.contains(item)) {
+                fragments.add(item)
+            }
+            return item
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
