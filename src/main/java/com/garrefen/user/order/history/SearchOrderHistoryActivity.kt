@@ -256,6 +256,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
             val order = data?.getParcelableExtra<Order>("order")
             if (order != null) {
                 viewModel.resetPage()
+                adapter?.clearOrders()
                 viewModel.loadOrders()
             }
         }
@@ -345,6 +346,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacksAndMessages(null)
         activityLauncher.unregister()
         App.getInstance().removeEventListener(this)
     }
