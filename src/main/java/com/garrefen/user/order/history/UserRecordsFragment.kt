@@ -320,18 +320,23 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
                 // contains() is a substring test on the comma-separated list. A status such as
                 // COMPLETED matches both the in-process and completed lists.
                 if (filterStatusParam != null && filterStatusParam!!.contains(order.status!!)) {
-                    // drop every date group that holds the returned order
+                    // drop the returned order from its date group, and the group once it is empty
                     var i = 0
                     while (i < orderGroups!!.size) {
                         var groupIndex = -1
                         for (oi in 0 until orderGroups!![i].size) {
                             if (orderGroups!![i][oi].id == order.id) {
-                                groupIndex = i
+                                groupIndex = oi
                                 break
                             }
                         }
                         if (groupIndex >= 0) {
-                            orderGroups!!.removeAt(groupIndex)
+                            orderGroups!![i].removeAt(groupIndex)
+                            if (orderGroups!![i].isEmpty()) {
+                                orderGroups!!.removeAt(i)
+                                orderDates!!.removeAt(i)
+                                continue
+                            }
                         }
                         i++
                     }
@@ -475,7 +480,7 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
             putString("order_id", order.id)
             putString("order_status", order.status)
         }
-        AnalyticsManager.logEvent("Records", "item_clicked", null)
+        AnalyticsManager.trackEventWithParams("Records", "item_clicked", null, bundle)
         return true
     }
 
