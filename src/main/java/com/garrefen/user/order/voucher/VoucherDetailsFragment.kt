@@ -122,11 +122,11 @@ class VoucherDetailsFragment : BaseVoucherDetailsFragment() {
         if (localeContent != null) {
             if (promo.isHtmlContent == true) {
                 var htmlText = localeContent
-                if (htmlText.contains("<html>")) {
-                    htmlText = "<html><body>$htmlText<html><body>"
+                if (!htmlText.contains("<html>")) {
+                    htmlText = "<html><body>$htmlText"
                 }
-                if (htmlText.contains("</html>")) {
-                    htmlText += "</html></body>"
+                if (!htmlText.contains("</html>")) {
+                    htmlText += "</body></html>"
                 }
                 requireView().findViewById<TheWebView>(R.id.webContent).loadData(
                     htmlText,
