@@ -59,7 +59,7 @@ class VouchersActivity : BaseVouchersActivity(), VouchersFragment.PromoCodeListe
 
         if (hasPromoCode) {
             val navDestination = navController.currentDestination
-            if (navDestination != null && navDestination.id == R.id.voucherDetailsFragment) {
+            if (navDestination != null && navDestination.id != R.id.voucherDetailsFragment) {
                 // hasPromoCode is passed as isViewOnly, so the details screen opens in view-only
                 // mode with a Close button.
                 navController.navigate(
@@ -70,7 +70,7 @@ class VouchersActivity : BaseVouchersActivity(), VouchersFragment.PromoCodeListe
                     )
                 )
             }
-        } else {
+        } else if (savedInstanceState == null) {
             // Without a code, the selection list opens with the order info.
             navController.navigate(
                 VouchersFragmentDirections.actionVouchersToSelectVoucher(
