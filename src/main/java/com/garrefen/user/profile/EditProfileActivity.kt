@@ -92,7 +92,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, TextWatcher {
             override fun onError(error: Throwable): Boolean {
                 super.onError(error)
                 when (error) {
-                    is InvalidNameException -> emailEditText?.error = getString(R.string.error_name)
+                    is InvalidNameException -> nameEditText?.error = getString(R.string.error_name)
                     is InvalidEmailException -> emailEditText?.error = getString(R.string.error_email)
                     else -> if (!this@EditProfileActivity.isFinishing) {
                         ViewUtils.showError(
@@ -163,7 +163,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     }
 
     override fun isLoginRequired(): Boolean {
-        return UserSession.getInstance().isLoggedIn()
+        return !UserSession.getInstance().isLoggedIn()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
