@@ -251,6 +251,8 @@ class ProfileActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.tvUserEmail).text = user.email ?: ""
         if (user.email.isNullOrEmpty()) {
             findViewById<AppCompatTextView>(R.id.tvUserEmail).gone()
+        } else {
+            findViewById<AppCompatTextView>(R.id.tvUserEmail).visible()
         }
         // The default avatar is created once and reused on later rebinds. It serves both as the
         // Picasso placeholder and as the image when there is no avatar URL.
