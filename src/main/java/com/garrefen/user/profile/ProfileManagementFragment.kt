@@ -261,8 +261,8 @@ class ProfileManagementFragment : BaseProfileManagementFragment() {
         }
         // Collection stops when the lifecycle drops below STARTED and restarts from a new collect
         // when it returns.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 bannerViewModel.voucherBannersFlow.collect { submitBanner(it) }
             }
         }
