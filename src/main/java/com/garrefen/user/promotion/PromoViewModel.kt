@@ -139,7 +139,7 @@ class PromoViewModel @Inject constructor(
         // The coupon is set on route before the promo value changes, because the estimate reads it
         // from route.
         this.route?.setCouponCode(couponCode)
-        this.promoLiveData.o(couponCode)
+        this.promoLiveData.value = couponCode
     }
 
     val estimateFeeLiveData: LiveData<Resource<EstimateFeeDetail>>
