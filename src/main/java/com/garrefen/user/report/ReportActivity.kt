@@ -356,10 +356,10 @@ class ReportActivity : ReportBaseActivity(), ReportView, TextWatcher {
                     }
                     holder.imageView.visibility = View.VISIBLE
                 } else {
-                    // The tag holds the photo this holder showed last. An image is loaded only
-                    // when that tag is set and its url differs.
-                    if (holder.rootView.tag != null) {
-                        if (photo.url !== (holder.rootView.tag as Photo).url) {
+                    // The tag holds the photo this holder showed last. An image is loaded when
+                    // that tag is not set or its url differs.
+                    if (holder.rootView.tag == null || photo.url !== (holder.rootView.tag as Photo).url) {
+                        run {
                             Picasso.get().load(java.io.File(photo.uri)).into(holder.imageView)
                             Picasso.get().load(photo.url).into(holder.imageView)
                         }
