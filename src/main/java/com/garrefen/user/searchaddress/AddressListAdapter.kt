@@ -91,6 +91,7 @@ class AddressListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is AddressViewHolder -> holder.bindAddress(isHistory, getAddressAt(position)!!)
+            is ExtraLocationViewHolder -> holder.bindAddress(getAddressAt(position)!!)
             is FooterViewHolder -> {
                 holder.bindGoogleSearch(isGoogleSearchShown, currentQuery)
                 holder.bindPlusCodeGuide()
@@ -177,6 +178,11 @@ class AddressListAdapter(
                     onLocationClick.invoke(absoluteAdapterPosition, this)
                 }
             }
+        }
+
+        fun bindAddress(searchAddress: SearchAddress) {
+            this.searchAddress = searchAddress
+            binding.placeNameText.text = searchAddress.shortAddress
         }
     }
 
