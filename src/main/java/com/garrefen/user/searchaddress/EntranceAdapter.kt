@@ -33,19 +33,20 @@ class EntranceAdapter(
      * A position past the list leaves the holder as it was last bound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? EntranceViewHolder)?.searchAddress = searchAddress
         (holder as? EntranceViewHolder)?.bind(entrances?.getOrNull(position) ?: return)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = AddressEntranceItemBinding.inflate(inflater, parent, false)
-        // Each holder keeps the address it was created with; a later updateData does not change it
-        // in holders that already exist.
+        // Each holder starts with the current address; onBindViewHolder refreshes it after a later
+        // updateData in holders that already exist.
         return EntranceViewHolder(binding, searchAddress, onLocationClick)
     }
 
     class EntranceViewHolder(
         private val binding: AddressEntranceItemBinding,
-        private val searchAddress: SearchAddress?,
+        var searchAddress: SearchAddress?,
         private val onLocationClick: (SearchAddress) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root) {
