@@ -253,8 +253,10 @@ fun ReportLocationScreen(
     val noteFocused by noteInteractionSource.collectIsFocusedAsState()
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
-    // This runs on every recomposition while the status holds. The host must be a BaseActivity, or
+    val successText = stringResource(UserR.string.sent_report_success)
+    // This runs each time the status changes. The host must be a BaseActivity, or
     // these casts throw.
+    LaunchedEffect(location) {
     when (location?.first) {
         // On success the loading indicator is hidden and the toast shown before the activity
         // finishes.
@@ -263,7 +265,7 @@ fun ReportLocationScreen(
             // The 61dp offset is converted to pixels for the toast position.
             ToastHelper.show(
                 context,
-                stringResource(UserR.string.sent_report_success),
+                successText,
                 topOffset = 61.dpToPx()
             )
             (context as BaseActivity).finish()
@@ -279,6 +281,7 @@ fun ReportLocationScreen(
         Status.LOADING -> (context as BaseActivity).showLoading()
         // No status yet means no request is running, so any loading indicator is hidden.
         null -> (context as BaseActivity).hideLoading()
+    }
     }
 
     Scaffold(
