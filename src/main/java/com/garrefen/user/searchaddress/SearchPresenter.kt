@@ -184,7 +184,7 @@ class SearchPresenter(
                     // Drops responses whose keyword no longer matches the typed text, so a slow
                     // reply cannot overwrite newer results. If the text was cleared meanwhile, the
                     // saved address list is shown again instead.
-                    if (this@SearchPresenter.keyword == null || this@SearchPresenter.keyword != data?.keyword) {
+                    if (this@SearchPresenter.keyword == null || this@SearchPresenter.keyword?.trim() != data?.keyword) {
                         if (this@SearchPresenter.keyword.isNullOrEmpty()) {
                             loadAddressList()
                         }
