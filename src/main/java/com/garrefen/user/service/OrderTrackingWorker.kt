@@ -688,8 +688,13 @@ class OrderTrackingWorker(
             )
             canvas.drawBitmap(
                 cancelIcon,
-                bitmapWidth - paddingCancel,
-                bitmapHeight / 2f - paddingCancel / 2,
+                null,
+                RectF(
+                    bitmapWidth - paddingCancel,
+                    bitmapHeight / 2f - desCancelIconSize / 2f,
+                    bitmapWidth - paddingCancel + desCancelIconSize,
+                    bitmapHeight / 2f + desCancelIconSize / 2f
+                ),
                 paint
             )
             bitmap
