@@ -23,7 +23,9 @@ class AVFragment : BackHandlingFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        childFragmentManager.m().s(R.id.flContainer, PhotoFragment(), "required_photo").j()
+        if (childFragmentManager.findFragmentById(R.id.flContainer) == null) {
+            childFragmentManager.m().s(R.id.flContainer, PhotoFragment(), "required_photo").j()
+        }
     }
 
     fun showAccountExistFragment() {
