@@ -32,6 +32,7 @@ class EKYCViewModel @Inject constructor(
     val documentUploadResult = Transformations.switchMap(currentType) { uploadDocument(it) }
     val verifyResult = Transformations.switchMap(verifyTime) { verifyDocument(it) }
     private var remainingMillis = 0L
+    private var frontIdDownloadTarget: FrontIdDownloadCallback? = null
 
     fun observeUserUpdates() {
         userRepository.getUserLiveData().j(::forwardUserResult)
@@ -105,7 +106,9 @@ class EKYCViewModel @Inject constructor(
                 return
             }
             LogUtils.debug("EKYC", "Downloading front ID image....")
-            Picasso.get().load(it).into(FrontIdDownloadCallback(dest))
+            val target = FrontIdDownloadCallback(dest)
+            frontIdDownloadTarget = target
+            Picasso.get().load(it).into(target)
         }
     }
 
