@@ -293,7 +293,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
             putString("online_store_url", viewModel.website)
             putString("store_image_url", viewModel.uploadedImageUrls["store_image"])
         }
-        AnalyticsManager.trackEvent("BusinessInformation", "smes_submit", null)
+        AnalyticsManager.trackEventWithBundle("BusinessInformation", "smes_submit", null, bundle)
     }
 
     private fun onSubmitCorpClick(view: View) {
@@ -303,7 +303,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
             putString("business_license_front_image_url", viewModel.uploadedImageUrls["front_corp_image"])
             putString("business_license_back_image_url", viewModel.uploadedImageUrls["back_corp_image"])
         }
-        AnalyticsManager.trackEvent("BusinessInformation", "corp_submit", null)
+        AnalyticsManager.trackEventWithBundle("BusinessInformation", "corp_submit", null, bundle)
     }
 
     private fun onFacebookLoginResult(isSuccess: Boolean) {
@@ -606,7 +606,12 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
      * the restored values from being re-applied over the user's later edits.
      */
     private fun onUserTypesLoaded(types: List<UserType>?) {
+        val formOpen = cbxEnableForm.isChecked
         resetFormLayout()
+        if (formOpen && viewModel.isSme) {
+            cbxEnableForm.isChecked = true
+            setFormVisible(true)
+        }
         arguments?.let { arg ->
             val newUserData: VerifyBody? = arg.getParcelable("user_new_data")
             if (newUserData != null) {
