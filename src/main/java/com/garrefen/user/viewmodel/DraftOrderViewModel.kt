@@ -25,8 +25,8 @@ class DraftOrderViewModel @Inject constructor(
     }
 
     /**
-     * Saved drafts are loaded until setStatus picks another status; offset is not reset when the
-     * status changes.
+     * Saved drafts are loaded until setStatus picks another status; offset and hasMore are reset
+     * when the status changes.
      */
     private var status: String = STATUS_SAVED_DRAFT
     private var offset = 0
@@ -52,6 +52,10 @@ class DraftOrderViewModel @Inject constructor(
     fun getRenameResult(): MutableLiveData<Any?> = renameResult
 
     fun setStatus(value: String) {
+        if (value != status) {
+            offset = 0
+            hasMore = true
+        }
         status = value
     }
 
