@@ -154,7 +154,7 @@ class FormViewModel @Inject constructor(
             }
             ResourceStatus.ERROR -> {
                 loading.value = false
-                error.value = res.message
+                error.value = Throwable(res.message)
             }
         }
     }
@@ -171,7 +171,7 @@ class FormViewModel @Inject constructor(
             }
             ResourceStatus.ERROR -> {
                 loading.value = false
-                error.value = res.message
+                error.value = Throwable(res.message)
             }
         }
     }
