@@ -216,7 +216,7 @@ class MainViewModel @Inject constructor(private val userRepository: AccountRepos
             }
 
             override fun onErrorCode(errorCode: Int?) {
-                pointsLive.value = errorCode
+                Logger2.logError("loadPoints", "errorCode: $errorCode")
             }
 
             override fun onComplete() {
