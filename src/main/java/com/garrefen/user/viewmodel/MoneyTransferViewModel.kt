@@ -100,7 +100,7 @@ class MoneyTransferViewModel @Inject constructor(
 
     /**
      * Targets the last slot, so it must be called right after addPhoto. For example, after a
-     * second photo is added the upload goes to slot 1. The index is captured when the call starts.
+     * second photo is added the upload goes to slot 1. The result is matched back to its slot by path.
      */
     fun uploadPhoto(path: String) {
         uploadingLive.value = true
@@ -111,15 +111,19 @@ class MoneyTransferViewModel @Inject constructor(
                 File(path),
                 object : ApiCallback<String?>((photoSlotCount() - 1).toLong(), path) {
                     override fun onSuccess(uploadedUrl: String?) {
-                        replaceSlot(index().toInt(), uploadedUrl ?: "")
+                        val slot = pendingIndexOf(path)
+                        if (slot >= 0) replaceSlot(slot, uploadedUrl ?: "")
                     }
 
                     override fun onFailure(error: Throwable): Boolean {
                         super.onFailure(error)
                         try {
-                            // Both lists are dropped at the captured index so they stay aligned.
-                            removePhotoPath(index().toInt())
-                            removeSlot(index().toInt())
+                            // Both lists are dropped at the same current index so they stay aligned.
+                            val slot = pendingIndexOf(path)
+                            if (slot >= 0) {
+                                removePhotoPath(slot)
+                                removeSlot(slot)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -136,6 +140,11 @@ class MoneyTransferViewModel @Inject constructor(
     private fun addPhotoPath(path: String) {
         photoPaths.add(path)
     }
+
+    private fun pendingIndexOf(path: String): Int =
+            photoPaths.indices.firstOrNull {
+                photoPaths[it] == path && photoSlots.getOrNull(it)?.isEmpty() == true
+            } ?: -1
 
     /**
      * At most 3 photos. The add button disables when the third is added.
