@@ -61,6 +61,7 @@ class UserPaymentViewModel @Inject internal constructor(private val userReposito
         when (data.status) {
             Status.LOADING -> loadingState.value = true
             Status.SUCCESS -> {
+                loadingState.value = false
                 val response = data.data
                 if (response != null && response.isSuccess()) {
                     messageState.value = Triple(true, "", null)
