@@ -55,6 +55,9 @@ class AddImageView : LinearLayout {
     val isLoading: Boolean
     get() = loading.isShown
 
+    // Picasso keeps only a weak reference to a Target, so the view holds the current one.
+    private var urlTarget: Target? = null
+
     fun setContent(content: String) {
         tvContent.text = content
     }
@@ -122,7 +125,7 @@ class AddImageView : LinearLayout {
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                         setShowLoading(true)
                     }
-                }
+                }.also { urlTarget = it }
             )
     }
 }
