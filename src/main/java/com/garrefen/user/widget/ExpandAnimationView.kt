@@ -86,6 +86,8 @@ class ExpandAnimationView @JvmOverloads constructor(context: Context, attrs: Att
     fun startAnimationDelay(delay: Int) {
         this.delay = delay
         startTime = System.currentTimeMillis()
+        lastDrawingTime = startTime
+        visibility = VISIBLE
         paint!!.alpha = 255
         currentRadius = 0
         drawCircle = true
@@ -94,6 +96,7 @@ class ExpandAnimationView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setCurrentColor(color: Int) {
         this.color = color
+        paint!!.color = context.resources.getColor(color)
     }
 
     /**
