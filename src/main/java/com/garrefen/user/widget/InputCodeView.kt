@@ -20,6 +20,9 @@ class InputCodeView : AppCompatEditText {
     }
 
     private var radius = 0
+    private var mPadding = 0f
+    private var mWidth = 0f
+    private var mCharWidth = 0f
     /**
      * Setting this updates the length filter to match the box count and remeasures.
      */
@@ -29,6 +32,10 @@ class InputCodeView : AppCompatEditText {
             this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(mNumDigits))
             requestLayout()
         }
+
+    init {
+        this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(numDigit))
+    }
 
     /**
      * Sizes are read here, before the first draw. init() runs after them because it uses
@@ -87,15 +94,12 @@ class InputCodeView : AppCompatEditText {
     }
 
     /**
-     * These fields belong to the class, so every InputCodeView shares the sizes and paint last set
-     * by any instance.
+     * These fields belong to the class, so every InputCodeView shares the line sizes and paint
+     * last set by any instance.
      */
     companion object {
         private var marginLine = 0f
         private var lineHeight = 0f
-        private var mPadding = 0f
-        private var mWidth = 0f
-        private var mCharWidth = 0f
         private var endX = 0f
         private var startX = 0f
         private var initLinePaint = false
