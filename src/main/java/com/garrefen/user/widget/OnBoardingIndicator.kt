@@ -43,7 +43,7 @@ class OnBoardingIndicator(context: Context, attrs: AttributeSet?) : CircleIndica
                 .start()
         } else {
             val translateX = position - mLastPosition
-            val offsetX = (mIndicatorHeight + mIndicatorMargin * 2) * translateX
+            val offsetX = (mIndicatorWidth + mIndicatorMargin * 2) * translateX
             ObjectAnimator.ofFloat(scrollThumb!!, "x", scrollThumb!!.x, scrollThumb!!.x + offsetX)
                 .start()
         }
@@ -59,7 +59,7 @@ class OnBoardingIndicator(context: Context, attrs: AttributeSet?) : CircleIndica
         } else if (count > childCount) {
             val addCount = count - childCount
             val orientation = orientation
-            for (i in 0..addCount) {
+            for (i in 0 until addCount) {
                 addIndicator(orientation)
             }
         }
