@@ -86,6 +86,8 @@ class OrderItemView @JvmOverloads constructor(
         // An Order needs at least two path points or this throws.
         tvDropOff.text = order.path[1].address.trim()
         tvService.text = order.serviceName
+        tvService.show()
+        imvOptions.hide()
         if (!order.serviceIconUrl.isNullOrEmpty()) {
             try {
                 Picasso.get().load(order.serviceIconUrl).into(imvService)
