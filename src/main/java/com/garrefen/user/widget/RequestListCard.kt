@@ -26,7 +26,9 @@ class RequestListCard : CardView {
     private var requests: List<ServiceRequest>? = null
     private var provider: ServiceProvider? = null
 
-    constructor(context: Context?) : super(context!!, null)
+    constructor(context: Context?) : super(context!!, null) {
+        initView()
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         initView()
@@ -109,6 +111,8 @@ class RequestListCard : CardView {
             // ITEM rows show no price.
             if ("ITEM" == item.type()) {
                 holder.value!!.visibility = View.GONE
+            } else {
+                holder.value!!.visibility = View.VISIBLE
             }
             // Picasso loads the icon into the holder's ImageView asynchronously.
             Picasso.get().load(item.iconUrl()).into(holder.icon)
