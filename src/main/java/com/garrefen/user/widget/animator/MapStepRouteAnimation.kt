@@ -104,10 +104,7 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
                     }
 
                     // Distance
-                    var distance = mTargetRotation
-                    if (tagValue < distance) {
-                        distance = mTargetRotation - tagValue
-                    }
+                    val distance = mTargetRotation
 
                     // New rotation
                     rotation = distance * value + tagValue
@@ -180,7 +177,7 @@ class MapStepRouteAnimation(private val mDriverMarker: Marker?, private val mSta
                     mTargetRotation = (mStartStep.bearingAfter - rotation).toFloat()
                 }
             } else if (mStartStep.modifier?.contains("uturn") == true) {
-                mTargetRotation = rotation - 180
+                mTargetRotation = 180f
                 rotate()
                 // Returning here keeps rotate() from being started a second time below.
                 return
