@@ -30,9 +30,9 @@ class MapsMarkerAnimator @JvmOverloads constructor(
         targetRotation = targetLocation.rotation()
 
         if (targetRotation - fromRotation > 180) {
-            targetRotation = 0 - (targetRotation - fromRotation)
+            targetRotation = targetRotation - 360
         } else if (targetRotation - fromRotation < -180) {
-            targetRotation = 360 + targetRotation - fromRotation
+            targetRotation = 360 + targetRotation
         }
 
         time = System.currentTimeMillis()
@@ -76,8 +76,8 @@ class MapsMarkerAnimator @JvmOverloads constructor(
                     driverMarker.setRotation(rotation)
                 } else {
                     // This picks the sprite frame for the heading. With 8 icons, 90 * 8 / 360 = 2.
-                    // abs and % keep the index inside the list.
-                    val index = Math.abs((rotation * icons.size / 360).toInt()) % icons.size
+                    // The heading is wrapped into 0..360 and % keeps the index inside the list.
+                    val index = ((((rotation % 360) + 360) % 360) * icons.size / 360).toInt() % icons.size
                     // The heading is shown by the icon frame, so the marker itself stays
                     // unrotated.
                     driverMarker.setRotation(0f)
