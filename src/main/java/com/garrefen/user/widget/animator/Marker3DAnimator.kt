@@ -32,7 +32,7 @@ class Marker3DAnimator(
     private var targetRotation: Float = 0f
     private val stepRotation = ArrayList<Float>()
     private var stepIndex = 0
-    private val timer = Timer()
+    private val timer by lazy { Timer() }
 
     /**
      * The old marker is removed and a new one is added with the icon for angle f, and driverMarker
@@ -155,6 +155,10 @@ class Marker3DAnimator(
                         // for this id run.
                         timer.cancel()
                         animators.remove(id)
+                    } else {
+                        addIcon(stepRotation[stepIndex],
+                                LatLng(targetLocation.latitude, targetLocation.longitude), false)
+                        stepIndex++
                     }
                 }
             }
