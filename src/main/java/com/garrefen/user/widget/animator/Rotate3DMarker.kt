@@ -30,7 +30,7 @@ class Rotate3DMarker(
         private val animators = arrayListOf<String>()
     }
 
-    private val timer = Timer()
+    private val timer by lazy { Timer() }
     private var stepIndex = 0
     private val stepRotation = arrayListOf<Float>()
 
@@ -111,6 +111,10 @@ class Rotate3DMarker(
         }
         Logger.debug("Animator", "Step: $stepRotation")
         stepIndex = 0
+        if (context !is AppCompatActivity) {
+            onCompleted(driverMarker)
+            return
+        }
         driverMarker?.remove()
         animators.add(id)
         timer.scheduleAtFixedRate(object : TimerTask() {
