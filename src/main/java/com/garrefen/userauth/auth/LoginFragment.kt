@@ -185,7 +185,7 @@ class LoginFragment : LoginFragmentBase(),
                 t.printStackTrace()
                 // webSocket is set only in onOpen, so the HTTP OTP request is the fallback only
                 // when the socket never opened. A failure after opening gets no fallback.
-                if (this@LoginFragment.webSocket == null) {
+                if (this@LoginFragment.webSocket !== webSocket) {
                     fetchLoginInfo()
                 }
                 hideLoading()
@@ -218,6 +218,9 @@ class LoginFragment : LoginFragmentBase(),
                     hideLoading()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    webSocket.close(1000, "Closed")
+                    fetchLoginInfo()
+                    hideLoading()
                 }
                 Logger.log("Socket", "On Message: $text")
             }
