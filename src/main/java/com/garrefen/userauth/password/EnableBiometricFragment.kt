@@ -22,8 +22,8 @@ import app.exception.ServerErrorWithCode
 import app.exception.ServerException
 import javax.crypto.Cipher
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.client.util.AppPreferences
@@ -47,6 +47,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
 
     private var password: String = ""
     private var cipher: Cipher? = null
+    private var submitJob: Job? = null
 
     private val keyManager: CryptoHelper? = CryptoHelperFactory.createCryptoHelper()
     override fun onCreateView(
@@ -83,7 +84,8 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
                 // Six matches the digit count set in configurePinLength. Submission waits 500 ms
                 // after the sixth digit is entered.
                 if (s.length >= 6) {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    submitJob?.cancel()
+                    submitJob = viewLifecycleOwner.lifecycleScope.launch {
                         delay(500)
                         submitPassword()
                     }
@@ -92,8 +94,10 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
         })
         binding.edtPassword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if ((binding.edtPassword.text?.length ?: 0) >= 6)
+                if ((binding.edtPassword.text?.length ?: 0) >= 6) {
+                    submitJob?.cancel()
                     submitPassword()
+                }
             }
             // Returns true for every action id, so the editor never runs its default action
             // handling.
