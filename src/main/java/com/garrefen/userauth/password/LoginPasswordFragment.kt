@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,6 +65,8 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     private var cipher: Cipher? = null
     private var biometricPending: Boolean = false
     private var biometricPrompt: BiometricPrompt? = null
+    private var loginInProgress: Boolean = false
+    private var pendingLogin: Job? = null
 
     private fun trackInputPasscodeClick() {
         AnalyticsManager.logEventWithGroup("passcode", "input_passcode_click", screenAnalyticsBundle())
@@ -160,7 +163,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null && editable.isNotEmpty() && editable.length >= 6) {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    pendingLogin = lifecycleScope.launch(Dispatchers.Default) {
                         delay(500)
                         launch(Dispatchers.Main) {
                             password = editable.toString()
@@ -181,6 +184,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
         when (actionId) {
             EditorInfo.IME_ACTION_DONE -> {
                 if ((binding.edtPassword.text?.length ?: 0) >= 6) {
+                    pendingLogin?.cancel()
                     password = binding.edtPassword.text?.toString() ?: ""
                     loginWithPassword {
                         loginRequiresBiometric()
@@ -270,6 +274,8 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun loginWithPassword(password: String? = binding.edtPassword.text?.toString(), onSuccess: () -> Unit) {
+        if (loginInProgress) return
+        loginInProgress = true
         binding.setMessage(null)
         try {
             userRepository.loginWithOtp(
@@ -290,12 +296,14 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
                 },
                 object : RequestCallback<User>(this) {
                     override fun onSuccess(result: User) {
+                        loginInProgress = false
                         trackLoginEvent("success")
                         AppUtil.hideKeyboard(activity)
                         onSuccess()
                     }
 
                     override fun onError(t: Throwable): Boolean {
+                        loginInProgress = false
                         handleLoginError(t)
                         return true
                     }
@@ -303,6 +311,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
                     override fun onRequest() {}
                 })
         } catch (t: AuthException) {
+            loginInProgress = false
             Logger.log("IMEI", "null")
         }
 
@@ -381,7 +390,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
         if (failedTimes != null) {
             bundle.putInt("failed_times", failedTimes)
         }
-        trackInputPasscodeClick()
+        AnalyticsManager.logEventWithGroup("passcode", "login", bundle)
     }
 
     private fun trackBiometricEvent(status: String, failedTimes: Int? = null) {
