@@ -29,6 +29,7 @@ import com.garrefen.usercore.UserBaseApp
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,6 +56,8 @@ class NewPasswordFragment : Hilt_NewPasswordFragment() {
    * The confirm step is compared against it.
    */
   private var firstPasscode = ""
+
+  private var pendingSubmit: Job? = null
 
   @Inject lateinit var userRepository: UserRepository
 
@@ -128,7 +131,7 @@ class NewPasswordFragment : Hilt_NewPasswordFragment() {
           // reaches the six-digit threshold, so it does not resubmit.
           if (!s.isNullOrEmpty() && s.length >= 6) {
             // Submit shortly after the full passcode has been typed
-            lifecycleScope.launch(Dispatchers.Default) {
+            pendingSubmit = lifecycleScope.launch(Dispatchers.Default) {
               delay(500L)
               launch(Dispatchers.Main) {
                 onSubmit()
@@ -313,7 +316,9 @@ class NewPasswordFragment : Hilt_NewPasswordFragment() {
         binding.passwordInput.text != null &&
         binding.passwordInput.text!!.length >= 6
     ) {
+      pendingSubmit?.cancel()
       onSubmit()
+      binding.title = resolveTitle()
     }
     // Always consumes the editor action, including Done with fewer than six digits.
     return true
