@@ -64,6 +64,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
 
                         sendResetAnalytics()
                         // This job is not tied to the fragment lifecycle, so onDestroy cancels it.
+                        countDownJob?.cancel()
                         countDownJob =
                             CoroutineScope(Dispatchers.Default).launch {
                                 countDown(time)
