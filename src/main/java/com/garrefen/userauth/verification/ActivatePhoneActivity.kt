@@ -128,17 +128,19 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
                 return
             }
         }
-        // A deactivated or banned account cannot request a new code, so the resend countdown is
+        // A deactivated or banned account cannot request a new code, so the countdowns are
         // stopped and the resend control is hidden and disabled.
         if (error is ServerErrorWithCode && error.code == "USER_DEACTIVATED_FROM_APP") {
             binding.setPhoneNumber(null)
             resendTimer.cancel()
+            expiryTimer.cancel()
             binding.setResendVisible(false)
             ViewUtils.disable(binding.tvResend)
             showAccountDeletedPopup()
         } else if (error is ServerErrorWithCode && error.code == "BANNED_USER") {
             binding.setPhoneNumber(null)
             resendTimer.cancel()
+            expiryTimer.cancel()
             binding.setResendVisible(false)
             ViewUtils.disable(binding.tvResend)
             trackDeactivatePopup()
@@ -261,6 +263,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
                         showToast(R.string.too_many_activate_code)
                     }
                     exception.printStackTrace()
+                    ViewUtils.enable(binding.tvResend)
                 }
 
                 // The new verification id replaces the old one, so codes from an earlier send no
@@ -326,6 +329,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
                         this@ActivatePhoneActivity, null, error.localizedMessage, -1, R.string.ok, null
                     )
                 }
+                ViewUtils.enable(binding.tvResend)
                 return false
             }
 
@@ -433,6 +437,7 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
         if (countdownSec == 0) {
             this.onBackPressed()
             this.finish()
+            return
         }
         val dialog = TemporaryLockAccountPopup.newInstance(errorMessage, countdownSec)
         dialog.onCountDownFinish = {
