@@ -36,6 +36,11 @@ class CreateOrderInfo : Parcelable {
         // Writes one constant int that createFromParcel reads back and discards. This keeps the
         // read position in step with what was written.
         dest.writeInt(1)
+        dest.writeString(token)
+        dest.writeString(paymentMethod)
+        dest.writeLong(orderTime)
+        dest.writeList(requests)
+        dest.writeList(path)
     }
 
     class Creator : Parcelable.Creator<CreateOrderInfo> {
@@ -44,6 +49,13 @@ class CreateOrderInfo : Parcelable {
             // Must stay paired with the writeInt above. Removing one side without the other
             // misaligns any data parceled after this object.
             `in`.readInt()
+            info.token = `in`.readString()
+            info.paymentMethod = `in`.readString()
+            info.orderTime = `in`.readLong()
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            info.requests = `in`.readArrayList(ServiceRequest::class.java.classLoader) as ArrayList<ServiceRequest>?
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            info.path = `in`.readArrayList(RouteStop::class.java.classLoader) as ArrayList<RouteStop>?
 
             return info
         }
