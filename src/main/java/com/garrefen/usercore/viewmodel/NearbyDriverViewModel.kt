@@ -105,7 +105,7 @@ class NearbyDriverViewModel @Inject constructor(private val orderRepository: Use
                 }
             }
         } else {
-            if (findNearByDriver == true) {
+            if (findNearByDriver == true && location != null && serviceProvider?.id != null) {
                 Logger2.log("Icon3D", "Not download icon")
                 fetchNearbyDrivers()
             }
@@ -159,7 +159,7 @@ class NearbyDriverViewModel @Inject constructor(private val orderRepository: Use
             // while its keys are iterated.
             markers.keys.forEach { key ->
                 var isInList = false
-                drivers!!.forEach {
+                drivers?.forEach {
                     if (it.id == key) {
                         isInList = true
                         return@forEach
