@@ -263,20 +263,24 @@ object PostBookingDialogs {
             } else {
                 val iconUrl = it.iconUrl
                 if (!iconUrl.isNullOrEmpty()) {
-                    Picasso.get().load(iconUrl)
-                        .resizeDimen(R.dimen.payment_icon_size, R.dimen.payment_icon_size)
-                        .into(object : Target {
+                    val iconTarget = object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                                 if (bitmap != null) {
                                     totalTxt?.setLeftIcon(BitmapDrawable(context.resources, bitmap))
                                 }
                             }
-                            override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
+                            override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                totalTxt?.setLeftIconRes(R.drawable.ic_cash_sender)
+                            }
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        })
+                        }
+                    // The text view holds the target so it stays alive until the load ends.
+                    totalTxt?.setTag(R.id.totalTxt, iconTarget)
+                    Picasso.get().load(iconUrl)
+                        .resizeDimen(R.dimen.payment_icon_size, R.dimen.payment_icon_size)
+                        .into(iconTarget)
                     // The flag is set as soon as the load is queued, not when the bitmap arrives.
-                    // If the download fails, onBitmapFailed does nothing, so the text keeps no
-                    // payment icon and the cash fallback below is not applied.
+                    // If the download fails, onBitmapFailed applies the cash icon itself.
                     paymentIconSet = true
                 } else if (totalTxt != null) {
                     // An empty icon URL still counts as handled when the text view exists, so the
