@@ -295,7 +295,7 @@ class RecipientInfoDialog : DialogFragment(),
             } else {
                 // Without the permission, an end icon is shown and no contacts are loaded.
                 name.setCompoundDrawablesWithIntrinsicBounds(
-                    -1, -1, R.drawable.ic_allow_contact, -1
+                    0, 0, R.drawable.ic_allow_contact, 0
                 )
             }
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
@@ -503,7 +503,7 @@ class RecipientInfoDialog : DialogFragment(),
                             val temp = constraint.toString().lowercase(Locale.getDefault())
                             var count = 0
                             do {
-                                val name = contactsCursor.getString(indexDisplayName)!!.lowercase(Locale.getDefault())
+                                val name = contactsCursor.getString(indexDisplayName)?.lowercase(Locale.getDefault()) ?: ""
                                 if (name.contains(temp)) {
                                     count++
                                     val info = RecipientInfo()
