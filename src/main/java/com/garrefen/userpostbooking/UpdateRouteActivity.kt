@@ -185,7 +185,7 @@ class UpdateRouteActivity : PostBookingBaseActivity(), UpdateRouteView {
                 itemBinding.noteText.tag = position
                 itemBinding.iconImage.tag = position
 
-                if (position == itemCount) {
+                if (position == stopPoints.size - 1) {
                     itemBinding.divider.visibility = View.GONE
                 } else {
                     itemBinding.divider.visibility = View.VISIBLE
