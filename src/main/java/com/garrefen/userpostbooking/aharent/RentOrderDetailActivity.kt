@@ -150,7 +150,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
             val suppliersData = Bundle()
             viewModel.order?.foundDrivers()?.forEachIndexed { index, item ->
                 suppliersData.putBundle(
-                    "driver_index",
+                    "driver_$index",
                     bundleOf(
                         "index" to (index + 1),
                         "supplier_name" to item.name,
@@ -240,7 +240,6 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
      */
     private fun joinChatRoom(supplierId: String) {
         // The indicator is dismissed in both the success and the error callback.
-        showLoadingIndicator()
         val order = viewModel.order ?: return
         val orderId = order.id ?: return
 
@@ -250,6 +249,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         // With a re-broadcast time above zero the room name is "<orderId>_<supplierId>", so order
         // "A1" with supplier "S9" uses room "A1_S9"; otherwise every supplier shares room "A1".
         val token = UserBaseApp.getInstance().sessionId ?: return
+        showLoadingIndicator()
         // The success callback may run off the main thread, so the chat screen is opened on the UI
         // thread, and the order is read again when the callback fires, not captured up front.
         ChatRepository.createThread(token, supplierId, roomName, {
