@@ -184,7 +184,10 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
 
                 if (order.isRideOrRental()) {
                     openRideReorder(order)
-                    // Returns without setting a result, finishing, or reporting the cancel event.
+                    // Reports the cancel event, sets the result and finishes before returning.
+                    UserBaseApp.getInstance2().notifyEventWithData("order_cancel", null)
+                    setResult(RESULT_OK, Intent())
+                    finish()
                     return
                 }
 
@@ -249,11 +252,11 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
      * Checks if a selected reason is valid.
      */
     private fun isReasonValid(reason: Reason?): Boolean {
-        // A required description must have 7 to 240 characters after trimming. For example, "
+        // A required description must have 6 to 240 characters after trimming. For example, "
         // hello  " trims to 5 and is invalid.
         return reason != null && reason.titleEn.isNotEmpty()
                 && (!reason.requireInputDesc() ||
-                (7..240).contains((reason.comment?.trim()?.length ?: 0)))
+                (6..240).contains((reason.comment?.trim()?.length ?: 0)))
     }
 
     private fun isRideOrRental(): Boolean {
