@@ -29,7 +29,7 @@ class ReasonGroupAdapter(
      * titled groups.
      */
     private var groups: List<ReasonGroup> = items
-    private var rows: List<Any> = emptyList()
+    private var rows: List<Any> = buildRows()
     /**
      * Row index of the open group in rows, or -1 when none is open. It pairs with selectedGroup.
      */
@@ -108,15 +108,17 @@ class ReasonGroupAdapter(
         val preItem = selectedGroup
         // Closes the previously open group first, using its stored row index, so only one group
         // stays expanded.
+        var index = position
         if (preItem != null && item.title != preItem.title) {
             collapseGroup(preItem, selectedIndex)
+            if (selectedIndex in 0 until index) index -= preItem.children.size
         }
         item.isSelected = !item.isSelected
-        notifyItemChanged(position)
+        notifyItemChanged(index)
         if (item.isSelected) {
-            notifyItemRangeInserted(position + 1, item.children.size)
+            notifyItemRangeInserted(index + 1, item.children.size)
         } else {
-            notifyItemRangeRemoved(position + 1, item.children.size)
+            notifyItemRangeRemoved(index + 1, item.children.size)
         }
         selectedIndex = if (item.isSelected) {
             // Recomputed from fresh rows because closing an earlier group shifts positions. Groups
@@ -200,6 +202,7 @@ class ReasonGroupAdapter(
             binding.rbReason.isChecked = item.isSelected
             binding.rbReason.setOnCheckedChangeListener { _, checked ->
                 if (checked) {
+                    val currentPosition = holder.absoluteAdapterPosition
                     // Searches the children of every group, including collapsed ones, to clear the
                     // earlier choice before a full refresh.
                     val items = mutableListOf<Reason>()
@@ -213,7 +216,7 @@ class ReasonGroupAdapter(
                     }
                     binding.edtDescription.visibility =
                         if (item.requireInputDesc()) View.VISIBLE else View.GONE
-                    onSelect.invoke(position, item)
+                    onSelect.invoke(currentPosition, item)
                 }
                 // Set after the clear, so the tapped reason ends up the only selected one.
                 item.isSelected = checked
@@ -261,6 +264,8 @@ class ReasonGroupAdapter(
     fun setData(items: List<ReasonGroup>) {
         groups = items
         rows = buildRows()
+        selectedIndex = rows.indexOfFirst { it is ReasonGroup && it.isSelected }
+        selectedGroup = rows.getOrNull(selectedIndex) as? ReasonGroup
         notifyDataSetChanged()
     }
 
