@@ -69,7 +69,7 @@ class ReasonListAdapter(
      * The view type numbers match those in ReasonGroupAdapter: 0 for the header, 2 for a reason.
      */
     override fun getItemViewType(position: Int): Int = if (position == 0) 0 else 2
-    override fun getItemCount(): Int = reasons.size
+    override fun getItemCount(): Int = reasons.size + 1
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Skips the header, so position 1 binds reasons[0]. The header's lookup at -1 yields null
         // and returns.
@@ -140,7 +140,7 @@ class ReasonListAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 )
             ) { pos, comment ->
-                reasons.getOrNull(pos)?.let {
+                reasons.getOrNull(pos - 1)?.let {
                     it.comment = comment
                     // Re-reports the selected reason so the caller receives its updated comment.
                     if (it.isSelected == true) {
