@@ -398,6 +398,7 @@ class RatingActivity : RatingBaseActivity() {
             // Loading and error states are ignored, so the list keeps its previous items until a
             // success arrives.
             if (it.status != Status.SUCCESS) return@Observer
+            if (rating != selectedRating) return@Observer
             val badRatings = ArrayList<BadReview>()
             (it.data as List<Reason>?)?.forEachIndexed { index, reason ->
                 // Convert each reason to a BadReview
@@ -495,7 +496,7 @@ class RatingActivity : RatingBaseActivity() {
 
                     override fun onComplete() {
                         // Dismiss progress dialog
-                        if (!isFinishing) {
+                        if (!isDestroyed) {
                             ProgressHelper.dismiss(progressDialog)
                         }
                     }
