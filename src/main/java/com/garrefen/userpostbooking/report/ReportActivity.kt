@@ -246,6 +246,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
     }
 
     override fun onDestroy() {
+        hideLoading()
         super.onDestroy()
         // Read by showLoadingDialog so no dialog is created for a dead window.
         isDestroyed = true
@@ -383,10 +384,10 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
                     }
                     holder.imageView.visibility = View.VISIBLE
                 } else {
-                    // Reloads only when the holder last showed a photo whose url is a different
-                    // object. `!==` compares references, not text, and a null tag skips the load.
-                    if (holder.itemView.tag != null
-                        && photo.url !== (holder.itemView.tag as Photo).url
+                    // Reloads when the holder has no photo tag or last showed a photo whose url is
+                    // a different object. `!==` compares references, not text.
+                    if (holder.itemView.tag == null
+                        || photo.url !== (holder.itemView.tag as Photo).url
                     ) {
                         Picasso.get().load(File(photo.uri)).into(holder.imageView)
                         Picasso.get().load(photo.url).into(holder.imageView)
