@@ -38,7 +38,7 @@ class CardPaymentCallback(
         bundle.putParcelable("card_payment_info", urlStr?.data)
         // pay_now is only ever forced to false here; otherwise the bundle keeps its existing
         // value.
-        if (order?.isPaying() == false || urlStr?.isSuccess() == true) {
+        if (order?.isPaying() == false || urlStr?.isSuccess() != true) {
             bundle.putBoolean("pay_now", false)
         }
         OrderDetailActivity.start(activity, bundle, requestId, *flags)
