@@ -1637,7 +1637,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         // The offsets take 20% of the pin bitmap's height. With a 100px icon, d =
                         // 20, giving [x/2 - shadowX, x - 20 - shadowY, x/2 - shadowX, 20 -
                         // shadowY].
-                        val d = (originalIcon!!.height * 0.2).toFloat()
+                        val d = if (originalIcon != null) originalIcon.height * 0.2f else 0f
                         pickupMarkerOffsets = arrayOf(
                             x / 2 - dimension2,
                             x - d.toFloat() - dimension,
@@ -2132,7 +2132,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     // The order is reloaded only when the lookup succeeded and the transaction
                     // itself reports success. The observer stops with the activity's lifecycle.
                     if (response != null && response.isSuccess()) {
-                        getPresenter()?.loadOrder(order?.id, isLoading)
+                        getPresenter()?.loadOrder(order?.id, bottomSheetHidden)
                     }
                 }
             }
@@ -2473,7 +2473,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val intent = Intent(this, AdditionFeeActivity::class.java)
         intent.putExtras(bundle)
 
-        additionFeeLauncher.launch(intent)
+        feeLauncher.launch(intent)
     }
 
     override fun showNoNetwork() {
@@ -2584,10 +2584,10 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     /**
-     * Every finish(), including the one in openOrder, also removes the task.
+     * Every finish(), including the one in openOrder, closes only this screen.
      */
     override fun finish() {
-        finishAndRemoveTask()
+        super.finish()
     }
 
     override fun onPaymentMethodResult(response: OrderResult?, payment: Payment?) {
@@ -3571,9 +3571,6 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     override fun onPause() {
         super.onPause()
         presenter?.onStop()
-        // Calling the leave hint here means every pause tries to enter picture-in-picture, not
-        // only a home-button exit.
-        onUserLeaveHint()
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
@@ -3601,7 +3598,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
         val bundle = Bundle().apply {
             putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>?)
-            putString("user_id", BaseApplication.getInstance().authToken)
+            putString("user_id", UserBaseApp.getInstance2().currentUserId())
             putString("order_id", orderId)
         }
 
