@@ -66,6 +66,7 @@ internal class WaitDriverProgressCoroutine(
                     when {
                         // Only 2H and 4H services get a further check at 50 s.
                         lastOrder.element.is2HService() || lastOrder.element.is4HService() -> {
+                            timePassed = Calendar.getInstance().timeInMillis - ((lastOrder.element.orderTime * 1000).toLong())
                             if (timePassed < 50000L) {
                                 delay((50000L - timePassed).coerceAtLeast(0L))
                             }
