@@ -515,7 +515,7 @@ class OrderDetailViewModel @Inject constructor(
                     } ?: run { _uiState.m(UiState.GENERAL_ERROR) }
                 }
                 override fun onError(e: Throwable): Boolean { reportError(e); return true }
-                override fun onComplete() { _uiState.m(UiState.LOADING) }
+                override fun onComplete() { _uiState.m(UiState.DISMISS_LOADING) }
             })
     }
 
