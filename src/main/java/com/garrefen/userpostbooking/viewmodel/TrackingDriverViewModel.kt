@@ -1,6 +1,8 @@
 package com.garrefen.userpostbooking.viewmodel
 
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import b8.Logger2
@@ -75,6 +77,8 @@ class TrackingDriverViewModel @Inject constructor(
 
     val driverMarkers = mutableListOf<Marker>()
 
+    private val markerLocations = mutableMapOf<Marker, DriverLocation>()
+
     val order: Order? get() = orderLiveData.value
 
     private fun startSocket() {
@@ -96,6 +100,10 @@ class TrackingDriverViewModel @Inject constructor(
                     val gson = Gson()
                     override fun onOpen(webSocket: WebSocket, response: Response) {
                         super.onOpen(webSocket, response)
+                        if (!connecting) {
+                            webSocket.close(1000, null)
+                            return
+                        }
                         // The field is set only once the handshake succeeds, so refreshTracking
                         // still sees no socket while a connection is pending.
                         this@TrackingDriverViewModel.webSocket = webSocket
@@ -133,7 +141,9 @@ class TrackingDriverViewModel @Inject constructor(
                                 gson.fromJson<ListLocationSocketMessage>(
                                     text,
                                     object : TypeToken<ListLocationSocketMessage>() {}.type
-                                )?.listLocationContent?.also { handleDriverLocations(it) }
+                                )?.listLocationContent?.also {
+                                    Handler(Looper.getMainLooper()).post { handleDriverLocations(it) }
+                                }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -211,10 +221,11 @@ class TrackingDriverViewModel @Inject constructor(
 
     private fun updateMarkerPositions(data: List<DriverLocation>) {
         driverMarkers.forEachIndexed { index, marker ->
+            val driverId = markerLocations[marker]?.id
             data.find {
-                // The marker at position i is matched by the supplierId of rentalSuppliers[i]. A
+                // Each marker is matched by the id of the driver location it was built from. A
                 // marker with no match, or whose location has no latLng, stays where it is.
-                it.id != null && it.id == order?.rentalSuppliers?.get(index)?.supplierId
+                it.id != null && it.id == driverId
             }?.also {
                 MarkerAnimator().animateMarker(marker, marker.position, it.latLng ?: return@also)
                 // Only the selected marker's new position is published.
@@ -308,6 +319,7 @@ class TrackingDriverViewModel @Inject constructor(
                 .let { googleMap.addMarker(it) }?.also {
                     it.q(index)
                     driverMarkers.add(it)
+                    markerLocations[it] = marker
                 }
         }
     }
@@ -355,6 +367,7 @@ class TrackingDriverViewModel @Inject constructor(
 
     // Polls driver locations every 5 seconds while the scope is active.
     fun startDriverTrackingLocation() {
+        trackingJob?.cancel()
         trackingJob = CoroutineScope(Dispatchers.a()).launch {
             // delay is cancellable, so cancelling trackingJob ends the loop at the next wait.
             while (isActive) {
