@@ -73,6 +73,8 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
     /** While true, a promo result is shown without a toast; a code picked on the vouchers screen shows one. */
     protected var isToastsEnabled: Boolean = true
 
+    private var isBooking: Boolean = false
+
     protected val defaultPayment: Payment? get() = newOrderInfo.payment
 
     open fun getInfoTxt(): AppCompatTextView = binding.infoText
@@ -175,7 +177,7 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
         binding.infoText.text = info.promoCode?.takeIf { it.isNotBlank() }?.uppercase(Locale.getDefault())
             ?: getString(R.string.promotion_code)
         binding.remarksButton.text = info.remarks?.input ?: getString(R.string.remarks_for_driver)
-        binding.bookButton.isEnabled = fee != null
+        binding.bookButton.isEnabled = fee != null && !isBooking
         binding.requestList.adapter = ServiceRequestAdapter(
             this, requests, service?.currencySymbol.orEmpty(), fee,
             { view -> onRequestClick(view.tag as? Int ?: return@ServiceRequestAdapter) },
@@ -279,6 +281,7 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
     open fun placeOrder() {
         if (newOrderInfo.currentFee == null) return
         binding.bookButton.isEnabled = false
+        isBooking = true
         showLoading()
         apiController.createOrder(newOrderInfo, object : RequestCallback<CreateOrderResponse>(this) {
             override fun onRequest() {
@@ -292,6 +295,7 @@ open class CreateOrderActivity : CreateOrderActivityBase(), UserDialogUtils.Dial
             }
 
             override fun onError(error: Throwable): Boolean {
+                isBooking = false
                 binding.bookButton.isEnabled = true
                 if ((error as? CodeLengthException)?.errorCode == "INVALID_PROMOTION") {
                     confirmBookingWithoutCoupon()
