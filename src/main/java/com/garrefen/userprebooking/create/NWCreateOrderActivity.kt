@@ -530,6 +530,7 @@ class NWCreateOrderActivity : NWCreateOrderActivityBase() {
                         getString(R.string.text_symbol_text, stop.address, weightKg)
                     )
                     holder.binding.addressText.visibility = View.VISIBLE
+                    holder.binding.nameText.text = ""
                     holder.binding.nameText.visibility = View.GONE
                     // nameText is black when an address exists and orange when it shows the short
                     // address.
