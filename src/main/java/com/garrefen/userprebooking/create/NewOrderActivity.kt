@@ -158,7 +158,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
                 // activity finishes here and the caller must not finish again.
                 if (truckHome?.shouldOpenMain() == true) {
                     startActivityConfigured(Destination.ClientMain) {
-                        it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         it.putExtra("new_order_info", result)
                         it.putExtra("order_id", orderId)
                         it.putExtra("extra_from_create_order", true)
