@@ -1899,6 +1899,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         val photos = order.photos ?: ArrayList()
         info.remarks = InputObject(order.remarks, photos as ArrayList<String>)
         info.promoCode = order.promotionCode
+        info.draftOrderId = draftOrderId
+        this.draftOrderId = null
         pendingOrder = null
         info.routeStops.forEachIndexed { index, stop ->
             if (index > 0 && stop.itemValue != null) {
