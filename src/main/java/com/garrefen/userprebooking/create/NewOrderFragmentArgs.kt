@@ -41,7 +41,7 @@ data class NewOrderFragmentArgs(
         if (other !is NewOrderFragmentArgs) return false
 
         if (serviceId != other.serviceId) return false
-        if (deliveryTypes != other.deliveryTypes) return false
+        if (!deliveryTypes.contentEquals(other.deliveryTypes)) return false
         if (openAddressAt != other.openAddressAt) return false
 
         return true
