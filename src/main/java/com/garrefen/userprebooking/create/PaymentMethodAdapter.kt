@@ -119,6 +119,7 @@ class PaymentMethodAdapter(
 
       // Clearing the image stops a recycled row from keeping the previous method's icon.
       if (iconUrl.isNullOrEmpty()) {
+        Picasso.get().cancelRequest(binding.paymentImg)
         binding.paymentImg.setImageResource(0)
       } else {
         Picasso.get().load(iconUrl).into(binding.paymentImg)
@@ -168,14 +169,19 @@ class PaymentMethodAdapter(
     binding.root
 
     binding.mPaymentMethod.setText(R.string.add_new_card)
+    ViewUtils.show(binding.paymentDesTxt)
     binding.paymentDesTxt.setText(R.string.new_card_des)
     ViewUtils.hide(binding.rdbSelection)
+    ViewUtils.hide(binding.mDisableV)
     ViewUtils.show(binding.btnAddCard)
     ViewUtils.hide(binding.ivWarning)
     binding.paymentImg.setImageDrawable(null)
     binding.paymentImg.setImageResource(R.drawable.ic_card)
 
     binding.btnAddCard.setOnClickListener {
+      onAddNewCard()
+    }
+    binding.mPaymentMethodCV.setOnClickListener {
       onAddNewCard()
     }
   }
