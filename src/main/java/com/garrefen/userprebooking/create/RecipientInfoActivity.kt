@@ -235,7 +235,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                             alertHidden = false
                             if (user?.canUpgradeAccount() == true) {
                                 updateCodWarning(
-                                    user?.isVerified() == true,
+                                    user?.allowCOD() == true,
                                     false
                                 )
                             }
@@ -730,7 +730,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                 } else {
                     binding.levelLayout.visibility = View.GONE
                 }
-                marker?.position
+                marker?.remove()
                 val tempData = com.google.android.gms.maps.model.MarkerOptions()
                 tempData.anchor(0.5f, 1f)
                 if (index == 0) {
@@ -1341,8 +1341,8 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                             var matched = 0
                             // At most five suggestions are collected
                             do {
-                                // A contact row with a null display name throws here.
-                                val name = contactsCursor.getString(nameIndex)!!.lowercase(Locale.getDefault())
+                                // A contact row with a null display name never matches.
+                                val name = contactsCursor.getString(nameIndex)?.lowercase(Locale.getDefault()) ?: ""
                                 if (name.contains(query)) {
                                     matched++
                                     val info = RecipientInfo()
