@@ -487,7 +487,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap?.setMyLocationEnabled(false)
+            googleMap?.setMyLocationEnabled(true)
         }
         googleMap?.uiSettings?.setZoomGesturesEnabled(true)
         googleMap?.uiSettings?.setScrollGesturesEnabled(true)
@@ -1067,7 +1067,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                         if (cod.orZero() > 0.0) {
                             searchJob =
                                 lifecycleScope.launch {
-                                    trackAddCodClick()
+                                    AfterTextChangedDelay(this@RecipientInfoActivityV2).run()
                                 }
                         }
                     } catch (e: Exception) {
