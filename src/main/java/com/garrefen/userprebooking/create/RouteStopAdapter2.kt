@@ -84,6 +84,8 @@ class RouteStopAdapter2(
         binding.namePhoneText.text = ""
         binding.routeText.text = ""
         show(binding.arrowButton)
+        invisible(binding.lineAbove)
+        invisible(binding.lineBelow)
         binding.divider.visibility =
             if (pos == itemCount - 1) {
                 View.GONE
@@ -209,10 +211,10 @@ class RouteStopAdapter2(
                 }
 
                 gone(binding.tollText)
-                // Any active delivery option whose `pathIndex` matches this row shows the toll
-                // label. If several match, the last one sets the text.
+                // Any active delivery option whose `pathIndex` matches this stop's index shows the
+                // toll label. If several match, the last one sets the text.
                 newOrderInfo?.currentService?.requests?.forEach {
-                    if (it.isDeliveryOption && it.isActive && it.pathIndex == pos) {
+                    if (it.isDeliveryOption && it.isActive && it.pathIndex == adjustedPosition) {
                         show(binding.tollText)
                         binding.tollText.text = it.displayName ?: context.getString(R.string.d2d)
                     }
@@ -265,8 +267,6 @@ class RouteStopAdapter2(
         viewHolder.binding.root.findViewById<View>(R.id.swipe_layout)?.let {
             it.x = (0).toFloat()
         }
-        invisible(binding.lineAbove)
-        invisible(binding.lineBelow)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouteStopViewHolder {
