@@ -235,8 +235,8 @@ class ServiceRequestAdapter(
                 tierViewHolder.binding.requestNameText.text = serviceRequest.displayName
                 val tier = serviceRequest.resolveTier()
                 // A tier price that is null or not above zero blanks the price but still shows
-                // "name: description", with missing parts shown as empty. With no tier, only the
-                // price is cleared.
+                // "name: description", with missing parts shown as empty. With no tier, the price
+                // and description are cleared.
                 tier?.let {
                     val priceVal = it.price ?: 0.0
                     if (priceVal > 0) {
@@ -249,6 +249,7 @@ class ServiceRequestAdapter(
                     }
                 } ?: run {
                     tierViewHolder.binding.priceText.text = ""
+                    tierViewHolder.binding.descriptionText.text = ""
                 }
                 tierViewHolder.binding.addTierButton.tag = position
                 tierViewHolder.binding.addTierButton.isSelected = serviceRequest.isActive
