@@ -69,7 +69,7 @@ class DeliveryHomeFragment : DeliveryHomeFragmentBase() {
         lifecycleScope.launch {
             BindEventLifecycleCoroutine(viewLifecycleOwner.lifecycle, null, this@DeliveryHomeFragment).run(this)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             newOrderViewModel.voucherBanners.collect(VoucherBannerCollector(this@DeliveryHomeFragment))
         }
         binding.composeBottom.setContent {
