@@ -66,9 +66,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                         services = orderInfo.services?.let { sortByGroup(it) }
                         fees = orderInfo.fees
                         // refresh every item
-                        services?.forEachIndexed { index, _ ->
-                            adapter.notifyItemChanged(index)
-                        }
+                        adapter.notifyDataSetChanged()
                     }
             }
         }
@@ -171,6 +169,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
             }
         }
         // create services list with UI
+        groupHeaders.clear()
         groups.forEach { g ->
             groupHeaders[result.size] = g.first()
             result.addAll(g)
@@ -315,7 +314,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
 
         private fun selectService(position: Int) {
             viewModel.corporateServices().let { corporates ->
-                services?.get(position)?.let { serviceItem ->
+                services?.getOrNull(position)?.let { serviceItem ->
                     var firstItemPos = -1
                     // Despite its name, firstItemPos ends as the last index in corporates.services
                     // whose id matches, or -1 when none does.
@@ -444,6 +443,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                         flow = "order details - service list",
                     )
                 )
+                this@DeliveryServiceListFragment.dismiss()
             }
         }
         return dialog
