@@ -1434,7 +1434,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             // Prefers the payment flagged as default and otherwise falls back to the first one, so
             // a null list leaves the default POD method null.
             newOrderInfo.defaultPODPaymentMethod = payments?.firstOrNull { it.isDefault == true }
-                    ?: payments?.first()
+                    ?: payments?.firstOrNull()
             if (it == "order") {
                 estimateViewModel.setPayments(payments)
                 binding.setPayment(newOrderInfo.payment)
@@ -2471,7 +2471,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // the pickup-change event.
         if (estimateViewModel.editingStopIndex == 0) {
             estimateViewModel.setPickupStop(newStop)
-            UserBaseApp.getInstance().notifyEventWithData("update_pick_up_point", stop)
+            UserBaseApp.getInstance().notifyEventWithData("update_pick_up_point", newStop)
         }
         // The fee is re-estimated with the loading shown, except when the pickup stop was the one
         // edited.
@@ -3096,14 +3096,6 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouchDownTime = SystemClock.elapsedRealtime()
-
-                // A press landing inside a weight input keeps the keyboard up. Any other press
-                // hides it at once, before ACTION_UP is even checked.
-                if (weightInputViews.any { isPointInView(ev.rawX, ev.rawY, it) }) return
-
-                activity?.currentFocus?.let {
-                    activity?.hideKeyboard(it)
-                }
             }
 
             MotionEvent.ACTION_UP -> {
