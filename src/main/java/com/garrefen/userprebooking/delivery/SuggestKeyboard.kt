@@ -46,7 +46,7 @@ fun SuggestKeyboardView(
     val suggestMaxItems by remember { mutableIntStateOf((screenWidth - 32) / 70) }
     // Lists longer than the slot count are cut to their first entries, so six suggestions on a
     // 360dp screen show only the first four.
-    val suggestItemList = remember(suggestMaxItems) {
+    val suggestItemList = remember(suggestMaxItems, suggestItem) {
         if (suggestItem.size > suggestMaxItems) suggestItem.subList(0, suggestMaxItems) else suggestItem
     }
 
