@@ -33,6 +33,18 @@ class DraftOrderBottomSheet : BottomSheetDialogFragment() {
         this.draftOrder = draftOrder
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (draftOrder == null) {
+            draftOrder = savedInstanceState?.get("draft_order_state") as? DraftOrder
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        draftOrder?.let { outState.putAll(bundleOf("draft_order_state" to it)) }
+    }
+
     /**
      * Does nothing without a draft. The draft id is added only for completed-check drafts.
      */
