@@ -8,8 +8,8 @@ import app.extensions.orZero
 import app.util.NumberFormatter
 
 /**
- * Reformats and validates the COD amount on each edit; a per-service limit of zero or less
- * disables both limit checks.
+ * Reformats and validates the COD amount on each edit; a limit of zero or less
+ * disables its own check.
  */
 class CodPriceWatcher internal constructor(private val binding: FragmentIntercityRecipientInfoBinding, private val fragment: IntercityRecipientInfoFragment, private val codPerService: Double, private val codPerStp: Double) : SimpleTextWatcher() {
     private fun showError(error: String) {
@@ -30,7 +30,7 @@ class CodPriceWatcher internal constructor(private val binding: FragmentIntercit
 
             // The per-STP limit is checked first, so when both are exceeded its message wins.
             when {
-                codPerService > 0.0 && cod.orZero() > codPerStp -> {
+                codPerStp > 0.0 && cod.orZero() > codPerStp -> {
                     val providerName = fragment.viewModel.selectedProvider?.nameBaseOnLocale
                     val symbol = fragment.viewModel.selectedProvider?.currencySymbol.orEmpty()
                     showError(fragment.getString(R.string.exceeded_cod_per_stp, providerName, symbol + NumberFormatter.instance.formatSmart(codPerStp)))
