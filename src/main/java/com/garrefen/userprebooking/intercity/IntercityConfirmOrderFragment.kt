@@ -366,6 +366,7 @@ class IntercityConfirmOrderFragment :
                     request.selected = false
                     serviceAdapter.updateService(request)
                 } else {
+                    viewModel.selectedRequest = request
                     showRequestInputDialog(request)
                 }
             }
@@ -540,7 +541,7 @@ class IntercityConfirmOrderFragment :
      * inactive ones go through selection.
      */
     private fun handleRequestTypeClick(position: Int) {
-        val request = viewModel.validRequests.getOrNull(position) ?: return
+        val request = serviceAdapter.currentList.getOrNull(position) ?: return
         val type = request.type ?: return
 
         when (type) {
@@ -1079,7 +1080,7 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun setupClickListeners(binding: IntercityConfirmOrderBinding) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statusFlow.collect { state ->
                 bindState(binding, state)
             }
