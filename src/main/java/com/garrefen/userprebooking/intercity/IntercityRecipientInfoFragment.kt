@@ -147,8 +147,12 @@ class IntercityRecipientInfoFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        locationLauncher.unregister()
         (activity as? BaseActivity)?.setRootView(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        locationLauncher.unregister()
     }
 
     // ==================== LIFECYCLE OVERRIDES ====================
@@ -949,10 +953,10 @@ class IntercityRecipientInfoFragment : Fragment() {
             }
 
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // These run in separate coroutines so that cancelling the resumed one does not stop
             // the collector started here.
-            bindWhenCreated(lifecycle, null)
+            bindWhenCreated(viewLifecycleOwner.lifecycle, null)
         }
         lifecycleScope.launch {
             bindWhenResumed(lifecycle, null)
