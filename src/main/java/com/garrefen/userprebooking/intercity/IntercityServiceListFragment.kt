@@ -33,6 +33,7 @@ import app.util2.resolveColor
 import app.util2.setTextOrHide
 import app.util2.showDialogFragment
 import java.util.Locale
+import java.util.TreeMap
 import app.util.DialogUtils
 import app.util.DisplayUtils
 import app.util.NumberFormatter
@@ -52,7 +53,7 @@ class IntercityServiceListFragment : BottomSheetDialogFragment(), AnalyticsSink 
         ServiceAdapter()
     }
     private val serviceAdapter: ServiceAdapter by serviceAdapterLazy
-    private val groupTitles: MutableMap<Int, ServiceProvider?> = HashMap()
+    private val groupTitles: MutableMap<Int, ServiceProvider?> = TreeMap()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
@@ -203,6 +204,7 @@ class IntercityServiceListFragment : BottomSheetDialogFragment(), AnalyticsSink 
                 binding.serviceFeeTxt.show()
             } ?: run {
                 binding.serviceDesTxt.hide()
+                binding.errorInfoImg.hide()
                 fee?.error?.let {
                     binding.serviceDesTxt.setTextOrHide(it.description)
                     binding.root.context?.let { context ->
@@ -329,9 +331,9 @@ class IntercityServiceListFragment : BottomSheetDialogFragment(), AnalyticsSink 
                     // Determine the first visible item
                     val firstVisiblePosition = (serviceList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
 
-                    if ((firstVisiblePosition >= 0) && (firstVisiblePosition < (groupAdapter?.itemCount ?: 0))) {
+                    if ((firstVisiblePosition >= 0) && (groupAdapter != null)) {
                         groupAdapter?.updateSelection(firstVisiblePosition)
-                        secondaryList.smoothScrollToPosition(firstVisiblePosition)
+                        secondaryList.smoothScrollToPosition((groupTitles.keys.count { it <= firstVisiblePosition } - 1).coerceAtLeast(0))
                     }
                 }
             }
@@ -344,7 +346,7 @@ class IntercityServiceListFragment : BottomSheetDialogFragment(), AnalyticsSink 
         val result: MutableList<ServiceProvider> = ArrayList()
         val temp: MutableList<ServiceProvider> = ArrayList()
         val groupedMap = services.groupBy { it.subDeliveryType }
-        val noGroup = groupedMap[null] ?: emptyList()
+        val noGroup = services.filter { it.subDeliveryType.isNullOrEmpty() }
         temp.addAll(noGroup)
         for ((key, value) in groupedMap) {
             if (key.isNullOrEmpty()) continue
