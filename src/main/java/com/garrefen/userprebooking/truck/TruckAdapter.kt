@@ -22,7 +22,8 @@ class TruckAdapter(
     private val onAction: (action: Int, data: Any?) -> Unit,
 ) : RecyclerView.Adapter<BaseHomeViewHolder<out ViewBinding>>() {
     /**
-     * homeData is a var on the constant itself. It stays null until updateWithOrderInfo fills it.
+     * homeData on the constant is shared by every adapter; each adapter keeps its own section data
+     * in sectionData, which stays null until updateWithOrderInfo fills it.
      */
     enum class TruckSectionType(
         var homeData: HomeData? = null,
@@ -38,10 +39,11 @@ class TruckAdapter(
     override fun onBindViewHolder(holder: BaseHomeViewHolder<out ViewBinding>, position: Int) {
         // Before updateWithOrderInfo this is null; the holders shown bind only NewOrderData, so
         // they leave their views as inflated.
-        holder.bind(items[position].homeData)
+        holder.bind(sectionData[items[position]])
     }
 
     private val items = ArrayList<TruckSectionType>()
+    private val sectionData = HashMap<TruckSectionType, HomeData?>()
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var needHighlight = false
 
@@ -125,19 +127,19 @@ class TruckAdapter(
         items.forEachIndexed { position, item ->
             when (item.ordinal) {
                 TruckSectionType.ROUTE_STOP.ordinal -> {
-                    item.homeData = NewOrderData(newOrderInfo, true)
+                    sectionData[item] = NewOrderData(newOrderInfo, true)
                     notifyItemChanged(position)
                 }
                 TruckSectionType.SERVICES.ordinal -> {
-                    item.homeData = TruckServicesData(newOrderInfo, locations)
+                    sectionData[item] = TruckServicesData(newOrderInfo, locations)
                     notifyItemChanged(position)
                 }
                 TruckSectionType.FOOTER.ordinal -> {
-                    item.homeData = NewOrderData(newOrderInfo)
+                    sectionData[item] = NewOrderData(newOrderInfo)
                     notifyItemChanged(position)
                 }
                 TruckSectionType.ITEM_DESCRIPTION.ordinal -> {
-                    item.homeData = NewOrderData(newOrderInfo, needHighlight)
+                    sectionData[item] = NewOrderData(newOrderInfo, needHighlight)
                     notifyItemChanged(position)
                 }
             }
@@ -145,14 +147,14 @@ class TruckAdapter(
     }
 
     /**
-     * Before the first updateWithOrderInfo, homeData is null, so only the stored flag changes; it
+     * Before the first updateWithOrderInfo, the section data is null, so only the stored flag changes; it
      * is applied on the next update.
      */
     fun setNeedHighlight(needHighlight: Boolean) {
         this.needHighlight = needHighlight
         for (item in items) {
             if (item == TruckSectionType.ITEM_DESCRIPTION) {
-                (item.homeData as NewOrderData?)?.needHighlight = needHighlight
+                (sectionData[item] as NewOrderData?)?.needHighlight = needHighlight
                 // indexOf gives the section's position, which is 1 with the init order.
                 notifyItemChanged(items.indexOf(TruckSectionType.ITEM_DESCRIPTION))
                 break
