@@ -163,7 +163,7 @@ public class StoreDetail implements Parcelable {
             for (int d = 0; d < items.size(); d++) {
                 StoreItem item = items.get(d);
                 if (item.getQuantity() > 0) {
-                    if (item.getId() == selectedItem.getId()) {
+                    if (item.equals(selectedItem)) {
                         item.setQuantity(0);
                         break;
                     }
@@ -298,7 +298,7 @@ public class StoreDetail implements Parcelable {
         if (items != null) {
             int index = -1;
             for (int i = 0; i < items.size(); i = i + 1) {
-                if (items.get(i).getId() == item.getId()) {
+                if (items.get(i).equals(item)) {
                     index = i;
                     break;
                 }
