@@ -134,6 +134,12 @@ class FeeReviewScreenTest {
         Screen.screenshot(screen, "fee-review")
         // The package block shows its summary, not its editor, while collapsed (its groups named no view).
         assertFalse(screen.findViewById<android.view.View>(R.id.edt_weight).isShown)
+        // Its weight takes one decimal separator: a second one typed is dropped, and the weight stays 2.5.
+        val weight = screen.findViewById<AhaEditText>(R.id.edt_weight).binding.editText
+        weight.setText("2,5")
+        weight.append(",")
+        assertEquals("2,5", weight.text.toString())
+        assertEquals(2.5, order.packageWeight!!, 0.0)
         // Its route shows the pick-up, then the drop-off.
         val stops = Screen.texts(screen).filter { it == "1 Le Loi" || it == "2 Hai Ba Trung" }
         assertEquals(Screen.texts(screen).toString(), listOf("1 Le Loi", "2 Hai Ba Trung"), stops)
