@@ -598,13 +598,13 @@ class RecipientInfoActivity : BaseRecipientInfoActivity(), LoaderManager.LoaderC
             loadContacts()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The custom rationale dialog is shown on the first ask or whenever the system says a
-            // rationale is due. After a permanent denial it is not shown, and only the contact
-            // button remains.
+            // rationale is due. After a permanent denial it is not shown, and the permission
+            // denied message is shown instead.
             if (AppPreferences.getInstance().isFirstTime("ask_read_contacts_permission")
                 || shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 AppPreferences.getInstance().setNotFirstTime("ask_read_contacts_permission")
                 showContactPermissionRationale()
-            } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 AlertDialogHelper.showMessage(this, getString(2131953296), getString(2131952987))
             }
         }
