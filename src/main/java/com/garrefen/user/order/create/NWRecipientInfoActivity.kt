@@ -96,6 +96,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
     private lateinit var viewModel: NWRecipientViewModel
     private var provinces: List<NWProvince>? = null
     private var contactCursor: Cursor? = null
+    private val contactsLock = Any()
     private var contactAdapter: ContactSuggestAdapter? = null
     private lateinit var packageRes: TypedArray
     private lateinit var packageSizes: Array<String>
@@ -1017,7 +1018,7 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
                 // The search stops as soon as 5 have matched. Empty text gives no suggestions. The
                 // shared cursor is moved back to the first row before each search.
                 val contacts = ArrayList<RecipientInfo>(5)
-                if (constraint != null && constraint.toString().isNotEmpty()) {
+                if (constraint != null && constraint.toString().isNotEmpty()) synchronized(contactsLock) {
                     val cursor = contactCursor
                     if (cursor != null) {
                         cursor.moveToFirst()
@@ -1432,10 +1433,12 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
 
     override fun onLoadFinished(loader: Loader<Cursor?>, data: Cursor?) {
         // The ContactFilter searches this cursor. It stays null until the loader delivers.
-        contactCursor = data
+        synchronized(contactsLock) { contactCursor = data }
     }
 
-    override fun onLoaderReset(loader: Loader<Cursor?>) {}
+    override fun onLoaderReset(loader: Loader<Cursor?>) {
+        synchronized(contactsLock) { contactCursor = null }
+    }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             finish()
