@@ -62,6 +62,7 @@ class RouteStopInfoDialogFragment : DialogFragment(), LoaderManager.LoaderCallba
     private lateinit var stop: RouteStop
     private var validateFullInfo = false
     private var mCursor: Cursor? = null
+    private val cursorLock = Any()
     private var mRecipientAdapter: RecipientAdapter? = null
 
 
@@ -394,7 +395,7 @@ class RouteStopInfoDialogFragment : DialogFragment(), LoaderManager.LoaderCallba
                 val values: MutableList<RecipientInfo> = ArrayList(MAX_SUGGESTION)
                 if (sequence != null) {
                     val queryString = sequence.toString()
-                    if (queryString.isNotEmpty()) {
+                    if (queryString.isNotEmpty()) synchronized(cursorLock) {
                         val c = mCursor
                         if (c != null) {
                             c.moveToFirst()
@@ -450,10 +451,11 @@ class RouteStopInfoDialogFragment : DialogFragment(), LoaderManager.LoaderCallba
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         // The cursor belongs to the loader. It is only kept here for the filter to read.
-        mCursor = data
+        synchronized(cursorLock) { mCursor = data }
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {
+        synchronized(cursorLock) { mCursor = null }
     }
 
     /**
