@@ -82,6 +82,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     private var forTruck: Boolean = false
     private lateinit var binding: RecipientInfoBinding2
     private var cursor: Cursor? = null
+    private val cursorLock = Any()
     private var codServicesInfo: ArrayList<CODServiceInfo>? = null
     private var changingLocation = false
     private var index = 0
@@ -673,10 +674,12 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
      * The cursor is kept for ContactFilter. Name suggestions stay empty until this runs.
      */
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
-        this.cursor = data
+        synchronized(cursorLock) { this.cursor = data }
     }
 
-    override fun onLoaderReset(loader: Loader<Cursor>) {}
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        synchronized(cursorLock) { this.cursor = null }
+    }
 
     /**
      * Does nothing until the map is ready, so onMapReady calls it again to fill the fields. Null
@@ -1330,7 +1333,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val list = ArrayList<RecipientInfo>(5)
                 // An empty query yields an empty list, which clears the suggestions.
-                if (constraint != null && constraint.toString().isNotEmpty()) {
+                if (constraint != null && constraint.toString().isNotEmpty()) synchronized(cursorLock) {
                     val contactsCursor = this@RecipientInfoActivity.cursor
                     if (contactsCursor != null) {
                         contactsCursor.moveToFirst()
