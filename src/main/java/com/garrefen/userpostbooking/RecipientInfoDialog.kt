@@ -58,6 +58,7 @@ class RecipientInfoDialog : DialogFragment(),
     private lateinit var provider: ServiceProvider
 
     private var cursor: Cursor? = null
+    private val cursorLock = Any()
     private var adapter: ContactsAdapter? = null
     private var listener: RouteStopListener? = null
 
@@ -78,14 +79,14 @@ class RecipientInfoDialog : DialogFragment(),
     }
 
     override fun onLoaderReset(loader: Loader<Cursor>) {
-
+        synchronized(cursorLock) { cursor = null }
     }
 
     /**
      * Kept for ContactFilter, which reads it from the filter's worker thread.
      */
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
-        cursor = data
+        synchronized(cursorLock) { cursor = data }
     }
 
     /**
@@ -491,7 +492,7 @@ class RecipientInfoDialog : DialogFragment(),
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // at most 5 matching contacts are suggested
                 val contacts = ArrayList<RecipientInfo>(5)
-                if (constraint != null && constraint.toString().isNotEmpty()) {
+                if (constraint != null && constraint.toString().isNotEmpty()) synchronized(cursorLock) {
                     val contactsCursor = cursor
                     if (contactsCursor != null) {
                         contactsCursor.moveToFirst()
