@@ -48,7 +48,7 @@ class NewOrderActivity : BaseNewOrderActivity() {
             }
 
             findViewById<FloatingActionButton>(R.id.btnBack).visibility = View.GONE
-            Navigation.findNavController(this, R.id.nav_from_container)
+            if (savedInstanceState == null) Navigation.findNavController(this, R.id.nav_from_container)
                 .navigate(
                     R.id.new_order_truck_fragment,
                     NewOrderTruckFragment.createArgs(deliveryType.toList())
