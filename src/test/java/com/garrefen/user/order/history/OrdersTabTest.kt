@@ -11,6 +11,8 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.home.OrderSearchViewModel
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.App
@@ -100,5 +102,23 @@ class OrdersTabTest {
         assertTrue(texts.toString(), app.getString(R.string.search_results_count, "2") in texts && noResult !in texts)
         texts = type("nowhere") { noResult in it }
         assertTrue(texts.toString(), noResult in texts && "20 Pasteur" !in texts)
+    }
+
+    @Test
+    fun theSearchListsEachOrderOnceAfterAnOrdersDetailHandsItBack() {
+        val (app, _) = ordersTab("0903300024")
+        val search = Screen.start(Intent(app, SearchOrderHistoryActivity::class.java)).get() as SearchOrderHistoryActivity
+        search.findViewById<EditText>(R.id.edtSearchOrder).setText("pasteur")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        DataLayerTest.idleWhile { Screen.frame(search); Screen.texts(search).count { it == "20 Pasteur" } < 2 }
+        // an order's detail opens on a tap and, closing, hands the order back
+        assertTrue(Screen.click(search, "20 Pasteur"))
+        val detail = shadowOf(search).nextStartedActivityForResult
+        shadowOf(search).receiveResult(detail.intent, Activity.RESULT_OK, Intent().putExtras(detail.intent))
+        val results = ViewModelProvider(search)[OrderSearchViewModel::class.java]
+        DataLayerTest.idleWhile { results.loading.value == true }
+        Screen.frame(search)
+        val texts = Screen.texts(search)
+        assertEquals(texts.toString(), 2, texts.count { it == "20 Pasteur" })
     }
 }
