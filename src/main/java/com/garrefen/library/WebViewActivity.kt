@@ -449,7 +449,7 @@ open class WebViewActivity : BaseWebViewActivity() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val resInfoList: List<ResolveInfo> =
                 this.packageManager.queryIntentActivities(
-                    chooser,
+                    intent,
                     PackageManager.MATCH_DEFAULT_ONLY
                 )
             for (resolveInfo in resInfoList) {
