@@ -125,7 +125,6 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         // with.
         if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveQrToGallery()
-            if (shareMode) savedUri?.let { shareImage(it) }
         }
     }
 
@@ -344,28 +343,28 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
             )
         ) {
             showLoading()
-            val thread = Thread()
-            // Scope function: the capture and save run on the calling thread
-            val saved = try {
-                thread.run {
-                    val bitmap = captureView(binding.qrInfoLayout)
+            val bitmap = captureView(binding.qrInfoLayout)
+            // The save runs on its own thread; the toast or the share follows once it is done.
+            Thread {
+                val saved = try {
                     saveQrImage(bitmap, this@QRPayActivity, FOLDER_NAME)
+                    true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    savedUri = null
+                    false
                 }
-                true
-            } catch (e: Exception) {
-                e.printStackTrace()
-                savedUri = null
-                false
-            }
 
-            runOnUiThread {
-                hideLoading()
-                if (saved && !shareMode) Toast.makeText(
-                    this@QRPayActivity,
-                    R.string.save_qr_success,
-                    Toast.LENGTH_LONG
-                ).show()
-            }
+                runOnUiThread {
+                    hideLoading()
+                    if (saved && !shareMode) Toast.makeText(
+                        this@QRPayActivity,
+                        R.string.save_qr_success,
+                        Toast.LENGTH_LONG
+                    ).show()
+                    if (saved && shareMode) savedUri?.let { shareImage(it) }
+                }
+            }.start()
         }
     }
 
@@ -550,9 +549,6 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
     private fun shareQrCode() {
         shareMode = true
         saveQrToGallery()
-        savedUri?.let {
-            shareImage(it)
-        }
     }
 
     private fun shareImage(uri: Uri) {
