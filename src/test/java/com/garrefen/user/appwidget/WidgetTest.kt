@@ -84,7 +84,10 @@ class WidgetTest {
         assertNotNull(view.findViewById<ImageView>(R.id.imvRefresh).drawable)
         // book now opens a new order
         view.findViewById<View>(R.id.tvBookNow).performClick()
-        assertEquals("garrefen://new_order", shadowOf(app).nextStartedActivity.dataString)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("garrefen://new_order", started.dataString)
+        // and reports the book-now tap, not the app-name one (same action and link)
+        assertEquals("book_order_btn", started.getStringExtra("tracking_event"))
     }
 
     @Test
