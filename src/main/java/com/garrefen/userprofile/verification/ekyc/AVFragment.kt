@@ -14,7 +14,7 @@ import com.garrefen.usercore.UserBaseApp
 import com.garrefen.userprofile.R
 
 // Hosts the account verification steps as child fragments in R.id.containerLayout.
-// onViewCreated commits a fresh EKYCFragment as the first step.
+// onViewCreated commits a fresh EKYCFragment as the first step when no step is shown yet.
 class AVFragment : LoadingFragment() {
 
     private lateinit var binding: FragmentAvBinding
@@ -29,11 +29,12 @@ class AVFragment : LoadingFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // This runs on every view creation, including after recreation, so any restored child step
-        // is replaced by a fresh EKYCFragment.
-        childFragmentManager.beginTransaction()
-           .replace(R.id.containerLayout, EKYCFragment(), "required_photo")
-           .commit()
+        // A child step restored after recreation is kept.
+        if (childFragmentManager.findFragmentById(R.id.containerLayout) == null) {
+            childFragmentManager.beginTransaction()
+               .replace(R.id.containerLayout, EKYCFragment(), "required_photo")
+               .commit()
+        }
     }
 
     fun showVerificationFailedScreen(errorMessage: String?) {
