@@ -46,6 +46,7 @@ class EKYCViewModel @Inject constructor(
 
     private var frontIdPath: String? = null
     private var frontIdData: JSONObject? = null
+    private var frontIdDownloadTarget: com.squareup.picasso.Target? = null
 
     private val documentTypeTrigger = MutableLiveData<DocumentType?>()
     private val timeTrigger = MutableLiveData<Long>()
@@ -147,7 +148,7 @@ class EKYCViewModel @Inject constructor(
                             Logger.debug("EKYC", "Download front ID image failed: null")
                         }
                     }
-                })
+                }.also { frontIdDownloadTarget = it })
         }
     }
 
