@@ -33,6 +33,7 @@ class EKYCViewModel @Inject constructor(
     private var frontIdPath: String? = null
     private var extraJson: JSONObject? = null
     private var remainingTime: Long = 0
+    private var frontIdDownloadTarget: FrontIdDownloadCallback? = null
     private val userResult = MutableLiveData<Resource<User>>()
 
     private val ekycType = MutableLiveData<String>()
@@ -177,7 +178,7 @@ class EKYCViewModel @Inject constructor(
                 return
             }
             Logger2.log("EKYC", "Downloading front ID image....")
-            Picasso.get().load(frontIdUrl).into(FrontIdDownloadCallback(file))
+            Picasso.get().load(frontIdUrl).into(FrontIdDownloadCallback(file).also { frontIdDownloadTarget = it })
         }
     }
 
