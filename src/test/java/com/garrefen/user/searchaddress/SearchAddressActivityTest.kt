@@ -142,4 +142,25 @@ class SearchAddressActivityTest {
         assertEquals(address, shadowOf(search).resultIntent.getParcelableExtra("address", GeoAddress::class.java)!!.formattedAddress)
         assertTrue(search.isFinishing)
     }
+
+    /** The backend is sent the trimmed text, so a typed trailing space still shows its addresses. */
+    @Test
+    fun aQueryWithATrailingSpaceShowsTheBackendsAddresses() {
+        val app = Session.signIn("0901300003")
+        Booking.book(app)
+        val intent = Intent(app, SearchAddressActivity::class.java).putExtra("index", 1)
+        val activity = Robolectric.buildActivity(SearchAddressActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.searchBox).setText("pasteur ")
+        val results = activity.findViewById<RecyclerView>(R.id.rcvSearchResult)
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        fun found(): Boolean {
+            results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            results.layout(0, 0, 1080, 1920)
+            return !(results.adapter as AddressListAdapter).isShowingHistory() &&
+                texts(results).any { it.contains("20 Pasteur") }
+        }
+        DataLayerTest.idleWhile { !found() }
+        assertTrue(texts(results).toString(), found())
+    }
 }
