@@ -73,6 +73,9 @@ class AddImageView @JvmOverloads constructor(
      */
     fun isLoading() = binding.loading.isShown
 
+    // Picasso keeps only a weak reference to a Target, so the view holds the current one.
+    private var urlTarget: Target? = null
+
     fun setContent(content: String) {
         binding.tvContent.text = content
     }
@@ -134,7 +137,7 @@ class AddImageView @JvmOverloads constructor(
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                setShowLoading(true)
             }
-        })
+        }.also { urlTarget = it })
     }
 
 }
