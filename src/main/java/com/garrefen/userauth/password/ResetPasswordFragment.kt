@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.ResetPasswordFragmentBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -75,6 +76,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), EventTracker {
 
     private var step = 1
     private var firstPassword = ""
+    private var pendingSubmit: Job? = null
 
     private fun stepTitle(): String {
         return if (step == 1) getString(R.string.enter_new_password) else getString(R.string.confirm_password)
@@ -88,7 +90,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), EventTracker {
                 // Fires on six or more characters. Clearing the field in saveFirstPassword or
                 // resetToFirstStep calls this again with empty text, which this check ignores.
                 if (!s.isNullOrEmpty() && s.length >= 6) {
-                    lifecycleScope.launch(Dispatchers.Default) {
+                    pendingSubmit = lifecycleScope.launch(Dispatchers.Default) {
                         // Waits 500 ms, then advances the step on the main thread.
                         delay(500)
                         launch(Dispatchers.Main) {
@@ -107,7 +109,9 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(), EventTracker {
         binding.edtPassword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if ((binding.edtPassword.text?.length ?: 0) >= 6) {
+                    pendingSubmit?.cancel()
                     handleSubmit()
+                    binding.title = stepTitle()
                 }
             }
 
