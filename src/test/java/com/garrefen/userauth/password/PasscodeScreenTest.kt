@@ -2,6 +2,7 @@ package com.garrefen.userauth.password
 
 import android.app.Activity
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.repository.DataLayerTest
 import backend.StandInServer
@@ -56,6 +57,26 @@ class PasscodeScreenTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("84907000141", app.user?.phone)
+    }
+
+    @Test
+    fun aPasscodeSentWithDoneCostsOneTry() {
+        val app = RuntimeEnvironment.getApplication() as App
+        ActivatePhoneScreenTest.signIn("0907000142")
+        var set: app.task.TaskResult<Unit>? = null
+        app.userApiService.updatePasscode("vi", UpdatePasswordBody(newPasscode = "123456")).observeForever { set = it }
+        DataLayerTest.idleWhile { set == null }
+
+        val screen = Screen.start(Intent(app, PasswordActivity::class.java)
+            .putExtra("password_action", "login").putExtra("verify_otp_token", "verified")).get()
+        val passcode = screen.findViewById<EditText>(R.id.edtPassword)!!
+        // Six digits, then the keyboard's Done at once: one login is sent, so one try is used.
+        passcode.setText("000000")
+        passcode.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        DataLayerTest.idleWhile { Screen.texts(screen).none { it.contains("tries left") } }
+        val end = System.currentTimeMillis() + 2000
+        DataLayerTest.idleWhile { System.currentTimeMillis() < end && Screen.texts(screen).none { it.contains("3 tries left") } }
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("Wrong passcode, 4 tries left"))
     }
 
     @Test
