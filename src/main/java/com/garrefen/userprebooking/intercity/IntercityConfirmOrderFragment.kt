@@ -509,11 +509,11 @@ class IntercityConfirmOrderFragment :
     }
 
     /**
-     * The position is looked up in viewModel.validRequests; an index out of range is ignored.
+     * The position is looked up in the adapter's list; an index out of range is ignored.
      * PER_UNIT and ITEM step down by one; other types are cleared completely.
      */
     private fun onItemQuantityClick(position: Int) {
-        val request = viewModel.validRequests.getOrNull(position) ?: return
+        val request = serviceAdapter.currentList.getOrNull(position) ?: return
 
         when (request.type) {
             "PER_UNIT",
