@@ -1149,7 +1149,7 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors read the same flow. Each returns early while there is no binding.
             viewModel.estimateStateFlow.collect { state ->
                 binding?.let { currentBinding ->
@@ -1159,7 +1159,7 @@ class IntercityConfirmOrderFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.estimateStateFlow.collect { state ->
                 binding?.let { currentBinding ->
                     bindRemark(currentBinding.serviceIcon, state)
@@ -1168,7 +1168,7 @@ class IntercityConfirmOrderFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statusFlow.collect { state ->
                 (state as? FareAlertState.BookError)?.error?.let { error -> handleError(error) }
             }
@@ -1386,7 +1386,7 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun bindEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each collector is suspended while the fragment's lifecycle is below CREATED.
             whenCreated {
                 viewModel.estimateStateFlow.collect { state ->
@@ -1405,7 +1405,7 @@ class IntercityConfirmOrderFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             whenCreated {
                 viewModel.loadingFlow.collect { loading ->
                     if (loading) {
@@ -1416,7 +1416,7 @@ class IntercityConfirmOrderFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             whenCreated {
                 // A booking error closes the screen; bindState renders the other states.
                 viewModel.statusFlow.collect { state ->
