@@ -175,6 +175,7 @@ class PaymentMethodAdapter(
     ViewUtils.hide(binding.mDisableV)
     ViewUtils.show(binding.btnAddCard)
     ViewUtils.hide(binding.ivWarning)
+    Picasso.get().cancelRequest(binding.paymentImg)
     binding.paymentImg.setImageDrawable(null)
     binding.paymentImg.setImageResource(R.drawable.ic_card)
 
