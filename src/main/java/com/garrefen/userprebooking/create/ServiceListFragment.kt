@@ -39,6 +39,7 @@ import app.util.ViewUtils
 import app.util.DisplayUtils
 import app.booking.viewmodel.OrderViewModel
 import java.util.Locale
+import java.util.TreeMap
 
 class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
 
@@ -47,7 +48,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
     private var serviceAdapter: ServiceAdapter? = null
     private var groupAdapter: GroupIndexAdapter? = null
     var sortedServices: List<ServiceProvider>? = null
-    val sectionHeaders: MutableMap<Int, ServiceProvider?> = HashMap()
+    val sectionHeaders: MutableMap<Int, ServiceProvider?> = TreeMap()
     var fees: List<EstimateFeeDetail>? = null
     private var loadingDialog: ProgressDialog? = null
     private var selectedIndex: Int = 0
