@@ -357,6 +357,7 @@ class ServiceListFragment : ServiceListFragmentBase(), AnalyticsSink {
             }
         }
 
+        sectionHeaders.clear()
         groups.forEach { group ->
             sectionHeaders[sortedList.size] = group[0]
             sortedList.addAll(group)
