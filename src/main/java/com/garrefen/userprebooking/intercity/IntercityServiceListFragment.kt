@@ -348,6 +348,7 @@ class IntercityServiceListFragment : BottomSheetDialogFragment(), AnalyticsSink 
         val groupedMap = services.groupBy { it.subDeliveryType }
         val noGroup = services.filter { it.subDeliveryType.isNullOrEmpty() }
         temp.addAll(noGroup)
+        groupTitles.clear()
         for ((key, value) in groupedMap) {
             if (key.isNullOrEmpty()) continue
             groupTitles[result.size] = value.firstOrNull()
