@@ -30,8 +30,8 @@ import util.AlertDialogHelper
 import util.NumberFormatUtils
 import util.ViewUtils
 import java.util.ArrayList
-import java.util.HashMap
 import java.util.Locale
+import java.util.TreeMap
 
 class ServiceListFragment: BaseBottomSheetFragment() {
     private var progressDialog: LoadingDialog?= null
@@ -41,7 +41,7 @@ class ServiceListFragment: BaseBottomSheetFragment() {
     var estimateFees: List<EstimateFeeDetail>?= null
     private val requestCode = 110
     private var headerAdapter: HeaderAdapter? = null
-    var groupTitles: MutableMap<Int, ServiceProvider?> = HashMap()
+    var groupTitles: MutableMap<Int, ServiceProvider?> = TreeMap()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
