@@ -183,6 +183,20 @@ class FeeReviewScreenTest {
     }
 
     @Test
+    fun backClosesTheServiceList() {
+        val screen = open("0908000211", truck = false)
+        val page = screen.page() as EstimateFeeFragment
+        DataLayerTest.idleWhile { ViewModelProvider(screen)[DeliveryViewModel::class.java].newOrderInfo.currentFee == null }
+        page.openServiceList()
+        Screen.idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("DeliveryServiceListFragment") as DeliveryServiceListFragment
+        assertTrue(sheet.dialog!!.isShowing)
+        (sheet.dialog as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        Screen.idle()
+        assertEquals(null, page.childFragmentManager.findFragmentByTag("DeliveryServiceListFragment"))
+    }
+
+    @Test
     fun theOrderFormOfTheMapJourneyBooksTheEstimatedFee() {
         // The new order map hands its priced order to the order form (CreateOrderActivity).
         val app = Session.signIn("0908000216")
