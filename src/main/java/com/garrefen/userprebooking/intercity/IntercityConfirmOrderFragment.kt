@@ -1387,7 +1387,7 @@ class IntercityConfirmOrderFragment :
 
     private fun bindEvent() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each collector is suspended while the fragment's lifecycle is below CREATED.
+            // Each collector is suspended while the view's lifecycle is below CREATED.
             whenCreated {
                 viewModel.estimateStateFlow.collect { state ->
                     // Nothing is rendered while the estimate is still being calculated
