@@ -70,7 +70,7 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                         binding.itemDescriptionView.setSuggestion(data)
                         // Suggestions are hidden once items exist. With no data, an empty
                         // suggestion list is shown.
-                        if (items.size == 0) {
+                        if (items.size > 0) {
                             hide(binding.itemDescriptionView)
                         }else{
                             show(binding.itemDescriptionView)
@@ -110,6 +110,14 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                     if (data != null) {
                         val item = data.getParcelableExtra<ItemDescription>("ITEM_DESCRIPTION")
                         if (item != null) {
+                            // The entry being edited is taken out first, so the result merges
+                            // with the other entries or takes its place, keeping its quantity (the
+                            // detail screen returns none). The bounds check covers -1.
+                            val replaceIndex = if (editIndex >= 0 && editIndex < items.size) editIndex else -1
+                            if (replaceIndex >= 0) {
+                                item.quantity = items.removeAt(replaceIndex).quantity
+                            }
+                            editIndex = -1
                             // Merge into every entry with the same keyword and dimensions
                             var isExisted = false
                             items.forEach { description ->
@@ -125,13 +133,12 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                                 }
                             }
                             if (!isExisted) {
-                                items.add(item)
-                            } else {
-                                // If the result matches an existing entry, the entry at editIndex
-                                // is dropped. If nothing matches, the result is appended and
-                                // editIndex is not used. The bounds check covers -1.
-                                if (editIndex >= 0 && editIndex < items.size) {
-                                    items.removeAt(editIndex)
+                                // If nothing matches, an edited result goes back to its old
+                                // position and a new one is appended.
+                                if (replaceIndex >= 0) {
+                                    items.add(replaceIndex, item)
+                                } else {
+                                    items.add(item)
                                 }
                             }
                             binding.itemList.adapter?.notifyDataSetChanged()
@@ -165,7 +172,11 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                         onImageSelected()
                     }
                     CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
-                        result.error
+                        ErrorMessages.showError(
+                            this,
+                            result.error,
+                            R.string.upload_order_photo_fail
+                        )
                     }
                 }
             }
@@ -256,7 +267,8 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
             )
         }
         imageUri?.let { imageUri ->
-            photoPaths.add(imageUri.toString())
+            val path = imageUri.toString()
+            photoPaths.add(path)
             // The blank placeholder keeps both lists the same length and makes the row show a
             // spinner with no delete button until the upload returns.
             photoUrls.add("")
@@ -279,8 +291,12 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                         // Skipped once the activity is finishing, so the lists and views are not
                         // touched after the result has been handed back.
                         if (!isFinishing) {
-                            // requestId is the index the placeholder had when the upload started.
-                            photoUrls[requestId.toInt()] = data
+                            // The placeholder is looked up by its path, since earlier rows may
+                            // have been removed since the upload started.
+                            val index = photoPaths.indexOf(path)
+                            if (index >= 0) {
+                                photoUrls[index] = data
+                            }
                             binding.photoList.adapter?.notifyDataSetChanged()
                         }
                     }
@@ -289,11 +305,14 @@ class TruckItemDescriptionActivity : ImagePickerActivity() {
                         super.onError(exception)
                         if (!isFinishing) {
                             try {
-                                // removeAt throws IndexOutOfBoundsException if the list has shrunk
-                                // below this index since the upload began; the catch keeps that
-                                // from escaping the callback.
-                                photoPaths.removeAt(requestId.toInt())
-                                photoUrls.removeAt(requestId.toInt())
+                                // The placeholder is looked up by its path, since earlier rows
+                                // may have been removed since the upload began; the catch keeps
+                                // any exception from escaping the callback.
+                                val index = photoPaths.indexOf(path)
+                                if (index >= 0) {
+                                    photoPaths.removeAt(index)
+                                    photoUrls.removeAt(index)
+                                }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
