@@ -927,7 +927,7 @@ private fun OrderInfo(fragment: TruckHomeFragment) {
         totalBillableWeightResponse = billableWeight,
         categories = previewItems,
         selectedCategories = itemDescriptions ?: listOf(),
-        onSizeInfoClick = { fragment.resetOrder() },
+        onSizeInfoClick = { fragment.openChoosePackage() },
         onCategoryToggle = {
             if (previewItems.contains(it)) {
                 fragment.viewModel.toggleItemDescription(it)
