@@ -147,6 +147,10 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
 
     private var popupDialog: PopupDialog? = null
 
+    private var focusedItemIndex: Int? = null
+
+    private var arInstructionJob: Job? = null
+
     private val truckViewModel: TruckViewModel by activityViewModels()
 
     private val packageViewModel: TruckPackageInfoViewModel by viewModels()
@@ -309,11 +313,12 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
     }
 
     /**
-     * Each call starts a separate coroutine that calls loadArInstruction every time the lifecycle
-     * enters STARTED, not just once.
+     * Each call replaces the coroutine started by the previous call; that coroutine calls
+     * loadArInstruction every time the lifecycle enters STARTED, not just once.
      */
     private fun loadArInstruction(url: String) {
-        lifecycleScope.launch {
+        arInstructionJob?.cancel()
+        arInstructionJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 packageViewModel.loadArInstruction(url)
             }
@@ -669,12 +674,16 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
         // this report is the only item and field context this screen gives the view model for a
         // suggestion tap.
         if (isLengthFocused) {
+            focusedItemIndex = index
             packageViewModel.setFocusedField(index, ParcelField.LENGTH)
         } else if (isWidthFocused) {
+            focusedItemIndex = index
             packageViewModel.setFocusedField(index, ParcelField.WIDTH)
         } else if (isHeightFocused) {
+            focusedItemIndex = index
             packageViewModel.setFocusedField(index, ParcelField.HEIGHT)
-        } else {
+        } else if (focusedItemIndex == index) {
+            focusedItemIndex = null
             packageViewModel.clearFocusedField()
         }
 
@@ -794,9 +803,9 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
         var minusJob by remember { mutableStateOf<Job?>(null) }
         var isMinusPressed by remember { mutableStateOf(false) }
         val coroutineScope = rememberCoroutineScope()
-        // Initialised from the description once per row, and changed afterwards only through
+        // Initialised from the description once per item id, and changed afterwards only through
         // onUpdated from the buttons.
-        var quantity by remember { mutableStateOf(description.quantity?.toString()) }
+        var quantity by remember(packageInfoDTO.id) { mutableStateOf(description.quantity?.toString()) }
 
         fun decreaseQuantity() {
             // A null quantity counts as 0. This button never takes the value below 1, and from 0
@@ -861,7 +870,7 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
                     modifier = Modifier
                         .size(40.dp)
                         .border(1.dp, AhaColors.outline, AhaShapes.button)
-                        .pointerInput(Unit) {
+                        .pointerInput(packageInfoDTO.id) {
                             // Press-and-hold repeat: one step at once, then one every 150 ms until
                             // release. On release the flag ends the loop and the job is cancelled.
                             // Holding for one second gives about seven steps, at 0, 150 and so on
@@ -898,7 +907,7 @@ class TruckPackageInfoFragment : TruckPackageInfoFragmentBase(), ImageSourceDial
                     modifier = Modifier
                         .size(40.dp)
                         .border(1.dp, AhaColors.outline, AhaShapes.button)
-                        .pointerInput(Unit) {
+                        .pointerInput(packageInfoDTO.id) {
                             detectTapGestures(
                                 onPress = {
                                     isPlusPressed = true
