@@ -330,7 +330,7 @@ class TruckTierBottomSheet : ExpandedBottomSheetDialog() {
                 if (tierItem.price.orZero() >= 0.0) {
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
-                        text = "$currencySymbol${
+                        text = "${currencySymbol.orEmpty()}${
                             NumberFormatter.formatDecimals(
                                 tierItem.price
                             )
