@@ -30,10 +30,14 @@ class DraftOrderViewModel @Inject constructor(private val repository: UserReposi
     private var statusFilter = DEFAULT_STATUS
 
     /**
-     * Leaves currentPage and hasMore as they are. Only the next loadDrafts call uses the new
-     * filter.
+     * Resets currentPage and hasMore when the filter changes. Only the next loadDrafts call uses
+     * the new filter.
      */
     fun setStatusFilter(filter: String) {
+        if (filter != statusFilter) {
+            currentPage = 0
+            hasMore = true
+        }
         statusFilter = filter
     }
 
