@@ -172,6 +172,9 @@ class NWRecipientViewModel @Inject constructor(
                     it)
             }
             val observer = newOrderInfo?.let { orderRepository.getNationwideFee(it) }
+            if (observer == null) {
+                adjustFeeLoading(false)
+            }
             observer?.observeForever(Observer { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
