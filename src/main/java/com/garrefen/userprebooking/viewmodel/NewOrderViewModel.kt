@@ -52,6 +52,7 @@ class NewOrderViewModel @Inject constructor(
     private val serviceProvidersSource = Observer { result: Resource<List<ServiceProvider>?> ->
         onServicesResult(result)
     }
+    private var servicesSource: LiveData<*>? = null
     private var selectedServiceId: String? = null
     val feeCalculationFailed = MutableLiveData<Boolean>()
     val currentLocation = MutableLiveData<GeoLocation?>()
@@ -287,8 +288,8 @@ class NewOrderViewModel @Inject constructor(
                 val services = filterServices(result.getData())
                 order.setServices(services)
                 order.setSelectedService(0)
-                // A match returns from this labelled block. So the assignment to orderInfo at the
-                // end of the block runs only when no service matched.
+                // A match returns from this labelled block. The order is published after the block
+                // whether or not a service matched.
                 run matchService@{
                     if (selectedServiceId != null) {
                         services?.forEachIndexed { i, service ->
@@ -309,8 +310,8 @@ class NewOrderViewModel @Inject constructor(
                             }
                         }
                     }
-                    orderInfo.value = order
                 }
+                orderInfo.value = order
                 recalculateFees()
                 setLoadingState(false)
                 Logger2.log("updateCityId", "Updated service!")
@@ -525,8 +526,14 @@ class NewOrderViewModel @Inject constructor(
         val currentOrder = orderInfo.value
         // The current service id is remembered so that the reloaded service list can reselect it.
         selectedServiceId = currentOrder?.getCurrentService()?.getId()
-        orderRepository.loadServices(location, allowedServiceIds, source)
-            .observeForever(serviceProvidersSource)
+        servicesSource?.removeObserver(serviceProvidersSource)
+        servicesSource = orderRepository.loadServices(location, allowedServiceIds, source)
+            .also { it.observeForever(serviceProvidersSource) }
+    }
+
+    override fun onCleared() {
+        servicesSource?.removeObserver(serviceProvidersSource)
+        super.onCleared()
     }
 
     private fun setRouteStopAddress(
@@ -781,8 +788,8 @@ class NewOrderViewModel @Inject constructor(
     fun onAddressSelected(provider: ListOfServiceProvider?, address: GeoAddress?) {
         var handled = false
         setRouteStopAddress(
-            address?.getFormattedAddress(),
             address?.getShortestAddress(),
+            address?.getFormattedAddress(),
             address?.getProperties()?.source,
             address?.getGeoLocation()
         )
