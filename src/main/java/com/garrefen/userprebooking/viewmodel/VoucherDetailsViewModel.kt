@@ -37,10 +37,12 @@ class VoucherDetailsViewModel @Inject constructor(
                     // A failed call publishes null. Retrofit's body() is also null for non-2xx
                     // responses, so null covers both cases.
                     override fun onFailure(call: Call<Promo>, t: Throwable) {
+                        if (promoCodeLiveData.getValue() != promoCode) return
                         promoLiveData.setValue(null)
                     }
 
                     override fun onResponse(call: Call<Promo>, response: Response<Promo>) {
+                        if (promoCodeLiveData.getValue() != promoCode) return
                         promoLiveData.setValue(response.body())
                     }
                 })
