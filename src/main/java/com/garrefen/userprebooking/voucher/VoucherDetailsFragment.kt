@@ -49,6 +49,22 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
         // The ViewModel is scoped to the activity, so the promo state is shared with other
         // fragments of the same host.
         viewModel = ViewModelProvider(requireActivity())[PromoViewModel::class.java]
+
+        // The callback is tied to this fragment's lifecycle. Back presses are logged before the
+        // host activity finishes.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    AnalyticsManager.trackScreenEvent(
+                        "promotion_detail",
+                        "back_action",
+                        buildAnalyticsParams()
+                    )
+                    activity?.finish()
+                }
+            }
+        )
     }
 
     override fun onCreateView(
@@ -69,22 +85,6 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
     override fun onResume() {
         super.onResume()
         (activity as AppCompatActivity).setSupportActionBar(getBinding.toolbar)
-
-        // The callback is tied to this fragment's lifecycle. Back presses are logged before the
-        // host activity finishes.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    AnalyticsManager.trackScreenEvent(
-                        "promotion_detail",
-                        "back_action",
-                        buildAnalyticsParams()
-                    )
-                    activity?.finish()
-                }
-            }
-        )
 
         getBinding.toolbar.setNavigationOnClickListener {
             trackCloseIconClick()
@@ -118,6 +118,8 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
         arguments?.let {
             val args = VoucherDetailsFragmentArgs.fromBundle(it)
             useLater = args.isUseLater
+            // The service is set before the screen_show event below reads it.
+            viewModel.serviceProvider = args.service
 
             args.promo?.let { p ->
                 viewModel.selectPromo(p)
@@ -135,8 +137,6 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
             args.promoCode?.let { pc ->
                 viewModel.applyPromo(pc)
             }
-            // The screen_show event above reads serviceProvider before this assignment.
-            viewModel.serviceProvider = args.service
             val event = Bundle()
             if (useLater) {
                 event.putString("applied_promo_code", viewModel.getPromoCode())
@@ -187,7 +187,7 @@ class VoucherDetailsFragment : VoucherDetailsFragmentBase() {
             "promotion_code_title" to p?.localeDescription,
             "promo_code" to p?.id,
             "screen" to "promotion_detail".replace("_", " "),
-            "promo_code_expired_on" to p?.endTime?.let { it.toDouble() / 1000.0 },
+            "promo_code_expired_on" to p?.endTime?.toDouble(),
             "promo_code_quantity" to p?.remainingUse
         )
     }
