@@ -195,7 +195,7 @@ class VouchersFragment : VouchersFragmentBase() {
                                     })
                                 putStringArrayList(
                                     "promo_code_list",
-                                    promoViewModel.selectedDeliveryTypes?.toArrayList()
+                                    ArrayList(it.map { promo -> promo.id })
                                 )
                                 putString(
                                     "l_is_valid",
@@ -225,7 +225,7 @@ class VouchersFragment : VouchersFragmentBase() {
         activity?.run {
             // Back logs the visible code list and then finishes the whole activity instead of
             // popping the navigation stack.
-            onBackPressedDispatcher.addCallback {
+            onBackPressedDispatcher.addCallback(this@VouchersFragment) {
                 AnalyticsManager.logActionWithAttribute(
                     category = "my_promo_code",
                     action = "back_action",
