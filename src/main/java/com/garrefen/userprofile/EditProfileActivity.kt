@@ -30,6 +30,9 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
     // Set when loading the profile failed with an auth error; the screen closes on resume if no user is left
     private var reloadRequired = false
 
+    // Set once the fields have been filled from a user, so a resume keeps unsaved edits
+    private var fieldsPopulated = false
+
     @Inject
     lateinit var apiController: ApiController
 
@@ -62,10 +65,10 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. With no cached user it issues a new profile request each time.
+        // Runs on every resume until the fields are filled. With no cached user it issues a new profile request each time.
         if (reloadRequired && LibraryManager.getInstance().getCurrentUser() == null) {
             finish()
-        } else {
+        } else if (!fieldsPopulated) {
             populateFields()
         }
     }
@@ -149,6 +152,7 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
         val user =
             this.user
         if (user != null) {
+            fieldsPopulated = true
             binding.edtName.setText(user.name ?: "")
             binding.edtEmail.setText(
                 user.email ?: ""
@@ -157,7 +161,7 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
                 .setText(PhoneUtils.formatPhone(this, user.phone))
             Picasso.get().load(
                 AppContainer.getInstance().getAvatarUrl())
-                .n(R.drawable.ic_avatar_new)
+                .placeholder(R.drawable.ic_avatar_new)
                 .into(binding.imgAvatar)
         } else {
             showLoading()
