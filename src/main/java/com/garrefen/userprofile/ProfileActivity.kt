@@ -521,7 +521,7 @@ class ProfileActivity : BaseProfileActivity() {
                                 // screen starts, so no screen from the old language stays in the
                                 // back stack.
                                 AppCore.getInstance().openScreen(this@ProfileActivity, 5) {
-                                    it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     finish()
                                     startActivity(it)
