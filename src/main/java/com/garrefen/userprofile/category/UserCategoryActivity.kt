@@ -50,7 +50,9 @@ class UserCategoryActivity : CategoryActivityBase() {
 
         // The suggest-user flow takes priority over single-category mode. Single mode also needs a
         // non-empty selected_type, otherwise the user type list is shown.
-        if (viewModel.isSuggestUser) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the screens that were already shown.
+        } else if (viewModel.isSuggestUser) {
             if (RemoteConfigHelper.isDalriLixEnabled()) {
                 showDalriLixFragment()
             } else {
