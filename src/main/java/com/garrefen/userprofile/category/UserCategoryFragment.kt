@@ -265,7 +265,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
 
                 updateSaveButton()
 
-                selectedCategory?.let {
+                category.let {
                     categoryAdapter.selectItem(FilterData(it.name?.name.orEmpty(), true, it.index))
                     // Scrolls to the end of the tab row.
                     binding.rcvCategory.smoothScrollToPosition(categoryAdapter.itemCount)
