@@ -129,7 +129,7 @@ class UserCategoryViewModel @Inject constructor(
         if (otherCategory?.subCategories.isNullOrEmpty()) {
             otherCategory?.subCategories = ArrayList()
         }
-        otherCategory?.selected = false
+        otherCategory?.selected = otherCategory?.subCategories?.any { it.checked } == true
 
         // Codes left over are added as checked custom values under the "OTHER" category
         orderCategories.forEach { customValue ->
