@@ -187,10 +187,20 @@ internal class ParentAccountFragment : ParentAccountFragmentBase() {
         super.onCreate(savedInstanceState)
         // navArgs is resolved on first access, which happens here, after the arguments are
         // attached.
-        openEmployeeOnStart = navArgs.addEmployee
+        openEmployeeOnStart = savedInstanceState?.getBoolean(KEY_OPEN_EMPLOYEE_ON_START, navArgs.addEmployee)
+            ?: navArgs.addEmployee
         // The state must exist before onCreateView and observeData touch it. Seeding it from the
         // nav args lets the first frame show the passed user before the LiveData emits.
         user = mutableStateOf(navArgs.user)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_OPEN_EMPLOYEE_ON_START, openEmployeeOnStart)
+    }
+
+    private companion object {
+        const val KEY_OPEN_EMPLOYEE_ON_START = "open_employee_on_start"
     }
 
     override fun onCreateView(
