@@ -67,6 +67,7 @@ class UserProfileFragment() : LoadingFragment() {
 
     private val viewModel: ProfileViewModel by activityViewModels()
     private val args: UserProfileFragmentArgs by navArgs()
+    private var categoryPromptShown = false
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created.
      * Result callbacks can only be registered before the fragment reaches the started state.
@@ -79,6 +80,7 @@ class UserProfileFragment() : LoadingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        categoryPromptShown = savedInstanceState?.getBoolean("category_prompt_shown") ?: false
         // The view model is scoped to the activity, so this state is shared with other fragments
         // there. It is reset from the navigation arguments on every onCreate, including after
         // recreation.
@@ -99,6 +101,11 @@ class UserProfileFragment() : LoadingFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("category_prompt_shown", categoryPromptShown)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         categoryLauncher.unregister()
@@ -107,10 +114,11 @@ class UserProfileFragment() : LoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
-        // This runs on every view creation, not just the first. The category picker opens again
-        // whenever the view is rebuilt while a user exists and isReady() still holds.
+        // This runs on every view creation, but the category picker opens only once for this
+        // fragment, including across recreation.
         val user: User? = viewModel.user
-        if (user != null && viewModel.updateCategory) {
+        if (user != null && viewModel.updateCategory && !categoryPromptShown) {
+            categoryPromptShown = true
             // false asks for full type selection rather than updating categories only.
             launchCategorySelection(user, false)
         }
