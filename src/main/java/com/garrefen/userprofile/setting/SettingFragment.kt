@@ -311,11 +311,11 @@ class SettingFragment : BaseFragment() {
                 .background(AhaColors.NeutralWhite)
         ) {
             val stateOfPasscode by viewModel.uiState.collectAsState()
-            // These states are seeded once from the first uiState and are not re-seeded when
-            // uiState changes later. The switches read and flip these holders directly.
-            // isSettingPasscodeOn is seeded from isPipOn and drives the Picture in Picture switch.
+            // The sound and route states are seeded once from the first uiState and are not
+            // re-seeded when uiState changes later. The switches read and flip these holders directly.
+            // isSettingPasscodeOn is re-seeded whenever isPipOn changes and drives the Picture in Picture switch.
             val isSettingSoundOn = remember { mutableStateOf(stateOfPasscode.newOrderSoundSetting) }
-            val isSettingPasscodeOn = remember { mutableStateOf(stateOfPasscode.isEnablePIP) }
+            val isSettingPasscodeOn = remember(stateOfPasscode.isEnablePIP) { mutableStateOf(stateOfPasscode.isEnablePIP) }
             val isSettingRouteOptimizeOn = remember { mutableStateOf(!stateOfPasscode.notAutoOptimizeRoute) }
 
             // Sound option
