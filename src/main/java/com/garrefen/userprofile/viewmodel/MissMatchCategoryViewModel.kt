@@ -68,7 +68,7 @@ class MissMatchCategoryViewModel @Inject constructor(
     }
 
     fun saveCategories(subcategoriesSelected: ArrayList<SubCategory>?) {
-        this.loadingLiveData.m(true)
+        this.loadingLiveData.m(categoriesRequest != null)
         // A null selection leaves the request's existing categories untouched, but the request is
         // still sent.
         subcategoriesSelected?.let {
