@@ -186,7 +186,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
           outputUri = uriResult.uri
           onCroppedPhotoUriFound()
         }
-        204 -> uriResult.error
+        204 -> logMessage("Crop failed: ${uriResult.error}")
       }
     }
   }
@@ -213,7 +213,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
       val file = File(context.cacheDir, "${type}_compressed${System.currentTimeMillis()}.jpg")
       val compressedPhoto = Uri.fromFile(file)
       val output = ByteArrayOutputStream()
-      val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+      val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
       // This first size is the bitmap's in-memory size (for example 1000x1000 at 4 bytes per pixel
       // = 4,000,000). Later sizes are JPEG byte counts.
       var size = bitmap.byteCount
@@ -221,7 +221,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
       var quality = 105 /*set initial quality*/
       val TARGET_IMAGE_QUALITY = 30 /*set the least quality accepted*/
       val TARGET_IMAGE_SIZE = 1000 * 1000 /*set the least size to stop compressing*/
-      while (size >= TARGET_IMAGE_SIZE) {
+      do {
         if (quality <= TARGET_IMAGE_QUALITY) break
 
         try {
@@ -239,7 +239,7 @@ open class CameraIntentHelperFragment : LoadingFragment() {
         Logger.log("compressPhoto", "New File Path: ${compressedPhoto.path}")
         Logger.log("compressPhoto", "New Quality: $quality")
         Logger.log("compressPhoto", "New Size: $size")
-      }
+      } while (size >= TARGET_IMAGE_SIZE)
 
       try {
         val fos = FileOutputStream(file)
