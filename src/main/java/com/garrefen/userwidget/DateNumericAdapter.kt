@@ -31,17 +31,20 @@ class DateNumericAdapter(context: Context, minDate: Int, maxDate: Int) : Numeric
   private var currentValue = 0
   var enableCurrentColor = false
   /**
-   * roll wraps DAY_OF_YEAR without changing YEAR, so a day before today must belong to next year.
+   * roll wraps DAY_OF_YEAR without changing YEAR, so a wrapped day must move to the next or previous year.
    * Example: today is day 360 and the offset is 10, so roll gives day 5; this moves it to next
    * year.
    */
   private fun modifyYear(calendar: Calendar) {
     val today = Calendar.getInstance()
-    if (calendar.get(Calendar.DAY_OF_YEAR) >= today.get(Calendar.DAY_OF_YEAR)) {
+    today.timeInMillis = currentTime
+    val dayDelta = calendar.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR)
+    val yearLength = today.getActualMaximum(Calendar.DAY_OF_YEAR)
+    if (dayDelta >= minValue && dayDelta < minValue + yearLength) {
       return
     }
 
-    calendar.set(Calendar.YEAR, today.get(Calendar.YEAR) + 1)
+    calendar.set(Calendar.YEAR, today.get(Calendar.YEAR) + if (dayDelta < minValue) 1 else -1)
   }
 
   override fun configureTextView(view: TextView) {
