@@ -27,17 +27,17 @@ class LanguageAdapter(context: Context, private val onSelected: (Language) -> Un
 
         init {
             layoutLanguage?.setOnClickListener {
-                // A tap on the row that is already selected does nothing, so onSelected never
-                // fires twice in a row for the same language.
-                if (selectedIndex == absoluteAdapterPosition) return@setOnClickListener
+                // A tap on the row that is already selected, or on a row with no position while a
+                // layout is pending, does nothing, so onSelected never fires twice in a row for the
+                // same language.
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION || selectedIndex == position) return@setOnClickListener
 
-                selectedIndex = absoluteAdapterPosition
+                selectedIndex = position
                 // A full refresh is needed so the row that was checked before is rebound and
                 // unchecked.
                 notifyDataSetChanged()
 
-                // absoluteAdapterPosition is NO_POSITION (-1) for a holder that is not bound, and
-                // getOrNull then skips the callback.
                 val language =data.getOrNull(selectedIndex) ?: return@setOnClickListener
 
                 onSelected.invoke(language)
