@@ -147,11 +147,12 @@ fun BottomNavigationView.setupWithNavController(
         }
         val newlySelectedNavHostFragmentTag = graphIdToTagMap[item.itemId]
         if (currentNavHostFragmentTag != newlySelectedNavHostFragmentTag) {
-            // Index 2 starts the reward screen instead of switching hosts, yet the current tag
-            // below still moves to it.
+            // Index 2 starts the reward screen instead of switching hosts, and leaves the current
+            // tag and highlighted item as they are.
             if (newlySelectedNavHostFragmentTag == "bottomNavigation#2") {
                 // The reward tab opens a web screen instead of a nav host
                 context?.startRewardActivity()
+                return@setOnItemSelectedListener false
             } else {
                 // Pop everything about the first fragment off the stack
                 fragmentManager.popBackStack(
