@@ -103,7 +103,11 @@ fun ColumnScope.PaymentDetailUI(
 
     // A missing userPriceDetails or totalFee shows the total as 0.0. In the argument order used
     // here, vatIncluded is the description, there is no hint, and totalBillPrice is the name.
-    val totalBillFee: UserPrice.FeeBreakdown = remember {
+    val totalBillFee: UserPrice.FeeBreakdown = remember(
+        vatIncluded,
+        totalBillPrice,
+        currentFee.userPriceDetails?.totalFee
+    ) {
         UserPrice.FeeBreakdown(
             vatIncluded,
             null,
@@ -137,7 +141,7 @@ fun ColumnScope.PaymentDetailUI(
         AppDivider(modifier = Modifier.padding(horizontal = 16.dp))
         // The label comes from stringResource above because it cannot be read inside remember.
         // This row has no description, so it never shows a caption or info icon.
-        val codItem: UserPrice.FeeBreakdown = remember {
+        val codItem: UserPrice.FeeBreakdown = remember(cod, totalFee) {
             UserPrice.FeeBreakdown(null, null, cod, totalFee)
         }
         PriceItem(
