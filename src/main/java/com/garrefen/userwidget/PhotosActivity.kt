@@ -42,6 +42,9 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.PositionChangeListener {
 
     private var progressDialog: ProgressDialog? = null
 
+    /** Strong reference to the pending download target, since the image library holds it weakly. */
+    private var downloadTarget: TargetPhoneGallery? = null
+
     /**
      * Every exit through back, including the back and close buttons and deleting the last photo,
      * returns RESULT_OK with the deleted urls (when any) and whether the close button was used.
@@ -134,14 +137,15 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.PositionChangeListener {
                 "delete_btn", null
             )
         } else if (view === binding.downloadBtn) {
-            // One dialog is reused across downloads. It is dismissed in onBitmapLoaded.
+            // One dialog is reused across downloads. It is dismissed when the load finishes.
             if (progressDialog == null) progressDialog = ProgressDialog(this)
             if (!progressDialog!!.isShowing) progressDialog!!.show()
+            downloadTarget = TargetPhoneGallery(contentResolver, "" + System.currentTimeMillis(), "Image from Example App")
             Picasso.get()
                 .load(urls!![currentPosition])
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
-                .into(TargetPhoneGallery(contentResolver, "" + System.currentTimeMillis(), "Image from Example App"))
+                .into(downloadTarget!!)
             AnalyticsManager.trackEvent("PhotosViewer", "download_btn", null)
         } else if (view === binding.reuploadBtn) {
             updatePhoto()
@@ -248,11 +252,12 @@ class PhotosActivity : BaseActivity(), FilmStripLayout.PositionChangeListener {
             this.resolver = WeakReference<ContentResolver>(resolver)
         }
 
-        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
-
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+            if (progressDialog?.isShowing == true) progressDialog!!.dismiss()
+            Toast.makeText(this@PhotosActivity, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
         }
 
-        override fun onPrepareLoad(placeHolderDrawable: Drawable) {
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
         }
 
