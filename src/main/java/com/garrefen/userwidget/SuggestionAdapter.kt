@@ -45,6 +45,7 @@ class SuggestionAdapter(private val clickFunc: (String?) -> Unit) :
         // item's code.
         val isSelected = mSuggestionsSelected.contains(badReview.code)
         holder.binding.suggestionTxt.isSelected = isSelected
+        holder.binding.cbRating.setOnCheckedChangeListener(null)
         holder.binding.cbRating.isChecked = isSelected
         holder.binding.suggestionTxt.text = badReview.text
         // Captures this bind's position; getOrNull tolerates a list that setData has since
@@ -59,7 +60,7 @@ class SuggestionAdapter(private val clickFunc: (String?) -> Unit) :
                 }
             } else {
                 mBadReviews.getOrNull(position)?.isSelected = true
-                mSuggestionsSelected.remove(mBadReviews[position].code)
+                mSuggestionsSelected.remove(mBadReviews.getOrNull(position)?.code)
                 mBadReviews.getOrNull(position)?.isSelected = false
                 clickFunc(null)
             }
