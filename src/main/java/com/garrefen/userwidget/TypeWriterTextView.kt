@@ -23,6 +23,7 @@ class TypeWriterTextView @JvmOverloads constructor(
         // The delay between characters is in milliseconds and defaults to 150 when the attribute
         // is absent.
         delay = array.getInteger(R.styleable.TypeWriterTextView_characterDelay, 150).toLong()
+        array.recycle()
     }
 
     // Shows one more character of the sequence on each tick until the whole text is visible
