@@ -78,11 +78,9 @@ fun ChooseUserTypeWidget(onDismiss: () -> Unit, onSelect: (String) -> Unit) {
                 }
 
                 // This fires whenever the host stops, including when the app goes to the
-                // background. It is not tied to the dismiss button, so close_icon_click can be
-                // sent several times per display.
+                // background. It is not tied to the dismiss button, so close_icon_click is
+                // sent from the dismiss button's onClick instead.
                 Lifecycle.Event.ON_STOP -> {
-                    // Screen close tracking  
-                    trackUserNeedsCheckCloseIconClick()
                 }
 
                 else -> {}
@@ -189,7 +187,11 @@ fun ChooseUserTypeWidget(onDismiss: () -> Unit, onSelect: (String) -> Unit) {
             verticalAlignment = Alignment.Top
         ) {
 
-            Button(modifier = Modifier.weight(1f), onClick = { onDismiss() }) {
+            Button(modifier = Modifier.weight(1f), onClick = {
+                // Screen close tracking
+                trackUserNeedsCheckCloseIconClick()
+                onDismiss()
+            }) {
 
             }
 
