@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.bottomsheet.AppTypography
 import app.bottomsheet.ColorPalette
 import app.bottomsheet.SizeTokens
@@ -180,6 +181,7 @@ fun EntranceForSubscriptionWidget(
 				style =
 				AppTypography.labelLarge.copy(
 					color = textColor,
+					fontSize = fontSizeValue.sp,
 				),
 			)
 			Image(
