@@ -27,7 +27,7 @@ class AddNewCardBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding =
-            BottomsheetAddNewCardBinding.inflate(inflater, container, true)
+            BottomsheetAddNewCardBinding.inflate(inflater, container, false)
                 .apply {
                     // After each click is handled, Add is enabled only while one card type is
                     // checked.
