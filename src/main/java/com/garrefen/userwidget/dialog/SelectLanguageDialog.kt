@@ -42,7 +42,7 @@ class SelectLanguageDialog : BottomSheetDialogFragment() {
 				// Dismissal and the callback both run 100 ms after the tap, dismiss first.
 				Handler().postDelayed({
 					dismiss()
-					onSelected(it)
+					if (::onSelected.isInitialized) onSelected(it)
 				}, 100L)
 			}.apply {
 				// A null language marks "vi" as selected.
