@@ -53,7 +53,7 @@ class AutoScrollRecyclerViewHelper(
                         val layoutManager = (recyclerview.layoutManager as? LinearLayoutManager)
                         currentPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
 
-                        if (count < 2) return
+                        if (count < 2 || !isAutoScrollResumed) return
 
                         // Removing before posting keeps one pending tick and restarts the interval
                         // after each settle.
@@ -91,6 +91,7 @@ class AutoScrollRecyclerViewHelper(
 
     fun resumeAutoScroll() {
         isAutoScrollResumed = true
+        autoScrollHandler.removeCallbacks(autoScrollRunnable)
         autoScrollHandler.postDelayed(autoScrollRunnable, interval)
     }
 }
