@@ -11,6 +11,7 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
     private var currentPagePosition = 0
     private var enableAutoScroll = true
     private val autoScrollHandler = Handler(Looper.getMainLooper())
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private val autoScrollRunnable = Runnable {
         if (count < 2) return@Runnable
         // Wraps from the last page, count - 1, back to page 0.
@@ -30,7 +31,8 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
 
     private fun setupViewPager() {
         var pos = -1
-        viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewpager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The jump from a padding page to its real twin selects the same real index again,
@@ -60,7 +62,7 @@ class LoopingViewPagerHelper(private val viewpager: ViewPager2) {
                     }
                 }
             }
-        })
+        }.also { viewpager.registerOnPageChangeCallback(it) }
     }
 
     var onIndicatorProgress: ((Int) -> Unit)? = null
