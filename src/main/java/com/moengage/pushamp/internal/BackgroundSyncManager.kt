@@ -11,7 +11,6 @@ import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.JobMeta
 import com.moengage.core.internal.model.MoEJobParameters
 import com.moengage.core.internal.utils.CoreUtils
-import com.moengage.core.internal.utils.currentMillis
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import kotlin.math.max
@@ -88,6 +87,7 @@ internal object BackgroundSyncManager {
         }
         // wait until every instance has finished syncing
         latch.await()
+        service.shutdown()
     }
 
     private fun scheduleSyncJob(context: Context, syncInterval: Long) {
@@ -95,7 +95,7 @@ internal object BackgroundSyncManager {
         val componentName = ComponentName(context, PushAmpSyncJob::class.java)
         // The job starts no sooner than syncInterval after scheduling and runs on any network.
         val syncJob = JobInfo.Builder(JOB_ID, componentName)
-            .setOverrideDeadline(currentMillis() + syncInterval + 3600000L)
+            .setOverrideDeadline(syncInterval + 3600000L)
             .setMinimumLatency(syncInterval)
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
 
