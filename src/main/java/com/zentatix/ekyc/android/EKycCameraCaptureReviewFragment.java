@@ -314,20 +314,25 @@ public class EKycCameraCaptureReviewFragment extends Fragment implements BackBut
                         progress.hideProgress();
                     }
                     // Any 4xx or 5xx code is turned into a message by EKycErrorHandling. If
-                    // reading the error body fails, the exception is only printed and the listener
-                    // is not told.
+                    // reading the error body fails, the exception is printed and its message is
+                    // passed to the listener.
                     if (response.code() >= 400) {
                         String errorBodyString = null;
                         try {
                             errorBodyString = response.errorBody().string();
                             String errorDesc = EKycErrorHandling.processErrorBody(getContext(), errorBodyString, false);
-                            eKycCameraCaptureReviewListener.onOCRBackIdFailed(errorDesc, filePath);
+                            if (eKycCameraCaptureReviewListener != null) {
+                                eKycCameraCaptureReviewListener.onOCRBackIdFailed(errorDesc, filePath);
+                            }
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (eKycCameraCaptureReviewListener != null) {
+                                eKycCameraCaptureReviewListener.onOCRBackIdFailed(e.getMessage(), filePath);
+                            }
                         }
                     } else if (response.code() == 200) {
-                        Log.d("CAMERA", response.body().toString());
+                        Log.d("CAMERA", "OCR success");
                         Map data = (Map) ((Map) response.body()).get("data");
                         onSuccessOCR(data);
                     }
@@ -343,7 +348,9 @@ public class EKycCameraCaptureReviewFragment extends Fragment implements BackBut
                     Log.d("CAMERA", "OCR FAIL: " + t.getMessage());
                     String errorDesc = t.getMessage();
                     // Passes the throwable's own message, which may be null.
-                    eKycCameraCaptureReviewListener.onOCRBackIdFailed(errorDesc, filePath);
+                    if (eKycCameraCaptureReviewListener != null) {
+                        eKycCameraCaptureReviewListener.onOCRBackIdFailed(errorDesc, filePath);
+                    }
                     FragmentUtils.remove(EKycCameraCaptureReviewFragment.this);
                 }
             });
@@ -367,6 +374,7 @@ public class EKycCameraCaptureReviewFragment extends Fragment implements BackBut
             if (!progress.isProgressVisible()) {
                 progress.showProgress();
             }
+            final String somethingWentWrong = getResources().getString(R.string.ekyc_something_went_wrong);
             eKycCaptureFrontId.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -378,12 +386,17 @@ public class EKycCameraCaptureReviewFragment extends Fragment implements BackBut
                         try {
                             errorBodyString = response.errorBody().string();
                             String errorDesc = EKycErrorHandling.processErrorBody(getContext(), errorBodyString, false);
-                            eKycCameraCaptureReviewListener.onOCRFrontIdFailed(errorDesc, filePath);
+                            if (eKycCameraCaptureReviewListener != null) {
+                                eKycCameraCaptureReviewListener.onOCRFrontIdFailed(errorDesc, filePath);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (eKycCameraCaptureReviewListener != null) {
+                                eKycCameraCaptureReviewListener.onOCRFrontIdFailed(somethingWentWrong, filePath);
+                            }
                         }
                     } else if (response.code() == 200) {
-                        Log.d("CAMERA", response.body().toString());
+                        Log.d("CAMERA", "OCR success");
                         Map data = (Map) ((Map) response.body()).get("data");
                         onSuccessOCR(data);
                     }
@@ -405,8 +418,10 @@ public class EKycCameraCaptureReviewFragment extends Fragment implements BackBut
                     }
                     // A transport failure on the front side reports a fixed localized message
                     // instead of the throwable's text.
-                    String errorDesc = getResources().getString(R.string.ekyc_something_went_wrong);
-                    eKycCameraCaptureReviewListener.onOCRFrontIdFailed(errorDesc, filePath);
+                    String errorDesc = somethingWentWrong;
+                    if (eKycCameraCaptureReviewListener != null) {
+                        eKycCameraCaptureReviewListener.onOCRFrontIdFailed(errorDesc, filePath);
+                    }
                     FragmentUtils.remove(EKycCameraCaptureReviewFragment.this);
                 }
             });
