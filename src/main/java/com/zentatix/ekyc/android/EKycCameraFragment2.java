@@ -187,7 +187,10 @@ public class EKycCameraFragment2 extends Fragment {
                                 // longer needs the pixels.
                                 croppedBitmap.recycle();
                             }catch (Exception ex){
-
+                                if(capturedListener != null){
+                                    capturedListener.onCaptured(null);
+                                }
+                                FragmentUtils.remove(EKycCameraFragment2.this);
                             }
                         }
                     });
@@ -228,6 +231,10 @@ public class EKycCameraFragment2 extends Fragment {
                                 croppedBitmap.recycle();
                             }catch (Exception ex){
                                 Log.d("EKYC-CAMERA", "exception: " + ex.getMessage());
+                                if(capturedListener != null){
+                                    capturedListener.onCaptured(null);
+                                }
+                                FragmentUtils.remove(EKycCameraFragment2.this);
                             }
 
                         }
