@@ -107,7 +107,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
             service.getGeographic("VN").enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    if (response.code() >= 200) {
+                    if (response.isSuccessful()) {
                         Log.d("CAMERA", response.body().toString());
                         // Expects the body to be a map whose "data" key holds a list of entries
                         // with "code" and "name".
@@ -124,7 +124,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
                                 body.setCurrentCityName(name);
                                 body.setResidentalCityName(name);
                                 initDistrict();
-                                break;
+                                return;
                             }
                         }
                     } else {
@@ -161,15 +161,15 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
             EKycService service = EKycServiceGenerator.createService(
                     EKycService.class, eKycStepOneResponseModel.getAccess_token(), getContext());
             String code = eKycUserInfoModel.getCurrentCityCode();
-            // Falls back to the residential city code only when the current one is non-null but
-            // blank, such as "  ".
-            if (code != null && code.trim().length() == 0) {
+            // Falls back to the residential city code when the current one is null or blank,
+            // such as "  ".
+            if (code == null || code.trim().length() == 0) {
                 code = eKycUserInfoModel.getResidentalCityCode();
             }
             service.getGeographic(code).enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    if (response.code() >= 200) {
+                    if (response.isSuccessful()) {
                         Log.d("CAMERA", response.body().toString());
                         ArrayList<Map<String, String>> data = ((Map<String, ArrayList<Map<String, String>>>)response.body()).get("data");
                         for(int i = 0; i < data.size(); i++) {
@@ -184,7 +184,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
                                 body.setCurrentDistrictName(name);
                                 body.setResidentialDistrictName(name);
                                 initWard();
-                                break;
+                                return;
                             }
                         }
                     } else {
@@ -210,7 +210,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
     }
 
     /**
-     * Third step: lists the wards under the chosen district code, with the same blank-only
+     * Third step: lists the wards under the chosen district code, with the same null-or-blank
      * fallback.
      */
     private void initWard() {
@@ -222,13 +222,13 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
             EKycService service = EKycServiceGenerator.createService(
                     EKycService.class, eKycStepOneResponseModel.getAccess_token(), getContext());
             String code = eKycUserInfoModel.getCurrentDistrictCode();
-            if (code != null && code.trim().length() == 0) {
+            if (code == null || code.trim().length() == 0) {
                 code = eKycUserInfoModel.getResidentialDistrictCode();
             }
             service.getGeographic(code).enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    if (response.code() >= 200) {
+                    if (response.isSuccessful()) {
                         Log.d("CAMERA", response.body().toString());
                         ArrayList<Map<String, String>> data = ((Map<String, ArrayList<Map<String, String>>>)response.body()).get("data");
                         for(int i = 0; i < data.size(); i++) {
@@ -245,6 +245,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
                         // Unlike the earlier steps, the contract is requested after the loop
                         // whether or not a ward matched.
                         initView();
+                        return;
                     } else {
                         Log.d("CAMERA", "Load Ward failed");
                     }
@@ -322,7 +323,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
         body.setUserProxyId(eKycUserInfoModel.getUserProxyId());
         body.setIntroducerCode(eKycUserInfoModel.getIntroducerCode());
         body.setPlaceOfBirth(eKycUserInfoModel.getPlaceOfBirth());
-        body.setResidentialWardCode(eKycUserInfoModel.getCurrentWardName());
+        body.setResidentialWardCode(eKycUserInfoModel.getResidentialWardCode());
         body.setDreamId(eKycUserInfoModel.getDreamId());
         body.setPidExpiredDate(eKycUserInfoModel.getPidExpiredDate());
         body.setPassportExpiredDate(eKycUserInfoModel.getPassportExpiredDate());
@@ -366,8 +367,13 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
         body.setEmailAddress(eKycUserInfoModel.getEmail());
         body.setChannel("EKYC_SDK");
         Context context = getContext();
-        // Throws if the fragment is no longer attached, before the request is built.
-        Objects.requireNonNull(context);
+        // Stops if the fragment is no longer attached, before the request is built.
+        if (context == null) {
+            if (progress.isProgressVisible()) {
+                progress.hideProgress();
+            }
+            return;
+        }
         body.setPartnerCode(getPartnerCode(context));
 
         if (!progress.isProgressVisible()) {
@@ -397,7 +403,7 @@ public class EKycContractFragment extends Fragment implements BackButtonListener
                     // An unexpected shape, a null or a failed cast is swallowed, and the WebView
                     // stays as it was.
                     Map<String, Object> res = ((Map<String, Map<String, Object>>)response.body()).get("data");
-                    webView.loadData((String) res.get("content"), "text/html; charset=utf-8", "UTF-8");
+                    webView.loadDataWithBaseURL(null, (String) res.get("content"), "text/html", "UTF-8", null);
                 } catch (Exception ex) {
 
                 }
