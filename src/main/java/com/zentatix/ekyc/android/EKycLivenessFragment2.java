@@ -56,6 +56,8 @@ public class EKycLivenessFragment2 extends Fragment {
 
     private boolean isRecording = false;
 
+    private CountDownTimer countDownTimer;
+
     public static EKycLivenessFragment2 newInstance() {
         EKycLivenessFragment2 fragment = new EKycLivenessFragment2();
         fragment.setArguments(new Bundle());
@@ -137,6 +139,7 @@ public class EKycLivenessFragment2 extends Fragment {
         mButtonVideoRecording.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                camera.stopVideo();
                 handler.sendEmptyMessage(HANDLER_ON_VIDEO_STOPED);
             }
         });
@@ -157,7 +160,7 @@ public class EKycLivenessFragment2 extends Fragment {
                 super.onVideoRecordingStart();
                 Log.d("EKYC-CAMERA", "onVideoRecordingStart");
 
-                CountDownTimer countDownTimer = new CountDownTimer(7000, 1000) {
+                countDownTimer = new CountDownTimer(7000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         Log.d(TAG, "ON TICK: ");
@@ -205,6 +208,14 @@ public class EKycLivenessFragment2 extends Fragment {
 
     public void setEKycLivenessFragmentListener(EKycLivenessFragmentListener2 eKycLivenessFragmentListener) {
         this.eKycLivenessFragmentListener = eKycLivenessFragmentListener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     class UIHandler extends Handler {
