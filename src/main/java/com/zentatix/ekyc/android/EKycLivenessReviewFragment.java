@@ -74,6 +74,10 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
     private int currentTime;
     private float currentProgress;
     private VideoView videoView;
+    /**
+     * Guards player queries made by the polling thread against the release in onStop.
+     */
+    private final Object videoLock = new Object();
 
     private ProgressPanel progress;
     private EKycStepOneResponseModel eKycStepOneResponseModel;
@@ -165,7 +169,8 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
     }
 
     private void onBtnConfirmClicked(View v) {
-        // Shows the play button and a full progress bar before the upload starts.
+        // Pauses the clip and shows the play button and a full progress bar before the upload starts.
+        videoView.pause();
         handler.sendEmptyMessage(HANDLER_STOP_VIDEO);
 
         uploadLivenessVideo();
@@ -201,8 +206,8 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
                             @Override
                             public void run() {
                                 do {
-                                    int timer = (duration - videoView.getCurrentPosition()) / 1000;
-                                    float progress = ((float) videoView.getCurrentPosition() / (float) duration) * 100;
+                                    int timer = (duration - currentVideoPosition()) / 1000;
+                                    float progress = ((float) currentVideoPosition() / (float) duration) * 100;
                                     currentTime = timer;
                                     currentProgress = progress;
                                     handler.sendEmptyMessage(HANDLER_SET_VIDEO);
@@ -214,11 +219,11 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
 
                                     // Pausing with btnPause also ends this loop. Pressing play
                                     // afterwards calls playVideo, which sets the URI again.
-                                    if (!videoView.isPlaying()) {
+                                    if (!isVideoPlaying()) {
                                         handler.sendEmptyMessage(HANDLER_STOP_VIDEO);
                                         break;
                                     }
-                                } while (videoView.getCurrentPosition() < duration);
+                                } while (currentVideoPosition() < duration);
                             }
                         }).start();
                     } catch (Exception ex) {
@@ -227,6 +232,27 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
             });
         } catch (Exception ex) {
         }
+    }
+
+    private int currentVideoPosition() {
+        synchronized (videoLock) {
+            return videoView.getCurrentPosition();
+        }
+    }
+
+    private boolean isVideoPlaying() {
+        synchronized (videoLock) {
+            return videoView.isPlaying();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // Releases the player before its surface goes away, under the lock the polling thread uses.
+        synchronized (videoLock) {
+            videoView.stopPlayback();
+        }
+        super.onStop();
     }
 
     private void uploadLivenessVideo() {
@@ -278,6 +304,9 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                if (eKycLivenessReviewFragmentListener != null) {
+                                    eKycLivenessReviewFragmentListener.onLivenessFail(getResources().getString(R.string.ekyc_something_went_wrong));
+                                }
                             }
                         } else if (response.code() == 200) {
                             try {
@@ -294,8 +323,7 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
                                 }
                             }
                         }
-                        // The screen is removed after any HTTP response, even when reading the
-                        // error body fails and no callback runs.
+                        // The screen is removed after any HTTP response.
                         FragmentUtils.remove(EKycLivenessReviewFragment.this);
                     }
 
@@ -306,7 +334,7 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
                         if (progress.isProgressVisible()) {
                             progress.hideProgress();
                         }
-                        Log.d("CAMERA", t.getMessage());
+                        Log.d("CAMERA", "" + t.getMessage());
                         if (eKycLivenessReviewFragmentListener != null) {
                             eKycLivenessReviewFragmentListener.onLivenessFail(getResources().getString(R.string.ekyc_something_went_wrong));
                         }
