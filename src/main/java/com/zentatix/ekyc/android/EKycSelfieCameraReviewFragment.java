@@ -149,6 +149,7 @@ public class EKycSelfieCameraReviewFragment extends Fragment implements BackButt
             if (!progress.isProgressVisible())
                 progress.showProgress();
 
+            final String somethingWentWrong = getResources().getString(R.string.ekyc_something_went_wrong);
             call.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
@@ -172,7 +173,7 @@ public class EKycSelfieCameraReviewFragment extends Fragment implements BackButt
                             Log.d("CAMERA",response.body().toString());
                             // On success, data.res in the body is itself a JSON string, and its
                             // data.isMatch decides the outcome. A missing key, bad cast or parse
-                            // error is swallowed: no callback runs, but the screen is still
+                            // error is reported through onSelfieFailed, and the screen is still
                             // removed.
                             String res = (String) ((Map)((Map) response.body()).get("data")).get("res");
                             Log.d("CAMERA",res);
@@ -186,7 +187,7 @@ public class EKycSelfieCameraReviewFragment extends Fragment implements BackButt
                                 listener.onSelfieNotMatch();
                             }
                         } catch (Exception e) {
-
+                            listener.onSelfieFailed(somethingWentWrong);
                         }
                     }
 
