@@ -101,7 +101,7 @@ public class EKycStepFourChooseCardsFragment extends Fragment implements BackBut
      * the choice.
      */
     private void onCancelClicked(View view) {
-        if (listener != null)
+        if (listener != null && choosedIndex >= 0)
             listener.onCardChoosed(adapter.getItem(choosedIndex));
         onBackPressed();
     }
