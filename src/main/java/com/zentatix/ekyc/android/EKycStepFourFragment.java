@@ -127,8 +127,8 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
     private boolean shouldUpdateRadioCard = false;
 
     /**
-     * Becomes true after the first SMS radio event. It gates the mirroring in the SMS radio
-     * handlers.
+     * True while an SMS radio handler mirrors the other button. It stops the mirrored event from
+     * mirroring back.
      */
     private boolean shouldRadioButtonChanged = false;
 
@@ -271,7 +271,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
         branchCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() >= 200) {
+                if (response.isSuccessful()) {
                     Map mapResponse = (Map) response.body();
                     ArrayList jsonObject = (ArrayList) mapResponse.get("data");
                     // The previous list is dropped so that the address lookup in the listener only
@@ -377,7 +377,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
         cityCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() >= 200) {
+                if (response.isSuccessful()) {
                     Map mapResponse = (Map) response.body();
                     ArrayList jsonObject = (ArrayList) mapResponse.get("data");
 
@@ -451,7 +451,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
         districtCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() >= 200) {
+                if (response.isSuccessful()) {
                     Map mapResponse = (Map) response.body();
                     ArrayList jsonObject = (ArrayList) mapResponse.get("data");
 
@@ -871,10 +871,12 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                                             listIDCCards.add(new EKycStepFourChooseCardsFragment.ChooseCardsModel(cardType, title, subTitle, urlImg, descriptions, cardSelected));
 
                                             llChooseCardType.setVisibility(View.VISIBLE);
-                                            cardTitle = title;
-                                            cardSubTitle = subTitle;
-                                            cardImageUrl = ekycUrl + urlImg;
-                                            handler.sendEmptyMessage(HANDLER_CUSTOMER_HAS_1_CARDS);
+                                            if (cardSelected) {
+                                                cardTitle = title;
+                                                cardSubTitle = subTitle;
+                                                cardImageUrl = ekycUrl + urlImg;
+                                                handler.sendEmptyMessage(HANDLER_CUSTOMER_HAS_1_CARDS);
+                                            }
                                         }
                                     } else {
                                         // No saved type: same filtering, but the offered card is
@@ -999,21 +1001,23 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
     //region RadioButton Events
     private void onCheckedRadioSmsServiceNo(CompoundButton compoundButton, boolean b) {
         // The two SMS radios are kept opposite by hand: each listener sets the other button to the
-        // inverse state. Once any SMS radio event has run, the flag stays true, so later toggles
-        // neither mirror the other button nor write to the model.
+        // inverse state. The flag is set only while mirroring, so the mirrored event does not
+        // mirror back.
         if (shouldRadioButtonChanged == false) {
+            shouldRadioButtonChanged = true;
             radio_sms_service_yes.setChecked(!b);
-            eKycUserInfoModel.setIsRegisterZentatixSms(false);
+            eKycUserInfoModel.setIsRegisterZentatixSms(!b);
+            shouldRadioButtonChanged = false;
         }
-        shouldRadioButtonChanged = true;
     }
 
     private void onCheckedRadioSmsServiceYes(CompoundButton compoundButton, boolean b) {
         if (shouldRadioButtonChanged == false) {
+            shouldRadioButtonChanged = true;
             radio_sms_service_no.setChecked(!b);
-            eKycUserInfoModel.setIsRegisterZentatixSms(true);
+            eKycUserInfoModel.setIsRegisterZentatixSms(b);
+            shouldRadioButtonChanged = false;
         }
-        shouldRadioButtonChanged = true;
     }
     //endregion
 
@@ -1273,6 +1277,7 @@ public class EKycStepFourFragment extends Fragment implements BackButtonListener
                         // OTP registration starts only after step 4 is accepted, meaning any
                         // status below 400.
                         genRegOtp();
+                        return;
                     }
                     if (progress.isProgressVisible()) {
                         progress.hideProgress();
