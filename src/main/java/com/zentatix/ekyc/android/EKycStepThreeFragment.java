@@ -238,9 +238,9 @@ private void initCity(final boolean initAgain){
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // Only codes below 200 take the failure branch. Every other code goes on to read
+                // Any code outside 2xx takes the failure branch. Every 2xx code goes on to read
                 // "data" from the body.
-                if (response.code() < 200) {
+                if (!response.isSuccessful()) {
                     Log.d("CAMERA", "Load Provinces failed");
                 } else {
                     Log.d("CAMERA", response.body().toString());
@@ -320,12 +320,16 @@ private void initData(){
     shouldCheckedChange = true;
     radio_address_no.setChecked(!radio_address_yes.isChecked());
     shouldCheckedChange = false;
-    radio_usa_citizen_yes.setChecked(false);
+    shouldCheckedChangeCitizen = true;
+    radio_usa_citizen_yes.setChecked(eKycUserInfoModel.getFatcaAnswer());
+    shouldCheckedChangeCitizen = true;
     radio_usa_citizen_no.setChecked(!radio_usa_citizen_yes.isChecked());
+    shouldCheckedChangeCitizen = false;
     txtTinNumber.setMaxLengh(11);
     txtTinNumber.setFilterNumber();
     txtTinNumber.setVisibility(View.GONE);
     if(eKycUserInfoModel.getFatcaAnswer()){
+        txtTinNumber.setVisibility(View.VISIBLE);
         txtTinNumber.setValueInfo(eKycUserInfoModel.getFatcaQuestionCode());
         lastTinNumber = eKycUserInfoModel.getFatcaQuestionCode();
     }
@@ -379,7 +383,7 @@ private void initDistrict(String city, final boolean initAgain){
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() < 200) {
+                if (!response.isSuccessful()) {
                     Log.d("CAMERA", "Load District failed");
                 } else {
                     Log.d("CAMERA", response.body().toString());
@@ -457,7 +461,7 @@ private void initWard(String district, final boolean initAgain){
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.code() < 200) {
+                if (!response.isSuccessful()) {
                     Log.d("CAMERA", "Load Ward failed");
                 } else {
                     Log.d("CAMERA", response.body().toString());
