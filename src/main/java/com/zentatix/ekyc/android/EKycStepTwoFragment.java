@@ -435,6 +435,9 @@ public class EKycStepTwoFragment extends Fragment implements BackButtonListener 
                 if (progress.isProgressVisible()) {
                     progress.hideProgress();
                 }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), R.string.ekyc_something_went_wrong, Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -697,7 +700,7 @@ public class EKycStepTwoFragment extends Fragment implements BackButtonListener 
         eKycUserInfoModel.setIntroducerCode(map.get("introducerCode") != null ? (String) map.get("introducerCode") : "");
         eKycUserInfoModel.setPlaceOfBirth(map.get("placeOfBirth") != null ? (String) map.get("placeOfBirth") : "");
 
-        eKycUserInfoModel.setCurrentWard(map.get("currentWardCode") != null ? (String) map.get("currentWardCode") : "");
+        eKycUserInfoModel.setCurrentWardCode(map.get("currentWardCode") != null ? (String) map.get("currentWardCode") : "");
         eKycUserInfoModel.setResidentialWardCode(map.get("residentialWardCode") != null ? (String) map.get("residentialWardCode") : "");
 
         if (map.get("dreamId") != null) {
@@ -745,7 +748,7 @@ public class EKycStepTwoFragment extends Fragment implements BackButtonListener 
         eKycUserInfoModel.setMarriageStatusDesc(map.get("marriageStatusDesc") != null ? (String) map.get("marriageStatusDesc") : "");
 
         if (map.get("agreeCreateNewCA") != null) {
-            eKycUserInfoModel.setIsRegisterATM((Boolean) map.get("agreeCreateNewCA"));
+            eKycUserInfoModel.setAgreeCreateNewCA((Boolean) map.get("agreeCreateNewCA"));
         }
         eKycUserInfoModel.setCustomerTypeCa(map.get("customerTypeCa") != null ? (String) map.get("customerTypeCa") : "");
 
