@@ -48,8 +48,8 @@ public class EkycStepTwoCaptureButton extends RelativeLayout implements View.OnC
     private CaptureButtonOnClickListner captureButtonOnClickListner;
 
     /**
-     * View updates for the thumbnail are posted here. Only the AttributeSet constructor inflates
-     * the layout, binds the child views and creates this handler.
+     * View updates for the thumbnail are posted here. Every constructor inflates the layout,
+     * binds the child views and creates this handler.
      */
     private Handler handler;
 
@@ -81,6 +81,7 @@ public class EkycStepTwoCaptureButton extends RelativeLayout implements View.OnC
     public EkycStepTwoCaptureButton(Context context) {
         super(context);
         this.context = context;
+        init(null);
     }
 
     /**
@@ -99,6 +100,10 @@ public class EkycStepTwoCaptureButton extends RelativeLayout implements View.OnC
     public EkycStepTwoCaptureButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        init(attrs);
+    }
+
+    private void init(AttributeSet attrs) {
         // Each attribute is read in its own try, so one failing read leaves the others intact. A
         // missing attribute yields null, which the isEmpty checks below skip.
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.EkycStepTwoCaptureButton, 0, 0);
@@ -156,6 +161,7 @@ public class EkycStepTwoCaptureButton extends RelativeLayout implements View.OnC
     public EkycStepTwoCaptureButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        init(attrs);
     }
 
     /**
