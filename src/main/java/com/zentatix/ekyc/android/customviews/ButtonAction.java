@@ -49,9 +49,11 @@ public class ButtonAction extends LinearLayout {
             // The button is enabled by default when the attribute is absent.
             boolean isEnable = typedArray.getBoolean(R.styleable.ButtonAction_enableAction, true);
             float height = typedArray.getDimension(R.styleable.ButtonAction_buttonHeight, 0);
-            int backgroundColor = typedArray.getInt(R.styleable.ButtonAction_buttonBackgroundColor, R.color.app_green);
+            int backgroundColor = typedArray.getInt(R.styleable.ButtonAction_buttonBackgroundColor, -1);
             // Store them in the private data members
-            this.btnAction.setCardBackgroundColor(backgroundColor);
+            if (typedArray.hasValue(R.styleable.ButtonAction_buttonBackgroundColor)) {
+                this.btnAction.setCardBackgroundColor(backgroundColor);
+            }
             this.tvTitleAction.setText(title);
 
             // A height of 0 means unset and keeps the layout's height.
@@ -78,7 +80,10 @@ public class ButtonAction extends LinearLayout {
 
         // The main app color is used only when no background color attribute is given. Here -1
         // means unset, both for the attribute and for getMainColorHex.
-        if (getContext().obtainStyledAttributes(attrs, R.styleable.ButtonAction, 0, 0).getInt(R.styleable.ButtonAction_buttonBackgroundColor, -1) == -1) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonAction, 0, 0);
+        int attrColor = typedArray.getInt(R.styleable.ButtonAction_buttonBackgroundColor, -1);
+        typedArray.recycle();
+        if (attrColor == -1) {
             int color = Utils.getMainColorHex(context);
             if (color != -1) {
                 btnAction.setBackgroundColor(color);
