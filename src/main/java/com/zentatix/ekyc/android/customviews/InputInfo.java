@@ -202,6 +202,10 @@ public class InputInfo extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // These run on every change, including setText from code, so any error or state
+                // set earlier is wiped.
+                setError("");
+                setState(STATE_NORMAL);
                 if (onTextChange != null) {
                     onTextChange.onTextChange(s.toString());
                 }
@@ -215,10 +219,6 @@ public class InputInfo extends LinearLayout {
                 } else {
                     ivClear.setVisibility(GONE);
                 }
-                // These run on every change, including setText from code, so any error or state
-                // set earlier is wiped.
-                setError("");
-                setState(STATE_NORMAL);
             }
 
             @Override
@@ -232,14 +232,14 @@ public class InputInfo extends LinearLayout {
             public void onFocusChange(View v, boolean hasFocus) {
                 // v here is the inner EditText, not this layout, because the listener is attached
                 // to the EditText.
-                if (onFocusChangeListener != null) {
-                    onFocusChangeListener.onFocusChange(v, hasFocus);
-                }
                 // Writes the text back through setValueInfo so the removeAccent form becomes the
                 // shown text. This setText also fires the watcher, which resets the error and the
                 // state.
                 if (forceASCII) {
                     setValueInfo(getValueInfo());
+                }
+                if (onFocusChangeListener != null) {
+                    onFocusChangeListener.onFocusChange(v, hasFocus);
                 }
             }
         });
@@ -269,7 +269,7 @@ public class InputInfo extends LinearLayout {
             edtDescription.setText(value);
             textInputLayout.setHint(hint);
             vMoreInfo.setVisibility(showMoreInfo ? VISIBLE : GONE);
-            tvCountChar.setText("0/" + maxLengthInput);
+            tvCountChar.setText(edtDescription.getText().length() + "/" + maxLengthInput);
             tvCountChar.setVisibility(hideCountChat ? GONE : VISIBLE);
         } finally {
             a.recycle();
@@ -329,7 +329,7 @@ public class InputInfo extends LinearLayout {
     public void setFilterLatinAndMaxLength() {
         edtDescription.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         InputFilter length = new InputFilter.LengthFilter(maxLengthInput);
-        InputFilter[] filers = new InputFilter[]{length, filterLatin()};
+        InputFilter[] filers = maxLengthInput > 0 ? new InputFilter[]{length, filterLatin()} : new InputFilter[]{filterLatin()};
         InputFilter[] merge = ArrayUtils.merge(edtDescription.getFilters(), filers);
         edtDescription.setFilters(merge);
     }
