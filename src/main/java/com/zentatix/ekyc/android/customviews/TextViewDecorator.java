@@ -86,21 +86,22 @@ public class TextViewDecorator<T extends TextView> {
 	};
 
 	/**
-	 * XOR toggles bits instead of clearing them, so the result depends on the current type.
-	 * NUMERIC from 1 gives (1^3)|2 = 2, but from 2 gives (2^3)|2 = 3. PHONE from 1 gives (1^2)|3 =
-	 * 3. TEXT has no case and leaves the type as is. setRawInputType changes the keyboard only,
-	 * not the key listener or the transformation.
+	 * NUMERIC clears the class bits and EMAIL clears the variation bits before setting theirs.
+	 * PHONE's XOR touches only the class bits, which |3 then sets, so every type gives the phone
+	 * class: from 1, (1^2)|3 = 3. TEXT has no case and leaves the type as is. setRawInputType
+	 * changes the keyboard only, not the key listener or the transformation.
 	 */
 	public TextViewDecorator<T> decorateInputType(KeyboardInputType inputType) {
 		switch (inputType) {
 		case NUMERIC:
-			textView.setRawInputType((textView.getInputType() ^ 3) | 2);
+			textView.setRawInputType((textView.getInputType() & ~InputType.TYPE_MASK_CLASS)
+					| InputType.TYPE_CLASS_NUMBER);
 			break;
 		case PHONE:
 			textView.setRawInputType((textView.getInputType() ^ 2) | 3);
 			break;
 		case EMAIL:
-			textView.setRawInputType(1 | (textView.getInputType() ^ 0x90)|
+			textView.setRawInputType(1 | (textView.getInputType() & ~InputType.TYPE_MASK_VARIATION)|
 					InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			break;
 		}
