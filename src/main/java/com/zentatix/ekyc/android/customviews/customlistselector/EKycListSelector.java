@@ -71,6 +71,7 @@ public class EKycListSelector extends LinearLayout {
             bottomSheetTitle = typedArray.getString(R.styleable.EKycListSelector_bottomSheetTitle);
         } catch (Exception ignored) {
         }
+        typedArray.recycle();
 
         View view = layoutInflater.inflate(R.layout.ekyc_custom_list_selector, this, true);
         TextView txtWatermark = view.findViewById(R.id.txtTitle);
