@@ -93,7 +93,7 @@ public class Dialogs {
 	 * Shows an empty title. The dialog can only be closed with its button.
 	 */
 	public static void showNonCancellableOkDialog(final Context context, int message, int buttonText, DialogInterface.OnClickListener listener) {
-		showNonCancellableOkDialog(context, context.getString(message), "", buttonText, listener);
+		showNonCancellableOkDialog(context, "", context.getString(message), buttonText, listener);
 	}
 
 
