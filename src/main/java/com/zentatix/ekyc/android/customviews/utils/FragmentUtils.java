@@ -42,7 +42,7 @@ public class FragmentUtils {
         Set<Fragment> excluded = new HashSet<>(Arrays.asList(fragmentsExcluded));
         List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
-            for (int i = fragments.size() - 1; i > 0; i--) {
+            for (int i = fragments.size() - 1; i >= 0; i--) {
                 Fragment child = fragments.get(i);
                 if (child.isVisible() && !excluded.contains(child)) {
                     return child;
