@@ -51,7 +51,7 @@ public class ScreenChangeHelper {
         } else {
             window.getDecorView().setSystemUiVisibility(0);
         }
-        if (currentStatusColor!=colorRes && Build.VERSION.SDK_INT >= 21) {
+        if (!currentStatusColor.equals(colorRes) && Build.VERSION.SDK_INT >= 21) {
             //Get old color
             if (currentStatusColor==0) {
                 currentStatusColor = colorRes;
