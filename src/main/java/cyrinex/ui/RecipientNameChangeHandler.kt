@@ -19,8 +19,8 @@ internal class RecipientNameChangeHandler(
         // The route flag only turns on here; typing the original name back never clears it.
         setRouteEnabled(nameChanged, isRouteEnabled(nameChanged) || nameChanged0)
         getOrder(orderState).path?.get(index)?.name = newValue
-        // The order path always takes the new name, but the edit request only when it differs.
-        if (nameChanged0) {
+        // The order path always takes the new name; the edit request does once the route flag is on.
+        if (nameChanged0 || isRouteEnabled(nameChanged)) {
             updateRoute(getEditData(editRequest), index, RouteNameApplier(newValue))
         }
     }
