@@ -25,11 +25,9 @@ internal class RecipientPhoneChangeHandler(
         if (isValidMobile(newValue)) {
             getOrder(orderState).path?.get(index)?.mobile = newValue
             setRouteEnabled(routeEnabled, isRouteEnabled(routeEnabled) || phoneChanged.value)
-            if (phoneChanged.value) {
-                // Runs before the save check below, so the all-routes test already sees this new
-                // number.
-                updateRoute(getEditData(editRequest), index, RouteMobileApplier(newValue))
-            }
+            // Runs before the save check below, so the all-routes test already sees this number;
+            // restoring the original number puts it back into the edit request as well.
+            updateRoute(getEditData(editRequest), index, RouteMobileApplier(newValue))
             // Saving is allowed only when every route has a valid mobile number
             setSaveEnabled(saveEnabled, getEditData(editRequest).data.all { isValidMobile(it.mobile) })
         } else {
