@@ -31,8 +31,6 @@ class GetETAUseCase @Inject constructor(
         }
 
         //fixme only enable new API for SGN BIKE
-        val newServiceId = serviceId?.split("-")?.firstOrNull() ?: serviceId
-
         val serviceIds = if (json != null) {
             val array = json.optJSONArray("enable_service_ids")
             if (array != null) {
@@ -47,9 +45,9 @@ class GetETAUseCase @Inject constructor(
         } else {
             defaultServiceIds.value
         }
-        // Substring match against the part of the service id before the first "-". A null service
-        // id never matches and falls back to the old API.
-        val newServiceEta = serviceIds.any { newServiceId?.contains(it) == true }
+        // Substring match against the full service id. A null service id never matches and falls
+        // back to the old API.
+        val newServiceEta = serviceIds.any { serviceId?.contains(it) == true }
         return invoke(orderId, newServiceEta)
     }
 
