@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
@@ -59,7 +60,7 @@ fun PackageDetailInputWidget(
         // Seeded only on first composition, because remember has no key. A fractional amount is
         // truncated, so 1500.7 shows as "1500", and a null amount shows as an empty field.
         mutableStateOf(
-            packageDetail.value?.toInt()?.toString().orEmpty()
+            packageDetail.value?.toLong()?.toString().orEmpty()
         )
     }
     // Like the other field states, this is read from packageDetail only once. A later
@@ -80,6 +81,8 @@ fun PackageDetailInputWidget(
             // here. Remembering it keeps the LaunchedEffect keyed on it from restarting on
             // recomposition.
             val interactionSource = remember { MutableInteractionSource() }
+            val currentReadOnly = rememberUpdatedState(readOnly)
+            val currentNavController = rememberUpdatedState(navController)
             // Tapping the category field opens the category picker unless the widget is read-only
             LaunchedEffect(interactionSource) {
                 interactionSource.interactions.collect {
@@ -87,8 +90,9 @@ fun PackageDetailInputWidget(
                         is PressInteraction.Release -> {
                             // Only Release counts, so a press that is cancelled (for example,
                             // dragged off the field) never navigates.
-                            if (!readOnly && navController != null) {
-                                navController.navigate(DeliveryRoute.ChoosePackageCategory.route)
+                            val nav = currentNavController.value
+                            if (!currentReadOnly.value && nav != null) {
+                                nav.navigate(DeliveryRoute.ChoosePackageCategory.route)
                             }
                         }
 
