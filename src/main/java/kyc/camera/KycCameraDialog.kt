@@ -44,7 +44,8 @@ class KycCameraDialog : DialogFragment() {
         grantResults: IntArray
     ) {
         // Any entry that is not granted keeps the error panel up and stops here. An empty
-        // grantResults skips the loop and continues as if granted.
+        // grantResults also stops here.
+        if (grantResults.isEmpty()) return
         for (i in grantResults.indices) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 continue
@@ -118,7 +119,7 @@ class KycCameraDialog : DialogFragment() {
             val transaction = childFragmentManager.beginTransaction()
             transaction.replace(
                 R.id.content_kyc,
-                KycCaptureFragment()
+                MapIcon3DAdapter()
             )
             transaction.commit()
         }
@@ -273,6 +274,7 @@ class KycCameraDialog : DialogFragment() {
         ) {
             permissionHandled = true
             errorContainer?.visibility = View.GONE
+            if (childFragmentManager.findFragmentById(R.id.content_kyc) != null) return
             val cfg = PaymeConfig.instance.config
             if (cfg.isFaceMode()) {
                 childFragmentManager.beginTransaction().apply {
