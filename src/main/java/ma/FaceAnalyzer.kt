@@ -29,7 +29,8 @@ class FaceAnalyzer(
 
     companion object
 
-    private var active = false
+    /** Frames are analysed from the start (nothing calls resume); pause() stops it once a face is taken. */
+    private var active = true
     /**
      * Starts at construction, so no failure is reported during the first 5000 ms.
      */
@@ -202,7 +203,7 @@ class FaceAnalyzer(
                 task = com.google.mlkit.vision.common.InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees).let {
                     faceDetector.process(it)
                         .addOnSuccessListener { faces ->
-                            if (active) return@addOnSuccessListener
+                            if (!active) return@addOnSuccessListener
 
                             val currentTime = System.currentTimeMillis()
                             // Every success pushes back the next possible failure report.
@@ -225,9 +226,9 @@ class FaceAnalyzer(
                                         isSameFacePosition(face, trackedFace!!) &&
                                         areEyesOpen(face) &&
                                         isFacingCamera(face) &&
-                                        isSmileOutOfRange(face)
+                                        !isSmileOutOfRange(face)
 
-                                if (isInsideFrame(face)) {
+                                if (stayed && currentTime - faceStartTime >= 1000L) {
                                     faceStartTime = 0L
                                     trackedFace = null
                                     onFaceDetected?.invoke(imageToBitmap(image), imageProxy.imageInfo.rotationDegrees)
