@@ -19,7 +19,7 @@ class AsyncTaskResultCallAdapter<T : Any>(private val type: Type) :
 
     class AsyncCall<T : Any>(private val delegate: Call<T>) : Call<TaskResult<T>> {
         override fun isExecuted(): Boolean = delegate.isExecuted
-        override fun clone(): Call<TaskResult<T>> = AsyncCall(delegate)
+        override fun clone(): Call<TaskResult<T>> = AsyncCall(delegate.clone())
         override fun isCanceled(): Boolean = delegate.isCanceled
         override fun cancel() = delegate.cancel()
         override fun execute(): Response<TaskResult<T>> {
