@@ -54,7 +54,7 @@ import app.ui2.noRippleClickable
 @Composable
 fun OnboardingPage(
     viewModel: OnboardingViewModel = viewModel(),
-    pages: List<OnboardingPageData> = onboardingPages,
+    pages: List<OnboardingPageData> = LocalContext.current.resources.let { remember(it) { onboardingPagesOf(it) } },
     modifier: Modifier = Modifier,
     onStart: () -> Unit = {},
 ) {
@@ -222,8 +222,10 @@ fun OnboardingPage(
     }
 }
 
-val onboardingPages: List<OnboardingPageData> by lazy {
-    Resources.getSystem().let {
+val onboardingPages: List<OnboardingPageData> by lazy { onboardingPagesOf(Resources.getSystem()) }
+
+private fun onboardingPagesOf(res: Resources): List<OnboardingPageData> {
+    return res.let {
         listOf(
             OnboardingPageData(
                 it.getString(R.string.onboarding_title_1),
