@@ -26,7 +26,7 @@ object PaymentAppLauncher {
         if (goToMarket.resolveActivity(context.packageManager) != null) {
             // Start the store app in a new task
             goToMarket.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            goToMarket.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(goToMarket)
         } else {
             val uri2 = "https://play.google.com/store/apps/details?id=$packageName"
