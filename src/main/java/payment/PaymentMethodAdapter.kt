@@ -56,7 +56,10 @@ class PaymentMethodAdapter(
             methodTxt.text = method.name()
             desTxt.text = method.description
             desTxt.visibility = if (method.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-            if (method.iconUrl.isNullOrEmpty()) paymentImg.setImageDrawable(null) else Picasso.get().load(method.iconUrl).into(paymentImg)
+            if (method.iconUrl.isNullOrEmpty()) {
+                Picasso.get().cancelRequest(paymentImg)
+                paymentImg.setImageDrawable(null)
+            } else Picasso.get().load(method.iconUrl).into(paymentImg)
             checkbox.isChecked = method == selectedPayment
             infoTxt.text = balance
             infoTxt.visibility = if (method.isBalance) View.VISIBLE else View.GONE
