@@ -7,13 +7,13 @@ object BankDiffCallback : DiffUtil.ItemCallback<Bank>() {
 
 
     /**
-     * Items match only when the whole Bank is equal, while contents compare only code.
+     * Items match when the code is equal, while contents match only when the whole Bank is equal.
      */
     override fun areItemsTheSame(oldItem: Bank, newItem: Bank): Boolean {
-        return  oldItem == newItem
+        return  oldItem.code == newItem.code
     }
 
     override fun areContentsTheSame(oldItem: Bank, newItem: Bank): Boolean {
-        return oldItem.code == newItem.code
+        return oldItem == newItem
     }
 }
