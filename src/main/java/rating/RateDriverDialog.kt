@@ -653,7 +653,7 @@ class RateDriverDialog : BaseServiceDialog() {
                         if (context == null) {
                             return true
                         }
-                        setFavoriteButton(requireBinding(), false)
+                        setFavoriteButton(requireBinding(), true)
                         ErrorMessages.showError(
                             requireContext(), error, R.string.something_went_wrong_and_retry
                         )
@@ -685,7 +685,7 @@ class RateDriverDialog : BaseServiceDialog() {
     }
 
     private fun scrollToFeedback(b: RateDriverDialogBinding) {
-        b.scrollView.smoothScrollTo(b.scrollView.height, b.scrollView.width)
+        b.scrollView.smoothScrollTo(0, b.scrollView.height)
     }
 
     private fun scrollToTop() {
