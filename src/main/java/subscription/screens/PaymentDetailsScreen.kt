@@ -55,7 +55,8 @@ import java.util.Calendar
 
 /**
  * One formatter is shared by every call and only used from composition. The Calendar below is
- * converted to a Date before formatting, so the output follows this formatter's own time zone.
+ * converted to a Date before formatting, so the output follows this formatter's own time zone,
+ * set to the app's at each use.
  */
 private val dateFormat: SimpleDateFormat by lazy {
     SimpleDateFormat("dd/MM/yyyy, HH:mm")
@@ -251,7 +252,7 @@ fun PaymentDetailsScreen(
                 Spacer(Modifier.size(8.dp))
                 PaymentDetailItem(
                     label = stringResource(R.string.subscription_payment_detail_transaction_time),
-                    value = dateFormat.format(
+                    value = dateFormat.apply { timeZone = AppTimeFormat.timeZone }.format(
                         Calendar.getInstance(AppTimeFormat.timeZone).also { calendar ->
                             calendar.timeInMillis = time
                         }.time
