@@ -91,6 +91,7 @@ fun SearchField(
                 ).defaultMinSize(minWidth = 343.dp, minHeight = 48.dp)
                 .padding(start = 10.dp, end = 6.dp),
         readOnly = readOnly,
+        interactionSource = interactionSource,
         textStyle = ShimmerTheme.bodyMedium,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         singleLine = true,
@@ -130,7 +131,7 @@ fun SearchField(
                             Modifier
                                 .size(24.dp)
                                 .clickable(
-                                    interactionSource = interactionSource,
+                                    interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
                                 ) { onValueChange("") },
                         painter = painterResource(id = R.drawable.ic_clear_new),
