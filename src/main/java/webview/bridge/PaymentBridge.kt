@@ -56,11 +56,11 @@ class PaymentBridge(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 191 && data != null && resultCode == -1) {
+        if (requestCode == 191) {
             sendResult(
-                data.getBooleanExtra("is_success_payment_result", false),
-                data.getStringExtra("selected_payment_method"),
-                data.getStringExtra("message_result")
+                resultCode == -1 && data?.getBooleanExtra("is_success_payment_result", false) == true,
+                data?.getStringExtra("selected_payment_method"),
+                data?.getStringExtra("message_result")
             )
         }
     }
