@@ -38,12 +38,14 @@ class PromoViewModel @Inject constructor(
             } else {
                 userApiService.getPromo(promo).enqueue(object : Callback<Promo> {
                     override fun onFailure(call: Call<Promo>, t: Throwable) {
+                        if (promoCode.value != promo) return
                         this@PromoViewModel.promo.value = null
                     }
 
                     override fun onResponse(call: Call<Promo>, response: Response<Promo>) {
                         // body() is null for a non-2xx response, so a rejected code clears promo
                         // like a failure does.
+                        if (promoCode.value != promo) return
                         this@PromoViewModel.promo.value = response.body()
                     }
 
