@@ -41,10 +41,12 @@ class VoucherDetailsViewModel
                         override fun onResponse(call: Call<Promo>, response: Response<Promo>) {
                             // Retrofit gives a null body for unsuccessful responses, so those
                             // clear the promo the same way a failure does.
+                            if (selectedPromoCode.getValue() != promoCode) return
                             this@VoucherDetailsViewModel.promo.m(response.body())
                         }
 
                         override fun onFailure(call: Call<Promo>, t: Throwable) {
+                            if (selectedPromoCode.getValue() != promoCode) return
                             this@VoucherDetailsViewModel.promo.m(null)
                         }
 
