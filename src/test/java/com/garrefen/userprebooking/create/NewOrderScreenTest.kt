@@ -16,6 +16,7 @@ import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.MainScreenTest
 import com.garrefen.user.Session
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment
+import com.garrefen.userprebooking.create.compose.ChoosePackageCategoriesFragment
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -173,6 +174,22 @@ class NewOrderScreenTest {
         // The order id goes back to the truck screen, which closes.
         shadowOf(activity).receiveResult(sent.intent, android.app.Activity.RESULT_OK, shadowOf(form).resultIntent)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theTruckHomesSizeRowOpensThePackageChooserAndKeepsTheOrder() {
+        val activity = open("0908000121", listOf(stop(10.77, 106.70, "1 Le Loi"), stop(10.78, 106.69, "2 Hai Ba Trung")), arrayListOf("TRUCK"))
+        activity.findViewById<View>(R.id.continueBtnLayout).performClick()
+        Screen.idle()
+        val truck = activity.page() as TruckHomeFragment
+        DataLayerTest.idleWhile { Screen.frame(activity); truck.orderInfo.currentService == null || truck.orderInfo.currentFee == null }
+        val service = truck.orderInfo.currentService!!.id
+        // The package card's size row opens the package chooser; the route and the vehicle stay (it reset the order).
+        assertTrue(Screen.click(activity, activity.getString(R.string.truck_size_and_weight)))
+        assertTrue("${activity.page()}", activity.page() is ChoosePackageCategoriesFragment)
+        Screen.screenshot(activity, "truck-size-row-chooser")
+        assertEquals(listOf("1 Le Loi", "2 Hai Ba Trung"), truck.orderInfo.routeStops.map { it.address })
+        assertEquals(service, truck.orderInfo.currentService?.id)
     }
 
     @Test
