@@ -27,9 +27,9 @@ class ApplyVoucherTest {
      * The app's Retrofit, with callbacks on the main thread as Retrofit gives them on a device (on
      * the JVM it would call back on OkHttp's thread).
      */
-    private fun signedInApi(phone: String): UserApi {
+    private fun signedInApi(phone: String, retrofit: retrofit2.Retrofit = DataLayerTest.signedIn(phone)): UserApi {
         val main = android.os.Handler(Looper.getMainLooper())
-        return DataLayerTest.signedIn(phone).newBuilder().callbackExecutor { main.post(it) }.build().create(UserApi::class.java)
+        return retrofit.newBuilder().callbackExecutor { main.post(it) }.build().create(UserApi::class.java)
     }
 
     /** Applies the code and waits for the view model's answer. */
@@ -53,5 +53,18 @@ class ApplyVoucherTest {
         // Expired and unknown codes are refused: the screen gets no promo.
         assertNull(viewModel.answerFor("SUMMER10"))
         assertNull(viewModel.answerFor("NOPE"))
+    }
+
+    /** The answer for a code that comes after the code was cleared is dropped: no promo is shown. */
+    @Test
+    fun anAnswerForAnEarlierCodeIsDropped() {
+        val retrofit = DataLayerTest.signedIn("0902000029")
+        val viewModel = PromoViewModel(signedInApi("0902000029", retrofit), null)
+        viewModel.applyPromo("WELCOME20")
+        viewModel.applyPromo(null)
+        val calls = (retrofit.callFactory() as okhttp3.OkHttpClient).dispatcher
+        DataLayerTest.idleWhile { calls.runningCallsCount() > 0 }
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.promo.value)
     }
 }
