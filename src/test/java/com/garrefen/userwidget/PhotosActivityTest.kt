@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 61, the photo viewer under App: opened on a note's photos as the order note sheet opens it, deleting them. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +66,22 @@ class PhotosActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(arrayListOf("file:///b.jpg", "file:///a.jpg"),
             result.resultIntent.getStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun downloadingAPhotoSavesItAndSaysSo() {
+        val photo = java.io.File.createTempFile("photo", ".png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PhotosActivity::class.java)
+            .putStringArrayListExtra(PhotosActivity.EXTRA_ORDER_PHOTOS, arrayListOf("file://" + photo.absolutePath))
+            .putExtra(PhotosActivity.EXTRA_CAN_DOWNLOAD, true)
+        val viewer = Screen.start(intent).get() as PhotosActivity
+        viewer.findViewById<View>(R.id.download_btn).performClick()
+        // the image library loads on its own threads and answers on the main one
+        for (i in 0 until 200) if (ShadowToast.getLatestToast() == null) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }
+        assertEquals(viewer.getString(R.string.downloaded), ShadowToast.getTextOfLatestToast())
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 }
