@@ -87,8 +87,8 @@ private fun DetailedPackageDetailContent(
     // These three states are remembered without keys, so later changes to detail do not reseed
     // them. Only leaving and re-entering composition does.
     val textFieldValue = remember {
-        // toInt truncates toward zero and clamps to the Int range, so 1500.75 shows as "1500".
-        val valueStr = detail.value?.toInt()?.toString() ?: ""
+        // toLong truncates toward zero, so 1500.75 shows as "1500".
+        val valueStr = detail.value?.toLong()?.toString() ?: ""
         mutableStateOf(valueStr)
     }
     val codeText = remember {
@@ -105,10 +105,9 @@ private fun DetailedPackageDetailContent(
             // Pressing the category field opens the category picker unless the form is read-only
             val interactionSource = remember { MutableInteractionSource() }
                 .also { source ->
-                    LaunchedEffect(source) {
+                    LaunchedEffect(source, readOnly, navController) {
                         // The collector keeps readOnly and navController as they were when the
-                        // effect started. The effect restarts only if source changes, and remember
-                        // keeps source fixed.
+                        // effect started, so the effect restarts when either changes.
                         source.interactions.collect(CategoryRouteCollector(readOnly, navController))
                     }
                 }
