@@ -352,6 +352,18 @@ class EKycActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
+    fun stepOneShowsTheErrorUnderTheEmailTypedLast() {
+        // Step one checks the email typed last and sets its error, which the field's own reset of each edit must not wipe.
+        val activity = start()
+        activity.fill("0912345678", "lan@example")
+        val error = activity.findViewById<InputInfo>(R.id.txtEmail).findViewById<TextView>(R.id.tvError)
+        assertTrue(error.isShown)
+        assertEquals(activity.getString(R.string.ekyc_step_one_validate_email_wrong), error.text.toString())
+        Screen.frame(activity); Screen.screenshot(activity, "ekyc-step-one-email-error")
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp", shadows = [PhoneCamera::class])
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the capture is cropped from the camera's picture
     fun aNewStartRestoresTheStepTheBankKeptFromTheStepsSent() {
