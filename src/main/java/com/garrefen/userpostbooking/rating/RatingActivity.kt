@@ -114,7 +114,7 @@ class RatingActivity : RatingBaseActivity() {
             commentEdit.requestFocus()
             // The delay lets the newly shown comment box be laid out before scrolling down to it.
             Handler().postDelayed({
-                scrollView?.smoothScrollTo(scrollView.height, scrollView.width)
+                scrollView?.smoothScrollTo(0, scrollView.height)
             }, 100L)
         }
         commentEdit.addTextChangedListener(object: SimpleTextWatcher() {
