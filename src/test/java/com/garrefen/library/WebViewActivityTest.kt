@@ -1,7 +1,9 @@
 package com.garrefen.library
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
 import app.repository.DataLayerTest
 import com.garrefen.library.model.payment.PaymentData
@@ -10,6 +12,7 @@ import dagger.hilt.android.internal.managers.TestActivityComponents
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +66,20 @@ class WebViewActivityTest {
         val payment = shadowOf(activity).nextStartedActivityForResult.intent.getParcelableExtra("payment_data", PaymentData::class.java)!!
         assertEquals("Top up", payment.title)
         assertEquals("Top up 50,000 VND", payment.description)
+    }
+
+    @Test
+    fun aPaymentLeftWithoutPayingAnswersThePage() {
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("extra_url", "https://courier.example/pay")).setup().get()
+        val webView = activity.findViewById<WebView>(com.garrefen.user.R.id.webView)
+        // The page asks its payment bridge to pay; the user leaves the payment screen with back.
+        val entry = shadowOf(webView).getJavascriptInterface("_dsbridge")
+        entry.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(entry, "payment.requestPayment", """{"data":{"amount":50000},"_dscbstub":"paid"}""")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val answer = shadowOf(webView).lastEvaluatedJavascript.orEmpty()
+        assertTrue(answer, answer.startsWith("paid(") && answer.contains("""\"success\":false"""))
     }
 }
