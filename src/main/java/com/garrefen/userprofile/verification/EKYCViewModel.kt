@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -47,6 +48,10 @@ class EKYCViewModel @Inject constructor(
     private var frontIdPath: String? = null
     private var frontIdData: JSONObject? = null
     private var frontIdDownloadTarget: com.squareup.picasso.Target? = null
+    private var userSource: LiveData<Resource<User>>? = null
+    private val userObserver = Observer<Resource<User>> { user ->
+        userLiveData.value = user
+    }
 
     private val documentTypeTrigger = MutableLiveData<DocumentType?>()
     private val timeTrigger = MutableLiveData<Long>()
@@ -192,9 +197,13 @@ class EKYCViewModel @Inject constructor(
     }
 
     fun observeUser() {
-        userRepository.getUserProfile().observeForever { user ->
-            userLiveData.value = user
-        }
+        userSource?.removeObserver(userObserver)
+        userSource = userRepository.getUserProfile().also { it.observeForever(userObserver) }
+    }
+
+    override fun onCleared() {
+        userSource?.removeObserver(userObserver)
+        super.onCleared()
     }
 
     private var cooldownMillis = 0L
