@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
@@ -35,6 +36,8 @@ class EKYCViewModel @Inject constructor(
     private var remainingTime: Long = 0
     private var frontIdDownloadTarget: FrontIdDownloadCallback? = null
     private val userResult = MutableLiveData<Resource<User>>()
+    private var removeUserObserver: (() -> Unit)? = null
+    private val userObserver = Observer<Resource<User>?> { getUserResult().postValue(it) }
 
     private val ekycType = MutableLiveData<String>()
     /**
@@ -91,9 +94,16 @@ class EKYCViewModel @Inject constructor(
     fun getEkycResult() = userRepository.requestEkyc()
 
     fun observeUser() {
-        userRepository.getUser().observeForever {
-            getUserResult().postValue(it)
-        }
+        removeUserObserver?.invoke()
+        val source = userRepository.getUser()
+        source.observeForever(userObserver)
+        removeUserObserver = { source.removeObserver(userObserver) }
+    }
+
+    override fun onCleared() {
+        removeUserObserver?.invoke()
+        removeUserObserver = null
+        super.onCleared()
     }
 
     fun updateVerifyTime() {
