@@ -122,7 +122,7 @@ class AddImageView @JvmOverloads constructor(
      */
     fun setUrl(url: String) {
         if (url.isEmpty()) return
-        if (!url.startsWith("http")) setImage(path = url)
+        if (!url.startsWith("http")) { setImage(path = url); return }
         Picasso.get().load(url).into(object : Target {
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                 setShowLoading(false)
