@@ -106,6 +106,7 @@ class AddImageView : LinearLayout {
         // Paths that are not web addresses are shown as local files
         if (!url.startsWith("http")) {
             setImage(url)
+            return
         }
         // The spinner shows from prepare until load or failure. A failed load keeps the previous
         // image.
