@@ -3,6 +3,8 @@ package com.garrefen.userwidget
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -111,6 +113,16 @@ class PhotoCaptureTest {
         helper.onActivityResult(CameraActivity.REQUEST_CODE, Activity.RESULT_OK, Intent())
         helper.onActivityResult(CameraActivity.REQUEST_CODE + 1, Activity.RESULT_OK, withFile)
         assertNull(CameraIntentHelperFragment.photoUri)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSmallPhotoIsCompressedIntoAFileWithThePicture() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "small.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val compressed = File(CameraIntentHelperFragment.compressPhoto(app, "id", Uri.fromFile(photo)).path!!)
+        assertEquals(40, BitmapFactory.decodeFile(compressed.path)?.width)
     }
 
     @Test
