@@ -100,6 +100,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun theThirdTabOpensTheRewardScreenEachTimeAndTheHomeStaysSelected() {
+        val app = Session.signIn("0902000207")
+        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get() as FragmentActivity
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNav)
+        val home = nav.selectedItemId
+        repeat(2) {
+            nav.selectedItemId = R.id.nav_notification
+            Screen.idle()
+            assertEquals(UserWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+            assertEquals(home, nav.selectedItemId)
+        }
+    }
+
+    @Test
     fun theHomeShowsTheServicesOfTheUsersPlaceAndAppLinksOpenTheirScreens() {
         val app = Session.signIn("0902000202")
         val main = startLocated(app, "garrefen://favoritedriver").get()
