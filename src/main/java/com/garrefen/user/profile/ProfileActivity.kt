@@ -181,7 +181,7 @@ class ProfileActivity : BaseActivity() {
                             // The main screen is restarted and this screen finished so the views
                             // are inflated again under the refreshed locale.
                             val intent = Intent(this@ProfileActivity, ClientMainActivity::class.java)
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             startActivity(intent)
                             finish()
