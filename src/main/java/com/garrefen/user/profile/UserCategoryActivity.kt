@@ -31,7 +31,9 @@ class UserCategoryActivity : BaseCategoryActivity() {
         val isSelectCategoryOnly = intent.getBooleanExtra("is_select_category_only", false)
         // The category list opens directly only when the caller asks for it and gives a non-empty
         // type; otherwise the user-type step comes first.
-        if(isSelectCategoryOnly && !selectedType.isNullOrEmpty()) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the screens that were already shown.
+        } else if(isSelectCategoryOnly && !selectedType.isNullOrEmpty()) {
             showCategoryFragment(selectedType)
         }else {
             showUserTypeFragment(isFirstUpdate ?: false)
