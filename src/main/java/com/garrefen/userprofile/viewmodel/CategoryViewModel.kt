@@ -109,7 +109,7 @@ class CategoryViewModel @Inject constructor(
             if (this?.subCategories.isNullOrEmpty()) {
                 this?.subCategories = arrayListOf()
             }
-            this?.selected = false
+            this?.selected = this?.subCategories?.any { it.checked } == true
         }
 
         // Codes not matched by any known sub category are listed under "OTHER"
