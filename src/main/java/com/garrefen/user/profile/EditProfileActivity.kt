@@ -51,6 +51,9 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     private var user: User? = null
     private var reauthRequired = false
 
+    // Set once the fields have been filled from a user, so a resume keeps unsaved edits
+    private var fieldsLoaded = false
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
@@ -112,6 +115,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, TextWatcher {
         // The local copy allows a smart cast, since the property can change between checks.
         val user = user
         if (user != null) {
+            fieldsLoaded = true
             nameEditText?.setText(user.name)
             // A missing email is shown as empty text.
             emailEditText?.setText(user.email ?: "")
@@ -125,7 +129,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, TextWatcher {
             // The picture comes from the app-wide avatar URL, not from the user object.
             Picasso.get()
                 .load(App.getInstance().avatarUrl)
-                .o(defaultAvatar!!)
+                .placeholder(defaultAvatar!!)
                 .into(avatarImageView)
         } else {
             showLoading()
@@ -200,14 +204,16 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the fields are refilled from user, or fetched again, each time
-        // the screen comes back.
+        // Runs on every resume until the fields are filled from user; until then the profile is
+        // fetched again each time the screen comes back.
         if (reauthRequired && UserSession.getInstance().getCurrentUser() == null) {
             finish()
             // Returning here keeps loadProfile from starting a fetch for a screen that is closing.
             return
         }
-        loadProfile()
+        if (!fieldsLoaded) {
+            loadProfile()
+        }
     }
 
     override fun onClick(v: View) {
