@@ -7,7 +7,10 @@ import app.userdata.FavoriteDriverCache
 import backend.StandInServer
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.userauth.AuthTestApp
+import com.garrefen.library.model.user.UserCategories
+import com.garrefen.usercore.model.Category
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +30,34 @@ class UserCategoryTest {
         fun startBackend() { StandInServer.start() }
     }
 
-    @Test
-    fun categoriesAreListedWithOtherLast() {
+    private fun viewModel(): UserCategoryViewModel {
         val app = AuthTestApp.app
         val cache = Room.inMemoryDatabaseBuilder(app, CacheManager::class.java).allowMainThreadQueries().build()
-        val viewModel = UserCategoryViewModel(UserRepository(app.userApi, FavoriteDriverCache(cache), cache, AppExecutors()))
+        return UserCategoryViewModel(UserRepository(app.userApi, FavoriteDriverCache(cache), cache, AppExecutors()))
+    }
+
+    @Test
+    fun categoriesAreListedWithOtherLast() {
+        val viewModel = viewModel()
 
         viewModel.loadCategories()
         AuthTestApp.idleUntil { viewModel.allCategories.value != null }
         val categories = viewModel.allCategories.value!!
         assertEquals("OTHER", categories.last().code)
         assertEquals(14, categories.size) // the backend's flat list: 7 for each of its two business user types
+    }
+
+    @Test
+    fun aSavedSubCategoryOfOtherLeavesOtherSelected() {
+        val viewModel = viewModel()
+        viewModel.selectedType = "SMEs"
+        viewModel.currentType = "SMEs"
+        viewModel.userCategories = arrayListOf(UserCategories("OTHER", arrayListOf("OTHER_SHOP")))
+        viewModel.filterCategories(listOf(Category(code = "FOOD", level = 1, type = "SMEs"), Category(code = "OTHER", level = 1, type = "SMEs"),
+            Category(code = "OTHER_SHOP", level = 2, type = "SMEs", parentCode = "OTHER")))
+        val other = viewModel.filteredCategories.value!!.first { it.code == "OTHER" }
+        // Its saved sub-category is checked, so its tab is selected with it.
+        assertTrue(other.subCategories!!.single().checked)
+        assertTrue(other.selected)
     }
 }
