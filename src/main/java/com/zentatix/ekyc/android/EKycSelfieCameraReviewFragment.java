@@ -166,6 +166,7 @@ public class EKycSelfieCameraReviewFragment extends Fragment implements BackButt
                             listener.onSelfieFailed(errorMessage);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onSelfieFailed(somethingWentWrong);
                         }
                     } else if (response.code() == 200) {
 
