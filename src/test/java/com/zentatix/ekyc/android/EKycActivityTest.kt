@@ -459,6 +459,27 @@ class EKycActivityTest {
         assertTrue(step.findViewById<View>(R.id.btnNext).isClickable)
     }
 
+    @Test
+    fun theSmsServiceChoiceChangedFromYesToNoReachesTheBankAsNo() {
+        val bank = earlierSession(SON_PHONE, "son.le@example.vn", SON)
+        val info = Gson().fromJson(Gson().toJson((bank.getUserInfo().execute().body() as Map<*, *>)["data"]), EKycUserInfoModel::class.java)
+        assertTrue(bank.registerStep3(info).execute().isSuccessful)
+        info.setDeliveryCity("79").setReceivingBranchCode("SG03").setCardType("VPDB").setCardActivationType("SQM").setCardActivationCode("Lan")
+        assertTrue(bank.registerStep4(info).execute().isSuccessful)
+        val activity = start().apply { fill(SON_PHONE, "son.le@example.vn"); next().performClick() }
+        idleWhile { activity.top() !is EKycStepFourFragment }
+        val four = activity.top().requireView()
+        idleWhile { four.findViewById<EKycListSelector>(R.id.listSelectorBranchAddress).selectedItem == null }
+        four.findViewById<InputInfo>(R.id.txtAnswer).editText.setText("Mai")
+        idleWhile { !four.findViewById<View>(R.id.btnNext).isClickable }
+        // The user says yes to the SMS service, then changes to no.
+        for (id in listOf(R.id.radio_sms_service_yes, R.id.radio_sms_service_no)) four.findViewById<View>(id).performClick()
+        four.findViewById<View>(R.id.btnNext).performClick(); Screen.idle()
+        (activity.supportFragmentManager.findFragmentByTag("ekyc_confirm_bottom_sheet") as EKycConfirmBottomSheet).requireView().findViewById<View>(R.id.btnNext).performClick()
+        idleWhile { activity.top() !is EKycOtpConfirm }
+        assertFalse(EKycBank.bank.applicants.last { it.phone == SON_PHONE }.info.get("isRegisterZentatixSms").asBoolean)
+    }
+
     /** The phone's camera: a picture taken is what its [lens] sees (a JPEG). */
     @Implements(Camera::class)
     class PhoneCamera : ShadowCamera() {
@@ -498,6 +519,8 @@ class EKycActivityTest {
         const val THU = "079198006543||Võ Thị Thu|12111998|Nữ|80 Hai Bà Trưng, Phường Tân Định, Quận 1, Thành phố Hồ Chí Minh|05052021"
         const val HAI_PHONE = "0905111222"
         const val HAI = "048093005555||Trần Văn Hải|07071993|Nam|20 Trần Phú, Phường Hải Châu I, Quận Hải Châu, Thành phố Đà Nẵng|11112021"
+        const val SON_PHONE = "0966333444"
+        const val SON = "079094001111||Lê Văn Sơn|03041994|Nam|35 Võ Văn Tần, Phường 6, Quận 3, Thành phố Hồ Chí Minh|10092021"
         const val HOA = "079195004321||Nguyễn Thị Hoa|20071995|Nữ|8 Tràng Tiền, Phường Tràng Tiền, Quận Hoàn Kiếm, Thành phố Hà Nội|02032022"
     }
 }
