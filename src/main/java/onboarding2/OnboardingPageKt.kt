@@ -222,8 +222,6 @@ fun OnboardingPage(
     }
 }
 
-val onboardingPages: List<OnboardingPageData> by lazy { onboardingPagesOf(Resources.getSystem()) }
-
 private fun onboardingPagesOf(res: Resources): List<OnboardingPageData> {
     return res.let {
         listOf(
