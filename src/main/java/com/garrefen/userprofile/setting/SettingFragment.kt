@@ -313,7 +313,7 @@ class SettingFragment : BaseFragment() {
             val stateOfPasscode by viewModel.uiState.collectAsState()
             // The sound and route states are seeded once from the first uiState and are not
             // re-seeded when uiState changes later. The switches read and flip these holders directly.
-            // isSettingPasscodeOn is re-seeded whenever isPipOn changes and drives the Picture in Picture switch.
+            // isSettingPasscodeOn is re-seeded whenever isEnablePIP changes and drives the Picture in Picture switch.
             val isSettingSoundOn = remember { mutableStateOf(stateOfPasscode.newOrderSoundSetting) }
             val isSettingPasscodeOn = remember(stateOfPasscode.isEnablePIP) { mutableStateOf(stateOfPasscode.isEnablePIP) }
             val isSettingRouteOptimizeOn = remember { mutableStateOf(!stateOfPasscode.notAutoOptimizeRoute) }
