@@ -269,7 +269,8 @@ class FeeReviewScreenTest {
             val sheet = page.childFragmentManager.findFragmentByTag("SaveDraftOrderDialog")!!.requireView()
             sheet.findViewById<AhaEditText>(R.id.edtDraftOrderName).setText(name)
             assertTrue(Screen.click(screen, screen.getString(R.string.save)))
-            DataLayerTest.idleWhile { drafts().size == count }
+            // The saved draft reaches the backend before its answer reaches the sheet: wait for the sheet to close too.
+            DataLayerTest.idleWhile { drafts().size == count || page.childFragmentManager.findFragmentByTag("SaveDraftOrderDialog") != null }
         }
         assertEquals(listOf("Weekly", "Monthly"), drafts().map { it["draft_order_note"] })
 
