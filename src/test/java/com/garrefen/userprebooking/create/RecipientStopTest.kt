@@ -91,6 +91,8 @@ class RecipientStopTest {
     fun anUnverifiedUserCannotAskForCod() {
         Session.signIn("0902000112")
         val activity = open(RecipientInfoActivityV2::class.java, "Binh", "0903123456")
+        // The amount is checked against the user's limit as it is typed: wait for the user to load (its warning shows).
+        DataLayerTest.idleWhile { activity.findViewById<View>(R.id.codWarningLayout).visibility != View.VISIBLE }
         activity.findViewById<AhaEditText>(R.id.codInput).setText("200000")
         // The stand-in gives an unverified account no COD: the field shows the limit and the verify prompt.
         DataLayerTest.idleWhile { activity.findViewById<AhaEditText>(R.id.codInput).error.isNullOrEmpty() }
