@@ -111,11 +111,14 @@ class OrdersTabTest {
         search.findViewById<EditText>(R.id.edtSearchOrder).setText("pasteur")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         DataLayerTest.idleWhile { Screen.frame(search); Screen.texts(search).count { it == "20 Pasteur" } < 2 }
+        // the last row asks for the next page (there is none): its answer comes before the detail opens
+        val results = ViewModelProvider(search)[OrderSearchViewModel::class.java]
+        Screen.idle()
+        DataLayerTest.idleWhile { results.loading.value == true }
         // an order's detail opens on a tap and, closing, hands the order back
         assertTrue(Screen.click(search, "20 Pasteur"))
         val detail = shadowOf(search).nextStartedActivityForResult
         shadowOf(search).receiveResult(detail.intent, Activity.RESULT_OK, Intent().putExtras(detail.intent))
-        val results = ViewModelProvider(search)[OrderSearchViewModel::class.java]
         DataLayerTest.idleWhile { results.loading.value == true }
         Screen.frame(search)
         val texts = Screen.texts(search)
