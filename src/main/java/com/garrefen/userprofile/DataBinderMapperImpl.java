@@ -30,9 +30,9 @@ import app.userprofile.binding.AddCategoryButtonBinding;
 import app.userprofile.binding.RegisterPhotoBindingImpl;
 import app.userprofile.binding.RegisterPhotoFooterBindingImpl;
 import app.userprofile.binding.VerifyingStatusBindingImpl;
-import app.userprofile.binding.SubCategoryItemBinding2;
+import app.userprofile.binding.SubCategoryItemBindingImpl;
 import app.userprofile.binding.ItemUserTypeBindingImpl;
-import app.userprofile.binding.ItemVerifyUserTypeBinding2;
+import app.userprofile.binding.ItemVerifyUserTypeBindingImpl;
 import app.userprofile.binding.IdentityFormBindingImpl;
 import app.userprofile.binding.LayoutMissMatchCategoryBindingImpl;
 import app.userprofile.binding.LayoutAddStoreImageBindingImpl;
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSUBCATEGORY: {
           if("layout/item_sub_category_0".equals(tag)) {
-            return new SubCategoryItemBinding2(bindingComponent, view);
+            return new SubCategoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_sub_category is invalid. Received: " + tag);
         }
@@ -318,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVERIFYUSERTYPE: {
           if("layout/item_verify_user_type_0".equals(tag)) {
-            return new ItemVerifyUserTypeBinding2(bindingComponent, view);
+            return new ItemVerifyUserTypeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_verify_user_type is invalid. Received: " + tag);
         }

@@ -12,7 +12,7 @@ import com.garrefen.userprofile.R;
  * Binds the sub-category row layout. It binds no variables, so a rebind just clears the pending
  * flag.
  */
-public class SubCategoryItemBinding2 extends SubCategoryItemBinding {
+public class SubCategoryItemBindingImpl extends SubCategoryItemBinding {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -31,7 +31,7 @@ public class SubCategoryItemBinding2 extends SubCategoryItemBinding {
    */
   private long dirtyFlags = -1L;
 
-  private SubCategoryItemBinding2(
+  private SubCategoryItemBindingImpl(
       @NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root,
       @NonNull java.lang.Object[] bindings) {
     // The root LinearLayout in slot 0 is also the layout field.
@@ -46,7 +46,7 @@ public class SubCategoryItemBinding2 extends SubCategoryItemBinding {
     invalidateAll();
   }
 
-  public SubCategoryItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public SubCategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
 

@@ -13,7 +13,7 @@ import com.garrefen.userprofile.R;
 /**
  * Binding of item_verify_user_type: the views are found by id; no variables.
  */
-public class ItemVerifyUserTypeBinding2 extends ItemVerifyUserTypeBinding {
+public class ItemVerifyUserTypeBindingImpl extends ItemVerifyUserTypeBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class ItemVerifyUserTypeBinding2 extends ItemVerifyUserTypeBinding {
         sViewsWithIds.put(R.id.valueTxt, 7);
     }
 
-    public ItemVerifyUserTypeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVerifyUserTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private ItemVerifyUserTypeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVerifyUserTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[2]
