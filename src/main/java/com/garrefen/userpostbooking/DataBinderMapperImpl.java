@@ -31,7 +31,7 @@ import app.binding2.DialogReportProblemBindingImpl;
 import app.binding2.DeliveryProofBindingImpl;
 import app.binding2.EtaMarkerBindingImpl;
 import app.binding2.OrderFeeDetailBinding;
-import app.binding2.SingleTextBindingImpl2;
+import app.binding2.AdditionFeeDescriptionBindingImpl;
 import app.binding2.ItemAdditionFeePhotoBindingImpl;
 import app.binding2.ItemAuraEarnedBindingImpl;
 import app.binding2.ItemBadgeBindingImpl;
@@ -57,7 +57,7 @@ import app.binding2.ItemOrderInsuranceBindingImpl;
 import app.binding2.PackageSizeDetailsBindingImpl;
 import app.binding2.OrderPaymentDetailBindingImpl;
 import app.binding2.PaymentBinding;
-import app.binding2.OrderStatusBindingImpl2;
+import app.binding2.OrderStatusRentBindingImpl;
 import app.binding2.ItemProcessViewBindingImpl;
 import app.binding2.ItemRatedOrderV2BindingImpl;
 import app.binding2.DriverRateBindingImpl;
@@ -84,7 +84,7 @@ import app.binding2.OrderInfoItemBindingImpl;
 import app.binding2.OrderTitleBindingImpl;
 import app.binding2.PhotoBinding;
 import app.binding2.ImageProgressBindingImpl;
-import app.binding2.ItemOrderInfoBindingImpl2;
+import app.binding2.RecipientInfoLayoutUserBindingImpl;
 import app.binding2.ItemRequestDetailBindingImpl;
 import app.binding2.SingleLayoutBindingImpl;
 import app.binding2.RouteItemBindingImpl;
@@ -563,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_addition_fee is invalid. Received: " + tag);
             case  LAYOUT_ITEMADDITIONFEEDESCRIPTION:
                 if ("layout/item_addition_fee_description_0".equals(tag)) {
-                    return new SingleTextBindingImpl2(component, view);
+                    return new AdditionFeeDescriptionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_addition_fee_description is invalid. Received: " + tag);
             case  LAYOUT_ITEMADDITIONFEEPHOTO:
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // well. Otherwise it reaches the return null below, not the tag check.
             case  LAYOUT_ITEMORDERSTATUSRENT:
                 if ("layout/item_order_status_rent_0".equals(tag)) {
-                    return new OrderStatusBindingImpl2(component, view);
+                    return new OrderStatusRentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_status_rent is invalid. Received: " + tag);
         }
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for photo_item is invalid. Received: " + tag);
             case  LAYOUT_RECIPIENTINFOLAYOUTUSER:
                 if ("layout/recipient_info_layout_user_0".equals(tag)) {
-                    return new ItemOrderInfoBindingImpl2(component, view);
+                    return new RecipientInfoLayoutUserBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for recipient_info_layout_user is invalid. Received: " + tag);
             case  LAYOUT_REQUESTRECYCLERVIEWITEMV2:

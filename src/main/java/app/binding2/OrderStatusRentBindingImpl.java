@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.garrefen.userpostbooking.R;
 
-public class SingleTextBindingImpl2 extends AdditionFeeDescriptionBinding {
+public class OrderStatusRentBindingImpl extends OrderStatusRentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,16 +19,22 @@ public class SingleTextBindingImpl2 extends AdditionFeeDescriptionBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.description, 1);
+        sViewsWithIds.put(R.id.animation, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.statusText, 3);
+        sViewsWithIds.put(R.id.statusDetail, 4);
     }
 
-    public SingleTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public OrderStatusRentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SingleTextBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderStatusRentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatTextView) bindings[1]
+            , (LottieAnimationView) bindings[1]
+            , (AppCompatImageView) bindings[2]
+            , (AppCompatTextView) bindings[3]
+            , (AppCompatTextView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

@@ -4,14 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.airbnb.lottie.LottieAnimationView;
 import com.garrefen.userpostbooking.R;
 
-public class OrderStatusBindingImpl2 extends OrderStatusRentBinding {
+public class AdditionFeeDescriptionBindingImpl extends AdditionFeeDescriptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,22 +17,16 @@ public class OrderStatusBindingImpl2 extends OrderStatusRentBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.animation, 1);
-        sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(R.id.statusText, 3);
-        sViewsWithIds.put(R.id.statusDetail, 4);
+        sViewsWithIds.put(R.id.description, 1);
     }
 
-    public OrderStatusBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public AdditionFeeDescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private OrderStatusBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdditionFeeDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LottieAnimationView) bindings[1]
-            , (AppCompatImageView) bindings[2]
-            , (AppCompatTextView) bindings[3]
-            , (AppCompatTextView) bindings[4]
+            , (AppCompatTextView) bindings[1]
             );
         setRootTag(root);
         invalidateAll();

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class ItemOrderInfoBindingImpl2 extends RecipientInfoLayoutUserBinding {
+public class RecipientInfoLayoutUserBindingImpl extends RecipientInfoLayoutUserBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,11 +18,11 @@ public class ItemOrderInfoBindingImpl2 extends RecipientInfoLayoutUserBinding {
         sViewsWithIds = new SparseIntArray();
     }
 
-    public ItemOrderInfoBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecipientInfoLayoutUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemOrderInfoBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecipientInfoLayoutUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         setRootTag(root);
