@@ -3,7 +3,7 @@ package app.order.viewholder
 import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.StopPointIndicatorBinding2
+import app.binding2.StopPointIndicatorRideNwBinding
 import app.order.extract.OrderExtractor
 import app.order.extract.RouteStopInfo
 import app.util.NumberFormatter
@@ -14,7 +14,7 @@ import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 
 class RouteStopViewHolder2(
-	private val binding: StopPointIndicatorBinding2
+	private val binding: StopPointIndicatorRideNwBinding
 ) : RecyclerView.ViewHolder(binding.root), BaseViewHolder {
 
 	override fun addOrderActionListener(listener: OrderActionListener)

@@ -70,7 +70,7 @@ import app.binding2.RouteDistanceBindingImpl;
 import app.binding2.RouteHeaderRentBindingImpl;
 import app.binding2.RouteHeaderBindingImpl;
 import app.binding2.RouteInfoBinding;
-import app.binding2.RouteInfoBindingImpl;
+import app.binding2.StopPointIndicatorRideNwBindingImpl;
 import app.binding2.TimelineStepBindingImpl;
 import app.binding2.ItemTipInfoBindingImpl;
 import app.binding2.TipOrderBindingImpl;
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_stop_point_indicator_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMSTOPPOINTINDICATORV2RIDENW:
                 if ("layout/item_stop_point_indicator_v2_ride_nw_0".equals(tag)) {
-                    return new RouteInfoBindingImpl(component, view);
+                    return new StopPointIndicatorRideNwBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_stop_point_indicator_v2_ride_nw is invalid. Received: " + tag);
             case  LAYOUT_ITEMTIMELINE:

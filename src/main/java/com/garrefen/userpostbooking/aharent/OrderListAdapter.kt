@@ -15,7 +15,7 @@ import app.binding2.RideOrderInfoBinding
 import app.binding2.RideRouteHeaderBinding
 import app.binding2.RouteHeaderRentBinding
 import app.binding2.StopPointIndicatorBinding
-import app.binding2.StopPointIndicatorBinding2
+import app.binding2.StopPointIndicatorRideNwBinding
 import app.order.extract.OrderExtractor
 import app.order.holder.ActionViewHolder
 import app.order.holder.ButtonsViewHolder
@@ -142,7 +142,7 @@ class OrderListAdapter(private val actionListener: OrderActionListener) :
                 RideOrderInfoBinding.inflate(inflater, parent, false)
             )
             55 -> RouteStopViewHolder2(
-                StopPointIndicatorBinding2.inflate(
+                StopPointIndicatorRideNwBinding.inflate(
                     inflater, parent, false
                 )
             )

@@ -33,7 +33,7 @@ import app.binding2.ComposeViewBinding
 import app.binding2.DriverInfoBinding
 import app.binding2.ItemTripRentalRouteFooterBinding
 import app.binding2.StopPointIndicatorBinding
-import app.binding2.StopPointIndicatorBinding2
+import app.binding2.StopPointIndicatorRideNwBinding
 
 import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
@@ -208,7 +208,7 @@ class OrderPartsAdapter(
 
             54 -> ServiceViewHolder(RideOrderInfoBinding.inflate(inflater, parent, false))
 
-            55 -> RouteStopViewHolder2(StopPointIndicatorBinding2.inflate(inflater, parent, false))
+            55 -> RouteStopViewHolder2(StopPointIndicatorRideNwBinding.inflate(inflater, parent, false))
 
             52 -> OrderEkycEntryPointViewHolder(ComposeViewBinding.inflate(inflater, parent, false))
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 import com.google.android.material.chip.ChipGroup;
 
-public class RouteInfoBindingImpl extends StopPointIndicatorBinding2 {
+public class StopPointIndicatorRideNwBindingImpl extends StopPointIndicatorRideNwBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class RouteInfoBindingImpl extends StopPointIndicatorBinding2 {
         sViewsWithIds.put(R.id.title, 13);
     }
 
-    public RouteInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StopPointIndicatorRideNwBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private RouteInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StopPointIndicatorRideNwBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (View) bindings[2]

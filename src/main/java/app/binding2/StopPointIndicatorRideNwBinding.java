@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup;
  * Typed handle for the item_stop_point_indicator_v2_ride_nw layout, covering labels, icons,
  * dividers, chip group and indicator of one stop row.
  */
-public abstract class StopPointIndicatorBinding2 extends ViewDataBinding {
+public abstract class StopPointIndicatorRideNwBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView addressLabel;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class StopPointIndicatorBinding2 extends ViewDataBinding {
      * come before the remaining text views. Subclasses must follow this parameter order, or views
      * land in the wrong fields with no type error where the types match.
      */
-    protected StopPointIndicatorBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected StopPointIndicatorRideNwBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatTextView addressLabel
         , View bottomDivider
         , AppCompatImageView leadIcon
@@ -82,14 +82,14 @@ public abstract class StopPointIndicatorBinding2 extends ViewDataBinding {
         this.topDivider = topDivider;
     }
     @NonNull
-    public static StopPointIndicatorBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static StopPointIndicatorRideNwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static StopPointIndicatorBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static StopPointIndicatorRideNwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The 4-argument overload casts inflateInternal's result. The layout must be bound to this
         // class.
-        return ((StopPointIndicatorBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_stop_point_indicator_v2_ride_nw, root, attachToRoot, component));
+        return ((StopPointIndicatorRideNwBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_stop_point_indicator_v2_ride_nw, root, attachToRoot, component));
     }
 }
