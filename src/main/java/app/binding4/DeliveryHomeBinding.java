@@ -29,10 +29,10 @@ public abstract class DeliveryHomeBinding extends ViewDataBinding {
 	, final ComposeView composeTop
 	, final Group group
 	, final AppCompatImageView imageView
-	, final app.binding4.DeliveryHomeBinding3 sheetInfo
+	, final app.binding4.DeliveryDraftOrderBinding sheetInfo
 	, final app.binding4.DeliveryRouteBinding sheetRoute
 	, final app.binding4.ListSectionBinding sheetPrice
-	, final app.binding4.DeliveryHomeBinding5 sheetStatus
+	, final app.binding4.SavedPlaceBinding sheetStatus
 	, final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator
 	, final androidx.core.widget.NestedScrollView scrollView
 	, final ComposeView composeBottom
@@ -87,7 +87,7 @@ public abstract class DeliveryHomeBinding extends ViewDataBinding {
 	public final AppCompatImageView imageView;
 
 	@NonNull
-	public final app.binding4.DeliveryHomeBinding3 sheetInfo;
+	public final app.binding4.DeliveryDraftOrderBinding sheetInfo;
 
 	@NonNull
 	public final app.binding4.DeliveryRouteBinding sheetRoute;
@@ -96,7 +96,7 @@ public abstract class DeliveryHomeBinding extends ViewDataBinding {
 	public final app.binding4.ListSectionBinding sheetPrice;
 
 	@NonNull
-	public final app.binding4.DeliveryHomeBinding5 sheetStatus;
+	public final app.binding4.SavedPlaceBinding sheetStatus;
 
 	@NonNull
 	public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;

@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.BR;
 /**
  * Generated binding in which clicks on both title and container call fragment.openSavedPlaces().
  */
-public class SavedPlaceBindingImpl extends DeliveryHomeBinding5 implements OnClickListener.Listener {
+public class SavedPlaceBindingImpl extends SavedPlaceBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import app.binding4.ContentFrameBinding;
 import app.binding4.BillingFragmentBindingImpl;
 import app.binding4.DialogNotSupportedAreaBindingImpl;
 import app.binding4.OptimizeDistanceBinding;
-import app.binding4.DeliveryHomeBinding2;
+import app.binding4.DeliveryHomeBindingImpl;
 import app.binding4.FragmentEstimateFeeBinding4;
 import app.binding4.TruckBanBinding;
 import app.binding4.InsuranceWarningBindingImpl;
@@ -27,7 +27,7 @@ import app.binding4.DragItemBinding;
 import app.binding4.VehicleItemBinding3;
 import app.binding4.VehicleInfoBinding2;
 import app.binding4.CardImageBinding;
-import app.binding4.DeliveryHomeBinding4;
+import app.binding4.DeliveryDraftOrderBindingImpl;
 import app.binding4.PromoListBinding;
 import app.binding4.DeliveryRouteStopBinding;
 import app.binding4.SavedPlaceBindingImpl;
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDELIVERYHOME: {
           if ("layout/fragment_delivery_home_0".equals(tag)) {
-            return new DeliveryHomeBinding2(component, view);
+            return new DeliveryHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_home is invalid. Received: " + tag);
         }
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDELIVERYDRAFTORDER: {
           if ("layout/layout_delivery_draft_order_0".equals(tag)) {
-            return new DeliveryHomeBinding4(component, view);
+            return new DeliveryDraftOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_delivery_draft_order is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.delivery.DeliveryHomeFragment;
  * Abstract base for the delivery home layout. The generated subclass stores the fragment and
  * writes it to the views.
  */
-public abstract class DeliveryHomeBinding5 extends ViewDataBinding
+public abstract class SavedPlaceBinding extends ViewDataBinding
 {
     // views
     @NonNull
@@ -39,7 +39,7 @@ public abstract class DeliveryHomeBinding5 extends ViewDataBinding
      * @param title The title.
      * @param container The container.
      */
-    protected DeliveryHomeBinding5(Object component, View root, int localFieldCount, RecyclerView orderList, AppCompatTextView title, LinearLayoutCompat container)
+    protected SavedPlaceBinding(Object component, View root, int localFieldCount, RecyclerView orderList, AppCompatTextView title, LinearLayoutCompat container)
     {
         // The parameters arrive as orderList, title, container, which differs from the field
         // declaration order. Subclasses must pass the views in parameter order.

@@ -31,7 +31,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
  * Data-binding implementation of the delivery home screen. It owns four included sheet bindings
  * and forwards lifecycle, invalidation and rebinding to each of them.
  */
-public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClickListener.Listener {
+public class DeliveryHomeBindingImpl extends DeliveryHomeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -88,13 +88,13 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClick
      * Slot indices here must match the static tables. A changed index hands the wrong view to a
      * cast and throws ClassCastException.
      */
-    private DeliveryHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private DeliveryHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 4 is the local field count. It matches the four included bindings handled in
         // onFieldChange cases 0 to 3.
         super(bindingComponent, root, 4, (AppBarLayout) bindings[13], (ConstraintLayout) bindings[7],
                 (ComposeView) bindings[19], (Group) bindings[8], (AppCompatImageView) bindings[14],
-                (DeliveryHomeBinding3) bindings[11], (DeliveryRouteBinding) bindings[9], (ListSectionBinding) bindings[12],
-                (DeliveryHomeBinding5) bindings[10], (CoordinatorLayout) bindings[0], (NestedScrollView) bindings[18],
+                (DeliveryDraftOrderBinding) bindings[11], (DeliveryRouteBinding) bindings[9], (ListSectionBinding) bindings[12],
+                (SavedPlaceBinding) bindings[10], (CoordinatorLayout) bindings[0], (NestedScrollView) bindings[18],
                 (ComposeView) bindings[21], (Toolbar) bindings[17], (View) bindings[2], (AppCompatTextView) bindings[16],
                 (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[3], (View) bindings[20], (View) bindings[22]);
         // Clears the tags mapBindings used to locate views, so they are not read as binding tags
@@ -131,7 +131,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClick
      * Only a change to the whole included binding (_all) marks bit 8. Returning true asks the base
      * class to schedule a rebind.
      */
-    private boolean onChangeDraftOrder(DeliveryHomeBinding3 object, int fieldId) {
+    private boolean onChangeDraftOrder(DeliveryDraftOrderBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -161,7 +161,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeSavedPlace(DeliveryHomeBinding5 object, int fieldId) {
+    private boolean onChangeSavedPlace(SavedPlaceBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -353,11 +353,11 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClick
             case 0:
                 return onChangePudo((DeliveryRouteBinding) object, fieldId);
             case 1:
-                return onChangeSavedPlace((DeliveryHomeBinding5) object, fieldId);
+                return onChangeSavedPlace((SavedPlaceBinding) object, fieldId);
             case 2:
                 return onChangePromotion((ListSectionBinding) object, fieldId);
             case 3:
-                return onChangeDraftOrder((DeliveryHomeBinding3) object, fieldId);
+                return onChangeDraftOrder((DeliveryDraftOrderBinding) object, fieldId);
         }
         return false;
     }
@@ -391,7 +391,7 @@ public class DeliveryHomeBinding2 extends DeliveryHomeBinding implements OnClick
         return variableSet;
     }
 
-    public DeliveryHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeliveryHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the total slot count, 0 to 22, covering the bound views, includes and id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includes, viewsWithIds));

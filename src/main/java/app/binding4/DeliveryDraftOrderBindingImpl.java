@@ -16,7 +16,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
  * Binding for the delivery home layout. The three clickable views report through ClickListener ids
  * 1 to 3, which _internalCallbackOnClick dispatches.
  */
-public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClickListener.Listener {
+public class DeliveryDraftOrderBindingImpl extends DeliveryDraftOrderBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,13 +41,13 @@ public class DeliveryHomeBinding4 extends DeliveryHomeBinding3 implements OnClic
     // Observable flags for: fragment, homeEnabled
     private long dirtyFlags = -1L;
 
-    public DeliveryHomeBinding4(
+    public DeliveryDraftOrderBindingImpl(
             @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 8 is the number of view slots. Indexes 0 to 7 are read below, and slot 0 is the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DeliveryHomeBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private DeliveryDraftOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         super(bindingComponent, root, 0
                 , (OrderItemView) bindings[2]

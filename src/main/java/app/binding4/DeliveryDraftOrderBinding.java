@@ -17,7 +17,7 @@ import com.garrefen.userwidget.OrderItemView;
  * Base binding for the delivery home layout. The subclass implements the setters and reads
  * mHomeFragment and enabled when binding.
  */
-public abstract class DeliveryHomeBinding3 extends ViewDataBinding {
+public abstract class DeliveryDraftOrderBinding extends ViewDataBinding {
 
     @NonNull
     public final OrderItemView orderItemView;
@@ -49,7 +49,7 @@ public abstract class DeliveryHomeBinding3 extends ViewDataBinding {
      * _localFieldCount is passed to ViewDataBinding unchanged. The view fields are assigned once
      * here and never replaced.
      */
-    protected DeliveryHomeBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected DeliveryDraftOrderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , OrderItemView orderItemView
             , Group group
             , AppCompatImageView icon
