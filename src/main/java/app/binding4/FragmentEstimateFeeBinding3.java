@@ -39,7 +39,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
   public final ImageUrlBinding feeInfo;
 
   @NonNull
-  public final FragmentEstimateFeeBinding feeHeader;
+  public final EstimateFeeHeaderBinding feeHeader;
 
   @NonNull
   public final View divider;
@@ -165,7 +165,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
 
   protected FragmentEstimateFeeBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       AhaButton submitButton, ConstraintLayout rootLayout, ImageUrlBinding feeInfo,
-      FragmentEstimateFeeBinding feeHeader, View divider, AppCompatImageView iconOne,
+      EstimateFeeHeaderBinding feeHeader, View divider, AppCompatImageView iconOne,
       AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
       AppCompatImageView iconFive, AppCompatImageView iconSix, ComposeView composeOne,
       EstimateFeeBinding feeDetail, FragmentEstimateFeeBinding5 feeFooter,

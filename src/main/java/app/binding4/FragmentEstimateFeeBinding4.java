@@ -96,7 +96,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
                 , (com.garrefen.library.widget.AhaButton) bindings[15]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
                 , (app.binding4.ImageUrlBinding) bindings[18]
-                , (app.binding4.FragmentEstimateFeeBinding) bindings[17]
+                , (app.binding4.EstimateFeeHeaderBinding) bindings[17]
                 , (android.view.View) bindings[26]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
@@ -400,7 +400,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
             case 1:
                 return onChangeContentLayout((app.binding4.EstimateFeeBinding) object, fieldId);
             case 2:
-                return onChangeHeaderLayout((app.binding4.FragmentEstimateFeeBinding) object, fieldId);
+                return onChangeHeaderLayout((app.binding4.EstimateFeeHeaderBinding) object, fieldId);
             case 3:
                 return onChangeTooltipLayout((app.binding4.FragmentEstimateFeeBinding5) object, fieldId);
         }
@@ -431,7 +431,7 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
         return false;
     }
 
-    private boolean onChangeHeaderLayout(app.binding4.FragmentEstimateFeeBinding HeaderLayout, int fieldId) {
+    private boolean onChangeHeaderLayout(app.binding4.EstimateFeeHeaderBinding HeaderLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -34,7 +34,7 @@ import app.binding4.SavedPlaceBindingImpl;
 import app.binding4.EstimateFeeBindingImpl;
 import app.binding4.SpecialRequestBinding2;
 import app.binding4.ErrorMessageBinding;
-import app.binding4.FragmentEstimateFeeBinding2;
+import app.binding4.EstimateFeeHeaderBindingImpl;
 import app.binding4.PackageDetailBinding;
 import app.binding4.EstimateFeeRouteBindingImpl;
 import app.binding4.ServiceInfoBinding;
@@ -630,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTESTIMATEFEEHEADER: {
           if ("layout/layout_estimate_fee_header_0".equals(tag)) {
-            return new FragmentEstimateFeeBinding2(component, view);
+            return new EstimateFeeHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_estimate_fee_header is invalid. Received: " + tag);
         }

@@ -1,9 +1,9 @@
 package com.garrefen.userprebooking.delivery
 
 import android.view.View
-import app.binding4.FragmentEstimateFeeBinding
-class CollapseClickListenerProvider(private val binding: FragmentEstimateFeeBinding) : () -> View.OnClickListener {
-    private fun performHiddenClick(binding: FragmentEstimateFeeBinding, view: View) {
+import app.binding4.EstimateFeeHeaderBinding
+class CollapseClickListenerProvider(private val binding: EstimateFeeHeaderBinding) : () -> View.OnClickListener {
+    private fun performHiddenClick(binding: EstimateFeeHeaderBinding, view: View) {
         binding.iconBack.performClick()
         // Clearing the listener limits the collapsed layout to one click; the next collapse
         // attaches it again.

@@ -42,7 +42,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenResumed
 import app.analytics.AnalyticsManager
 import app.api.model.ServiceRequest
-import app.binding4.FragmentEstimateFeeBinding
+import app.binding4.EstimateFeeHeaderBinding
 import app.binding4.FragmentEstimateFeeBinding3
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.booking.viewmodel.DeliveryViewModel
@@ -1680,7 +1680,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun FragmentEstimateFeeBinding.updateHighlightBackground() {
+    private fun EstimateFeeHeaderBinding.updateHighlightBackground() {
         val isShowRoute = estimateViewModel.isPackageWeightValid() && !estimateViewModel.isLoadingOrderSuggestion
         binding.setShowRoute(isShowRoute)
         // The motionLayout tag holds a Boolean highlight flag. It is cleared once the route shows,
@@ -1695,7 +1695,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
     // Keeps the bottom container above the keyboard while it is open
     private fun onPackageInsetsChanged(
-        packageBinding: FragmentEstimateFeeBinding,
+        packageBinding: EstimateFeeHeaderBinding,
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
@@ -2479,7 +2479,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun FragmentEstimateFeeBinding.bindPickupTime() {
+    private fun EstimateFeeHeaderBinding.bindPickupTime() {
         if (context == null) {
             return
         }
@@ -3287,7 +3287,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
     private class PackageSizeSelectionHandler(
-        private val binding: FragmentEstimateFeeBinding,
+        private val binding: EstimateFeeHeaderBinding,
         private val fragment: EstimateFeeFragment
     ) : (PackageSizeDefinition) -> Unit {
         override fun invoke(selected: PackageSizeDefinition) {

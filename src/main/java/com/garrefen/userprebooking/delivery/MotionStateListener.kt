@@ -2,11 +2,11 @@ package com.garrefen.userprebooking.delivery
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
-import app.binding4.FragmentEstimateFeeBinding
+import app.binding4.EstimateFeeHeaderBinding
 import com.garrefen.userprebooking.R
 
 class MotionStateListener(
-    binding: FragmentEstimateFeeBinding
+    binding: EstimateFeeHeaderBinding
 ) : TransitionAdapter() {
 
     /**

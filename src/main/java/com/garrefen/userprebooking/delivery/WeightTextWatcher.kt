@@ -2,11 +2,11 @@ package com.garrefen.userprebooking.delivery
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.binding4.FragmentEstimateFeeBinding
+import app.binding4.EstimateFeeHeaderBinding
 import com.garrefen.userprebooking.R
 
 class WeightTextWatcher(
-    private val binding: FragmentEstimateFeeBinding,
+    private val binding: EstimateFeeHeaderBinding,
     private val fragment: EstimateFeeFragment
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Data binding base for the estimate-fee screen. It holds view references and bindable state, the
  * concrete subclass implements the abstract setters, and no inflate method is declared here.
  */
-public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
+public abstract class EstimateFeeHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   /**
@@ -183,7 +183,7 @@ public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
    * Swapping two views of the same type would still compile but would wire the wrong widgets to
    * these fields.
    */
-  protected FragmentEstimateFeeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected EstimateFeeHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, FlexboxLayout tagsLayout, View divider, MotionLayout motionLayout,
       ConstraintLayout headerContainer, ConstraintLayout priceContainer,
       ConstraintLayout serviceContainer, ConstraintLayout providerContainer,

@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.util2.DataUtilsKt;
 
-public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding implements OnClickListener.Listener {
+public class EstimateFeeHeaderBindingImpl extends EstimateFeeHeaderBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(56);
     private static final SparseIntArray sViewsWithIds;
     // Bit set of the bindings that still have to be evaluated
@@ -92,7 +92,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
      * bindings holds the views found by mapBindings. Slots 25 to 55 come from sViewsWithIds and
      * the lower slots from layout tags. Each cast must match the view type at that slot.
      */
-    private FragmentEstimateFeeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EstimateFeeHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[3], (FlexboxLayout) bindings[41], (View) bindings[45], (MotionLayout) bindings[38],
                 (ConstraintLayout) bindings[37], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[29],
@@ -773,7 +773,7 @@ public class FragmentEstimateFeeBinding2 extends FragmentEstimateFeeBinding impl
     /**
      * This maps the root's views into 56 slots and hands them to the private constructor.
      */
-    public FragmentEstimateFeeBinding2(DataBindingComponent bindingComponent, View root) {
+    public EstimateFeeHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
     }
 }
