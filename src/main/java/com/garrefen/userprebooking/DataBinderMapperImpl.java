@@ -17,7 +17,7 @@ import app.binding4.BillingFragmentBindingImpl;
 import app.binding4.DialogNotSupportedAreaBindingImpl;
 import app.binding4.OptimizeDistanceBinding;
 import app.binding4.DeliveryHomeBindingImpl;
-import app.binding4.FragmentEstimateFeeBinding4;
+import app.binding4.FragmentEstimateFeeBindingImpl;
 import app.binding4.TruckBanBinding;
 import app.binding4.InsuranceWarningBindingImpl;
 import app.binding4.RouteStopItemBinding;
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTESTIMATEFEE: {
           if ("layout/fragment_estimate_fee_0".equals(tag)) {
-            return new FragmentEstimateFeeBinding4(component, view);
+            return new FragmentEstimateFeeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_estimate_fee is invalid. Received: " + tag);
         }

@@ -43,7 +43,7 @@ import androidx.lifecycle.whenResumed
 import app.analytics.AnalyticsManager
 import app.api.model.ServiceRequest
 import app.binding4.EstimateFeeHeaderBinding
-import app.binding4.FragmentEstimateFeeBinding3
+import app.binding4.FragmentEstimateFeeBinding
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.booking.viewmodel.DeliveryViewModel
 import app.bottomsheet.BottomSheetButton
@@ -188,23 +188,23 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
         fun applyBinding2(
             fragment: EstimateFeeFragment,
-            binding: FragmentEstimateFeeBinding3
+            binding: FragmentEstimateFeeBinding
         ) {
             fragment.bindFeeBreakdown(binding)
         }
 
-        fun applyBinding(fragment: EstimateFeeFragment, binding: FragmentEstimateFeeBinding3) {
+        fun applyBinding(fragment: EstimateFeeFragment, binding: FragmentEstimateFeeBinding) {
             fragment.fillDataLaunchCoroutine(fragment.lifecycleScope, null, binding)
         }
 
-        fun applyFocusedBinding(fragment: EstimateFeeFragment, binding: FragmentEstimateFeeBinding3) {
+        fun applyFocusedBinding(fragment: EstimateFeeFragment, binding: FragmentEstimateFeeBinding) {
             fragment.bindRouteSection(binding)
         }
 
         fun getEstimateViewModel(fragment: EstimateFeeFragment): DeliveryViewModel =
             fragment.estimateViewModel
 
-        fun getBinding(fragment: EstimateFeeFragment): FragmentEstimateFeeBinding3 = fragment.binding
+        fun getBinding(fragment: EstimateFeeFragment): FragmentEstimateFeeBinding = fragment.binding
 
         fun getResultFlow(fragment: EstimateFeeFragment): MutableStateFlow<FormState> =
             fragment.formState
@@ -234,7 +234,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     internal val estimateViewModel: DeliveryViewModel by activityViewModels()
     private val routeViewModel: PaymentViewModel by activityViewModels()
 
-    internal lateinit var binding: FragmentEstimateFeeBinding3
+    internal lateinit var binding: FragmentEstimateFeeBinding
 
     /** The order being estimated; every read goes to the view model, so it is always current. */
     internal val newOrderInfo: NewOrderInfo get() = estimateViewModel.newOrderInfo
@@ -355,7 +355,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun fillDataLaunchCoroutine(lifecycleScope: LifecycleCoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding3) {
+    private fun fillDataLaunchCoroutine(lifecycleScope: LifecycleCoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding) {
         lifecycleScope.launchWhenCreated {
             fillDataCoroutine(this, delayTime, binding)
         }
@@ -366,7 +366,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      * Applies the same optional delay. Loading and error state are cleared before any order data
      * is bound, and applyBinding runs last, after every bind step.
      */
-    private suspend fun fillDataCoroutine(coroutineScope: CoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding3) {
+    private suspend fun fillDataCoroutine(coroutineScope: CoroutineScope, delayTime: Long?, binding: FragmentEstimateFeeBinding) {
         delayTime?.also { delay(delayTime) }
         hideLoading()
         binding.setTitle(null)
@@ -451,7 +451,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     // ---- from slice 3 ----
 
 
-    private fun bindRouteSection(binding: FragmentEstimateFeeBinding3) {
+    private fun bindRouteSection(binding: FragmentEstimateFeeBinding) {
         // Without a context the fragment is detached, so nothing is bound.
         if (context == null) return
 
@@ -505,7 +505,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun bindFeeBreakdown(binding: FragmentEstimateFeeBinding3) {
+    private fun bindFeeBreakdown(binding: FragmentEstimateFeeBinding) {
         if (context == null) return
 
         val state = newOrderInfo
@@ -531,7 +531,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun bindPackageForm(binding: FragmentEstimateFeeBinding3) {
+    private fun bindPackageForm(binding: FragmentEstimateFeeBinding) {
         lifecycleScope.launch {
             // The form state is collected only while the fragment is at least STARTED, and
             // collection restarts on each start.
@@ -1737,7 +1737,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun FragmentEstimateFeeBinding3.updateStopValidation() {
+    private fun FragmentEstimateFeeBinding.updateStopValidation() {
         hideLoading()
         context ?: return
         newOrderInfo.currentService?.let { service ->
@@ -2325,7 +2325,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun FragmentEstimateFeeBinding3.bindPromoAsync() {
+    private fun FragmentEstimateFeeBinding.bindPromoAsync() {
         if (context == null) {
             return
         }
@@ -2350,7 +2350,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
     }
 
 
-    private fun FragmentEstimateFeeBinding3.bindPromo() {
+    private fun FragmentEstimateFeeBinding.bindPromo() {
         if (context == null) {
             return
         }
@@ -2908,7 +2908,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentEstimateFeeBinding3.inflate(inflater, container, false).apply {
+        binding = FragmentEstimateFeeBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@EstimateFeeFragment
             composeOne.setContent {
                 AppTheme {

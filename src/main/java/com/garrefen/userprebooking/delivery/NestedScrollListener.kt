@@ -1,13 +1,13 @@
 package com.garrefen.userprebooking.delivery
 
 import androidx.core.widget.NestedScrollView
-import app.binding4.FragmentEstimateFeeBinding3
+import app.binding4.FragmentEstimateFeeBinding
 import app.util2.dpToPx
 
 /**
  * Passes the vertical scroll offset, relative to 44dp, on to the binding.
  */
-class NestedScrollListener(private val binding: FragmentEstimateFeeBinding3) : NestedScrollView.OnScrollChangeListener {
+class NestedScrollListener(private val binding: FragmentEstimateFeeBinding) : NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(
         v: NestedScrollView,
         scrollX: Int,

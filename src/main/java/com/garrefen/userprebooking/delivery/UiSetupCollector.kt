@@ -2,7 +2,7 @@ package com.garrefen.userprebooking.delivery
 
 import android.graphics.Paint
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.binding4.FragmentEstimateFeeBinding3
+import app.binding4.FragmentEstimateFeeBinding
 import app.util2.dpToPx
 import com.garrefen.library.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 internal suspend fun UiSetupCollector(
     soleValue: Long?,
     scope: CoroutineScope,
-    binding: FragmentEstimateFeeBinding3,
+    binding: FragmentEstimateFeeBinding,
     fragment: EstimateFeeFragment
 ) {
     // With a null delay the setup runs at once.

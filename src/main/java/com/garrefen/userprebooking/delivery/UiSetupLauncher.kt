@@ -2,7 +2,7 @@ package com.garrefen.userprebooking.delivery
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenCreated
-import app.binding4.FragmentEstimateFeeBinding3
+import app.binding4.FragmentEstimateFeeBinding
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.UiSetupLauncher(
     owner: LifecycleOwner,
     soleValue: Long?,
-    binding: FragmentEstimateFeeBinding3,
+    binding: FragmentEstimateFeeBinding,
     fragment: EstimateFeeFragment
 ) {
     // The setup is suspended while the owner is below created and dropped if it is destroyed

@@ -28,7 +28,7 @@ import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
  * sections, plus the bindable state read by the layout. Setters are abstract so the implementation
  * can set its own dirty flags and request a rebind.
  */
-public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
+public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
   @NonNull
   public final AhaButton submitButton;
 
@@ -163,7 +163,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
   @Bindable
   protected EstimateFeeDetail estimate;
 
-  protected FragmentEstimateFeeBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentEstimateFeeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AhaButton submitButton, ConstraintLayout rootLayout, ImageUrlBinding feeInfo,
       EstimateFeeHeaderBinding feeHeader, View divider, AppCompatImageView iconOne,
       AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
@@ -240,7 +240,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
   public abstract void setEstimate(@Nullable EstimateFeeDetail estimate);
 
   @NonNull
-  public static FragmentEstimateFeeBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEstimateFeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses the app-wide default binding component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -251,7 +251,7 @@ public abstract class FragmentEstimateFeeBinding3 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentEstimateFeeBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentEstimateFeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // attachToParent is handed to inflateInternal rather than handled here. The result is always
     // the fragment_estimate_fee binding.

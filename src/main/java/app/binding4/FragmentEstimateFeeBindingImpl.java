@@ -27,7 +27,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
  * pushes only the affected values into views and the four included layouts. It also routes seven
  * click ids to the current EstimateFeeFragment.
  */
-public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 implements OnClickListener.Listener {
+public class FragmentEstimateFeeBindingImpl extends FragmentEstimateFeeBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,12 +82,12 @@ public class FragmentEstimateFeeBinding4 extends FragmentEstimateFeeBinding3 imp
      * Collects every tagged, included or id-mapped view under root into a 29-element array,
      * indexed as in sIncludes and sViewsWithIds.
      */
-    public FragmentEstimateFeeBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEstimateFeeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes,
                 sViewsWithIds));
     }
 
-    private FragmentEstimateFeeBinding4(androidx.databinding.DataBindingComponent bindingComponent,
+    private FragmentEstimateFeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                         View root, Object[] bindings) {
         // The 4 is the number of observed local fields: the included layouts handled in
         // onFieldChange as ids 0 to 3. Slot 16 may hold no view, in which case the insurance
