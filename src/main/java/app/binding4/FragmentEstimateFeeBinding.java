@@ -69,7 +69,7 @@ public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
   public final EstimateFeeBinding feeDetail;
 
   @NonNull
-  public final FragmentEstimateFeeBinding5 feeFooter;
+  public final DraftTooltipBinding feeFooter;
 
   @NonNull
   public final InsuranceSelectorBinding feeBottom;
@@ -168,7 +168,7 @@ public abstract class FragmentEstimateFeeBinding extends ViewDataBinding {
       EstimateFeeHeaderBinding feeHeader, View divider, AppCompatImageView iconOne,
       AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
       AppCompatImageView iconFive, AppCompatImageView iconSix, ComposeView composeOne,
-      EstimateFeeBinding feeDetail, FragmentEstimateFeeBinding5 feeFooter,
+      EstimateFeeBinding feeDetail, DraftTooltipBinding feeFooter,
       InsuranceSelectorBinding feeBottom, LinearLayoutCompat routeLayout,
       LinearLayoutCompat stopsLayout, LinearLayoutCompat dropoffLayout, NestedScrollView scrollView,
       View dividerTwo, Toolbar toolbar, AppCompatTextView labelOne, AppCompatTextView labelTwo,

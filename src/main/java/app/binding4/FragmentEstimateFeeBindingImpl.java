@@ -106,7 +106,7 @@ public class FragmentEstimateFeeBindingImpl extends FragmentEstimateFeeBinding i
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
                 , (androidx.compose.ui.platform.ComposeView) bindings[28]
                 , (app.binding4.EstimateFeeBinding) bindings[19]
-                , (app.binding4.FragmentEstimateFeeBinding5) bindings[20]
+                , (app.binding4.DraftTooltipBinding) bindings[20]
                 , bindings[16] != null ? InsuranceSelectorBinding.bind((android.view.View) bindings[16]) : null
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
@@ -402,7 +402,7 @@ public class FragmentEstimateFeeBindingImpl extends FragmentEstimateFeeBinding i
             case 2:
                 return onChangeHeaderLayout((app.binding4.EstimateFeeHeaderBinding) object, fieldId);
             case 3:
-                return onChangeTooltipLayout((app.binding4.FragmentEstimateFeeBinding5) object, fieldId);
+                return onChangeTooltipLayout((app.binding4.DraftTooltipBinding) object, fieldId);
         }
         return false;
     }
@@ -441,7 +441,7 @@ public class FragmentEstimateFeeBindingImpl extends FragmentEstimateFeeBinding i
         return false;
     }
 
-    private boolean onChangeTooltipLayout(app.binding4.FragmentEstimateFeeBinding5 TooltipLayout, int fieldId) {
+    private boolean onChangeTooltipLayout(app.binding4.DraftTooltipBinding TooltipLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -31,7 +31,7 @@ import app.binding4.DeliveryDraftOrderBindingImpl;
 import app.binding4.PromoListBinding;
 import app.binding4.DeliveryRouteStopBinding;
 import app.binding4.SavedPlaceBindingImpl;
-import app.binding4.EstimateFeeBindingImpl;
+import app.binding4.DraftTooltipBindingImpl;
 import app.binding4.SpecialRequestBinding2;
 import app.binding4.ErrorMessageBinding;
 import app.binding4.EstimateFeeHeaderBindingImpl;
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDRAFTTOOLTIP: {
           if ("layout/layout_draft_tooltip_0".equals(tag)) {
-            return new EstimateFeeBindingImpl(component, view);
+            return new DraftTooltipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_draft_tooltip is invalid. Received: " + tag);
         }

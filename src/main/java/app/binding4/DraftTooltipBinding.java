@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
  * Abstract binding for the estimate-fee screen. It has no inflate helpers, so it is only obtained
  * through other binding entry points.
  */
-public abstract class FragmentEstimateFeeBinding5 extends ViewDataBinding {
+public abstract class DraftTooltipBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layoutRoot;
 
@@ -46,7 +46,7 @@ public abstract class FragmentEstimateFeeBinding5 extends ViewDataBinding {
    * Both image views share a type, as do both text views. The order of arguments decides which
    * field gets which view.
    */
-  protected FragmentEstimateFeeBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DraftTooltipBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutRoot, FrameLayout layoutContainer, AppCompatImageView imgBack,
       AppCompatImageView imgClose, AppCompatTextView tvTitle, AppCompatTextView tvAction) {
     super(_bindingComponent, _root, _localFieldCount);

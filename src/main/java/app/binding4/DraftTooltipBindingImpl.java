@@ -15,7 +15,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
  * Binds the expanded flag and the fragment to the estimate-fee layout. A tap on the close image is
  * forwarded to the fragment through click callback 1.
  */
-public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding5 implements OnClickListener.Listener {
+public class DraftTooltipBindingImpl extends DraftTooltipBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,11 +34,11 @@ public class EstimateFeeBindingImpl extends FragmentEstimateFeeBinding5 implemen
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public EstimateFeeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DraftTooltipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the length of the bindings array and must exceed the highest slot used (5).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private EstimateFeeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DraftTooltipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[0]
