@@ -32,7 +32,7 @@ import app.binding4.PromoListBinding;
 import app.binding4.DeliveryRouteStopBinding;
 import app.binding4.SavedPlaceBindingImpl;
 import app.binding4.DraftTooltipBindingImpl;
-import app.binding4.SpecialRequestBinding2;
+import app.binding4.EstimateFeeBindingImpl;
 import app.binding4.ErrorMessageBinding;
 import app.binding4.EstimateFeeHeaderBindingImpl;
 import app.binding4.PackageDetailBinding;
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTESTIMATEFEECONTENT: {
           if ("layout/layout_estimate_fee_content_0".equals(tag)) {
-            return new SpecialRequestBinding2(component, view);
+            return new EstimateFeeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_estimate_fee_content is invalid. Received: " + tag);
         }

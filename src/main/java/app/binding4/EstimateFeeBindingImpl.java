@@ -21,7 +21,7 @@ import com.garrefen.userprebooking.delivery.EstimateFeeFragment;
  * Shows either the list or titleText, depending on maxCount. Dirty bits are 0x4 for maxCount and
  * 0x8 for a full rebind.
  */
-public class SpecialRequestBinding2
+public class EstimateFeeBindingImpl
     extends EstimateFeeBinding {
 
 @Nullable
@@ -38,14 +38,14 @@ static {
 }
 
 
-public SpecialRequestBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public EstimateFeeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
   // There are 5 slots. Slots 3 and 4 are located through sViewsWithIds; the constructor casts all
   // five.
   this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes,
       sViewsWithIds));
 }
 
-private SpecialRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+private EstimateFeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
   super(bindingComponent, root, 0,
       (ConstraintLayout) bindings[0],
       (FrameLayout) bindings[4],
