@@ -37,7 +37,7 @@ public abstract class FragmentTruckHomeBinding extends ViewDataBinding {
   @Nullable
   public final TruckHomeBinding2 lOrderInfo;
 
-  public final FragmentTruckHomeBinding2 lPudo;
+  public final TruckPudoBinding lPudo;
 
   @Nullable
   public final ComposeView composeView;
@@ -86,7 +86,7 @@ public abstract class FragmentTruckHomeBinding extends ViewDataBinding {
 
   protected FragmentTruckHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, LinearLayout contentLayout, InsuranceSelectorBinding lInsuranceOption,
-      TruckHomeBinding2 lOrderInfo, FragmentTruckHomeBinding2 lPudo, ComposeView composeView,
+      TruckHomeBinding2 lOrderInfo, TruckPudoBinding lPudo, ComposeView composeView,
       FeeLayoutBinding lTruckFee, NestedScrollView scrollView, FrameLayout footerLayout,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);

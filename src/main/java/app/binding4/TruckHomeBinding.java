@@ -65,7 +65,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
                 (LinearLayout) bindings[4],
                 bindings[5] != null ? InsuranceSelectorBinding.bind((View) bindings[5]) : null,
                 (TruckHomeBinding2) bindings[7],
-                (FragmentTruckHomeBinding2) bindings[6],
+                (TruckPudoBinding) bindings[6],
                 (ComposeView) bindings[3],
                 (FeeLayoutBinding) bindings[8],
                 (NestedScrollView) bindings[11],
@@ -172,7 +172,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
             case 1:
                 return onChangeFeeLayout((FeeLayoutBinding) object, fieldId);
             case 2:
-                return onChangePudoLayout((FragmentTruckHomeBinding2) object, fieldId);
+                return onChangePudoLayout((TruckPudoBinding) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         return false;
     }
 
-    private boolean onChangePudoLayout(FragmentTruckHomeBinding2 pudoLayout, int fieldId) {
+    private boolean onChangePudoLayout(TruckPudoBinding pudoLayout, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;

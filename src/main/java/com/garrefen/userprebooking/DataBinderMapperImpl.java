@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKPUDO: {
           if ("layout/layout_truck_pudo_0".equals(tag)) {
-            return new app.binding4.TruckHomeBinding3(component, view);
+            return new app.binding4.TruckPudoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_pudo is invalid. Received: " + tag);
         }

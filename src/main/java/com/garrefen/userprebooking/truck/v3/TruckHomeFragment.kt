@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.binding4.FeeLayoutBinding
-import app.binding4.FragmentTruckHomeBinding2
+import app.binding4.TruckPudoBinding
 import app.booking.viewmodel.TruckViewModel
 import app.client.util.AnalyticsSink
 import app.util.DateFormatUtils
@@ -218,7 +218,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
     }
 
     /** The route card: the pick-up on its own row, the drop-offs in its list, each edited or removed through the stop handlers. */
-    private fun bindRoute(pudo: FragmentTruckHomeBinding2) {
+    private fun bindRoute(pudo: TruckPudoBinding) {
         val adapter = pudo.rvList.adapter as? RouteStopAdapter
             ?: RouteStopAdapter(EditStopHandler(this), DeleteStopHandler(this)).also { pudo.rvList.adapter = it }
         adapter.setRouteStops(orderInfo.routeStops, orderInfo.currentService)
@@ -290,7 +290,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
             .show(childFragmentManager, "TruckTierBottomSheet")
     }
 
-    fun extractBillableWeight(pudo: FragmentTruckHomeBinding2) {
+    fun extractBillableWeight(pudo: TruckPudoBinding) {
         pudo.setCount(orderInfo.routeStops.size)
         viewModel.fetchBillableWeight(orderInfo.currentService?.id)
     }
@@ -318,7 +318,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
 
     // region Binding callbacks
     // The clicks that the screen's data bindings send here: the toolbar (TruckHomeBinding), the
-    // route card (TruckHomeBinding3), the order info card (TruckOrderInfoBinding), the fee footer
+    // route card (TruckPudoBindingImpl), the order info card (TruckOrderInfoBinding), the fee footer
     // (TruckEstimateBinding), the schedule row (TruckHomeBindingImpl) and the insurance card
     // (TruckInsuranceBindingImpl).
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding with twelve views and five variables. It declares no inflate or bind helper of
  * its own.
  */
-public abstract class FragmentTruckHomeBinding2 extends ViewDataBinding {
+public abstract class TruckPudoBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -68,7 +68,7 @@ public abstract class FragmentTruckHomeBinding2 extends ViewDataBinding {
 
     protected java.lang.Integer mCount;
 
-    protected FragmentTruckHomeBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected TruckPudoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.appcompat.widget.LinearLayoutCompat bottomLayout
         , androidx.constraintlayout.widget.ConstraintLayout headerLayout

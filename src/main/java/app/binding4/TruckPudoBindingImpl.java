@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * showTitle, 0x8 loading, 0x10 titleText, 0x20 count, 0x40 full rebind. Each section of
  * executeBindings runs when its variable's bit or 0x40 is set.
  */
-public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnClickListener.Listener {
+public class TruckPudoBindingImpl extends TruckPudoBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -53,10 +53,10 @@ public class TruckHomeBinding3 extends FragmentTruckHomeBinding2 implements OnCl
     // dirty flag
     private  long dirtyFlags = -1L;
 
-    public TruckHomeBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TruckPudoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private TruckHomeBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TruckPudoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 is the included layout, watched through onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
