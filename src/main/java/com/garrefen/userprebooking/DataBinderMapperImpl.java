@@ -45,7 +45,7 @@ import app.binding4.VehicleBanHourBinding;
 import app.binding4.TitleBindingImpl;
 import app.binding4.TruckEstimateBinding;
 import app.binding4.TruckInsuranceBindingImpl;
-import app.binding4.TruckOrderInfoBinding;
+import app.binding4.TruckOrderInfoBindingImpl;
 import app.binding4.TruckHomeBindingImpl;
 import app.binding4.TruckTabBinding;
 import app.binding4.TruckSpecialRequestBinding;
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKORDERINFO: {
           if ("layout/layout_truck_order_info_0".equals(tag)) {
-            return new TruckOrderInfoBinding(component, view);
+            return new TruckOrderInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_order_info is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ import app.util2.DataUtilsKt;
  * Header binding for the truck order info panel. The header click opens the remarks dialog through
  * the fragment.
  */
-public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickListener.Listener {
+public class TruckOrderInfoBindingImpl extends TruckHomeBinding2 implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -57,7 +57,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickL
         viewsWithIds.put(R.id.ivRemarkArrow, 9);
     }
 
-    private TruckOrderInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TruckOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (ComposeView) bindings[6], (ComposeView) bindings[5],
                 (ComposeView) bindings[4], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[7],
                 (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[3],
@@ -224,7 +224,7 @@ public class TruckOrderInfoBinding extends TruckHomeBinding2 implements OnClickL
         return variableSet;
     }
 
-    public TruckOrderInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TruckOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 root, 1 to 3 bound views, 4 to 9 id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
