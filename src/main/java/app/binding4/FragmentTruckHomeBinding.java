@@ -35,7 +35,7 @@ public abstract class FragmentTruckHomeBinding extends ViewDataBinding {
   public final InsuranceSelectorBinding lInsuranceOption;
 
   @Nullable
-  public final TruckHomeBinding2 lOrderInfo;
+  public final TruckOrderInfoBinding lOrderInfo;
 
   public final TruckPudoBinding lPudo;
 
@@ -86,7 +86,7 @@ public abstract class FragmentTruckHomeBinding extends ViewDataBinding {
 
   protected FragmentTruckHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, LinearLayout contentLayout, InsuranceSelectorBinding lInsuranceOption,
-      TruckHomeBinding2 lOrderInfo, TruckPudoBinding lPudo, ComposeView composeView,
+      TruckOrderInfoBinding lOrderInfo, TruckPudoBinding lPudo, ComposeView composeView,
       FeeLayoutBinding lTruckFee, NestedScrollView scrollView, FrameLayout footerLayout,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);

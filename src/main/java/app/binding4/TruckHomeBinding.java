@@ -64,7 +64,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
                 (ConstraintLayout) bindings[2],
                 (LinearLayout) bindings[4],
                 bindings[5] != null ? InsuranceSelectorBinding.bind((View) bindings[5]) : null,
-                (TruckHomeBinding2) bindings[7],
+                (TruckOrderInfoBinding) bindings[7],
                 (TruckPudoBinding) bindings[6],
                 (ComposeView) bindings[3],
                 (FeeLayoutBinding) bindings[8],
@@ -168,7 +168,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         // and reported as no change.
         switch (localFieldId) {
             case 0:
-                return onChangeOrderInfoLayout((TruckHomeBinding2) object, fieldId);
+                return onChangeOrderInfoLayout((TruckOrderInfoBinding) object, fieldId);
             case 1:
                 return onChangeFeeLayout((FeeLayoutBinding) object, fieldId);
             case 2:
@@ -177,7 +177,7 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         return false;
     }
 
-    private boolean onChangeOrderInfoLayout(TruckHomeBinding2 orderInfoLayout, int fieldId) {
+    private boolean onChangeOrderInfoLayout(TruckOrderInfoBinding orderInfoLayout, int fieldId) {
         if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -26,7 +26,7 @@ import app.util2.DataUtilsKt;
  * Header binding for the truck order info panel. The header click opens the remarks dialog through
  * the fragment.
  */
-public class TruckOrderInfoBindingImpl extends TruckHomeBinding2 implements OnClickListener.Listener {
+public class TruckOrderInfoBindingImpl extends TruckOrderInfoBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

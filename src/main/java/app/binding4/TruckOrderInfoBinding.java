@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
  * labels. The protected fields hold the bound values and stay null until their setters run. Each
  * setter is implemented by a subclass.
  */
-public abstract class TruckHomeBinding2 extends ViewDataBinding {
+public abstract class TruckOrderInfoBinding extends ViewDataBinding {
 
     @NonNull
     public final ComposeView headerCompose;
@@ -52,7 +52,7 @@ public abstract class TruckHomeBinding2 extends ViewDataBinding {
      * Subclasses must pass the views in this fixed order. cl becomes detailPanel, and the two text
      * views become the title label and then the subtitle label.
      */
-    protected TruckHomeBinding2(final Object o, final View view, final int n, final ComposeView headerCompose, final ComposeView mapCompose, final ComposeView bottomCompose, final ConstraintLayout headerPanel, final ConstraintLayout cl, final AppCompatImageView appCompatImageView, final AppCompatImageView arrowDownIcon, final AppCompatTextView appCompatTextView, final AppCompatTextView appCompatTextView2) {
+    protected TruckOrderInfoBinding(final Object o, final View view, final int n, final ComposeView headerCompose, final ComposeView mapCompose, final ComposeView bottomCompose, final ConstraintLayout headerPanel, final ConstraintLayout cl, final AppCompatImageView appCompatImageView, final AppCompatImageView arrowDownIcon, final AppCompatTextView appCompatTextView, final AppCompatTextView appCompatTextView2) {
         super(o, view, n);
         this.headerCompose = headerCompose;
         this.mapCompose = mapCompose;
