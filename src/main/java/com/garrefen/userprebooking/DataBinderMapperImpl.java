@@ -47,7 +47,7 @@ import app.binding4.TruckEstimateBinding;
 import app.binding4.TruckInsuranceBindingImpl;
 import app.binding4.TruckOrderInfoBindingImpl;
 import app.binding4.TruckHomeBindingImpl;
-import app.binding4.TruckTabBinding;
+import app.binding4.TruckServiceTabBindingImpl;
 import app.binding4.TruckSpecialRequestBinding;
 import app.binding4.DeliveryLocationBinding;
 import app.binding4.TruckHomeBinding7;
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKSERVICETAB: {
           if ("layout/layout_truck_service_tab_0".equals(tag)) {
-            return new TruckTabBinding(component, view);
+            return new TruckServiceTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_service_tab is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
  * There are three tab groups. The left group is shown by a nonzero count and the right group by a
  * nonzero price. Clicks go to the fragment set through setTruckHome.
  */
-public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListener.Listener {
+public class TruckServiceTabBindingImpl extends TruckServiceTabBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,11 +42,11 @@ public class TruckTabBinding extends TruckHomeBinding5 implements OnClickListene
     private final android.view.View.OnClickListener truckClickListener8;
     private final android.view.View.OnClickListener truckClickListener7;
 
-    public TruckTabBinding(DataBindingComponent bindingComponent, View root) {
+    public TruckServiceTabBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root, nine tagged views and four views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private TruckTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TruckServiceTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[12]
             , (android.widget.FrameLayout) bindings[7]

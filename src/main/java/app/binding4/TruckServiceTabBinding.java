@@ -19,7 +19,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
  * Abstract data-binding base for the truck home header. The fragment and the expansion values are
  * bindable variables that a subclass reads in its bindings.
  */
-public abstract class TruckHomeBinding5 extends ViewDataBinding {
+public abstract class TruckServiceTabBinding extends ViewDataBinding {
   @Bindable
   protected TruckHomeFragment mFragment;
 
@@ -79,7 +79,7 @@ public abstract class TruckHomeBinding5 extends ViewDataBinding {
    * Parameter order (headerView first, dividerView last) differs from the field declaration order.
    * Callers must follow this signature, not the field list, or same-typed views get swapped.
    */
-  protected TruckHomeBinding5(@Nullable Object _bindingComponent, @NonNull View _root,
+  protected TruckServiceTabBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull View headerView, @NonNull FrameLayout frameStart,
       @NonNull FrameLayout frameMid,
       @NonNull FrameLayout frameEnd, @NonNull ConstraintLayout rootLayout, @NonNull AhaBadge badge,
