@@ -48,7 +48,7 @@ import app.binding4.TruckInsuranceBindingImpl;
 import app.binding4.TruckOrderInfoBindingImpl;
 import app.binding4.TruckHomeBindingImpl;
 import app.binding4.TruckServiceTabBindingImpl;
-import app.binding4.TruckSpecialRequestBinding;
+import app.binding4.TruckSpecialRequestBindingImpl;
 import app.binding4.DeliveryLocationBinding;
 import app.binding4.TruckHomeBinding7;
 import app.binding4.VehicleShimmerBindingImpl;
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKSPECIALREQUEST: {
           if ("layout/layout_truck_special_request_0".equals(tag)) {
-            return new TruckSpecialRequestBinding(component, view);
+            return new TruckSpecialRequestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_special_request is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.BR;
  * Shows either the list or the title text depending on count. The fragment is stored but never
  * bound.
  */
-public class TruckSpecialRequestBinding extends TruckHomeBinding6 {
+public class TruckSpecialRequestBindingImpl extends TruckHomeBinding6 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class TruckSpecialRequestBinding extends TruckHomeBinding6 {
     // Observable flags for: fragment, count
     private long mDirtyFlags = -1L;
 
-    public TruckSpecialRequestBinding(
+    public TruckSpecialRequestBindingImpl(
             @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TruckSpecialRequestBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private TruckSpecialRequestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         // The order must match the base constructor: FrameLayout from slot 4, list 1, title 2,
         // header 3.
