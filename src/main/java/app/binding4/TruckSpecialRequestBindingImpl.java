@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.BR;
  * Shows either the list or the title text depending on count. The fragment is stored but never
  * bound.
  */
-public class TruckSpecialRequestBindingImpl extends TruckHomeBinding6 {
+public class TruckSpecialRequestBindingImpl extends TruckSpecialRequestBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

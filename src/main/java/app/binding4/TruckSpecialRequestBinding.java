@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 
-public abstract class TruckHomeBinding6 extends ViewDataBinding {
+public abstract class TruckSpecialRequestBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -30,7 +30,7 @@ public abstract class TruckHomeBinding6 extends ViewDataBinding {
     @Bindable
     protected Integer mSelectedStatus;
 
-    protected TruckHomeBinding6(Object _bindingComponent, View _root, int _localFieldCount
+    protected TruckSpecialRequestBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout frameLayout
             , RecyclerView recyclerView
             , AppCompatTextView titleText
