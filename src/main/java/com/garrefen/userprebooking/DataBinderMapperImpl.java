@@ -50,7 +50,7 @@ import app.binding4.TruckHomeBindingImpl;
 import app.binding4.TruckServiceTabBindingImpl;
 import app.binding4.TruckSpecialRequestBindingImpl;
 import app.binding4.DeliveryLocationBinding;
-import app.binding4.TruckHomeBinding7;
+import app.binding4.BannerBindingImpl;
 import app.binding4.VehicleShimmerBindingImpl;
 import app.binding4.PopupAddPackageDetailsBindingImpl;
 import app.binding4.VehicleInfoBindingImpl;
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKVEHICLELIST: {
           if ("layout/layout_truck_vehicle_list_0".equals(tag)) {
-            return new TruckHomeBinding7(component, view);
+            return new BannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_vehicle_list is invalid. Received: " + tag);
         }

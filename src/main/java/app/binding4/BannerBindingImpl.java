@@ -20,7 +20,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
  * Binding with two included layouts and one click target. The click target is subtitleText, which
  * opens the service list (showServices).
  */
-public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.Listener {
+public class BannerBindingImpl extends BannerBinding implements OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -59,11 +59,11 @@ public class TruckHomeBinding7 extends BannerBinding implements OnClickListener.
     }
   }
 
-  public TruckHomeBinding7(@NonNull final DataBindingComponent bindingComponent,
+  public BannerBindingImpl(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private TruckHomeBinding7(final DataBindingComponent bindingComponent, final View root,
+  private BannerBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The local field count of 2 covers the two included bindings, which are observed as local
     // fields 0 and 1.
