@@ -22,10 +22,10 @@ import app.binding4.TruckBanBinding;
 import app.binding4.InsuranceWarningBindingImpl;
 import app.binding4.RouteStopItemBinding;
 import app.binding4.ItemPackageDetailsBindingImpl;
-import app.binding4.SingleTextBinding2;
+import app.binding4.PackageTypeItemBindingImpl;
 import app.binding4.DragItemBinding;
-import app.binding4.VehicleItemBinding3;
-import app.binding4.VehicleInfoBinding2;
+import app.binding4.ItemSpecialRequestBindingImpl;
+import app.binding4.TruckVehicleBindingImpl;
 import app.binding4.CardImageBinding;
 import app.binding4.DeliveryDraftOrderBindingImpl;
 import app.binding4.PromoListBinding;
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPACKAGETYPE: {
           if ("layout/item_package_type_0".equals(tag)) {
-            return new SingleTextBinding2(component, view);
+            return new PackageTypeItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_package_type is invalid. Received: " + tag);
         }
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSPECIALREQUEST: {
           if ("layout/item_special_request_0".equals(tag)) {
-            return new VehicleItemBinding3(component, view);
+            return new ItemSpecialRequestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_special_request is invalid. Received: " + tag);
         }
@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRUCKVEHICLE: {
           if ("layout/item_truck_vehicle_0".equals(tag)) {
-            return new VehicleInfoBinding2(component, view);
+            return new TruckVehicleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_truck_vehicle is invalid. Received: " + tag);
         }
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVEHICLE: {
           if ("layout/item_vehicle_0".equals(tag)) {
-            return new app.binding4.VehicleItemBinding2(component, view);
+            return new app.binding4.ItemVehicleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vehicle is invalid. Received: " + tag);
         }
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPTRUCKVEHICLE: {
           if ("layout/popup_truck_vehicle_0".equals(tag)) {
-            return new app.binding4.TruckVehicleBinding2(component, view);
+            return new app.binding4.TruckVehiclePopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_truck_vehicle is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ import com.garrefen.userprebooking.BR;
  * Dirty bits: 0x1 recommended, 0x2 vehicle, 0x4 enabled, 0x8 selected, 0x10 vehicleName. 0x20
  * means everything. Bits from 0x40 up are derived during executeBindings.
  */
-public class VehicleItemBinding2 extends ItemVehicleBinding {
+public class ItemVehicleBindingImpl extends ItemVehicleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -52,11 +52,11 @@ public class VehicleItemBinding2 extends ItemVehicleBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public VehicleItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVehicleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, sViewsWithIds));
     }
 
-    private VehicleItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Barrier) bindings[8]
                 , (AppCompatImageView) bindings[10]

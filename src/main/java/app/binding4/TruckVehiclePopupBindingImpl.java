@@ -11,7 +11,7 @@ import com.garrefen.userprebooking.R;
 /**
  * Popup binding with no variables, so binding only clears the dirty state.
  */
-public class TruckVehicleBinding2 extends TruckVehiclePopupBinding {
+public class TruckVehiclePopupBindingImpl extends TruckVehiclePopupBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -27,10 +27,10 @@ public class TruckVehicleBinding2 extends TruckVehiclePopupBinding {
   @NonNull
   private final androidx.appcompat.widget.LinearLayoutCompat layoutRoot;
 
-  public TruckVehicleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public TruckVehiclePopupBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private TruckVehicleBinding2(DataBindingComponent bindingComponent, View root,
+  private TruckVehiclePopupBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]

@@ -19,7 +19,7 @@ import com.garrefen.userprebooking.BR;
  * serviceProvider and 0x4 is a full rebind. 0x8 and 0x10 record which branch of selected was
  * taken.
  */
-public class VehicleInfoBinding2 extends TruckVehicleBinding  {
+public class TruckVehicleBindingImpl extends TruckVehicleBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -37,11 +37,11 @@ public class VehicleInfoBinding2 extends TruckVehicleBinding  {
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public VehicleInfoBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
+    public TruckVehicleBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         // 6 is the size of the bindings array, slots 0 to 5. Slot 0 is the root layout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewIds));
     }
-    private VehicleInfoBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private TruckVehicleBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

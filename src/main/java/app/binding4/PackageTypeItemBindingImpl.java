@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * A data binding with no variables and no observed fields. The dirty flag only tracks whether a
  * rebind was requested.
  */
-public class SingleTextBinding2 extends PackageTypeItemBinding  {
+public class PackageTypeItemBindingImpl extends PackageTypeItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,7 +30,7 @@ public class SingleTextBinding2 extends PackageTypeItemBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    private SingleTextBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
+    private PackageTypeItemBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
         // mapBindings was asked for one slot, so bindings[0] is the text view.
         super(bindingComponent, root, 0, (TextView)bindings[0]);
         // Clears the tag that mapBindings used to locate the view, so the view's tag is free for
@@ -40,7 +40,7 @@ public class SingleTextBinding2 extends PackageTypeItemBinding  {
         this.invalidateAll();
     }
 
-    public SingleTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PackageTypeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 

@@ -30,7 +30,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
  * placeholder 0x4, checked 0x8, maxLength 0x10, subtitle 0x40, formattedText 0x80, enabled 0x100.
  * Bit 0x200 means rebind everything.
  */
-public class VehicleItemBinding3
+public class ItemSpecialRequestBindingImpl
         extends ItemSpecialRequestBinding {
 
     @Nullable
@@ -56,14 +56,14 @@ public class VehicleItemBinding3
     }
 
 
-    public VehicleItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSpecialRequestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The private constructor casts every slot from 0 to 15, so the layout must supply all of
         // them. Slots 9 to 15 are located through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes,
                 sViewsWithIds));
     }
 
-    private VehicleItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSpecialRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayoutCompat) bindings[2],
                 (FrameLayout) bindings[9],
