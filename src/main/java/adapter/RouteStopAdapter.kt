@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding4.DeliveryLocationItemBinding
-import app.binding4.DeliveryLocationItemBinding2
+import app.binding4.ItemDeliveryLocationCollapseBinding
 import app.binding4.ItemDeliveryLocationExpandBinding
 import com.garrefen.library.model.RouteStop
 import com.garrefen.userprebooking.R
@@ -64,7 +64,7 @@ class RouteStopAdapter(
             }
 
             2 -> {
-                DeliveryLocationItemBinding2.inflate(layoutInflater, parent, false)
+                ItemDeliveryLocationCollapseBinding.inflate(layoutInflater, parent, false)
             }
 
             else -> {

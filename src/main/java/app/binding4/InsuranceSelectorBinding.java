@@ -13,7 +13,7 @@ import com.garrefen.userprebooking.R;
 
 /**
  * Binding for a ConstraintLayout-rooted layout with no inflate method, so it can only wrap a view
- * that already exists. RecipientInfoBinding3 binds its included sections the same way.
+ * that already exists. ActivityRecipientInfoV2Binding binds its included sections the same way.
  */
 public final class InsuranceSelectorBinding implements ViewBinding {
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsManager
-import app.databinding.UserBalanceBinding2
+import app.databinding.ActivityUserBalanceBinding
 import app.methoddetail.CardDetailFragment
 import balance.BalanceFragment
 import com.garrefen.library.BaseApplication
@@ -18,7 +18,7 @@ import com.garrefen.user.R
  * stack. The payment history link is hidden while one of those screens is open.
  */
 class UserBalanceActivity : UserBalanceActivityBase() {
-    private lateinit var binding: UserBalanceBinding2
+    private lateinit var binding: ActivityUserBalanceBinding
 
     private var balanceFragment: NewUserBalanceFragment? = null
     private var balanceProvider: (() -> UserBalance?)? = null
@@ -46,7 +46,7 @@ class UserBalanceActivity : UserBalanceActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = UserBalanceBinding2.inflate(layoutInflater)
+        binding = ActivityUserBalanceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.

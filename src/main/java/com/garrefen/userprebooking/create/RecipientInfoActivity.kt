@@ -51,7 +51,7 @@ import app.util.formatNumber
 import app.extensions.orZero
 import app.client.util.RemoteConfigHelper
 import app.binding4.ItemAddressLevelBinding
-import app.binding4.RecipientInfoBinding2
+import app.binding4.ActivityRecipientInfoBinding
 import app.dialog2.AppSettingsBottomSheet
 import app.dialog2.CodServicesDialog
 import app.dialog2.SearchDialog
@@ -80,7 +80,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     private var marker: com.google.android.gms.maps.model.Marker? = null
     private var map: com.google.android.gms.maps.GoogleMap? = null
     private var forTruck: Boolean = false
-    private lateinit var binding: RecipientInfoBinding2
+    private lateinit var binding: ActivityRecipientInfoBinding
     private var cursor: Cursor? = null
     private val cursorLock = Any()
     private var codServicesInfo: ArrayList<CODServiceInfo>? = null
@@ -182,7 +182,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = RecipientInfoBinding2.inflate(layoutInflater)
+        binding = ActivityRecipientInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar

@@ -61,7 +61,7 @@ import app.prebooking.currency.CurrencyInputSuggestionCompose
 import app.prebooking.currency.CurrencyInputSuggestionViewModel
 import app.booking.viewmodel.DeliveryViewModel
 import app.util.formatNumber
-import app.binding4.RecipientInfoBinding3
+import app.binding4.ActivityRecipientInfoV2Binding
 import app.binding4.ItemAddressLevelBinding
 import app.dialog2.AppSettingsBottomSheet
 import app.dialog2.CodServicesDialog
@@ -139,7 +139,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
     @Inject
     lateinit var apiController: DataGateway
 
-    private lateinit var binding: RecipientInfoBinding3
+    private lateinit var binding: ActivityRecipientInfoV2Binding
 
     private var user: User? = null
 
@@ -171,7 +171,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RecipientInfoBinding3.inflate(layoutInflater)
+        binding = ActivityRecipientInfoV2Binding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         setRootView(view)
@@ -362,7 +362,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         }
     }
 
-    private fun RecipientInfoBinding3.bindInterfaceEvent() {
+    private fun ActivityRecipientInfoV2Binding.bindInterfaceEvent() {
         confirmButton.setOnClickListener { confirmStop() }
         icStopPointEdit.setOnClickListener { onEditAddressClick() }
         codSection.btnCodInfo.setOnClickListener { showCodPolicy() }
@@ -1489,7 +1489,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
         return isValid
     }
 
-    private fun RecipientInfoBinding3.updateCodWarning(
+    private fun ActivityRecipientInfoV2Binding.updateCodWarning(
         allowCOD: Boolean,
         isUpgrade: Boolean,
     ) {

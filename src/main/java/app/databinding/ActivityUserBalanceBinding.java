@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for activity_user_balance. Every child field is required and non-null once bind returns.
  */
-public final class UserBalanceBinding2 implements ViewBinding {
+public final class ActivityUserBalanceBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class UserBalanceBinding2 implements ViewBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView tvToolbarTitle;
 
-    private UserBalanceBinding2(@NonNull android.widget.LinearLayout rootView,
+    private ActivityUserBalanceBinding(@NonNull android.widget.LinearLayout rootView,
             @NonNull androidx.appcompat.widget.AppCompatImageView ivBack,
             @NonNull android.widget.FrameLayout layoutFragment,
             @NonNull androidx.constraintlayout.widget.ConstraintLayout toolbar,
@@ -57,13 +57,13 @@ public final class UserBalanceBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static UserBalanceBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityUserBalanceBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are not resolved against any container.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static UserBalanceBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ActivityUserBalanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The layout is always inflated unattached, so bind receives the layout root rather than
         // the parent.
@@ -77,7 +77,7 @@ public final class UserBalanceBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static UserBalanceBinding2 bind(@NonNull View rootView) {
+    public static ActivityUserBalanceBinding bind(@NonNull View rootView) {
         int id;
         // id is updated before each lookup, so after a break it still holds the id of the first
         // view not found.
@@ -119,7 +119,7 @@ public final class UserBalanceBinding2 implements ViewBinding {
             }
 
             // rootView must be a LinearLayout or this cast throws ClassCastException.
-            return new UserBalanceBinding2((android.widget.LinearLayout) rootView, ivBack, layoutFragment, toolbar,
+            return new ActivityUserBalanceBinding((android.widget.LinearLayout) rootView, ivBack, layoutFragment, toolbar,
                     tvCenterToolbarTitle, tvPaymentHistory, tvToolbarTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -12,11 +12,11 @@ import com.garrefen.userprebooking.R;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class DeliveryLocationItemBinding2 implements ViewBinding {
+public final class ItemDeliveryLocationCollapseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DeliveryLocationItemBinding2(@NonNull LinearLayout rootView) {
+  private ItemDeliveryLocationCollapseBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -27,7 +27,7 @@ public final class DeliveryLocationItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DeliveryLocationItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemDeliveryLocationCollapseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the inflated root is returned instead of the parent. The
     // parent still supplies layout params, and attaching is done by hand below.
@@ -40,12 +40,12 @@ public final class DeliveryLocationItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DeliveryLocationItemBinding2 bind(@NonNull View rootView) {
+  public static ItemDeliveryLocationCollapseBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     // This layout binds no child views. Its root must be a LinearLayout, or the cast throws.
-    return new DeliveryLocationItemBinding2((LinearLayout) rootView);
+    return new ItemDeliveryLocationCollapseBinding((LinearLayout) rootView);
   }
 }

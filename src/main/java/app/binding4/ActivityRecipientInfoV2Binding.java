@@ -31,7 +31,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Holds the views of R.layout.activity_recipient_info_v2 under a FrameLayout root. Instances come
  * only from inflate or bind, so every field is non-null once construction returns.
  */
-public final class RecipientInfoBinding3 implements ViewBinding {
+public final class ActivityRecipientInfoV2Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -129,7 +129,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
   public final CodSectionBinding codSection;
 
   @NonNull
-  public final ItemValueEditBinding2 itemValueSection;
+  public final ItemValueSectionBinding itemValueSection;
 
   @NonNull
   public final ComposeView inputSuggestionView;
@@ -139,7 +139,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
    * Several parameters share a type (AppCompatTextView, AhaEditText, LinearLayout), so swapping
    * two of them still compiles but binds the wrong view.
    */
-  private RecipientInfoBinding3(@NonNull FrameLayout rootView,
+  private ActivityRecipientInfoV2Binding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView addressLevelList, @NonNull AppCompatTextView addressLine2Text,
       @NonNull AppCompatTextView addressText, @NonNull LinearLayout bottomLayout,
       @NonNull LinearLayout bottomPanel, @NonNull FloatingActionButton btnClose,
@@ -150,7 +150,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
       @NonNull AppCompatImageView icAddressPickup, @NonNull AppCompatImageView icAddressStopPoint,
       @NonNull AppCompatImageView icStopPointEdit, @NonNull AppCompatTextView infoTitleText,
       @NonNull ComposeView inputSuggestionView, @NonNull ItemDescriptionView itemDescription,
-      @NonNull ItemValueEditBinding2 itemValueSection, @NonNull CardView addressLayout,
+      @NonNull ItemValueSectionBinding itemValueSection, @NonNull CardView addressLayout,
       @NonNull LinearLayout levelLayout, @NonNull LinearLayoutCompat itemDescriptionLayout,
       @NonNull FrameLayout mapContainer, @NonNull AhaEditText nameEdit,
       @NonNull AhaEditText phoneEdit, @NonNull LinearLayout scrollPanel,
@@ -201,14 +201,14 @@ public final class RecipientInfoBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static RecipientInfoBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRecipientInfoV2Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout params are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RecipientInfoBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRecipientInfoV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so that the returned view is the layout root rather than
     // the parent. It is then attached by hand. When attachToParent is true, parent must be
@@ -221,7 +221,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static RecipientInfoBinding3 bind(@NonNull View rootView) {
+  public static ActivityRecipientInfoV2Binding bind(@NonNull View rootView) {
     // Breaks out with the id of the first child view that is missing.
     int id;
     // Each lookup stores its id before the null check. A break therefore carries the id of the
@@ -356,7 +356,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
       }
       // As with codSection, a failure inside this nested bind is reported ahead of any later
       // missing id in this layout.
-      ItemValueEditBinding2 binding_itemValueSection = ItemValueEditBinding2.bind(itemValueSection);
+      ItemValueSectionBinding binding_itemValueSection = ItemValueSectionBinding.bind(itemValueSection);
 
       id = R.id.layoutAddress;
       CardView layoutAddress = ViewBindings.findChildViewById(rootView, id);
@@ -440,7 +440,7 @@ public final class RecipientInfoBinding3 implements ViewBinding {
       // differ from the field names they fill, for example sliding_up to slidingUpPanel,
       // btn_select_location_on_maps to selectLocationOnMapsText, tvAddressDetails to
       // addressDetailsEdit and txtViewAddress to addressViewText.
-      return new RecipientInfoBinding3((FrameLayout) rootView, addressLevelList, addressLine2Txt,
+      return new ActivityRecipientInfoV2Binding((FrameLayout) rootView, addressLevelList, addressLine2Txt,
           addressTxt, bottomLayout, bottomPanel, btnClose, btnReportLocation,
           btnSelectLocationOnMaps, binding_codSection, confirmBtn, contactBtn, contentScrollView,
           icAddressContainer, icAddressPickup, icAddressStopPoint, icStopPointEdit, infoTitleTxt,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View holder with bind but no inflate. The caller inflates the layout and passes its root.
  */
-public final class ItemValueEditBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ItemValueSectionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemValueEditBinding2 implements androidx.viewbinding.ViewBin
   @NonNull
   public final AppCompatTextView descriptionText;
 
-  private ItemValueEditBinding2(@NonNull LinearLayout rootView, @NonNull AppCompatImageView infoIcon,
+  private ItemValueSectionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView infoIcon,
       @NonNull AhaEditText valueEdit, @NonNull LinearLayoutCompat headline,
       @NonNull LinearLayout sectionLayout, @NonNull AppCompatTextView sectionTitle,
       @NonNull AppCompatTextView descriptionText) {
@@ -58,7 +58,7 @@ public final class ItemValueEditBinding2 implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
-  public static ItemValueEditBinding2 bind(@NonNull View rootView) {
+  public static ItemValueSectionBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first view that is missing.
     int id;
     missingId: {
@@ -100,7 +100,7 @@ public final class ItemValueEditBinding2 implements androidx.viewbinding.ViewBin
       }
 
       // rootView and sectionLayout hold the same view.
-      return new ItemValueEditBinding2((LinearLayout) rootView, infoIcon, valueEdit, headline,
+      return new ItemValueSectionBinding((LinearLayout) rootView, infoIcon, valueEdit, headline,
           sectionLayout, sectionTitle, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);

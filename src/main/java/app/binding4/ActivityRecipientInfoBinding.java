@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings;
  * id. An instance exists only after all of them were found, so each public field is non-null for
  * the life of the binding.
  */
-public final class RecipientInfoBinding2 implements ViewBinding {
+public final class ActivityRecipientInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat root;
 
@@ -163,7 +163,7 @@ public final class RecipientInfoBinding2 implements ViewBinding {
      * runtime as the wrong view being driven. Keep this list and the argument list in bind in the
      * same order.
      */
-    private RecipientInfoBinding2(
+    private ActivityRecipientInfoBinding(
         @NonNull LinearLayoutCompat root,
         @NonNull RecyclerView addressLevelList,
         @NonNull AppCompatTextView addressLine2Txt,
@@ -265,7 +265,7 @@ public final class RecipientInfoBinding2 implements ViewBinding {
      * supply its own.
      */
     @NonNull
-    public static RecipientInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityRecipientInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -274,7 +274,7 @@ public final class RecipientInfoBinding2 implements ViewBinding {
      * to build layout params for the root, even though attaching is done separately.
      */
     @NonNull
-    public static RecipientInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ActivityRecipientInfoBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here. With true, LayoutInflater would return the parent
         // instead of the layout root, and bind would then look up ids and cast the wrong view.
@@ -293,7 +293,7 @@ public final class RecipientInfoBinding2 implements ViewBinding {
      * absent. The root view itself must be a LinearLayoutCompat.
      */
     @NonNull
-    public static RecipientInfoBinding2 bind(@NonNull View rootView) {
+    public static ActivityRecipientInfoBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is not found.
         int id;
         // id is reassigned before each lookup, so when the block is left early it names the lookup
@@ -546,7 +546,7 @@ public final class RecipientInfoBinding2 implements ViewBinding {
             // Reached only when every lookup above returned a view. The cast assumes the layout's
             // root element is a LinearLayoutCompat; any other type throws ClassCastException here,
             // after all children were already found.
-            return new RecipientInfoBinding2((LinearLayoutCompat) rootView, addressLevelList,
+            return new ActivityRecipientInfoBinding((LinearLayoutCompat) rootView, addressLevelList,
                 addressLine2Txt, addressTxt, bottomLayout, btnReportLocation, cbxD2D, codEdit,
                 confirmBtn, contactBtn, dividerBottom, edtAddressDetails, edtBuildingName,
                 edtFloorNumber, imvD2D, imvPolicy, imvVerify, infoTitleTxt, itemDescription,
