@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding4.SavedPlaceShortcutBinding
-import app.binding4.SavedPlaceShortcutBinding2
+import app.binding4.SavedPlaceShortcutForTruckBinding
 import com.garrefen.library.model.SavePlace
 import com.garrefen.userprebooking.R
 
@@ -55,7 +55,7 @@ class PlaceAdapter(
                     1 -> R.drawable.ic_work_saved_place
                     else -> R.drawable.ic_default_saved_place
                 }
-            } else if (binding is SavedPlaceShortcutBinding2) {
+            } else if (binding is SavedPlaceShortcutForTruckBinding) {
                 binding.setSavePlace(savedPlace)
                 binding.setVisible(savedPlace.location == null)
                 binding.tvPrimary.visibility =
@@ -97,7 +97,7 @@ class PlaceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaceViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = if(forTruck) SavedPlaceShortcutBinding2.inflate(
+        val binding = if(forTruck) SavedPlaceShortcutForTruckBinding.inflate(
             inflater,
             parent,
             false

@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSAVEDPLACESHORTCUTFORTRUCK: {
           if ("layout/item_saved_place_shortcut_for_truck_0".equals(tag)) {
-            return new app.binding4.AddressItemBinding(component, view);
+            return new app.binding4.SavedPlaceShortcutForTruckBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_saved_place_shortcut_for_truck is invalid. Received: " + tag);
         }

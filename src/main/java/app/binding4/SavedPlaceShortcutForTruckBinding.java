@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.R;
  * Abstract data-binding base for the truck saved-place shortcut. The variable setters are
  * implemented by a subclass.
  */
-public abstract class SavedPlaceShortcutBinding2 extends ViewDataBinding {
+public abstract class SavedPlaceShortcutForTruckBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivPrimary;
 
@@ -40,7 +40,7 @@ public abstract class SavedPlaceShortcutBinding2 extends ViewDataBinding {
 
   protected Boolean visible;
 
-  protected SavedPlaceShortcutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SavedPlaceShortcutForTruckBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivPrimary, AppCompatImageView ivSecondary, AppCompatTextView tvPrimary,
       AppCompatTextView tvSecondary) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -57,7 +57,7 @@ public abstract class SavedPlaceShortcutBinding2 extends ViewDataBinding {
   public abstract void setVisible(@Nullable Boolean visible);
 
   @NonNull
-  public static SavedPlaceShortcutBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SavedPlaceShortcutForTruckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default component from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -65,10 +65,10 @@ public abstract class SavedPlaceShortcutBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static SavedPlaceShortcutBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SavedPlaceShortcutForTruckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
     // inflateInternal inflates, optionally attaches, and binds. The result is cast, so this layout
-    // must yield a SavedPlaceShortcutBinding2.
-    return (SavedPlaceShortcutBinding2)ViewDataBinding.<SavedPlaceShortcutBinding2>inflateInternal(inflater, R.layout.item_saved_place_shortcut_for_truck, root, attachToRoot, component);
+    // must yield a SavedPlaceShortcutForTruckBinding.
+    return (SavedPlaceShortcutForTruckBinding)ViewDataBinding.<SavedPlaceShortcutForTruckBinding>inflateInternal(inflater, R.layout.item_saved_place_shortcut_for_truck, root, attachToRoot, component);
   }
 }

@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.BR;
  * Bits in dirtyFlags are 0x1 savePlace, 0x2 index, 0x4 visible and 0x8 all. Starting at -1 sets
  * every bit, so the first pass binds everything.
  */
-public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
+public class SavedPlaceShortcutForTruckBindingImpl extends SavedPlaceShortcutForTruckBinding {
 
     // region Variables for data binding
     private long dirtyFlags = -1;
@@ -36,7 +36,7 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
 
     private final ConstraintLayout rootLayout;
 
-    private AddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SavedPlaceShortcutForTruckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // mapBindings fills 5 slots. Slot 0 is the root, and the other slots hold the tagged views
         // in the order passed to super.
         super(bindingComponent, root, 0
@@ -183,7 +183,7 @@ public class AddressItemBinding extends SavedPlaceShortcutBinding2 {
         return variableSet;
     }
 
-    public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
+    public SavedPlaceShortcutForTruckBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
