@@ -56,7 +56,7 @@ import app.binding4.PopupAddPackageDetailsBindingImpl;
 import app.binding4.VehicleInfoBindingImpl;
 import app.binding4.ServiceSelectionBindingImpl;
 import app.binding4.ScheduleBookingBindingImpl;
-import app.binding4.VoucherNavBinding;
+import app.binding4.ActivityVouchersBindingImpl;
 
 /**
  * Maps this module's layout ids and root view tags to their binding classes, and hands other
@@ -355,9 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYVOUCHERS: {
           if ("layout/activity_vouchers_0".equals(tag)) {
-            // activity_vouchers binds to VoucherNavBinding, not a class named after the layout.
-            // The same rule applies: change this case together with both lookup tables.
-            return new VoucherNavBinding(component, view);
+            return new ActivityVouchersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vouchers is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsManager
-import app.binding4.VouchersBinding2
+import app.binding4.ActivityVouchersBinding
 import app.booking.viewmodel.VouchersViewModel
 import app.util2.toArrayList
 import com.garrefen.library.BaseActivity
@@ -27,7 +27,7 @@ import com.garrefen.userprebooking.R
  */
 class VouchersActivity : VouchersActivityBase(), VouchersFragment.PromoSelectionListener {
     private val binding by lazy {
-        VouchersBinding2.inflate(layoutInflater)
+        ActivityVouchersBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<VouchersViewModel>()
 

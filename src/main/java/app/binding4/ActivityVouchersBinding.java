@@ -13,27 +13,27 @@ import com.garrefen.userprebooking.R;
 /**
  * Abstract data-binding base for the vouchers screen. It holds only the fragment container.
  */
-public abstract class VouchersBinding2 extends ViewDataBinding {
+public abstract class ActivityVouchersBinding extends ViewDataBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  protected VouchersBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityVouchersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
   }
 
   @NonNull
-  public static VouchersBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVouchersBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default component from DataBindingUtil.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static VouchersBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVouchersBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // Inflated with no parent and not attached, so the caller must place the root itself.
-    return (VouchersBinding2)ViewDataBinding.<VouchersBinding2>inflateInternal(inflater, R.layout.activity_vouchers, null, false, component);
+    return (ActivityVouchersBinding)ViewDataBinding.<ActivityVouchersBinding>inflateInternal(inflater, R.layout.activity_vouchers, null, false, component);
   }
 }

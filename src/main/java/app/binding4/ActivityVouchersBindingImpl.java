@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
  * Hosts the voucher navigation container. The layout has no variables, so there is nothing to
  * bind.
  */
-public class VoucherNavBinding extends VouchersBinding2 {
+public class ActivityVouchersBindingImpl extends ActivityVouchersBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -36,12 +36,12 @@ public class VoucherNavBinding extends VouchersBinding2 {
     sViewsWithIds.put(R.id.voucher_nav_host, 1);
   }
 
-  public VoucherNavBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityVouchersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: 0 is the root frame and 1 is the nav host, mapped by id.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private VoucherNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityVouchersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FragmentContainerView) bindings[1]
         );
