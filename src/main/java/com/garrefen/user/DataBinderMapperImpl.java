@@ -25,7 +25,7 @@ import app.databinding.LayoutMapBinding;
 import app.databinding.ManageOrderItemBinding;
 import app.databinding.MenuItemBindingImpl;
 import app.databinding.MethodSelectBinding;
-import app.databinding.PaymentItemBinding;
+import app.databinding.SelectPaymentMethodItemBindingImpl;
 import app.databinding.PaymentMethodItemBindingImpl;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProfileHeaderBindingImpl;
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTPAYMENTMETHOD: {
           if ("layout/item_select_payment_method_0".equals(tag)) {
-            return new PaymentItemBinding(bindingComponent, view);
+            return new SelectPaymentMethodItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_select_payment_method is invalid. Received: " + tag);
         }

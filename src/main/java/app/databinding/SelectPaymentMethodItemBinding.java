@@ -15,7 +15,7 @@ import com.garrefen.library.model.payment.Payment;
  * Views of one payment method row plus the Payment it shows; payment stays null until a subclass
  * assigns it.
  */
-public abstract class PaymentMethodItemBinding2 extends ViewDataBinding {
+public abstract class SelectPaymentMethodItemBinding extends ViewDataBinding {
   public final RadioButton radioButton;
 
   public final ConstraintLayout rootLayout;
@@ -38,7 +38,7 @@ public abstract class PaymentMethodItemBinding2 extends ViewDataBinding {
    * Views are taken positionally in this order, so a subclass passing them must keep the same
    * sequence.
    */
-  protected PaymentMethodItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SelectPaymentMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton radioButton, ConstraintLayout rootLayout, FrameLayout iconContainer,
       FrameLayout logoContainer, AppCompatImageView logoImage, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView feeText) {

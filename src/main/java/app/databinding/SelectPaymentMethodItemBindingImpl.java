@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one Payment to the name, description and promo rows. Views with no binding expression are
  * reached only through the id table below.
  */
-public class PaymentItemBinding extends PaymentMethodItemBinding2  {
+public class SelectPaymentMethodItemBindingImpl extends SelectPaymentMethodItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class PaymentItemBinding extends PaymentMethodItemBinding2  {
         sViewsWithIds.put(com.garrefen.user.R.id.cbSelectPayment, 7);
     }
 
-    public PaymentItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectPaymentMethodItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private PaymentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectPaymentMethodItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RadioButton) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
