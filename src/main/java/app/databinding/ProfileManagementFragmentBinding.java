@@ -173,11 +173,11 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
   public final AppCompatImageView imageView6;
 
   /**
-   * This is held as a ProfileHeaderBinding2 rather than a View. Its views are reached through that
+   * This is held as a UserRankBinding rather than a View. Its views are reached through that
    * object.
    */
   @NonNull
-  public final ProfileHeaderBinding2 balanceInfo;
+  public final UserRankBinding balanceInfo;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -296,7 +296,7 @@ public abstract class ProfileManagementFragmentBinding extends ViewDataBinding {
       AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView ivVerifyIcon,
       InfiniteBannerIndicator adsBannerIndicator, AppCompatImageView imageView4,
       AppCompatImageView imageView5, AppCompatImageView imageView6,
-      ProfileHeaderBinding2 balanceInfo, LinearLayout linearLayout, AppCompatTextView textView1,
+      UserRankBinding balanceInfo, LinearLayout linearLayout, AppCompatTextView textView1,
       NestedScrollView scrollView, AppCompatTextView textView2, AppCompatTextView textView3,
       AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6,
       AppCompatTextView textView7, AppCompatTextView textView8, AppCompatTextView textView9,

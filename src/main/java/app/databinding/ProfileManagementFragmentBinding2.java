@@ -13,7 +13,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
 
     /**
      * Index 1 (rootConstraint) holds the included layout_user_rank, and its binding lands in slot
-     * 36. That slot is the one cast to ProfileHeaderBinding2 and used as balanceInfo.
+     * 36. That slot is the one cast to UserRankBinding and used as balanceInfo.
      */
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -151,7 +151,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
             , (androidx.appcompat.widget.AppCompatImageView) bindings[41]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[51]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[49]
-            , (ProfileHeaderBinding2) bindings[36]
+            , (UserRankBinding) bindings[36]
             , (android.widget.LinearLayout) bindings[37]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[68]
             , (androidx.core.widget.NestedScrollView) bindings[0]
@@ -293,7 +293,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
      * Marks bit 0x1 only for fieldId 0 (the whole-object change). Other field ids return false and
      * cause no rebind.
      */
-    private boolean onRankFieldChanged(ProfileHeaderBinding2 RankFieldObj, int fieldId) {
+    private boolean onRankFieldChanged(UserRankBinding RankFieldObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -308,7 +308,7 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
         // Local field 0 is balanceInfo. Any other local id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onRankFieldChanged((ProfileHeaderBinding2) object, fieldId);
+                return onRankFieldChanged((UserRankBinding) object, fieldId);
         }
         return false;
     }

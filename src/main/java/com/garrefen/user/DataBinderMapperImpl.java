@@ -28,7 +28,7 @@ import app.databinding.MethodSelectBinding;
 import app.databinding.SelectPaymentMethodItemBindingImpl;
 import app.databinding.PaymentMethodItemBindingImpl;
 import app.databinding.ProfileHeaderBinding;
-import app.databinding.ProfileHeaderBindingImpl;
+import app.databinding.UserRankBindingImpl;
 import app.databinding.ProfileManagementFragmentBinding2;
 import app.databinding.RecyclerViewBindingImpl;
 import app.databinding.RouteStopBindingImpl;
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTUSERRANK: {
           if ("layout/layout_user_rank_0".equals(tag)) {
-            return new ProfileHeaderBindingImpl(bindingComponent, view);
+            return new UserRankBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_user_rank is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import com.garrefen.user.profile.ProfileManagementFragment;
  * Abstract header binding. A concrete subclass supplies the five views and implements both
  * setters, which accept null.
  */
-public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+public abstract class UserRankBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -41,7 +41,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
   protected User mUser;
 
-  protected ProfileHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected UserRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView ivBackground, AppCompatImageView ivRank,
       AppCompatTextView tvPoints, AppCompatTextView tvRank) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
 import app.ui.RankHelper;
 import app.util2.DataUtilsKt;
 
-public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements OnClickListener.Listener {
+public class UserRankBindingImpl extends UserRankBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,12 +29,12 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding2 implements O
         sViewsWithIds.put(R.id.ivRankArrow, 4);
     }
 
-    public ProfileHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 5 view slots, 0 to 4: root, ivRank, tvRank, tvPoints and the id-mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProfileHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+    private UserRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                                      @NonNull Object[] bindings) {
         // Slot 3 goes to tvPoints and slot 2 to tvRank, the reverse of the parameter order.
         super(bindingComponent, root, 0
