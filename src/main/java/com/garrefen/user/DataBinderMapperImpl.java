@@ -29,7 +29,7 @@ import app.databinding.SelectPaymentMethodItemBindingImpl;
 import app.databinding.PaymentMethodItemBindingImpl;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.UserRankBindingImpl;
-import app.databinding.ProfileManagementFragmentBinding2;
+import app.databinding.ProfileManagementFragmentBindingImpl;
 import app.databinding.RecyclerViewBindingImpl;
 import app.databinding.RouteStopBindingImpl;
 import app.databinding.SearchTabsBinding;
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILEMANAGEMENT: {
           if ("layout/fragment_profile_management_0".equals(tag)) {
-            return new ProfileManagementFragmentBinding2(bindingComponent, view);
+            return new ProfileManagementFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile_management is invalid. Received: " + tag);
         }

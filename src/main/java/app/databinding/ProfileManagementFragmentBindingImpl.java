@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the profile management layout: 70 view slots, one included layout in slot 36, and 22 click
  * listeners that all send back to the fragment.
  */
-public class ProfileManagementFragmentBinding2 extends ProfileManagementFragmentBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
+public class ProfileManagementFragmentBindingImpl extends ProfileManagementFragmentBinding implements com.garrefen.userwidget.generated.callback.OnClickListener.Listener {
 
     /**
      * Index 1 (rootConstraint) holds the included layout_user_rank, and its binding lands in slot
@@ -111,10 +111,10 @@ public class ProfileManagementFragmentBinding2 extends ProfileManagementFragment
      * The slot count here must stay in step with sIncludes, sViewsWithIds and the highest index
      * read in the private constructor.
      */
-    public ProfileManagementFragmentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProfileManagementFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 70, sIncludes, sViewsWithIds));
     }
-    private ProfileManagementFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileManagementFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. The only one, local field id 0, is routed
         // in onFieldChange. The order of the casts must match the parameter order of the
         // superclass constructor, and each cast must match the real view type in that slot, or
