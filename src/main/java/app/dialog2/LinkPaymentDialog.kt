@@ -25,7 +25,7 @@ import livedata.repository.Status
 import payment.PaymentAppLauncher
 
 @AndroidEntryPoint
-class LinkPaymentDialog(private val payment: Payment) : GeneratedFragmentBaseB() {
+class LinkPaymentDialog(private val payment: Payment) : Hilt_LinkPaymentDialog() {
 
     private var _binding: DialogAskLinkPaymentBinding? = null
     private val binding get() = _binding!!

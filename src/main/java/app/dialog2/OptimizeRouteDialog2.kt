@@ -16,7 +16,7 @@ import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.userprebooking.R
 import com.garrefen.userwidget.dialog.UserDialogUtils
 
-class OptimizeRouteDialog2 : GeneratedWidgetBaseB() {
+class OptimizeRouteDialog2 : Hilt_OptimizeRouteDialog2() {
     private lateinit var binding: DialogRoInfoBinding
     private var dialogListener: UserDialogUtils.DialogListener? = null
     private var resultListener: ((Boolean) -> Unit)? = null

@@ -55,7 +55,7 @@ import javax.inject.Inject
 /**
  * Bottom sheet for entering a note with optional photos.
  */
-class OrderNoteDialogFragment : GeneratedSheetBaseA() {
+class OrderNoteDialogFragment : Hilt_OrderNoteDialogFragment() {
     private var binding: InputDialogFragmentBinding? = null
     private var listener: UserDialogUtils.DialogListener? = null
     /**

@@ -44,7 +44,7 @@ import livedata.repository.Status
  * Bottom sheet hiển thị danh sách phương thức thanh toán, gồm cash card và cashless card.
  * Fragment chịu trách nhiệm hiển thị danh sách, hỗ trợ thêm thẻ và báo lựa chọn về activity hoặc parent fragment qua interface.
  */
-class PaymentMethodSheet : GeneratedFragmentBaseE() {
+class PaymentMethodSheet : Hilt_PaymentMethodSheet() {
 
     /**
      * The custom dialog built in onCreateDialog also passes this theme to its Dialog constructor.

@@ -34,7 +34,7 @@ import javax.inject.Inject
 class SearchDialog(
     private val trendings: MutableList<ItemDescription>?,
     private val onSelectedItem: (ItemDescription?) -> Unit
-) : GeneratedFragmentBaseA() {
+) : Hilt_SearchDialog() {
 
     @Inject
     lateinit var apiController: DataGateway

@@ -16,7 +16,7 @@ import com.garrefen.usercore.UserWebViewActivity
 import com.garrefen.userprebooking.R
 import javax.inject.Inject
 
-class SkipValueDeclarationDialog : GeneratedFragmentBaseC() {
+class SkipValueDeclarationDialog : Hilt_SkipValueDeclarationDialog() {
     companion object
 
     @Inject lateinit var cacheHelper: FavoriteDriverCache

@@ -6,18 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.garrefen.library.widget.ExpandedBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for OptimizeRouteDialog2. The instance must be an OptimizeRouteDialog2, or the cast in
- * inject throws.
+ * Base for SkipValueDeclarationDialog. The instance must be a SkipValueDeclarationDialog, or the
+ * cast in inject throws.
  */
-public abstract class GeneratedWidgetBaseB extends ExpandedBottomSheetDialog implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_SkipValueDeclarationDialog extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -30,6 +29,9 @@ public abstract class GeneratedWidgetBaseB extends ExpandedBottomSheetDialog imp
     private final Object componentLock = new Object();
 
     private boolean injected = false;
+
+    Hilt_SkipValueDeclarationDialog() {
+    }
 
     private void ensureContext() {
         if (componentContext == null) {
@@ -59,9 +61,9 @@ public abstract class GeneratedWidgetBaseB extends ExpandedBottomSheetDialog imp
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableD injectable =  (InjectableD) generatedComponent();
+            InjectableG injectable =  (InjectableG) generatedComponent();
             injectable.inject(
-                (OptimizeRouteDialog2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (SkipValueDeclarationDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

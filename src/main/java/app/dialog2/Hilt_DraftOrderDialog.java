@@ -6,17 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for LinkPaymentDialog. The instance must be a LinkPaymentDialog, or the cast in inject
+ * Base for DraftOrderDialog. The instance must be a DraftOrderDialog, or the cast in inject
  * throws.
  */
-public abstract class GeneratedFragmentBaseB extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_DraftOrderDialog extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -30,7 +31,7 @@ public abstract class GeneratedFragmentBaseB extends DialogFragment implements d
 
     private boolean injected = false;
 
-    GeneratedFragmentBaseB() {
+    Hilt_DraftOrderDialog() {
     }
 
     private void ensureContext() {
@@ -61,9 +62,9 @@ public abstract class GeneratedFragmentBaseB extends DialogFragment implements d
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableF injectable =  (InjectableF) generatedComponent();
+            InjectableI injectable =  (InjectableI) generatedComponent();
             injectable.inject(
-                (LinkPaymentDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (DraftOrderDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -6,18 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for DraftOrderDialog. The instance must be a DraftOrderDialog, or the cast in inject
+ * Base for LinkPaymentDialog. The instance must be a LinkPaymentDialog, or the cast in inject
  * throws.
  */
-public abstract class GeneratedSheetBaseB extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_LinkPaymentDialog extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -31,7 +30,7 @@ public abstract class GeneratedSheetBaseB extends BottomSheetDialogFragment impl
 
     private boolean injected = false;
 
-    GeneratedSheetBaseB() {
+    Hilt_LinkPaymentDialog() {
     }
 
     private void ensureContext() {
@@ -62,9 +61,9 @@ public abstract class GeneratedSheetBaseB extends BottomSheetDialogFragment impl
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableI injectable =  (InjectableI) generatedComponent();
+            InjectableF injectable =  (InjectableF) generatedComponent();
             injectable.inject(
-                (DraftOrderDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (LinkPaymentDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -6,17 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for SkipValueDeclarationDialog. The instance must be a SkipValueDeclarationDialog, or the
- * cast in inject throws.
+ * Base for OrderNoteDialogFragment. The instance must be an OrderNoteDialogFragment, or the cast
+ * in inject throws.
  */
-public abstract class GeneratedFragmentBaseC extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_OrderNoteDialogFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -30,7 +31,7 @@ public abstract class GeneratedFragmentBaseC extends DialogFragment implements d
 
     private boolean injected = false;
 
-    GeneratedFragmentBaseC() {
+    Hilt_OrderNoteDialogFragment() {
     }
 
     private void ensureContext() {
@@ -61,9 +62,9 @@ public abstract class GeneratedFragmentBaseC extends DialogFragment implements d
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableG injectable =  (InjectableG) generatedComponent();
+            InjectableB injectable =  (InjectableB) generatedComponent();
             injectable.inject(
-                (SkipValueDeclarationDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (OrderNoteDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -6,18 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for OrderNoteDialogFragment. The instance must be an OrderNoteDialogFragment, or the cast
- * in inject throws.
+ * Base for NoInsuranceDialog. The instance must be a NoInsuranceDialog, or the cast in inject
+ * throws.
  */
-public abstract class GeneratedSheetBaseA extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_NoInsuranceDialog extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -31,7 +30,7 @@ public abstract class GeneratedSheetBaseA extends BottomSheetDialogFragment impl
 
     private boolean injected = false;
 
-    GeneratedSheetBaseA() {
+    Hilt_NoInsuranceDialog() {
     }
 
     private void ensureContext() {
@@ -62,9 +61,9 @@ public abstract class GeneratedSheetBaseA extends BottomSheetDialogFragment impl
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableB injectable =  (InjectableB) generatedComponent();
+            InjectableE injectable =  (InjectableE) generatedComponent();
             injectable.inject(
-                (OrderNoteDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (NoInsuranceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -6,16 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.garrefen.library.widget.ExpandedBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for SearchDialog. The instance must be a SearchDialog, or the cast in inject throws.
+ * Base for OptimizeRouteDialog2. The instance must be an OptimizeRouteDialog2, or the cast in
+ * inject throws.
  */
-public abstract class GeneratedFragmentBaseA extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_OptimizeRouteDialog2 extends ExpandedBottomSheetDialog implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -28,9 +30,6 @@ public abstract class GeneratedFragmentBaseA extends DialogFragment implements d
     private final Object componentLock = new Object();
 
     private boolean injected = false;
-
-    GeneratedFragmentBaseA() {
-    }
 
     private void ensureContext() {
         if (componentContext == null) {
@@ -60,9 +59,9 @@ public abstract class GeneratedFragmentBaseA extends DialogFragment implements d
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableC injectable =  (InjectableC) generatedComponent();
+            InjectableD injectable =  (InjectableD) generatedComponent();
             injectable.inject(
-                (SearchDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (OptimizeRouteDialog2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

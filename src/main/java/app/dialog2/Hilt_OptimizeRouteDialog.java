@@ -6,17 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.garrefen.library.widget.ExpandedBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for PaymentMethodSheet. The instance must be a PaymentMethodSheet, or the cast in inject
+ * Base for OptimizeRouteDialog. The instance must be an OptimizeRouteDialog, or the cast in inject
  * throws.
  */
-public abstract class GeneratedFragmentBaseE extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_OptimizeRouteDialog extends ExpandedBottomSheetDialog implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -29,9 +30,6 @@ public abstract class GeneratedFragmentBaseE extends BottomSheetDialogFragment i
     private final Object componentLock = new Object();
 
     private boolean injected = false;
-
-    GeneratedFragmentBaseE() {
-    }
 
     private void ensureContext() {
         if (componentContext == null) {
@@ -61,9 +59,9 @@ public abstract class GeneratedFragmentBaseE extends BottomSheetDialogFragment i
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableH injectable =  (InjectableH) generatedComponent();
+            InjectableA injectable =  (InjectableA) generatedComponent();
             injectable.inject(
-                (PaymentMethodSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (OptimizeRouteDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

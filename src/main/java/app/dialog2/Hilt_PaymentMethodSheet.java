@@ -6,18 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import com.garrefen.library.widget.ExpandedBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for OptimizeRouteDialog. The instance must be an OptimizeRouteDialog, or the cast in inject
+ * Base for PaymentMethodSheet. The instance must be a PaymentMethodSheet, or the cast in inject
  * throws.
  */
-public abstract class GeneratedWidgetBaseA extends ExpandedBottomSheetDialog implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_PaymentMethodSheet extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -30,6 +29,9 @@ public abstract class GeneratedWidgetBaseA extends ExpandedBottomSheetDialog imp
     private final Object componentLock = new Object();
 
     private boolean injected = false;
+
+    Hilt_PaymentMethodSheet() {
+    }
 
     private void ensureContext() {
         if (componentContext == null) {
@@ -59,9 +61,9 @@ public abstract class GeneratedWidgetBaseA extends ExpandedBottomSheetDialog imp
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableA injectable =  (InjectableA) generatedComponent();
+            InjectableH injectable =  (InjectableH) generatedComponent();
             injectable.inject(
-                (OptimizeRouteDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (PaymentMethodSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }

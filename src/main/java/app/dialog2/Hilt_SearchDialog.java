@@ -6,17 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base for NoInsuranceDialog. The instance must be a NoInsuranceDialog, or the cast in inject
- * throws.
+ * Base for SearchDialog. The instance must be a SearchDialog, or the cast in inject throws.
  */
-public abstract class GeneratedFragmentBaseD extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchDialog extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextInitialized;
@@ -30,7 +29,7 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements dagger.
 
     private boolean injected = false;
 
-    GeneratedFragmentBaseD() {
+    Hilt_SearchDialog() {
     }
 
     private void ensureContext() {
@@ -61,9 +60,9 @@ public abstract class GeneratedFragmentBaseD extends Fragment implements dagger.
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableE injectable =  (InjectableE) generatedComponent();
+            InjectableC injectable =  (InjectableC) generatedComponent();
             injectable.inject(
-                (NoInsuranceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
+                (SearchDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
