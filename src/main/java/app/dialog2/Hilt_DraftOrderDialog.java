@@ -62,7 +62,7 @@ public abstract class Hilt_DraftOrderDialog extends BottomSheetDialogFragment im
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableI injectable =  (InjectableI) generatedComponent();
+            DraftOrderDialog_GeneratedInjector injectable =  (DraftOrderDialog_GeneratedInjector) generatedComponent();
             injectable.inject(
                 (DraftOrderDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );

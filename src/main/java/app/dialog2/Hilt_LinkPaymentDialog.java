@@ -61,7 +61,7 @@ public abstract class Hilt_LinkPaymentDialog extends DialogFragment implements d
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableF injectable =  (InjectableF) generatedComponent();
+            LinkPaymentDialog_GeneratedInjector injectable =  (LinkPaymentDialog_GeneratedInjector) generatedComponent();
             injectable.inject(
                 (LinkPaymentDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );

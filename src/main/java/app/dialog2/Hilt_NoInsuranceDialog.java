@@ -61,7 +61,7 @@ public abstract class Hilt_NoInsuranceDialog extends Fragment implements dagger.
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            InjectableE injectable =  (InjectableE) generatedComponent();
+            NoInsuranceDialog_GeneratedInjector injectable =  (NoInsuranceDialog_GeneratedInjector) generatedComponent();
             injectable.inject(
                 (NoInsuranceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
