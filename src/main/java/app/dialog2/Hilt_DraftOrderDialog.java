@@ -62,8 +62,7 @@ public abstract class Hilt_DraftOrderDialog extends BottomSheetDialogFragment im
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            DraftOrderDialog_GeneratedInjector injectable =  (DraftOrderDialog_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((DraftOrderDialog_GeneratedInjector) generatedComponent()).inject(
                 (DraftOrderDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

@@ -61,8 +61,7 @@ public abstract class Hilt_LinkPaymentDialog extends DialogFragment implements d
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            LinkPaymentDialog_GeneratedInjector injectable =  (LinkPaymentDialog_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((LinkPaymentDialog_GeneratedInjector) generatedComponent()).inject(
                 (LinkPaymentDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

@@ -61,8 +61,7 @@ public abstract class Hilt_NoInsuranceDialog extends Fragment implements dagger.
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            NoInsuranceDialog_GeneratedInjector injectable =  (NoInsuranceDialog_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((NoInsuranceDialog_GeneratedInjector) generatedComponent()).inject(
                 (NoInsuranceDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

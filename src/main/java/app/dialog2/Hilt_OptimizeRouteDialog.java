@@ -59,8 +59,7 @@ public abstract class Hilt_OptimizeRouteDialog extends ExpandedBottomSheetDialog
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            OptimizeRouteDialog_GeneratedInjector injectable =  (OptimizeRouteDialog_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((OptimizeRouteDialog_GeneratedInjector) generatedComponent()).inject(
                 (OptimizeRouteDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

@@ -59,8 +59,7 @@ public abstract class Hilt_OptimizeRouteDialog2 extends ExpandedBottomSheetDialo
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            OptimizeRouteDialog2_GeneratedInjector injectable =  (OptimizeRouteDialog2_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((OptimizeRouteDialog2_GeneratedInjector) generatedComponent()).inject(
                 (OptimizeRouteDialog2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

@@ -62,8 +62,7 @@ public abstract class Hilt_OrderNoteDialogFragment extends BottomSheetDialogFrag
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            OrderNoteDialogFragment_GeneratedInjector injectable =  (OrderNoteDialogFragment_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((OrderNoteDialogFragment_GeneratedInjector) generatedComponent()).inject(
                 (OrderNoteDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

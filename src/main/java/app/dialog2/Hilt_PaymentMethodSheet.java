@@ -61,8 +61,7 @@ public abstract class Hilt_PaymentMethodSheet extends BottomSheetDialogFragment 
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            PaymentMethodSheet_GeneratedInjector injectable =  (PaymentMethodSheet_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((PaymentMethodSheet_GeneratedInjector) generatedComponent()).inject(
                 (PaymentMethodSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

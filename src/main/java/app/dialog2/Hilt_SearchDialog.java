@@ -60,8 +60,7 @@ public abstract class Hilt_SearchDialog extends DialogFragment implements dagger
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            SearchDialog_GeneratedInjector injectable =  (SearchDialog_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((SearchDialog_GeneratedInjector) generatedComponent()).inject(
                 (SearchDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }

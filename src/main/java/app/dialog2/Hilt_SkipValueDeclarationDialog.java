@@ -61,8 +61,7 @@ public abstract class Hilt_SkipValueDeclarationDialog extends DialogFragment imp
         if (!injected) {
             // The flag is set before the call, so a throwing inject is not retried.
             injected = true;
-            SkipValueDeclarationDialog_GeneratedInjector injectable =  (SkipValueDeclarationDialog_GeneratedInjector) generatedComponent();
-            injectable.inject(
+            ((SkipValueDeclarationDialog_GeneratedInjector) generatedComponent()).inject(
                 (SkipValueDeclarationDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
