@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.config2.FileUploader;
 
-public final class HostSetterA {
+public final class OrderNoteDialogFragmentMembersInjector {
     /**
      * Stores fileUploader in the dialog's apiController field; a null argument is stored
      * unchanged.

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.gateway.DataGateway;
 
-public final class HostSetterB {
+public final class SearchDialogMembersInjector {
     /**
      * Stores dataGateway in the dialog's apiController field; a null argument is stored unchanged.
      */

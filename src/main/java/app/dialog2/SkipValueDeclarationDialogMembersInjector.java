@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.userdata.FavoriteDriverCache;
 
-public final class HostSetterD {
+public final class SkipValueDeclarationDialogMembersInjector {
     /**
      * Stores favoriteDriverCache in the dialog's cacheHelper field; a null argument is stored
      * unchanged.

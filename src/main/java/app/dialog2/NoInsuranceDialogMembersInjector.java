@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.userdata.FavoriteDriverCache;
 
-public final class HostSetterC {
+public final class NoInsuranceDialogMembersInjector {
     /**
      * Stores favoriteDriverCache in the dialog's cacheHelper field; a null argument is stored
      * unchanged.
