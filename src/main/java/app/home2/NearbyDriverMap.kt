@@ -28,7 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import imagepicker.InjectionTargetE
+import imagepicker.MapLoadTimeoutListener
 import java.lang.ref.WeakReference
 import kotlin.math.PI
 import kotlin.math.abs
@@ -45,7 +45,7 @@ class NearbyDriverMap(
     binding: WeakReference<LayoutMapBindingBase>?,
     private val childFragmentManager: FragmentManager,
     private val onMapReady: () -> Unit
-) : BaseController(contextWeakReference, { _, _ -> }), OnMapReadyCallback, InjectionTargetE {
+) : BaseController(contextWeakReference, { _, _ -> }), OnMapReadyCallback, MapLoadTimeoutListener {
 
     private val binding: WeakReference<LayoutMapBindingBase>? = binding
     private var localMapFragment: MyMapFragment? = null

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import com.garrefen.library.BaseApplication;
 import com.garrefen.library.R;
 
-import imagepicker.InjectionTargetE;
+import imagepicker.MapLoadTimeoutListener;
 import imagepicker.MapIcon3DAdapter;
 
 import java.lang.ref.WeakReference;
@@ -170,7 +170,7 @@ public class MyMapFragment extends SupportMapFragment implements
     private GoogleMap map;
     private FrameLayout mapContainer;
     private OnMapReadyCallback mapReadyCallback;
-    private InjectionTargetE fragmentListener;
+    private MapLoadTimeoutListener fragmentListener;
     private ScaleGestureDetector scaleDetector;
     private boolean cameraEnabled = true;
 
@@ -182,7 +182,7 @@ public class MyMapFragment extends SupportMapFragment implements
         this.cameraEnabled = enabled;
     }
 
-    public void setupMap(OnMapReadyCallback onMapReadyCallback, InjectionTargetE fragmentListener1) {
+    public void setupMap(OnMapReadyCallback onMapReadyCallback, MapLoadTimeoutListener fragmentListener1) {
         this.fragmentListener = fragmentListener1;
         this.getMapAsync(onMapReadyCallback);
     }

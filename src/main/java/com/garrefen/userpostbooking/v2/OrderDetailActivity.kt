@@ -178,7 +178,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import deeplink.AppLauncher
 import eta.GetETAUseCase
-import imagepicker.InjectionTargetE
+import imagepicker.MapLoadTimeoutListener
 import imagepicker.MapIcon3DAdapter
 import java.util.ArrayList
 import java.util.Calendar
@@ -212,7 +212,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     OnMapReadyCallback,
     ScaleGestureDetector.OnScaleGestureListener,
     MapIcon3DAdapter,
-    InjectionTargetE,
+    MapLoadTimeoutListener,
     PostBookingView,
     GoogleMap.OnMarkerClickListener,
     UserDialogUtils.DialogListener,

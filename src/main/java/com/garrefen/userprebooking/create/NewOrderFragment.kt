@@ -85,7 +85,7 @@ import app.booking.viewmodel.FareAlertViewModel
 import app.booking.viewmodel.OrderViewModel
 import app.booking.viewmodel.ServiceSelectViewModel
 
-import imagepicker.InjectionTargetE
+import imagepicker.MapLoadTimeoutListener
 import imagepicker.MapIcon3DAdapter
 
 import java.util.Timer
@@ -133,7 +133,7 @@ import app.client.util.RouteHelper
 
 import app.pricealert.PriceAlertDialog
 
-class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapIcon3DAdapter, InjectionTargetE,
+class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google.android.gms.maps.OnMapReadyCallback, MapIcon3DAdapter, MapLoadTimeoutListener,
     ScaleGestureDetector.OnScaleGestureListener, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, View.OnClickListener, OnActionListener,
     EventTracker, AnalyticsSink {
 
