@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.binding4.DialogFragmentTotalSizeBinding
 import app.extensions.orZero
-import app.prebooking.listener.InjectionTargetE
+import app.prebooking.listener.ItemDescriptionListener
 import app.util.DigitInputFilter
 import app.util.NumberFormatter
 import app.util.format
@@ -31,7 +31,7 @@ class SizeInputSheet : BottomSheetDialogFragment(), View.OnClickListener {
          * The listener is kept only in this instance's field. Only the item description goes into
          * the arguments bundle.
          */
-        fun newInstance(itemDescription: ItemDescription?, listener: InjectionTargetE): SizeInputSheet {
+        fun newInstance(itemDescription: ItemDescription?, listener: ItemDescriptionListener): SizeInputSheet {
             return SizeInputSheet().apply {
                 this.listener = listener
                 arguments = bundleOf("ITEM_DESCRIPTION" to itemDescription)
@@ -41,7 +41,7 @@ class SizeInputSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     private var _binding: DialogFragmentTotalSizeBinding? = null
     private val binding get() = _binding!!
-    private var listener: InjectionTargetE? = null
+    private var listener: ItemDescriptionListener? = null
 
     private val itemDescription: ItemDescription by lazy {
         // A missing argument falls back to a new empty ItemDescription, and edits are then made to

@@ -14,7 +14,7 @@ import android.widget.RadioGroup
 import androidx.core.os.bundleOf
 import app.binding4.DialogFragmentTotalWeightBinding
 import app.extensions.orZero
-import app.prebooking.listener.InjectionTargetE
+import app.prebooking.listener.ItemDescriptionListener
 import app.util.show
 import com.garrefen.library.model.order.ItemDescription
 import com.garrefen.library.widget.SimpleTextWatcher
@@ -30,7 +30,7 @@ class WeightInputSheet : BottomSheetDialogFragment() {
 
     companion object {
 
-        fun newInstance(itemDescription: ItemDescription?, listener: InjectionTargetE): WeightInputSheet {
+        fun newInstance(itemDescription: ItemDescription?, listener: ItemDescriptionListener): WeightInputSheet {
             return WeightInputSheet()
                 .apply {
                     this.listener = listener
@@ -40,7 +40,7 @@ class WeightInputSheet : BottomSheetDialogFragment() {
 
     }
 
-    private var listener: InjectionTargetE? = null
+    private var listener: ItemDescriptionListener? = null
 
     private var _binding: DialogFragmentTotalWeightBinding? = null
     private val binding get() = _binding!!
