@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 28: rate the driver of a delivered order, as the rating dialog sends it (backend stand-in). */
+/** Rate the driver of a delivered order, as the rating dialog sends it (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class RateDriverTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 56: the in-app survey lists what can be rated from the backend (stand-in); a rating needs a label picked. */
+/** The in-app survey lists what can be rated from the backend (stand-in); a rating needs a label picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class InAppSurveyViewModelTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 54: the report-a-location screen lists the categories a place can be reported under (backend stand-in). */
+/** The report-a-location screen lists the categories a place can be reported under (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class LocationViewModelTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 56: rate the app: the labels offered follow the stars chosen, and the rating reaches the backend (stand-in). */
+/** Rate the app: the labels offered follow the stars chosen, and the rating reaches the backend (stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class RatingViewModelTest {

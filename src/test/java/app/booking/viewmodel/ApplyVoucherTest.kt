@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 19: a voucher code typed on the voucher screen is checked by the backend (stand-in). */
+/** A voucher code typed on the voucher screen is checked by the backend (stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class ApplyVoucherTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * Jobs 11 and 14 on the backend (stand-in): the new order screen's services and fees come through OrderViewModel
+ * A delivery order on the backend (stand-in): the new order screen's services and fees come through OrderViewModel
  * and the chosen service becomes the order's; the review screen's fee comes through DeliveryViewModel and the
  * order is booked at it, as CreateOrderActivity books it (the order repository's createOrder).
  */

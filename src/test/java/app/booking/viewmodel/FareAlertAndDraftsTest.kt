@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 20 (fare alert) and 21 (drafts): their view models on the app's repositories, against the backend stand-in. */
+/** The fare alert and the drafts: their view models on the app's repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class FareAlertAndDraftsTest {

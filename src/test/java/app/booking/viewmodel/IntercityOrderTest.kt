@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 17: an intercity order estimated and booked by the backend (stand-in) through IntercityViewModel. */
+/** An intercity order estimated and booked by the backend (stand-in) through IntercityViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IntercityOrderTest.SignedInApp::class)
 class IntercityOrderTest {

@@ -40,7 +40,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Job 15: a truck order's vehicles are priced by the backend (stand-in) through TruckViewModel, again when a stop is removed. */
+/** A truck order's vehicles are priced by the backend (stand-in) through TruckViewModel, again when a stop is removed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class TruckBookingTest {

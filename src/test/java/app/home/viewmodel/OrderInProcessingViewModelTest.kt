@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** Job 3: the home page shows the user's orders still in progress, newest first (backend stand-in). */
+/** The home page shows the user's orders still in progress, newest first (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class OrderInProcessingViewModelTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 26: the drop-off of a booked order moved to a new address through OrderEditViewModel (backend stand-in). */
+/** The drop-off of a booked order moved to a new address through OrderEditViewModel (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class ChangeDropOffTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** Job 30: the extra fee of a cancelled order is confirmed paid and the order then reads as purchased (backend stand-in). */
+/** The extra fee of a cancelled order is confirmed paid and the order then reads as purchased (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class ReimbursementTest {

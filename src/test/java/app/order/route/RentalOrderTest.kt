@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 33: an hourly rental lists the driver it rented, and the driver map finds where that driver is (backend stand-in). */
+/** An hourly rental lists the driver it rented, and the driver map finds where that driver is (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class RentalOrderTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 29: the tip screen's view model loads the flat and percentage tips (backend stand-in). */
+/** The tip screen's view model loads the flat and percentage tips (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class TipTest {

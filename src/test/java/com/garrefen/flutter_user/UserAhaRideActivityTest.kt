@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 23: under App, the ride screen opens the Flutter module (its stand-in's plain view) and answers its calls. */
+/** Under App, the ride screen opens the Flutter module (its stand-in's plain view) and answers its calls. */
 @RunWith(RobolectricTestRunner::class)
 class UserAhaRideActivityTest {
 

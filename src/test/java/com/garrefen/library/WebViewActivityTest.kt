@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import webview.bridge.WebActionBridge
 import java.util.Locale
 
-/** Job 59: the in-app web page screen opens the page it is given, with the session's query. */
+/** The in-app web page screen opens the page it is given, with the session's query. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WebViewActivityTest.WebApp::class)
 class WebViewActivityTest {

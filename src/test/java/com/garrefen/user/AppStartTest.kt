@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the program starts (App, the manifest's application, built and injected by its component) and routes its destinations. */
+/** The program starts (App, the manifest's application, built and injected by its component) and routes its destinations. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: an order opened on the watch opens on the phone as the app's order link, which the main screen handles. */
+/** An order opened on the watch opens on the phone as the app's order link, which the main screen handles. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerListenerServiceTest {
 

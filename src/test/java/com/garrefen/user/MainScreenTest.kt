@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Jobs 2, 3, 5 and 60: the main screen of a signed-in user: its tabs, the home tab's services and banners
+ * The main screen of a signed-in user: its tabs, the home tab's services and banners
  * (loaded for the device's location), the notification prompt, and the app links it opens (an order's once).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 10: signing in on the code screen enqueues UploadAndroidIdWorker as unique work; WorkManager as
+ * Signing in on the code screen enqueues UploadAndroidIdWorker as unique work; WorkManager as
  * the app configures it (its Hilt worker factory) runs it and the device id reaches the signed-in
  * profile; with a session the backend no longer accepts, the app renews the session and the upload goes through.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import webview.bridge.WebActionBridge
 
 /**
- * Job 59 under the app itself (App, its component and the backend stand-in): an in-app web page opened as
+ * Under the app itself (App, its component and the backend stand-in): an in-app web page opened as
  * the account tab opens it, with the session, and what the page asks of the app through its bridge.
  */
 @RunWith(RobolectricTestRunner::class)

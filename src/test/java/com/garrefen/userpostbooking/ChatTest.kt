@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 31: chat with the driver of an order, opened as the order screens open it (ChatActivity.start), under App. */
+/** Chat with the driver of an order, opened as the order screens open it (ChatActivity.start), under App. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 

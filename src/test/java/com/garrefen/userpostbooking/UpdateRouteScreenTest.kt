@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 26 on its screen: the route editor (the order screens' route row opens it), under App: a drop-off the stop
+ * The route editor (the order screens' route row opens it), under App: a drop-off the stop
  * editor hands back with a new address reaches the backend stand-in as the order's change of address, and is listed;
  * once the order is delivered the backend's refusal is shown.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 50 and 7: a signed-in user links a Facebook account as the link screen does; that account
+ * A signed-in user links a Facebook account as the link screen does; that account
  * then signs the user in; another user cannot link the same account.
  */
 @RunWith(RobolectricTestRunner::class)

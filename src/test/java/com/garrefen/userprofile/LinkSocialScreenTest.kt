@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 50 on its screen: the link screen opens for a signed-in user (it asks Google for the app's
+ * The link screen opens for a signed-in user (it asks Google for the app's
  * client id); connecting Google with no account on the device is reported and the screen stays;
  * "ask me later" closes it; a linked Facebook account is kept on the backend and the screen closes once it has
  * refreshed the user.

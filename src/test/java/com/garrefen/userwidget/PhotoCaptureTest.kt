@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 61: a photo through the picker sheet and the camera, then cropped; the current photo shown in the viewer. */
+/** A photo through the picker sheet and the camera, then cropped; the current photo shown in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class PhotoCaptureTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 61, the photo viewer under App: opened on a note's photos as the order note sheet opens it, deleting them. */
+/** The photo viewer under App: opened on a note's photos as the order note sheet opens it, deleting them. */
 @RunWith(RobolectricTestRunner::class)
 class PhotosActivityTest {
 

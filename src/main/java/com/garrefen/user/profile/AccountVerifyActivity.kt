@@ -7,7 +7,7 @@ import app.home.AccountVerifyViewModel
 import com.garrefen.userwidget.AppTheme
 
 /**
- * Verifying the account (job 47): the flow of AccountVerifyNav, from choosing the user type (or
+ * Verifying the account: the flow of AccountVerifyNav, from choosing the user type (or
  * the destination given as "extra:start_destination", or the result of an eKYC given as "ekyc_result") to the result.
  */
 class AccountVerifyActivity : BaseAccountVerifyActivity() {

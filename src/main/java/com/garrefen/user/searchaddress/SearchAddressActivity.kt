@@ -25,7 +25,7 @@ import com.garrefen.usercore.model.Destination
 import javax.inject.Inject
 
 /**
- * Address search (job 13): typed text is searched through SearchPresenter, recent addresses and
+ * Address search: typed text is searched through SearchPresenter, recent addresses and
  * saved places are offered while the box is empty, and the picked address goes back to the caller
  * as the stop "location" (or, when it could not be resolved, as the "address" it was), with the
  * "index" of the stop it was asked for.

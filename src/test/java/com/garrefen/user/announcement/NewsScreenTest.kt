@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 58: the news inbox (AnnouncementActivity, as garrefen://news opens it) lists the user's news from the backend and opens one. */
+/** The news inbox (AnnouncementActivity, as garrefen://news opens it) lists the user's news from the backend and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class NewsScreenTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 56: the rate-the-app screen (the account tab's rating banner opens it) asks for stars and a comment, sends them to the backend and closes. */
+/** The rate-the-app screen (the account tab's rating banner opens it) asks for stars and a comment, sends them to the backend and closes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the banner
 class AppRatingScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 36: the favourite-destination widget, updated as the launcher updates it, shows the saved places pinned to it
+ * The favourite-destination widget, updated as the launcher updates it, shows the saved places pinned to it
  * from the saved places screen its empty slots open (home first), and each pinned slot opens a new order to that place.
  */
 @RunWith(RobolectricTestRunner::class)

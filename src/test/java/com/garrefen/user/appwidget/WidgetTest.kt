@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35: the current-order widget, added on the launcher and refreshed there, lists the signed-in user's order in
+ * The current-order widget, added on the launcher and refreshed there, lists the signed-in user's order in
  * progress (backend stand-in) through its list service; signed out, the list empties.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 38 to 41 on the balance screen, opened as the garrefen://balance link opens it (ClientMainActivity's
+ * Balance, top-up, cards and withdrawal on the balance screen, opened as the garrefen://balance link opens it (ClientMainActivity's
  * handleIntentUri, tested in MainScreenTest), with the backend stand-in: the labelled balances and the history,
  * a top-up, a card added and made the default, a withdrawal. Native graphics, for screenshots that show their text.
  */

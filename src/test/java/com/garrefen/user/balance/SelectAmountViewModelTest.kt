@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 39: the top-up screen's amount rules (suggested amounts from the digits typed, minimum amount). */
+/** The top-up screen's amount rules (suggested amounts from the digits typed, minimum amount). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SelectAmountViewModelTest {

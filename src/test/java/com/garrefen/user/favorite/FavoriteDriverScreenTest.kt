@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 52: on the favourite drivers screen, opened as the account tab opens it, a driver who delivered for the user is added by phone number and listed. */
+/** On the favourite drivers screen, opened as the account tab opens it, a driver who delivered for the user is added by phone number and listed. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteDriverScreenTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 52: the favourite drivers screen's add, list and remove, through OrderFacade (backend stand-in). */
+/** The favourite drivers screen's add, list and remove, through OrderFacade (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IntercityOrderTest.SignedInApp::class)
 class FavoriteDriversTest {

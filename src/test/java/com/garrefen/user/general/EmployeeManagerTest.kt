@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 51: a business adds an employee on the employee screen; the code sent to the employee activates the account. The
+ * A business adds an employee on the employee screen; the code sent to the employee activates the account. The
  * screen opens from the account tab's parent account row (its page's add-employee row), or from the app's link.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 57: the help centre's contact form sends a ticket to the backend and shows that it was created. */
+/** The help centre's contact form sends a ticket to the backend and shows that it was created. */
 @RunWith(RobolectricTestRunner::class)
 class ZendeskHelpActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 55: the invite screen (nothing in the app starts it: its links open the referral web page) shows the
+ * The invite screen (nothing in the app starts it: its links open the referral web page) shows the
  * user's referral code from the backend, its edit menu changes it there (too short, taken, then new), and its
  * invite button shares the code.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the first-run intro shows its pages under App; "start now" ends the intro and opens sign-in. */
+/** The first-run intro shows its pages under App; "start now" ends the intro and opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingActivityTest {
 

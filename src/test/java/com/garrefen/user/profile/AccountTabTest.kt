@@ -41,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.Locale
 
 /**
- * Job 44: the main screen's account tab shows the signed-in user, their balance, the banners and the menu rows, and each row
- * opens its screen (jobs 38, 43, 47, 51, 52, 55, 56, 57 start there); job 57: the help row's page gets the user id
+ * The main screen's account tab shows the signed-in user, their balance, the banners and the menu rows, and each row
+ * opens its screen; the help row's page gets the user id
  * and token, or the help screen when the help page is off.
  */
 @RunWith(RobolectricTestRunner::class)

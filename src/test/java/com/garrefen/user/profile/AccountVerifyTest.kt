@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Jobs 46 and 47: from the account tab's verification row, a shop is verified through its category list, which
+ * Account verification: from the account tab's verification row, a shop is verified through its category list, which
  * reaches the backend with the shop's website, and an individual's documents are verified and end on the result page;
  * from the COD prompt, a shop with its documents uploaded gives its website on the information page and its
  * categories on the category list, which reach the backend, and ends on the result page.

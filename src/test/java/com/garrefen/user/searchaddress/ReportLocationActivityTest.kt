@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * Job 54: a stop's location reported as wrong (the route the stop details screen opens): a category
+ * A stop's location reported as wrong (the route the stop details screen opens): a category
  * picked from the backend's list, the report reaches the backend with the stop's address and point.
  */
 @RunWith(RobolectricTestRunner::class)

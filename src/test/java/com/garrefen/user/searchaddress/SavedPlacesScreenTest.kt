@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 53: the saved places screen, opened from the account tab, lists the user's places under its title; one opened there is deleted on the backend. */
+/** The saved places screen, opened from the account tab, lists the user's places under its title; one opened there is deleted on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SavedPlacesScreenTest {
 

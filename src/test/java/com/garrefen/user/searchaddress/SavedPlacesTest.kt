@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 53: a place is saved and renamed as the add-place screen sends it, and the saved places list follows (backend stand-in; deleting: SavedPlacesScreenTest). */
+/** A place is saved and renamed as the add-place screen sends it, and the saved places list follows (backend stand-in; deleting: SavedPlacesScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class SavedPlacesTest {

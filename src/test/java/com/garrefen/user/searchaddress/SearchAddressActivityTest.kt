@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 13: the address search screen offers the user's saved places and answers with the one picked. */
+/** The address search screen offers the user's saved places and answers with the one picked. */
 @RunWith(RobolectricTestRunner::class)
 // The map screen draws Compose vector icons, which only native graphics draws for its screenshot.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 13: the address search screen offers the places the user saved (from the backend stand-in). */
+/** The address search screen offers the places the user saved (from the backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class SearchAddressViewModelTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: pushes handed to FcmHandleService (as Firebase Messaging does) become notifications that open their screen. */
+/** Pushes handed to FcmHandleService (as Firebase Messaging does) become notifications that open their screen. */
 @RunWith(RobolectricTestRunner::class)
 class FcmHandleServiceTest {
 

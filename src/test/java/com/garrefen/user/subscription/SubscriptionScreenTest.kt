@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: the membership screen (as garrefen://subscription opens it) lists the plans from the backend and opens one. */
+/** The membership screen (as garrefen://subscription opens it) lists the plans from the backend and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionScreenTest {
 

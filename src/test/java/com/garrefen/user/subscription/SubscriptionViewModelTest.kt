@@ -25,7 +25,7 @@ import subscriptions.GetMySubscriptionsUseCase
 import subscriptions.GetValidSubscriptions
 import subscriptions.RenewSubscription
 
-/** Job 43: the membership plans load from the backend (stand-in), one opens with its first plan chosen; the user's own list loads. */
+/** The membership plans load from the backend (stand-in), one opens with its first plan chosen; the user's own list loads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class SubscriptionViewModelTest {

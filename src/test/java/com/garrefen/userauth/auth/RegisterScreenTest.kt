@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 6: a new current mobile number typed on the sign-in screen, as the app opens it, goes to the
+ * A new current mobile number typed on the sign-in screen, as the app opens it, goes to the
  * register form, which refuses a too-short name and registers the number on the backend with a
  * longer one, then asks for the code it was sent.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 7: the sign-in screen, opened as the app opens it, offers Facebook (whose login screen it opens) and Google;
+ * The sign-in screen, opened as the app opens it, offers Facebook (whose login screen it opens) and Google;
  * with no Google account signed in on the device (Google's sign-in screen answers without one) the screen says so,
  * a Google account linked to an account on the backend signs that account in, and one no account has opens the
  * register form with its name and email; a Google or Facebook sign-up signs in with that account next time.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9 on the passcode page, as the sign-in page opens it for an account with a passcode: a wrong
+ * On the passcode page, as the sign-in page opens it for an account with a passcode: a wrong
  * passcode is refused on the page with the tries left; the right one signs in and offers biometric
  * unlock, which declined closes the page signed in. A passcode reset link whose two passcodes differ says so.
  */

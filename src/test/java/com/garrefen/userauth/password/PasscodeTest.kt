@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 9 through UserRepository, the class the passcode screens call: set a passcode, check it,
+ * Passcodes through UserRepository, the class the passcode screens call: set a passcode, check it,
  * forget it (a code by SMS, its check, a new passcode), and the refusals the screens act on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 6 and 8 on the screens, under the app: a number registered as the register page does opens
+ * Phone sign-in on the screens, under the app: a number registered as the register page does opens
  * the code screen as it opens it; a wrong code is refused on the screen, the code sent by SMS signs
  * the user in.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 6 and 8: signing in with a phone number asks the backend for a code by SMS (the sign-in
+ * Signing in with a phone number asks the backend for a code by SMS (the sign-in
  * screen's requestOtp), and the code screen's verifyMobileLogin with that code signs the user in;
  * a wrong code is refused as WRONG_OTP.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 33 on its screen: an hourly rental's row in the orders tab, under App, opens the rental's order screen, which
+ * An hourly rental's row in the orders tab, under App, opens the rental's order screen, which
  * shows the order and the driver rented, whom its drivers' row shows on the map (backend stand-in). Native graphics:
  * the rows set their text as precomputed text, which legacy graphics refuses.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 32: a report of a problem with an order, with a photo, from the report screen under App (backend stand-in). */
+/** A report of a problem with an order, with a photo, from the report screen under App (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32, the safety centre: opened with the order the order screen holds, under App (backend stand-in). */
+/** The safety centre: opened with the order the order screen holds, under App (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class SafetyScreenTest {
 

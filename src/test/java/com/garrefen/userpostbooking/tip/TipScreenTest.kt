@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29 on its screen: the tip screen, opened from a delivered order's tip row, under App (backend stand-in). */
+/** The tip screen, opened from a delivered order's tip row, under App (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class TipScreenTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30 on its screen: the extra fee a driver asks after a cancelled order, paid in cash, under App (backend stand-in). */
+/** The extra fee a driver asks after a cancelled order, paid in cash, under App (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class AdditionFeeScreenTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.Locale
 
 /**
- * Jobs 25 to 28 on their screen: the order screen, under App, follows a city order opened from the orders tab (on
+ * The order screen, under App, follows a city order opened from the orders tab (on
  * the map stand-in) and an intercity order, which it shows without the map (backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)

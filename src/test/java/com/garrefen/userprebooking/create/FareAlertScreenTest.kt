@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 20 on its screen, under App, with the remote flag enable_price_alert_tool on: the new order screen shows the
+ * The fare alert on its screen, under App, with the remote flag enable_price_alert_tool on: the new order screen shows the
  * fare alert the user watches, and its sheet (PriceAlertDialog) turns the alert off on the backend. The screen opens
  * with no route and so no surge-priced fee (NewOrderScreenTest has one): the button is reached through a watched alert.
  */

@@ -45,8 +45,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 11: the new order screen opens its map home (NewOrderFragment) and inflates it through the prebooking binding mapper;
- * the home's tiles and new order links open it (jobs 3, 60), with its fare alert (job 20).
+ * The new order screen opens its map home (NewOrderFragment) and inflates it through the prebooking binding mapper;
+ * the home's tiles and new order links open it, with its fare alert.
  */
 @RunWith(RobolectricTestRunner::class)
 // The stop list's rows set precomputed text, which only native graphics measures.

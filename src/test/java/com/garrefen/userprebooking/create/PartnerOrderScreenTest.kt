@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 22 on its screen: a partner (nationwide) order opens its page as the order list opens it, under App; cancelling it
+ * A partner (nationwide) order opens its page as the order list opens it, under App; cancelling it
  * from the menu, once confirmed, cancels it on the backend (stand-in) and closes the page.
  */
 @RunWith(RobolectricTestRunner::class)

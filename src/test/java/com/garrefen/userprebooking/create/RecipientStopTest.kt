@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 12 under App: a drop-off stop's recipient is entered on the stop details screens, opened as the booking screens
+ * Under App: a drop-off stop's recipient is entered on the stop details screens, opened as the booking screens
  * open them, and handed back to the order.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -60,7 +60,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Jobs 14 and 15 on their screens, under App, in the new booking journey (remote flag user_enable_new_booking_journey_v2):
+ * Delivery and truck booking on their screens, under App, in the new booking journey (remote flag user_enable_new_booking_journey_v2):
  * a route with its drop-off opens the new order screen on the fee review (EstimateFeeFragment), or on the truck home
  * (TruckHomeFragment) for a truck order, with the services of the place as the home screen leaves them in the cache.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21 on its screen: the drafts screen, under App, lists the user's saved drafts and order forms from the backend (stand-in). */
+/** The drafts screen, under App, lists the user's saved drafts and order forms from the backend (stand-in). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DraftOrderScreenTest {

@@ -32,7 +32,7 @@ import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17 from the home: the intercity tile opens the new order map of nationwide orders, whose drop-off opens the
+ * From the home, the intercity tile opens the new order map of nationwide orders, whose drop-off opens the
  * intercity screen (IntercityActivity, its view models from the app's component): recipient, package, service, booked.
  */
 @RunWith(RobolectricTestRunner::class)

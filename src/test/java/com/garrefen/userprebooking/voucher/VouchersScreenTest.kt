@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 19 on its screen: the voucher screen, under App, lists the vouchers the backend (stand-in) still gives the user. */
+/** The voucher screen, under App, lists the vouchers the backend (stand-in) still gives the user. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VouchersScreenTest {

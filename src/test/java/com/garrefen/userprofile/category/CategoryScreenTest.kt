@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 46 on screen under App: the category screen, as the profile page opens it to choose the user
+ * On screen under App: the category screen, as the profile page opens it to choose the user
  * type, lists the user types (their rows set precomputed text, which needs Robolectric's native
  * graphics); a shop type lists its categories under chips naming them, a type without categories is handed back to the caller at once.
  */

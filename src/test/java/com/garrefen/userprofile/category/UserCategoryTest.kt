@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 46: the category screens' view model lists the business categories the backend offers,
+ * The category screens' view model lists the business categories the backend offers,
  * the "other" category (where the user types a new one) last.
  */
 @RunWith(RobolectricTestRunner::class)

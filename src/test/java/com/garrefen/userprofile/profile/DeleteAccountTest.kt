@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 45, deleting the account: the profile's view model asks the backend to delete it (what the
+ * Deleting the account: the profile's view model asks the backend to delete it (what the
  * delete-account screen observes); afterwards the old session is no longer accepted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
- * Job 45 on screen under App with the backend stand-in: the profile page as the account tab opens it
+ * On screen under App with the backend stand-in: the profile page as the account tab opens it
  * shows the signed-in user and their account type under a bar titled Profile as wide as the page; its pen opens the edit page, whose new name and email reach the backend and
  * come back on the profile page; the settings page's log out, once confirmed, ends the session on the
  * backend and opens sign-in; deleting the account from the profile page, confirmed, deletes it on the

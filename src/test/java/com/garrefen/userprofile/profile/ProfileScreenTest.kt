@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 45 (view the profile, change the business type and categories) and 46 (the categories it
+ * Viewing the profile, changing the business type and categories (and the categories it
  * names): the profile screen as the account tab opens it loads the signed-in user into its view
  * model (the app's graph builds it); a new type and sub-category reach the backend and come back
  * as the type's label and the parent category's name.

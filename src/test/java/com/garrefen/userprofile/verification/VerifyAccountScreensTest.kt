@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 49 and 47: after sign-in an unverified user is asked to verify for cash on delivery (the
+ * After sign-in an unverified user is asked to verify for cash on delivery (the
  * prompt lists what verifying unlocks); Verify opens the account verification at its eKYC step,
  * declining goes on to the main screen in a new task; an ID picture chosen there is uploaded to the
  * user's documents.

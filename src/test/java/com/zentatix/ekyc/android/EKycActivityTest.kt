@@ -68,7 +68,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 
 /**
- * Job 48: the bank eKYC SDK's screens (nothing in the app starts them; the SDK's caller would), run against the
+ * The bank eKYC SDK's screens (nothing in the app starts them; the SDK's caller would), run against the
  * bank's stand-in (stubs/ekyc-bank) on this machine at the SDK's address setting.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 42: from the balance screen, a user with no account adds one with the code sent by SMS; the bank account
+ * From the balance screen, a user with no account adds one with the code sent by SMS; the bank account
  * screen (as the withdrawal screen opens it) shows the user's account and removes it on the backend. Native graphics,
  * for screenshots that show their text.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** Job 24: the orders tab lists the user's orders from the backend (stand-in), through the order list presenter. */
+/** The orders tab lists the user's orders from the backend (stand-in), through the order list presenter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DataLayerTest.TestApp::class)
 class OrderHistoryPresenterTest {

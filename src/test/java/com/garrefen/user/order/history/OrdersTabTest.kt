@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 24: the main screen's orders tab lists the user's orders from the backend; its search finds them by a word. */
+/** The main screen's orders tab lists the user's orders from the backend; its search finds them by a word. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class OrdersTabTest {
