@@ -164,7 +164,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
         rcvBenefit.adapter = benefitAdapter
         layoutSelectUserType.setOnClickListener { onSelectUserTypeClick(it) }
         cbxEnableForm.setOnClickListener { onEnableFormClick(it) }
-        btnFb.setCompoundDrawablesWithIntrinsicBounds(2131232096, 0, 0, 0)
+        btnFb.setCompoundDrawablesWithIntrinsicBounds(R.drawable.checked, 0, 0, 0)
 
         val callbackManager = CallbackManager.Factory.create().also { this.callbackManager = it }
         // Clears any earlier Facebook session so the button starts a new login with the
@@ -390,7 +390,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
     }
 
     private fun showSelectedType(type: UserType?) {
-        tvType.setTextColor(resources.getColor(2131100138))
+        tvType.setTextColor(resources.getColor(R.color.m3_ref_palette_dynamic_primary30))
         val constraintSet = ConstraintSet()
         constraintSet.clone(selectTypeConstraintLayout)
         constraintSet.connect(imvType.id, ConstraintSet.TOP, layoutInfo.id, ConstraintSet.TOP)
