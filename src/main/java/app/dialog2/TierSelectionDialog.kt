@@ -267,7 +267,7 @@ class TierSelectionDialog : DialogFragment() {
                     // Both branches set the background and warning view, so a recycled holder
                     // keeps nothing from its previous tier.
                     binding.layoutMain.setBackgroundResource(R.color.very_light_red)
-                    binding.tvWarningMessage.text = HtmlCompat.fromHtml(tier.warningMessage ?: "", 63)
+                    binding.tvWarningMessage.text = HtmlCompat.fromHtml(tier.warningMessage ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
                     binding.tvWarningMessage.show()
                 } else {
                     binding.layoutMain.setBackgroundResource(R.color.white)

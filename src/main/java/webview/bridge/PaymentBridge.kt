@@ -1,5 +1,6 @@
 package webview.bridge
 
+import android.app.Activity
 import android.content.Intent
 import android.webkit.JavascriptInterface
 import app.util.Logger
@@ -58,7 +59,7 @@ class PaymentBridge(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 191) {
             sendResult(
-                resultCode == -1 && data?.getBooleanExtra("is_success_payment_result", false) == true,
+                resultCode == Activity.RESULT_OK && data?.getBooleanExtra("is_success_payment_result", false) == true,
                 data?.getStringExtra("selected_payment_method"),
                 data?.getStringExtra("message_result")
             )

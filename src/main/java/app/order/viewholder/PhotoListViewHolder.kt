@@ -20,8 +20,8 @@ class PhotoListViewHolder(private val mBinding: ImageListItemBinding) : Recycler
     private var orderActionListener: OrderActionListener? = null
 
     init {
-        // 0 is RecyclerView.HORIZONTAL, so photos scroll sideways.
-        val orientation = 0
+        // Photos scroll sideways.
+        val orientation = RecyclerView.HORIZONTAL
 
         val layoutManager = LinearLayoutManager(mBinding.root.context)
         layoutManager.orientation = orientation

@@ -1,6 +1,7 @@
 package com.garrefen.usercore
 
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -249,10 +250,10 @@ abstract class UserBaseApp : BaseApplication() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // Level 10 is TRIM_MEMORY_RUNNING_LOW, so this runs for that level and every higher one.
+        // Runs at this level and every higher one.
         // Cached data is cleared on the disk executor, and only when the cache manager reports low
         // memory. Without executors nothing is cleared.
-        if (level >= 10) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
             getExecutors()?.diskIO?.execute { onLowMemory(this) }
         }
     }

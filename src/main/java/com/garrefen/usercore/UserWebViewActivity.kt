@@ -107,9 +107,8 @@ class UserWebViewActivity : WebViewActivity() {
     resultLauncher.unregister()
     intent?.let {
       if (it.hasExtra("request_code")) {
-        // -1 is Activity.RESULT_OK; it is set only when the launching intent carried
-        // "request_code".
-        setResult(-1)
+        // It is set only when the launching intent carried "request_code".
+        setResult(Activity.RESULT_OK)
       }
     }
   }

@@ -115,12 +115,12 @@ object PostBookingDialogs {
             .positiveText(R.string.confirm)
             .negativeText(R.string.back)
         // A positive time means a scheduled pickup and formats it into the message; zero or
-        // negative uses the immediate message. Flag 0 parses the HTML in legacy mode.
+        // negative uses the immediate message.
         val message = if (time > 0) {
             val pickUpFormatDate = DateFormatUtils.formatDateRange(context, time)
             val src = context.getString(R.string.reorder_schedule_message, pickUpFormatDate)
-            HtmlCompat.fromHtml(src, 0)
-        } else HtmlCompat.fromHtml(context.getString(R.string.reorder_now_message), 0)
+            HtmlCompat.fromHtml(src, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        } else HtmlCompat.fromHtml(context.getString(R.string.reorder_now_message), HtmlCompat.FROM_HTML_MODE_LEGACY)
         return dialog.content(message).show()
     }
 

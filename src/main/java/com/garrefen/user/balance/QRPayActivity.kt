@@ -121,9 +121,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 100 must stay equal to REQUEST_CODE_STORAGE_PERMISSION, which saveQrToGallery requests
-        // with.
-        if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == REQUEST_CODE_STORAGE_PERMISSION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveQrToGallery()
         }
     }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.PathInterpolator
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -306,8 +307,7 @@ class RegisterFragment : InjectableFragmentBase() {
                 inputField.requestFocus()
             }
             inputField.setOnEditorActionListener { _, actionId, _ ->
-                // IME_ACTION_NEXT or IME_ACTION_DONE
-                if (actionId == 5 || actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                     trackFieldInteraction(inputFieldType)
                     return@setOnEditorActionListener true
                 }

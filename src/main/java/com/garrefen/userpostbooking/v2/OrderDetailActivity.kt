@@ -820,8 +820,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 val extras2: Bundle = bundleOf(*args2)
                 val webIntent2: Intent = Intent(this, UserWebViewActivity::class.java)
                 webIntent2.putExtras(extras2)
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-                webIntent2.flags = 536870912
+                webIntent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 startActivity(webIntent2)
                 return
             }
@@ -843,9 +842,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             val extras: Bundle = bundleOf(*args)
             val webIntent: Intent = Intent(this, UserWebViewActivity::class.java)
             webIntent.putExtras(extras)
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an existing web view on top is reused
-            // instead of stacking another.
-            webIntent.flags = 536870912
+            // An existing web view on top is reused instead of stacking another.
+            webIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(webIntent)
             return
         }
@@ -854,9 +852,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 val openIntent: Intent = Intent("android.intent.action.VIEW")
                 val deepLinkUri: Uri = Uri.parse(voucherBanner.deepLink)
                 openIntent.setData(deepLinkUri)
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. This screen is
-                // also finished after a successful launch.
-                openIntent.addFlags(335544320)
+                // This screen is also finished after a successful launch.
+                openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(openIntent)
                 finish()
                 return
@@ -986,9 +983,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             Destination.Intercity,
             Pair<String, Any?>("order", order)
         )
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. If no intent can be
-        // created, this screen stays open.
-        intent?.addFlags(335544320)
+        // If no intent can be created, this screen stays open.
+        intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (intent == null) {
             return
         }
@@ -1050,9 +1046,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             Pair<String, Any?>("order", order),
             Pair<String, Any?>("delivery_type", arrayOf<String?>(deliveryType))
         )
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. This screen finishes only
-        // when an intent was actually created.
-        reorderDestination?.addFlags(335544320)
+        // This screen finishes only when an intent was actually created.
+        reorderDestination?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         if (reorderDestination == null) {
             return
         }
@@ -1106,8 +1101,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     private fun onLocationPicked(result: ActivityResult) {
         val resultCode: Int = result.resultCode
-        // -1 is Activity.RESULT_OK.
-        val hasLocation: Boolean = resultCode == -1
+        val hasLocation: Boolean = resultCode == RESULT_OK
         if (hasLocation.not()) {
             return
         }
@@ -1116,7 +1110,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (resultIntent != null) {
             // On API 33 and above the typed getParcelableExtra is used. Older versions use the
             // untyped call with a safe cast, so an extra of the wrong type becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickedStop = resultIntent.getParcelableExtra("location", RouteStop::class.java)
             } else {
                 val fallbackStop: Parcelable? = resultIntent.getParcelableExtra<Parcelable?>("location")
@@ -1126,7 +1120,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val data: Intent? = result.data
         var pickedAddress: GeoAddress? = null
         if (data != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickedAddress = data.getParcelableExtra("address", GeoAddress::class.java)
             } else {
                 val fallbackAddress: Parcelable? = data.getParcelableExtra<Parcelable?>("address")
@@ -1198,8 +1192,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     private fun onPaymentResult(result: ActivityResult) {
         val resultCode: Int = result.resultCode
-        // -1 is Activity.RESULT_OK. Cancelled or failed payment screens leave the order untouched.
-        val success: Boolean = resultCode == -1
+        // Cancelled or failed payment screens leave the order untouched.
+        val success: Boolean = resultCode == RESULT_OK
         if (success.not()) {
             return
         }
@@ -1776,9 +1770,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         activity: OrderDetailActivity,
         result: ActivityResult
     ) {
-        // -1 is Activity.RESULT_OK. The info counts as edited only when both the order and the
+        // The info counts as edited only when both the order and the
         // edited data came back.
-        if (result.resultCode == -1) {
+        if (result.resultCode == RESULT_OK) {
             val intent = result.data
             val order = intent?.getParcelableExtra<Order>("extra:order")
             if (order != null) {

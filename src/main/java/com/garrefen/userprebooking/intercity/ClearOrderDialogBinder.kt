@@ -15,7 +15,7 @@ internal class ClearOrderDialogBinder(
     override fun invoke(p1: ViewDataBinding) {
         // Any other binding type leaves the dialog unbound, with no error.
         val binding = (p1 as? PopupTwoButtonHorizontalBinding) ?: return
-        binding.bodySpan = HtmlCompat.fromHtml(dialog.getString(R.string.order_cleared_warning), 0)
+        binding.bodySpan = HtmlCompat.fromHtml(dialog.getString(R.string.order_cleared_warning), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.negativeLabel = dialog.getString(R.string.keep_order)
         binding.positiveLabel = dialog.getString(R.string.delete_order)
         // The title is hidden, so the HTML body carries the whole warning.

@@ -723,8 +723,8 @@ public void showEKycConfirmDialog() {
     Dialogs.showOkNoDialog(getContext(), R.string.ekyc_popup_step_one_desc, R.string.ekyc_popup_step_one_ok, R.string.ekyc_popup_step_one_no, R.string.ekyc_popup_step_one_title, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Only the OK button restarts the flow.
-            if (which == -1) {
+            // Only the OK button restarts the flow.
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 clearBackStackAndReplace();
             }
         }

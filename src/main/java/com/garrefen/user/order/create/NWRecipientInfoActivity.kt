@@ -1091,10 +1091,10 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
      override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == this.requestCode) {
-            // -1 is RESULT_OK. The search returns either a full RouteStop under "location" or a
+            // The search returns either a full RouteStop under "location" or a
             // GeoAddress under "address". Name, mobile and remarks are overwritten only when the
             // result has non-empty values.
-            if (-1 == resultCode && data != null) {
+            if (RESULT_OK == resultCode && data != null) {
                 val location = data.getParcelableExtra<RouteStop>("location")
                 val departure = data.getParcelableExtra<GeoAddress>("address")
                 if (location != null) {
