@@ -7,7 +7,7 @@ public final class NoInsuranceDialogMembersInjector {
      * Stores favoriteDriverCache in the dialog's cacheHelper field; a null argument is stored
      * unchanged.
      */
-    public static void setHost(NoInsuranceDialog dialog, FavoriteDriverCache favoriteDriverCache) {
+    public static void injectCacheHelper(NoInsuranceDialog dialog, FavoriteDriverCache favoriteDriverCache) {
         dialog.cacheHelper = favoriteDriverCache;
     }
 }

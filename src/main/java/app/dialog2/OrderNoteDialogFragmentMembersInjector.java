@@ -7,7 +7,7 @@ public final class OrderNoteDialogFragmentMembersInjector {
      * Stores fileUploader in the dialog's apiController field; a null argument is stored
      * unchanged.
      */
-    public static void setHost(OrderNoteDialogFragment dialog, FileUploader fileUploader) {
+    public static void injectApiController(OrderNoteDialogFragment dialog, FileUploader fileUploader) {
         dialog.apiController = fileUploader;
     }
 }

@@ -6,7 +6,7 @@ public final class SearchDialogMembersInjector {
     /**
      * Stores dataGateway in the dialog's apiController field; a null argument is stored unchanged.
      */
-    public static void setHost(SearchDialog dialog, DataGateway dataGateway) {
+    public static void injectApiController(SearchDialog dialog, DataGateway dataGateway) {
         dialog.apiController = dataGateway;
     }
 }

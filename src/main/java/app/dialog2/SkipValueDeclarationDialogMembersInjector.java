@@ -7,7 +7,7 @@ public final class SkipValueDeclarationDialogMembersInjector {
      * Stores favoriteDriverCache in the dialog's cacheHelper field; a null argument is stored
      * unchanged.
      */
-    public static void setHost(SkipValueDeclarationDialog dialog, FavoriteDriverCache favoriteDriverCache) {
+    public static void injectCacheHelper(SkipValueDeclarationDialog dialog, FavoriteDriverCache favoriteDriverCache) {
         dialog.cacheHelper = favoriteDriverCache;
     }
 }

@@ -1182,17 +1182,17 @@ public final class DaggerUserComponent {
 
     @Override
     public void inject(app.dialog2.OrderNoteDialogFragment dialog) {
-      app.dialog2.OrderNoteDialogFragmentMembersInjector.setHost(dialog, new app.config2.FileUploader(userComponentImpl.locationRepository(), userComponentImpl.userRepository()));
+      app.dialog2.OrderNoteDialogFragmentMembersInjector.injectApiController(dialog, new app.config2.FileUploader(userComponentImpl.locationRepository(), userComponentImpl.userRepository()));
     }
 
     @Override
     public void inject(app.dialog2.SearchDialog dialog) {
-      app.dialog2.SearchDialogMembersInjector.setHost(dialog, userComponentImpl.dataGateway());
+      app.dialog2.SearchDialogMembersInjector.injectApiController(dialog, userComponentImpl.dataGateway());
     }
 
     @Override
     public void inject(app.dialog2.SkipValueDeclarationDialog dialog) {
-      app.dialog2.SkipValueDeclarationDialogMembersInjector.setHost(dialog, userComponentImpl.favoriteDriverCache());
+      app.dialog2.SkipValueDeclarationDialogMembersInjector.injectCacheHelper(dialog, userComponentImpl.favoriteDriverCache());
     }
 
     @Override
