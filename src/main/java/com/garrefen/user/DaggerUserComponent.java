@@ -331,13 +331,13 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public UserComponentBaseAbstract build() {
+    public UserActivityRetainedComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(userComponentImpl);
     }
   }
 
-  private static final class ActivityRetainedComponentImpl extends UserComponentBaseAbstract {
+  private static final class ActivityRetainedComponentImpl extends UserActivityRetainedComponentBase {
     private final UserComponentImpl userComponentImpl;
 
     private final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider =
@@ -400,7 +400,7 @@ public final class DaggerUserComponent {
     }
   }
 
-  private static final class ViewModelCImpl extends UserComponentBase2 implements dagger.hilt.android.components.ViewModelComponent {
+  private static final class ViewModelCImpl extends UserViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent {
     private final UserComponentImpl userComponentImpl;
 
     private final SavedStateHandle savedStateHandle;
@@ -818,13 +818,13 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public UserComponentBase build() {
+    public UserActivityComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(userComponentImpl, activityRetainedComponentImpl);
     }
   }
 
-  private static final class ActivityCImpl extends UserComponentBase {
+  private static final class ActivityCImpl extends UserActivityComponentBase {
     private final UserComponentImpl userComponentImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;

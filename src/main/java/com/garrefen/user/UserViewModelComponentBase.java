@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * View model component base class with injectors.
  */
-public abstract class UserComponentBase2 implements
+public abstract class UserViewModelComponentBase implements
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent
 {

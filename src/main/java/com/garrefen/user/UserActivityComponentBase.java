@@ -60,8 +60,8 @@ import com.garrefen.userprofile.category.CategoryActivityInjector;
 import com.garrefen.userprofile.profile.UserProfileActivityInjector;
 import com.garrefen.userprofile.verification.AccountVerificationInjector;
 
-// Application-level component base that aggregates the injector interfaces of all modules.
-public abstract class UserComponentBase implements FlutterUserEntryPoint, WebViewActivityInjector, ChatActivityInjector,
+// Activity-level component base that aggregates the injector interfaces of all modules.
+public abstract class UserActivityComponentBase implements FlutterUserEntryPoint, WebViewActivityInjector, ChatActivityInjector,
         ClientMainActivityInjector, ActivityInjector, AnnouncementActivityInjector, AppRatingInjector, ShareFeedbackInjector,
         AnnouncementDetailActivityInjector, QRPayActivityInjector, SelectAmountActivityInjector, UserBalanceActivityInjector, WithdrawalActivityInjector, BankAccountActivityInjector,
         BankAddActivityInjector, FavoriteDriverActivityInjector, EmployeeManagerInjector, ZendeskHelpInjector, InviteFriendsInjector,
