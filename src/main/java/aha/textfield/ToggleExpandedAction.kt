@@ -2,7 +2,7 @@ package aha.textfield
 
 import androidx.compose.runtime.MutableState
 
-internal class ToggleFlagAction02(private val state: MutableState<Boolean>) : Function0<Unit> {
+internal class ToggleExpandedAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isExpanded returns at call time.
         ComponentScreen2.setExpanded(state, !ComponentScreen2.isExpanded(state))

@@ -2,7 +2,7 @@ package aha.textfield
 
 import androidx.compose.runtime.MutableState
 
-internal class ToggleFlagAction03(private val state: MutableState<Boolean>) : Function0<Unit> {
+internal class ToggleEnabledAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isEnabled returns at call time.
         ComponentScreen2.setEnabled(state, !ComponentScreen2.isEnabled(state))

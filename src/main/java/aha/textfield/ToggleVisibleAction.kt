@@ -2,7 +2,7 @@ package aha.textfield
 
 import androidx.compose.runtime.MutableState
 
-internal class ToggleFlagAction04(private val state: MutableState<Boolean>) : Function0<Unit> {
+internal class ToggleVisibleAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isVisible returns at call time.
         ComponentScreen2.setVisible(state, !ComponentScreen2.isVisible(state))

@@ -2,7 +2,7 @@ package aha.textfield
 
 import androidx.compose.runtime.MutableState
 
-internal class ToggleFlagAction01(private val state: MutableState<Boolean>) : Function0<Unit> {
+internal class ToggleOpenAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isOpen returns at call time.
         ComponentScreen2.setOpen(state, !ComponentScreen2.isOpen(state))
