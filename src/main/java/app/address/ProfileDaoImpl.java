@@ -15,7 +15,7 @@ import java.util.List;
  * Local store for Profile rows in the `Profile` table. In this class, the only operation on the
  * table is clear().
  */
-public final class ProfileDaoImpl implements Clearable2 {
+public final class ProfileDaoImpl implements ProfileCache {
 
   private final RoomDatabase database;
 

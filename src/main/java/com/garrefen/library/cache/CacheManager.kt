@@ -2,7 +2,7 @@ package com.garrefen.library.cache
 
 import app.address.AnnouncementCache
 import app.address.Clearable
-import app.address.Clearable2
+import app.address.ProfileCache
 import app.address.GeoAddressCache
 import app.address.OrderCache
 import app.address.PaymentCache
@@ -46,7 +46,7 @@ abstract class CacheManager : RoomDatabase() {
     abstract val userCache: ServiceProviderLastCache
     abstract val placeCache: Clearable
     abstract val routeCache: Resettable
-    abstract val notificationCache: Clearable2
+    abstract val notificationCache: ProfileCache
     abstract val vehicleCache: UserCache
     abstract val walletCache: PaymentCache
     private var stringSetValue: HashSet<String>? = null

@@ -5,7 +5,7 @@ import app.address.AddressConvertersProvider;
 import app.address.AnnouncementCache;
 import app.address.AnnouncementDaoImpl;
 import app.address.Clearable;
-import app.address.Clearable2;
+import app.address.ProfileCache;
 import app.address.EmptyDao;
 import app.address.NoOpDao;
 import app.address.ConverterProvider;
@@ -82,7 +82,7 @@ public final class CacheManager_Impl extends CacheManager {
 
   private volatile Clearable listOfStringDao;
 
-  private volatile Clearable2 storeCampaignDao;
+  private volatile ProfileCache storeCampaignDao;
 
   private volatile PaymentCache storeTrackingDao;
 
@@ -218,7 +218,7 @@ public final class CacheManager_Impl extends CacheManager {
    * Same double-checked pattern. It holds one ProfileDaoImpl in storeCampaignDao.
    */
   @Override
-  public Clearable2 getNotificationCache() {
+  public ProfileCache getNotificationCache() {
     if (storeCampaignDao != null) {
       return storeCampaignDao;
     } else {
@@ -1291,7 +1291,7 @@ public final class CacheManager_Impl extends CacheManager {
     _typeConvertersMap.put(Clearable.class, IncentiveAreasDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LocationConvertersProvider.class, LocationConverters.getRequiredConverters());
     _typeConvertersMap.put(ConverterProvider2.class, DefaultConverterProvider.getRequiredConverters());
-    _typeConvertersMap.put(Clearable2.class, ProfileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ProfileCache.class, ProfileDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EmptyDao.class, EmptyDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ConverterProvider.class, ConverterProviderImpl.getRequiredConverters());
     _typeConvertersMap.put(PaymentCache.class, PaymentDaoImpl.getRequiredConverters());

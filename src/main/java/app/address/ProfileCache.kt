@@ -3,6 +3,6 @@ package app.address
 /**
  * Another single-method clear() contract, matching Clearable and Resettable in shape.
  */
-interface Clearable2 {
+interface ProfileCache {
     fun clear()
 }
