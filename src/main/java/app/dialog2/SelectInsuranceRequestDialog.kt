@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.R
 /**
  * Full-screen Compose dialog for turning insurance on or off. The choice is reported through
  * onChanged, which is not saved in the arguments and is null after recreation. Its content is
- * SelectInsuranceCompose (SelectInsuranceRequestDialog2.kt).
+ * SelectInsuranceCompose (SelectInsuranceRequestComposables.kt).
  */
 class SelectInsuranceRequestDialog : DialogFragment() {
     var onChanged: ((Boolean) -> Unit)? = null
