@@ -81,7 +81,7 @@ open class ApiException(responseString: String?) : Exception(responseString) {
                 404 -> NotFoundException(body)
                 405 -> OrderNotAllowedException(body)
                 406 -> NotAcceptableException(body)
-                409 -> ApiException2(body)
+                409 -> ConflictException(body)
                 422 -> ServerException(body)
                 500 -> ServerException(body)
                 503 -> ServiceUnavailableError(body)

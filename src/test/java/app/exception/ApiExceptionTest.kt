@@ -30,7 +30,7 @@ class ApiExceptionTest {
         val notFound = ApiException.create(404, """{"code": "USER_NOT_FOUND"}""")
         assertTrue(notFound is NotFoundException && notFound.needsRelogin())
         assertFalse((ApiException.create(404, """{"code": "ORDER_NOT_FOUND"}""") as NotFoundException).needsRelogin())
-        assertTrue(ApiException.create(409, body) is ApiException2)
+        assertTrue(ApiException.create(409, body) is ConflictException)
         assertTrue(ApiException.create(500, body) is ServerException)
         assertTrue(ApiException.create(503, body) is ServiceUnavailableError)
         assertTrue(ApiException.create(406, body) is NotAcceptableException)
@@ -71,7 +71,7 @@ class ApiExceptionTest {
     fun anHttpErrorOfRetrofitBecomesTheApiError() {
         val response = Response.error<Any>(409, """{"code":"Email existed"}""".toResponseBody("application/json".toMediaType()))
         val e = ApiException.newInstance(HttpException(response))
-        assertTrue(e is ApiException2)
+        assertTrue(e is ConflictException)
         assertEquals("Email existed", (e as ApiException).errorCode)
         val other = IllegalStateException("x")
         assertSame(other, ApiException.newInstance(other))

@@ -2,7 +2,7 @@ package app.injection
 
 import app.config3.AppConfig
 import app.exception.ApiException
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.CodeLengthException
 import app.exception.ErrorEvent
 import app.exception.NotFoundException
@@ -90,7 +90,7 @@ class NetworkRulesTest {
         assertTrue(ApiException.create(400, body) is CodeLengthException)
         assertTrue(ApiException.create(401, body) is ErrorEvent)
         assertTrue(ApiException.create(403, body) is ServerErrorWithCode)
-        assertTrue(ApiException.create(409, body) is ApiException2)
+        assertTrue(ApiException.create(409, body) is ConflictException)
         assertTrue(ApiException.create(500, body) is ServerException)
         assertTrue(ApiException.create(503, body) is ServiceUnavailableError)
         assertEquals("Top up first", ApiException.create(418, body).message)

@@ -24,7 +24,7 @@ import com.garrefen.userwidget.dialog.UserDialogUtils
 import com.squareup.picasso.Picasso
 
 import com.amulyakhare.textdrawable.TextDrawable
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.AuthException
 import app.exception.CodeLengthException
 import app.exception.EmployeeHasOrderException
@@ -82,7 +82,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
                 }
                 // Checks run in order and the first matching type decides the message. Unmatched
                 // errors go to the default handling.
-                if (e is ErrorEvent || e is ApiException2) {
+                if (e is ErrorEvent || e is ConflictException) {
                     ErrorMessages.showError(this@EmployeeManagerActivity, e, R.string.cannot_add_employee)
                     return true
                 }
@@ -142,7 +142,7 @@ class EmployeeManagerActivity : EmployeeManagerBaseActivity(), View.OnClickListe
                         ErrorMessages.showError(this@EmployeeManagerActivity, e, R.string.cannot_find_employee)
                         return true
                     }
-                    if (e is ErrorEvent || e is ApiException2) {
+                    if (e is ErrorEvent || e is ConflictException) {
                         ErrorMessages.showError(this@EmployeeManagerActivity, e, R.string.cannot_add_employee)
                         return true
                     }

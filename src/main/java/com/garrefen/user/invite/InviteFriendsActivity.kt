@@ -21,7 +21,7 @@ import com.appsflyer.CreateOneLinkHttpTask
 import com.appsflyer.share.ShareInviteHelper
 import com.google.android.material.button.MaterialButton
 import app.analytics.AnalyticsManager
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.CodeLengthException
 import app.permission.ProgressDialog
 import app.repository.OrderFacade
@@ -299,7 +299,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
     }
 
     /**
-     * Maps errors to messages: ApiException2 means the code is taken, CodeLengthException means a
+     * Maps errors to messages: ConflictException means the code is taken, CodeLengthException means a
      * bad length, and anything else is a generic failure.
      */
     override fun showUpdateCodeError(error: Throwable) {
@@ -307,7 +307,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
             val errorView = editCodeDialog!!.findViewById<TextView>(R.id.error)
             errorView.visibility = View.VISIBLE
             when (error) {
-                is ApiException2 -> {
+                is ConflictException -> {
                     errorView.setText(R.string.code_exist)
                 }
                 is CodeLengthException -> {

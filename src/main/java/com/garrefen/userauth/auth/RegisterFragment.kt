@@ -35,7 +35,7 @@ import com.garrefen.userwidget.dialog.TemporaryLockAccountPopup
 import com.facebook.login.LoginManager
 import app.binding3.RegisterFragmentBinding
 import app.exception.ApiException
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.CodeLengthException
 import app.exception.ServerErrorWithCode
 import app.util2.resolveFragmentColor
@@ -374,7 +374,7 @@ class RegisterFragment : InjectableFragmentBase() {
                 }
 
                 override fun onError(err: Throwable): Boolean {
-                    if (err is ApiException2) {
+                    if (err is ConflictException) {
                         if (err.errorCode == "Email existed") {
                             this@RegisterFragment.binding.emailInput.error =
                                 this@RegisterFragment.getString(R.string.email_exist)
@@ -422,7 +422,7 @@ class RegisterFragment : InjectableFragmentBase() {
                         ErrorMessages.showError(this@RegisterFragment.activity, err, R.string.register_fail)
                         return true
                     }
-                    // Only ApiException2 and CodeLengthException reach this line, so any of their
+                    // Only ConflictException and CodeLengthException reach this line, so any of their
                     // codes not matched above fall back to the default handling.
                     return super.onError(err)
                 }

@@ -114,7 +114,7 @@ import com.garrefen.flutter_user.UserAhaRideActivity
 import com.garrefen.library.BaseActivity
 import com.garrefen.library.BaseApplication
 import app.dialog.Dialog2
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.AuthException
 import app.exception.CodeLengthException
 import app.exception.ServerErrorWithCode
@@ -2198,7 +2198,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             showToast(R.string.login_account_deactive)
         } else if (error is OrderNotAllowedException) {
             showToast(R.string.cannot_make_order)
-        } else if (error is ApiException2 || error is AuthException && error.isRetryable) {
+        } else if (error is ConflictException || error is AuthException && error.isRetryable) {
             handled = false
         } else {
             showToast(R.string.cannot_make_order)

@@ -146,7 +146,7 @@ import app.dialog2.PromoErrorDialog
 import errors.DetailedMessageError
 import errors.MessageError
 import errors.TextMessageError
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.ServerException
 import app.util2.startActivity
 import java.util.ArrayList
@@ -1019,7 +1019,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 ErrorMessages.showError(context, error, R.string.login_account_deactive)
             }
 
-            is ApiException2 -> {
+            is ConflictException -> {
                 // The open loading dialog is closed before the error is shown.
                 hideLoading()
                 ErrorMessages.showError(context, error, R.string.something_went_wrong)

@@ -58,7 +58,7 @@ import app.dialog2.PaymentMethodSheet
 import app.dialog2.PromoErrorDialog
 import app.dialog2.TierSelectionDialog
 import app.exception.CodeLengthException
-import app.exception.ApiException2
+import app.exception.ConflictException
 import app.exception.ServerErrorWithCode
 import app.exception.NotAcceptableException
 import app.exception.ServerException
@@ -251,7 +251,7 @@ class IntercityConfirmOrderFragment :
                 ErrorMessages.showError(context, error, R.string.login_account_deactive)
             }
 
-            is ApiException2 -> {
+            is ConflictException -> {
                 ErrorMessages.showError(context, error, R.string.something_went_wrong)
             }
 
