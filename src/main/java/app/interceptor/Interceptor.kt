@@ -4,7 +4,7 @@ import app.request.Request2
 import app.request.Response2
 import app.size.Size2
 
-interface Interceptor2 {
+interface Interceptor {
 
     /**
      * Receives the chain's current request and size and returns the response that the call should
