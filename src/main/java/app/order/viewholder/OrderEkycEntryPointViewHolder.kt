@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ComposeViewBinding
 import app.order.extract.OrderExtractor
-import app.order.extract.UserInfo2
+import app.order.extract.AccountInfo
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 import com.garrefen.userwidget.compose.widget.EkycEntryPointWidget
@@ -26,7 +26,7 @@ class OrderEkycEntryPointViewHolder(
     }
 
     override fun setData(part: OrderExtractor) {
-        if (part !is UserInfo2) return
+        if (part !is AccountInfo) return
         // The content is replaced on every bind, so a recycled holder renders the current part.
         binding.composeView.setContent {
             Box(

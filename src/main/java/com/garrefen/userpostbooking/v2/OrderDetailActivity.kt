@@ -83,7 +83,7 @@ import app.map.marker.OverlayItem
 import app.map.marker.OverlayView
 import app.map.marker.SweepRadarOverlay
 import app.order.extract.OrderExtractor
-import app.order.extract.UserInfo2
+import app.order.extract.AccountInfo
 import app.order.viewholder.FindDriverProgressView
 import app.payment.PaymentDetailsDialog
 import app.repository.OrderFacade
@@ -527,8 +527,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private fun resolveAccountTypeLabel(): String? {
         val partsList = presenter?.parts
         var userType: String? = null
-        // Parts of type 52 count as account parts even when they are not AccountPart instances.
-        val hasAccountParts = partsList?.any { it is UserInfo2 || it.getType() == 52 } == true
+        // Parts of type 52 count as account parts even when they are not AccountInfo instances.
+        val hasAccountParts = partsList?.any { it is AccountInfo || it.getType() == 52 } == true
         if (hasAccountParts) {
             userType = UserBaseApp.getInstance2().user?.userType
 

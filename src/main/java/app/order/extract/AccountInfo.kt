@@ -3,7 +3,7 @@ package app.order.extract
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.User
 
-class UserInfo2(val user: User?) : OrderExtractor {
+class AccountInfo(val user: User?) : OrderExtractor {
     /**
      * Does nothing; the user comes from the constructor.
      */
