@@ -53,7 +53,7 @@ import app.order.viewholder.ImageCaptionViewHolder
 import app.order.viewholder.OrderEkycEntryPointViewHolder
 import app.order.viewholder.OrderIdViewHolder
 import app.order.viewholder.OrderInfoViewHolder
-import app.order.viewholder.OrderInfoViewHolder2
+import app.order.viewholder.RouteInfoViewHolder
 import app.order.viewholder.OrderItemViewHolder
 import app.order.viewholder.PackageDetailViewHolder
 import app.order.viewholder.PackageViewHolder
@@ -162,7 +162,7 @@ class OrderPartsAdapter(
 
             28 -> StarRatingViewHolder(ItemRatedOrderV2Binding.inflate(inflater, parent, false))
 
-            25 -> OrderInfoViewHolder2(RouteHeaderBinding.inflate(inflater, parent, false))
+            25 -> RouteInfoViewHolder(RouteHeaderBinding.inflate(inflater, parent, false))
 
             // Types 26 and 27 share one holder and layout, so the part's own data must tell them
             // apart.

@@ -13,7 +13,7 @@ import com.garrefen.userpostbooking.R
 import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 
-class OrderInfoViewHolder2(private val binding: RouteHeaderBinding) :
+class RouteInfoViewHolder(private val binding: RouteHeaderBinding) :
     RecyclerView.ViewHolder(binding.root), BaseViewHolder, View.OnClickListener {
 
     /**
@@ -21,9 +21,9 @@ class OrderInfoViewHolder2(private val binding: RouteHeaderBinding) :
      */
     private lateinit var listener: OrderActionListener
 
-    private fun onOrderClick(holder: OrderInfoViewHolder2, o: OrderExtractor?, view: View)
+    private fun onOrderClick(holder: RouteInfoViewHolder, part: OrderExtractor?, view: View)
     {
-        holder.listener.onReceiveAction(59, o)
+        holder.listener.onReceiveAction(59, part)
     }
 
     override fun addOrderActionListener(listener: OrderActionListener)
