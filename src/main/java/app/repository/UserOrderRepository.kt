@@ -320,7 +320,7 @@ open class UserOrderRepository @Inject constructor(
     }
 
     fun getPaymentUrl(orderId: String, isIntercityOrder: Boolean?, callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>?) {
-        OrderDetailResource2(callback, userRepository = this, orderId = orderId, isIct = isIntercityOrder, appExecutors = appExecutors).fetch()
+        PaymentUrlResource(callback, userRepository = this, orderId = orderId, isIct = isIntercityOrder, appExecutors = appExecutors).fetch()
     }
 
     open fun getOrderList(count: Int, offset: Int, status: String?, updateServices: Boolean, callback: RequestCallback<ListOfOrders>?) {

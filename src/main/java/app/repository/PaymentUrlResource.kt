@@ -17,7 +17,7 @@ import retrofit2.Call
  * Loads one order's detail and, for card payments, a card-connect response too. The callback gets
  * both as a pair, and either side may be null.
  */
-internal class OrderDetailResource2 constructor(
+internal class PaymentUrlResource(
     private val callback: RequestCallback<Pair<Order?, DataResponse<CardConnectUrl>?>>?,
     private val userRepository: UserOrderRepository,
     private val orderId: String,
