@@ -4,7 +4,7 @@ import com.garrefen.usercore.api.response.SubscriptionResDTO
 import flow.ApiState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SubscriptionErrorHandler2 {
+internal class SubscriptionErrorHandler {
     /**
      * Every exception is reported to the collector as a FailedState.
      */
