@@ -38,11 +38,11 @@ import java.io.File
 import javax.inject.Inject
 
 /**
- * Report form screen and the view side of ReportPresenter2. It collects a comment and photos, and
+ * Report form screen and the view side of ReportFormPresenter. It collects a comment and photos, and
  * the presenter decides validation, uploading and submission.
  */
 class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
-    private var presenter: ReportPresenter2? = null
+    private var presenter: ReportFormPresenter? = null
     private lateinit var binding: ReportActivityBinding
     private var loadingDialog: ProgressDialog? = null
     private var photoAdapter: PhotoAdapter? = null
@@ -240,7 +240,7 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
         binding.reportInput.addTextChangedListener(this)
         binding.submitButton.setOnClickListener(submitClickListener)
         // The presenter needs dataRepository, so injection must be done before this line.
-        presenter = ReportPresenter2(this, dataRepository)
+        presenter = ReportFormPresenter(this, dataRepository)
 
         binding.titleText.postDelayed({ }, 500)
     }

@@ -3,7 +3,7 @@ package com.garrefen.userpostbooking.report
 import com.garrefen.library.model.Photo
 
 /**
- * Operations ReportPresenter2 calls to drive the report screen.
+ * Operations ReportFormPresenter calls to drive the report screen.
  */
 interface ReportView {
     fun hideLoading()

@@ -7,7 +7,7 @@ import app.repository.OrderFacade
 import app.task.RequestCallback
 import java.io.File
 
-class ReportPresenter2(private val view: ReportView, private val dataRepository: OrderFacade) {
+class ReportFormPresenter(private val view: ReportView, private val dataRepository: OrderFacade) {
 
     /**
      * Initial capacity only; nothing here limits how many photos are added.
