@@ -144,7 +144,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     private var zoomLevel = 16f
 
     // Stop point adapter
-    private var stopPointAdapter: RouteStopAdapter2? = null
+    private var stopPointAdapter: EditableRouteStopAdapter? = null
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private var locationRequest: LocationRequest? = null
@@ -621,7 +621,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     private fun refreshStopList() {
         if (stopPointAdapter == null) {
-            stopPointAdapter = RouteStopAdapter2(requireContext(), newOrderInfo, merchant, {
+            stopPointAdapter = EditableRouteStopAdapter(requireContext(), newOrderInfo, merchant, {
                 stopErrors
             }, { from, to ->
                 newOrderViewModel.moveRouteStop(from, to)

@@ -5,7 +5,7 @@ import android.view.View
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.usercore.model.HomeData
 import com.garrefen.usercore.model.NewOrderData
-import com.garrefen.userprebooking.create.RouteStopAdapter2
+import com.garrefen.userprebooking.create.EditableRouteStopAdapter
 import com.garrefen.userwidget.BaseHomeViewHolder
 import app.binding4.LayoutHomeTruckRouteStopBinding
 
@@ -50,7 +50,7 @@ class DropOffViewHolder(
                     // The adapter is built once, from the first non-null order; later binds only
                     // ask it to redraw.
                     if (stopList.adapter == null) {
-                        stopList.adapter = RouteStopAdapter2(
+                        stopList.adapter = EditableRouteStopAdapter(
                             itemView.context,
                             it,
                             it.currentFee?.merchant,

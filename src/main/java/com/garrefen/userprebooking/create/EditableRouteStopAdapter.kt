@@ -17,7 +17,7 @@ import app.util.ToastHelper
 import app.util.gone
 import app.util.invisible
 import app.util.show
-class RouteStopAdapter2(
+class EditableRouteStopAdapter(
     private val context: Context,
     private var newOrderInfo: NewOrderInfo?,
     private var merchant: Merchant?,
@@ -27,7 +27,7 @@ class RouteStopAdapter2(
     private val onStartSearchAddress: (position: Int) -> Unit,
     private val onDeleteStopPoint: (newOrderInfo: NewOrderInfo) -> Unit
 ) :
-    RecyclerView.Adapter<RouteStopAdapter2.RouteStopViewHolder>(),
+    RecyclerView.Adapter<EditableRouteStopAdapter.RouteStopViewHolder>(),
     ItemTouchHelperAdapter {
     private val inflater = LayoutInflater.from(context)
 
@@ -282,7 +282,7 @@ class RouteStopAdapter2(
         return holder
     }
 
-    private fun onItemClick(adapter: RouteStopAdapter2, view: View) {
+    private fun onItemClick(adapter: EditableRouteStopAdapter, view: View) {
         val position = view.tag as Int?
         position?.let {
             if (it >= 0) {
@@ -293,7 +293,7 @@ class RouteStopAdapter2(
         }
     }
 
-    private fun onDeleteClick(adapter: RouteStopAdapter2, view: View) {
+    private fun onDeleteClick(adapter: EditableRouteStopAdapter, view: View) {
         // Requests keep their `pathIndex` aligned with stops. The one on the deleted stop is
         // deselected and set to -1, and later ones shift down. For example, deleting stop 1 moves
         // a request at index 2 to 1.
@@ -329,7 +329,7 @@ class RouteStopAdapter2(
         }
     }
 
-    private fun onErrorClick(adapter: RouteStopAdapter2, view: View) {
+    private fun onErrorClick(adapter: EditableRouteStopAdapter, view: View) {
         val position = view.tag as Int?
         position?.let {
             val error = adapter.stopPointErrors.invoke()?.getOrNull(position)
