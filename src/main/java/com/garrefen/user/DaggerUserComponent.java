@@ -1350,7 +1350,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public void inject(com.garrefen.userprofile.category.UserCategoryFragment2 fragment2) {
+    public void inject(com.garrefen.userprofile.category.UserTypeFragment fragment2) {
       com.garrefen.userprofile.category.CategoryThirdFieldInjector.injectField(fragment2, userComponentImpl.userRepository());
     }
 

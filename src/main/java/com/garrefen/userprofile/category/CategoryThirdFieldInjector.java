@@ -7,7 +7,7 @@ import app.repository.UserRepository;
  */
 public final class CategoryThirdFieldInjector {
     public static void injectField(
-            UserCategoryFragment2 userCategoryFragment2,
+            UserTypeFragment userCategoryFragment2,
             UserRepository userRepository) {
         userCategoryFragment2.userRepository = userRepository;
     }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 
 
 /**
- * Base for UserCategoryFragment2. injectFragment casts UnsafeCasts.unsafeCast(this) to that type, so any other
+ * Base for UserTypeFragment. injectFragment casts UnsafeCasts.unsafeCast(this) to that type, so any other
  * subclass fails there with ClassCastException.
  */
 public abstract class CategoryThirdFragmentBase extends LoadingFragment implements GeneratedComponentManagerHolder {
@@ -64,7 +64,7 @@ public abstract class CategoryThirdFragmentBase extends LoadingFragment implemen
         if (!injected) {
             injected = true;
             ((CategoryThirdFragmentInjector) generatedComponent())
-                    .inject((UserCategoryFragment2) UnsafeCasts.unsafeCast(this));
+                    .inject((UserTypeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -74,7 +74,7 @@ class UserCategoryActivity : CategoryActivityBase() {
 
     // Navigation methods
     private fun showUserTypeFragment() {
-        val userTypeFragment = UserCategoryFragment2.newInstance()
+        val userTypeFragment = UserTypeFragment.newInstance()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
             .replace(R.id.layoutContent, userTypeFragment)

@@ -20,7 +20,7 @@ import app.task.RequestCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserCategoryFragment2 : CategoryThirdFragmentBase() {
+class UserTypeFragment : CategoryThirdFragmentBase() {
   private val parentCategoryTypes = HashSet<String>()
   private lateinit var binding: FragmentUserTypeBinding
   private lateinit var categoryViewModel: UserCategoryViewModel
@@ -112,6 +112,6 @@ class UserCategoryFragment2 : CategoryThirdFragmentBase() {
   }
 
   companion object {
-    fun newInstance(): Fragment = UserCategoryFragment2()
+    fun newInstance(): Fragment = UserTypeFragment()
   }
 }
