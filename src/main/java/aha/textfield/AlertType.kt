@@ -1,6 +1,6 @@
 package aha.textfield
 
 /**
- * Every value needs a colour and a drawable mapped in AhaAlert2.
+ * Every value needs a colour and a drawable mapped in AhaAlert.
  */
 enum class AlertType { INFO, WARNING, CRITICAL, SUCCESS }

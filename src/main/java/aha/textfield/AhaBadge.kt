@@ -1,4 +1,4 @@
-@file:JvmName("AhaBadge2")
+@file:JvmName("AhaBadge")
 
 package aha.textfield
 

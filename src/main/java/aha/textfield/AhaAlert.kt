@@ -1,4 +1,4 @@
-@file:JvmName("AhaAlert2")
+@file:JvmName("AhaAlert")
 
 package aha.textfield
 
