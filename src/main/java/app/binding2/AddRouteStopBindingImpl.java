@@ -58,13 +58,13 @@ public class AddRouteStopBindingImpl extends ItemTripRentalRouteFooterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.garrefen.userpostbooking.BR2.number == variableId) {
+        if (com.garrefen.userpostbooking.BR.number == variableId) {
             setNumber((Integer) variable);
         }
-        else if (com.garrefen.userpostbooking.BR2.isRental == variableId) {
+        else if (com.garrefen.userpostbooking.BR.isRental == variableId) {
             setIsRental((Boolean) variable);
         }
-        else if (com.garrefen.userpostbooking.BR2.status == variableId) {
+        else if (com.garrefen.userpostbooking.BR.status == variableId) {
             setStatus((String) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class AddRouteStopBindingImpl extends ItemTripRentalRouteFooterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.garrefen.userpostbooking.BR2.number);
+        notifyPropertyChanged(com.garrefen.userpostbooking.BR.number);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class AddRouteStopBindingImpl extends ItemTripRentalRouteFooterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.garrefen.userpostbooking.BR2.isRental);
+        notifyPropertyChanged(com.garrefen.userpostbooking.BR.isRental);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class AddRouteStopBindingImpl extends ItemTripRentalRouteFooterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.garrefen.userpostbooking.BR2.status);
+        notifyPropertyChanged(com.garrefen.userpostbooking.BR.status);
         super.requestRebind();
     }
 

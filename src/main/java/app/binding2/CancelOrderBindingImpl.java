@@ -74,7 +74,7 @@ public class CancelOrderBindingImpl extends ActivityCancelReasonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.garrefen.userpostbooking.BR2.cancelEnabled == variableId) {
+        if (com.garrefen.userpostbooking.BR.cancelEnabled == variableId) {
             setCancelEnabled((Boolean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class CancelOrderBindingImpl extends ActivityCancelReasonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.garrefen.userpostbooking.BR2.cancelEnabled);
+        notifyPropertyChanged(com.garrefen.userpostbooking.BR.cancelEnabled);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.garrefen.userpostbooking.BR2;
+import com.garrefen.userpostbooking.BR;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -66,7 +66,7 @@ public class CancelReasonBinding extends CancelReasonHeaderBinding {
             // full-rebind bit, tested together as 0x3.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class CancelReasonBinding extends CancelReasonHeaderBinding {
         boolean variableSet = true;
         // Only the selected variable is accepted. Any other id returns false, so the caller knows
         // it was not applied.
-        if (BR2.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         } else {
             variableSet = false;

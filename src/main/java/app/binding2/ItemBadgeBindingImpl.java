@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.userpostbooking.BR2;
+import com.garrefen.userpostbooking.BR;
 
 public class ItemBadgeBindingImpl extends ItemBadgeBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,16 +70,16 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     boolean variableSet = true;
     // Values are cast without checks, so a value of the wrong type throws ClassCastException.
     // Unknown ids return false.
-    if (BR2.visible == variableId) {
+    if (BR.visible == variableId) {
       setVisible((Boolean) variable);
     }
-    else if (BR2.badgeCount == variableId) {
+    else if (BR.badgeCount == variableId) {
       setBadgeCount((Integer) variable);
     }
-    else if (BR2.title == variableId) {
+    else if (BR.title == variableId) {
       setTitle((String) variable);
     }
-    else if (BR2.subtitle == variableId) {
+    else if (BR.subtitle == variableId) {
       setSubtitle((String) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR2.badgeCount);
+    notifyPropertyChanged(BR.badgeCount);
     super.requestRebind();
   }
   @Override
@@ -105,7 +105,7 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.visible);
+    notifyPropertyChanged(BR.visible);
     super.requestRebind();
   }
   @Override
@@ -114,7 +114,7 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR2.title);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   @Override
@@ -123,7 +123,7 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR2.subtitle);
+    notifyPropertyChanged(BR.subtitle);
     super.requestRebind();
   }
 

@@ -55,10 +55,10 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.garrefen.userpostbooking.BR2.imageUrl == variableId) {
+        if (com.garrefen.userpostbooking.BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
-        else if (com.garrefen.userpostbooking.BR2.placeholder == variableId) {
+        else if (com.garrefen.userpostbooking.BR.placeholder == variableId) {
             setPlaceholder((Drawable) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.garrefen.userpostbooking.BR2.imageUrl);
+        notifyPropertyChanged(com.garrefen.userpostbooking.BR.imageUrl);
         super.requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.garrefen.userpostbooking.BR2.placeholder);
+        notifyPropertyChanged(com.garrefen.userpostbooking.BR.placeholder);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrefen.userpostbooking.BR2;
+import com.garrefen.userpostbooking.BR;
 import com.garrefen.userpostbooking.R;
 
 /**
@@ -98,7 +98,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 marks a full pass. 0x1 is set only when the header reports a BR2.header
+                // 0x2 marks a full pass. 0x1 is set only when the header reports a BR.header
                 // change.
                 mDirtyFlags = 0x2L;
         }
@@ -136,7 +136,7 @@ public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
     }
     private boolean onHeaderBindingChanged(IncludedLayoutBinding HeaderBinding, int fieldId) {
         // Any other property change in the header returns false and leaves the flags untouched.
-        if (fieldId == BR2.header) {
+        if (fieldId == BR.header) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

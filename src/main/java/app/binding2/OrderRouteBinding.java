@@ -25,7 +25,7 @@ import kotlin.Triple;
 import com.garrefen.library.model.Order;
 import com.garrefen.library.model.RouteStop;
 import com.garrefen.library.model.payment.Payment;
-import com.garrefen.userpostbooking.BR2;
+import com.garrefen.userpostbooking.BR;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 
@@ -149,22 +149,22 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.dropoffAddress == variableId) {
+        if (BR.dropoffAddress == variableId) {
             setDropoffAddress((String) variable);
         }
-        else if (BR2.showSaveButton == variableId) {
+        else if (BR.showSaveButton == variableId) {
             setShowSaveButton((Boolean) variable);
         }
-        else if (BR2.showDropoffTitle == variableId) {
+        else if (BR.showDropoffTitle == variableId) {
             setShowDropoffTitle((Boolean) variable);
         }
-        else if (BR2.enabled == variableId) {
+        else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         }
-        else if (BR2.showRecipientName == variableId) {
+        else if (BR.showRecipientName == variableId) {
             setShowRecipientName((Boolean) variable);
         }
-        else if (BR2.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((OrderEditViewModel) variable);
         }
         else {
@@ -181,7 +181,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.dropoffAddress);
+        notifyPropertyChanged(BR.dropoffAddress);
         super.requestRebind();
     }
     @Override
@@ -190,7 +190,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.showSaveButton);
+        notifyPropertyChanged(BR.showSaveButton);
         super.requestRebind();
     }
     @Override
@@ -199,7 +199,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.showDropoffTitle);
+        notifyPropertyChanged(BR.showDropoffTitle);
         super.requestRebind();
     }
     @Override
@@ -208,7 +208,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR2.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
     @Override
@@ -217,7 +217,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR2.showRecipientName);
+        notifyPropertyChanged(BR.showRecipientName);
         super.requestRebind();
     }
     @Override
@@ -226,7 +226,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -251,9 +251,9 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<String> Subtitle, int fieldId) {
-        // Only BR2._all marks the field dirty. Other field ids return false and do not schedule a
+        // Only BR._all marks the field dirty. Other field ids return false and do not schedule a
         // rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -262,7 +262,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -271,7 +271,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         return false;
     }
     private boolean onPriceChanged(MutableLiveData<Triple<Double, Double, String>> Price, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -280,7 +280,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         return false;
     }
     private boolean onDropOffStopChanged(ObservableField<RouteStop> DropOffStop, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -289,7 +289,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         return false;
     }
     private boolean onPickupStopChanged(ObservableField<RouteStop> PickupStop, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -298,7 +298,7 @@ public class OrderRouteBinding extends BottomSheetChangeDropoffBinding {
         return false;
     }
     private boolean onPaymentChanged(ObservableField<Payment> Payment, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

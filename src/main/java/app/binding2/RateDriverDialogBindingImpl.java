@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 
-import com.garrefen.userpostbooking.BR2;
+import com.garrefen.userpostbooking.BR;
 import com.garrefen.userpostbooking.R;
 
 import kotlin.Unit;
@@ -140,9 +140,9 @@ public class RateDriverDialogBindingImpl extends RateDriverDialogBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Only BR2.action is accepted. Any other id returns false, telling the caller this layout has
+    // Only BR.action is accepted. Any other id returns false, telling the caller this layout has
     // no such variable.
-    if (BR2.action == variableId) {
+    if (BR.action == variableId) {
       setAction((Function1<View, Unit>) variable);
     }
     else {
@@ -159,7 +159,7 @@ public class RateDriverDialogBindingImpl extends RateDriverDialogBinding impleme
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.action);
+    notifyPropertyChanged(BR.action);
     super.requestRebind();
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrefen.library.model.order.RentalSupplier;
 import com.garrefen.library.widget.CircleImageView;
-import com.garrefen.userpostbooking.BR2;
+import com.garrefen.userpostbooking.BR;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -127,7 +127,7 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
     private boolean onToolbarChanged(ToolbarCenterTitleBinding Toolbar, int fieldId) {
         // Only a change to the whole toolbar binding marks this one dirty. Single-property changes
         // return false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -148,11 +148,11 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids fall through and return false.
-        if (BR2.visible == variableId) {
+        if (BR.visible == variableId) {
             setVisible((Boolean) variable);
-        } else if (BR2.supplier == variableId) {
+        } else if (BR.supplier == variableId) {
             setSupplier((RentalSupplier) variable);
-        } else if (BR2.progress == variableId) {
+        } else if (BR.progress == variableId) {
             setProgress((Integer) variable);
         } else {
             variableSet = false;
@@ -166,7 +166,7 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.supplier);
+        notifyPropertyChanged(BR.supplier);
         super.requestRebind();
     }
 
@@ -186,7 +186,7 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.progress);
+        notifyPropertyChanged(BR.progress);
         super.requestRebind();
     }
 

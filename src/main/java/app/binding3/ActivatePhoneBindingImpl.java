@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.verification.ActivatePhoneActivity;
 
@@ -102,20 +102,20 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR2.message routes to setPhoneNumber; the variable id does not share the setter's name.
-        if (BR2.timeout == variableId) {
+        // BR.message routes to setPhoneNumber; the variable id does not share the setter's name.
+        if (BR.timeout == variableId) {
             setTimeout((Long) variable);
         }
-        else if (BR2.resendVisible == variableId) {
+        else if (BR.resendVisible == variableId) {
             setResendVisible((Boolean) variable);
         }
-        else if (BR2.headerTitle == variableId) {
+        else if (BR.headerTitle == variableId) {
             setHeaderTitle((CharSequence) variable);
         }
-        else if (BR2.message == variableId) {
+        else if (BR.message == variableId) {
             setPhoneNumber((String) variable);
         }
-        else if (BR2.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((ActivatePhoneActivity) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
     private boolean onHeaderChanged(app.binding3.LayoutAuthenticateTopHeaderBinding Header, int fieldId) {
         // Only a whole-object change marks 0x1. No mask in executeBindings tests that bit; the
         // header is rebound through executeBindingsOn regardless.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.timeout);
+        notifyPropertyChanged(BR.timeout);
         super.requestRebind();
     }
     @Override
@@ -170,7 +170,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.resendVisible);
+        notifyPropertyChanged(BR.resendVisible);
         super.requestRebind();
     }
     @Override
@@ -179,7 +179,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.headerTitle);
+        notifyPropertyChanged(BR.headerTitle);
         super.requestRebind();
     }
     @Override
@@ -188,8 +188,8 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        // Notifies under BR2.message, the same id setVariable maps to this setter.
-        notifyPropertyChanged(BR2.message);
+        // Notifies under BR.message, the same id setVariable maps to this setter.
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -198,7 +198,7 @@ public class ActivatePhoneBindingImpl extends ActivatePhoneBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.auth.AuthenticateActivity;
 
@@ -75,16 +75,16 @@ public class AuthenticateBindingImpl extends AuthenticateBinding  {
         boolean variableSet = true;
         // Returns false for any other id, so the caller can tell the variable is not declared in
         // this layout.
-        if (BR2.subtitle == variableId) {
+        if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BR2.loading == variableId) {
+        else if (BR.loading == variableId) {
             setLoading((Boolean) variable);
         }
-        else if (BR2.activity == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((AuthenticateActivity) variable);
         }
-        else if (BR2.progress == variableId) {
+        else if (BR.progress == variableId) {
             setProgress((Integer) variable);
         }
         else {

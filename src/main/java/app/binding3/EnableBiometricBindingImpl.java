@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.EnableBiometricFragment;
 
@@ -79,10 +79,10 @@ public class EnableBiometricBindingImpl extends EnableBiometricBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((EnableBiometricFragment) variable);
         }
-        else if (BR2.message == variableId) {
+        else if (BR.message == variableId) {
             setPassword((String) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class EnableBiometricBindingImpl extends EnableBiometricBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class EnableBiometricBindingImpl extends EnableBiometricBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.generated.BR2;
+import app.generated.BR;
 
 /**
  * Binding for the header. The including binding runs its passes through executeBindingsOn.
@@ -37,7 +37,7 @@ public class LayoutAuthenticateTopHeaderBindingImpl extends LayoutAuthenticateTo
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -46,7 +46,7 @@ public class LayoutAuthenticateTopHeaderBindingImpl extends LayoutAuthenticateTo
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.description);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 
@@ -96,10 +96,10 @@ public class LayoutAuthenticateTopHeaderBindingImpl extends LayoutAuthenticateTo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BR2.description == variableId) {
+        else if (BR.description == variableId) {
             setDescription((CharSequence) variable);
         }
         else {

@@ -19,7 +19,7 @@ import com.garrefen.library.widget.AhaButton;
 import com.garrefen.library.widget.AhaEditText;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.auth.LoginFragment;
-import app.generated.BR2;
+import app.generated.BR;
 
 /**
  * Binds the login layout to a LoginFragment. Button clicks come back through ClickListener as a
@@ -150,7 +150,7 @@ public class LoginFragmentBindingImpl extends LoginBinding implements OnClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((LoginFragment) variable);
         } else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class LoginFragmentBindingImpl extends LoginBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public class LoginFragmentBindingImpl extends LoginBinding implements OnClickLis
     private boolean onChangeHeader(LayoutAuthenticateTopHeaderBinding HeaderObj, int fieldId) {
         // Only a whole-object change of the header marks it dirty. Any other field id returns
         // false and triggers no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -17,7 +17,7 @@ import com.garrefen.library.widget.InputCodeView;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.LoginPasswordFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
-import app.generated.BR2;
+import app.generated.BR;
 
 /**
  * Binds the password-login layout. All three clickable views forward to
@@ -151,13 +151,13 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.clearVisible == variableId) {
+        if (BR.clearVisible == variableId) {
             setClearVisible((Boolean) variable);
-        } else if (BR2.fragment == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((LoginPasswordFragment) variable);
-        } else if (BR2.description == variableId) {
+        } else if (BR.description == variableId) {
             setDescription((SpannableString) variable);
-        } else if (BR2.message == variableId) {
+        } else if (BR.message == variableId) {
             setMessage((String) variable);
         } else {
             variableSet = false;
@@ -171,7 +171,7 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -191,7 +191,7 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.clearVisible);
+        notifyPropertyChanged(BR.clearVisible);
         super.requestRebind();
     }
 
@@ -201,7 +201,7 @@ public class LoginPasswordFragmentBindingImpl extends LoginPasswordFragmentBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.description);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 

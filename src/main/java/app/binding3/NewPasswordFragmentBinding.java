@@ -66,7 +66,7 @@ public abstract class NewPasswordFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The implementation registers and notifies this variable under BR2.message.
+     * The implementation registers and notifies this variable under BR.message.
      */
     @Nullable
     public String getPassword() {

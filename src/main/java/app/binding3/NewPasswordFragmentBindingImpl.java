@@ -17,7 +17,7 @@ import com.garrefen.library.widget.InputCodeView;
 import com.garrefen.userauth.R;
 import com.garrefen.userauth.password.NewPasswordFragment;
 import com.garrefen.userwidget.BindingAdapterKt;
-import app.generated.BR2;
+import app.generated.BR;
 
 /**
  * Binds the new-password layout. Only the back button has a click listener.
@@ -114,14 +114,14 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((NewPasswordFragment) variable);
-        } else if (BR2.title == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (BR2.message == variableId) {
-            // BR2.message carries the password for this binding.
+        } else if (BR.message == variableId) {
+            // BR.message carries the password for this binding.
             setPassword((String) variable);
-        } else if (BR2.subtitle == variableId) {
+        } else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         } else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.message);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
             // click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class NewPasswordFragmentBindingImpl extends NewPasswordFragmentBinding i
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

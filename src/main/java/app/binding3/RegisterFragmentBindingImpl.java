@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
@@ -138,7 +138,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for any variable id other than fragment.
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((RegisterFragment) variable);
         }
         else {

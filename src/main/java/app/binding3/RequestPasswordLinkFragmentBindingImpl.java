@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
@@ -74,7 +74,7 @@ public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkF
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.email);
+        notifyPropertyChanged(BR.email);
         super.requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkF
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.showResend);
+        notifyPropertyChanged(BR.showResend);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkF
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -187,13 +187,13 @@ public class RequestPasswordLinkFragmentBindingImpl extends RequestPasswordLinkF
         boolean variableSet = true;
         // Unknown ids return false. A value of the wrong type for a known id throws
         // ClassCastException at the cast.
-        if (BR2.email == variableId) {
+        if (BR.email == variableId) {
             setEmail((String) variable);
         }
-        else if (BR2.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((RequestPasswordLinkFragment) variable);
         }
-        else if (BR2.showResend == variableId) {
+        else if (BR.showResend == variableId) {
             setShowResend((Boolean) variable);
         }
         else {

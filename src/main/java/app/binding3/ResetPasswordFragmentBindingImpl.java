@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
@@ -53,7 +53,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**
@@ -69,7 +69,7 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setShowError(@Nullable Boolean ShowError) {
@@ -127,19 +127,19 @@ public class ResetPasswordFragmentBindingImpl extends ResetPasswordFragmentBindi
         boolean variableSet = true;
         // All five variables are accepted, so this returns true for them even though three are
         // only stored.
-        if (BR2.loading == variableId) {
+        if (BR.loading == variableId) {
             setLoading((Boolean) variable);
         }
-        else if (BR2.title == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BR2.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((ResetPasswordFragment) variable);
         }
-        else if (BR2.errorMessage == variableId) {
+        else if (BR.errorMessage == variableId) {
             setErrorMessage((SpannableString) variable);
         }
-        else if (BR2.showError == variableId) {
+        else if (BR.showError == variableId) {
             setShowError((Boolean) variable);
         }
         else {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.generated.BR2;
+import app.generated.BR;
 import com.garrefen.userwidget.generated.callback.OnClickListener;
 
 import com.garrefen.userauth.R;
@@ -69,7 +69,7 @@ public class SocialNetworkSignInFragmentBindingImpl extends SocialNetworkSignInF
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class SocialNetworkSignInFragmentBindingImpl extends SocialNetworkSignInF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((SocialNetworkSignInFragment) variable);
         }
         else {

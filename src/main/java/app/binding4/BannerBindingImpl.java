@@ -122,7 +122,7 @@ public class BannerBindingImpl extends BannerBinding implements OnClickListener.
   @Override
   public boolean setVariable(int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
-    // The BR2 ids map onto setters with other names: selected goes to setOnline, position to
+    // The BR ids map onto setters with other names: selected goes to setOnline, position to
     // setVehicleCount, title to setStatusText and subtitle to setVehicleName.
     if (BR.selected == variableId) {
       setOnline((Boolean) variable);

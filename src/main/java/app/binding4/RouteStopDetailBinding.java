@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.TextBindingAdapter;
 import app.d2d.ui.ItemDetail;
-import binding.BR2;
+import binding.BR;
 import com.garrefen.userprebooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import resources.DrawableResources;
@@ -85,7 +85,7 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
     private boolean onExpandChanged(final SectionBinding arg0, final int arg1) {
         // Only whole-object changes of the included binding mark this one dirty. Other property
         // ids are ignored.
-        if (arg1 != BR2._all) {
+        if (arg1 != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -95,7 +95,7 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
     }
 
     private boolean onCollapseChanged(final RadioOptionsBinding arg0, final int arg1) {
-        if (arg1 != BR2._all) {
+        if (arg1 != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -110,7 +110,7 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
         synchronized (this) {
             dirtyFlags |= 32L;
         }
-        notifyPropertyChanged(BR2.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR2.firstInteger);
+        notifyPropertyChanged(BR.firstInteger);
         super.requestRebind();
     }
 
@@ -268,7 +268,7 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR2.secondInteger);
+        notifyPropertyChanged(BR.secondInteger);
         super.requestRebind();
     }
 
@@ -321,13 +321,13 @@ public class RouteStopDetailBinding extends ContentBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.firstInteger == variableId) {
+        if (BR.firstInteger == variableId) {
             setStopIndex((Integer) variable);
-        } else if (BR2.secondInteger == variableId) {
+        } else if (BR.secondInteger == variableId) {
             setStopCount((Integer) variable);
-        } else if (BR2.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setStop((ItemDetail) variable);
-        } else if (BR2.expanded == variableId) {
+        } else if (BR.expanded == variableId) {
             setExpanded((Boolean) variable);
         } else {
             variableSet = false;

@@ -4,7 +4,7 @@ package app.generated;
  * Integer ids of the bindable property names that the sign-in bindings (app.binding3) notify and
  * set; 0 is "_all", the others in alphabetical order.
  */
-public class BR2 {
+public class BR {
   public static final int _all = 0;
   public static final int activity = 1;
   public static final int clearVisible = 2;

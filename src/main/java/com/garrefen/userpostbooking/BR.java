@@ -4,7 +4,7 @@ package com.garrefen.userpostbooking;
  * Integer ids of the bindable property names of this module, the same ids its DataBinderMapperImpl
  * gives them (0 is "_all", the others in alphabetical order).
  */
-public class BR2 {
+public class BR {
   public static final int _all = 0;
   public static final int action = 1;
   public static final int address = 2;
