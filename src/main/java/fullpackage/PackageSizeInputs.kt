@@ -40,14 +40,14 @@ import app.ui2.AppColors
 import app.ui2.TextStyles2
 import app.util.LocaleSeparators
 import app.util.NumberFormatter
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 
 @SuppressLint("StringFormatInvalid")
 @Composable
 fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax: PackageDimensionMinMax,
                            onUpdate: (pSize: PackageSizeInfo) -> Unit, disabled: Boolean = false) {
     val weightTxt = remember {
-        mutableStateOf(packageSize.weight?.let { NumberFormatter2.formatDecimal(it)?.let { it1 -> NumberFormatter2.toInputFormat(it1) } } ?: "")
+        mutableStateOf(packageSize.weight?.let { DecimalFormatter.formatDecimal(it)?.let { it1 -> DecimalFormatter.toInputFormat(it1) } } ?: "")
     }
     val lengthTxt = remember {
         mutableStateOf(packageSize.length?.let { "${it.toInt()}" } ?: "")
@@ -71,14 +71,14 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
         mutableStateOf<String?>(null)
     }
     val context = LocalContext.current
-    val maxReachedMsg = { maxCanReach: Double? -> context.getString(R.string.size_input_max_warning, NumberFormatter2.formatDecimal(maxCanReach ?: 300.0)) }
-    val minReachedMsg = { minCanReach: Double? -> context.getString(R.string.size_input_min_warning, NumberFormatter2.formatDecimal(minCanReach ?: 1.0)) }
+    val maxReachedMsg = { maxCanReach: Double? -> context.getString(R.string.size_input_max_warning, DecimalFormatter.formatDecimal(maxCanReach ?: 300.0)) }
+    val minReachedMsg = { minCanReach: Double? -> context.getString(R.string.size_input_min_warning, DecimalFormatter.formatDecimal(minCanReach ?: 1.0)) }
     val requiredMsg = stringResource(id = R.string.required)
     val weightMin = packageDimensionMinMax.weight?.min ?: 0.001
     val weightMax = packageDimensionMinMax.weight?.max ?: 50.0
     val warningMsg = stringResource(R.string.weight_input_warning,
-            NumberFormatter2.formatDecimal(weightMin).orEmpty(),
-            NumberFormatter2.formatDecimal(weightMax).orEmpty())
+            DecimalFormatter.formatDecimal(weightMin).orEmpty(),
+            DecimalFormatter.formatDecimal(weightMax).orEmpty())
 
     val weightInputListener: (text: String) -> Unit = { text ->
         validateDimension(text, "${LocaleSeparators.decimalSeparator}",
@@ -212,7 +212,7 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                         style = TextStyles2.subtitleMediumStyle.copy(color = AppColors.subtitleTextColor()))
                 if (volumetricHelpVisible.value) {
                     InformationDialog(title = stringResource(id = R.string.volumetric_weight_info_title),
-                            description = stringResource(id = R.string.volumetric_weight_info_desc, (packageSize.dimFactor?.let { NumberFormatter2.formatDecimal(it) } ?: NumberFormatter2.formatDecimal(5000.0)).orEmpty()),
+                            description = stringResource(id = R.string.volumetric_weight_info_desc, (packageSize.dimFactor?.let { DecimalFormatter.formatDecimal(it) } ?: DecimalFormatter.formatDecimal(5000.0)).orEmpty()),
                             actionText = stringResource(id = R.string.got_it),
                             onConfirm = {
                                 volumetricHelpVisible.value = false
@@ -228,7 +228,7 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                                     volumetricHelpVisible.value = true
                                 })
                 Spacer(modifier = Modifier.weight(1.0f))
-                Text(text = packageSize.volumetricWeight?.let { NumberFormatter2.formatDecimal(it) } ?: "0",
+                Text(text = packageSize.volumetricWeight?.let { DecimalFormatter.formatDecimal(it) } ?: "0",
                         style = TextStyles2.subtitleMediumStyle.copy(color = AppColors.subtitleTextColor()))
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -253,7 +253,7 @@ fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax:
                                 }
                 )
                 Spacer(modifier = Modifier.weight(1.0f))
-                Text(text = packageSize.billableWeight?.let { NumberFormatter2.formatDecimal(it) } ?: "0",
+                Text(text = packageSize.billableWeight?.let { DecimalFormatter.formatDecimal(it) } ?: "0",
                         style = TextStyles2.labelMediumStyle.copy(color = AppColors.labelTextColor()))
             }
         }

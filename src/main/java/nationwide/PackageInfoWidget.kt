@@ -22,7 +22,7 @@ import com.garrefen.userpostbooking.R
 import app.ui2.AhaColors
 import app.ui2.TextStyles2
 import app.ui2.noRippleClickable
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -105,5 +105,5 @@ fun PackageInfoWidget(
  * Zero or negative totals show "-". An empty list therefore renders "- kg  |  - x - x - cm".
  */
 private fun formatDimension(value: Float): String {
-    return if (value <= 0f) "-" else NumberFormatter2.format(value)
+    return if (value <= 0f) "-" else DecimalFormatter.format(value)
 }

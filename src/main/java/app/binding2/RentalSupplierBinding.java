@@ -16,7 +16,7 @@ import com.garrefen.userpostbooking.BR;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.BindingAdapterKt;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.util.NumberFormatter2;
+import app.util.DecimalFormatter;
 
 /**
  * Flag bits: 0x1 toolbar changed, 0x2 visible, 0x4 supplier, 0x8 progress, 0x10 full rebind.
@@ -265,7 +265,7 @@ public class RentalSupplierBinding extends RentTrackingDriverBinding {
         // The price text is the plain toString of progress, so 15000 becomes "15000". A null
         // progress leaves it null.
         java.lang.String progressToString = (dirtyFlags & 0x18L) != 0 && progress != null ? progress.toString() : null;
-        java.lang.String ratingText = (dirtyFlags & 0x1000L) != 0 ? NumberFormatter2.INSTANCE.formatDecimal(supplierRating) : null;
+        java.lang.String ratingText = (dirtyFlags & 0x1000L) != 0 ? DecimalFormatter.INSTANCE.formatDecimal(supplierRating) : null;
         // The plate counts as non-empty when it is non-null and not equal to "". A plate of " "
         // still counts and is shown.
         boolean plateNumberNotEmpty = (dirtyFlags & 0x400L) != 0 ? !(supplierPlateNumber != null ? supplierPlateNumber.equals("") : false) : false;

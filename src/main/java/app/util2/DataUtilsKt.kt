@@ -3,7 +3,7 @@
 package app.util2
 
 import android.content.res.Resources
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.Order
 import com.garrefen.library.model.RouteStop
@@ -93,7 +93,7 @@ fun Float?.formatFloat(): String {
         // Whole values print without decimals, so 3.0f gives "3".
         if (this - toInt() == 0f)
             return toInt().toString()
-        return NumberFormatter2.format(this)
+        return DecimalFormatter.format(this)
     }
     return ""
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.ServiceRequest
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 import app.order.extract.OrderExtractor
 import app.order.extract.RequestsInfo
 import app.util.NumberFormatter
@@ -118,7 +118,7 @@ class RequestListViewHolder(convertView: View) : RecyclerView.ViewHolder(convert
                 holder.quantityView.visibility = View.VISIBLE
                 value = request.baseAmount
             } else if ("PER_UNIT" == pricingMode || "ITEM" == pricingMode) {
-                holder.quantityView.text = "x" + NumberFormatter2.format(request.quantity)
+                holder.quantityView.text = "x" + DecimalFormatter.format(request.quantity)
                 holder.quantityView.visibility = View.VISIBLE
                 value = request.baseAmount
             } else {

@@ -62,7 +62,7 @@ import app.api.model.ServiceRequest
 import livedata.repository.Status
 import app.util.DialogUtils
 import app.util.NumberFormatter
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 import app.util.ViewUtils
 import app.util2.hideKeyboard
 import androidx.lifecycle.Observer
@@ -345,7 +345,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             Html.fromHtml(
                 String.format(
                     getString(R.string.cod_policy),
-                    NumberFormatter2.format(getString(R.string.cod_policy_value).toDouble())
+                    DecimalFormatter.format(getString(R.string.cod_policy_value).toDouble())
                 )
             )
         binding.codEdit.setRightIconClick { view -> onCodHelpClick(view) }

@@ -93,7 +93,7 @@ import app.util.DateFormatUtils
 import app.util.DisplayUtils
 import app.util.ErrorMessages
 import app.util.NumberFormatter
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 import app.util.OrderHelper
 import app.util.ToastHelper
 import app.util.ViewUtils
@@ -472,10 +472,10 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // Show distance if available
         val distance = state.currentFee?.distance
 
-        // A null or zero distance clears the title. Otherwise it shows NumberFormatter2's output
+        // A null or zero distance clears the title. Otherwise it shows DecimalFormatter's output
         // followed by "km".
         if (distance != null && distance > 0) {
-            val formattedDistance = NumberFormatter2.format(distance) + "km"
+            val formattedDistance = DecimalFormatter.format(distance) + "km"
             binding.feeHeader.titleText.text = formattedDistance
         } else {
             binding.feeHeader.titleText.text = ""

@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util.NumberFormatter2
+import app.util.DecimalFormatter
 import com.garrefen.userwidget.R
 import com.garrefen.userwidget.databinding.BottomsheetAddNewCardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -48,7 +48,7 @@ class AddNewCardBottomSheet : BottomSheetDialogFragment() {
         binding.tvNote.text = Html.fromHtml(
             String.format(
                 getString(R.string.refund_note),
-                NumberFormatter2.format(getString(R.string.refund_note_value).toDouble())
+                DecimalFormatter.format(getString(R.string.refund_note_value).toDouble())
             )
         )
     }

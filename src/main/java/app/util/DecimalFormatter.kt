@@ -4,7 +4,7 @@ package app.util
  * Short number texts for sizes, weights and distances: up to two decimals with the language's
  * separators ("12.5" / "12,5"), and the same text made editable (no grouping).
  */
-object NumberFormatter2 {
+object DecimalFormatter {
 
     @JvmStatic
     fun format(value: Number): String = NumberFormatter.formatDecimals(value.toDouble(), 2)
