@@ -215,18 +215,18 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
     }
 
     override fun beforeTextChanged(
-        charSequence: CharSequence,
-        i: Int,
-        i1: Int,
-        i2: Int,
+        s: CharSequence,
+        start: Int,
+        count: Int,
+        after: Int,
     ) {
     }
 
     override fun onTextChanged(
-        charSequence: CharSequence,
-        i: Int,
-        i1: Int,
-        i2: Int,
+        s: CharSequence,
+        start: Int,
+        before: Int,
+        count: Int,
     ) {
         // Both fields are checked on every change to either one, so Save is enabled only while
         // both are valid.

@@ -79,9 +79,9 @@ class ActivatePhoneActivity : LoginBaseActivity(), View.OnClickListener,
         codeSentHint = findViewById<TextView>(R.id.codeSentHint)
 
         findViewById<InputCodeView>(R.id.codeEdit).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
                 if (editable!!.length == findViewById<InputCodeView>(R.id.codeEdit).numDigit) {
@@ -236,11 +236,11 @@ class ActivatePhoneActivity : LoginBaseActivity(), View.OnClickListener,
 
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
     }
 
