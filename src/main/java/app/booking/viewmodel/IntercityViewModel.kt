@@ -929,8 +929,8 @@ class IntercityViewModel @Inject constructor(
     }
 
     fun setStopLocation(location: GeoLocation) {
-        val p1 = routeStops?.getOrNull(selectedStopIndex)
-        p1?.setLocation(location)
+        val stop = routeStops?.getOrNull(selectedStopIndex)
+        stop?.setLocation(location)
     }
 
     fun setPackageOption(index: Int, value: Boolean) {
@@ -1154,11 +1154,11 @@ class IntercityViewModel @Inject constructor(
             // An empty list is returned when there is no selected provider, fee or distance. COD
             // is taken from the last stop, with 0 when missing.
             val serviceProvider: ServiceProvider = selectedProvider ?: return emptyList()
-            val p1 = routeStops ?: emptyList()
-            val k1 = estimateStateFlow.value.fee ?: return emptyList()
-            val d1 = k1.distance ?: return emptyList()
-            val p2 = routeStops?.lastOrNull()
-            return serviceProvider.getValidRequest(p1, d1, p2?.cod.orZero(), true) ?: emptyList()
+            val stops = routeStops ?: emptyList()
+            val fee = estimateStateFlow.value.fee ?: return emptyList()
+            val distance = fee.distance ?: return emptyList()
+            val lastStop = routeStops?.lastOrNull()
+            return serviceProvider.getValidRequest(stops, distance, lastStop?.cod.orZero(), true) ?: emptyList()
         }
 
     fun setWard(ward: NWLocation?) {

@@ -706,8 +706,8 @@ class OrderViewModel @Inject constructor(
             return user?.isLinkedZaloPay() ?: false
         }
 
-    fun setPendingUpdate(k1: Boolean) {
-        hasPendingUpdate = k1
+    fun setPendingUpdate(pending: Boolean) {
+        hasPendingUpdate = pending
     }
 
     fun setManualItemValue(p: Boolean) {
@@ -723,12 +723,12 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    fun setScheduled(h1: Boolean) {
-        scheduled = h1
+    fun setScheduled(scheduled: Boolean) {
+        this.scheduled = scheduled
     }
 
-    fun setInstantOrder(i1: Boolean) {
-        instantOrder = i1
+    fun setInstantOrder(instant: Boolean) {
+        instantOrder = instant
     }
 
     fun applyPromoCode(promo: String) {
