@@ -481,17 +481,17 @@ class OrderDetailActivity : BaseDetailActivity(), com.google.android.gms.maps.On
             // Shopping orders reorder through a web page built from the token, city, last known
             // location and order id. A missing location sends null coordinates.
             val builder = UrlBuilder(RemoteConfigHelper.getString("shopping_reorder_url"))
-            val var10000 = builder
+            val withCity = builder
                 .add("token", App.core().token())
                 .add("city_id", App.core().cityId())
-            val var10001 = App.core().lastLocation()
-            val var2 = var10000.add("lat", var10001?.latitude?.toString())
-            val var3 = App.core().lastLocation()
+            val latLocation = App.core().lastLocation()
+            val withLat = withCity.add("lat", latLocation?.latitude?.toString())
+            val lngLocation = App.core().lastLocation()
             WebViewActivity.open(
                 this@OrderDetailActivity,
                 this@OrderDetailActivity.getString(R.string.tab_shopping),
-                var2
-                    .add("lng", var3?.longitude?.toString())
+                withLat
+                    .add("lng", lngLocation?.longitude?.toString())
                     .add("orderId", order.getId())
                     .build()
             )
