@@ -32,7 +32,7 @@ class TipInputDialog : BottomSheetDialogFragment() {
     lateinit var onInputValue: (Int) -> Unit
 
     private val textWatcher = object : SimpleTextWatcher() {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             updateUi(getBinding)
         }
 

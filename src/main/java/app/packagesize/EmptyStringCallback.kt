@@ -5,6 +5,6 @@ object EmptyStringCallback : (String) -> Unit {
     /**
      * A single shared instance; any typed input in the type field is discarded.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(value: String) {
     }
 }

@@ -596,8 +596,8 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
         (parentFragment as? LoadingFragment)?.hideLoading()
     }
 
-    override fun onMapReady(p0: GoogleMap) {
-        googleMap = p0
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
         mapFragment.setMapListener(this)
         mapFragment.createScaleDetector(activity, this)
         addRouteMarkers()
@@ -627,13 +627,13 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
     /**
      * A span of -1 marks "no span recorded yet" for onScale.
      */
-    override fun onScaleBegin(p0: ScaleGestureDetector): Boolean {
+    override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
         lastScaleSpan = -1f
         isZooming = true
         return true
     }
 
-    override fun onScaleEnd(p0: ScaleGestureDetector) {
+    override fun onScaleEnd(detector: ScaleGestureDetector) {
         lastScaleSpan = -1f
         isZooming = false
         startMarker?.let { positionMarker(it) }

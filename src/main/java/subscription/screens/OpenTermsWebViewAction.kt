@@ -11,8 +11,8 @@ internal class OpenTermsWebViewAction(
     private val context: Context,
     private val details: SubscriptionDetails?,
 ) : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {
-        openTermsPage(p1)
+    override fun invoke(offset: Offset) {
+        openTermsPage(offset)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class SelectedIndexSetter(
     private val selectedIndex: MutableState<Int>,
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        selectedIndex.value = p1
+    override fun invoke(index: Int) {
+        selectedIndex.value = index
     }
 }

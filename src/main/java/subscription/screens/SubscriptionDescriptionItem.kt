@@ -99,5 +99,5 @@ internal class SubscriptionDescriptionItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) = p1.showDescriptionAndRenewal()
+    operator fun invoke(itemScope: LazyItemScope) = itemScope.showDescriptionAndRenewal()
 }

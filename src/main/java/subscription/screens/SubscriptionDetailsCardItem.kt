@@ -33,5 +33,5 @@ internal class SubscriptionDetailsCardItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) = p1.showDetailsCard()
+    operator fun invoke(itemScope: LazyItemScope) = itemScope.showDetailsCard()
 }

@@ -60,5 +60,5 @@ internal class SubscriptionImageItem(
      * Lets the instance stand in for a LazyItemScope item lambda.
      */
     @Composable
-    operator fun invoke(p1: LazyItemScope) = p1.showImage()
+    operator fun invoke(itemScope: LazyItemScope) = itemScope.showImage()
 }

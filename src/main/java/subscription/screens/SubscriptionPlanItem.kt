@@ -30,5 +30,5 @@ internal class SubscriptionPlanItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) = p1.showPlanRow()
+    operator fun invoke(itemScope: LazyItemScope) = itemScope.showPlanRow()
 }

@@ -33,5 +33,5 @@ internal class SubscriptionPlansItem(
     }
 
     @Composable
-    operator fun invoke(p1: LazyItemScope) = p1.showPlans()
+    operator fun invoke(itemScope: LazyItemScope) = itemScope.showPlans()
 }

@@ -56,8 +56,8 @@ class RatingViewHolder(private val binding: ItemRatingOrderBinding) :
         this.listener = listener
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.imvOneStar -> {
                 setStarRating(binding, 1)
                 // Action 10 carries the tapped star count, from 1 to 5, as its argument.

@@ -46,9 +46,9 @@ class CategoryPickerSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.edtCategoryName.addTextWatcher(object : SimpleTextWatcher() {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Text made only of whitespace keeps the button disabled.
-                binding.btnConfirm.isEnabled = p0.toString().trim().isNotEmpty()
+                binding.btnConfirm.isEnabled = s.toString().trim().isNotEmpty()
             }
         })
         binding.ivClose.setOnClickListener(::onCancelClick)

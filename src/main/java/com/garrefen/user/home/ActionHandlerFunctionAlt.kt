@@ -13,7 +13,7 @@ class ActionHandlerFunctionAlt(
         HomeFragment.dispatchAction(receiver, actionId, data)
     }
 
-    override fun invoke(p1: Int, p2: Any?) {
-        invokeAction(p1, p2)
+    override fun invoke(actionId: Int, data: Any?) {
+        invokeAction(actionId, data)
     }
 }

@@ -10,7 +10,7 @@ internal class UserTypeAdapter(private val receiver: DynamicHomeViewModel) : (St
         receiver.onUserTypeSelected(value)
     }
 
-    override fun invoke(p1: String) {
-        updateUserType2(p1)
+    override fun invoke(userType: String) {
+        updateUserType2(userType)
     }
 }

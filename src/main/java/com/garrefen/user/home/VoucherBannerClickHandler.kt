@@ -13,7 +13,7 @@ internal class VoucherBannerClickHandler(private val fragment: DynamicHomeFragme
         }
     }
 
-    override fun invoke(p1: Int, p2: Any?) {
-        onBannerAction(p1, p2)
+    override fun invoke(id: Int, data: Any?) {
+        onBannerAction(id, data)
     }
 }

@@ -8,7 +8,7 @@ class PromoSelectionHandler(
     /**
      * Forwards every selected promo to the fragment, without filtering.
      */
-    override fun invoke(p0: Promo) {
-        fragment.onPromoSelected(p0)
+    override fun invoke(promo: Promo) {
+        fragment.onPromoSelected(promo)
     }
 }

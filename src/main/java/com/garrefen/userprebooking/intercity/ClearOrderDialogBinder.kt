@@ -12,9 +12,9 @@ internal class ClearOrderDialogBinder(
     private val dialog: PopupDialog,
     private val fragment: IntercityConfirmOrderFragment,
 ) : (ViewDataBinding) -> Unit {
-    override fun invoke(p1: ViewDataBinding) {
+    override fun invoke(dialogBinding: ViewDataBinding) {
         // Any other binding type leaves the dialog unbound, with no error.
-        val binding = (p1 as? PopupTwoButtonHorizontalBinding) ?: return
+        val binding = (dialogBinding as? PopupTwoButtonHorizontalBinding) ?: return
         binding.bodySpan = HtmlCompat.fromHtml(dialog.getString(R.string.order_cleared_warning), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.negativeLabel = dialog.getString(R.string.keep_order)
         binding.positiveLabel = dialog.getString(R.string.delete_order)

@@ -6,6 +6,6 @@ internal class RemoveSpecialRequestFunction(
     /**
      * Forwards the index to the fragment, holding a strong reference to it.
      */
-    override fun invoke(p1: Int) =
-        receiver.onRemoveSpecialRequest(p1)
+    override fun invoke(position: Int) =
+        receiver.onRemoveSpecialRequest(position)
 }

@@ -6,6 +6,6 @@ internal class SelectSpecialRequestFunction(
     /**
      * Forwards the index to the fragment, holding a strong reference to it.
      */
-    override fun invoke(p1: Int) =
-        receiver.onSelectSpecialRequest(p1)
+    override fun invoke(position: Int) =
+        receiver.onSelectSpecialRequest(position)
 }

@@ -6,6 +6,6 @@ internal class ServiceInfoClickFunction(
     /**
      * Forwards the index to the fragment, holding a strong reference to it.
      */
-    override fun invoke(p1: Int) =
-        receiver.onServiceInfoClick(p1)
+    override fun invoke(position: Int) =
+        receiver.onServiceInfoClick(position)
 }

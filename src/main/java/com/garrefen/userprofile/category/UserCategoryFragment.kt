@@ -66,8 +66,8 @@ class UserCategoryFragment : CategoryFragmentBase() {
     private var firstLoad = true
 
     private val searchTextWatcher = object : SimpleTextWatcher() {
-        override fun afterTextChanged(p0: Editable?) {
-            filterSubCategories(p0.toString().trim())
+        override fun afterTextChanged(s: Editable?) {
+            filterSubCategories(s.toString().trim())
         }
     }
 

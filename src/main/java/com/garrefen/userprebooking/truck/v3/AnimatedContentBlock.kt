@@ -12,7 +12,7 @@ import app.ui2.AppColors
 /** Renders the [TruckPackageInfoFragment.SuggestionView] within an animated content slot. */
 internal class AnimatedContentBlock(private val fragment: TruckPackageInfoFragment) {
     @Composable
-    fun AnimatedContent(p0: AnimatedVisibilityScope) {
+    fun AnimatedContent(visibilityScope: AnimatedVisibilityScope) {
         // The visibility scope is unused; the suggestion bar always fills the width at 48dp on the
         // app background colour.
         fragment.SuggestionView(

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusDirection
  * The argument is ignored; every call makes the same focus request.
  */
 class FocusRequestAction(private val focusRequester: FocusManager) : Function1<KeyboardActionScope, Unit> {
-    override fun invoke(p1: KeyboardActionScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         focusRequester.moveFocus(FocusDirection.Next)
     }
 }

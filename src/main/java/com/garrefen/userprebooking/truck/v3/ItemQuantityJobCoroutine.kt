@@ -15,7 +15,7 @@ internal class ItemQuantityJobCoroutine(
     private val text: MutableState<String>,
     private val job: MutableState<Job?>,
 ) {
-    suspend fun invokeWithDelay(p0: PressGestureScope) {
+    suspend fun invokeWithDelay(pressScope: PressGestureScope) {
         // Set before launching so the loop's condition holds on its first check.
         TruckPackageInfoFragment.setFocusRequested(isPressed, true)
         // One decrement happens right away; the loop only adds repeats.
@@ -30,7 +30,7 @@ internal class ItemQuantityJobCoroutine(
             },
         )
         try {
-            p0.tryAwaitRelease()
+            pressScope.tryAwaitRelease()
         } finally {
             // Runs on release or gesture cancellation, so the flag clears and the loop stops
             // either way.

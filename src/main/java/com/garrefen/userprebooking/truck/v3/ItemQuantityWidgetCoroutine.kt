@@ -15,10 +15,10 @@ internal class ItemQuantityWidgetCoroutine(
     private val text: MutableState<String>,
     private val job: MutableState<Job?>,
 ) {
-    suspend operator fun invoke(p0: PointerInputScope) {
+    suspend operator fun invoke(pointerScope: PointerInputScope) {
         // Each press builds a fresh handler; the shared job state keeps only the latest loop.
         // Suspends until this pointer scope is cancelled.
-        p0.detectTapGestures(
+        pointerScope.detectTapGestures(
             onPress = {
                 ItemQuantityJobCoroutine(scope, isPressed, fragment, index, text, job).invokeWithDelay(
                     this

@@ -9,7 +9,7 @@ class ItemsAddClick(private val scope: CoroutineScope, private val section: Lazy
     /**
      * Returns at once; the section call runs later in the given scope.
      */
-    override fun invoke(p1: Int) {
-        scope.launch { ItemsLoopCoroutine(section, p1) }
+    override fun invoke(index: Int) {
+        scope.launch { ItemsLoopCoroutine(section, index) }
     }
 }

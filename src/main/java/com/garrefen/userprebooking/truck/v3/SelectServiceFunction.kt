@@ -8,7 +8,7 @@ internal class SelectServiceFunction(
     /**
      * Routes the adapter's click to the sheet's private selectService.
      */
-    override fun invoke(p1: ServiceProvider?, p2: Int) {
-        ServiceProviderBottomSheet.selectServiceFor(sheet, p1, p2)
+    override fun invoke(service: ServiceProvider?, position: Int) {
+        ServiceProviderBottomSheet.selectServiceFor(sheet, service, position)
     }
 }

@@ -8,7 +8,7 @@ internal class ShowInfoFunction(
     /**
      * Routes the info-button click to the sheet's private showInfo.
      */
-    override fun invoke(p1: ServiceProvider?) {
-        ServiceProviderBottomSheet.showInfoFor(sheet, p1)
+    override fun invoke(service: ServiceProvider?) {
+        ServiceProviderBottomSheet.showInfoFor(sheet, service)
     }
 }
