@@ -732,10 +732,10 @@ class LocationRepository @Inject constructor(
                                     properties.id ?: ""
                                 // One blocking request per extra feature. A null or empty result
                                 // adds nothing.
-                                val list2: List<GeoAddress?>? =
+                                val extraAddresses: List<GeoAddress?>? =
                                     fetchExtraAddress(shortestAddress, layer, id)
-                                if (list2 != null && !list2.isEmpty()) {
-                                    geoAddresses.addAll(1, list2.filterNotNull())
+                                if (extraAddresses != null && !extraAddresses.isEmpty()) {
+                                    geoAddresses.addAll(1, extraAddresses.filterNotNull())
                                 }
                             } else {
                                 geoAddresses.add(feature.toGeoAddress())
@@ -765,7 +765,7 @@ class LocationRepository @Inject constructor(
                         val listOfGeoAddress: ListOfGeoAddress? = ListOfGeoAddress()
                         val geoAddresses: MutableList<GeoAddress>? =
                             ArrayList()
-                        val char2 = StyleSpan(Typeface.BOLD)
+                        val boldStyle = StyleSpan(Typeface.BOLD)
                         for (prediction: AutocompletePrediction? in mPredictionsCache) {
                             val placeTypes: MutableList<Place.Type?>? = prediction?.placeTypes
                             // Predictions of these types are kept. ROUTE predictions are kept only
@@ -783,13 +783,13 @@ class LocationRepository @Inject constructor(
                                 // name is the primary text, ", ", then the secondary text.
                                 // placeName and shortName are the primary text alone.
                                 geoAddress.setName(
-                                    prediction.getPrimaryText(char2)
+                                    prediction.getPrimaryText(boldStyle)
                                         .toString() + ", " + prediction.getSecondaryText(
-                                        char2
+                                        boldStyle
                                     )
                                 )
-                                geoAddress.setPlaceName(prediction.getPrimaryText(char2).toString())
-                                geoAddress.setShortName(prediction.getPrimaryText(char2).toString())
+                                geoAddress.setPlaceName(prediction.getPrimaryText(boldStyle).toString())
+                                geoAddress.setShortName(prediction.getPrimaryText(boldStyle).toString())
                                 val properties: Properties? = Properties()
                                 // PlaceDetailTask sends this source as the source parameter when
                                 // it resolves this address.
@@ -802,7 +802,7 @@ class LocationRepository @Inject constructor(
 
                                 // Now create matcher object.
                                 val m: Matcher =
-                                    r.matcher(prediction.getPrimaryText(char2).toString())
+                                    r.matcher(prediction.getPrimaryText(boldStyle).toString())
                                 // The pattern needs a digit with at least one character after it.
                                 // "12 A" matches; "Road 9" and "Road" do not.
                                 if (m.matches()) {
@@ -810,19 +810,19 @@ class LocationRepository @Inject constructor(
                                     geoAddress.setTypeStrings(GeodesicUtils.getPlaceTypeNames(placeTypes))
                                     geoAddress.setPlaceId(prediction.placeId)
                                     geoAddress.setName(
-                                        prediction.getPrimaryText(char2)
+                                        prediction.getPrimaryText(boldStyle)
                                             .toString() + ", " + prediction.getSecondaryText(
-                                            char2
+                                            boldStyle
                                         )
                                     )
                                     geoAddress.setPlaceName(
                                         prediction.getPrimaryText(
-                                            char2
+                                            boldStyle
                                         ).toString()
                                     )
                                     geoAddress.setShortName(
                                         prediction.getPrimaryText(
-                                            char2
+                                            boldStyle
                                         ).toString()
                                     )
                                     val properties = Properties()
@@ -839,12 +839,12 @@ class LocationRepository @Inject constructor(
                         processResponse(TaskResult<ListOfGeoAddress?>(e, null))
                     }
                 } else if (response.code == 404) {
-                    val response1: TaskResult<ListOfGeoAddress?> =
+                    val notFoundResult: TaskResult<ListOfGeoAddress?> =
                         TaskResult<ListOfGeoAddress?>(
                             AuthException(""),
                             null
                         )
-                    processResponse(response1)
+                    processResponse(notFoundResult)
                 }
             } catch (e: Exception) {
                 processResponse(TaskResult<ListOfGeoAddress?>(e, null))
@@ -915,10 +915,10 @@ class LocationRepository @Inject constructor(
                                 if (properties.id != null) {
                                     id = properties.id!!
                                 }
-                                val list2: List<GeoAddress?>? =
+                                val extraAddresses: List<GeoAddress?>? =
                                     fetchExtraAddress(shortestAddress, layer, id)
-                                if (list2 != null && !list2.isEmpty()) {
-                                    geoAddresses.addAll(1, list2.filterNotNull())
+                                if (extraAddresses != null && !extraAddresses.isEmpty()) {
+                                    geoAddresses.addAll(1, extraAddresses.filterNotNull())
                                 }
                             } else {
                                 geoAddresses.add(feature.toGeoAddress())
@@ -1133,15 +1133,15 @@ class LocationRepository @Inject constructor(
                         info.currentService?.requests?.let { requests  ->
                             val currentService: List<ServiceRequest>? = requests
                             currentService?.forEach {
-                                val clone1: ServiceRequest = it.clone()
+                                val requestCopy: ServiceRequest = it.clone()
                                 // A clone is deselected unless this is the new booking journey and
                                 // the request is not a delivery option. In that case it keeps its
                                 // selection. The loop over order reselects options for moved
                                 // stops.
-                                if (!isNewBookingJourney || clone1.isDeliveryOption) {
-                                    clone1.selected = false
+                                if (!isNewBookingJourney || requestCopy.isDeliveryOption) {
+                                    requestCopy.selected = false
                                 }
-                                newRequests.add(clone1)
+                                newRequests.add(requestCopy)
                             }
                         }
                         newInfo.currentService?.requests = newRequests
@@ -1173,8 +1173,8 @@ class LocationRepository @Inject constructor(
                                     }
                                 // The i-th bocxep request, if there is one, gets path index
                                 // order[i]. getOrNull skips positions past the end of bocxeps.
-                                val bocxeps1: ServiceRequest? = bocxeps?.getOrNull(i)
-                                bocxeps1?.pathIndex = order[i]
+                                val bocxep: ServiceRequest? = bocxeps?.getOrNull(i)
+                                bocxep?.pathIndex = order[i]
                             }
                         }
                         newInfo.routeStops = ArrayList(stops)

@@ -336,11 +336,11 @@ class OrderNoteDialogFragment : Hilt_OrderNoteDialogFragment() {
 
             binding?.titleTxt?.text = title
 
-            binding?.saveBtn?.setOnClickListener { view2 ->
-                onConfirmClick(forPhotos, view2)
+            binding?.saveBtn?.setOnClickListener { v ->
+                onConfirmClick(forPhotos, v)
             }
-            binding?.closeBtn?.setOnClickListener { view2 ->
-                onCloseClick(view2)
+            binding?.closeBtn?.setOnClickListener { v ->
+                onCloseClick(v)
             }
         }
     }

@@ -335,8 +335,8 @@ class TimePickerSheet : BottomSheetDialogFragment() {
             minuteAdapter.setMinMax(0, 11)
             picker.minuteWheel.viewAdapter = minuteAdapter
         }
-        val curr2 = if (curr < minuteAdapter.minValue) minuteAdapter.minValue else curr
-        picker.minuteWheel.currentItem = minuteAdapter.itemsRange * 1000 + curr2 - minuteAdapter.minValue
+        val shownMinute = if (curr < minuteAdapter.minValue) minuteAdapter.minValue else curr
+        picker.minuteWheel.currentItem = minuteAdapter.itemsRange * 1000 + shownMinute - minuteAdapter.minValue
         refreshDateLabel()
     }
 

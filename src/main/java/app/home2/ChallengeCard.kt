@@ -83,14 +83,14 @@ class ChallengeCard(
                     }
 
                     override fun onFinish() {
-                        val ct2 = System.currentTimeMillis()
+                        val finishTime = System.currentTimeMillis()
                         // When the timer finishes, the text is re-evaluated in the same order as
                         // the checks above.
-                        if (ct2 >= expiredTime) {
+                        if (finishTime >= expiredTime) {
                             getBinding()?.setActionText(
                                 getContext()?.getString(R.string.challenge_expired)
                             )
-                        } else if (ct2 >= endTime) {
+                        } else if (finishTime >= endTime) {
                             getBinding()?.setActionText(
                                 getContext()?.getString(R.string.challenge_claim_reward_warning, DateFormatUtils.formatDateCustom(expiredTime, "HH:mm dd/MM/yy"))
                             )

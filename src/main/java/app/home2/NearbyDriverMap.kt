@@ -162,10 +162,10 @@ class NearbyDriverMap(
 
     private fun drawDrivers(nearbyViewModel: NearbyDriversViewModel, locations: List<GeoLocation>?) {
         if (nearbyViewModel.is3DIconEnabled()) {
-            val defaultBitmap2 = nearbyViewModel.getMarkerDataCache().getIcon(AppUtil.dpToPx(getContext(),
+            val driverIcon = nearbyViewModel.getMarkerDataCache().getIcon(AppUtil.dpToPx(getContext(),
                 NearbyDriversViewModel.DRIVER_3D_ICON_SIZE).toInt())
             // If either icon is missing, no driver markers are drawn.
-            defaultBitmap2?.let {
+            driverIcon?.let {
                 nearbyViewModel.showDriverMarkers(
                     getContext(),
                     localMap, locations, it, R.drawable.ico_truck_map

@@ -133,9 +133,9 @@ internal class OrderListResource constructor(
         // Every converted page is saved here, not only page 0 as in saveCallResult.
         userRepository.db.couponCache.saveAll(list)
         if (hasNewProvider) {
-            val list2 = providerList?.serviceProviders
-            if (list2 != null) {
-                userRepository.db.tripCache.saveAll(list2)
+            val savedProviders = providerList?.serviceProviders
+            if (savedProviders != null) {
+                userRepository.db.tripCache.saveAll(savedProviders)
             }
         }
         }catch (e:Exception){

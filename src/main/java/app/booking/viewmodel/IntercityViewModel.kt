@@ -661,8 +661,8 @@ class IntercityViewModel @Inject constructor(
             packageImages = photos
         )
 
-        val request1 = orderRepository.createIntercityOrder(body)
-        request1.observeForever { result ->
+        val createResult = orderRepository.createIntercityOrder(body)
+        createResult.observeForever { result ->
             when(result.status){
                 Status.SUCCESS -> {
                     _loadingFlow.value = false

@@ -183,14 +183,14 @@ class TruckViewModel @Inject constructor(
                 restoreOrderState()
 
                 val dalriLixId = dalriLixId
-                val services1 = orderInfo.services
+                val orderServices = orderInfo.services
                 // With no preferred id, the pick order is: the restored order's service, then the
                 // first express service not in a ban hour right now (epoch seconds), then index 0.
-                if (dalriLixId.isNullOrEmpty() || services1 == null) {
-                    val orderServiceIndex = services1?.indexOfFirst {
+                if (dalriLixId.isNullOrEmpty() || orderServices == null) {
+                    val orderServiceIndex = orderServices?.indexOfFirst {
                         it.id == order?.serviceId
                     } ?: -1
-                    val defaultServiceIndex = services1?.indexOfFirst {
+                    val defaultServiceIndex = orderServices?.indexOfFirst {
                         it.groupNameEnUs?.contains(EXPRESS_GROUP_NAME, true) == true &&
                                 !it.isInBanHour(System.currentTimeMillis() / 1000)
                     } ?: -1
@@ -210,7 +210,7 @@ class TruckViewModel @Inject constructor(
                 } else {
                     // Matched by substring, not equality. If nothing matches, the selection from
                     // categorizeServices stands.
-                    val index = services1.indexOfFirst { it.id?.contains(dalriLixId) ?: false }
+                    val index = orderServices.indexOfFirst { it.id?.contains(dalriLixId) ?: false }
                     if (index != -1) orderInfo.selectedService = index
                 }
                 setLoading(false)

@@ -292,13 +292,13 @@ class DynamicHomeViewModel @Inject constructor(
 
                 Status.SUCCESS -> {
 
-                    val list1 = it.data?.serviceList?.let { services ->
+                    val enabledServices = it.data?.serviceList?.let { services ->
                         services.sortedWith(compareBy({ it.row ?: 0 }, { it.col ?: 0 }))
                             .filter { it.enable == true }
                     }
-                    if (list1 != null) {
+                    if (enabledServices != null) {
                         _servicesState.update { current ->
-                            current.copy(loading = false, data = list1)
+                            current.copy(loading = false, data = enabledServices)
                         }
                     } else {
                         _servicesState.update { current -> current.copy(loading = false, data = emptyList()) }

@@ -63,7 +63,7 @@ object PostBookingDialogs {
         timeLineList?.adapter = OrderTimelineAdapter(OrderHelper.buildTimeline(order))
         val dialog = UserDialogUtils.getMaterialDialog(context).customView(view, false).show()
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_white_corner_radius_12)
-        closeBtn?.setOnClickListener { view1 -> closeTimelineDialog(dialog, view1) }
+        closeBtn?.setOnClickListener { v -> closeTimelineDialog(dialog, v) }
         porLayout?.hide()
         // The proof image is shown only for these order states, and only when the first path stop
         // has non-empty info. Otherwise the layout stays hidden.

@@ -353,15 +353,15 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
             }
             loadingDialog!!.show()
         } else if (id == R.id.rate_calculate) {
-            val intent1 = Intent(this, WebViewActivity::class.java)
-            intent1.putExtra("extra_title", getString(R.string.understanding_fare))
-            intent1.putExtra("extra_url", "https://company.example/pages/price")
-            startActivity(intent1)
+            val priceIntent = Intent(this, WebViewActivity::class.java)
+            priceIntent.putExtra("extra_title", getString(R.string.understanding_fare))
+            priceIntent.putExtra("extra_url", "https://company.example/pages/price")
+            startActivity(priceIntent)
         } else if (id == R.id.our_policy) {
-            val intent2 = Intent(this, WebViewActivity::class.java)
-            intent2.putExtra("extra_title", getString(R.string.understanding_fare))
-            intent2.putExtra("extra_url", "https://company.example/pages/policy")
-            startActivity(intent2)
+            val policyIntent = Intent(this, WebViewActivity::class.java)
+            policyIntent.putExtra("extra_title", getString(R.string.understanding_fare))
+            policyIntent.putExtra("extra_url", "https://company.example/pages/policy")
+            startActivity(policyIntent)
         } else if (id == R.id.call_us_btn) {
             AppUtil.dialCustomerService(this)
         }
@@ -463,8 +463,8 @@ class ZendeskHelpActivity : ZendeskHelpBaseActivity(), View.OnClickListener {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val rootView = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.spinner_dropdown_item_with_title, parent, false)
             val titleTextView = rootView.findViewById<TextView>(R.id.titleTxt)
-            val textView1 = rootView.findViewById<TextView>(android.R.id.text1)
-            textView1.text = getItem(position)
+            val itemTextView = rootView.findViewById<TextView>(android.R.id.text1)
+            itemTextView.text = getItem(position)
             if (title == null) {
                 titleTextView.visibility = View.GONE
             } else {

@@ -202,13 +202,13 @@ class LoginFragment : LoginFragmentBase(),
                         AppPreferences.setReferralInfo(null)
                         val type = jsonObject.optString("type")
                         val value = jsonObject.getString("value")
-                        val intent1 = Intent(getContext(), ActivatePhoneActivity::class.java).apply {
+                        val otpIntent = Intent(getContext(), ActivatePhoneActivity::class.java).apply {
                             putExtra("otp", value)
                             putExtra("mobile_phone", phoneNumber)
                             putExtra("auth_type", "garrefen")
                             putExtra("login_type", type)
                         }
-                        otpLauncher.launch(intent1)
+                        otpLauncher.launch(otpIntent)
                     } else {
                         fetchLoginInfo()
                     }
@@ -341,12 +341,12 @@ class LoginFragment : LoginFragmentBase(),
             // The verification id is required later to build the credential from the code the user
             // types.
             override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
-                val intent1 = Intent(context, ActivatePhoneActivity::class.java).apply {
+                val otpIntent = Intent(context, ActivatePhoneActivity::class.java).apply {
                     putExtra("mobile_phone", UserBaseApp.instance.authToken)
                     putExtra("auth_type", loginInfo.authenticateType)
                     putExtra("verification_id", s)
                 }
-                otpLauncher.launch(intent1)
+                otpLauncher.launch(otpIntent)
             }
 
             // Auto-retrieval or instant verification produced a credential, so sign-in happens
@@ -416,11 +416,11 @@ class LoginFragment : LoginFragmentBase(),
                 it.btnAction.setOnClickListener {
                     dialog.dismiss()
                     dialog.context?.let { context ->
-                        val intent1 = Intent(context, PasswordActivity::class.java).apply {
+                        val passwordIntent = Intent(context, PasswordActivity::class.java).apply {
                             putExtras(bundleOf("password_action" to "request_link"))
                             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                         }
-                        context.startActivity(intent1)
+                        context.startActivity(passwordIntent)
                     }
                 }
             }

@@ -1031,20 +1031,20 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 val trackingName = run { if (newOrderInfo == null || newOrderInfo?.currentService == null || newOrderInfo!!.currentService!!.inOpeningTime()) "continue" else "schedule_order" }
                 AnalyticsManager.trackEventWithParams("NewOrder", trackingName, null, bundle)
 
-                val bundle1 = Bundle()
-                bundle1.putString("service", newOrderInfo?.currentService?.id)
+                val eventParams = Bundle()
+                eventParams.putString("service", newOrderInfo?.currentService?.id)
                 // Counts stops minus the pickup; with no stop list it reports 1.
-                bundle1.putInt("number_stps", (newOrderInfo?.routeStops?.size ?: 2) - 1)
+                eventParams.putInt("number_stps", (newOrderInfo?.routeStops?.size ?: 2) - 1)
                 newOrderInfo?.routeStops?.forEachIndexed { index, stop ->
                     if (index > 0) {
-                        bundle1.putString("address_$index", stop.address)
+                        eventParams.putString("address_$index", stop.address)
                     } else {
-                        bundle1.putDouble("pickup_lat", stop.lat)
-                        bundle1.putDouble("pickup_lng", stop.lng)
-                        bundle1.putString("pickup_address", stop.address)
+                        eventParams.putDouble("pickup_lat", stop.lat)
+                        eventParams.putDouble("pickup_lng", stop.lng)
+                        eventParams.putString("pickup_address", stop.address)
                     }
                 }
-                AnalyticsManager.trackGroupEvent("NewOrder", "click_btn_Continue", null, bundle1, AnalyticsManager.Group.BasicGroup)
+                AnalyticsManager.trackGroupEvent("NewOrder", "click_btn_Continue", null, eventParams, AnalyticsManager.Group.BasicGroup)
             }
             R.id.currentServiceLayout, R.id.allServiceLayout -> {
                 // Service taps are ignored while fees load.

@@ -138,8 +138,8 @@ class PromoViewModel @Inject constructor(
             val serviceType =
                 if (newOrderInfo!!.currentService != null) newOrderInfo!!.currentService!!.deliveryType else null
             if (serviceType == "NATIONWIDE") {
-                val orderInfo1: NewOrderInfo = newOrderInfo!!.copy(promoCode = promoCode)
-                return orderRepository.nwOrderEstimateFees(orderInfo1)
+                val promoOrderInfo: NewOrderInfo = newOrderInfo!!.copy(promoCode = promoCode)
+                return orderRepository.nwOrderEstimateFees(promoOrderInfo)
             }
         }
         return null
