@@ -339,7 +339,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private var chatHelper: MarkerRouteAnimator? = null
 
     private var flagL = false
-    private var mapController2: SweepRadarOverlay? = null
+    private var stopOverlay: SweepRadarOverlay? = null
 
     private var supplierName: String? = null
     private var isOrderReady = false
@@ -807,21 +807,16 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 // The template's placeholders are filled in this order: session id, order id,
                 // language code.
                 val url: String = String.format(urlTemplate, sessionId, resolvedId, langCode)
-                val key1: String = "extra_url"
-                val pair1: Pair<String, String> = Pair(key1, url)
-                val key2: String = "extra_is_dialog"
-                val pair2: Pair<String, Boolean> = Pair(key2, false)
-                val key3: String = "extra_is_report_order"
-                val pair3: Pair<String, Boolean> = Pair(key3, true)
-                val str: String = getString(R.string.etiquette_feedback)
-                val key4: String = "extra_title"
-                val pair4: Pair<String, String> = Pair(key4, str)
-                val args2: Array<Pair<String, Any?>> = arrayOf(pair1, pair2, pair3, pair4)
-                val extras2: Bundle = bundleOf(*args2)
-                val webIntent2: Intent = Intent(this, UserWebViewActivity::class.java)
-                webIntent2.putExtras(extras2)
-                webIntent2.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                startActivity(webIntent2)
+                val extras: Bundle = bundleOf(
+                    "extra_url" to url,
+                    "extra_is_dialog" to false,
+                    "extra_is_report_order" to true,
+                    "extra_title" to getString(R.string.etiquette_feedback)
+                )
+                val webIntent: Intent = Intent(this, UserWebViewActivity::class.java)
+                webIntent.putExtras(extras)
+                webIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                startActivity(webIntent)
                 return
             }
             else -> return
@@ -832,14 +827,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // A web link takes precedence over a deep link. If both are null or empty, nothing
         // happens.
         if (voucherBanner.link.isNullOrEmpty().not()) {
-            val key1: String = "extra_url"
-            val pair1: Pair<String, String?> = Pair(key1, voucherBanner.link)
-            val key2: String = "extra_is_dialog"
-            val pair2: Pair<String, Boolean> = Pair(key2, false)
-            val key3: String = "extra_origin_link"
-            val pair3: Pair<String, Boolean> = Pair(key3, true)
-            val args: Array<Pair<String, Any?>> = arrayOf(pair1, pair2, pair3)
-            val extras: Bundle = bundleOf(*args)
+            val extras: Bundle = bundleOf(
+                "extra_url" to voucherBanner.link,
+                "extra_is_dialog" to false,
+                "extra_origin_link" to true
+            )
             val webIntent: Intent = Intent(this, UserWebViewActivity::class.java)
             webIntent.putExtras(extras)
             // An existing web view on top is reused instead of stacking another.
@@ -933,8 +925,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val floatingFab = binding.floatingButton
         // The button is hidden after 50 ms, which is before showSuccess runs at 200 ms.
         floatingFab.postDelayed(Runnable {
-            val contextView1 = binding.floatingButton
-            contextView1.hide()
+            binding.floatingButton.hide()
             ViewUtils.fadeOut(binding.titleText)
         }, 50L)
         binding.mapContainer.postDelayed(Runnable {
@@ -1515,12 +1506,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             showNoNetwork()
             // The first call creates the overlay; later calls take the existing overlay off the
             // map before it is placed again.
-            if (mapController2 == null) {
-                mapController2 = SweepRadarOverlay()
+            if (stopOverlay == null) {
+                stopOverlay = SweepRadarOverlay()
             } else {
-                mapFragment?.addMarker(mapController2)
+                mapFragment?.addMarker(stopOverlay)
             }
-            mapController2?.let {
+            stopOverlay?.let {
                 stop.getLocation()?.latLng()?.let(it::setLocation)
                 // The overlay is placed on layer 1, shown, and then the camera is moved to it.
                 it.setLayer(1)
@@ -1528,8 +1519,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 mapFragment?.moveCamera(it)
             }
         } else {
-            mapFragment?.addMarker(mapController2)
-            mapController2 = null
+            mapFragment?.addMarker(stopOverlay)
+            stopOverlay = null
         }
     }
     private fun resizeMapContainer(activity: OrderDetailActivity) {
@@ -1626,17 +1617,17 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         markers?.add(overlayItem!!)
 
                         val x = resources.getDimension(R.dimen.pick_up_marker_size)
-                        val dimension = resources.getDimension(R.dimen.eta_shadow_y)
-                        val dimension2 = resources.getDimension(R.dimen.eta_shadow_x)
+                        val shadowY = resources.getDimension(R.dimen.eta_shadow_y)
+                        val shadowX = resources.getDimension(R.dimen.eta_shadow_x)
                         // The offsets take 20% of the pin bitmap's height. With a 100px icon, d =
                         // 20, giving [x/2 - shadowX, x - 20 - shadowY, x/2 - shadowX, 20 -
                         // shadowY].
                         val d = if (originalIcon != null) originalIcon.height * 0.2f else 0f
                         pickupMarkerOffsets = arrayOf(
-                            x / 2 - dimension2,
-                            x - d.toFloat() - dimension,
-                            x / 2 - dimension2,
-                            (d - dimension).toFloat()
+                            x / 2 - shadowX,
+                            x - d - shadowY,
+                            x / 2 - shadowX,
+                            d - shadowY
                         )
                     }
                     val relocateIcon = ImageUtils.textToBitmap(
@@ -1669,14 +1660,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     // icon bitmap was drawn.
                     if (index == locs.size - 1) {
                         val x = resources.getDimension(R.dimen.destination_marker_size)
-                        val dimension = resources.getDimension(R.dimen.eta_shadow_y)
-                        val dimension2 = resources.getDimension(R.dimen.eta_shadow_x)
+                        val shadowY = resources.getDimension(R.dimen.eta_shadow_y)
+                        val shadowX = resources.getDimension(R.dimen.eta_shadow_x)
                         val d = if (originalIcon != null) originalIcon.height * 0.2f else 0f
                         destinationMarkerOffsets = arrayOf(
-                            x / 2 - dimension2,
-                            x - d.toFloat() - dimension,
-                            x / 2 - dimension2,
-                            (d - dimension).toFloat()
+                            x / 2 - shadowX,
+                            x - d - shadowY,
+                            x / 2 - shadowX,
+                            d - shadowY
                         )
                     }
                 }
@@ -4054,9 +4045,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (order?.isRideOrRental() == true) {
             return
         }
-        val order1 = order ?: return
-
-        PostBookingDialogs.showTimelineDialog(this, order1)
+        PostBookingDialogs.showTimelineDialog(this, order)
     }
 
     private var showDetails = false
