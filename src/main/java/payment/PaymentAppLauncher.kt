@@ -29,8 +29,8 @@ object PaymentAppLauncher {
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(goToMarket)
         } else {
-            val uri2 = "https://play.google.com/store/apps/details?id=$packageName"
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri2)))
+            val storeUrl = "https://play.google.com/store/apps/details?id=$packageName"
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
         }
     }
 

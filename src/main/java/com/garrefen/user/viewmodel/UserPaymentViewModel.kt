@@ -124,8 +124,8 @@ class UserPaymentViewModel @Inject internal constructor(private val userReposito
         dataJson.put("return_url", "https://payments.example")
         // The new PaymentData is built from the merged JSON alone. Any other fields of the
         // incoming paymentData are not passed on.
-        val paymentData2 = PaymentData(data = dataJson.toString())
-        return userRepository.submitPayment(paymentData2, paymentFor)
+        val jsonPaymentData = PaymentData(data = dataJson.toString())
+        return userRepository.submitPayment(jsonPaymentData, paymentFor)
     }
 
 }

@@ -137,7 +137,7 @@ class VouchersViewModel @Inject constructor(@Named("token") token: String?,
             // This needs a service whose deliveryType is "NATIONWIDE", so it never fires together
             // with the non-nationwide estimate.
             if (newOrderInfo?.currentService != null && newOrderInfo?.currentService!!.deliveryType == "NATIONWIDE") {
-                estimateFee = newOrderInfo?.let { it1 -> orderRepository.nwOrderEstimateFees(it1.copy(promoCode = it)) }
+                estimateFee = newOrderInfo?.let { info -> orderRepository.nwOrderEstimateFees(info.copy(promoCode = it)) }
             }
             estimateFee
         }

@@ -8,9 +8,9 @@ class ReportPresenter(private val view: ReportNavigator) {
     fun onProblemSelected(type: Int) {
         // type must be 0 to 2. The titles fall back to null through getOrNull, but
         // reportTypes[type] throws outside that range.
-        val t = problems?.getOrNull(type)
-        val t1 = reportTitles?.getOrNull(type)
-        view.navigateToReport(reportTypes[type], t, t1, orderId)
+        val title = problems?.getOrNull(type)
+        val reportTitle = reportTitles?.getOrNull(type)
+        view.navigateToReport(reportTypes[type], title, reportTitle, orderId)
     }
 
     fun setReportData(orderId: String?, problems: Array<String>?, reportTitles: Array<String>?) {

@@ -24,11 +24,11 @@ class RouteStopAdapter(
   private val inflater: LayoutInflater = LayoutInflater.from(context)
 
   private fun buildStopPoint(index: Int): RouteStopInfo {
-    val stop1 = RouteStopInfo()
-    stop1.position = index
+    val stopInfo = RouteStopInfo()
+    stopInfo.position = index
     // Compared against the visible row count, so in a collapsed list no stop row is marked last.
-    stop1.setLast(itemCount - 1 == index)
-    stop1.routeStop = orderInfo.routeStops[index]
+    stopInfo.setLast(itemCount - 1 == index)
+    stopInfo.routeStop = orderInfo.routeStops[index]
     if (orderInfo.currentService != null
       && orderInfo.currentService!!.requests != null
     ) {
@@ -37,7 +37,7 @@ class RouteStopAdapter(
       for (request in orderInfo.currentService!!.requests!!) {
         if (request.pathIndex == index) {
           if (request.isDeliveryOption && request.isActive) {
-            stop1.request = request
+            stopInfo.request = request
             break
           }
         }
@@ -49,32 +49,32 @@ class RouteStopAdapter(
             requests.add(request)
           }
         }
-        stop1.requests = requests
+        stopInfo.requests = requests
       }
     }
     // Without a current fee, distance is 0.0 and currency is null.
-    stop1.distance = if (orderInfo.currentFee != null) orderInfo.currentFee!!
+    stopInfo.distance = if (orderInfo.currentFee != null) orderInfo.currentFee!!
       .distance else 0.0
-    stop1.currency = if (orderInfo.currentFee != null) orderInfo.currentFee!!.currency else null
+    stopInfo.currency = if (orderInfo.currentFee != null) orderInfo.currentFee!!.currency else null
     // A stop with a COD method that has not failed may get a synthetic request appended. Only
     // "vnpay" adds one, creating the list when none exists.
-    if (stop1.routeStop.codPaymentMethod != null && "FAILED"
-        != stop1.routeStop.status
+    if (stopInfo.routeStop.codPaymentMethod != null && "FAILED"
+        != stopInfo.routeStop.status
     ) {
-      if (stop1.requests == null) {
-        stop1.requests = ArrayList()
+      if (stopInfo.requests == null) {
+        stopInfo.requests = ArrayList()
       }
       val request = ServiceRequest()
       request.pathIndex = index
-      if (stop1.routeStop.codPaymentMethod == "vnpay") {
+      if (stopInfo.routeStop.codPaymentMethod == "vnpay") {
         request.setCategoryLabel("VN_PAY_HARD_CODE_ID")
         request.nameViVn = "Thanh toán COD bằng QR Code (VNPAY) "
         request.nameEnUs = "COD payment via QR Code (VNPAY)"
         request.localizedName = "COD payment via QR Code (VNPAY)"
-        stop1.requests!!.add(request)
+        stopInfo.requests!!.add(request)
       }
     }
-    return stop1
+    return stopInfo
   }
 
   override fun getItemCount() = if (collapseDropOff==true && orderInfo.routeStops.size >3) {
