@@ -441,8 +441,7 @@ class LocationRepository @Inject constructor(
                 Logger.debug("NetworkBoundResource", response.toString())
                 if (response.isSuccessful() && response.body()?.data != null) {
                     val feature: Feature? = response.body()?.data
-                    val obj: GeoAddress? = feature?.toGeoAddress()
-                    return obj
+                    return feature?.toGeoAddress()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -1271,8 +1270,7 @@ class LocationRepository @Inject constructor(
 
     fun buildGeocodeUrl(input: String): String {
         // URL-encoding turns spaces into "+" and keeps reserved characters from breaking the query
-        val url: String = "https://maps.googleapis.com/maps/api/geocode/json?address=" + URLEncoder.encode(input, "UTF-8") + "&sensor=false"
-        return url
+        return "https://maps.googleapis.com/maps/api/geocode/json?address=" + URLEncoder.encode(input, "UTF-8") + "&sensor=false"
     }
     fun fetchNavigation(from: GeoLocation, to: GeoLocation, callback: RequestCallback<OSMNavigation?>?) {
         NavigationTask(callback, from, to).fetch()
