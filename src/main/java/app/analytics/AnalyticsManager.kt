@@ -267,11 +267,11 @@ class AnalyticsManager(c: Context) {
         /**
          * Returns null for a null bundle. Keys whose value is null are left out.
          */
-        private fun toStringMap(`object`: Bundle?): Map<String, Any>? {
-            if (`object` != null) {
+        private fun toStringMap(bundle: Bundle?): Map<String, Any>? {
+            if (bundle != null) {
                 val map = HashMap<String, Any>()
-                for (key in `object`.keySet()) {
-                    val value = `object`[key]
+                for (key in bundle.keySet()) {
+                    val value = bundle[key]
                     if (value != null) {
                         map[key] = value
 

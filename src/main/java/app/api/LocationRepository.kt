@@ -293,8 +293,8 @@ class LocationRepository @Inject constructor(
                         }
                     }
                     val feature: Feature? = response.body()?.data
-                    val obj: GeoAddress? = feature?.toGeoAddress()
-                    appExecutors.mainThread.execute(Runnable({ deliverAddress(callback, obj) }))
+                    val address: GeoAddress? = feature?.toGeoAddress()
+                    appExecutors.mainThread.execute(Runnable({ deliverAddress(callback, address) }))
                     return
                 }
                 // A non-successful response or an empty body is reported as AuthException with the

@@ -81,18 +81,18 @@ class PaymentBindingViewModel @Inject constructor(
                 loading.value = false
             }
 
-            override fun onCacheLoaded(`object`: User) {
-                super.onCacheLoaded(`object`)
+            override fun onCacheLoaded(cachedUser: User) {
+                super.onCacheLoaded(cachedUser)
                 // A cached user is published only when updateCache is true and it is non-null.
-                if (updateCache && `object` != null) {
-                    user.value = `object`
+                if (updateCache && cachedUser != null) {
+                    user.value = cachedUser
                 }
             }
 
-            override fun onSuccess(`object`: User) {
+            override fun onSuccess(loadedUser: User) {
                 loading.value = false
                 // A null success result leaves the current user unchanged.
-                `object`?.let {
+                loadedUser?.let {
                     user.value = it
                 }
             }

@@ -142,7 +142,7 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
 
                 // The screen closes only on success and stays open on any error so the user can
                 // correct it.
-                override fun onSuccess(`object`: Unit?) {
+                override fun onSuccess(result: Unit?) {
                     this@EditProfileActivity.finish()
                 }
             })
@@ -179,18 +179,18 @@ class EditProfileActivity : BaseEditProfileActivity(), TextWatcher {
                         return super.onError(throwable)
                     }
 
-                    override fun onCache(obj: User?) {
+                    override fun onCache(cachedUser: User?) {
                         // A null cache is ignored, so the network result still fills the fields.
-                        if (obj != null) {
-                            setUser(obj)
+                        if (cachedUser != null) {
+                            setUser(cachedUser)
                             // With the user now set, populateFields fills the fields instead of
                             // fetching again.
                             refreshFields()
                         }
                     }
 
-                    override fun onSuccess(`object`: User?) {
-                        setUser(`object`)
+                    override fun onSuccess(loadedUser: User?) {
+                        setUser(loadedUser)
                         refreshFields()
                     }
 

@@ -54,16 +54,16 @@ class FacebookPage : JsonModel, Parcelable {
      * token. perms is optional and keeps its earlier value when absent.
      */
     @Throws(Exception::class)
-    override fun parse(`object`: JSONObject): JsonModel {
-        this.id = `object`.getString("id")
-        if (`object`.has("access_token")) {
-            this.accessToken = `object`.getString("access_token")
+    override fun parse(json: JSONObject): JsonModel {
+        this.id = json.getString("id")
+        if (json.has("access_token")) {
+            this.accessToken = json.getString("access_token")
         } else {
             throw JSONException("Not found access_token value")
         }
-        this.name = `object`.getString("name")
-        if (`object`.has("perms")) {
-            val perms = `object`.getJSONArray("perms")
+        this.name = json.getString("name")
+        if (json.has("perms")) {
+            val perms = json.getJSONArray("perms")
             // A fresh list replaces any earlier perms, so parsing twice does not append
             // duplicates.
             this.perms = mutableListOf()
