@@ -89,7 +89,7 @@ class PriceAlertDialog : BottomSheetDialogFragment(){
 			setCustomAnimations(R.anim.slide_in_from_right, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_from_left)
 			// Added, not replaced, so the settings page stays underneath and popping returns to
 			// it.
-			add(R.id.containerLayout, PriceAlertFragment2.newInstance(orderInfo), "PriceHistoryTrend")
+			add(R.id.containerLayout, PriceHistoryTrendFragment.newInstance(orderInfo), "PriceHistoryTrend")
 			addToBackStack("PriceHistoryTrend")
 			commit()
 		}

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Hilt base of the price alert pages (PriceAlertFragment, PriceAlertFragment2), written by hand in
+ * Hilt base of the price alert pages (PriceAlertFragment, PriceHistoryTrendFragment), written by hand in
  * the generated style: their FareAlertViewModel comes from the app component's view model map
  * through the fragment factory. The pages have no injected fields, so there is nothing to inject.
  */

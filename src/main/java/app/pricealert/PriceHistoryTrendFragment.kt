@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.R
 import com.garrefen.user.widget.PriceHistoryChart
 import java.util.Calendar
 
-class PriceAlertFragment2 : PriceAlertFragmentBase() {
+class PriceHistoryTrendFragment : PriceAlertFragmentBase() {
 
     /**
      * Set only through newInstance. When null, no surge price is loaded and the remind button does
@@ -35,8 +35,8 @@ class PriceAlertFragment2 : PriceAlertFragmentBase() {
     private lateinit var priceAlertViewModel: FareAlertViewModel
 
     companion object {
-        fun newInstance(newOrderInfo: NewOrderInfo?): PriceAlertFragment2 {
-            val fragment = PriceAlertFragment2()
+        fun newInstance(newOrderInfo: NewOrderInfo?): PriceHistoryTrendFragment {
+            val fragment = PriceHistoryTrendFragment()
             fragment.orderInfo = newOrderInfo
             return fragment
         }
@@ -109,7 +109,7 @@ class PriceAlertFragment2 : PriceAlertFragmentBase() {
             ErrorMessages.showError(requireContext(),
                 error, R.string.something_went_wrong)
         })
-        priceAlertViewModel.codeVerification.observe(this@PriceAlertFragment2, {msg ->
+        priceAlertViewModel.codeVerification.observe(this@PriceHistoryTrendFragment, {msg ->
             if (msg != null && msg.success == true) {
                 // The dialog is closed only when this fragment is hosted inside a
                 // PriceAlertDialog. It is dismissed before its change callback runs.
