@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class ClearBooleanStateAction(
     private val state: MutableState<Boolean>
 ) : () -> Unit {
-    override fun invoke() = ComponentScreen2.setExpanded(state, false)
+    override fun invoke() = ComponentShowcase.setExpanded(state, false)
 }

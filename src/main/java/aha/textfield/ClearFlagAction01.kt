@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ClearFlagAction01(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Always passes false, regardless of the current value, never toggling it.
-        ComponentScreen2.setOpen(state, false)
+        ComponentShowcase.setOpen(state, false)
     }
 }

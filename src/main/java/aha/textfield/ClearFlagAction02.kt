@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ClearFlagAction02(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Always passes false, so repeated calls never turn the flag on.
-        ComponentScreen2.setOpen(state, false)
+        ComponentShowcase.setOpen(state, false)
     }
 }

@@ -13,7 +13,7 @@ import com.garrefen.library.R
 internal object ComponentScreenComposables {
 
     val BodySlot: @Composable () -> Unit = {
-        ComponentScreen2.body()
+        ComponentShowcase.body()
     }
 
     val SurfaceSlot: @Composable () -> Unit = {
@@ -47,6 +47,6 @@ internal object ComponentScreenComposables {
     }
 
     val ScreenBodySlot: @Composable () -> Unit = {
-        ComponentScreen2.body()
+        ComponentShowcase.body()
     }
 }

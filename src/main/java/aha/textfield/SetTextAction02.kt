@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class SetTextAction02(private val state: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(value: String) {
-        ComponentScreen2.setText(state, value)
+        ComponentShowcase.setText(state, value)
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.MutableState
 internal class SetTextStateAction(
     private val state: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(value: String) = ComponentScreen2.setText(state, value)
+    override fun invoke(value: String) = ComponentShowcase.setText(state, value)
 }

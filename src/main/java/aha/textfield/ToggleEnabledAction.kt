@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ToggleEnabledAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isEnabled returns at call time.
-        ComponentScreen2.setEnabled(state, !ComponentScreen2.isEnabled(state))
+        ComponentShowcase.setEnabled(state, !ComponentShowcase.isEnabled(state))
     }
 }

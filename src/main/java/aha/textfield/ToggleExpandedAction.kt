@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ToggleExpandedAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isExpanded returns at call time.
-        ComponentScreen2.setExpanded(state, !ComponentScreen2.isExpanded(state))
+        ComponentShowcase.setExpanded(state, !ComponentShowcase.isExpanded(state))
     }
 }

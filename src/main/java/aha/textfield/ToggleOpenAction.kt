@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ToggleOpenAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isOpen returns at call time.
-        ComponentScreen2.setOpen(state, !ComponentScreen2.isOpen(state))
+        ComponentShowcase.setOpen(state, !ComponentShowcase.isOpen(state))
     }
 }

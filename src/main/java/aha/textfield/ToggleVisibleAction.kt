@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 internal class ToggleVisibleAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Writes back the negation of what isVisible returns at call time.
-        ComponentScreen2.setVisible(state, !ComponentScreen2.isVisible(state))
+        ComponentShowcase.setVisible(state, !ComponentShowcase.isVisible(state))
     }
 }

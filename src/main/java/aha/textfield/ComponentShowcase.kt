@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import compose.Body
 
 /** The component showcase's body and the reads and writes of its state, for the slots and actions. */
-internal object ComponentScreen2 {
+internal object ComponentShowcase {
     @Composable
     fun body() = Body()
 
