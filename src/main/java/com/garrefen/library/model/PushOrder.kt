@@ -172,9 +172,9 @@ class PushOrder : Parcelable {
             if (fromAddress != null) {
                 // Uses the text before the first comma: "12 Main St, District 1" gives "12 Main
                 // St". If there is no comma, or one at index 0, the stored short address is used.
-                val c0 = fromAddress!!.indexOf(",")
-                return if (c0 > 0) {
-                    fromAddress!!.substring(0, c0)
+                val commaIndex = fromAddress!!.indexOf(",")
+                return if (commaIndex > 0) {
+                    fromAddress!!.substring(0, commaIndex)
                 } else {
                     fromShortAddress
                 }
@@ -188,9 +188,9 @@ class PushOrder : Parcelable {
         get() {
             if (toAddress != null) {
                 // Same rule as shortFromAddress, applied to the joined destination text.
-                val c0 = toAddress!!.indexOf(",")
-                return if (c0 > 0) {
-                    toAddress!!.substring(0, c0)
+                val commaIndex = toAddress!!.indexOf(",")
+                return if (commaIndex > 0) {
+                    toAddress!!.substring(0, commaIndex)
                 } else {
                     toShortAddress
                 }

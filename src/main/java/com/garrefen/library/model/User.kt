@@ -419,7 +419,7 @@ class User(
             val walletInfo = if (parcel.readInt() == 0) null else WalletInfo.CREATOR.createFromParcel(parcel)
             val cashWallet = if (parcel.readInt() == 0) null else CashWallet.CREATOR.createFromParcel(parcel)
             // This value is passed in the userType position of the constructor.
-            val type1 = parcel.readString()
+            val userType = parcel.readString()
             // The range is evaluated once, so the element count is read a single time, before any
             // element is read.
             val categories = if (parcel.readInt() == 0) null else mutableListOf<UserCategories>().also { list ->
@@ -447,7 +447,7 @@ class User(
                 phone, accountStatus, name, currency, countryCode, referralCode, referralId, email, createTime,
                 activateTime, rating, status, type, favoriteList, bannedList, facebookId, facebookPageId, googleId,
                 mainAccount, bonusAccount, category, partner, childIds, parentId, cityIds, userVerified, verifyStatus,
-                extra, walletInfo, cashWallet, type1, categories, language, points, maxCod, tags, noPromotion,
+                extra, walletInfo, cashWallet, userType, categories, language, points, maxCod, tags, noPromotion,
                 score, enablePasscode, suspendedComment, suspendedUntil, postpaid, preferredServices, avatar,
                 nickName, userMessage, lastActivity, benefitID
             )
