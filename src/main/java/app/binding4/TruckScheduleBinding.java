@@ -15,7 +15,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
 /**
  * Data binding base for layout_truck_schedule, the truck order's schedule row: a clock icon, the
  * time label or value, the time status and an arrow. The layout-specific subclass
- * (TruckHomeBindingImpl) implements the setters.
+ * (TruckScheduleBindingImpl) implements the setters.
  */
 public abstract class TruckScheduleBinding extends ViewDataBinding {
   @NonNull

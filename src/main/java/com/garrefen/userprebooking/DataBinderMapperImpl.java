@@ -46,7 +46,7 @@ import app.binding4.TitleBindingImpl;
 import app.binding4.TruckEstimateBinding;
 import app.binding4.TruckInsuranceBindingImpl;
 import app.binding4.TruckOrderInfoBindingImpl;
-import app.binding4.TruckHomeBindingImpl;
+import app.binding4.TruckScheduleBindingImpl;
 import app.binding4.TruckServiceTabBindingImpl;
 import app.binding4.TruckSpecialRequestBindingImpl;
 import app.binding4.DeliveryLocationBinding;
@@ -712,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKSCHEDULE: {
           if ("layout/layout_truck_schedule_0".equals(tag)) {
-            return new TruckHomeBindingImpl(component, view);
+            return new TruckScheduleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_schedule is invalid. Received: " + tag);
         }

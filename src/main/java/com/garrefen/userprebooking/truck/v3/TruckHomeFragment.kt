@@ -319,7 +319,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
     // region Binding callbacks
     // The clicks that the screen's data bindings send here: the toolbar (TruckHomeBinding), the
     // route card (TruckPudoBindingImpl), the order info card (TruckOrderInfoBindingImpl), the fee footer
-    // (TruckEstimateBinding), the schedule row (TruckHomeBindingImpl) and the insurance card
+    // (TruckEstimateBinding), the schedule row (TruckScheduleBindingImpl) and the insurance card
     // (TruckInsuranceBindingImpl).
 
     fun onBack() {

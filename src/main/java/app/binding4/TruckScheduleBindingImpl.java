@@ -26,7 +26,7 @@ import app.util2.DataUtilsKt;
  * and the alpha/enabled state follow the bound variables. Dirty bits are 0x1 fragment, 0x2
  * timeStatus, 0x4 time, 0x8 timeVisible, 0x10 timeLabel, 0x20 selected and 0x40 full rebind.
  */
-public class TruckHomeBindingImpl extends TruckScheduleBinding implements OnClickListener.Listener {
+public class TruckScheduleBindingImpl extends TruckScheduleBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,11 +50,11 @@ public class TruckHomeBindingImpl extends TruckScheduleBinding implements OnClic
         sViewsWithIds.put(R.id.flTime, 8);
     }
 
-    public TruckHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public TruckScheduleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private TruckHomeBindingImpl(DataBindingComponent bindingComponent, View root,
+    private TruckScheduleBindingImpl(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // The local field count is 0, so no observable fields are tracked; this is why
         // onFieldChange always returns false.
