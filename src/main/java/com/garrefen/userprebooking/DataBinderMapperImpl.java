@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRUCKHOME: {
           if ("layout/fragment_truck_home_0".equals(tag)) {
-            return new app.binding4.TruckHomeBinding(component, view);
+            return new app.binding4.FragmentTruckHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_truck_home is invalid. Received: " + tag);
         }

@@ -317,7 +317,7 @@ class TruckHomeFragment : Fragment(), AnalyticsSink {
     }
 
     // region Binding callbacks
-    // The clicks that the screen's data bindings send here: the toolbar (TruckHomeBinding), the
+    // The clicks that the screen's data bindings send here: the toolbar (FragmentTruckHomeBindingImpl), the
     // route card (TruckPudoBindingImpl), the order info card (TruckOrderInfoBindingImpl), the fee footer
     // (TruckEstimateBinding), the schedule row (TruckScheduleBindingImpl) and the insurance card
     // (TruckInsuranceBindingImpl).

@@ -19,7 +19,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
 import com.garrefen.userprebooking.BR;
 import app.util2.DataUtilsKt;
 
-public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClickListener.Listener {
+public class FragmentTruckHomeBindingImpl extends FragmentTruckHomeBinding implements OnClickListener.Listener {
 
     /**
      * Twelve slots, one for each bound view index from 0 to 11. This must match the count passed
@@ -50,11 +50,11 @@ public class TruckHomeBinding extends FragmentTruckHomeBinding implements OnClic
         sViewsWithIds.put(R.id.nsContent, 11);
     }
 
-    public TruckHomeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentTruckHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private TruckHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTruckHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields are observed, and ids 0 to 2 are the cases in onFieldChange. Slot 5
         // may be empty, and then the insurance binding is null.
         super(
