@@ -18,7 +18,7 @@ import app.binding4.DialogNotSupportedAreaBindingImpl;
 import app.binding4.OptimizeDistanceBinding;
 import app.binding4.DeliveryHomeBindingImpl;
 import app.binding4.FragmentEstimateFeeBindingImpl;
-import app.binding4.TruckBanBinding;
+import app.binding4.FragmentSelectVehicleBindingImpl;
 import app.binding4.InsuranceWarningBindingImpl;
 import app.binding4.RouteStopItemBinding;
 import app.binding4.ItemPackageDetailsBindingImpl;
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTVEHICLE: {
           if ("layout/fragment_select_vehicle_0".equals(tag)) {
-            return new TruckBanBinding(component, view);
+            return new FragmentSelectVehicleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_vehicle is invalid. Received: " + tag);
         }

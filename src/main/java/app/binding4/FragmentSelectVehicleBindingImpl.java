@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for the vehicle-selection layout. Each setter marks a dirty bit and requests a rebind,
  * and executeBindings then updates only the views whose bits are set.
  */
-public class TruckBanBinding extends FragmentSelectVehicleBinding {
+public class FragmentSelectVehicleBindingImpl extends FragmentSelectVehicleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class TruckBanBinding extends FragmentSelectVehicleBinding {
     // 0x40 / 0x80 record whether the title is empty or not
     private long mDirtyFlags = -1L;
 
-    public TruckBanBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSelectVehicleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 18 slots are indices 0 to 17: nine bound views plus the nine id-only views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private TruckBanBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private FragmentSelectVehicleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.Barrier) bindings[10]
                 , (com.garrefen.library.widget.AhaButton) bindings[3]
