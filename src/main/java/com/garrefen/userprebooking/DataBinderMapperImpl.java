@@ -556,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRUCKSERVICEPROVIDER: {
           if ("layout/item_truck_service_provider_0".equals(tag)) {
-            return new app.binding4.VehicleItemBinding(component, view);
+            return new app.binding4.ItemTruckServiceProviderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_truck_service_provider is invalid. Received: " + tag);
         }

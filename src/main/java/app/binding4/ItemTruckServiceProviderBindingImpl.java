@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.BR;
 /**
  * Binds one service provider row from selected, serviceProvider and enabled.
  */
-public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
+public class ItemTruckServiceProviderBindingImpl extends ItemTruckServiceProviderBinding {
 
     /**
      * There are no included layouts. Only the info icon in slot 7 is found by id; the other slots
@@ -37,11 +37,11 @@ public class VehicleItemBinding extends ItemTruckServiceProviderBinding {
         viewsWithIds.put(R.id.ivServiceInfoIcon, 7);
     }
 
-    public VehicleItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemTruckServiceProviderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private VehicleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTruckServiceProviderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
