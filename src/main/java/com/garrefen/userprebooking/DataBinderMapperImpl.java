@@ -53,7 +53,7 @@ import app.binding4.DeliveryLocationBinding;
 import app.binding4.BannerBindingImpl;
 import app.binding4.VehicleShimmerBindingImpl;
 import app.binding4.PopupAddPackageDetailsBindingImpl;
-import app.binding4.VehicleInfoBindingImpl;
+import app.binding4.PopupTruckVehicleDetailsBindingImpl;
 import app.binding4.ServiceSelectionBindingImpl;
 import app.binding4.ScheduleBookingBindingImpl;
 import app.binding4.ActivityVouchersBindingImpl;
@@ -766,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPTRUCKVEHICLEDETAILS: {
           if ("layout/popup_truck_vehicle_details_0".equals(tag)) {
-            return new VehicleInfoBindingImpl(component, view);
+            return new PopupTruckVehicleDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_truck_vehicle_details is invalid. Received: " + tag);
         }

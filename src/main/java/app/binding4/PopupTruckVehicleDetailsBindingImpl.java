@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.BR;
  * bit, from 0x1 to 0x10. 0x20 is the invalidate-all bit and is part of every mask in
  * executeBindings.
  */
-public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
+public class PopupTruckVehicleDetailsBindingImpl extends PopupTruckVehicleDetailsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +65,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public VehicleInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopupTruckVehicleDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the slot count, so every index read below must be under 27.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class VehicleInfoBindingImpl extends PopupTruckVehicleDetailsBinding  {
      * Slot numbers must match the layout. A wrong index yields the wrong view or a
      * ClassCastException.
      */
-    private VehicleInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupTruckVehicleDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.garrefen.userwidget.infiniteviewpager.InfiniteBannerIndicator) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
