@@ -50,7 +50,7 @@ import app.binding4.TruckScheduleBindingImpl;
 import app.binding4.TruckServiceTabBindingImpl;
 import app.binding4.TruckSpecialRequestBindingImpl;
 import app.binding4.DeliveryLocationBinding;
-import app.binding4.BannerBindingImpl;
+import app.binding4.TruckVehicleListBindingImpl;
 import app.binding4.VehicleShimmerBindingImpl;
 import app.binding4.PopupAddPackageDetailsBindingImpl;
 import app.binding4.PopupTruckVehicleDetailsBindingImpl;
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRUCKVEHICLELIST: {
           if ("layout/layout_truck_vehicle_list_0".equals(tag)) {
-            return new BannerBindingImpl(component, view);
+            return new TruckVehicleListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_truck_vehicle_list is invalid. Received: " + tag);
         }

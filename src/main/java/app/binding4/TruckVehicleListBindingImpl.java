@@ -20,7 +20,7 @@ import com.garrefen.userprebooking.truck.v3.TruckHomeFragment;
  * Binding with two included layouts and one click target. The click target is subtitleText, which
  * opens the service list (showServices).
  */
-public class BannerBindingImpl extends BannerBinding implements OnClickListener.Listener {
+public class TruckVehicleListBindingImpl extends TruckVehicleListBinding implements OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -59,11 +59,11 @@ public class BannerBindingImpl extends BannerBinding implements OnClickListener.
     }
   }
 
-  public BannerBindingImpl(@NonNull final DataBindingComponent bindingComponent,
+  public TruckVehicleListBindingImpl(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private BannerBindingImpl(final DataBindingComponent bindingComponent, final View root,
+  private TruckVehicleListBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     // The local field count of 2 covers the two included bindings, which are observed as local
     // fields 0 and 1.

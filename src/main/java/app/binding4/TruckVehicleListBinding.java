@@ -14,7 +14,7 @@ import com.garrefen.userwidget.infiniteviewpager.InfiniteBannerIndicator;
  * and fragment are protected so the subclass's bindings can read them. No setters are declared
  * here.
  */
-public abstract class BannerBinding extends ViewDataBinding {
+public abstract class TruckVehicleListBinding extends ViewDataBinding {
 
     public final InfiniteBannerIndicator indicator;
     public final BaseInfoBinding bannerAdapter;
@@ -28,7 +28,7 @@ public abstract class BannerBinding extends ViewDataBinding {
     protected String subtitle;
     protected TruckHomeFragment fragment;
 
-    protected BannerBinding(Object _bindingComponent, View _root, int _localFieldCount, InfiniteBannerIndicator indicator, BaseInfoBinding bannerAdapter, BaseLayoutBinding infiniteAdapter, AppCompatTextView titleText, AppCompatTextView subtitleText, ViewPager2 bannerPager) {
+    protected TruckVehicleListBinding(Object _bindingComponent, View _root, int _localFieldCount, InfiniteBannerIndicator indicator, BaseInfoBinding bannerAdapter, BaseLayoutBinding infiniteAdapter, AppCompatTextView titleText, AppCompatTextView subtitleText, ViewPager2 bannerPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.indicator = indicator;
         this.bannerAdapter = bannerAdapter;
