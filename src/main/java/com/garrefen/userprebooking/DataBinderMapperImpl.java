@@ -520,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSAVEDPLACESHORTCUT: {
           if ("layout/item_saved_place_shortcut_0".equals(tag)) {
-            return new app.binding4.SavePlaceItemBinding(component, view);
+            return new app.binding4.SavedPlaceShortcutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_saved_place_shortcut is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import com.garrefen.userprebooking.BR;
  * enabled the icon visibility. Dirty bits are 1 for savePlace, 2 for position, 4 for enabled and 8
  * for a full refresh.
  */
-public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
+public class SavedPlaceShortcutBindingImpl extends SavedPlaceShortcutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,12 +36,12 @@ public class SavePlaceItemBinding extends SavedPlaceShortcutBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SavePlaceItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SavedPlaceShortcutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of binding slots, indices 0 to 3 as read in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SavePlaceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SavedPlaceShortcutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatImageView) bindings[1]
