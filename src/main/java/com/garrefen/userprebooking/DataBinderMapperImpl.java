@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVOUCHERS: {
           if ("layout/fragment_vouchers_0".equals(tag)) {
-            return new app.binding4.PromoCodeBinding(component, view);
+            return new app.binding4.VouchersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vouchers is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for a layout with no variables or expressions. The views are only looked up and exposed.
  */
-public class PromoCodeBinding extends VouchersBinding {
+public class VouchersBindingImpl extends VouchersBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -50,7 +50,7 @@ public class PromoCodeBinding extends VouchersBinding {
         viewsWithIds.put(R.id.tvEmpty, 8);
     }
 
-    private PromoCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private VouchersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 0 local field count reflects that no observable fields are tracked.
         super(bindingComponent, root, 0, (MaterialButton) bindings[4], (AppCompatImageView) bindings[3],
                 (AppCompatEditText) bindings[2], (LinearLayout) bindings[7], (RecyclerView) bindings[6],
@@ -98,7 +98,7 @@ public class PromoCodeBinding extends VouchersBinding {
         return true;
     }
 
-    public PromoCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public VouchersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root plus the eight id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
