@@ -20,7 +20,7 @@ import app.binding4.DeliveryHomeBindingImpl;
 import app.binding4.FragmentEstimateFeeBindingImpl;
 import app.binding4.FragmentSelectVehicleBindingImpl;
 import app.binding4.InsuranceWarningBindingImpl;
-import app.binding4.RouteStopItemBinding;
+import app.binding4.ItemEstimateFeeRouteStopBindingImpl;
 import app.binding4.ItemPackageDetailsBindingImpl;
 import app.binding4.PackageTypeItemBindingImpl;
 import app.binding4.DragItemBinding;
@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMESTIMATEFEEROUTESTOP: {
           if ("layout/item_estimate_fee_route_stop_0".equals(tag)) {
-            return new RouteStopItemBinding(component, view);
+            return new ItemEstimateFeeRouteStopBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_estimate_fee_route_stop is invalid. Received: " + tag);
         }

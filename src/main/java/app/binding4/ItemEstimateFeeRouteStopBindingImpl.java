@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * bits that record which branch a condition took. Later expressions then evaluate only the inputs
  * that branch needs.
  */
-public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
+public class ItemEstimateFeeRouteStopBindingImpl extends ItemEstimateFeeRouteStopBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,11 +52,11 @@ public class RouteStopItemBinding extends ItemEstimateFeeRouteStopBinding {
     private long mDirtyFlags = -1L;
 
     // constructor
-    public RouteStopItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemEstimateFeeRouteStopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 17 slots are indices 0 to 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private RouteStopItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ItemEstimateFeeRouteStopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
