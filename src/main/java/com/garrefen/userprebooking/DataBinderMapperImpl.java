@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDELIVERYSERVICELIST: {
           if ("layout/fragment_delivery_service_list_0".equals(tag)) {
-            return new app.binding4.ServiceListBinding(component, view);
+            return new app.binding4.FragmentDeliveryServiceListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_delivery_service_list is invalid. Received: " + tag);
         }
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSERVICELIST: {
           if ("layout/fragment_service_list_0".equals(tag)) {
-            return new app.binding4.ServiceSheetBinding(component, view);
+            return new app.binding4.ServiceListFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_list is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import com.garrefen.userwidget.TouchEventInterceptorLayout;
 /**
  * This layout declares no variables, so this binding only maps views and never writes to them.
  */
-public class ServiceListBinding extends FragmentDeliveryServiceListBinding {
+public class FragmentDeliveryServiceListBindingImpl extends FragmentDeliveryServiceListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -37,11 +37,11 @@ public class ServiceListBinding extends FragmentDeliveryServiceListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ServiceListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDeliveryServiceListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
     }
 
-    private ServiceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDeliveryServiceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (LinearLayout) bindings[0]

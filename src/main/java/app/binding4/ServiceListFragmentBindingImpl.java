@@ -15,7 +15,7 @@ import com.garrefen.userwidget.TouchEventInterceptorLayout;
 /**
  * Binding with no variables and no bound expressions. executeBindings only clears the dirty flag.
  */
-public  class ServiceSheetBinding extends ServiceListFragmentBinding {
+public  class ServiceListFragmentBindingImpl extends ServiceListFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts bindingComponent = null;
 
   private static final SparseIntArray viewIdMap;
@@ -30,11 +30,11 @@ public  class ServiceSheetBinding extends ServiceListFragmentBinding {
     viewIdMap.put(R.id.serviceList, 5);
   }
   private long dirtyFlags = -1;
-  public ServiceSheetBinding(DataBindingComponent bindingComponent, View root) {
+  public ServiceListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
-        ServiceSheetBinding.bindingComponent, viewIdMap));
+        ServiceListFragmentBindingImpl.bindingComponent, viewIdMap));
   }
-  private ServiceSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ServiceListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[2]
         , (LinearLayout) bindings[1]
