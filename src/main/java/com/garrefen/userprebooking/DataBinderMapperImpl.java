@@ -376,13 +376,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGINPUTD2DINFO: {
           if ("layout/dialog_input_d2d_info_0".equals(tag)) {
-            return new app.binding4.StopPointsBinding(component, view);
+            return new app.binding4.DialogInputD2dInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_input_d2d_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINPUTITEMVALUE: {
           if ("layout/dialog_input_item_value_0".equals(tag)) {
-            return new app.binding4.ActivityStopPointsBinding(component, view);
+            return new app.binding4.DialogInputItemValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_input_item_value is invalid. Received: " + tag);
         }

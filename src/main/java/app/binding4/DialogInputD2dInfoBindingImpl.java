@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.BR;
  * Binds the stop points dialog. title goes to tvTitle as HTML, count toggles two views, and order
  * is only stored. Flags: 0x1 title, 0x2 count, 0x4 order, 0x8 full rebind.
  */
-public class StopPointsBinding extends DialogInputD2dInfoBinding {
+public class DialogInputD2dInfoBindingImpl extends DialogInputD2dInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,10 +39,10 @@ public class StopPointsBinding extends DialogInputD2dInfoBinding {
     @NonNull
     private final android.view.View mboundView3;
 
-    public StopPointsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogInputD2dInfoBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private StopPointsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogInputD2dInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[8]
             , (com.garrefen.library.widget.AhaButton) bindings[9]

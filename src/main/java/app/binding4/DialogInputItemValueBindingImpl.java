@@ -24,7 +24,7 @@ import com.garrefen.userwidget.BindingAdapterKt;
  * Only logoView is bound to a variable here, the handler's icon URL. Flags: 0x1 means the handler
  * changed, and 0x2 means a full rebind.
  */
-public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
+public class DialogInputItemValueBindingImpl extends DialogInputItemValueBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
     // state
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    private ActivityStopPointsBinding(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private DialogInputItemValueBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The order of the bindings entries must match the DialogInputItemValueBinding constructor
         // parameters.
         super(bindingComponent, root, 0
@@ -62,7 +62,7 @@ public class ActivityStopPointsBinding extends DialogInputItemValueBinding {
         invalidateAll();
     }
 
-    public ActivityStopPointsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogInputItemValueBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
