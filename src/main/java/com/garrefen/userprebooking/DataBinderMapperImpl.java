@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSERVICESINFO: {
           if ("layout/dialog_services_info_0".equals(tag)) {
-            return new app.binding4.SearchView(component, view);
+            return new app.binding4.ServicesInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_services_info is invalid. Received: " + tag);
         }

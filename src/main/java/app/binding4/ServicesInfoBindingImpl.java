@@ -16,7 +16,7 @@ import com.garrefen.userprebooking.R;
  * Binding for a layout whose root is a LinearLayout holding two views with ids. It declares no
  * variables, so a rebind has nothing to apply beyond clearing the dirty flag.
  */
-public class SearchView extends ServicesInfoBinding {
+public class ServicesInfoBindingImpl extends ServicesInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -33,12 +33,12 @@ public class SearchView extends ServicesInfoBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public SearchView(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ServicesInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 must be one past the highest slot (2), or mapBindings has no room for
         // rvServicesInfo.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
-    private SearchView(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ServicesInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (RecyclerView) bindings[2]
