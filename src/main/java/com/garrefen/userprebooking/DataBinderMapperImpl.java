@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCHEDULETIMEFRAME: {
           if ("layout/item_schedule_time_frame_0".equals(tag)) {
-            return new app.binding4.MoneyTipBinding(component, view);
+            return new app.binding4.ItemScheduleTimeFrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule_time_frame is invalid. Received: " + tag);
         }

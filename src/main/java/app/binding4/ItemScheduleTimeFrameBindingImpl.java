@@ -23,7 +23,7 @@ import app.util.NumberFormatter;
  * Dirty bits: 0x1 checked, 0x2 label, 0x4 hours, 0x8 subtitle, and 0x10 for a full rebind, which
  * every mask includes.
  */
-public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
+public class ItemScheduleTimeFrameBindingImpl extends ItemScheduleTimeFrameBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,13 +47,13 @@ public class MoneyTipBinding extends ItemScheduleTimeFrameBinding {
      * @param bindingComponent The bindingComponent associated with this binding.
      * @param root The root view of the view hierarchy to bind.
      */
-    public MoneyTipBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+    public ItemScheduleTimeFrameBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
     {
         // Four slots, 0 to 3. Slot 0 is the root layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MoneyTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private ItemScheduleTimeFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Slots 3, 2 and 1 go to the superclass in its parameter order. Reordering the layout must
         // keep these indices matched.
