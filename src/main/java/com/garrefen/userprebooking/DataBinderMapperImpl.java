@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDELIVERYSERVICE: {
           if ("layout/item_delivery_service_0".equals(tag)) {
-            return new app.binding4.ServiceProviderItemBinding(component, view);
+            return new app.binding4.ItemDeliveryServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_delivery_service is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import app.util2.DataUtilsKt;
  * setTitle, 0x20 setEta, and 0x40 for a full rebind. Every mask in executeBindings includes 0x40,
  * so a full rebind writes every view.
  */
-public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
+public class ItemDeliveryServiceBindingImpl extends ItemDeliveryServiceBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,13 +54,13 @@ public class ServiceProviderItemBinding extends ItemDeliveryServiceBinding {
      * @param bindingComponent The bindingComponent associated with this binding.
      * @param root The root view of the view hierarchy to bind.
      */
-    public ServiceProviderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+    public ItemDeliveryServiceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
     {
         // 14 slots, indices 0 to 13, matching the highest index read by the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ServiceProviderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private ItemDeliveryServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Slot indices must stay in step with the superclass constructor's parameter order. A
         // mismatch fails the casts or binds the wrong view.
