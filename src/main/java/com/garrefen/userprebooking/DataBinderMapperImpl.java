@@ -54,7 +54,7 @@ import app.binding4.TruckVehicleListBindingImpl;
 import app.binding4.VehicleShimmerBindingImpl;
 import app.binding4.PopupAddPackageDetailsBindingImpl;
 import app.binding4.PopupTruckVehicleDetailsBindingImpl;
-import app.binding4.ServiceSelectionBindingImpl;
+import app.binding4.BottomBarBindingImpl;
 import app.binding4.ScheduleBookingBindingImpl;
 import app.binding4.ActivityVouchersBindingImpl;
 
@@ -772,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROUTEINFOLAYOUTV2: {
           if ("layout/route_info_layout_v2_0".equals(tag)) {
-            return new ServiceSelectionBindingImpl(component, view);
+            return new BottomBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for route_info_layout_v2 is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import app.binding4.FragmentTruckHomeBinding
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.binding4.MapHomeBinding
 import app.binding4.PopupTruckVehicleDetailsBinding
-import app.binding4.ServiceSelectionBindingImpl
+import app.binding4.BottomBarBindingImpl
 import app.binding4.TruckVehiclePopupBinding
 import backend.StandInServer
 import com.garrefen.user.Screen
@@ -74,7 +74,7 @@ class NewOrderScreenTest {
 
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(fragment!!.requireView())
         assertTrue("$binding", binding is MapHomeBinding)
-        assertTrue((binding as MapHomeBinding).routeInfo is ServiceSelectionBindingImpl)
+        assertTrue((binding as MapHomeBinding).routeInfo is BottomBarBindingImpl)
         assertTrue(Screen.texts(activity).contains(app.getString(R.string.add_stop_point)))
         // The route panel lies over the map on a sheet of its own.
         assertTrue(binding.routeInfo.root.background != null)

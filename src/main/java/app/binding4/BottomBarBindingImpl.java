@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.R;
  * Binding for the service selection bar. It declares no variables, so code drives every view
  * directly through the fields.
  */
-public class ServiceSelectionBindingImpl extends BottomBarBinding {
+public class BottomBarBindingImpl extends BottomBarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,9 +51,9 @@ public class ServiceSelectionBindingImpl extends BottomBarBinding {
 
     private long dirtyFlags = -1L;
 
-    public ServiceSelectionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public BottomBarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));}
-    private ServiceSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, so slot numbers here are not sequential.
         // A new view needs an entry in the id table and an argument at its parameter position.
         super(bindingComponent, root
