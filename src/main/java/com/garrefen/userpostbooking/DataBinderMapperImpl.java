@@ -69,7 +69,7 @@ import app.binding2.MoreItemBindingImpl;
 import app.binding2.RouteDistanceBindingImpl;
 import app.binding2.RouteHeaderRentBindingImpl;
 import app.binding2.RouteHeaderBindingImpl;
-import app.binding2.RouteInfoBinding;
+import app.binding2.StopPointIndicatorBindingImpl;
 import app.binding2.StopPointIndicatorRideNwBindingImpl;
 import app.binding2.TimelineStepBindingImpl;
 import app.binding2.ItemTipInfoBindingImpl;
@@ -771,7 +771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_route_header_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMSTOPPOINTINDICATORV2:
                 if ("layout/item_stop_point_indicator_v2_0".equals(tag)) {
-                    return new RouteInfoBinding(component, view);
+                    return new StopPointIndicatorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_stop_point_indicator_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMSTOPPOINTINDICATORV2RIDENW:

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 import com.google.android.material.chip.ChipGroup;
 
-public class RouteInfoBinding extends StopPointIndicatorBinding {
+public class StopPointIndicatorBindingImpl extends StopPointIndicatorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class RouteInfoBinding extends StopPointIndicatorBinding {
         sViewsWithIds.put(R.id.noteText, 11);
     }
 
-    public RouteInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StopPointIndicatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private RouteInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StopPointIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (AppCompatImageView) bindings[2]
