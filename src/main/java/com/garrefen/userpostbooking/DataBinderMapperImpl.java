@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.FeeActivityBindingImpl;
 import app.binding2.CancelOrderBindingImpl;
-import app.binding2.OrderDetailsBindingImpl;
-import app.binding2.OrderDetailsBinding;
+import app.binding2.ActivityOrderDetailBindingImpl;
+import app.binding2.ActivityOrderDetailsV2BindingImpl;
 import app.binding2.RentalSupplierBinding;
 import app.binding2.SendCommentBindingImpl;
 import app.binding2.ToolbarMenuBindingImpl;
@@ -458,12 +458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_cancel_reason is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYORDERDETAILAHARENT:
                 if ("layout/activity_order_detail_aharent_0".equals(tag)) {
-                    return new OrderDetailsBindingImpl(component, view);
+                    return new ActivityOrderDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_order_detail_aharent is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYORDERDETAILSV2:
                 if ("layout/activity_order_details_v2_0".equals(tag)) {
-                    return new OrderDetailsBinding(component, view);
+                    return new ActivityOrderDetailsV2BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_order_details_v2 is invalid. Received: " + tag);
             case  LAYOUT_ACTIVITYRENTTRACKINGDRIVER:

@@ -14,7 +14,7 @@ import com.garrefen.userpostbooking.R;
  * invalidated, checked for pending work, bound and given the lifecycle owner together with this
  * one.
  */
-public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
+public class ActivityOrderDetailsV2BindingImpl extends ActivityOrderDetailsV2Binding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -54,10 +54,10 @@ public class OrderDetailsBinding extends ActivityOrderDetailsV2Binding  {
         viewsWithIds.put(R.id.noticeText, 23);
     }
 
-    public OrderDetailsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderDetailsV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includes, viewsWithIds));
     }
-    private OrderDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderDetailsV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: field 0 is the included header binding, handled in
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.ToolbarCenterTitleBinding;
 import com.garrefen.userpostbooking.R;
 
-public class OrderDetailsBindingImpl extends ActivityOrderDetailBinding {
+public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,11 +23,11 @@ public class OrderDetailsBindingImpl extends ActivityOrderDetailBinding {
         sViewsWithIds.put(R.id.rvReasonGroup, 2);
     }
 
-    public OrderDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private OrderDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ToolbarCenterTitleBinding) bindings[1]
             , (RecyclerView) bindings[2]
