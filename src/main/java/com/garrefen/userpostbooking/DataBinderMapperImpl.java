@@ -62,7 +62,7 @@ import app.binding2.ItemProcessViewBindingImpl;
 import app.binding2.ItemRatedOrderV2BindingImpl;
 import app.binding2.DriverRateBindingImpl;
 import app.binding2.RemarkHeaderBindingImpl;
-import app.binding2.ItemRequestV2BindingImpl;
+import app.binding2.ItemRequestBindingImpl;
 import app.binding2.RequestListBinding;
 import app.binding2.RouteDistanceBinding;
 import app.binding2.MoreItemBindingImpl;
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_remark_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMREQUESTAHARENT:
                 if ("layout/item_request_aharent_0".equals(tag)) {
-                    return new ItemRequestV2BindingImpl(component, view);
+                    return new ItemRequestBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_request_aharent is invalid. Received: " + tag);
             case  LAYOUT_ITEMREQUESTV2:

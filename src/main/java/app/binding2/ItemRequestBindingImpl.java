@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 import com.garrefen.userwidget.DisableTouchRecyclerView;
 
-public class ItemRequestV2BindingImpl extends ItemRequestBinding {
+public class ItemRequestBindingImpl extends ItemRequestBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,11 +22,11 @@ public class ItemRequestV2BindingImpl extends ItemRequestBinding {
         sViewsWithIds.put(R.id.request_list, 2);
     }
 
-    public ItemRequestV2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRequestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemRequestV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (DisableTouchRecyclerView) bindings[2]
