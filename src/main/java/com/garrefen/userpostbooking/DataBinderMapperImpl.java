@@ -63,7 +63,7 @@ import app.binding2.ItemRatedOrderV2BindingImpl;
 import app.binding2.DriverRateBindingImpl;
 import app.binding2.RemarkHeaderBindingImpl;
 import app.binding2.ItemRequestBindingImpl;
-import app.binding2.RequestListBinding;
+import app.binding2.ItemRequestV2BindingImpl;
 import app.binding2.RouteDistanceBinding;
 import app.binding2.MoreItemBindingImpl;
 import app.binding2.RouteDistanceBindingImpl;
@@ -741,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_request_aharent is invalid. Received: " + tag);
             case  LAYOUT_ITEMREQUESTV2:
                 if ("layout/item_request_v2_0".equals(tag)) {
-                    return new RequestListBinding(component, view);
+                    return new ItemRequestV2BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_request_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMRIDEROUTEHEADERV2:

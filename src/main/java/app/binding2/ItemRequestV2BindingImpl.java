@@ -11,7 +11,7 @@ import com.garrefen.userpostbooking.R;
  * Binding for a LinearLayout root holding a header text view and a list. It has no variables, so
  * binding work only clears the dirty flag.
  */
-public class RequestListBinding extends ItemRequestV2Binding  {
+public class ItemRequestV2BindingImpl extends ItemRequestV2Binding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -28,10 +28,10 @@ public class RequestListBinding extends ItemRequestV2Binding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public RequestListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRequestV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private RequestListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRequestV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (com.garrefen.userwidget.DisableTouchRecyclerView) bindings[2]
