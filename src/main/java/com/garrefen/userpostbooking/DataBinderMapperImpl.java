@@ -64,7 +64,7 @@ import app.binding2.DriverRateBindingImpl;
 import app.binding2.RemarkHeaderBindingImpl;
 import app.binding2.ItemRequestBindingImpl;
 import app.binding2.ItemRequestV2BindingImpl;
-import app.binding2.RouteDistanceBinding;
+import app.binding2.RideRouteHeaderBindingImpl;
 import app.binding2.MoreItemBindingImpl;
 import app.binding2.RouteDistanceBindingImpl;
 import app.binding2.RouteHeaderRentBindingImpl;
@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_request_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMRIDEROUTEHEADERV2:
                 if ("layout/item_ride_route_header_v2_0".equals(tag)) {
-                    return new RouteDistanceBinding(component, view);
+                    return new RideRouteHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_ride_route_header_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMROUTEFOOTERV2:

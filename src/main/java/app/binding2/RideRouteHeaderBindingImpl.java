@@ -14,7 +14,7 @@ import com.garrefen.userpostbooking.R;
 /**
  * Binding with no variables. Its views are only mapped, and executeBindings just clears the flags.
  */
-public class RouteDistanceBinding extends RideRouteHeaderBinding {
+public class RideRouteHeaderBindingImpl extends RideRouteHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -31,13 +31,13 @@ public class RouteDistanceBinding extends RideRouteHeaderBinding {
 
     private long dirtyFlags = -1L;
 
-    public RouteDistanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RideRouteHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: the root container at 0 plus the two id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
 
-    private RouteDistanceBinding(DataBindingComponent bindingComponent,
+    private RideRouteHeaderBindingImpl(DataBindingComponent bindingComponent,
                                  View root,
                                  Object[] bindings) {
         // Slot 2 (mUpdateBtn) is passed before slot 1 (routeDistanceTxt). The argument order
