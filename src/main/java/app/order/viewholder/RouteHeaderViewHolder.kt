@@ -2,7 +2,7 @@ package app.order.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemRouteHeaderBinding
+import app.binding2.RouteHeaderNwBinding
 import app.order.extract.OrderDistanceInfo
 import app.order.extract.OrderExtractor
 import app.util.NumberFormatter
@@ -12,7 +12,7 @@ import com.garrefen.userwidget.BaseViewHolder
 import com.garrefen.userwidget.OrderActionListener
 
 class RouteHeaderViewHolder(
-    private val binding: ItemRouteHeaderBinding
+    private val binding: RouteHeaderNwBinding
 ) : RecyclerView.ViewHolder(binding.root), BaseViewHolder, View.OnClickListener {
 
     /**

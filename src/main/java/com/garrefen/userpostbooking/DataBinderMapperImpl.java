@@ -66,7 +66,7 @@ import app.binding2.ItemRequestBindingImpl;
 import app.binding2.ItemRequestV2BindingImpl;
 import app.binding2.RideRouteHeaderBindingImpl;
 import app.binding2.MoreItemBindingImpl;
-import app.binding2.RouteDistanceBindingImpl;
+import app.binding2.RouteHeaderNwBindingImpl;
 import app.binding2.RouteHeaderRentBindingImpl;
 import app.binding2.RouteHeaderBindingImpl;
 import app.binding2.StopPointIndicatorBindingImpl;
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_route_footer_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMROUTEHEADERNWV2:
                 if ("layout/item_route_header_nw_v2_0".equals(tag)) {
-                    return new RouteDistanceBindingImpl(component, view);
+                    return new RouteHeaderNwBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_route_header_nw_v2 is invalid. Received: " + tag);
             case  LAYOUT_ITEMROUTEHEADERRENT:

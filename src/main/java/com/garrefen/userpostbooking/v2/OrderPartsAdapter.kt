@@ -18,7 +18,7 @@ import app.binding2.ItemRatedOrderV2Binding
 import app.binding2.ItemRatingOrderBinding
 import app.binding2.ItemRemarkV2Binding
 import app.binding2.ItemRequestV2Binding
-import app.binding2.ItemRouteHeaderBinding
+import app.binding2.RouteHeaderNwBinding
 import app.binding2.ItemTipInfoBinding
 import app.binding2.OrderActionBinding
 import app.binding2.OrderInfoItemBinding
@@ -198,7 +198,7 @@ class OrderPartsAdapter(
 
             48 -> ProviderViewHolder(OrderInfoItemBinding.inflate(inflater, parent, false))
 
-            49 -> RouteHeaderViewHolder(ItemRouteHeaderBinding.inflate(inflater, parent, false))
+            49 -> RouteHeaderViewHolder(RouteHeaderNwBinding.inflate(inflater, parent, false))
 
             // Types 50, 51, 52 and 57 all inflate the same ComposeViewBinding container and differ
             // only by holder.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class RouteDistanceBindingImpl extends ItemRouteHeaderBinding {
+public class RouteHeaderNwBindingImpl extends RouteHeaderNwBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +21,11 @@ public class RouteDistanceBindingImpl extends ItemRouteHeaderBinding {
         sViewsWithIds.put(R.id.tvHeaderValue, 2);
     }
 
-    public RouteDistanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RouteHeaderNwBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private RouteDistanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RouteHeaderNwBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (AppCompatTextView) bindings[2]

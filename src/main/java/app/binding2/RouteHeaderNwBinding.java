@@ -13,7 +13,7 @@ import com.garrefen.userpostbooking.R;
 /**
  * Route header of a nationwide order.
  */
-public abstract class ItemRouteHeaderBinding extends ViewDataBinding {
+public abstract class RouteHeaderNwBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView tvHeaderTitle;
@@ -21,7 +21,7 @@ public abstract class ItemRouteHeaderBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvHeaderValue;
 
-    protected ItemRouteHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RouteHeaderNwBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView tvHeaderTitle,
             AppCompatTextView tvHeaderValue) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,34 +30,34 @@ public abstract class ItemRouteHeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemRouteHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RouteHeaderNwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemRouteHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+    public static RouteHeaderNwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<ItemRouteHeaderBinding>inflateInternal(inflater, R.layout.item_route_header_nw_v2, root, attachToRoot, component);
+        return ViewDataBinding.<RouteHeaderNwBinding>inflateInternal(inflater, R.layout.item_route_header_nw_v2, root, attachToRoot, component);
     }
 
     @NonNull
-    public static ItemRouteHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    public static RouteHeaderNwBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemRouteHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemRouteHeaderBinding>inflateInternal(inflater, R.layout.item_route_header_nw_v2, null, false, component);
+    public static RouteHeaderNwBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RouteHeaderNwBinding>inflateInternal(inflater, R.layout.item_route_header_nw_v2, null, false, component);
     }
 
-    public static ItemRouteHeaderBinding bind(@NonNull View view) {
+    public static RouteHeaderNwBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemRouteHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemRouteHeaderBinding) bind(component, view, R.layout.item_route_header_nw_v2);
+    public static RouteHeaderNwBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RouteHeaderNwBinding) bind(component, view, R.layout.item_route_header_nw_v2);
     }
 }
