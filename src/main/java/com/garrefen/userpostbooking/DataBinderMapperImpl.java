@@ -73,7 +73,7 @@ import app.binding2.StopPointIndicatorBindingImpl;
 import app.binding2.StopPointIndicatorRideNwBindingImpl;
 import app.binding2.TimelineStepBindingImpl;
 import app.binding2.ItemTipInfoBindingImpl;
-import app.binding2.TipOrderBindingImpl;
+import app.binding2.ItemTipMoneyBindingImpl;
 import app.binding2.SingleTextBindingImpl;
 import app.binding2.AddRouteStopBindingImpl;
 import app.binding2.FrameContainerBinding;
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_tip_info is invalid. Received: " + tag);
             case  LAYOUT_ITEMTIPMONEY:
                 if ("layout/item_tip_money_0".equals(tag)) {
-                    return new TipOrderBindingImpl(component, view);
+                    return new ItemTipMoneyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tip_money is invalid. Received: " + tag);
             case  LAYOUT_ITEMTIPORDER:

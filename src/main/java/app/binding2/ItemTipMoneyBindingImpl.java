@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class TipOrderBindingImpl extends ItemTipMoneyBinding {
+public class ItemTipMoneyBindingImpl extends ItemTipMoneyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class TipOrderBindingImpl extends ItemTipMoneyBinding {
         sViewsWithIds.put(R.id.tipText, 4);
     }
 
-    public TipOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTipMoneyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TipOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTipMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (AppCompatImageView) bindings[2]
