@@ -74,7 +74,7 @@ import app.binding2.StopPointIndicatorRideNwBindingImpl;
 import app.binding2.TimelineStepBindingImpl;
 import app.binding2.ItemTipInfoBindingImpl;
 import app.binding2.ItemTipMoneyBindingImpl;
-import app.binding2.SingleTextBindingImpl;
+import app.binding2.ItemTipOrderBindingImpl;
 import app.binding2.AddRouteStopBindingImpl;
 import app.binding2.FrameContainerBinding;
 import app.binding2.AvatarBinding;
@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_tip_money is invalid. Received: " + tag);
             case  LAYOUT_ITEMTIPORDER:
                 if ("layout/item_tip_order_0".equals(tag)) {
-                    return new SingleTextBindingImpl(component, view);
+                    return new ItemTipOrderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_tip_order is invalid. Received: " + tag);
             case  LAYOUT_ITEMTRIPRENTALROUTEFOOTER:

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class SingleTextBindingImpl extends ItemTipOrderBinding {
+public class ItemTipOrderBindingImpl extends ItemTipOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -18,11 +18,11 @@ public class SingleTextBindingImpl extends ItemTipOrderBinding {
         sViewsWithIds = new SparseIntArray();
     }
 
-    public SingleTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTipOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTipOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         setRootTag(root);
