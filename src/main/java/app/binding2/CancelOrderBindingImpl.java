@@ -116,7 +116,7 @@ public class CancelOrderBindingImpl extends ActivityCancelReasonBinding {
 
     /**
      * The screen's header, listLayout: its close button (btnClose) and title, both set by the activity. It binds
-     * nothing itself; the reasons list's header row is item_cancel_reason_header (CancelReasonBinding: the picture
+     * nothing itself; the reasons list's header row is item_cancel_reason_header (CancelReasonHeaderBindingImpl: the picture
      * and the question of a cancel).
      */
     static class HeaderBinding extends CancelReasonHeaderBinding {

@@ -38,7 +38,7 @@ import app.binding2.ItemBadgeBindingImpl;
 import app.binding2.ItemBannerBindingImpl;
 import app.binding2.ItemBookingDescriptionBindingImpl;
 import app.binding2.ReasonItemBindingImpl;
-import app.binding2.CancelReasonBinding;
+import app.binding2.CancelReasonHeaderBindingImpl;
 import app.binding2.ConnectOrderInfoBindingImpl;
 import app.binding2.DriverFindingBindingImpl;
 import app.binding2.GroupReasonItemBindingImpl;
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_cancel_reason is invalid. Received: " + tag);
             case  LAYOUT_ITEMCANCELREASONHEADER:
                 if ("layout/item_cancel_reason_header_0".equals(tag)) {
-                    return new CancelReasonBinding(component, view);
+                    return new CancelReasonHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_cancel_reason_header is invalid. Received: " + tag);
             case  LAYOUT_ITEMDRIVERINFO:

@@ -20,7 +20,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds the cancel-reason header. The single Boolean "selected" chooses both the icon and the
  * description text.
  */
-public class CancelReasonBinding extends CancelReasonHeaderBinding {
+public class CancelReasonHeaderBindingImpl extends CancelReasonHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -32,14 +32,14 @@ public class CancelReasonBinding extends CancelReasonHeaderBinding {
 
     private long dirtyFlags = -1L;
 
-    public CancelReasonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CancelReasonHeaderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three view slots: 0 is the root layout, 1 is the title and 2 is the icon. With
         // no id map, all three are found through their binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
 
-    private CancelReasonBinding(DataBindingComponent bindingComponent,
+    private CancelReasonHeaderBindingImpl(DataBindingComponent bindingComponent,
                                 View root,
                                 Object[] bindings) {
         super(bindingComponent, root, 0
