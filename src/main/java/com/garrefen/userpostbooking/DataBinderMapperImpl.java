@@ -19,7 +19,7 @@ import app.binding2.ActivityTipBindingImpl;
 import app.binding2.UpdateRouteActivityBindingImpl;
 import app.binding2.OrderRouteBinding;
 import app.binding2.ComposeBindingImpl;
-import app.binding2.DialogWrongStopPointBindingImpl;
+import app.binding2.DialogCancelOrderWarningBindingImpl;
 import app.binding2.DialogClosableConfirmBindingImpl;
 import app.binding2.ComplainEditBindingImpl;
 import app.binding2.DialogTitleBindingImpl;
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for compose_view is invalid. Received: " + tag);
             case  LAYOUT_DIALOGCANCELORDERWARNING:
                 if ("layout/dialog_cancel_order_warning_0".equals(tag)) {
-                    return new DialogWrongStopPointBindingImpl(component, view);
+                    return new DialogCancelOrderWarningBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cancel_order_warning is invalid. Received: " + tag);
             case  LAYOUT_DIALOGCLOSABLECONFIRM:

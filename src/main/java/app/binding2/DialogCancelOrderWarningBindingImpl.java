@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class DialogWrongStopPointBindingImpl extends DialogCancelOrderWarningBinding {
+public class DialogCancelOrderWarningBindingImpl extends DialogCancelOrderWarningBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,11 +26,11 @@ public class DialogWrongStopPointBindingImpl extends DialogCancelOrderWarningBin
         sViewsWithIds.put(R.id.firstText, 6);
     }
 
-    public DialogWrongStopPointBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogCancelOrderWarningBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DialogWrongStopPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogCancelOrderWarningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (AppCompatTextView) bindings[2]
