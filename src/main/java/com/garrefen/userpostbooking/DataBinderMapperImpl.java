@@ -44,7 +44,7 @@ import app.binding2.DriverFindingBindingImpl;
 import app.binding2.GroupReasonItemBindingImpl;
 import app.binding2.ImageListItemBindingImpl;
 import app.binding2.ReportDriverPerfBinding;
-import app.binding2.OrderActionsBindingImpl;
+import app.binding2.OrderActionRentBindingImpl;
 import app.binding2.ItemOrderBookForOtherInfoBindingImpl;
 import app.binding2.ItemOrderCancelReasonBindingImpl;
 import app.binding2.OrderDetailBannerBindingImpl;
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_order_action is invalid. Received: " + tag);
             case  LAYOUT_ITEMORDERACTIONRENT:
                 if ("layout/item_order_action_rent_0".equals(tag)) {
-                    return new OrderActionsBindingImpl(component, view);
+                    return new OrderActionRentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_action_rent is invalid. Received: " + tag);
             case  LAYOUT_ITEMORDERBOOKFOROTHERINFO:

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class OrderActionsBindingImpl extends OrderActionRentBinding {
+public class OrderActionRentBindingImpl extends OrderActionRentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +21,11 @@ public class OrderActionsBindingImpl extends OrderActionRentBinding {
         sViewsWithIds.put(R.id.secondaryLayout, 2);
     }
 
-    public OrderActionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderActionRentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private OrderActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderActionRentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayoutCompat) bindings[1]
             , (LinearLayoutCompat) bindings[2]
