@@ -52,7 +52,7 @@ import app.binding2.ItemOrderDetailV2BindingImpl;
 import app.binding2.ItemOrderInfoBindingImpl;
 import app.binding2.OrderInfoRentBindingImpl;
 import app.binding2.LinearContentBinding;
-import app.binding2.OrderItemBindingImpl;
+import app.binding2.RideOrderInfoBindingImpl;
 import app.binding2.ItemOrderInsuranceBindingImpl;
 import app.binding2.PackageSizeDetailsBindingImpl;
 import app.binding2.OrderPaymentDetailBindingImpl;
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_order_info_rent_more is invalid. Received: " + tag);
             case  LAYOUT_ITEMORDERINFORIDE:
                 if ("layout/item_order_info_ride_0".equals(tag)) {
-                    return new OrderItemBindingImpl(component, view);
+                    return new RideOrderInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_info_ride is invalid. Received: " + tag);
             case  LAYOUT_ITEMORDERINSURANCE:

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class OrderItemBindingImpl extends RideOrderInfoBinding {
+public class RideOrderInfoBindingImpl extends RideOrderInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,11 +28,11 @@ public class OrderItemBindingImpl extends RideOrderInfoBinding {
         sViewsWithIds.put(R.id.statusText, 7);
     }
 
-    public OrderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RideOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private OrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RideOrderInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (AppCompatImageView) bindings[2]
