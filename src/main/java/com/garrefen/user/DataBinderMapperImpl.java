@@ -27,7 +27,7 @@ import app.databinding.MenuItemBindingImpl;
 import app.databinding.MethodSelectBinding;
 import app.databinding.SelectPaymentMethodItemBindingImpl;
 import app.databinding.PaymentMethodItemBindingImpl;
-import app.databinding.ProfileHeaderBinding;
+import app.databinding.UserAuraInfoBindingImpl;
 import app.databinding.UserRankBindingImpl;
 import app.databinding.ProfileManagementFragmentBindingImpl;
 import app.databinding.RecyclerViewBindingImpl;
@@ -319,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTUSERAURAINFO: {
           if ("layout/layout_user_aura_info_0".equals(tag)) {
-            return new ProfileHeaderBinding(bindingComponent, view);
+            return new UserAuraInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_user_aura_info is invalid. Received: " + tag);
         }

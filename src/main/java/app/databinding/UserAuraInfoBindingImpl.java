@@ -26,7 +26,7 @@ import com.garrefen.userwidget.generated.callback.OnClickListener;
  * Binds user and walletInfo into the level, rank and name views and routes four clickable views to
  * the fragment.
  */
-public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements OnClickListener.Listener {
+public class UserAuraInfoBindingImpl extends UserAuraInfoBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -49,10 +49,10 @@ public class ProfileHeaderBinding extends ProfileHeaderBindingBase implements On
     @NonNull
     private final View.OnClickListener mCallback8;
 
-    public ProfileHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserAuraInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
-    private ProfileHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserAuraInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[5]
             , (AppCompatImageView) bindings[4]

@@ -13,10 +13,10 @@ import com.garrefen.user.profile.ProfileManagementFragment;
 import com.garrefen.usercore.api.response.UserAuraWalletInfo;
 
 /**
- * Base of the user aura info layout (layout_user_aura_info) binding: the views ProfileHeaderBinding
+ * Base of the user aura info layout (layout_user_aura_info) binding: the views UserAuraInfoBindingImpl
  * binds and its three variables.
  */
-public abstract class ProfileHeaderBindingBase extends ViewDataBinding {
+public abstract class UserAuraInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView avatarImage;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class ProfileHeaderBindingBase extends ViewDataBinding {
     @Nullable
     protected UserAuraWalletInfo mWalletInfo;
 
-    protected ProfileHeaderBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected UserAuraInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView avatarImage, AppCompatImageView editImage, AppCompatImageView levelImage,
             AppCompatTextView nameText, AppCompatTextView pointsText, AppCompatTextView rankText,
             AppCompatTextView balanceText, View vDivider) {
