@@ -16,7 +16,7 @@ import app.databinding.BannerBinding;
 import app.databinding.BannerLayoutBindingImpl;
 import app.databinding.ChallengeBinding;
 import app.databinding.ChallengeProgressBinding;
-import app.databinding.ComposeHostBinding;
+import app.databinding.FragmentDynamicHomeBindingImpl;
 import app.databinding.ContactBinding;
 import app.databinding.CupProgressBinding;
 import app.databinding.FragmentHomeBindingImpl;
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDYNAMICHOME: {
           if ("layout/fragment_dynamic_home_0".equals(tag)) {
-            return new ComposeHostBinding(bindingComponent, view);
+            return new FragmentDynamicHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dynamic_home is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no variables and no expressions. It only exposes the ComposeView at slot 0.
  */
-public class ComposeHostBinding extends ComposeViewBinding {
+public class FragmentDynamicHomeBindingImpl extends FragmentDynamicHomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,10 +22,10 @@ public class ComposeHostBinding extends ComposeViewBinding {
         sViewsWithIds = null;
     }
 
-    public ComposeHostBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDynamicHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ComposeHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDynamicHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[0]

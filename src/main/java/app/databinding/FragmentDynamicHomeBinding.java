@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding holding a single ComposeView. It declares no variables, so content is set on
  * composeView directly.
  */
-public abstract class ComposeViewBinding extends ViewDataBinding {
+public abstract class FragmentDynamicHomeBinding extends ViewDataBinding {
 
 	public final ComposeView composeView;
 
-	protected ComposeViewBinding(
+	protected FragmentDynamicHomeBinding(
 			Object _bindingComponent,
 			View _root,
 			int _localFieldCount,
