@@ -20,7 +20,7 @@ import app.databinding.FragmentDynamicHomeBindingImpl;
 import app.databinding.ContactBinding;
 import app.databinding.CupProgressBinding;
 import app.databinding.FragmentHomeBindingImpl;
-import app.databinding.HomeQuickBookingBinding;
+import app.databinding.HomeQuickBookingBindingImpl;
 import app.databinding.LayoutMapBinding;
 import app.databinding.ManageOrderItemBinding;
 import app.databinding.MenuItemBindingImpl;
@@ -301,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHOMEQUICKBOOKING: {
           if ("layout/layout_home_quick_booking_0".equals(tag)) {
-            return new HomeQuickBookingBinding(bindingComponent, view);
+            return new HomeQuickBookingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_quick_booking is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import app.util2.DataUtilsKt;
  * child bindings, which it invalidates, checks, gives a lifecycle owner to, and executes along
  * with itself.
  */
-public class HomeQuickBookingBinding extends RouteStopItemBinding {
+public class HomeQuickBookingBindingImpl extends RouteStopItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,12 +58,12 @@ public class HomeQuickBookingBinding extends RouteStopItemBinding {
         sViewsWithIds.put(R.id.vBottomDivider, 26);
     }
 
-    public HomeQuickBookingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeQuickBookingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 27 must equal the slot total used above, or the indexes read in the next
         // constructor would fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private HomeQuickBookingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeQuickBookingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observed local fields. It matches cases 0 to 6 in onFieldChange.
         super(bindingComponent, root, 7
             , (android.view.View) bindings[1]
