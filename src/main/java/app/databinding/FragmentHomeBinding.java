@@ -33,7 +33,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public final SuspendBaseBinding layoutStatus;
 
-  public final RouteStopItemBinding layoutUtils;
+  public final HomeQuickBookingBinding layoutUtils;
 
   public final VoucherMenuBinding menuLayout;
 
@@ -70,7 +70,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       SuspendBaseBinding layoutStatus, AdBannerBinding homeCard, AuraWalletBinding rdvRank,
       BannerLayoutBinding rdvBanner, ChallengeBaseBinding rdvReward,
       OrderItemBaseBinding orderProgress, LayoutMapBindingBase layoutMap,
-      VoucherMenuBinding menuLayout, RouteStopItemBinding layoutUtils,
+      VoucherMenuBinding menuLayout, HomeQuickBookingBinding layoutUtils,
       FrameLayout layoutActionBar, LinearLayout layoutHeaderBar, LinearLayout headerContent,
       View paddingHeader, NestedScrollView scrHomePage, View shadowHeader,
       AppCompatTextView amountTxt) {

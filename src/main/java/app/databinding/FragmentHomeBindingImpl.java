@@ -73,7 +73,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 (AdBannerBinding) bindings[13], (AuraWalletBinding) bindings[11],
                 (BannerLayoutBinding) bindings[5], (ChallengeBaseBinding) bindings[10],
                 (OrderItemBaseBinding) bindings[9], (LayoutMapBindingBase) bindings[12],
-                (VoucherMenuBinding) bindings[7], (RouteStopItemBinding) bindings[8],
+                (VoucherMenuBinding) bindings[7], (HomeQuickBookingBinding) bindings[8],
                 (FrameLayout) bindings[19], (LinearLayout) bindings[17], (LinearLayout) bindings[2],
                 (View) bindings[18], (NestedScrollView) bindings[14], (View) bindings[20],
                 (AppCompatTextView) bindings[4]);
@@ -177,7 +177,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             case 4:
                 return onChangeRdvRank((AuraWalletBinding) object, fieldId);
             case 5:
-                return onChangeLayoutUtils((RouteStopItemBinding) object, fieldId);
+                return onChangeLayoutUtils((HomeQuickBookingBinding) object, fieldId);
             case 6:
                 return onChangeMenuLayout((VoucherMenuBinding) object, fieldId);
             case 7:
@@ -261,7 +261,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return true;
     }
 
-    private boolean onChangeLayoutUtils(RouteStopItemBinding layoutUtilsBinding, int fieldId) {
+    private boolean onChangeLayoutUtils(HomeQuickBookingBinding layoutUtilsBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

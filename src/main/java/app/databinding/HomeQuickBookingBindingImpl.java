@@ -20,7 +20,7 @@ import app.util2.DataUtilsKt;
  * child bindings, which it invalidates, checks, gives a lifecycle owner to, and executes along
  * with itself.
  */
-public class HomeQuickBookingBindingImpl extends RouteStopItemBinding {
+public class HomeQuickBookingBindingImpl extends HomeQuickBookingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsManager
-import app.databinding.RouteStopItemBinding
+import app.databinding.HomeQuickBookingBinding
 import app.util.hide
 import app.util.show
 import app.util2.fadeIn
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class QuickBookingPanel(
     _context: WeakReference<Context>?,
     onAction: (Int, Any?) -> Unit,
-    private val bindingRef: WeakReference<RouteStopItemBinding>?
+    private val bindingRef: WeakReference<HomeQuickBookingBinding>?
 ): BaseController(_context, onAction) {
     private var orderInfo: NewOrderInfo? = null
     private var rideServiceAvailable = false
@@ -121,14 +121,14 @@ class QuickBookingPanel(
     /**
      * Only the first route stop of the order is bound.
      */
-    private fun showOrderInfo(it: RouteStopItemBinding) {
+    private fun showOrderInfo(it: HomeQuickBookingBinding) {
         it.summaryInfo.root.hide()
         getBinding()?.endIcon?.show()
         getBinding()?.startIcon?.show()
         getBinding()?.stop = orderInfo?.routeStops?.firstOrNull()
     }
 
-    private fun getBinding(): RouteStopItemBinding? {
+    private fun getBinding(): HomeQuickBookingBinding? {
         return bindingRef?.get()
     }
 
@@ -193,7 +193,7 @@ class QuickBookingPanel(
      * whole row.
      */
     private fun bindRouteStops(
-        binding: RouteStopItemBinding,
+        binding: HomeQuickBookingBinding,
         routeStops: List<RouteStop?>?,
         isHistory: Boolean,
     ) {
@@ -219,7 +219,7 @@ class QuickBookingPanel(
      * Without ride service, the stops are hidden and the card returns to start. With ride
      * disabled, the card also returns to start but keeps the stops.
      */
-    private fun updateQuickBookingState(it: RouteStopItemBinding) {
+    private fun updateQuickBookingState(it: HomeQuickBookingBinding) {
         if (rideServiceAvailable) {
             bindRouteStops(it, recentStops, useHistory)
 

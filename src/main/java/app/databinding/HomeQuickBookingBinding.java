@@ -14,10 +14,10 @@ import com.garrefen.library.model.RouteStop;
 import com.garrefen.userwidget.TypeWriterTextView;
 
 /**
- * Abstract binding for the route stop layout. It only holds views and the stop and selected
+ * Abstract binding for the home quick booking card. It only holds views and the stop and selected
  * values; inflation and binding live in subclasses.
  */
-public abstract class RouteStopItemBinding extends ViewDataBinding {
+public abstract class HomeQuickBookingBinding extends ViewDataBinding {
 
 	public final View rootView;
 	public final FrameLayout startFrame;
@@ -51,7 +51,7 @@ public abstract class RouteStopItemBinding extends ViewDataBinding {
 	public final View divider;
 	public final View bottomDivider;
 
-	protected RouteStopItemBinding(
+	protected HomeQuickBookingBinding(
 			Object _bindingComponent,
 			View _root,
 			int _localFieldCount,
