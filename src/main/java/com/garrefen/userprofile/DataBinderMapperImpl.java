@@ -14,7 +14,7 @@ import app.userprofile.binding.LinkSocialBinding;
 import app.userprofile.binding.SingleFrameBinding;
 import app.userprofile.binding.UserCategoryContentBinding;
 import app.userprofile.binding.CategoryBindingImpl;
-import app.userprofile.binding.UserTypeBindingImpl;
+import app.userprofile.binding.DialogChooseUserTypeBindingImpl;
 import app.userprofile.binding.EiAvatarDialogBindingImpl;
 import app.userprofile.binding.EiIdDialogBindingImpl;
 import app.userprofile.binding.FragmentAvBindingImpl;
@@ -23,7 +23,7 @@ import app.userprofile.binding.NotificationTextBindingImpl;
 import app.userprofile.binding.FragmentAvFailBindingImpl;
 import app.userprofile.binding.FragmentEkycBindingImpl;
 import app.userprofile.binding.FragmentUserCategoryNewBindingImpl;
-import app.userprofile.binding.UserTypeBinding;
+import app.userprofile.binding.FragmentUserTypeBindingImpl;
 import app.userprofile.binding.UserTypeListBinding;
 import app.userprofile.binding.BenefitStatusBinding;
 import app.userprofile.binding.AddCategoryButtonBinding;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCHOOSEUSERTYPE: {
           if("layout/dialog_choose_user_type_0".equals(tag)) {
-            return new UserTypeBindingImpl(bindingComponent, view);
+            return new DialogChooseUserTypeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_choose_user_type is invalid. Received: " + tag);
         }
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERTYPE: {
           if("layout/fragment_user_type_0".equals(tag)) {
-            return new UserTypeBinding(bindingComponent, view);
+            return new FragmentUserTypeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_type is invalid. Received: " + tag);
         }

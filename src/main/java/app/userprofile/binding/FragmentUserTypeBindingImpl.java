@@ -10,7 +10,7 @@ import com.garrefen.userprofile.R;
  * Binds a layout with no variables. Only the two id'd views, at slots 1 and 2, and the root frame,
  * at slot 0, are mapped.
  */
-public class UserTypeBinding extends FragmentUserTypeBinding  {
+public class FragmentUserTypeBindingImpl extends FragmentUserTypeBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -22,12 +22,12 @@ public class UserTypeBinding extends FragmentUserTypeBinding  {
     // views
     private final android.widget.FrameLayout rootLayout;
 
-    public UserTypeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentUserTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 3 is the root slot plus the two id'd slots. Moving an id to a higher slot needs
         // this count raised too.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    private UserTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -13,7 +13,7 @@ import com.garrefen.userprofile.R;
 /**
  * Binding of dialog_choose_user_type with no bound views or variables; only the root.
  */
-public class UserTypeBindingImpl extends ViewDataBinding {
+public class DialogChooseUserTypeBindingImpl extends ViewDataBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class UserTypeBindingImpl extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public UserTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogChooseUserTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private UserTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogChooseUserTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
