@@ -176,7 +176,7 @@ object NumberFormatter {
 
     fun getPhoneUtil() = phoneNumberUtil
 
-    fun isValidVnNumber(phoneNumber: String?): Boolean {
+    fun isOldVnNumber(phoneNumber: String?): Boolean {
         try {
             val phone = getPhoneUtil().parse(phoneNumber, "VN")
             // Both the library check and a leading "1" in the national number must hold. Only

@@ -182,7 +182,7 @@ class OrderFormViewModel @Inject constructor(
         return when {
             phoneNumber.isNotEmpty() && !NumberFormatter.instance.isVnMobile(phoneNumber) ->
                 context.getString(R.string.invalid_mobile_phone)
-            phoneNumber.isNotEmpty() && NumberFormatter.instance.isValidVnNumber(phoneNumber) -> {
+            phoneNumber.isNotEmpty() && NumberFormatter.instance.isOldVnNumber(phoneNumber) -> {
                 context.getString(R.string.invalid_old_mobile_phone)
             }
             else -> null

@@ -22,13 +22,13 @@ internal class PhoneValidationWatcher(private val editText: EditText,
 
     /**
      * Live check matching the submit rules. Empty input clears the error, and a non-mobile number
-     * gets the invalid message. A mobile number for which isValidVnNumber returns true gets the
+     * gets the invalid message. A mobile number for which isOldVnNumber returns true gets the
      * old-number message.
      */
     override fun afterTextChanged(s: Editable) {
         val phone = editText.text.toString()
         if (phone.isEmpty() || NumberFormatter.isVnMobile(phone)) {
-            if (phone.isEmpty() || !NumberFormatter.isValidVnNumber(phone)) {
+            if (phone.isEmpty() || !NumberFormatter.isOldVnNumber(phone)) {
                 phoneLayout.error = null
             } else {
                 phoneLayout.error = fragment.getString(R.string.invalid_old_mobile_phone)

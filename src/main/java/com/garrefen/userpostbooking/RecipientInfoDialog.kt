@@ -338,7 +338,7 @@ class RecipientInfoDialog : DialogFragment(),
                         hasError = true
                         phoneLayout.error = fragment.getString(R.string.invalid_mobile_phone)
                         phone.requestFocus()
-                    } else if (!instance.isValidVnNumber(p)) {
+                    } else if (!instance.isOldVnNumber(p)) {
                         phoneLayout.error = null
                     } else {
                         hasError = true

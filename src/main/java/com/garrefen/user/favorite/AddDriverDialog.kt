@@ -60,7 +60,7 @@ class AddDriverDialog(private val onAddDriver: (String) -> Unit) : BottomSheetDi
             override fun afterTextChanged(s: Editable) {
                 val phoneNumber: String = binding!!.edtPhoneNumber.text.trim().toString()
                 if (phoneNumber.length > 0) {
-                    if (NumberFormatter.isValidVnNumber(phoneNumber) || !NumberFormatter.isVnMobile(
+                    if (NumberFormatter.isOldVnNumber(phoneNumber) || !NumberFormatter.isVnMobile(
                             phoneNumber
                         )
                     ) {

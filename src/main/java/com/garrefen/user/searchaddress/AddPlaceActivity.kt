@@ -139,7 +139,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
                     number.isNotEmpty() && !NumberFormatter.isVnMobile(number) -> {
                         binding.edtPhoneNumber.error = getString(R.string.please_input_valid_phone_number)
                     }
-                    number.isNotEmpty() && NumberFormatter.isValidVnNumber(number) -> {
+                    number.isNotEmpty() && NumberFormatter.isOldVnNumber(number) -> {
                         binding.edtPhoneNumber.error = getString(R.string.invalid_old_mobile_phone)
                     }
                     else -> binding.edtPhoneNumber.error = null

@@ -212,10 +212,10 @@ class RegisterFragment : InjectableFragmentBase() {
             false
         }
         // Phone validity is checked again here rather than read from the field's error: an old
-        // number (isValidVnNumber) is refused.
+        // number (isOldVnNumber) is refused.
         val phone = binding.phoneInput.getText()
         return phone.isNotEmpty() &&
-            !NumberFormatter.isValidVnNumber(phone) &&
+            !NumberFormatter.isOldVnNumber(phone) &&
             isNameEmptyOrValid &&
             isEmailEmptyOrValid
     }
@@ -225,7 +225,7 @@ class RegisterFragment : InjectableFragmentBase() {
             override fun afterTextChanged(editable: Editable) {
                 val mobile = bindings.phoneInput.getText()
                 if (mobile.isNotEmpty()) {
-                    if (NumberFormatter.isValidVnNumber(mobile) || !NumberFormatter.isVnMobile(mobile)) {
+                    if (NumberFormatter.isOldVnNumber(mobile) || !NumberFormatter.isVnMobile(mobile)) {
                         bindings.phoneInput.error = getString(R.string.invalid_mobile_phone_register)
                     } else if (mobile.isEmpty()) {
                         bindings.phoneInput.error = getString(R.string.empty_phone)

@@ -767,7 +767,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                     // clears both.
                     if (phone.isNotEmpty() && !NumberFormatter.isVnMobile(phone)) {
                         binding.phoneEdit.error = getString(R.string.invalid_mobile_phone)
-                    } else if (phone.isNotEmpty() && NumberFormatter.isValidVnNumber(phone)) {
+                    } else if (phone.isNotEmpty() && NumberFormatter.isOldVnNumber(phone)) {
                         binding.phoneEdit.error = getString(R.string.invalid_old_mobile_phone)
                     } else {
                         binding.phoneEdit.error = null

@@ -491,7 +491,7 @@ class IntercityRecipientInfoFragment : Fragment() {
                                 binding.phoneEdit.error = getString(R.string.invalid_mobile_phone)
                             }
 
-                            NumberFormatter.isValidVnNumber(phone) -> {
+                            NumberFormatter.isOldVnNumber(phone) -> {
                                 binding.phoneEdit.error = getString(R.string.invalid_old_mobile_phone)
                             }
 
