@@ -181,7 +181,7 @@ class NearbyDriverMap(
     }
 
     private fun drawPickupMarker(geoLocation: GeoLocation) {
-        pickupMarker?.let { localMapFragment?.addMarker(it) }
+        pickupMarker?.let { localMapFragment?.removeItem(it) }
         val markerData = MarkerData().apply {
             // The anchor is at bottom centre, so the tip of the pin sits on the location.
             setAnchor(0.5f, 1.0f)
@@ -197,7 +197,7 @@ class NearbyDriverMap(
             markerData,
             bitmapMarker, 2
         )
-        localMapFragment?.moveCamera(pickupMarker)
+        localMapFragment?.addItem(pickupMarker)
         localMapFragment?.refreshMapView()
     }
 

@@ -205,7 +205,7 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
     }
 
     private fun removeRoutePolyline() {
-        mapFragment.addMarker(routePolyline ?: return)
+        mapFragment.removeItem(routePolyline ?: return)
         routePolyline = null
     }
 
@@ -220,7 +220,7 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
     }
 
     private fun drawRoutePolyline(result: List<LatLng>) {
-        routePolyline?.let { mapFragment.addMarker(it) }
+        routePolyline?.let { mapFragment.removeItem(it) }
         routePolyline = AnimatedRouteOverlay().apply {
             setLayer(3)
             setPoints(result)
@@ -231,7 +231,7 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
             setVisible(true)
             updateDuration(currentOrder.currentFee?.distance ?: 0.0)
         }
-        mapFragment.moveCamera(routePolyline)
+        mapFragment.addItem(routePolyline)
         mapFragment.refreshMapView()
     }
 
@@ -287,10 +287,10 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
             routeMarkers = arrayListOf()
         }
         routeMarkers?.forEach { marker ->
-            mapFragment.addMarker(marker)
+            mapFragment.removeItem(marker)
         }
-        mapFragment.addMarker(startMarker)
-        mapFragment.addMarker(endMarker)
+        mapFragment.removeItem(startMarker)
+        mapFragment.removeItem(endMarker)
         routeMarkers?.clear()
         val builder = LatLngBounds.builder()
         // Counts changes between consecutive locations. For example, A, A, B gives 2. If every
@@ -340,7 +340,7 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
                 val marker =
                     OverlayView.MarkerFactory.create(markerData, icon, 2)
                 marker.setTag(i)
-                mapFragment.moveCamera(marker)
+                mapFragment.addItem(marker)
                 routeMarkers?.add(marker)
             }
             // The start marker is created hidden at the last located stop. positionMarker later
@@ -356,7 +356,7 @@ class SortAddressFragment : ServiceListFragmentBase(), OnMapReadyCallback,
                 startMarker?.location = markerData.position
                 startMarker?.setLocation(markerData.position)
                 startMarker?.setVisible(false)
-                mapFragment.moveCamera(startMarker)
+                mapFragment.addItem(startMarker)
             }
         }
         mapFragment.refreshMapView()

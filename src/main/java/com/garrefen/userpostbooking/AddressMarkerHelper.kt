@@ -18,8 +18,8 @@ class AddressMarkerHelper(private val context: Context) {
     private val handler = MarkerHandler(this)
 
     fun removeMarkers(mapFragment: MyMapFragment?) {
-        mapFragment?.addMarker(pickupMarker)
-        mapFragment?.addMarker(dropOffMarker)
+        mapFragment?.removeItem(pickupMarker)
+        mapFragment?.removeItem(dropOffMarker)
     }
 
     fun showMarkers(pickup: RouteStop?, dropOff: RouteStop?, mapFragment: MyMapFragment?) {
@@ -30,7 +30,7 @@ class AddressMarkerHelper(private val context: Context) {
             if (pickupMarker == null) {
                 pickupMarker = OrderAddressMarker(context)
             } else {
-                mapFragment?.addMarker(pickupMarker)
+                mapFragment?.removeItem(pickupMarker)
             }
             pickupMarker?.apply {
                 setAddress(pickup.getShortestAddress() ?: "")
@@ -40,7 +40,7 @@ class AddressMarkerHelper(private val context: Context) {
 
                 // The camera is moved for each marker shown, so with both stops the drop-off move
                 // runs last.
-                mapFragment?.moveCamera(this)
+                mapFragment?.addItem(this)
             }
         }
 
@@ -48,7 +48,7 @@ class AddressMarkerHelper(private val context: Context) {
             if (dropOffMarker == null) {
                 dropOffMarker = OrderAddressMarker(context)
             } else {
-                mapFragment?.addMarker(dropOffMarker)
+                mapFragment?.removeItem(dropOffMarker)
             }
             dropOffMarker?.apply {
                 setAddress(dropOff.getShortestAddress() ?: "")
@@ -56,7 +56,7 @@ class AddressMarkerHelper(private val context: Context) {
                 setZIndex(1)
                 setVisible(true)
 
-                mapFragment?.moveCamera(this)
+                mapFragment?.addItem(this)
             }
         }
 

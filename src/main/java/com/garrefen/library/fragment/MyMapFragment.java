@@ -57,8 +57,8 @@ public class MyMapFragment extends SupportMapFragment implements
         private boolean isTouching = false;
 
 
-        private void runDelayedTap() {
-            initMap();
+        private void onPointersUp() {
+            restoreScrollGestures();
         }
 
         @Override
@@ -91,13 +91,13 @@ public class MyMapFragment extends SupportMapFragment implements
             }
 
             // Two or more fingers turn the map's own handling off so the pinch goes to
-            // scaleDetector. Once every finger is up, initMap runs 500 ms later and turns it back
-            // on if cameraEnabled is set. Each such event posts another callback, and none are
-            // removed.
+            // scaleDetector. Once every finger is up, restoreScrollGestures runs 500 ms later and
+            // turns it back on if cameraEnabled is set. Each such event posts another callback, and
+            // none are removed.
             if (pointerCount > 1) {
-                MyMapFragment.this.disableZoomControls();
+                MyMapFragment.this.disableScrollGestures();
             } else if (pointerCount < 1) {
-                this.postDelayed(this::runDelayedTap, 500);
+                this.postDelayed(this::onPointersUp, 500);
             }
 
             // Multi-finger events go only to the scale detector and never reach the map.
@@ -135,8 +135,8 @@ public class MyMapFragment extends SupportMapFragment implements
                     // An UP within 300 ms of the previous tap is a double tap. The pending single
                     // tap is cancelled so only the double tap fires.
                     if (Math.abs(System.currentTimeMillis() - lastTapTime) < 300) {
-                        if (handler.hasMessages(MSG_TIMER_TWO_SEC)) {
-                            handler.removeMessages(MSG_TIMER_TWO_SEC);
+                        if (handler.hasMessages(MSG_SINGLE_TAP)) {
+                            handler.removeMessages(MSG_SINGLE_TAP);
                         }
                         handleDoubleTap();
                         return true;
@@ -147,10 +147,10 @@ public class MyMapFragment extends SupportMapFragment implements
                         tapX = ev.getX();
                         tapY = ev.getY();
                         lastTapTime = System.currentTimeMillis();
-                        if (handler.hasMessages(MSG_TIMER_TWO_SEC)) {
-                            handler.removeMessages(MSG_TIMER_TWO_SEC);
+                        if (handler.hasMessages(MSG_SINGLE_TAP)) {
+                            handler.removeMessages(MSG_SINGLE_TAP);
                         }
-                        handler.sendEmptyMessageDelayed(MSG_TIMER_TWO_SEC, 300);
+                        handler.sendEmptyMessageDelayed(MSG_SINGLE_TAP, 300);
                     }
                     break;
             }
@@ -174,7 +174,7 @@ public class MyMapFragment extends SupportMapFragment implements
     private ScaleGestureDetector scaleDetector;
     private boolean cameraEnabled = true;
 
-    public void moveCamera(OverlayItem item) {
+    public void addItem(OverlayItem item) {
         mapView.addItem(item, false);
     }
 
@@ -319,15 +319,15 @@ public class MyMapFragment extends SupportMapFragment implements
         lastSpan = -1;
     }
 
-    public void addMarker(OverlayItem item) {
+    public void removeItem(OverlayItem item) {
         mapView.removeItem(item);
     }
 
     /**
      * The handler tells messages apart only by these values, so they must differ.
      */
-    private static final int MSG_TIMER_TWO_SEC = 119;
-    private static final int MSG_DIS_PATCH_SINGLE_TAP = 120;
+    private static final int MSG_SINGLE_TAP = 119;
+    private static final int MSG_HIDE_PLACEHOLDER = 120;
 
 
     private void dispatchSingleTap() {
@@ -392,14 +392,14 @@ public class MyMapFragment extends SupportMapFragment implements
         });
     }
 
-    private void initMap() {
+    private void restoreScrollGestures() {
         super.getMapAsync(this::onMapAvailable);
     }
 
     private void onMapAvailable(GoogleMap googleMap) {
         map = googleMap;
         if (cameraEnabled && map != null) {
-            // Re-enabled only while cameraEnabled is set. disableZoomControls turns it off during
+            // Re-enabled only while cameraEnabled is set. disableScrollGestures turns it off during
             // multi-finger touches.
             if (!map.getUiSettings().isScrollGesturesEnabled()) {
                 map.getUiSettings().setScrollGesturesEnabled(true);
@@ -408,7 +408,7 @@ public class MyMapFragment extends SupportMapFragment implements
 
     }
 
-    private void disableZoomControls() {
+    private void disableScrollGestures() {
         if (map != null && map.getUiSettings().isScrollGesturesEnabled()) {
             map.getUiSettings().setScrollGesturesEnabled(false);
         }
@@ -416,8 +416,8 @@ public class MyMapFragment extends SupportMapFragment implements
 
     private void onMapReady(GoogleMap googleMap) {
         // A ready map cancels the 5 s placeholder timeout.
-        if (handler.hasMessages(MSG_DIS_PATCH_SINGLE_TAP)) {
-            handler.removeMessages(MSG_DIS_PATCH_SINGLE_TAP);
+        if (handler.hasMessages(MSG_HIDE_PLACEHOLDER)) {
+            handler.removeMessages(MSG_HIDE_PLACEHOLDER);
         }
         // The style is picked once, when the map is ready. A later night-mode change does not
         // restyle it.
@@ -471,7 +471,7 @@ public class MyMapFragment extends SupportMapFragment implements
         notifyDoubleTap();
     }
 
-    private void handleMapIdle() {
+    private void handlePlaceholderTimeout() {
         hideOverlay();
     }
 
@@ -479,8 +479,8 @@ public class MyMapFragment extends SupportMapFragment implements
         dispatchSingleTap();
     }
 
-    public void moveCameraUpdate(com.google.android.gms.maps.Projection centerPosition) {
-        mapView.setProjection(centerPosition);
+    public void setProjection(com.google.android.gms.maps.Projection projection) {
+        mapView.setProjection(projection);
     }
 
     @Override
@@ -488,10 +488,10 @@ public class MyMapFragment extends SupportMapFragment implements
         mapReadyCallback = onMapReady;
         super.getMapAsync(this::onMapReady);
         // Hide the placeholder after 5 seconds even if the map is not ready yet
-        if (handler.hasMessages(MSG_DIS_PATCH_SINGLE_TAP)) {
-            handler.removeMessages(MSG_DIS_PATCH_SINGLE_TAP);
+        if (handler.hasMessages(MSG_HIDE_PLACEHOLDER)) {
+            handler.removeMessages(MSG_HIDE_PLACEHOLDER);
         }
-        handler.sendEmptyMessageDelayed(MSG_DIS_PATCH_SINGLE_TAP, 5000);
+        handler.sendEmptyMessageDelayed(MSG_HIDE_PLACEHOLDER, 5000);
     }
 
     @Override
@@ -532,13 +532,13 @@ public class MyMapFragment extends SupportMapFragment implements
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
-                case MSG_DIS_PATCH_SINGLE_TAP:
+                case MSG_HIDE_PLACEHOLDER:
                     MyMapFragment mainActivity = fragmentRef.get();
                     if (mainActivity != null) {
-                        mainActivity.handleMapIdle();
+                        mainActivity.handlePlaceholderTimeout();
                     }
                     break;
-                case MSG_TIMER_TWO_SEC:
+                case MSG_SINGLE_TAP:
                     MyMapFragment mainActivity1 = fragmentRef.get();
                     if (mainActivity1 != null) {
                         mainActivity1.handleSingleTapTimeout();

@@ -1509,17 +1509,17 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             if (stopOverlay == null) {
                 stopOverlay = SweepRadarOverlay()
             } else {
-                mapFragment?.addMarker(stopOverlay)
+                mapFragment?.removeItem(stopOverlay)
             }
             stopOverlay?.let {
                 stop.getLocation()?.latLng()?.let(it::setLocation)
-                // The overlay is placed on layer 1, shown, and then the camera is moved to it.
+                // The overlay is placed on layer 1, shown, and then added to the map.
                 it.setLayer(1)
                 it.setVisible(true)
-                mapFragment?.moveCamera(it)
+                mapFragment?.addItem(it)
             }
         } else {
-            mapFragment?.addMarker(stopOverlay)
+            mapFragment?.removeItem(stopOverlay)
             stopOverlay = null
         }
     }
@@ -1542,11 +1542,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
         // Remove the markers of the previous route before drawing the new one
         markers?.forEach { marker ->
-            mapFragment?.addMarker(marker)
+            mapFragment?.removeItem(marker)
         }
         // The tap-to-relocate marker is held in fromMarker, not in markers, so it has to be
         // removed on its own or each redraw would stack another one.
-        mapFragment?.addMarker(fromMarker)
+        mapFragment?.removeItem(fromMarker)
         markers?.clear()
 
         locs.forEachIndexed { index, stop ->
@@ -1613,7 +1613,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                             originalIcon,
                             2
                         )
-                        mapFragment?.moveCamera(overlayItem)
+                        mapFragment?.addItem(overlayItem)
                         markers?.add(overlayItem!!)
 
                         val x = resources.getDimension(R.dimen.pick_up_marker_size)
@@ -1646,14 +1646,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     // shown later without being rebuilt.
                     fromMarker = relocateMarker as ImageMarker
                     fromMarker?.setVisible(false)
-                    mapFragment?.moveCamera(fromMarker)
+                    mapFragment?.addItem(fromMarker)
                 } else {
                     val overlayItem = OverlayView.MarkerFactory.create(
                         markerData,
                         originalIcon,
                         2
                     )
-                    mapFragment?.moveCamera(overlayItem)
+                    mapFragment?.addItem(overlayItem)
                     markers?.add(overlayItem!!)
 
                     // Only the last stop sets destinationMarkerOffsets. d falls back to 0 when no
@@ -2463,11 +2463,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun showNoNetwork() {
         // Clears the route: the drawn polyline and the animated route overlay come off the map
-        // (MyMapFragment.addMarker takes an item off; moveCamera puts one on).
+        // (MyMapFragment.removeItem takes an item off).
         routePolyline?.remove()
         routePolyline = null
         pendingMarker?.let {
-            mapFragment?.addMarker(it)
+            mapFragment?.removeItem(it)
         }
         pendingMarker = null
     }
@@ -2559,8 +2559,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     mapViewModel.mapZoom
                 )
             )
-            // Keeps the fragment's stored camera state in step with the move just made.
-            mapFragment!!.moveCameraUpdate(googleMap!!.projection)
+            // Keeps the overlay's projection in step with the move just made.
+            mapFragment!!.setProjection(googleMap!!.projection)
         }
     }
 
@@ -3731,7 +3731,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 // Uses 0.0 when the order or its distance is missing.
                 updateDuration(order?.distance ?: 0.0)
             }
-            mapFragment?.moveCamera(pendingMarker)
+            mapFragment?.addItem(pendingMarker)
             mapFragment?.refreshMapView()
         }
     }

@@ -543,7 +543,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     private fun removeRouteOverlay() {
-        routeOverlay?.let { mapFragment.addMarker(it) }
+        routeOverlay?.let { mapFragment.removeItem(it) }
         routeOverlay = null
     }
 
@@ -604,7 +604,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     private fun drawRoutePolyline(result: List<LatLng>) {
         // Remove old route overlay
-        routeOverlay?.let { mapFragment.addMarker(it) }
+        routeOverlay?.let { mapFragment.removeItem(it) }
 
         routeOverlay = AnimatedRouteOverlay().apply { setLayer(3) }
         routeOverlay?.setPoints(result)
@@ -615,7 +615,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         routeOverlay?.setVisible(true)
         routeOverlay?.updateDuration(newOrderInfo?.currentFee?.distance ?: 0.0)
 
-        mapFragment.moveCamera(routeOverlay)
+        mapFragment.addItem(routeOverlay)
         mapFragment.refreshMapView()
     }
 
@@ -1403,12 +1403,12 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
             markers = ArrayList()
         }
         for (marker in markers!!) {
-            mapFragment.addMarker(marker)
+            mapFragment.removeItem(marker)
         }
         // Old markers are all removed first, because destinationMarker is recreated at the last
         // point below.
-        mapFragment.addMarker(destinationMarker)
-        mapFragment.addMarker(originMarker)
+        mapFragment.removeItem(destinationMarker)
+        mapFragment.removeItem(originMarker)
         markers?.clear()
 
         val boundsBuilder = LatLngBounds.builder()
@@ -1457,7 +1457,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 if (icon != null) {
                     val marker = MarkerFactory.create(q, icon, 2)
                     marker.setTag(i)
-                    mapFragment.moveCamera(marker)
+                    mapFragment.addItem(marker)
                     markers?.add(marker)
                 }
                 if (i == points.size - 1) {
@@ -1469,7 +1469,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     destinationMarker?.location = q.position
                     destinationMarker?.setLocation(q.position)
                     destinationMarker?.setVisible(false)
-                    mapFragment.moveCamera(destinationMarker)
+                    mapFragment.addItem(destinationMarker)
                 }
             }
         }

@@ -1713,7 +1713,7 @@ class RecipientInfoActivityV2 : RecipientInfoActivityV2Base(), OnMapReadyCallbac
                                 2,
                             )
                         marker = newMarker
-                        mapFragment.moveCamera(newMarker)
+                        mapFragment.addItem(newMarker)
                     }
                 }
             }
