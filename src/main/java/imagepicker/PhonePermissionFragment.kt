@@ -23,12 +23,12 @@ class PhonePermissionFragment : Fragment() {
     private fun requestPhonePermission() {
         // When the permission is missing and no rationale is due, the settings dialog is shown
         // instead and neither callback runs here.
-        if (!BaseApplication.instance.isPermissionGranted(Manifest.permission.READ_PHONE_STATE) && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+        if (!BaseApplication.instance.isFirstTimeAskingPermission(Manifest.permission.READ_PHONE_STATE) && !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
             context?.let { DialogUtils.showGoToSettingsDialog(it, getString(R.string.permission_need), getString(R.string.phone_permission_message)) }
             return
         }
         requestPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE), PHONE_PERMISSION_REQUEST_ID)
-        BaseApplication.instance.revokePermission(Manifest.permission.READ_PHONE_STATE)
+        BaseApplication.instance.markPermissionAsked(Manifest.permission.READ_PHONE_STATE)
     }
 
     /**

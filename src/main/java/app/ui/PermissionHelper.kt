@@ -49,7 +49,7 @@ class PermissionHelper {
             // shouldShowRequestPermissionRationale is false both before the first request and
             // after a permanent denial. Without the App check, a request made while that flag is
             // false would always go straight to the settings sheet.
-            if (App.getInstance().isPermissionGranted(permission)
+            if (App.getInstance().isFirstTimeAskingPermission(permission)
                 || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
             ) {
                 // request the permission again
@@ -126,7 +126,7 @@ class PermissionHelper {
             )
 
             for (permission in permissions) {
-                App.getInstance().revokePermission(permission)
+                App.getInstance().markPermissionAsked(permission)
             }
         }
     }

@@ -158,11 +158,11 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public boolean isPermissionGranted(String permission) {
+    public boolean isFirstTimeAskingPermission(String permission) {
         return true;
     }
 
-    public void revokePermission(String permission) {
+    public void markPermissionAsked(String permission) {
     }
 
     public JSONObject getJsonConfig() {

@@ -207,9 +207,8 @@ abstract class UserBaseApp : BaseApplication() {
         return true
     }
 
-    override fun isPermissionGranted(permission: String?): Boolean {
-        // A permission never revoked counts as granted. revokePermission stores false, and a null
-        // name throws here.
+    override fun isFirstTimeAskingPermission(permission: String?): Boolean {
+        // True until markPermissionAsked stores false for this name; a null name throws here.
         return preferences.getBoolean(permission!!, true)
     }
 
@@ -386,7 +385,7 @@ abstract class UserBaseApp : BaseApplication() {
         syncAppsFlyerCustomerId()
     }
 
-    override fun revokePermission(permission: String?) {
+    override fun markPermissionAsked(permission: String?) {
         preferences.getEditor().putBoolean(permission, false).apply()
     }
 

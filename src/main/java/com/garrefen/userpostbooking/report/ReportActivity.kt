@@ -177,14 +177,14 @@ class ReportActivity : ReportActivityBase(), ReportView, TextWatcher {
     override fun requestPermission() {
         val storagePermission = MediaPermissions.storagePermission
 
-        if (UserBaseApp.getInstance().isPermissionGranted(storagePermission)
+        if (UserBaseApp.getInstance().isFirstTimeAskingPermission(storagePermission)
             || ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 storagePermission
             )
         ) {
             requestActivityPermissions(this, 23/* TODO: constantify */)
-            UserBaseApp.getInstance().revokePermission(storagePermission)
+            UserBaseApp.getInstance().markPermissionAsked(storagePermission)
         } else {
             DialogUtils.showGoToSettingsDialog(
                 this, getString(R.string.photo_permission),

@@ -935,7 +935,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
             loadContacts()
         } else {
             val app = BaseApplication.getInstance()
-            if (!app.isPermissionGranted("ask_read_contacts_permission") &&
+            if (!app.isFirstTimeAskingPermission("ask_read_contacts_permission") &&
                 !shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)
             ) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
@@ -946,7 +946,7 @@ class RecipientInfoActivity : RecipientInfoActivityBase(), LoaderManager.LoaderC
                     )
                 }
             } else {
-                app.revokePermission("ask_read_contacts_permission")
+                app.markPermissionAsked("ask_read_contacts_permission")
                 showContactPermissionDialog()
             }
         }
