@@ -99,7 +99,7 @@ class NotEnoughBalanceDialog : BottomSheetDialogFragment() {
         bundle.putString("user_id", analyticsUserId())
         // putStringArrayList takes an ArrayList, hence the cast. A null city list is stored as
         // null.
-        bundle.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds as ArrayList<String>?)
+        bundle.putStringArrayList("city_id", UserBaseApp.getInstance().cityIds as ArrayList<String>?)
         bundle.putString("error_message", "Not enough credit")
         AnalyticsManager.logEvent2("PlaceOrder", "update_new_payment_method", null, bundle)
     }
@@ -110,7 +110,7 @@ class NotEnoughBalanceDialog : BottomSheetDialogFragment() {
         dismiss()
         val bundle = Bundle()
         bundle.putString("user_id", analyticsUserId())
-        bundle.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds as ArrayList<String>?)
+        bundle.putStringArrayList("city_id", UserBaseApp.getInstance().cityIds as ArrayList<String>?)
         bundle.putString("error_message", "Not enough credit")
         AnalyticsManager.logEvent2("PlaceOrder", "top_up_btn", null, bundle)
     }
@@ -119,7 +119,7 @@ class NotEnoughBalanceDialog : BottomSheetDialogFragment() {
      * Logs the SHA-256 of the token as 64 lowercase hex characters, two per byte, instead of the
      * token itself. It is null when there is no token.
      */
-    private fun analyticsUserId(): String? = UserBaseApp.getInstance2().authToken?.let { token ->
+    private fun analyticsUserId(): String? = UserBaseApp.getInstance().authToken?.let { token ->
         MessageDigest.getInstance("SHA-256").digest(token.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
     }
 }

@@ -453,7 +453,7 @@ class OrderNoteDialogFragment : Hilt_OrderNoteDialogFragment() {
                             CameraActivity.startCamera(
                                 this@OrderNoteDialogFragment,
                                 0,
-                                account = UserBaseApp.getInstance2().phone,
+                                account = UserBaseApp.getInstance().phone,
                             )
                             AnalyticsManager.sendEvent(
                                 "PlaceOrder",

@@ -81,7 +81,7 @@ class PromoErrorDialog : DialogFragment() {
                 "book_without_coupon_btn",
                 bundleOf(
                         "user_id" to analyticsUserId(),
-                        "city_id" to UserBaseApp.getInstance2().cityIds,
+                        "city_id" to UserBaseApp.getInstance().cityIds,
                         "error_message" to "Promo not valid"
                 ))
     }
@@ -95,7 +95,7 @@ class PromoErrorDialog : DialogFragment() {
                 "check_out_coupon_btn",
                 bundleOf(
                         "user_id" to analyticsUserId(),
-                        "city_id" to UserBaseApp.getInstance2().cityIds,
+                        "city_id" to UserBaseApp.getInstance().cityIds,
                         "error_message" to "Promo not valid"
                 ))
     }
@@ -104,7 +104,7 @@ class PromoErrorDialog : DialogFragment() {
      * The raw token is not logged. Its SHA-256 is sent instead: 32 bytes at two lowercase hex
      * characters each, so 64 characters. No token gives a null user_id.
      */
-    private fun analyticsUserId(): String? = UserBaseApp.getInstance2().authToken?.let { token ->
+    private fun analyticsUserId(): String? = UserBaseApp.getInstance().authToken?.let { token ->
         MessageDigest.getInstance("SHA-256").digest(token.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
     }
 }

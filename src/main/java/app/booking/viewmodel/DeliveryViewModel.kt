@@ -350,7 +350,7 @@ class DeliveryViewModel @Inject constructor(
      */
     fun formatFee(feeDetail: EstimateFeeDetail?, deliveryType: String?): String? {
         feeDetail ?: return null
-        return NumberFormatter.formatCurrency(UserBaseApp.getInstance2(), feeDetail.currency, feeDetail.totalFee)
+        return NumberFormatter.formatCurrency(UserBaseApp.getInstance(), feeDetail.currency, feeDetail.totalFee)
     }
 
     fun setCityIdFromLocation(context: Context?) {

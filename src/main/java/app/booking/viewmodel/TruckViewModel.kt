@@ -133,7 +133,7 @@ class TruckViewModel @Inject constructor(
 
         // Create a new order info object if it doesn't exist
         if (info == null) {
-            val user = UserBaseApp.getInstance2()
+            val user = UserBaseApp.getInstance()
 
             info = NewOrderInfo(
                 promoCode = user.referralCode,
@@ -579,10 +579,10 @@ class TruckViewModel @Inject constructor(
     ) {
         // Toasts are shown 170 dp from the edge, and only when unselecting produced a message.
         orderInfo.unSelectInvalidRequest()?.takeIf { it.isNotEmpty() }?.let {
-            ToastHelper.showToast(UserBaseApp.getInstance2(), it, DisplayUtils.dpToPx(UserBaseApp.getInstance2(), 170f).toInt())
+            ToastHelper.showToast(UserBaseApp.getInstance(), it, DisplayUtils.dpToPx(UserBaseApp.getInstance(), 170f).toInt())
         }
         orderInfo.unSelectInvalidPaymentMethod()?.takeIf { it.isNotEmpty() }?.let {
-            ToastHelper.showToast(UserBaseApp.getInstance2(), it, DisplayUtils.dpToPx(UserBaseApp.getInstance2(), 170f).toInt())
+            ToastHelper.showToast(UserBaseApp.getInstance(), it, DisplayUtils.dpToPx(UserBaseApp.getInstance(), 170f).toInt())
         }
         val hasPODSelected = orderInfo.currentService?.hasPODSelected() ?: false
 
@@ -943,7 +943,7 @@ class TruckViewModel @Inject constructor(
     }
 
     fun refreshUser(acceptCache: Boolean = true) {
-        val sessionID = UserBaseApp.getInstance2().sessionId
+        val sessionID = UserBaseApp.getInstance().sessionId
         if (sessionID.isNullOrEmpty()) return
         userRepository.refreshUser(acceptCache, false, object : RequestCallback<User>() {
             override fun onRequest() {
@@ -1143,7 +1143,7 @@ class TruckViewModel @Inject constructor(
 
     private fun applyInsurance(orderInfo: NewOrderInfo?) = orderInfo?.services?.forEach { service ->
         if (service.allowInsurance(orderInfo.routeStops.size - 1)) {
-            service.insuranceRequest?.selected = UserBaseApp.getInstance2().appSettings.autoSelectInsurance
+            service.insuranceRequest?.selected = UserBaseApp.getInstance().appSettings.autoSelectInsurance
         }
     }
 

@@ -243,7 +243,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
     }
 
     fun isRatingDisabled(): Boolean {
-        return UserBaseApp.getInstance2().isFresh
+        return UserBaseApp.getInstance().isFresh
     }
 
     fun refreshItems() {
@@ -472,7 +472,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                     stateLiveData.setValue(UiState.DISMISS_LOADING)
                     reloadOrder(orderId)
                     AnalyticsManager.trackEvent("order_cancel", orderId)
-                    UserBaseApp.getInstance2().onOrderUpdated(orderId)
+                    UserBaseApp.getInstance().onOrderUpdated(orderId)
                 }
                 Status.ERROR -> {
                     stateLiveData.setValue(UiState.DISMISS_LOADING)
@@ -570,7 +570,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                 if (listOfOrders != null && listOfOrders.orders != null){
                     for (or in listOfOrders.orders) {
                         if (or.isCancelByUser && or.supplierId != null && UserBaseApp
-                                .getInstance2().firebaseToken == or.userId) {
+                                .getInstance().firebaseToken == or.userId) {
                             cancelCount++
                         }
                     }

@@ -21,7 +21,7 @@ open class NotificationActivity : CoreBaseActivity() {
     val notiType = intent.getStringExtra("type")
     // Intents without a "type" extra are ignored, so a normal launch does nothing here.
     if (notiType.isNullOrEmpty()) return
-    val app = UserBaseApp.getInstance2()
+    val app = UserBaseApp.getInstance()
     if (!app.isVerified) {
       // An unverified user is sent to ClientMain with all extras; this screen closes even if no
       // intent was created.

@@ -66,17 +66,15 @@ abstract class UserBaseApp : BaseApplication() {
             }
         }
 
-        fun getInstance2(): UserBaseApp {
+        fun getInstance(): UserBaseApp {
             // Throws ClassCastException if the running BaseApplication is not a UserBaseApp.
             return BaseApplication.getInstance() as UserBaseApp
         }
 
-        /** The running app, as callers of this class name it (getInstance2 under other names). */
+        /** The running app, as callers of this class name it (getInstance under another name). */
         @get:JvmName("currentInstance")
         val instance: UserBaseApp
-            get() = getInstance2()
-
-        fun getInstance(): UserBaseApp = getInstance2()
+            get() = getInstance()
     }
 
     private var token: String? = null

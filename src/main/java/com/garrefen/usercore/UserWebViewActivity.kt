@@ -38,10 +38,10 @@ class UserWebViewActivity : WebViewActivity() {
       // Parameters are added to the page's current URL; lat and lng are null when no last location
       // is known.
       val newUrl = UrlBuilder(it.url)
-        .addQueryParam("token", UserBaseApp.getInstance2().getSessionId())
-        .addQueryParam("city_id", UserBaseApp.getInstance2().getStartupRoute())
-        .addQueryParam("lat", UserBaseApp.getInstance2().lastLocation?.latitude?.toString())
-        .addQueryParam("lng", UserBaseApp.getInstance2().lastLocation?.longitude?.toString())
+        .addQueryParam("token", UserBaseApp.getInstance().getSessionId())
+        .addQueryParam("city_id", UserBaseApp.getInstance().getStartupRoute())
+        .addQueryParam("lat", UserBaseApp.getInstance().lastLocation?.latitude?.toString())
+        .addQueryParam("lng", UserBaseApp.getInstance().lastLocation?.longitude?.toString())
         .addQueryParam("webinapp", "ahauser")
         .build()
       it.loadUrl(newUrl)

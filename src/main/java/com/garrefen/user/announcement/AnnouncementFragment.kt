@@ -93,7 +93,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
 
     private fun loadAnnouncements() {
         if (!endReached && !loading) {
-            val id = UserBaseApp.getInstance2().currentUserId()
+            val id = UserBaseApp.getInstance().currentUserId()
             if (!TextUtils.isEmpty(id)) {
                 loading = true
                 apiController.fetchAnnouncements(0, 10, offset, object : RequestCallback<ListOfAnnouncement>(this) {

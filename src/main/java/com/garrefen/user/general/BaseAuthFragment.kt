@@ -52,7 +52,7 @@ open class BaseAuthFragment<T : ViewBinding> : LoadingFragment(), View.OnClickLi
     }
 
     protected fun updateContent() {
-        if (UserBaseApp.getInstance2().getSessionId() != null) {
+        if (UserBaseApp.getInstance().getSessionId() != null) {
             if (content != null && activity != null) {
                 // Clearing first swaps the single child, so switching between content and buttons
                 // never stacks both.
@@ -112,7 +112,7 @@ open class BaseAuthFragment<T : ViewBinding> : LoadingFragment(), View.OnClickLi
         // Runs on every resume, so returning from login or logout switches between content and
         // buttons.
         updateContent()
-        if (awaitingAuth && UserBaseApp.getInstance2().getSessionId() != null) {
+        if (awaitingAuth && UserBaseApp.getInstance().getSessionId() != null) {
             awaitingAuth = false
             onLoggedIn()
         }

@@ -170,10 +170,10 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
                 // reported.
                 if (order.isShopping()) {
                     val url = UrlBuilder(RemoteConfigHelper.getStringFlag("shopping_reorder_url"))
-                        .addQueryParam("token", UserBaseApp.getInstance2().getToken())
-                        .addQueryParam("city_id", UserBaseApp.getInstance2().cityIds?.firstOrNull())
-                        .addQueryParam("lat", UserBaseApp.getInstance2().getLastLocation()?.latitude?.toString())
-                        .addQueryParam("lng", UserBaseApp.getInstance2().getLastLocation()?.longitude?.toString())
+                        .addQueryParam("token", UserBaseApp.getInstance().getToken())
+                        .addQueryParam("city_id", UserBaseApp.getInstance().cityIds?.firstOrNull())
+                        .addQueryParam("lat", UserBaseApp.getInstance().getLastLocation()?.latitude?.toString())
+                        .addQueryParam("lng", UserBaseApp.getInstance().getLastLocation()?.longitude?.toString())
                         .addQueryParam("orderId", order.id)
                         .build()
 
@@ -185,7 +185,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
                 if (order.isRideOrRental()) {
                     openRideReorder(order)
                     // Reports the cancel event, sets the result and finishes before returning.
-                    UserBaseApp.getInstance2().notifyEventWithData("order_cancel", null)
+                    UserBaseApp.getInstance().notifyEventWithData("order_cancel", null)
                     setResult(RESULT_OK, Intent())
                     finish()
                     return
@@ -210,7 +210,7 @@ class CancelReasonActivity : CancelReasonBaseActivity(), View.OnClickListener {
         // Report the cancelled order id unless the order is reused, then finish activity.
         val value = if (!reUseOrder) order?.id else null
         // A reused order reports null instead of its id.
-        UserBaseApp.getInstance2().notifyEventWithData("order_cancel", value)
+        UserBaseApp.getInstance().notifyEventWithData("order_cancel", value)
 
         setResult(RESULT_OK, Intent())
         finish()

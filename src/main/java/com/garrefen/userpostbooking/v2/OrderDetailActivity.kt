@@ -530,7 +530,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // Parts of type 52 count as account parts even when they are not AccountInfo instances.
         val hasAccountParts = partsList?.any { it is AccountInfo || it.getType() == 52 } == true
         if (hasAccountParts) {
-            userType = UserBaseApp.getInstance2().user?.userType
+            userType = UserBaseApp.getInstance().user?.userType
 
             // Matching is exact and case-sensitive. A null or unrecognised user type shows the
             // verification prompt.
@@ -566,7 +566,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private fun enterPictureInPicture() {
         // Enable on Android O and up.
         val cacheManager =
-            UserBaseApp.getInstance2().getCacheManager()
+            UserBaseApp.getInstance().getCacheManager()
         if (cacheManager != null && cacheManager.isPictureInPictureEnabled) {
             // PictureInPictureParams exists only from API 26. The cache flag is checked first, so
             // a disabled setting skips every other check.
@@ -722,7 +722,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
             // Log analytics here
             val params = Bundle()
-            val cityIds = UserBaseApp.getInstance2().cityIds
+            val cityIds = UserBaseApp.getInstance().cityIds
             @Suppress("UNCHECKED_CAST")
             params.putStringArrayList("city_id", cityIds as? ArrayList<String>)
             AnalyticsManager.logEvent(
@@ -755,7 +755,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private fun openOrderHistory(orderId: String?, payNow: Boolean, payment: Payment?) {
         // The history screen is opened through an app event carrying the pay-now flag and payment,
         // and this screen then closes.
-        UserBaseApp.getInstance2().notifyEventWithData(
+        UserBaseApp.getInstance().notifyEventWithData(
             "open_order_history",
             bundleOf("order_id" to orderId, "pay_now" to payNow, "payment" to payment)
         )
@@ -799,7 +799,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             R.id.tvReportDriverPerf -> {
                 val config: AppConfig = AppConfig.getInstance()
                 val urlTemplate: String = config.reportDriverUrl
-                val sessionId: String = UserBaseApp.getInstance2().sessionId.orEmpty()
+                val sessionId: String = UserBaseApp.getInstance().sessionId.orEmpty()
                 // Falls back to the orderId field when the order has not loaded yet, so the link
                 // can still be built early.
                 val resolvedId: String? = order?.id ?: orderId
@@ -860,7 +860,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // The analytics event is sent only in dialog mode, but the screen always closes.
         if (isDialogMode) {
             val params: Bundle = Bundle()
-            val userInstance: UserBaseApp = UserBaseApp.getInstance2()
+            val userInstance: UserBaseApp = UserBaseApp.getInstance()
             val userCityIds: List<String?>? = userInstance.cityIds
             params.putStringArrayList("city_id", userCityIds as ArrayList<String?>?)
             params.putString("user_id", userInstance.firebaseToken)
@@ -1005,7 +1005,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (order != null && order.isShopping()) {
             val shoppingReorderUrl: String = RemoteConfigHelper.getStringFlag("shopping_reorder_url")
             val urlBuilder: UrlBuilder = UrlBuilder(shoppingReorderUrl)
-            val userInstance: UserBaseApp = UserBaseApp.getInstance2()
+            val userInstance: UserBaseApp = UserBaseApp.getInstance()
             val token: String = userInstance.sessionId.orEmpty()
             val cityId: String? = userInstance.cityIds?.firstOrNull()
             val currentLatitude: String? = userInstance.lastLocation?.latitude?.toString()
@@ -1237,7 +1237,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun checkIdleOrderPrompt() {
-        val user = UserBaseApp.getInstance2()
+        val user = UserBaseApp.getInstance()
         // The prompt fires only for the order whose id matches the stored address.
         if (user.address == null || user.address != orderId) return
         // The marker is cleared before the remaining checks, so it is used up even when no prompt
@@ -1316,7 +1316,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private fun loadChatPreview() {
         // With no order or no token, no request is made and the preview keeps its last value.
         if (order == null) return
-        val userRepo = UserBaseApp.getInstance2()
+        val userRepo = UserBaseApp.getInstance()
         val token = userRepo.getToken()
         if (token.isNullOrEmpty()) return
         ChatRepository.loadMessages(
@@ -1351,7 +1351,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun buildAnalyticsAttributes(): OrderDetailAttributes {
-        val currentLocation = UserBaseApp.getInstance2().location
+        val currentLocation = UserBaseApp.getInstance().location
         return OrderDetailAttributes(
             screen = "order_tracking_page",
             deviceLat = currentLocation?.latitude,
@@ -1443,9 +1443,9 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             // no order is loaded.
             val uri = String.format(
                 AppConfig.getInstance().formatString,
-                UserBaseApp.getInstance2().userName,
+                UserBaseApp.getInstance().userName,
                 order?.id ?: orderId,
-                UserBaseApp.getInstance2().getToken(),
+                UserBaseApp.getInstance().getToken(),
                 DisplayUtils.getLanguageCode(),
             )
             val intent = Intent(this, UserWebViewActivity::class.java)
@@ -2048,8 +2048,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         openChat(threadId)
         presenter?.onChatOpened()
         val bundle = Bundle()
-        bundle.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds?.let { ArrayList(it) })
-        bundle.putString("user_id", UserBaseApp.getInstance2().currentUserId())
+        bundle.putStringArrayList("city_id", UserBaseApp.getInstance().cityIds?.let { ArrayList(it) })
+        bundle.putString("user_id", UserBaseApp.getInstance().currentUserId())
         bundle.putString("order_id", orderId)
         AnalyticsManager.logEvent("OrderDetail", "sms_driver_btn", null, bundle)
     }
@@ -2137,7 +2137,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         if (currentOrder?.status != orderStatus) {
             val eventName = OrderEventMapper.toEventName(currentOrder?.status)
             if (eventName != null) {
-                UserBaseApp.getInstance2().notifyEventWithData(eventName, orderId)
+                UserBaseApp.getInstance().notifyEventWithData(eventName, orderId)
             }
         }
         finish()
@@ -2500,8 +2500,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     override fun onPaymentDone() {
         AppUtil.dialSalesHotline(this)
         val data = Bundle()
-        data.putString("user_id", UserBaseApp.getInstance2().currentUserId())
-        data.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds as ArrayList<String>?)
+        data.putString("user_id", UserBaseApp.getInstance().currentUserId())
+        data.putStringArrayList("city_id", UserBaseApp.getInstance().cityIds as ArrayList<String>?)
         // Expects the order to be loaded; order!! throws when it is null.
         data.putString("status", order!!.status)
         data.putString("order_id", order!!.id)
@@ -2585,7 +2585,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // unless the app is in production.
         ZaloPaySDK.init(
             response.appId,
-            if (UserBaseApp.getInstance2().isProduction) Environment.PRODUCTION else Environment.SANDBOX
+            if (UserBaseApp.getInstance().isProduction) Environment.PRODUCTION else Environment.SANDBOX
         )
         ZaloPaySDK.getInstance().payOrder(
             this,
@@ -3479,12 +3479,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         ratingLauncher.unregister()
         addressLauncher.unregister()
         presenter?.onPause()
-        UserBaseApp.getInstance2().removeEventListener(this)
+        UserBaseApp.getInstance().removeEventListener(this)
         // Only a dialog-mode screen whose order still needs a rating reminder stores the
         // completion time and raises the reminder priority.
         order?.takeIf { it.needRemindRating(RemoteConfigHelper.remindOrderRatingExpireTime) && isDialogMode }?.let {
             BaseApplication.getInstance().cacheManager?.setLastCompletedOrderTime(it.completeTime)
-            UserBaseApp.getInstance2().onPriorityChanged(4)
+            UserBaseApp.getInstance().onPriorityChanged(4)
         }
     }
 
@@ -3583,7 +3583,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
         val bundle = Bundle().apply {
             putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>?)
-            putString("user_id", UserBaseApp.getInstance2().currentUserId())
+            putString("user_id", UserBaseApp.getInstance().currentUserId())
             putString("order_id", orderId)
         }
 
@@ -3671,7 +3671,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun onStart() {
         super.onStart()
-        UserBaseApp.getInstance2().addEventListener(this)
+        UserBaseApp.getInstance().addEventListener(this)
     }
 
     override fun onUserLeaveHint() {
@@ -3870,7 +3870,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         return when {
             // `&&` binds tighter than `||`: either an ErrorEvent on an order owned by the current
             // user, or an AuthException that requires login.
-            error is ErrorEvent && order?.userId != null && order?.userId == UserBaseApp.getInstance2().currentUserId() ||
+            error is ErrorEvent && order?.userId != null && order?.userId == UserBaseApp.getInstance().currentUserId() ||
                     error is AuthException && error.requiresLogin() -> {
                 DialogUtils.showLogoutDialog(this, object : Dialog2.DialogListener() {
                     override fun onNegative(dialog: Dialog2) {
@@ -3882,7 +3882,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         super.onPositive(dialog)
                         // The session is cleared on the disk executor before the login screen
                         // starts; if appExecutors() is null, neither happens.
-                        UserBaseApp.getInstance2().getExecutors()?.diskIO?.execute {
+                        UserBaseApp.getInstance().getExecutors()?.diskIO?.execute {
                             BaseApplication.getInstance().clearSession()
                             this@OrderDetailActivity.createIntent(Destination.Authenticate)?.let {
                                 // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back

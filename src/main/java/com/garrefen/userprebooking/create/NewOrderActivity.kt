@@ -69,7 +69,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
                 super.onConfirm(dialog)
                 // The session and chat data are cleared on the disk IO executor rather than the
                 // main thread.
-                UserBaseApp.getInstance2().getExecutors()?.diskIO?.execute {
+                UserBaseApp.getInstance().getExecutors()?.diskIO?.execute {
                     logoutAndRestart(this@NewOrderActivity)
                 }
             }
@@ -230,7 +230,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         setContentView(binding.root)
         // This pairs with removeObserver in onDestroy; without that call the application would
         // keep a reference to a destroyed activity.
-        UserBaseApp.getInstance2().addEventListener(this)
+        UserBaseApp.getInstance().addEventListener(this)
 
         // Capture promo code from the intent
         intent?.getStringExtra("promo_code")?.let { promoCode ->
@@ -304,14 +304,14 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
 
         setNavGraph(startDestination, navArgs)
 
-        if (UserBaseApp.getInstance2().user != null) {
+        if (UserBaseApp.getInstance().user != null) {
             showOnBoardingIfNeeded()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        UserBaseApp.getInstance2().removeEventListener(this)
+        UserBaseApp.getInstance().removeEventListener(this)
         orderResultLauncher.unregister()
     }
 
@@ -421,7 +421,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         super.onStart()
         // This fires on every start, including returns from other screens, not only the first
         // launch.
-        UserBaseApp.getInstance2().notifyEvent("open_home")
+        UserBaseApp.getInstance().notifyEvent("open_home")
     }
 
     override fun trackEvent(event: String, data: Any?) {
@@ -471,7 +471,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         if (requestCode == 102 && resultCode == RESULT_OK && data != null) {
             val orderId = data.getStringExtra("order_id")
             if (orderId != null) {
-                UserBaseApp.getInstance2().notifyEventWithData("open_order_history", data.extras ?: bundleOf())
+                UserBaseApp.getInstance().notifyEventWithData("open_order_history", data.extras ?: bundleOf())
                 finish()
                 return
             }

@@ -249,7 +249,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UserBaseApp.getInstance2().addEventListener(this)
+        UserBaseApp.getInstance().addEventListener(this)
         AnalyticsManager.trackScreen("NewOrder")
         newOrderViewModel.setPaymentType(BatteryUtils.getBatteryLevel(requireContext()))
         newOrderViewModel.serviceTypes = navArgsViewModel.deliveryTypes?.toList()
@@ -410,8 +410,8 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     bundleOf("path" to newOrderInfo?.pathText), AnalyticsManager.Group.BasicGroup)
             } else {
                 val bundle = Bundle()
-                bundle.putStringArrayList("city_id", UserBaseApp.getInstance2().cityIds as ArrayList<String>)
-                bundle.putString("user_id", UserBaseApp.getInstance2().currentUserId())
+                bundle.putStringArrayList("city_id", UserBaseApp.getInstance().cityIds as ArrayList<String>)
+                bundle.putString("user_id", UserBaseApp.getInstance().currentUserId())
                 AnalyticsManager.trackEventWithParams("NewOrder", "optimize_route_btn", null, bundle)
             }
         }
@@ -759,7 +759,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         if (!RemoteConfigHelper.getBooleanFlag("enable_price_alert_tool")) {
             return
         }
-        val token: CharSequence? = UserBaseApp.getInstance2().getToken()
+        val token: CharSequence? = UserBaseApp.getInstance().getToken()
         if (!token.isNullOrEmpty()) {
             fareAlertViewModel.loadFareAlerts().observe(viewLifecycleOwner, fareAlertViewModel.fareAlertListResultObs)
         }
@@ -858,7 +858,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                     removeDraftOrder(draftId)
                 }
                 clearRouteInfo()
-                UserBaseApp.getInstance2().notifyEventWithData("open_order_history", extras)
+                UserBaseApp.getInstance().notifyEventWithData("open_order_history", extras)
                 activity?.finish()
                 return
             }
@@ -942,7 +942,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 refreshStopList()
                 pendingNewOrderInfo?.routeStops = info.routeStops
                 newOrderViewModel.applyRouteStop(routeStop)
-                UserBaseApp.getInstance2().notifyEventWithData("update_pick_up_point", routeStop)
+                UserBaseApp.getInstance().notifyEventWithData("update_pick_up_point", routeStop)
             } else {
                 newOrderViewModel.applyOrderInfo(info, !isNationwide())
                 if (isNationwide()) {
@@ -1095,7 +1095,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
 
     override fun onDestroy() {
         // Removes the listener added in onCreate.
-        UserBaseApp.getInstance2().removeEventListener(this)
+        UserBaseApp.getInstance().removeEventListener(this)
         activityLauncher.unregister()
         try {
             timer?.cancel()
@@ -1127,7 +1127,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
         super.onResume()
         // The prompt runs only while the location request is not recorded as done, for a logged-in
         // user, with pendingLocationPrompt set.
-        if (AppPreferences.getLastLocation() == null && UserBaseApp.getInstance2().getToken() != null && pendingLocationPrompt) {
+        if (AppPreferences.getLastLocation() == null && UserBaseApp.getInstance().getToken() != null && pendingLocationPrompt) {
             setupMapAndWait(true)
         }
         // Fees are refreshed on every resume.

@@ -1918,9 +1918,9 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
      */
     private fun enableDraftOrder() {
         if (!isDraftOrderEnabled()) return
-        val manager = UserBaseApp.getInstance2().getCacheManager()
+        val manager = UserBaseApp.getInstance().getCacheManager()
         if (manager != null && !manager.isDraftOrderTooltipShown) {
-            UserBaseApp.getInstance2().getCacheManager()?.toggleDraftOrderTooltipShown(true)
+            UserBaseApp.getInstance().getCacheManager()?.toggleDraftOrderTooltipShown(true)
             binding.setLoading(true)
         }
     }
@@ -2067,7 +2067,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             request.isPaymentOnDelivery -> {
                 // Onboarding is shown only when turning the request on; a null cache manager goes
                 // straight to handleRequestClick.
-                if (UserBaseApp.getInstance2().getCacheManager()
+                if (UserBaseApp.getInstance().getCacheManager()
                         ?.isFirstAddPod == true && !request.isActive
                 ) {
                     estimateViewModel.setD2dRequest(request)
