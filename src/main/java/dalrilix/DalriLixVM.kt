@@ -53,7 +53,7 @@ class DalriLixVM : ViewModel() {
 
     /** A ride alone needs no business category: the user is saved as an individual who rides. */
     fun submitRide() {
-        val body = UpdateCategoryBody(userType = UserType.INDIVIDUAL, token = UserBaseApp.instance.deviceName,
+        val body = UpdateCategoryBody(userType = UserType.INDIVIDUAL, token = UserBaseApp.instance.sessionToken,
             preferredServices = selectedServices().mapNotNull { it.deliveryType })
         UserBaseApp.instance.apiService.updateProfile(body).enqueue(object : Callback<Unit> {
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {

@@ -230,7 +230,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
      * A non-null device name is treated as having a token, and it gates saveCallResult.
      */
     protected open fun hasToken(): Boolean {
-        return BaseApplication.getInstance().getDeviceName() != null
+        return BaseApplication.getInstance().getSessionToken() != null
     }
 
     /**

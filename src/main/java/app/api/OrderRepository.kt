@@ -46,7 +46,7 @@ open class OrderRepository @Inject constructor(
         callback: RequestCallback<Unit>?
     ) {
         // Null optional fields are left out because createTicket's map cannot hold null values.
-        // The token falls back to "" when deviceName is null.
+        // The token falls back to "" when sessionToken is null.
         val options: MutableMap<String, String> = HashMap()
         if (orderId != null) {
             options["order_id"] = orderId
@@ -57,7 +57,7 @@ open class OrderRepository @Inject constructor(
         if (serviceId != null) {
             options["service_id"] = serviceId
         }
-        options["token"] = BaseApplication.getInstance().deviceName ?: ""
+        options["token"] = BaseApplication.getInstance().sessionToken ?: ""
         options["subject"] = subject
         if (description != null) {
             options["description"] = description

@@ -80,9 +80,9 @@ class TokenAuthenticator() : Authenticator {
                 }
                 // Read outside the lock, so a thread that waited while another refreshed sees the
                 // stored value change.
-                val currentToken = BaseApplication.getInstance().getDeviceName() ?: return null
+                val currentToken = BaseApplication.getInstance().getSessionToken() ?: return null
                 synchronized(this) {
-                    val newToken = BaseApplication.getInstance().getDeviceName() ?: return null
+                    val newToken = BaseApplication.getInstance().getSessionToken() ?: return null
                     // The stored token changed meanwhile: retry with it
                     if (newToken != currentToken) {
                         return retryWithToken(response, newToken, null)

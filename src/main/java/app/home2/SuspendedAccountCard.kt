@@ -158,7 +158,7 @@ class SuspendedAccountCard(
         // The help URL format takes device name, auth token and language code, in that order.
         val messageLink = String.format(
             AppConfig.getInstance().helpPageUrl(),
-            App.now.deviceName,
+            App.now.sessionToken,
             App.now.authToken,
             DisplayUtils.getLanguageCode()
         )

@@ -127,7 +127,7 @@ public class NetworkModule {
             writeTimeout = Integer.valueOf(write);
         }
 
-        final String auth = "Bearer "+ BaseApplication.Companion.getInstance().getDeviceName() ;
+        final String auth = "Bearer "+ BaseApplication.Companion.getInstance().getSessionToken() ;
         // An Accepts-Version header set by the caller wins. Otherwise the app id is sent.
         String version = request.header("Accepts-Version");
         if(version==null){

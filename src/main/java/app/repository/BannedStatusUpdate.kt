@@ -23,7 +23,7 @@ class BannedStatusUpdate(
     override fun createCall(): Call<out Unit>? {
         // Uses the addSupplier endpoint with status BANNED and the current token; the body carries
         // no data.
-        return repository.userApi.addSupplier(userId, "BANNED", UserBaseApp.instance.getDeviceName() ?: "")
+        return repository.userApi.addSupplier(userId, "BANNED", UserBaseApp.instance.getSessionToken() ?: "")
     }
 
 }

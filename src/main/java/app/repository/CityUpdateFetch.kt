@@ -66,7 +66,7 @@ internal class CityUpdateFetch(
      */
     override fun createCall(): Call<out Unit?>? {
         return repository.userApi.updateProfileTokenCall(
-            UserBaseApp.getInstance().deviceName.orEmpty(),
+            UserBaseApp.getInstance().sessionToken.orEmpty(),
             UpdateProfileBody(
                 cityLat = location.latitude,
                 cityLng = location.longitude

@@ -56,7 +56,7 @@ class EmployeeRepository @Inject constructor(
          * child calls return true.
          */
         override fun createCall(): retrofit2.Call<out List<Employee>> {
-            return apiService.getChildList(BaseApplication.getInstance().deviceName ?: "")
+            return apiService.getChildList(BaseApplication.getInstance().sessionToken ?: "")
         }
     }
 
@@ -76,7 +76,7 @@ class EmployeeRepository @Inject constructor(
         }
 
         override fun createCall(): retrofit2.Call<out Employee> {
-            return apiService.activateChildAccount(BaseApplication.getInstance().deviceName ?: "", childId, code)
+            return apiService.activateChildAccount(BaseApplication.getInstance().sessionToken ?: "", childId, code)
         }
     }
 
@@ -95,7 +95,7 @@ class EmployeeRepository @Inject constructor(
         }
 
         override fun createCall(): retrofit2.Call<out Unit> {
-            return apiService.addChildAccount(BaseApplication.getInstance().deviceName ?: "", childId)
+            return apiService.addChildAccount(BaseApplication.getInstance().sessionToken ?: "", childId)
         }
     }
 
@@ -114,7 +114,7 @@ class EmployeeRepository @Inject constructor(
         }
 
         override fun createCall(): retrofit2.Call<out Unit> {
-            return apiService.removeChildAccount(BaseApplication.getInstance().deviceName ?: "", childId)
+            return apiService.removeChildAccount(BaseApplication.getInstance().sessionToken ?: "", childId)
         }
     }
 

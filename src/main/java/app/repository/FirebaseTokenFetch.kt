@@ -22,7 +22,7 @@ class FirebaseTokenFetch(callback: RequestCallback<String>?, private val reposit
 
     override fun createCall(): Call<out FirebaseResponse>? {
         // The device name is passed as is, with no empty-string fallback.
-        return repository.userApi.refreshFirebaseToken(BaseApplication.instance.deviceName)
+        return repository.userApi.refreshFirebaseToken(BaseApplication.instance.sessionToken)
     }
 
 }

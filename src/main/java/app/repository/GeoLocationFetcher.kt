@@ -30,7 +30,7 @@ internal class GeoLocationFetcher(
      */
     override fun createCall(): Call<out List<GeoLocation>>? =
         userRepository.userApiService.getNearbySuppliers(
-            BaseApplication.getInstance().deviceName.orEmpty(),
+            BaseApplication.getInstance().sessionToken.orEmpty(),
             location.latitude,
             location.longitude,
             keyword,

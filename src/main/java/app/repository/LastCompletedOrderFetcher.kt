@@ -33,7 +33,7 @@ internal class LastCompletedOrderFetcher(
     override fun convert(response: Order?): Order? = response
 
     override fun loadFromDb(): Order? {
-        if (BaseApplication.getInstance().deviceName != null
+        if (BaseApplication.getInstance().sessionToken != null
         ) {
             val lastCompletedTime: Long = userRepository.db.getLastCompletedOrderTime().toLong()
             // A zero or negative stored time counts as never cached and forces a fetch.
@@ -64,7 +64,7 @@ internal class LastCompletedOrderFetcher(
             userRepository
                 .apiService
                 .getOrderList(
-                    BaseApplication.getInstance().deviceName.orEmpty(),
+                    BaseApplication.getInstance().sessionToken.orEmpty(),
                     1,
                     0,
                     filter,

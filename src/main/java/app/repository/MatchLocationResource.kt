@@ -86,7 +86,7 @@ class MatchLocationResource(private val driverLocation: GeoLocation?, private va
 
         // The server is asked for the driver position only when none was passed in.
         if (lastLocation == null) {
-            val request = userRepository.userApiService.getSuppLocation(BaseApplication.getInstance().deviceName.orEmpty(), orderId,
+            val request = userRepository.userApiService.getSuppLocation(BaseApplication.getInstance().sessionToken.orEmpty(), orderId,
                     orderStatus)
             try {
                 tracePointResponse = request.execute()

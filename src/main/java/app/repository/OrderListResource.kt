@@ -163,6 +163,6 @@ internal class OrderListResource constructor(
             map["status"] = status.replace(" ", "+")
         }
 
-        return userRepository.apiService.getOrderList(BaseApplication.getInstance().deviceName.orEmpty(), pageSize, page, map)
+        return userRepository.apiService.getOrderList(BaseApplication.getInstance().sessionToken.orEmpty(), pageSize, page, map)
     }
 }

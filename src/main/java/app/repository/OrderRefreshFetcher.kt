@@ -41,7 +41,7 @@ internal class OrderRefreshFetcher(
         userRepository
             .userApiService
             .validateIsSupplierInUniform(
-                BaseApplication.getInstance().deviceName.orEmpty(),
+                BaseApplication.getInstance().sessionToken.orEmpty(),
                 order.id,
                 sourceType,
             )

@@ -37,6 +37,6 @@ class OrderStatusUpdateResource(
     }
 
     override fun createCall(): Call<out Unit>? {
-        return userRepository.userApiService.updateOrderNotification(BaseApplication.getInstance().deviceName.orEmpty(), orderStatus, orderId)
+        return userRepository.userApiService.updateOrderNotification(BaseApplication.getInstance().sessionToken.orEmpty(), orderStatus, orderId)
     }
 }

@@ -24,9 +24,9 @@ class ProfileUpdate(
         // The Facebook endpoint also sends flag, which may be null; otherwise the generic social
         // link is used. Both send the current token and socialId.
         return if (linkFacebook) {
-            repository.userApi.linkFacebookAccount(flag, UserBaseApp.instance.getDeviceName().orEmpty(), socialId)
+            repository.userApi.linkFacebookAccount(flag, UserBaseApp.instance.getSessionToken().orEmpty(), socialId)
         } else {
-            repository.userApi.linkSocialAccount(UserBaseApp.instance.getDeviceName().orEmpty(), socialId)
+            repository.userApi.linkSocialAccount(UserBaseApp.instance.getSessionToken().orEmpty(), socialId)
         }
     }
 

@@ -29,7 +29,7 @@ internal class SharedLinkFetcher(
         userRepository
             .userApiService
             .getOrderShareLink(
-                BaseApplication.getInstance().deviceName.orEmpty(),
+                BaseApplication.getInstance().sessionToken.orEmpty(),
                 orderId,
             )
 

@@ -632,7 +632,7 @@ open class UserOrderRepository @Inject constructor(
 
             val select = ("cancel_by_user,supplier_id,user_id,distance_fee,stop_fee,request_fee,vat_fee")
             // At most 100 cancelled orders are requested.
-            return userRepository.userApiService.listOrdersByTime(BaseApplication.getInstance().deviceName ?: "", 100, fromTime, select, map)
+            return userRepository.userApiService.listOrdersByTime(BaseApplication.getInstance().sessionToken ?: "", 100, fromTime, select, map)
         }
 
         override fun convert(response: List<Order>): ListOfOrders? {
@@ -820,7 +820,7 @@ open class UserOrderRepository @Inject constructor(
             return if (onlyShare) {
                 userRepository.userApiService.cancelIntercityOrder(orderId)
             } else {
-                userRepository.userApiService.cancelOrder(BaseApplication.getInstance().deviceName ?: "", orderId, status, note, null, isFinal)
+                userRepository.userApiService.cancelOrder(BaseApplication.getInstance().sessionToken ?: "", orderId, status, note, null, isFinal)
             }
         }
 
@@ -896,7 +896,7 @@ open class UserOrderRepository @Inject constructor(
             val promoCode = info.promoCode
             // An empty string is sent when there is no payment method or device name.
             val paymentMethod = info.payment?.paymentCode ?: ""
-            val paymentDeviceName = BaseApplication.getInstance().deviceName ?: ""
+            val paymentDeviceName = BaseApplication.getInstance().sessionToken ?: ""
             val orderData = NWNewOrderInfo(recipientInfoList, serviceId, promoCode, paymentMethod, paymentDeviceName)
             return userRepository.userApiService.createNationwideOrder(orderData)
         }

@@ -597,7 +597,7 @@ class UserRepository @Inject constructor(
     /** The home screen's service list and profile-menu banners for the place at [lat], [lng]. */
     fun getScreenConfig(lat: Double?, lng: Double?): LiveData<Resource<ScreenConfig>> =
         object : LiveDataResource<ScreenConfig, ScreenConfigResponse>(appExecutors) {
-            override fun createCall() = userApi.getScreenConfigs(lat, lng, BaseApplication.getInstance().deviceName)
+            override fun createCall() = userApi.getScreenConfigs(lat, lng, BaseApplication.getInstance().sessionToken)
             override fun processResponse(response: TaskResult<ScreenConfigResponse>): ScreenConfig? = response.data?.screenConfig
         }.asLiveData()
 
@@ -724,7 +724,7 @@ class UserRepository @Inject constructor(
     /** Signs the session out on the server. */
     fun clearCache(callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-            override fun createCall(): Call<out Unit>? = userApi.logout(BaseApplication.getInstance().deviceName.orEmpty())
+            override fun createCall(): Call<out Unit>? = userApi.logout(BaseApplication.getInstance().sessionToken.orEmpty())
             override fun convert(response: Unit): Unit? = Unit
         }.fetch()
     }
@@ -748,7 +748,7 @@ class UserRepository @Inject constructor(
     /** Removes the signed-in user's bank account (the bank account screen's delete). */
     fun removeBankAccount(callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-            override fun createCall() = userApi.removeBankAccount(UserBaseApp.instance.getDeviceName().orEmpty())
+            override fun createCall() = userApi.removeBankAccount(UserBaseApp.instance.getSessionToken().orEmpty())
             override fun convert(response: Unit): Unit? = response
         }.fetch()
     }
@@ -1052,7 +1052,7 @@ class UserRepository @Inject constructor(
     /** Sends this device's id and push token under the app's [type] tag. */
     fun unregisterDevice(type: String, callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
-            override fun createCall() = userApi.updatePushToken(PushTokenBody(UserBaseApp.instance.getDeviceName(), UserBaseApp.instance.pushToken, type = type))
+            override fun createCall() = userApi.updatePushToken(PushTokenBody(UserBaseApp.instance.getSessionToken(), UserBaseApp.instance.pushToken, type = type))
             override fun convert(response: Unit): Unit? = response
         }.fetch()
     }

@@ -17,7 +17,7 @@ class UserTokenCall(callback: RequestCallback<Unit>?, private val repository: Us
     }
 
     override fun createCall(): Call<out Unit>? {
-        return repository.userApi.getOtp(UserBaseApp.instance.getDeviceName() ?: "")
+        return repository.userApi.getOtp(UserBaseApp.instance.getSessionToken() ?: "")
     }
 
 

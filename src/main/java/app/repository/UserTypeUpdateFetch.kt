@@ -35,6 +35,6 @@ internal class UserTypeUpdateFetch(
 
     override fun createCall(): Call<out Unit?>? {
         // The token sent is always the device name, whatever the body held.
-        return repository.userApi.updateProfile(body.copy(token = UserBaseApp.getInstance().deviceName))
+        return repository.userApi.updateProfile(body.copy(token = UserBaseApp.getInstance().sessionToken))
     }
 }

@@ -109,7 +109,7 @@ class VerifyAccountTicket(private val initialUser: User?, private val repository
 
         val params = HashMap<String, String>()
         // The "token" parameter carries the device name, or an empty string when that is null.
-        params["token"] = BaseApplication.instance.deviceName ?: ""
+        params["token"] = BaseApplication.instance.sessionToken ?: ""
         params["subject"] = subject
         params["description"] = description.toString()
         // This fixed type tags the ticket as a verify-user request.

@@ -576,7 +576,7 @@ object NotificationHelper {
     ) {
         if (supplierAccount != null && supplierAccount.isNotEmpty()) {
             val avatarUrl = AppUtil.buildImageUrl(
-                BaseApplication.getInstance().deviceName,
+                BaseApplication.getInstance().sessionToken,
                 supplierAccount, "avatar"
             )
             try {

@@ -48,7 +48,7 @@ object RankHelper {
     fun buildRequestParams(): String =
         UrlBuilder(AppConfig.getInstance().baseUrl)
             .addQueryParam("lang", BaseApplication.getInstance().locale?.language)
-            .addQueryParam("token", BaseApplication.getInstance().deviceName)
+            .addQueryParam("token", BaseApplication.getInstance().sessionToken)
             .build()
 
 }

@@ -196,7 +196,7 @@ class FavoriteDriverCache @Inject constructor(
         if (cacheManager.keySet == null) cacheManager.keySet = HashSet<String>()
         (cacheManager.keySet as MutableSet<String>).addAll(viewIds)
         // The stored key is suffixed with the device name, so each device name gets its own set.
-        val key = KEY_USER_VIEW_SERVICE_IDS + BaseApplication.getInstance().deviceName
+        val key = KEY_USER_VIEW_SERVICE_IDS + BaseApplication.getInstance().sessionToken
         prefs.getEditor().putStringSet(key, cacheManager.keySet).apply()
     }
 

@@ -80,7 +80,7 @@ class WebAppBridge(
     @JavascriptInterface
     fun getToken(msg: Any?, handler: CompletionHandler<String>) {
         val jsonObject = JSONObject()
-        jsonObject.put("token", BaseApplication.getInstance().getDeviceName())
+        jsonObject.put("token", BaseApplication.getInstance().getSessionToken())
         handler.complete(jsonObject.toString())
     }
 

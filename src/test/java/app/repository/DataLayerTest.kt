@@ -57,7 +57,7 @@ class DataLayerTest {
                 .setDomainUrl(AppConfig.getInstance().domainUrl())
         }
 
-        override fun getDeviceName(): String? = token
+        override fun getSessionToken(): String? = token
         override fun getAppId(): String = AppConfig.getInstance().appKey
         override fun saveToken(token: String?, exp: Long) { this.token = token }
         override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? =

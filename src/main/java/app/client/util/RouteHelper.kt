@@ -15,7 +15,7 @@ object RouteHelper {
     fun buildUrl(url: String?, needToken: Boolean = true): String {
         return UrlBuilder(url).apply {
             if (needToken) {
-                val device = BaseApplication.getInstance().deviceName
+                val device = BaseApplication.getInstance().sessionToken
                 addQueryParam("token", device)
             }
             // The case-insensitive check keeps webinapp from being added twice. A null url gets no

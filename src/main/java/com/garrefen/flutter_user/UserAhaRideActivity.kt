@@ -271,7 +271,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
     private fun sendConfig(result: MethodChannel.Result) {
         try {
             val config = JSONObject()
-            config.put("token", UserBaseApp.instance.deviceName)
+            config.put("token", UserBaseApp.instance.sessionToken)
             config.put("refresh_token", UserBaseApp.instance.refreshToken2)
             config.put("user_id", UserBaseApp.instance.currentUserId())
             config.put("user_name", UserBaseApp.instance.osVersion)

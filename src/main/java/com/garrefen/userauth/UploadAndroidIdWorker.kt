@@ -26,7 +26,7 @@ class UploadAndroidIdWorker(
         map.addProperty("old_device_id", BaseApplication.getInstance().getApiBaseUrl())
         val jobs =
             userApiService.updateProfileWithToken(
-                BaseApplication.getInstance().deviceName,
+                BaseApplication.getInstance().sessionToken,
                 UpdateProfileBody(map)
             )
         var result: Result

@@ -262,7 +262,7 @@ abstract class UserBaseApp : BaseApplication() {
     fun needsUpgrade(): Boolean {
         val version = preferences.getInt("app_version", -1)
         val push = pushToken
-        return getDeviceName() != null && push != null && version < appVersion
+        return getSessionToken() != null && push != null && version < appVersion
     }
 
     /** The push token storePushToken kept, or null. */
@@ -495,7 +495,7 @@ abstract class UserBaseApp : BaseApplication() {
 
     /** The signed-in session's token (null signed out), as the interceptor sends it. */
     override fun getSessionId(): String? {
-        return getDeviceName()
+        return getSessionToken()
     }
 
     /**
@@ -523,7 +523,7 @@ abstract class UserBaseApp : BaseApplication() {
         // Profile fields are restored only when a token is stored. Each setter writes the value it
         // just read back to preferences, and missing name, phone or email become "" rather than
         // null.
-        if (getDeviceName() != null) {
+        if (getSessionToken() != null) {
             setUserName(
                 preferences.getString(
                     "user_name",
@@ -685,7 +685,7 @@ abstract class UserBaseApp : BaseApplication() {
      * The token is read from preferences only while the field is null. After setToken(null), the
      * read finds the null that was stored.
      */
-    override fun getDeviceName(): String? {
+    override fun getSessionToken(): String? {
         if (token == null) token =
             preferences.getString("token", null)
         return token

@@ -16,7 +16,7 @@ class AuthInterceptor : Interceptor {
         try {
             Logger.log("addHeader", "Before")
             request = request.newBuilder()
-                    .addHeader("Authorization", "Bearer " + UserBaseApp.getInstance().deviceName)
+                    .addHeader("Authorization", "Bearer " + UserBaseApp.getInstance().sessionToken)
                     .addHeader("Client-Id", UserBaseApp.getInstance().getAppId())
                     .build()
         } catch (e: Exception) {

@@ -72,7 +72,7 @@ class DeliveryBookingTest {
         val users = retrofit.create(UserApi::class.java)
         users.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = phone, country_code = "VN", facebook_id = null,
             google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        session.sessionToken = users.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!.token
+        session.signedInToken = users.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!.token
         return retrofit
     }
 

@@ -49,7 +49,7 @@ class IntercityOrderTest {
 
     /** The user app as the view model reads it (UserBaseApp), signed in, without the SDKs App starts. */
     class SignedInApp : UserBaseApp() {
-        var sessionToken: String? = null
+        var signedInToken: String? = null
         private val executors = AppExecutors()
         private val cache by lazy { Room.inMemoryDatabaseBuilder(this, CacheManager::class.java).allowMainThreadQueries().build() }
         override fun onCreate() {
@@ -59,7 +59,7 @@ class IntercityOrderTest {
         override val localStore get() = FavoriteDriverCache(cache)
         override val pushManager: OrderFacade get() = throw UnsupportedOperationException()
         override val apiService: UserApi get() = throw UnsupportedOperationException()
-        override fun getDeviceName(): String? = sessionToken
+        override fun getSessionToken(): String? = signedInToken
         override fun getExecutors() = executors
         override fun getAppName() = "GarreFen_User"
         override fun getPackageId() = "garrefen"
@@ -92,7 +92,7 @@ class IntercityOrderTest {
         val users = retrofit.create(UserApi::class.java)
         users.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = "0902000017", country_code = "VN", facebook_id = null,
             google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        session.sessionToken = users.activateUser("vi", UserActivateRequest(StandInServer.sentCode("0902000017")!!, true, "imei", "0902000017", "push")).execute().body()!!.token
+        session.signedInToken = users.activateUser("vi", UserActivateRequest(StandInServer.sentCode("0902000017")!!, true, "imei", "0902000017", "push")).execute().body()!!.token
         val executors = AppExecutors()
         val cache = session.localStore.getCacheManager()
         val orders = UserOrderRepository(retrofit.create(app.api.OrderService::class.java), retrofit.create(OrderService::class.java),

@@ -35,7 +35,7 @@ class UploadAndroidIdWorkerTest {
         val app = RuntimeEnvironment.getApplication() as App
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "android-id-42")
         ActivatePhoneScreenTest.signIn("0907000010")
-        val session = app.deviceName
+        val session = app.sessionToken
         val profile = { java.net.URL("${StandInServer.url}api/v3/private/user/self?token=$session").readText() }
         DataLayerTest.idleWhile { !profile().contains("\"old_device_id\":\"android-id-42\"") }
         assertTrue(profile(), profile().contains("\"old_device_id\":\"android-id-42\""))
@@ -48,6 +48,6 @@ class UploadAndroidIdWorkerTest {
         val info = { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!! }
         DataLayerTest.idleWhile { !info().state.isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, info().state)
-        assertTrue(app.deviceName != "expired" && java.net.URL("${StandInServer.url}api/v3/private/user/self?token=${app.deviceName}").readText().contains("84907000010"))
+        assertTrue(app.sessionToken != "expired" && java.net.URL("${StandInServer.url}api/v3/private/user/self?token=${app.sessionToken}").readText().contains("84907000010"))
     }
 }

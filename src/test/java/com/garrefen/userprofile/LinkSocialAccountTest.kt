@@ -44,7 +44,7 @@ class LinkSocialAccountTest {
         val api = NetworkModule().let { it.provideRetrofit(SavedPlacesAdapter(app), it.provideGson(), "GarreFen_User", "1") }.create(UserApi::class.java)
         api.registerUser(UserRegisterRequest(email = "", name = "An", mobile = phone, country_code = "VN", facebook_id = null,
             google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        app.sessionToken = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!.token
+        app.signedInToken = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode(phone)!!, true, "imei", phone, "push")).execute().body()!!.token
         val cache = Room.inMemoryDatabaseBuilder(app, CacheManager::class.java).allowMainThreadQueries().build()
         return UserRepository(api, FavoriteDriverCache(cache), cache, AppExecutors())
     }

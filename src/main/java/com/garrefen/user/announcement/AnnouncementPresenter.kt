@@ -80,7 +80,7 @@ constructor(private val view: AnnouncementView, private val repository: OrderFac
                 val app = App.getInstance()
                 val builderUri = UrlBuilder(url).addQueryParam(
                     "token",
-                    app.deviceName
+                    app.sessionToken
                 ).addQueryParam("city_id", app.getCityId())
                 val location = app.getLastLocation()
                 var url = builderUri.addQueryParam("lat", location?.latitude?.toString())

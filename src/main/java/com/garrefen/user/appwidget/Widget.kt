@@ -41,7 +41,7 @@ class Widget : WidgetReceiverBase() {
      * Returns true when a token is present; otherwise clears the cached orders and refreshes the list.
      */
     private fun checkToken(context: Context, appWidgetIds: IntArray?): Boolean {
-        val token = BaseApplication.getInstance().deviceName
+        val token = BaseApplication.getInstance().sessionToken
         if (token.isNullOrEmpty()) {
             Logger.d("Widget", "No token in Widget")
             val orders = ArrayList<Order>()

@@ -138,7 +138,7 @@ class WidgetViewsFactory(
      * Returns true when no token is present, after clearing the cached orders and refreshing the list.
      */
     private fun checkToken(): Boolean {
-        val token = BaseApplication.getInstance().deviceName
+        val token = BaseApplication.getInstance().sessionToken
         if (token.isNullOrEmpty()) {
             Logger.d("Widget", "No token in remote view")
             val orders = ArrayList<Order>()

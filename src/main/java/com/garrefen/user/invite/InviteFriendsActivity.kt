@@ -284,7 +284,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         // Only a resource value of "true" (any case) enables the remote description; any other
         // text gives false.
         val updateDescription = getString(R.string.invite_friends_dynamic_content).toBoolean()
-        presenter!!.updateScreen(BaseApplication.instance.deviceName != null,
+        presenter!!.updateScreen(BaseApplication.instance.sessionToken != null,
                 updateDescription)
     }
 

@@ -75,7 +75,7 @@ class SearchAddressActivity : BaseSearchAddressActivity(), SearchView {
         binding.layoutMyLocation.setOnClickListener { presenter.resetAddress() }
 
         presenter = SearchPresenter(dataRepository, userRepository, this)
-        val loggedIn = !BaseApplication.instance.deviceName.isNullOrEmpty()
+        val loggedIn = !BaseApplication.instance.sessionToken.isNullOrEmpty()
         presenter.configure(false, intent.getBooleanExtra("add_to_saved_places", false), null, null, loggedIn, selectedLocation())
         presenter.onLoginStateChanged(loggedIn)
         // The stop screen's "open map" asks for the point to be picked on the map at once.

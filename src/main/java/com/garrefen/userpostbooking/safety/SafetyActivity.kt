@@ -148,7 +148,7 @@ class SafetyActivity : SafetyActivityBase() {
                 baseUrl,
                 UserBaseApp.getInstance().currentUserId(),
                 order?.id,
-                UserBaseApp.getInstance().deviceName,
+                UserBaseApp.getInstance().sessionToken,
                 DisplayUtils.getLanguageCode()
             )
             WebViewActivity.Companion.start(this, getString(R.string.report_ride_order), url, true)

@@ -96,7 +96,7 @@ class WidgetTest {
         val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(System.getProperty(StandInServer.URL_PROPERTY) + "api/v3/private/order/create")
-            .header("Authorization", "Bearer ${app.deviceName}").post(body).build()).execute().close()
+            .header("Authorization", "Bearer ${app.sessionToken}").post(body).build()).execute().close()
 
         // The launcher adds the widget; its refresh button fetches the orders in progress.
         val widget = 35

@@ -34,7 +34,7 @@ class FavoriteDriverScreenTest {
     fun signOut() = Session.signOut()
 
     private fun call(app: App, path: String, json: String? = null): JSONObject = OkHttpClient().newCall(
-        Request.Builder().url(System.getProperty(StandInServer.URL_PROPERTY) + path).header("Authorization", "Bearer ${app.deviceName}")
+        Request.Builder().url(System.getProperty(StandInServer.URL_PROPERTY) + path).header("Authorization", "Bearer ${app.sessionToken}")
             .apply { json?.let { post(it.toRequestBody("application/json".toMediaType())) } }.build()
     ).execute().use { JSONObject(it.body!!.string()) }
 

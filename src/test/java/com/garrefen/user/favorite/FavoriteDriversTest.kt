@@ -60,7 +60,7 @@ class FavoriteDriversTest {
         val api = retrofit.create(UserApi::class.java)
         api.registerUser(UserRegisterRequest(email = "", name = "Sender", mobile = "0903000052", country_code = "VN", facebook_id = null,
             google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()
-        session.sessionToken = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode("0903000052")!!, true, "imei", "0903000052", "push")).execute().body()!!.token
+        session.signedInToken = api.activateUser("vi", UserActivateRequest(StandInServer.sentCode("0903000052")!!, true, "imei", "0903000052", "push")).execute().body()!!.token
         val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
         val create = Request.Builder().url(retrofit.baseUrl().resolve("api/v3/private/order/create")!!).post(body).build()

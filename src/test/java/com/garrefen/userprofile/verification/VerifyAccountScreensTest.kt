@@ -101,7 +101,7 @@ class VerifyAccountScreensTest {
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("selectedImages", arrayListOf(SelectedImage(1, picture.name, picture.path))))
 
-        val self = { URL("${StandInServer.url}api/v3/private/user/self?token=${app.deviceName}").readText() }
+        val self = { URL("${StandInServer.url}api/v3/private/user/self?token=${app.sessionToken}").readText() }
         DataLayerTest.idleWhile { !self().contains("\"type\":\"id_card_front\"") }
         assertTrue(self(), self().contains("\"type\":\"id_card_front\""))
     }
