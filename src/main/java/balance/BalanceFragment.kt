@@ -249,7 +249,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
             "city_id",
             BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
         )
-        bundle.putString("user_id", BaseApplication.getInstance().getAuthToken())
+        bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
         AnalyticsManager.track("Balance", "cod_statistics_7_days", null, bundle)
     }
@@ -272,7 +272,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
             "city_id",
             BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
         )
-        bundle.putString("user_id", BaseApplication.getInstance().getAuthToken())
+        bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
         AnalyticsManager.track("Balance", "cod_statistics_last_30_days", null, bundle)
     }
@@ -301,7 +301,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
                     "city_id",
                     BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
                 )
-                bundle.putString("user_id", BaseApplication.getInstance().getAuthToken())
+                bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
                 AnalyticsManager.track("Balance", "cod_statistics_custom_apply", null, bundle)
             }
@@ -317,7 +317,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
             "city_id",
             BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
         )
-        bundle.putString("user_id", BaseApplication.getInstance().getAuthToken())
+        bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
         AnalyticsManager.track("Balance", "cod_statistics_custom", null, bundle)
     }
@@ -532,7 +532,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
             "city_id",
             BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
         )
-        bundle.putString("user_id", BaseApplication.getInstance().getAuthToken())
+        bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
         AnalyticsManager.track("Balance", "transaction_history_select_item", null, bundle)
 

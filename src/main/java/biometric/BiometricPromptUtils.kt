@@ -79,8 +79,8 @@ object BiometricPromptUtils {
     }
 
     fun isBiometricBoundToUser(): Boolean {
-        // Requires strong biometrics and a stored biometricId equal to the current authToken.
-        return isBiometricAvailable() && AppPreferences.getBiometricId() == UserBaseApp.instance.authToken
+        // Requires strong biometrics and a stored biometricId equal to the current userPhone.
+        return isBiometricAvailable() && AppPreferences.getBiometricId() == UserBaseApp.instance.userPhone
     }
 
     fun isBiometricAvailable(): Boolean {

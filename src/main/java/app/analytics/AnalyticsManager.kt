@@ -314,7 +314,7 @@ class AnalyticsManager(c: Context) {
             bundlesByGroup[DataGroup.PreGroup] = preGroup
             val basicGroup = Bundle().apply {
                 // The city id holds all permissions joined, e.g. ["1","2"] becomes "[1,2]".
-                putString("user_id", BaseApplication.instance.authToken)
+                putString("user_id", BaseApplication.instance.userPhone)
                 putString(
                     "city_id",
                     BaseApplication.instance.permissions?.joinToString(",", "[", "]")
@@ -526,7 +526,7 @@ class AnalyticsManager(c: Context) {
                 logData.putAll(bundlesByGroup[dataGroup])
             }
             // Store session data
-            logData.putString("user_id", BaseApplication.instance.authToken)
+            logData.putString("user_id", BaseApplication.instance.userPhone)
             // Keeps a city_id already set by the caller or the group, and fills it in only when
             // missing.
             if (!logData.containsKey("city_id")) {

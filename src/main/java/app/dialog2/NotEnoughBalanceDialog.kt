@@ -119,7 +119,7 @@ class NotEnoughBalanceDialog : BottomSheetDialogFragment() {
      * Logs the SHA-256 of the token as 64 lowercase hex characters, two per byte, instead of the
      * token itself. It is null when there is no token.
      */
-    private fun analyticsUserId(): String? = UserBaseApp.getInstance().authToken?.let { token ->
+    private fun analyticsUserId(): String? = UserBaseApp.getInstance().userPhone?.let { token ->
         MessageDigest.getInstance("SHA-256").digest(token.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
     }
 }

@@ -70,7 +70,7 @@ class OptimizeRouteDialog : BaseBottomSheetDialogFragment() {
                     "optimize_route_dialog_deny",
                     bundleOf(
                         "city_id" to BaseApplication.getInstance().permissions,
-                        "user_id" to BaseApplication.getInstance().authToken
+                        "user_id" to BaseApplication.getInstance().userPhone
                     )
                 )
                 onResult?.invoke(false)
@@ -83,7 +83,7 @@ class OptimizeRouteDialog : BaseBottomSheetDialogFragment() {
                     "optimize_route_dialog_confirm",
                     bundleOf(
                         "city_id" to BaseApplication.getInstance().permissions,
-                        "user_id" to BaseApplication.getInstance().authToken,
+                        "user_id" to BaseApplication.getInstance().userPhone,
                     )
                 )
                 onResult?.invoke(true)

@@ -92,7 +92,7 @@ class OptimizeServiceSheet :
             // putStringArrayList takes an ArrayList, so permissions must be an ArrayList at
             // runtime or the cast throws.
             appOutput.putStringArrayList("city_id", base.cityIds as ArrayList<String>?)
-            appOutput.putString("user_id", base.authToken)
+            appOutput.putString("user_id", base.userPhone)
             appOutput.putString("service_1", serviceId)
             // When refresh found no comparison, the service_2, fee and time keys are left out of
             // the event.
@@ -119,7 +119,7 @@ class OptimizeServiceSheet :
             val appOutput = Bundle()
             val base = UserBaseApp.instance
             appOutput.putStringArrayList("city_id", base.cityIds as ArrayList<String>?)
-            appOutput.putString("user_id", base.authToken)
+            appOutput.putString("user_id", base.userPhone)
             appOutput.putString("service_1", serviceId)
             cheapestProvider?.let { appOutput.putString("service_2", it.id) }
             selectedEstimate?.let {

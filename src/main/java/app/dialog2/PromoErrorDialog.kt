@@ -104,7 +104,7 @@ class PromoErrorDialog : DialogFragment() {
      * The raw token is not logged. Its SHA-256 is sent instead: 32 bytes at two lowercase hex
      * characters each, so 64 characters. No token gives a null user_id.
      */
-    private fun analyticsUserId(): String? = UserBaseApp.getInstance().authToken?.let { token ->
+    private fun analyticsUserId(): String? = UserBaseApp.getInstance().userPhone?.let { token ->
         MessageDigest.getInstance("SHA-256").digest(token.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
     }
 }

@@ -121,7 +121,7 @@ class RatingViewModel @Inject constructor(private val userRepository: UserReposi
     fun submitRating(): LiveData<Resource<MessageResponse>>? {
         // Platform, user and version are filled in at submit time, so they match the running app.
         rating.value?.platform = "android"
-        rating.value?.userId = BaseApplication.getInstance().authToken
+        rating.value?.userId = BaseApplication.getInstance().userPhone
         rating.value?.version = BaseApplication.getInstance().versionCode.toString()
         return rating.value?.let { userRepository.submitAppRating(it) }
     }

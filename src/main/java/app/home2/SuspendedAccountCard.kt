@@ -159,7 +159,7 @@ class SuspendedAccountCard(
         val messageLink = String.format(
             AppConfig.getInstance().helpPageUrl(),
             App.now.sessionToken,
-            App.now.authToken,
+            App.now.userPhone,
             DisplayUtils.getLanguageCode()
         )
 

@@ -126,7 +126,7 @@ open class UserOrderRepository @Inject constructor(
             object : CallbackResource<Unit, Unit>(appExecutors, null) {
                 override fun createCall() = userApiService.createTicketForUser(HashMap<String, String>().apply {
                     // With no auth token, an empty token is sent instead of skipping the ticket.
-                    put("token", BaseApplication.instance.authToken ?: "")
+                    put("token", BaseApplication.instance.userPhone ?: "")
                     put("subject", "VERIFY USER - CONCURRENT ORDER")
                     // the description holds the entries put so far
                     put("description", toString())
@@ -448,7 +448,7 @@ open class UserOrderRepository @Inject constructor(
              * The auth token is put into a copy of the request as the session token, leaving the
              * caller's object unchanged. With no token, an empty one is sent.
              */
-            override fun createCall() = userApiService.estimateNationwideOdersFee(newOrderInfo.copy(token = UserBaseApp.instance.authToken ?: ""))
+            override fun createCall() = userApiService.estimateNationwideOdersFee(newOrderInfo.copy(token = UserBaseApp.instance.userPhone ?: ""))
             /**
              * A successful response without fee data throws here instead of emitting null.
              */

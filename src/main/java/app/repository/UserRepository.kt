@@ -327,7 +327,7 @@ class UserRepository @Inject constructor(
             if (all) {
                 repository.userApi.verifyEkyc()
             } else {
-                repository.userApi.fetchByUrl(url, BaseApplication.getInstance().authToken ?: "")
+                repository.userApi.fetchByUrl(url, BaseApplication.getInstance().userPhone ?: "")
             }
 
         override fun processResponse(response: TaskResult<Unit>): Unit? = response.data
@@ -681,7 +681,7 @@ class UserRepository @Inject constructor(
 
     /** Checks the one-time code sent to the signed-in phone; the answer's token allows a new passcode. */
     fun verifyOtp(code: String): LiveData<Resource<VerifyOTP>> =
-        passcodeCall { userApi.verifyOtp(lang(), PasswordActivateOTPBody(code, BaseApplication.getInstance().authToken)) }
+        passcodeCall { userApi.verifyOtp(lang(), PasswordActivateOTPBody(code, BaseApplication.getInstance().userPhone)) }
 
     /** Sets a new passcode with the token the one-time code check gave. */
     fun resetPassword(passcode: String, token: String?): LiveData<Resource<Unit>> =
@@ -689,7 +689,7 @@ class UserRepository @Inject constructor(
 
     /** Sends the signed-in phone a code to reset its passcode. */
     fun getResetPasswordLink(resend: Boolean = false): LiveData<Resource<ResetPasswordLink>> =
-        passcodeCall { userApi.forgotPasscode(lang(), ForgotPasswordBody(BaseApplication.getInstance().authToken, "VN", resend)) }
+        passcodeCall { userApi.forgotPasscode(lang(), ForgotPasswordBody(BaseApplication.getInstance().userPhone, "VN", resend)) }
 
     /** Deletes the signed-in account (refused while orders are open or cash on delivery is held). */
     fun fetchResult(): LiveData<Resource<Unit>> = passcodeCall { userApi.deleteProfile() }

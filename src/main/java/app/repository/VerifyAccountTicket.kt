@@ -30,7 +30,7 @@ class VerifyAccountTicket(private val initialUser: User?, private val repository
         } else {
             // With no user passed in, falls back to the cached user stored under the current auth
             // token.
-            user = repository.accessCacheManager.userDao().getUser(BaseApplication.instance.authToken)
+            user = repository.accessCacheManager.userDao().getUser(BaseApplication.instance.userPhone)
         }
         // Continues with the base load; the !! makes a null result from it throw.
         super.loadFromDb()!!
@@ -41,7 +41,7 @@ class VerifyAccountTicket(private val initialUser: User?, private val repository
     }
 
     override fun createCall(): Call<out Unit>? {
-        val token = BaseApplication.instance.authToken
+        val token = BaseApplication.instance.userPhone
         // desription
         val description = StringBuilder()
         // The description starts as "- <token>\n- <osVersion>", then adds one "\n- <type>:

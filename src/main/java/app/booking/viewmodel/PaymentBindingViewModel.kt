@@ -72,7 +72,7 @@ class PaymentBindingViewModel @Inject constructor(
     fun bindPayment(payment: Payment, returnUrl: String?): LiveData<Resource<BindingPaymentResponse>> {
         // A missing auth token is sent as an empty string.
         return userRepository.bindPaymentWallet(payment.paymentCode,
-            UserBaseApp.instance.authToken ?: "", returnUrl)
+            UserBaseApp.instance.userPhone ?: "", returnUrl)
     }
 
     fun fetchUser(updateCache: Boolean) {

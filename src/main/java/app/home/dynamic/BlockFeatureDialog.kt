@@ -121,7 +121,7 @@ fun BlockFeatureBottomSheet(suspendedComment: String, time: Long, onDismissReque
                 onClick = {
                     val url = AppConfig.getInstance().helpInfoFormat.format(
                         App.getInstance().deviceId,
-                        App.getInstance().authToken,
+                        App.getInstance().userPhone,
                         DisplayUtils.getLanguageCode()
                     )
                     WebViewActivity.start(context, context.getString(R.string.help), url)

@@ -526,7 +526,7 @@ class DynamicHomeViewModel @Inject constructor(
         address: GeoAddress,
         recipientInfo: RecipientInfo?
     ) {
-        val token = UserBaseApp.getInstance().getAuthToken()
+        val token = UserBaseApp.getInstance().getUserPhone()
         if (token.isNullOrEmpty().not()) {
             updatePickupStop(
                 address.shortestAddress,
@@ -609,7 +609,7 @@ class DynamicHomeViewModel @Inject constructor(
             } else {
                 "https://$link"
             }
-        ).addQueryParam("token", App.getInstance().getAuthToken())
+        ).addQueryParam("token", App.getInstance().getUserPhone())
             .addQueryParam("city_id", App.getInstance().getCityId())
             .addQueryParam(
                 "lat",
@@ -710,7 +710,7 @@ class DynamicHomeViewModel @Inject constructor(
     }
 
     fun fetchSuggestionPlaces(location: GeoLocation?) {
-        val token = UserBaseApp.getInstance().getAuthToken()
+        val token = UserBaseApp.getInstance().getUserPhone()
         if (token.isNullOrEmpty() || location == null) {
             return
         }

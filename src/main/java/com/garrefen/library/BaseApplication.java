@@ -110,7 +110,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public String getAuthToken() {
+    public String getUserPhone() {
         return null;
     }
 

@@ -149,7 +149,7 @@ class App : BaseApplication(), Configuration.Provider {
     override fun openLoginScreen(context: Context?, openRegister: Boolean, refreshTokenFailed: Boolean, flag : Int) {
         val intent = Intent(context, AuthenticateActivity::class.java)
         intent.putExtra("open_register", openRegister)
-        intent.putExtra("login_mobile", authToken)
+        intent.putExtra("login_mobile", userPhone)
         intent.putExtra("extra_refresh_token_failed", refreshTokenFailed)
         // Replaces all intent flags. Starting from the Application context needs
         // FLAG_ACTIVITY_NEW_TASK, so the caller's flag must include it.
@@ -175,7 +175,7 @@ class App : BaseApplication(), Configuration.Provider {
 
     override fun onApiError(url: String?, data: String?, code: Int, error: String?, url2: String?) {
         // Logs are sent only while an auth token is present.
-        if (authToken != null) baseRepository.sendLog("Garrefen",url,data,code,error,url2)
+        if (userPhone != null) baseRepository.sendLog("Garrefen",url,data,code,error,url2)
     }
 
     override fun setTopics(data: List<String>?) {
@@ -383,12 +383,12 @@ class App : BaseApplication(), Configuration.Provider {
     }
 
     override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? {
-        // Without a refresh token, the result is null. authToken!! throws if the auth token is
+        // Without a refresh token, the result is null. userPhone!! throws if the phone is
         // null while a refresh token exists.
         return refreshToken2?.let {
             userApiService.refreshToken(
                 RefreshTokenRequest(
-                    authToken!!,
+                    userPhone!!,
                     it,
                     "android"
                 )

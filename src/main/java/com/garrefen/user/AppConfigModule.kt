@@ -10,5 +10,5 @@ class AppConfigModule {
     fun getAppVersion() = 300439.toString()
 
     @Named("token")
-    fun getToken() = App.getInstance().getAuthToken()
+    fun getToken() = App.getInstance().getUserPhone()
 }

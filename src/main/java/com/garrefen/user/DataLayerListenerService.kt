@@ -18,7 +18,7 @@ class DataLayerListenerService : WearableListenerService() {
         uris.forEach { uri ->
             if (uri.path == "/get-token") {
                 val json = JSONObject()
-                json.put("token", App.getInstance().getAuthToken())
+                json.put("token", App.getInstance().getUserPhone())
                 json.put("user_id", App.getInstance().getSessionId())
                 Wearable.getMessageClient(this).sendMessage(
                     uri.host!!,
@@ -36,7 +36,7 @@ class DataLayerListenerService : WearableListenerService() {
         if (messageEvent.path == "/get-token") {
             AppPreferences.saveString("watch_node_id", messageEvent.sourceNodeId)
             val json = JSONObject()
-            json.put("token", App.getInstance().getAuthToken())
+            json.put("token", App.getInstance().getUserPhone())
             json.put("user_id", App.getInstance().getSessionId())
             Wearable.getMessageClient(this)
                 .sendMessage(

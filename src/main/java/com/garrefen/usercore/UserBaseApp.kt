@@ -359,14 +359,14 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     private fun syncAppsFlyerCustomerId() {
-        val id = getAuthToken()
+        val id = getUserPhone()
         if (isAppsFlyerEnabled() && id != null) {
             AppsFlyerLib.getInstance().setCustomerIdAndLogSession(id, this)
         }
     }
 
     private fun updateAnalyticsUser() {
-        AnalyticsManager.setUserId(getAuthToken())
+        AnalyticsManager.setUserId(getUserPhone())
     }
 
     /**
@@ -376,7 +376,7 @@ abstract class UserBaseApp : BaseApplication() {
     private fun clearSession2() {
         setPhone(null)
         preferences.getEditor().apply {
-            putString("user_phone", getAuthToken())
+            putString("user_phone", getUserPhone())
             apply()
         }
         updateAnalyticsUser()
@@ -666,14 +666,14 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     /**
-     * Returns null when no refresh token is held. When one is held, getAuthToken() (the phone)
+     * Returns null when no refresh token is held. When one is held, getUserPhone() (the phone)
      * must be non-null, or the !! throws.
      */
     override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? {
         return refreshToken?.let { refreshToken ->
             apiService.refreshToken(
                 RefreshTokenRequest(
-                    getAuthToken()!!,
+                    getUserPhone()!!,
                     refreshToken,
                     "android"
                 )
@@ -700,7 +700,7 @@ abstract class UserBaseApp : BaseApplication() {
         return if (URLUtil.isValidUrl(user?.avatar)) user?.avatar else null
     }
 
-    override fun getAuthToken(): String? {
+    override fun getUserPhone(): String? {
         return phone
     }
 

@@ -113,7 +113,7 @@ abstract class CacheManager : RoomDatabase() {
         // token starts from 0.0.
         val timeStr =
             prefs.getString(
-                "KEY_LAST_COMPLETED_ORDER_TIME" + BaseApplication.getInstance().authToken,
+                "KEY_LAST_COMPLETED_ORDER_TIME" + BaseApplication.getInstance().userPhone,
                 "0.0"
             )
         time = if (timeStr != null && timeStr.isNotEmpty()) timeStr.toDouble() else 0.0
@@ -125,7 +125,7 @@ abstract class CacheManager : RoomDatabase() {
         // stored as text, for example 1.5 becomes "1.5".
         with(prefs.getEditor()) {
             putString(
-                "KEY_LAST_COMPLETED_ORDER_TIME" + BaseApplication.getInstance().authToken,
+                "KEY_LAST_COMPLETED_ORDER_TIME" + BaseApplication.getInstance().userPhone,
                 java.lang.Double.toString(time)
             )
         }.apply()

@@ -137,7 +137,7 @@ open class BaseChatActivity : ComponentChatActivity(),
     /** The order's thread, read as the order screens read it: the list shows its messages. */
     private fun loadMessages() {
         val threadId = orderId ?: return
-        ChatRepository.loadMessages(threadId, BaseApplication.instance.authToken ?: "", { loaded ->
+        ChatRepository.loadMessages(threadId, BaseApplication.instance.userPhone ?: "", { loaded ->
             messages = ArrayList(loaded)
             binding.chatList.adapter?.notifyDataSetChanged()
             updateEmptyState()
@@ -230,7 +230,7 @@ open class BaseChatActivity : ComponentChatActivity(),
             // as an empty string. On failure the stack trace is only printed and the box keeps its
             // text.
             val threadId = orderId ?: return
-            ChatRepository.sendMessage(BaseApplication.instance.authToken ?: "", msg, threadId,
+            ChatRepository.sendMessage(BaseApplication.instance.userPhone ?: "", msg, threadId,
                 type, {
                     if (clearText) {
                         binding.messageBox.clearMessage()
@@ -380,7 +380,7 @@ open class BaseChatActivity : ComponentChatActivity(),
                 timeTextView?.visibility = View.VISIBLE
                 // For one's own messages, the partner's entry in the read map picks the icon. A
                 // missing entry or any status other than TYPE_READ counts as unread.
-                if (message.userFirebaseId == BaseApplication.instance.authToken) {
+                if (message.userFirebaseId == BaseApplication.instance.userPhone) {
                     val readStatus = message.read.get(phoneNumber)
                     if (readStatus == null || readStatus != RDReadStatus.TYPE_READ.status) {
                         timeTextView?.setCompoundDrawablesWithIntrinsicBounds(

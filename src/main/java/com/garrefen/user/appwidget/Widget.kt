@@ -85,7 +85,7 @@ class Widget : WidgetReceiverBase() {
             // A non-empty order_id fetches that single order into the cache. Otherwise the whole
             // unfinished list is reloaded.
             if (!orderId.isNullOrEmpty()) {
-                orderRepository.fetchOrderDetail(orderId, BaseApplication.getInstance().authToken, null, OrderFetchCallback(context, it))
+                orderRepository.fetchOrderDetail(orderId, BaseApplication.getInstance().userPhone, null, OrderFetchCallback(context, it))
             } else {
                 // Click refresh button
                 orderRepository.getOnGoingOrder(callback = OrdersFetchCallback(context, it))

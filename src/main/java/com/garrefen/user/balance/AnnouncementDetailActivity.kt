@@ -187,7 +187,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
         val bundle = Bundle()
         bundle.putString("title", announcement?.title)
         bundle.putString("_id", announcement?.id)
-        bundle.putString("user_id", App.getInstance().authToken)
+        bundle.putString("user_id", App.getInstance().userPhone)
         bundle.putString("promo_code", announcement?.promoCode)
         bundle.putStringArrayList("city_id", App.getInstance().permissions as ArrayList<String>)
         AnalyticsManager.trackEvent(

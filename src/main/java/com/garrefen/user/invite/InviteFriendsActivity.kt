@@ -204,7 +204,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
                 presenter!!.shareInvite()
                 val bundle = Bundle()
                 bundle.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String>?)
-                bundle.putString("user_id", BaseApplication.instance.authToken)
+                bundle.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.trackEvent("Invite", "send_invite_btn", null, bundle)
             }
             R.id.referral_policy_text -> {

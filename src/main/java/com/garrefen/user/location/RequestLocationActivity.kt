@@ -114,13 +114,13 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
                 // BaseApplication.instance.permissions must be an ArrayList or null here, or the
                 // cast throws.
                 params.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String?>?)
-                params.putString("user_id", BaseApplication.instance.authToken)
+                params.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.logEvent("LocPer", "allow_btn",null, params, true)
             } else {
                 presenter?.onPermissionResult(false, isLocationEnabled())
                 val params = Bundle()
                 params.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String?>?)
-                params.putString("user_id", BaseApplication.instance.authToken)
+                params.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.logEvent("LocPer", "deny_btn",null, params, true)
             }
             permissionHandled = true
@@ -298,7 +298,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
             R.id.enter_location_btn -> {
                 presenter?.onSearchClick()
                 val params = Bundle()
-                params.putString("user_id", BaseApplication.instance.authToken)
+                params.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.logEvent("LocPer", "enter_location_btn",null, params, true)
             }
             R.id.actionBtn -> presenter?.onPrimaryAction()
@@ -391,7 +391,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
 
             val params = Bundle()
             params.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String?>?)
-            params.putString("user_id", BaseApplication.instance.authToken)
+            params.putString("user_id", BaseApplication.instance.userPhone)
             AnalyticsManager.logEvent("LocPer", "request_location_permission_btn",null, params, true)
         }
     }

@@ -102,7 +102,7 @@ class RatingBottomDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val userId = App.getInstance().authToken
+        val userId = App.getInstance().userPhone
         val thumUrl =
             AppUtil.buildThumbnailUrl(userId, mOrder.supplierId, "avatar")
         var cornerRadius = resources.getDimension(R.dimen.item_image_radius)

@@ -342,7 +342,7 @@ class LoginFragment : LoginFragmentBase(),
             // types.
             override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
                 val otpIntent = Intent(context, ActivatePhoneActivity::class.java).apply {
-                    putExtra("mobile_phone", UserBaseApp.instance.authToken)
+                    putExtra("mobile_phone", UserBaseApp.instance.userPhone)
                     putExtra("auth_type", loginInfo.authenticateType)
                     putExtra("verification_id", s)
                 }
@@ -445,7 +445,7 @@ class LoginFragment : LoginFragmentBase(),
     private fun loginWithAuthCode(authCode: String?, userFirebase: Boolean) {
         try {
             apiController.verifyMobileLogin(
-                mobile = UserBaseApp.instance.authToken,
+                mobile = UserBaseApp.instance.userPhone,
                 code = authCode,
                 imei = UserBaseApp.instance.refreshToken,
                 useFirebase = userFirebase,

@@ -117,7 +117,7 @@ class SocialNetworkSignInFragment :
 
     private fun loginWithFacebook(loginResult: LoginResult) {
         try {
-            val phone = UserBaseApp.instance.authToken
+            val phone = UserBaseApp.instance.userPhone
             apiController.fetchSocialToken(
                 true,
                 loginResult.accessToken.token,
@@ -217,7 +217,7 @@ class SocialNetworkSignInFragment :
         // Without an ID token there is nothing to exchange, so the call does nothing.
         if (account != null && account.idToken != null) {
             try {
-                val phone = UserBaseApp.instance.authToken
+                val phone = UserBaseApp.instance.userPhone
                 apiController.fetchSocialToken(
                     false,
                     account.idToken,

@@ -147,7 +147,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
         }
         // biometricId is cleared when there is no stored ciphertext to decrypt or it belongs to a
         // different auth token. This ties biometric login to the session that enabled it.
-        if (cipher == null || UserBaseApp.getInstance().authToken != AppPreferences.getBiometricId())
+        if (cipher == null || UserBaseApp.getInstance().userPhone != AppPreferences.getBiometricId())
             AppPreferences.setBiometricId(null)
     }
 
@@ -180,7 +180,7 @@ class EnableBiometricFragment : Hilt_EnableBiometricFragment() {
                         }
                     }
                 }
-                AppPreferences.setBiometricId(UserBaseApp.getInstance().authToken)
+                AppPreferences.setBiometricId(UserBaseApp.getInstance().userPhone)
                 successCallback()
             }
         )

@@ -143,7 +143,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
     }
 
     private fun setupPasscodeView() {
-        binding.setDescription((UserBaseApp.instance.authToken ?: "").buildMaskedPhoneSpan(context, R.string.login_with_number))
+        binding.setDescription((UserBaseApp.instance.userPhone ?: "").buildMaskedPhoneSpan(context, R.string.login_with_number))
         binding.edtPassword.numDigit = 6
         binding.edtPassword.requestFocus()
         binding.edtPassword.setOnClickListener(::onPasscodeFieldClick)
@@ -205,7 +205,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             )
         }
 
-        if (cipher == null || UserBaseApp.instance.authToken != AppPreferences.getBiometricId()) {
+        if (cipher == null || UserBaseApp.instance.userPhone != AppPreferences.getBiometricId()) {
             AppPreferences.setBiometricId(null)
         }
 
@@ -279,7 +279,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
         binding.setMessage(null)
         try {
             userRepository.loginWithOtp(
-                UserBaseApp.instance.authToken,
+                UserBaseApp.instance.userPhone,
                 password,
                 UserBaseApp.instance.refreshToken, false, phoneNumber,
                 onDone = {
@@ -356,7 +356,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
 
     private fun checkLoginSuccess() {
         if (BiometricPromptUtils.isBiometricAvailable()) {
-            if (!biometricPending || AppPreferences.getBiometricId() != UserBaseApp.instance.authToken) {
+            if (!biometricPending || AppPreferences.getBiometricId() != UserBaseApp.instance.userPhone) {
                 showBiometricSuggestionWithSettings()
             } else {
                 activity?.setResult(Activity.RESULT_OK)
@@ -426,7 +426,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
                         }
                     }
                 }
-                AppPreferences.setBiometricId(UserBaseApp.instance.authToken)
+                AppPreferences.setBiometricId(UserBaseApp.instance.userPhone)
                 successCallback()
             });
 

@@ -124,7 +124,7 @@ class RequestPasswordLinkFragment : Hilt_RequestPasswordLinkFragment(), EventTra
         }
 
         val phone =
-                UserBaseApp.instance.authToken
+                UserBaseApp.instance.userPhone
                         ?: ""
         val tc = getString(R.string.reset_password_link_subtitle, phone)
         val spannable: SpannableString =

@@ -91,7 +91,7 @@ class PartnerOrderDetail : PartnerOrderDetailActivityBase() {
                         AppConfig.getInstance().helpCenterUrlFormat,
                         UserBaseApp.instance.sessionId,
                         order?.id ?: orderId,
-                        UserBaseApp.instance.authToken,
+                        UserBaseApp.instance.userPhone,
                         DisplayUtils.getLanguageCode()
                     )
                     WebViewActivity.start(

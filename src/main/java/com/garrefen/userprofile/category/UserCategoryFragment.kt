@@ -231,7 +231,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
         categories.addAll(subCategoryAdapter.getCheckedByType(categoryViewModel.selectedType))
 
         val params = Bundle().apply {
-            putString("user_id", UserBaseApp.instance.authToken)
+            putString("user_id", UserBaseApp.instance.userPhone)
             putStringArrayList("city_id",  UserBaseApp.instance.permissions as ArrayList<String>)
             putString("user_type", categoryViewModel.selectedType)
         }
@@ -252,7 +252,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
 
     private fun showAddCategoryDialog(category: Category) {
         val params = bundleOf(
-                "user_id" to UserBaseApp.instance.authToken,
+                "user_id" to UserBaseApp.instance.userPhone,
                 "city_id" to UserBaseApp.instance.permissions
             )
         AnalyticsManager.logEvent("signup", "category_add_type", null, params)
@@ -364,7 +364,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
             val category = categoryViewModel.filteredCategories.value?.getOrNull(it.index)
             if (category?.type != null) {
                 val params = bundleOf(
-                    "user_id" to UserBaseApp.instance.authToken,
+                    "user_id" to UserBaseApp.instance.userPhone,
                     "city_id" to UserBaseApp.instance.permissions,
                     "category_type" to category.type
                 )

@@ -206,7 +206,7 @@ class EditProfileFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (finishOnResume && UserBaseApp.getInstance().authToken == null) {
+        if (finishOnResume && UserBaseApp.getInstance().userPhone == null) {
             activity?.finish()
         }
     }

@@ -79,7 +79,7 @@ class MissMatchCategoryFragment : BaseFragment() {
                     }
                 }
                 val properties = Bundle().apply {
-                    putString("user_id", UserBaseApp.instance.authToken)
+                    putString("user_id", UserBaseApp.instance.userPhone)
                     putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
                     putString("user_type", viewModel.userType?.code)
                 }

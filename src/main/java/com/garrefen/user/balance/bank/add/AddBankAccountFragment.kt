@@ -466,7 +466,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             showCountdownDialog(86400 - dif)
             val extParam = Bundle()
             extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-            extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+            extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
             AnalyticsManager.logEvent("Balance", "bank_account_not_allowed", null, extParam)
         } else if (user?.walletInfo != null && user?.walletInfo?.hasBank() == true) {
             UserDialogUtils.showMessageAppDialog(
@@ -480,19 +480,19 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                     showOtpDialog()
                     val extParam = Bundle()
                     extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-                    extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+                    extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
                     AnalyticsManager.logEvent("Balance", "bank_account_allowed_continue", null, extParam)
                 },
                 { dlg ->
                     val extParam = Bundle()
                     extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-                    extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+                    extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
                     AnalyticsManager.logEvent("Balance", "bank_account_allowed_back", null, extParam)
                 }
             )
             val extParam = Bundle()
             extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-            extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+            extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
             AnalyticsManager.logEvent("Balance", "bank_account_allowed", null, extParam)
         } else {
             cacheFormInput()
@@ -502,7 +502,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
         // real submissions.
         val extParam = Bundle()
         extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-        extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+        extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
         AnalyticsManager.logEvent("Balance", "bank_account_submit", null, extParam)
     }
 
@@ -559,7 +559,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             listener?.onActionReceived(3)
             val extParam = Bundle()
             extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-            extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+            extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
             AnalyticsManager.logEvent("Balance", "bank_account_not_allowed_close", null, extParam)
         }
 
@@ -577,7 +577,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             if(user?.walletInfo != null && user?.walletInfo?.hasBank() == true) {
                 val extParam = Bundle()
                 extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
-                extParam.putString("user_id", BaseApplication.getInstance().getAuthToken())
+                extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
                 AnalyticsManager.logEvent("Balance", "bank_account_edit_save", null, extParam)
             }
         }

@@ -117,7 +117,7 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
         val baseApplicationInstance = BaseApplication.getInstance()
         // The permissions list is cast to ArrayList, so any other list type throws here.
         bundle.putStringArrayList("city_id", baseApplicationInstance.permissions as ArrayList<String>)
-        bundle.putString("user_id", baseApplicationInstance.authToken)
+        bundle.putString("user_id", baseApplicationInstance.userPhone)
         AnalyticsManager.logEvent(
             "Balance",
             "bank_account_resend_OTP_close",
@@ -134,7 +134,7 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
         val bundle = Bundle()
         val baseApplicationInstance = BaseApplication.getInstance()
         bundle.putStringArrayList("city_id", baseApplicationInstance.permissions as ArrayList<String>)
-        bundle.putString("user_id", baseApplicationInstance.authToken)
+        bundle.putString("user_id", baseApplicationInstance.userPhone)
         AnalyticsManager.logEvent(
             "Balance",
             "bank_account_resend_OTP",

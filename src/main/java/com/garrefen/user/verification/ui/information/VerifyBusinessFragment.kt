@@ -491,7 +491,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
                     }
                     Bundle().apply {
                         putString("facebook_page_id", viewModel.facebookPage!!.getJSONObjectId())
-                        putString("user_id", UserBaseApp.instance.authToken)
+                        putString("user_id", UserBaseApp.instance.userPhone)
                         putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
                     }.also {
                         AnalyticsManager.trackEventWithBundle("PlaceOrder", "verify_COD_with_fb_page_item_selected", null, it)
@@ -517,7 +517,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
         viewModel.facebookPage?.let {
             bundle.putString("facebook_page_id", it.getJSONObjectId())
         }
-        bundle.putString("user_id", UserBaseApp.instance.authToken)
+        bundle.putString("user_id", UserBaseApp.instance.userPhone)
         bundle.putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
 
         val event = if (viewModel.isIndividual) {
@@ -633,7 +633,7 @@ class VerifyBusinessFragment : CameraIntentHelperFragment(), GeneratedComponentM
             viewModel.facebookPage?.let {
                 putString("facebook_page_id", it.getJSONObjectId())
             }
-            putString("user_id", UserBaseApp.instance.authToken)
+            putString("user_id", UserBaseApp.instance.userPhone)
             putStringArrayList("city_id", UserBaseApp.instance.cityIds as ArrayList<String>?)
         }.also {
             val event = if (viewModel.isIndividual) "individual_facebook_true" else "smes_facebook_true"
