@@ -45,19 +45,19 @@ class PhonePermissionFragment : Fragment() {
             if (deviceId.isNullOrEmpty() || deviceId == "0") {
                 deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
             }
-            BaseApplication.instance.setAuthToken(deviceId)
+            BaseApplication.instance.setImei(deviceId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
     /**
-     * Runs success at once when a refresh token exists. If reading it throws AuthException, a
-     * device id is loaded first, asking for phone permission when needed. A null token without an
+     * Runs success at once when an imei is stored. If reading it throws AuthException, a
+     * device id is loaded first, asking for phone permission when needed. A null imei without an
      * exception runs nothing.
      */
     fun runWhenPermitted(success: Runnable, fail: Runnable?) {
         try {
-            if (BaseApplication.instance.refreshToken != null) {
+            if (BaseApplication.instance.imei != null) {
                 success.run()
             }
         } catch (e: AuthException) {

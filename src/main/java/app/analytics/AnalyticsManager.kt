@@ -131,9 +131,9 @@ class AnalyticsManager(c: Context) {
             Logger.w(AnalyticsManager::class.java.name, e.message)
         }
         try {
-            // If the refresh token cannot be read, the device id is skipped and setup still
+            // If the imei cannot be read, the device id is skipped and setup still
             // finishes.
-            setDeviceId(BaseApplication.instance.refreshToken)
+            setDeviceId(BaseApplication.instance.imei)
         } catch (e: AuthException) {
             e.printStackTrace()
         }
@@ -294,7 +294,7 @@ class AnalyticsManager(c: Context) {
             }
             var deviceId: String? = null
             try {
-                deviceId = BaseApplication.instance.refreshToken
+                deviceId = BaseApplication.instance.imei
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -114,10 +114,10 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public void setAuthToken(String value) {
+    public void setImei(String value) {
     }
 
-    public String getRefreshToken() {
+    public String getImei() {
         return null;
     }
 

@@ -284,7 +284,7 @@ abstract class UserBaseApp : BaseApplication() {
     open fun checkForceUpdate(context: Context, onForceFinish: () -> Unit) {
     }
 
-    override fun setAuthToken(value: String?) {
+    override fun setImei(value: String?) {
         imei = value
         preferences.getEditor().putString("imei", imei).apply()
         AnalyticsManager.setDeviceId(imei)
@@ -499,11 +499,11 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     /**
-     * Returns the value stored by setAuthToken under "imei", or throws NotFoundException (404)
+     * Returns the value stored by setImei under "imei", or throws NotFoundException (404)
      * when it is unset.
      */
     @Throws(NotFoundException::class)
-    override fun getRefreshToken(): String {
+    override fun getImei(): String {
         if (imei == null) {
             throw ApiException.create(404, "{'title':'Not found IMEI'}") as NotFoundException
         }
@@ -539,7 +539,7 @@ abstract class UserBaseApp : BaseApplication() {
         // The Firebase token and "imei" are restored whether or not a token exists, so they
         // survive while logged out.
         firebaseToken = preferences.getString("firebase_token", null)
-        setAuthToken(preferences.getString("imei", null))
+        setImei(preferences.getString("imei", null))
         startupHelper = CacheDatabase(this)
         startupHelper!!.open()
         if (isAnalyticsEnabled) {

@@ -32,7 +32,7 @@ class UserAhaRideActivityTest {
     @After
     fun signOut() {
         Session.signOut()
-        (RuntimeEnvironment.getApplication() as com.garrefen.user.App).setAuthToken(null)
+        (RuntimeEnvironment.getApplication() as com.garrefen.user.App).setImei(null)
     }
 
     private class Answer : MethodChannel.Result {
@@ -46,7 +46,7 @@ class UserAhaRideActivityTest {
     fun reorderOpensTheBookingRouteAndHandsThePickupAndSessionToTheModule() {
         val app = Session.signIn("0908000223")
         // The sign-in's phone permission step keeps the device id (PhonePermissionFragment).
-        app.setAuthToken("imei")
+        app.setImei("imei")
         val pickup = RouteStop(location = GeoLocation(10.77, 106.7), address = "12 Nguyen Hue, District 1")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserAhaRideActivity::class.java)
             .putExtra(UserAhaRideActivity.EXTRA_PICKUP_STOP, pickup)

@@ -491,12 +491,12 @@ class FcmHandleService : FcmHandleServiceBase() {
 
         try {
             // The new token is saved first. Then block and unblock are sent in that order with the
-            // refresh token.
+            // imei.
             TimeFrameAdapter.saveToken(s)
 
-            val refreshToken = App.getInstance().refreshToken
-            apiController.blockDevice(refreshToken, null)
-            apiController.unblockDevice(refreshToken, null)
+            val imei = App.getInstance().imei
+            apiController.blockDevice(imei, null)
+            apiController.unblockDevice(imei, null)
 
             val appsflyer = AppsFlyerLib.getInstance()
             appsflyer.updateServerUninstallToken(applicationContext, s)

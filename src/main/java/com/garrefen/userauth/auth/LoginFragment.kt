@@ -447,7 +447,7 @@ class LoginFragment : LoginFragmentBase(),
             apiController.verifyMobileLogin(
                 mobile = UserBaseApp.instance.userPhone,
                 code = authCode,
-                imei = UserBaseApp.instance.refreshToken,
+                imei = UserBaseApp.instance.imei,
                 useFirebase = userFirebase,
                 processResponseCallback = {
                     if (context != null) {

@@ -281,7 +281,7 @@ class LoginPasswordFragment : Hilt_LoginPasswordFragment() {
             userRepository.loginWithOtp(
                 UserBaseApp.instance.userPhone,
                 password,
-                UserBaseApp.instance.refreshToken, false, phoneNumber,
+                UserBaseApp.instance.imei, false, phoneNumber,
                 onDone = {
                     val context = context ?: return@loginWithOtp
                     val upRequest =

@@ -159,8 +159,8 @@ class ActivatePhoneActivity : ActivatePhoneBaseActivity() {
     private fun loginWithOtp(otp: String?, isFirebase: Boolean) {
         binding.setPhoneNumber(null)
         try {
-            val refreshToken = UserBaseApp.instance.refreshToken
-            apiController.verifyMobileLogin(mobilePhone, otp, refreshToken, isFirebase, null, {
+            val imei = UserBaseApp.instance.imei
+            apiController.verifyMobileLogin(mobilePhone, otp, imei, isFirebase, null, {
                 val uploadWork =
                     OneTimeWorkRequestBuilder<UploadAndroidIdWorker>().build()
                 // A unique work name with REPLACE keeps at most one pending upload, even if login

@@ -42,7 +42,7 @@ class ActivatePhoneScreenTest {
                 country_code = "VN", facebook_id = null, google_id = null, source = null, campaign = null, click_id = null,
                 referral_code = null)).execute().body()!!
             // As RegisterFragment opens it with the backend's answer, once its phone permission page has read the device id.
-            app.setAuthToken(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "android-id")
+            app.setImei(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "android-id")
             val screen = Screen.start(Intent(app, ActivatePhoneActivity::class.java)
                 .putExtra("mobile_phone", info.id).putExtra("login_type", info.loginType)).get()
             screen.findViewById<EditText>(R.id.codeEdit)!!.setText(code(StandInServer.sentCode(phone)!!))
