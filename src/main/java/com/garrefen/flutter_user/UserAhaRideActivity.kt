@@ -272,7 +272,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
         try {
             val config = JSONObject()
             config.put("token", UserBaseApp.instance.sessionToken)
-            config.put("refresh_token", UserBaseApp.instance.refreshToken2)
+            config.put("refresh_token", UserBaseApp.instance.refreshToken)
             config.put("user_id", UserBaseApp.instance.currentUserId())
             config.put("user_name", UserBaseApp.instance.osVersion)
             config.put("promo_code", promoCode)

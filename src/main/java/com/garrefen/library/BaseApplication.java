@@ -129,7 +129,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public String getUserAgent() {
+    public String getRefreshToken() {
         return null;
     }
 

@@ -385,7 +385,7 @@ class App : BaseApplication(), Configuration.Provider {
     override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? {
         // Without a refresh token, the result is null. userPhone!! throws if the phone is
         // null while a refresh token exists.
-        return refreshToken2?.let {
+        return refreshToken?.let {
             userApiService.refreshToken(
                 RefreshTokenRequest(
                     userPhone!!,

@@ -179,9 +179,6 @@ abstract class UserBaseApp : BaseApplication() {
     val sessionId2: String?
         get() = this.sessionId
 
-    val refreshToken2: String?
-        get() = this.refreshToken
-
     val appVersion: Int
         get() = readVersionCode(this)
 
@@ -704,8 +701,8 @@ abstract class UserBaseApp : BaseApplication() {
         return phone
     }
 
-    override fun getUserAgent(): String? {
-        return this.refreshToken2
+    override fun getRefreshToken(): String? {
+        return this.refreshToken
     }
 
     fun applyLanguage() {
