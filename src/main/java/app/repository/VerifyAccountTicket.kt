@@ -44,12 +44,12 @@ class VerifyAccountTicket(private val initialUser: User?, private val repository
         val token = BaseApplication.instance.userPhone
         // desription
         val description = StringBuilder()
-        // The description starts as "- <token>\n- <osVersion>", then adds one "\n- <type>:
+        // The description starts as "- <token>\n- <profileName>", then adds one "\n- <type>:
         // <imageUrl>" line per document.
         description.append("- ")
         description.append(token)
         description.append("\n- ")
-        description.append(BaseApplication.instance.osVersion)
+        description.append(BaseApplication.instance.profileName)
 
         // Create Subject
         var subject = "Verify Account"

@@ -274,7 +274,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
             config.put("token", UserBaseApp.instance.sessionToken)
             config.put("refresh_token", UserBaseApp.instance.refreshToken)
             config.put("user_id", UserBaseApp.instance.currentUserId())
-            config.put("user_name", UserBaseApp.instance.osVersion)
+            config.put("user_name", UserBaseApp.instance.profileName)
             config.put("promo_code", promoCode)
             val baseApplication = BaseApplication.instance
             config.put("language", baseApplication.locale.language)

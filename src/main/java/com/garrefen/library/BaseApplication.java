@@ -125,7 +125,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public String getOsVersion() {
+    public String getProfileName() {
         return null;
     }
 

@@ -688,7 +688,7 @@ abstract class UserBaseApp : BaseApplication() {
         return token
     }
 
-    override fun getOsVersion(): String? {
+    override fun getProfileName(): String? {
         return userName
     }
 

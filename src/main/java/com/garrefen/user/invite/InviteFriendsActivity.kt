@@ -93,7 +93,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         generator.setReferrerCustomerId(userId)
         generator.setReferrerName(userName)
         generator.addParameter("ref_code", code)
-        generator.addParameter("ref_name", App.getInstance().osVersion)
+        generator.addParameter("ref_name", App.getInstance().profileName)
         eventValues["af_referrer_customer_id"] = userId
         eventValues["af_referrer_name"] = userName
         eventValues["af_referrer_invite_code"] = code
