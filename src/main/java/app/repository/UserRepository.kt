@@ -206,7 +206,7 @@ class UserRepository @Inject constructor(
                         sr?.email,
                         sr?.name,
                         if (UserBaseApp.instance.extras.isEmpty()) null else UserBaseApp.instance.extras.filterValues { it != null }.mapValues { it.value!! },
-                        if (UserBaseApp.instance.extras.isNotEmpty()) UserBaseApp.instance.deviceToken else null,
+                        if (UserBaseApp.instance.extras.isNotEmpty()) UserBaseApp.instance.appsFlyerId else null,
                         token = token))
         }
 

@@ -402,7 +402,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
             val baseApplication = BaseApplication.instance
             // Null values are omitted from the JSON rather than sent as null.
             data.put("conversion_data", baseApplication.jsonConfig)
-            data.put("appsflyer_id", baseApplication.deviceToken)
+            data.put("appsflyer_id", baseApplication.appsFlyerId)
             result.success(data.toString())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -138,7 +138,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public String getDeviceToken() {
+    public String getAppsFlyerId() {
         return null;
     }
 

@@ -255,7 +255,7 @@ class App : BaseApplication(), Configuration.Provider {
         return values?.getOrNull(0)
     }
 
-    override fun getDeviceToken(): String {
+    override fun getAppsFlyerId(): String {
         return AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
     }
 

@@ -440,7 +440,7 @@ abstract class UserBaseApp : BaseApplication() {
         return AppConfig.getInstance().appKey
     }
 
-    override fun getDeviceToken(): String {
+    override fun getAppsFlyerId(): String {
         return AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
     }
 
