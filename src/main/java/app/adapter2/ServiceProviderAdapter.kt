@@ -27,7 +27,7 @@ class ServiceProviderAdapter : TypeAdapter<ServiceProvider>() {
         val provider = ServiceProvider()
         provider.type = "DELIVERY"
         // Localized fields are read from the keys matching the current language
-        val lang = if (BaseApplication.getInstance().getApiKey() == "vi") "vi_vn" else "en_us"
+        val lang = if (BaseApplication.getInstance().getLanguageCode() == "vi") "vi_vn" else "en_us"
         val key_name_locale = "name_$lang"
         val key_fee_desc_locale = "fee_description_$lang"
         val key_desc_locale = "description_$lang"

@@ -146,7 +146,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public String getApiKey() {
+    public String getLanguageCode() {
         return null;
     }
 

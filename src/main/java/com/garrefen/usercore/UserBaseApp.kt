@@ -485,7 +485,7 @@ abstract class UserBaseApp : BaseApplication() {
         }
     }
 
-    override fun getApiKey(): String {
+    override fun getLanguageCode(): String {
         // Returns the language code, or "vi" when none is stored.
         return AppPreferences.getDefaultLanguage() ?: "vi"
     }

@@ -869,7 +869,7 @@ class IntercityConfirmOrderFragment :
     override fun onAttach(context: Context) {
         val wrapContext = LocaleContextWrapper.wrapWithLocale(
             context,
-            UserBaseApp.getInstance().apiKey,
+            UserBaseApp.getInstance().languageCode,
         )
 
         super.onAttach(wrapContext)
