@@ -150,7 +150,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public String getApiBaseUrl() {
+    public String getAndroidId() {
         return null;
     }
 

@@ -23,7 +23,7 @@ class UploadAndroidIdWorker(
 
     override fun doWork(): Result {
         val map = JsonObject()
-        map.addProperty("old_device_id", BaseApplication.getInstance().getApiBaseUrl())
+        map.addProperty("old_device_id", BaseApplication.getInstance().getAndroidId())
         val jobs =
             userApiService.updateProfileWithToken(
                 BaseApplication.getInstance().sessionToken,

@@ -424,7 +424,7 @@ abstract class UserBaseApp : BaseApplication() {
         return null
     }
 
-    override fun getApiBaseUrl(): String {
+    override fun getAndroidId(): String {
         // ANDROID_ID is read once and cached. The !! throws if Settings returns null.
         if (androidId == null) {
             androidId = Settings.Secure.getString(contentResolver, "android_id")

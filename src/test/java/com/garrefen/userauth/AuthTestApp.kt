@@ -19,7 +19,7 @@ import retrofit2.Call
 
 /**
  * The session the sign-in code reads, for tests against the backend stand-in: the session token
- * (sessionToken), the signed-in phone (userPhone) and the device id (getApiBaseUrl).
+ * (sessionToken), the signed-in phone (userPhone) and the device id (getAndroidId).
  */
 class AuthTestApp : BaseApplication() {
     var token: String? = null
@@ -34,7 +34,7 @@ class AuthTestApp : BaseApplication() {
 
     override fun getSessionToken(): String? = token
     override fun getUserPhone(): String? = phone
-    override fun getApiBaseUrl(): String = "android-id-42"
+    override fun getAndroidId(): String = "android-id-42"
     override fun getAppId(): String = AppConfig.getInstance().appKey
     override fun getRefreshTokenCall(): Call<RefreshTokenResponse>? = null
     override fun openLoginScreen(context: Context?, openRegister: Boolean, refreshTokenFailed: Boolean, flag: Int) {}
