@@ -247,7 +247,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         var bundle = Bundle()
         bundle.putStringArrayList(
             "city_id",
-            BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
+            BaseApplication.getInstance().getTopics() as java.util.ArrayList<String?>
         )
         bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
@@ -270,7 +270,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         var bundle = Bundle()
         bundle.putStringArrayList(
             "city_id",
-            BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
+            BaseApplication.getInstance().getTopics() as java.util.ArrayList<String?>
         )
         bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
@@ -299,7 +299,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
                 var bundle = Bundle()
                 bundle.putStringArrayList(
                     "city_id",
-                    BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
+                    BaseApplication.getInstance().getTopics() as java.util.ArrayList<String?>
                 )
                 bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
@@ -315,7 +315,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         var bundle = Bundle()
         bundle.putStringArrayList(
             "city_id",
-            BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
+            BaseApplication.getInstance().getTopics() as java.util.ArrayList<String?>
         )
         bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 
@@ -530,7 +530,7 @@ class BalanceFragment : BaseBalanceFragment(), ExpandableListView.OnGroupClickLi
         var bundle = Bundle()
         bundle.putStringArrayList(
             "city_id",
-            BaseApplication.getInstance().getPermissions() as java.util.ArrayList<String?>
+            BaseApplication.getInstance().getTopics() as java.util.ArrayList<String?>
         )
         bundle.putString("user_id", BaseApplication.getInstance().getUserPhone())
 

@@ -317,7 +317,7 @@ class AnalyticsManager(c: Context) {
                 putString("user_id", BaseApplication.instance.userPhone)
                 putString(
                     "city_id",
-                    BaseApplication.instance.permissions?.joinToString(",", "[", "]")
+                    BaseApplication.instance.topics?.joinToString(",", "[", "]")
                 )
                 putAll(preGroup)
             }
@@ -532,7 +532,7 @@ class AnalyticsManager(c: Context) {
             if (!logData.containsKey("city_id")) {
                 logData.putString(
                     "city_id",
-                    BaseApplication.instance.permissions?.joinToString(",", "[", "]")
+                    BaseApplication.instance.topics?.joinToString(",", "[", "]")
                 )
             }
             // A caller-supplied timestamp is kept.

@@ -222,7 +222,7 @@ class EstimateFeeDialog : BottomSheetDialogFragment() {
 
             bundle.putStringArrayList(
                 "city_id",
-                UserBaseApp.getInstance().permissions as ArrayList<String>?
+                UserBaseApp.getInstance().topics as ArrayList<String>?
             )
             bundle.putDouble("surge_multiplier", fee.surcharge)
             AnalyticsManager.logEvent("PlaceOrder", "warning_surge_pricing", null, bundle)

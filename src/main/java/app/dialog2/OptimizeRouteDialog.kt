@@ -69,7 +69,7 @@ class OptimizeRouteDialog : BaseBottomSheetDialogFragment() {
                     "NewOrder",
                     "optimize_route_dialog_deny",
                     bundleOf(
-                        "city_id" to BaseApplication.getInstance().permissions,
+                        "city_id" to BaseApplication.getInstance().topics,
                         "user_id" to BaseApplication.getInstance().userPhone
                     )
                 )
@@ -82,7 +82,7 @@ class OptimizeRouteDialog : BaseBottomSheetDialogFragment() {
                     "NewOrder",
                     "optimize_route_dialog_confirm",
                     bundleOf(
-                        "city_id" to BaseApplication.getInstance().permissions,
+                        "city_id" to BaseApplication.getInstance().topics,
                         "user_id" to BaseApplication.getInstance().userPhone,
                     )
                 )

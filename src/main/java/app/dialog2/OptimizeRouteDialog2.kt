@@ -41,7 +41,7 @@ class OptimizeRouteDialog2 : Hilt_OptimizeRouteDialog2() {
 
     private fun onDenyClicked(v: View) {
         val bundle = Bundle()
-        bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
+        bundle.putStringArrayList("city_id", BaseApplication.getInstance().topics as ArrayList<String>)
         AnalyticsManager.trackEvent("NewOrder", "optimize_route_dialog_deny", null, bundle)
         resultListener?.invoke(false)
         dismiss()
@@ -52,7 +52,7 @@ class OptimizeRouteDialog2 : Hilt_OptimizeRouteDialog2() {
         (viewModel.orderInfo as MutableLiveData<NewOrderInfo>).value = newOrder
         viewModel.clearOrderEvent()
         val bundle = Bundle()
-        bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
+        bundle.putStringArrayList("city_id", BaseApplication.getInstance().topics as ArrayList<String>)
         AnalyticsManager.trackEvent("NewOrder", "optimize_route_dialog_confirm", null, bundle)
         resultListener?.invoke(true)
         dismiss()

@@ -53,7 +53,7 @@ class OrderRoutePresenter(
             newRoute.routeStops?.set(selectedIndex, routeStop)
         }
         val bundle = Bundle()
-        bundle.putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>)
+        bundle.putStringArrayList("city_id", BaseApplication.getInstance().topics as ArrayList<String>)
         bundle.putString("user_id", UserBaseApp.getInstance().user?.phone)
         bundle.putString("order_id", order.id)
         bundle.putString("new_address", routeStop.address)

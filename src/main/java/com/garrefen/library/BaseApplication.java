@@ -154,7 +154,7 @@ public abstract class BaseApplication extends Application implements Application
         return null;
     }
 
-    public List<String> getPermissions() {
+    public List<String> getTopics() {
         return null;
     }
 

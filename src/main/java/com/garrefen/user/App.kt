@@ -250,7 +250,7 @@ class App : BaseApplication(), Configuration.Provider {
     }
 
     override fun getStartupRoute(): String? {
-        // Returns the first stored topic, or null when none are stored. getPermissions returns the
+        // Returns the first stored topic, or null when none are stored. getTopics returns the
         // same list.
         return values?.getOrNull(0)
     }
@@ -273,7 +273,7 @@ class App : BaseApplication(), Configuration.Provider {
         return destinationFactory.createFragment(simpleName)
     }
 
-    override fun getPermissions(): List<String> {
+    override fun getTopics(): List<String> {
         return values ?: ArrayList()
     }
 

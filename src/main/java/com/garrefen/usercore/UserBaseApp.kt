@@ -465,7 +465,7 @@ abstract class UserBaseApp : BaseApplication() {
         return localStore.getCacheManager()
     }
 
-    override fun getPermissions(): List<String>? {
+    override fun getTopics(): List<String>? {
         return topics
     }
 

@@ -189,7 +189,7 @@ class AnnouncementDetailActivity : AnnouncementDetailActivityBase(), Announcemen
         bundle.putString("_id", announcement?.id)
         bundle.putString("user_id", App.getInstance().userPhone)
         bundle.putString("promo_code", announcement?.promoCode)
-        bundle.putStringArrayList("city_id", App.getInstance().permissions as ArrayList<String>)
+        bundle.putStringArrayList("city_id", App.getInstance().topics as ArrayList<String>)
         AnalyticsManager.trackEvent(
             "News",
             "item_show",

@@ -222,7 +222,7 @@ class QRPayActivity : QRPayActivityBase(), EventTracker {
                         // The top-up analytics event is logged only outside the payment flow.
                         if (!isPaymentFlow) {
                             val bundle = Bundle().apply {
-                                putStringArrayList(KEY_CITY_ID, BaseApplication.instance.permissions as ArrayList<String>)
+                                putStringArrayList(KEY_CITY_ID, BaseApplication.instance.topics as ArrayList<String>)
                             }
                             AnalyticsManager.logEvent("Balance", "top_up_VNPAY_get_QR", null, bundle)
                         }

@@ -127,7 +127,7 @@ class UserBalanceActivity : UserBalanceActivityBase() {
         }
         val params = Bundle().apply {
             // The cast throws unless permissions is an ArrayList of strings.
-            putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String>)
+            putStringArrayList("city_id", BaseApplication.instance.topics as ArrayList<String>)
             putString("user_id", BaseApplication.instance.userPhone)
         }
         AnalyticsManager.logEvent("Balance", "transaction_history", null, params)

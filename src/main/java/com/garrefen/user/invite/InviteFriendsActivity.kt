@@ -203,7 +203,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
             R.id.send_invites_btn -> {
                 presenter!!.shareInvite()
                 val bundle = Bundle()
-                bundle.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String>?)
+                bundle.putStringArrayList("city_id", BaseApplication.instance.topics as ArrayList<String>?)
                 bundle.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.trackEvent("Invite", "send_invite_btn", null, bundle)
             }

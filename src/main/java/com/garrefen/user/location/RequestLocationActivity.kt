@@ -111,15 +111,15 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 presenter?.onPermissionResult(true, isLocationEnabled())
                 val params = Bundle()
-                // BaseApplication.instance.permissions must be an ArrayList or null here, or the
+                // BaseApplication.instance.topics must be an ArrayList or null here, or the
                 // cast throws.
-                params.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String?>?)
+                params.putStringArrayList("city_id", BaseApplication.instance.topics as ArrayList<String?>?)
                 params.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.logEvent("LocPer", "allow_btn",null, params, true)
             } else {
                 presenter?.onPermissionResult(false, isLocationEnabled())
                 val params = Bundle()
-                params.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String?>?)
+                params.putStringArrayList("city_id", BaseApplication.instance.topics as ArrayList<String?>?)
                 params.putString("user_id", BaseApplication.instance.userPhone)
                 AnalyticsManager.logEvent("LocPer", "deny_btn",null, params, true)
             }
@@ -390,7 +390,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
             )
 
             val params = Bundle()
-            params.putStringArrayList("city_id", BaseApplication.instance.permissions as ArrayList<String?>?)
+            params.putStringArrayList("city_id", BaseApplication.instance.topics as ArrayList<String?>?)
             params.putString("user_id", BaseApplication.instance.userPhone)
             AnalyticsManager.logEvent("LocPer", "request_location_permission_btn",null, params, true)
         }

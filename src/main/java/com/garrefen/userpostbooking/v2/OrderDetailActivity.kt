@@ -3582,7 +3582,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         presenter!!.onActionClick(action, data)
 
         val bundle = Bundle().apply {
-            putStringArrayList("city_id", BaseApplication.getInstance().permissions as ArrayList<String>?)
+            putStringArrayList("city_id", BaseApplication.getInstance().topics as ArrayList<String>?)
             putString("user_id", UserBaseApp.getInstance().currentUserId())
             putString("order_id", orderId)
         }

@@ -232,7 +232,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
 
         val params = Bundle().apply {
             putString("user_id", UserBaseApp.instance.userPhone)
-            putStringArrayList("city_id",  UserBaseApp.instance.permissions as ArrayList<String>)
+            putStringArrayList("city_id",  UserBaseApp.instance.topics as ArrayList<String>)
             putString("user_type", categoryViewModel.selectedType)
         }
         AnalyticsManager.logEvent("Profile", "category_save_btn", null, params)
@@ -253,7 +253,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
     private fun showAddCategoryDialog(category: Category) {
         val params = bundleOf(
                 "user_id" to UserBaseApp.instance.userPhone,
-                "city_id" to UserBaseApp.instance.permissions
+                "city_id" to UserBaseApp.instance.topics
             )
         AnalyticsManager.logEvent("signup", "category_add_type", null, params)
             CategoryPickerSheet.create(category) { cate, subCate ->
@@ -365,7 +365,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
             if (category?.type != null) {
                 val params = bundleOf(
                     "user_id" to UserBaseApp.instance.userPhone,
-                    "city_id" to UserBaseApp.instance.permissions,
+                    "city_id" to UserBaseApp.instance.topics,
                     "category_type" to category.type
                 )
                 AnalyticsManager.logEvent("signup", "category_choose_type", null, params)

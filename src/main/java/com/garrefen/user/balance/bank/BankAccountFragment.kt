@@ -62,7 +62,7 @@ class BankAccountFragment : BankAccountFragmentBase(), MenuProvider {
                 Bundle().apply {
                     putStringArrayList(
                         "city_id",
-                        BaseApplication.instance.permissions as ArrayList<String>,
+                        BaseApplication.instance.topics as ArrayList<String>,
                     )
                 }
             AnalyticsManager.logEvent(
@@ -81,7 +81,7 @@ class BankAccountFragment : BankAccountFragmentBase(), MenuProvider {
                 Bundle().apply {
                     putStringArrayList(
                         "city_id",
-                        BaseApplication.instance.permissions as ArrayList<String>,
+                        BaseApplication.instance.topics as ArrayList<String>,
                     )
                 }
             AnalyticsManager.logEvent(
@@ -99,7 +99,7 @@ class BankAccountFragment : BankAccountFragmentBase(), MenuProvider {
                 Bundle().apply {
                     putStringArrayList(
                         "city_id",
-                        BaseApplication.instance.permissions as ArrayList<String>,
+                        BaseApplication.instance.topics as ArrayList<String>,
                     )
                 }
             AnalyticsManager.logEvent(
@@ -170,7 +170,7 @@ class BankAccountFragment : BankAccountFragmentBase(), MenuProvider {
                 Bundle().apply {
                     putStringArrayList(
                         "city_id",
-                        BaseApplication.instance.permissions as ArrayList<String>,
+                        BaseApplication.instance.topics as ArrayList<String>,
                     )
                 }
             AnalyticsManager.logEvent(

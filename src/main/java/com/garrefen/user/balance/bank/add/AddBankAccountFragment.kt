@@ -465,7 +465,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             // 82,800 s countdown, shown as 23:00:00.
             showCountdownDialog(86400 - dif)
             val extParam = Bundle()
-            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
             extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
             AnalyticsManager.logEvent("Balance", "bank_account_not_allowed", null, extParam)
         } else if (user?.walletInfo != null && user?.walletInfo?.hasBank() == true) {
@@ -479,19 +479,19 @@ class AddBankAccountFragment : BankAddFragmentBase() {
                     cacheFormInput()
                     showOtpDialog()
                     val extParam = Bundle()
-                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
                     extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
                     AnalyticsManager.logEvent("Balance", "bank_account_allowed_continue", null, extParam)
                 },
                 { dlg ->
                     val extParam = Bundle()
-                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+                    extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
                     extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
                     AnalyticsManager.logEvent("Balance", "bank_account_allowed_back", null, extParam)
                 }
             )
             val extParam = Bundle()
-            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
             extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
             AnalyticsManager.logEvent("Balance", "bank_account_allowed", null, extParam)
         } else {
@@ -501,7 +501,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
         // This runs after every branch above, including the blocked one, so it counts taps, not
         // real submissions.
         val extParam = Bundle()
-        extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+        extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
         extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
         AnalyticsManager.logEvent("Balance", "bank_account_submit", null, extParam)
     }
@@ -558,7 +558,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             // Closing the countdown sends the same action code as a successful save.
             listener?.onActionReceived(3)
             val extParam = Bundle()
-            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+            extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
             extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
             AnalyticsManager.logEvent("Balance", "bank_account_not_allowed_close", null, extParam)
         }
@@ -576,7 +576,7 @@ class AddBankAccountFragment : BankAddFragmentBase() {
             // even if validation stops the request.
             if(user?.walletInfo != null && user?.walletInfo?.hasBank() == true) {
                 val extParam = Bundle()
-                extParam.putStringArrayList("city_id", BaseApplication.getInstance().getPermissions() as ArrayList<String>)
+                extParam.putStringArrayList("city_id", BaseApplication.getInstance().getTopics() as ArrayList<String>)
                 extParam.putString("user_id", BaseApplication.getInstance().getUserPhone())
                 AnalyticsManager.logEvent("Balance", "bank_account_edit_save", null, extParam)
             }

@@ -116,7 +116,7 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
         val bundle = Bundle()
         val baseApplicationInstance = BaseApplication.getInstance()
         // The permissions list is cast to ArrayList, so any other list type throws here.
-        bundle.putStringArrayList("city_id", baseApplicationInstance.permissions as ArrayList<String>)
+        bundle.putStringArrayList("city_id", baseApplicationInstance.topics as ArrayList<String>)
         bundle.putString("user_id", baseApplicationInstance.userPhone)
         AnalyticsManager.logEvent(
             "Balance",
@@ -133,7 +133,7 @@ class AddBankAccountOtpDialog : BankAddScreenFragmentBase() {
         sendOtp()
         val bundle = Bundle()
         val baseApplicationInstance = BaseApplication.getInstance()
-        bundle.putStringArrayList("city_id", baseApplicationInstance.permissions as ArrayList<String>)
+        bundle.putStringArrayList("city_id", baseApplicationInstance.topics as ArrayList<String>)
         bundle.putString("user_id", baseApplicationInstance.userPhone)
         AnalyticsManager.logEvent(
             "Balance",
