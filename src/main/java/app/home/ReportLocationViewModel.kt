@@ -120,7 +120,7 @@ class ReportLocationViewModel @Inject constructor(
         // canSubmit already rules out a null address, so the empty fallback is never used here.
         val address = state.address ?: ""
         val category = state.category?.title
-        val onInitLocApp = App.getInstance().getStartupRoute() ?: ""
+        val onInitLocApp = App.getInstance().getFirstTopic() ?: ""
         val lat = state.pinLocation?.geoLocation?.latitude
         val long = state.pinLocation?.geoLocation?.longitude
         // Only photos that finished uploading have a remote URL, so photos still loading are left

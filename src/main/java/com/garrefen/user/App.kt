@@ -249,7 +249,7 @@ class App : BaseApplication(), Configuration.Provider {
         this.score = score
     }
 
-    override fun getStartupRoute(): String? {
+    override fun getFirstTopic(): String? {
         // Returns the first stored topic, or null when none are stored. getTopics returns the
         // same list.
         return values?.getOrNull(0)

@@ -448,7 +448,7 @@ abstract class UserBaseApp : BaseApplication() {
         return "user"
     }
 
-    open fun getStartupRoute(): String? {
+    open fun getFirstTopic(): String? {
         return null
     }
 

@@ -39,7 +39,7 @@ class UserWebViewActivity : WebViewActivity() {
       // is known.
       val newUrl = UrlBuilder(it.url)
         .addQueryParam("token", UserBaseApp.getInstance().getSessionId())
-        .addQueryParam("city_id", UserBaseApp.getInstance().getStartupRoute())
+        .addQueryParam("city_id", UserBaseApp.getInstance().getFirstTopic())
         .addQueryParam("lat", UserBaseApp.getInstance().lastLocation?.latitude?.toString())
         .addQueryParam("lng", UserBaseApp.getInstance().lastLocation?.longitude?.toString())
         .addQueryParam("webinapp", "ahauser")
