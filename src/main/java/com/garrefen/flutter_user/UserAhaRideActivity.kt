@@ -401,7 +401,7 @@ open class UserAhaRideActivity : BaseFlutterUserActivity() {
             val data = JSONObject()
             val baseApplication = BaseApplication.instance
             // Null values are omitted from the JSON rather than sent as null.
-            data.put("conversion_data", baseApplication.jsonConfig)
+            data.put("conversion_data", baseApplication.conversionDataJson)
             data.put("appsflyer_id", baseApplication.appsFlyerId)
             result.success(data.toString())
         } catch (e: Exception) {

@@ -165,7 +165,7 @@ public abstract class BaseApplication extends Application implements Application
     public void markPermissionAsked(String permission) {
     }
 
-    public JSONObject getJsonConfig() {
+    public JSONObject getConversionDataJson() {
         return null;
     }
 

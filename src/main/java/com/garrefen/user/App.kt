@@ -277,7 +277,7 @@ class App : BaseApplication(), Configuration.Provider {
         return values ?: ArrayList()
     }
 
-    override fun getJsonConfig(): JSONObject? {
+    override fun getConversionDataJson(): JSONObject? {
         // Empty extras yield null rather than an empty object.
         if (extras.isEmpty()) return null
         val json = JSONObject()

@@ -470,7 +470,7 @@ abstract class UserBaseApp : BaseApplication() {
     }
 
     @Throws(JSONException::class)
-    override fun getJsonConfig(): JSONObject? {
+    override fun getConversionDataJson(): JSONObject? {
         if (extras.isEmpty()) {
             return null
         } else {
