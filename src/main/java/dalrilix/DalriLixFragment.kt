@@ -114,7 +114,7 @@ class DalriLixFragment : LoadingFragment() {
         // The flag is set on every destroy, whether the screen was closed or continued, but never
         // for force-update users, so they see the screen again.
         if (!isForceUpdateUser()) {
-            UserBaseApp.getInstance().addInstruction("preferred_service")
+            UserBaseApp.getInstance().markInstructionSeen("preferred_service")
         }
     }
 

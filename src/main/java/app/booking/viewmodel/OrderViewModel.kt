@@ -132,7 +132,7 @@ class OrderViewModel @Inject constructor(
         }
 
     val savedCityId: String?
-        get() = UserBaseApp.instance.getDatabaseName()
+        get() = UserBaseApp.instance.getLastBookedServiceId()
 
     val sessionCityId: String?
         get() = UserBaseApp.instance.referralCode

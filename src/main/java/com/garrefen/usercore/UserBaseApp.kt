@@ -221,11 +221,11 @@ abstract class UserBaseApp : BaseApplication() {
         return currentUser != null && currentUser.postpaid != null && currentUser.postpaid == 1
     }
 
-    fun isInstructionSupported(typeInstruction: String): Boolean {
+    fun isInstructionShown(typeInstruction: String): Boolean {
         return localStore.isInstructionShown(typeInstruction)
     }
 
-    fun isInitialized(): Boolean {
+    fun isScheduleBookingShown(): Boolean {
         return localStore.isScheduleBookingShown()
     }
 
@@ -387,7 +387,7 @@ abstract class UserBaseApp : BaseApplication() {
     /** This is the customer app; the terms page of partner (driver) apps is not its own. */
     fun isPartnerApp(): Boolean = false
 
-    fun registerService(serviceId: String?) {
+    fun saveLastBookedServiceId(serviceId: String?) {
         localStore.saveLastBookedServiceId(serviceId)
     }
 
@@ -402,7 +402,7 @@ abstract class UserBaseApp : BaseApplication() {
         }
     }
 
-    fun addInstruction(typeInstruction: String) {
+    fun markInstructionSeen(typeInstruction: String) {
         localStore.markInstructionSeen(typeInstruction)
     }
 
@@ -416,7 +416,7 @@ abstract class UserBaseApp : BaseApplication() {
         syncAppsFlyerCustomerId()
     }
 
-    fun clearLocalCache() {
+    fun markScheduleBookingShown() {
         localStore.markScheduleBookingShown()
     }
 
@@ -641,7 +641,7 @@ abstract class UserBaseApp : BaseApplication() {
         this.user = user
     }
 
-    fun getDatabaseName(): String? {
+    fun getLastBookedServiceId(): String? {
         return localStore.getLastBookedServiceId()
     }
 

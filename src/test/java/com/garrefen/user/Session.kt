@@ -16,7 +16,7 @@ object Session {
     fun signIn(phone: String, name: String = "Sender"): App {
         val app = RuntimeEnvironment.getApplication() as App
         // The preferences store is one per process: no service booked in an earlier test is this device's last.
-        app.registerService("")
+        app.saveLastBookedServiceId("")
         val api = app.userApiService
         api.registerUser(UserRegisterRequest(email = "", name = name, mobile = phone, country_code = "VN",
             facebook_id = null, google_id = null, source = null, campaign = null, click_id = null, referral_code = null)).execute()

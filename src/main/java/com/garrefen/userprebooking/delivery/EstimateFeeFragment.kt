@@ -1856,7 +1856,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                         .observe(viewLifecycleOwner) { }
                 }
                 UserBaseApp.getInstance()
-                    .registerService((newOrderInfo.currentService?.id ?: ""))
+                    .saveLastBookedServiceId((newOrderInfo.currentService?.id ?: ""))
                 handleOrderCreated(result?.order)
             }
         })

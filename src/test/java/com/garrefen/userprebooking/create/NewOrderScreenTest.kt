@@ -222,7 +222,7 @@ class NewOrderScreenTest {
             val order = ViewModelProvider(map)[OrderViewModel::class.java].orderInfo
             DataLayerTest.idleWhile { Screen.frame(map); order.value?.currentFee?.let { it.currency + NumberFormatter.formatSmart(it.totalPrice) } !in Screen.texts(map) }
             assertEquals(listOf(from, "2 Hai Ba Trung"), order.value!!.routeStops.map { it.address })
-            assertEquals("last booked ${app.getDatabaseName()}", "SGN-BIKE", order.value!!.currentService?.id)
+            assertEquals("last booked ${app.getLastBookedServiceId()}", "SGN-BIKE", order.value!!.currentService?.id)
             return map
         }
         // Where no bikes wait the fee is unsurged: no fare alert.
