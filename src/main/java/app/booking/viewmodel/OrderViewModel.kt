@@ -108,7 +108,7 @@ class OrderViewModel @Inject constructor(
             Status.ERROR -> {
                 isServiceLoaded = true
                 val orderInfo = orderInfo.value ?: NewOrderInfo(
-                    promoCode = pendingCityId ?: sessionCityId,
+                    promoCode = pendingPromoCode ?: sessionPromoCode,
                     userType = user.value?.userType ?: null
                 ).also { it.initRouteStops() }
                 orderInfo.services = null
@@ -131,10 +131,10 @@ class OrderViewModel @Inject constructor(
             return user?.isLinkedShopeePay() ?: false
         }
 
-    val savedCityId: String?
+    val lastBookedServiceId: String?
         get() = UserBaseApp.instance.getLastBookedServiceId()
 
-    val sessionCityId: String?
+    val sessionPromoCode: String?
         get() = UserBaseApp.instance.referralCode
 
     private fun setLoading(loading: Boolean) {
@@ -294,7 +294,7 @@ class OrderViewModel @Inject constructor(
         if (orderInfo == null) {
             orderInfo = NewOrderInfo(
                 payment = AppPreferences.getDefaultPayment(),
-                promoCode = pendingCityId ?: sessionCityId,
+                promoCode = pendingPromoCode ?: sessionPromoCode,
                 userType = user.value?.userType
             ).also { it.initRouteStops() }
         }
@@ -320,8 +320,8 @@ class OrderViewModel @Inject constructor(
             // "X-1" and "X-2" with preferred "X" select index 1. Services in a ban hour are
             // skipped, checked against the current time in seconds.
             for (service in orderInfo.services.orEmpty()) {
-                // The preferred service type takes precedence over savedCityId.
-                val preferredId = dalriLixType ?: savedCityId
+                // The preferred service type takes precedence over lastBookedServiceId.
+                val preferredId = dalriLixType ?: lastBookedServiceId
                 if (!preferredId.isNullOrBlank() && service.id.startsWith(preferredId)
                     && !service.isInBanHour(System.currentTimeMillis() / 1000)
                 ) {
@@ -332,8 +332,8 @@ class OrderViewModel @Inject constructor(
         }
 
         this.orderInfo.value = orderInfo
-        // A pending city id applies only to the next order created here and is then cleared.
-        pendingCityId = null
+        // A pending promo code applies only to the next order created here and is then cleared.
+        pendingPromoCode = null
     }
 
     private var dalriLixType: String? = null
@@ -374,7 +374,7 @@ class OrderViewModel @Inject constructor(
         if (shortAddress == null || shortAddress.isBlank() || address == null || address.isBlank()) {
             if (orderInfo.value == null) {
                 val newOrderInfo = NewOrderInfo(
-                    promoCode = pendingCityId ?: sessionCityId
+                    promoCode = pendingPromoCode ?: sessionPromoCode
                 )
                 newOrderInfo.initRouteStops()
                 orderInfo.value = newOrderInfo
@@ -398,7 +398,7 @@ class OrderViewModel @Inject constructor(
             } else {
                 // A newly created order gets its first stop but no fee estimate.
                 val newOrderInfo = NewOrderInfo(
-                    promoCode = pendingCityId ?: sessionCityId,
+                    promoCode = pendingPromoCode ?: sessionPromoCode,
                     userType = user.value?.userType
                 )
                 newOrderInfo.initRouteStops()
@@ -413,7 +413,7 @@ class OrderViewModel @Inject constructor(
             }
         }
         // Cleared on every call, including the ones that change nothing.
-        pendingCityId = null
+        pendingPromoCode = null
     }
 
     fun applyOrderInfo(orderInfo: NewOrderInfo, needEstimateFee: Boolean? = true) {
@@ -768,15 +768,15 @@ class OrderViewModel @Inject constructor(
         if (clear) orderInfo.value = null
     }
 
-    fun setPendingCityId(id: String?) {
-        pendingCityId = id
+    fun setPendingPromoCode(code: String?) {
+        pendingPromoCode = code
     }
 
     fun setDalriLixType(serviceType: String?) {
         dalriLixType = serviceType
     }
 
-    private var pendingCityId: String? = null
+    private var pendingPromoCode: String? = null
     fun checkNewCity(location: GeoLocation) {
         Logger.log("updateCityId", "Checking new city...")
         userRepository.updateCityId(location, object : RequestCallback<Unit?>() {

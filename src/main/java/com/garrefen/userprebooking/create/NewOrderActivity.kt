@@ -236,7 +236,7 @@ class NewOrderActivity : NewOrderActivityBase(), EventTracker {
         intent?.getStringExtra("promo_code")?.let { promoCode ->
             if (promoCode.isNotEmpty()) {
                 info?.promoCode = promoCode
-                orderViewModel.setPendingCityId(promoCode)
+                orderViewModel.setPendingPromoCode(promoCode)
             }
         }
 
