@@ -249,7 +249,7 @@ object NotificationHelper {
         // earlier one.
         val id = AppUtil.hashStringToInt(orderId)
         var destinationIntent: Intent?
-        if (!orderId.isNullOrEmpty() && UserBaseApp.getInstance().isVerified) {
+        if (!orderId.isNullOrEmpty() && UserBaseApp.getInstance().isMainActivityAlive) {
             destinationIntent = Intent(context, NotificationHandleActivity::class.java)
         } else if (action == "balance_update") {
             destinationIntent = Intent(context, UserBalanceActivity::class.java)
@@ -328,7 +328,7 @@ object NotificationHelper {
                 // e.g. id 5 gives 12390005.
                 val idAction = 12390000 + id
                 var destinationIntent: Intent?
-                if (!orderId.isNullOrEmpty() && UserBaseApp.getInstance().isVerified) {
+                if (!orderId.isNullOrEmpty() && UserBaseApp.getInstance().isMainActivityAlive) {
                     destinationIntent = Intent(context, NotificationHandleActivity::class.java)
                 } else {
                     destinationIntent = Intent(context, ClientMainActivity::class.java)
@@ -363,7 +363,7 @@ object NotificationHelper {
                 // A different base from the pickup/board/accept actions, e.g. id 5 gives 12290005.
                 val idAction = 12290000 + id
                 var destinationIntent: Intent?
-                if (!orderId.isNullOrEmpty() && UserBaseApp.getInstance().isVerified) {
+                if (!orderId.isNullOrEmpty() && UserBaseApp.getInstance().isMainActivityAlive) {
                     destinationIntent = Intent(context, NotificationHandleActivity::class.java)
                 } else {
                     destinationIntent = Intent(context, ClientMainActivity::class.java)

@@ -295,24 +295,24 @@ class App : BaseApplication(), Configuration.Provider {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
         // Once true (an activity started as the launcher starts it, android.intent.action.MAIN), it stays true until a MAIN-action activity is destroyed.
-        if (!isVerified) {
-            isVerified = activity.intent?.action?.let { it.endsWith("action.MAIN", true) } == true
+        if (!isMainActivityAlive) {
+            isMainActivityAlive = activity.intent?.action?.let { it.endsWith("action.MAIN", true) } == true
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
         if (activity.intent?.action?.let { it.endsWith("action.MAIN", true) } == true) {
-            isVerified = false
+            isMainActivityAlive = false
         }
     }
 
     override fun onActivityResumed(activity: Activity) {
         super.onActivityResumed(activity)
-        // isAvailable is set when the last started activity stops, so foreground is reported once
-        // per return.
-        if (isAvailable) {
-            isAvailable = false
+        // isInBackground is set when the last started activity stops, so foreground is reported
+        // once per return.
+        if (isInBackground) {
+            isInBackground = false
             notifyEvent("TRIGGER_APP_ENTERED_FOREGROUND")
         }
     }
@@ -321,7 +321,7 @@ class App : BaseApplication(), Configuration.Provider {
         super.onActivityStopped(activity)
         // With no started activities left, the cache is flushed before the background event fires.
         if (startedCount == 0) {
-            isAvailable = true
+            isInBackground = true
             cacheHelper.sync()
             notifyEvent("TRIGGER_APP_ENTERED_BACKGROUND")
         }

@@ -22,9 +22,9 @@ open class NotificationActivity : CoreBaseActivity() {
     // Intents without a "type" extra are ignored, so a normal launch does nothing here.
     if (notiType.isNullOrEmpty()) return
     val app = UserBaseApp.getInstance()
-    if (!app.isVerified) {
-      // An unverified user is sent to ClientMain with all extras; this screen closes even if no
-      // intent was created.
+    if (!app.isMainActivityAlive) {
+      // Without the main screen open, ClientMain is started with all extras; this screen closes
+      // even if no intent was created.
       val sIntent = createIntent(Destination.ClientMain)
       sIntent?.let {
         intent.extras?.let { bundle -> it.putExtras(bundle) }

@@ -148,14 +148,14 @@ abstract class UserBaseApp : BaseApplication() {
 
     private var sessionId: String? = null
 
-    var isVerified: Boolean = false
+    var isMainActivityAlive: Boolean = false
         protected set
 
     /**
      * Volatile so that a write from one thread is seen by readers on other threads.
      */
     @Volatile
-    var isAvailable: Boolean = true
+    var isInBackground: Boolean = true
 
     var analyticsTracker: UserProfile? = null
 

@@ -212,7 +212,7 @@ class OrderTrackingWorker(
 
         Logger.log("DevLog", "pushNotification: notificationId $notificationId")
         // Opened when the notification is tapped
-        val intent = if (UserBaseApp.getInstance().isVerified) {
+        val intent = if (UserBaseApp.getInstance().isMainActivityAlive) {
             Intent(appContext, NotificationHandleActivity::class.java)
         } else {
             Intent(appContext, ClientMainActivity::class.java)

@@ -464,10 +464,10 @@ class LoginFragment : LoginFragmentBase(),
                     }
 
                     override fun onSuccess(data: User) {
-                        // The app already marks the user verified but the returned user is not, so
+                        // The main screen is open but the returned user is not verified, so
                         // this routes to the COD verification screen and closes this activity
                         // instead of going to main.
-                        if (UserBaseApp.instance.isVerified && !data.isVerified()) {
+                        if (UserBaseApp.instance.isMainActivityAlive && !data.isVerified()) {
                             context?.startActivity(Destination.AskingVerifyCOD, "need_open_home_page" to true)
                             activity?.finish()
                             return
