@@ -93,7 +93,7 @@ class App : BaseApplication(), Configuration.Provider {
         getInstance().priorityLiveData.value = getInstance().priorityLiveData.value
     }
 
-    override fun supportsPriority(value: Int): Boolean {
+    override fun isPriorityShown(value: Int): Boolean {
         // A null LiveData value counts as not shown.
         return getInstance().priorityLiveData.value?.isShown(value) ?: false
     }

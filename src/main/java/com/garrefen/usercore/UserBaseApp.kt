@@ -229,7 +229,7 @@ abstract class UserBaseApp : BaseApplication() {
         return localStore.isScheduleBookingShown()
     }
 
-    open fun supportsPriority(priority: Int): Boolean {
+    open fun isPriorityShown(priority: Int): Boolean {
         return false
     }
 

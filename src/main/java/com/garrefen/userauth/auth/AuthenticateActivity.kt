@@ -104,9 +104,9 @@ class AuthenticateActivity : AuthenticateActivityBase() {
         showInitialFragment()
         setupKeyboardListener()
 
-        // When supportsPriority(1) is false, a force-update check runs, and its callback closes
+        // When isPriorityShown(1) is false, a force-update check runs, and its callback closes
         // this screen.
-        if (!UserBaseApp.instance.supportsPriority(1)) {
+        if (!UserBaseApp.instance.isPriorityShown(1)) {
             UserBaseApp.instance.checkForceUpdate(this) {
                 finish()
             }
