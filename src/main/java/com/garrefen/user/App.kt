@@ -80,13 +80,13 @@ class App : BaseApplication(), Configuration.Provider {
 
     fun setShowingPriority(value: Int) {
         // Mutates in place without reassigning the value, so observers are not notified.
-        // onPriorityChanged reassigns and does notify them.
+        // markPriorityShown reassigns and does notify them.
         getInstance().priorityLiveData.value?.setShowing(value)
     }
 
     val priorityLiveData: MutableLiveData<PriorityList> = MutableLiveData(PriorityList())
 
-    override fun onPriorityChanged(value: Int) {
+    override fun markPriorityShown(value: Int) {
         getInstance().priorityLiveData.value?.setShown(value)
         // Reassigning the same object re-dispatches it to observers. Without this, they miss the
         // in-place change.
@@ -110,10 +110,6 @@ class App : BaseApplication(), Configuration.Provider {
     /** Stores the promotion code a link or a launch handed in, for the next order. */
     fun setPromoCode(code: String?) {
         preferences.getEditor().putString(PROMOTION_CODE_KEY, code).apply()
-    }
-
-    fun markPriorityShown(value: Int) {
-        onPriorityChanged(value)
     }
 
     companion object {
@@ -218,13 +214,13 @@ class App : BaseApplication(), Configuration.Provider {
                     } else {
                         AppUtil.openAppStore(context, "com.garrefen.user")
                     }
-                    onPriorityChanged(1)
+                    markPriorityShown(1)
                     if (isForce) onForceFinish()
                 }, {
-                    onPriorityChanged(1)
+                    markPriorityShown(1)
                 })
             } else {
-                onPriorityChanged(1)
+                markPriorityShown(1)
             }
         } catch (e: Exception) {
             e.printStackTrace()

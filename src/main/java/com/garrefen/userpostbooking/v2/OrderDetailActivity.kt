@@ -3484,7 +3484,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // completion time and raises the reminder priority.
         order?.takeIf { it.needRemindRating(RemoteConfigHelper.remindOrderRatingExpireTime) && isDialogMode }?.let {
             BaseApplication.getInstance().cacheManager?.setLastCompletedOrderTime(it.completeTime)
-            UserBaseApp.getInstance().onPriorityChanged(4)
+            UserBaseApp.getInstance().markPriorityShown(4)
         }
     }
 

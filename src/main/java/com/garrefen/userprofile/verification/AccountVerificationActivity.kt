@@ -156,7 +156,7 @@ class AccountVerificationActivity : BaseAccountVerificationActivity(), Verificat
     override fun onDestroy() {
         super.onDestroy()
         // This runs on every destroy, including configuration changes.
-        UserBaseApp.instance.onPriorityChanged(2)
+        UserBaseApp.instance.markPriorityShown(2)
     }
 
     private fun routeByUser(user: User) {

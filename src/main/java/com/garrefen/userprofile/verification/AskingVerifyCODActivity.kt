@@ -40,7 +40,7 @@ class AskingVerifyCODActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.cancelBtn, R.id.closeBtn -> {
                 // Uses the same value that AccountVerificationActivity sends in onDestroy.
-                UserBaseApp.instance.onPriorityChanged(2)
+                UserBaseApp.instance.markPriorityShown(2)
                 onBackPressed()
             }
         }
