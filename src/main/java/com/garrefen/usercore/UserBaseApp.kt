@@ -320,7 +320,7 @@ abstract class UserBaseApp : BaseApplication() {
         isFresh = true
     }
 
-    open fun onEventReceived(type: String?) {
+    open fun setEkycBy(ekycBy: String?) {
     }
 
     /**
