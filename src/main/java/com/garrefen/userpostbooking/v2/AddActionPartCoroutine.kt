@@ -6,6 +6,6 @@ internal class AddActionPartCoroutine(private val orderDetailPresenter: OrderDet
                                       private val orderFlagsInfo: OrderFlagsInfo) {
     fun run() {
         // Actions are enabled only for an active booking that is not reportable.
-        orderDetailPresenter.orderDetailView.setButtonVisible(!orderFlagsInfo.canReport && orderFlagsInfo.isActive())
+        orderDetailPresenter.orderDetailView.setActionBarButtonVisible(!orderFlagsInfo.canReport && orderFlagsInfo.isActive())
     }
 }

@@ -11,7 +11,7 @@ internal class CancelOrderCallback(private val cancelReason: String,
             orderDetailPresenter.cancelOrderAction()
             // The loading view is shown only when the reason is exactly this string.
             if ("Canceled by user" == cancelReason) {
-                orderDetailPresenter.orderDetailView.hideContent()
+                orderDetailPresenter.orderDetailView.showCancelLoading()
             }
         } else if (resource.status == Status.ERROR) {
 

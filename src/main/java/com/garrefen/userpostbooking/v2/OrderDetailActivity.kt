@@ -923,13 +923,13 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             showStops(stopRoutes)
         }
         val floatingFab = binding.floatingButton
-        // The button is hidden after 50 ms, which is before showSuccess runs at 200 ms.
+        // The button is hidden after 50 ms, which is before fitMapToRoute runs at 200 ms.
         floatingFab.postDelayed(Runnable {
             binding.floatingButton.hide()
             ViewUtils.fadeOut(binding.titleText)
         }, 50L)
         binding.mapContainer.postDelayed(Runnable {
-            showSuccess()
+            fitMapToRoute()
         }, 200L)
     }
 
@@ -1087,7 +1087,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         params.height = getContentLayoutId()
         binding.mapContainer.setPadding(0, 0, 0, 0)
         binding.mapContainer.setLayoutParams(params)
-        showSettings()
+        applyPanelState()
     }
 
     private fun onLocationPicked(result: ActivityResult) {
@@ -1136,7 +1136,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         params.height = getContentLayoutId()
         binding.mapContainer.setPadding(0, 0, 0, 0)
         binding.mapContainer.setLayoutParams(params)
-        showSuccess()
+        fitMapToRoute()
     }
 
     private fun animateMarker(marker: ImageMarker?) {
@@ -1498,12 +1498,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val layoutParams = binding.mapContainer.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         binding.mapContainer.layoutParams = layoutParams
-        showSettings()
+        applyPanelState()
     }
 
     private fun showStopOnMap(stop: RouteStop?) {
         if (stop != null) {
-            showNoNetwork()
+            clearRoute()
             // The first call creates the overlay; later calls take the existing overlay off the
             // map before it is placed again.
             if (stopOverlay == null) {
@@ -2009,7 +2009,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         ErrorMessages.showError(this, error, R.string.something_went_wrong)
     }
 
-    override fun hideProgress() {
+    override fun clearMap() {
         googleMap?.clear()
     }
 
@@ -2027,7 +2027,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun updateTimer(time: Long) {
+    override fun showReorderDialog(time: Long) {
         try {
             if (isFinishing) return
             // The countdown callback triggers order creation again through the presenter.
@@ -2039,7 +2039,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun resetState() {
+    override fun showAppRating() {
         PostBookingDialogs.showRatingDialog(this, this)
     }
 
@@ -2054,7 +2054,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         AnalyticsManager.logEvent("OrderDetail", "sms_driver_btn", null, bundle)
     }
 
-    override fun showOrderDetail(order: Order) {
+    override fun openTip(order: Order) {
         AnalyticsManager.trackAction(
             "Tip_EntryPoint",
             "btn",
@@ -2076,7 +2076,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         additionFeeLauncher.launch(intent)
     }
 
-    override fun showPaymentResult(data: PaymentResponse) {
+    override fun openPaymentDeeplink(data: PaymentResponse) {
         data.deeplink?.let { AppLauncher.openDeepLink(this, it) }
     }
 
@@ -2084,7 +2084,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
      * Registered as a property initializer, so it happens before the activity starts, which the
      * activity result API requires.
      */
-    override fun showOrderStatus(order: Order) {
+    override fun openInsurancePortal(order: Order) {
         // A non-empty portal URL opens in a web view, titled by the insurance name or a default
         // string. Otherwise a toast explains that there is none.
         if (order.portalUrl?.isNotEmpty() == true) {
@@ -2096,7 +2096,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun close() {
+    override fun showGenericError() {
         // Only a message is shown, and the activity stays open.
         showMessage(getString(R.string.something_went_wrong))
     }
@@ -2109,7 +2109,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
      */
     override val isProcessing: Boolean get() = true
 
-    override fun showTransaction(tranId: String) {
+    override fun checkTransaction(tranId: String) {
         cardRepository.getTransactionStatus(tranId)
             .observe(this) { t ->
                 if (t.status == Status.SUCCESS) {
@@ -2130,7 +2130,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         return presenter
     }
 
-    override fun refreshView() {
+    override fun close() {
         val currentOrder = order
         // The status event fires only when the status differs from the stored one. The activity
         // finishes either way.
@@ -2152,7 +2152,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         animateMarker(fromMarker)
     }
 
-    override fun updateOrderAt(order: Order, index: Int) {
+    override fun onImageClicked(order: Order, index: Int) {
         // Without photos nothing opens. Otherwise the preview starts at the given index.
         val photos = order?.photos ?: return
         PreviewPhotoActivity.start(this, photos.toCollection(ArrayList()), index)
@@ -2162,7 +2162,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun onSingleTapConfirmed() {}
 
-    override fun onRetry() {
+    override fun showRouteUpdated() {
         ToastHelper.showShort(this, R.string.trip_route_updated)
     }
 
@@ -2206,7 +2206,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     override fun drawRoute(path: List<LatLng?>?) {
         // The network notice is shown before the assigning check, so it appears even when no route
         // is drawn.
-        showNoNetwork()
+        clearRoute()
         if (isAssigning()) return
         drawRoute2(path)
     }
@@ -2273,7 +2273,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         showToast(resString)
     }
 
-    override fun onCancel() {
+    override fun hideFromMarker() {
         // The marker is hidden and the map redrawn only if it was showing.
         if (fromMarker != null) {
             if (fromMarker!!.isVisible) {
@@ -2332,11 +2332,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun setCallButtonVisible(visible: Boolean) {
+    override fun setSafetyButtonVisible(visible: Boolean) {
         binding.safetyBtn.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setButtonVisible(visible: Boolean) {
+    override fun setActionBarButtonVisible(visible: Boolean) {
         isActionBarVisible = visible
         binding.actionBarBtn.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -2357,7 +2357,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 // directly.
                 when (payment.code) {
                     "smartpay", "shopeepay", "viettelpay" -> onPaymentSuccess(response, payment)
-                    else -> showPaymentResult(response)
+                    else -> openPaymentDeeplink(response)
                 }
             }
             "open_payment_methods" -> {
@@ -2373,7 +2373,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun showOrderSummary(order: Order) {
+    override fun onReorder(order: Order) {
         reorder(order)
     }
 
@@ -2383,7 +2383,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     override fun setListener(callback: DialogUtils.DialogAction?) {
     }
 
-    override fun showSuccess() {
+    override fun fitMapToRoute() {
         // Needs both the order and the map fragment; without either the camera is left as it is.
         if (order == null || mapFragment == null) {
             return
@@ -2446,7 +2446,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun showEta(order: Order) {
+    override fun openAdditionFee(order: Order) {
         val bundle = bundleOf(
             "extra_currency" to order.currency,
             "extra_data" to order.reimbursement,
@@ -2461,7 +2461,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         feeLauncher.launch(intent)
     }
 
-    override fun showNoNetwork() {
+    override fun clearRoute() {
         // Clears the route: the drawn polyline and the animated route overlay come off the map
         // (MyMapFragment.removeItem takes an item off).
         routePolyline?.remove()
@@ -2476,7 +2476,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         hideLoading()
     }
 
-    override fun showContent() {
+    override fun callDriver() {
         AppUtil.dialNumber(this, order?.driverId)
         AnalyticsManager.trackEventUsePaid("OrderDetail", "call_driver_btn", null, null, true)
     }
@@ -2485,7 +2485,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         presenter!!.setupOrderWithRefresh(isFromNotification, orderId, openSource, isFromHistory)
     }
 
-    override fun hideContent() {
+    override fun showCancelLoading() {
         if (isCreateOrCharging) {
             showLoading()
         } else {
@@ -2497,7 +2497,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         return true
     }
 
-    override fun onPaymentDone() {
+    override fun callSupport() {
         AppUtil.dialSalesHotline(this)
         val data = Bundle()
         data.putString("user_id", UserBaseApp.getInstance().currentUserId())
@@ -2508,12 +2508,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         AnalyticsManager.trackEventUsePaid("OrderDetail", "call_support_btn", null, data, true)
     }
 
-    override fun setBadgeCount(count: Int) {
+    override fun onCancelOrderChecked(code: Int) {
         // Nothing is shown once the activity is finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
-            // A count of -1 shows the confirm dialog. Any other value offers the cancel sheet,
+            // A code of -1 shows the confirm dialog. Any other value offers the cancel sheet,
             // whose confirm action cancels the order.
-            if (count == -1) {
+            if (code == -1) {
                 PostBookingDialogs.showCancelFoodOrderDialog(this) { dialog, which ->
                     onDialogDismissed(dialog, which)
                 }
@@ -2533,14 +2533,14 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun onPaymentResponse(data: PaymentResponse?) {
+    override fun openPaymentPage(data: PaymentResponse?) {
         val url = data?.data
         if (url != null) {
             WebViewActivity.start(this, getString(R.string.payment), url)
         }
     }
 
-    override fun setMessageVisible(visible: Boolean, message: String?) {
+    override fun setNoticeVisible(visible: Boolean, message: String?) {
         isNoticeVisible = visible
         // The notice shows only when requested and not suppressed. The text changes only when
         // visible, so a hidden notice keeps its last text.
@@ -2841,7 +2841,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                         }
                     }
                 }
-                hideRoute()
+                clearNearbyDrivers()
                 ViewUtils.show(binding.includedHeader.layoutActions)
             }
 
@@ -2867,7 +2867,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     etaCalculator?.remove()
                     etaCalculator = null
                 }
-                hideProgress()
+                clearMap()
             }
 
             "IDLE" -> {
@@ -2954,7 +2954,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                     etaCalculator?.remove()
                     etaCalculator = null
                 }
-                hideProgress()
+                clearMap()
 
                 // start this screen again with the completed order
                 if (reopenOnCompleted) {
@@ -2992,7 +2992,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         binding.btnShareBookForOther.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun clearMap() {
+    override fun showCancelTimeout() {
         showToast(R.string.cancel_timeout)
     }
 
@@ -3002,7 +3002,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun showData(data: Any) {
+    override fun showBill(data: Any) {
         val orderPaymentDetails = data as? OrderPaymentDetails
         // Without a loaded order nothing is shown. A null or differently typed data still opens a
         // dialog, with null payment details.
@@ -3166,7 +3166,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             R.id.backButton, R.id.closeButton -> onBackPressed()
             R.id.shareButton -> shareOrder(false)
             R.id.helpButton -> openReportPage()
-            R.id.callButton -> showContent()
+            R.id.callButton -> callDriver()
             R.id.chatButton -> presenter?.onActionClick(51, null)
         }
     }
@@ -3712,8 +3712,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun showPolyline(points: List<LatLng?>?) {
-        showNoNetwork()
+    override fun showAnimatedRoute(points: List<LatLng?>?) {
+        clearRoute()
         // No route is drawn while the order is still being assigned.
         if (isAssigning()) {
             return
@@ -3736,7 +3736,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun showPickupOrder(order: Order) {
+    override fun showServiceInfo(order: Order) {
         val services = ListOfServiceProvider()
         // Nothing is shown when the order has no provider; the dialog lists just this one provider
         // at index 0.
@@ -3749,11 +3749,11 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         AnalyticsManager.logEvent("OrderDetail", "show_description", null, bundleOf("service_id" to order.id))
     }
 
-    override fun showFailure(throwable: Throwable) {
+    override fun showCancelFailed(throwable: Throwable) {
         showToast(R.string.cancel_fail)
     }
 
-    override fun hideRoute() {
+    override fun clearNearbyDrivers() {
         mapViewModel.clearNearbyDrivers()
         mapViewModel.clearMarkers()
     }
@@ -3786,12 +3786,12 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun hideButtons() {
+    override fun updateMapPadding() {
         // Posted to the UI thread so the padding change is safe from any calling thread.
         runOnUiThread { adjustMapPadding2() }
     }
 
-    override fun hideBottomSheet() {
+    override fun confirmCancelOrder() {
         // These statuses cover orders with no driver yet; they get a confirmation sheet first,
         // while any other status goes straight to the reason screen.
         val statuses = listOf("ASSIGNING", "IDLE", "PAYING", "CONFIRMING")
@@ -3907,7 +3907,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    override fun showSettings() {
+    override fun applyPanelState() {
         // With the bottom sheet hidden, the panel is always expanded and the floating button and
         // title are removed.
         if (bottomSheetHidden) {
@@ -3945,7 +3945,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
 
-    override fun hideMenu() {
+    override fun showSurveySuccess() {
         val inflater = layoutInflater
         val layout: View =
             inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_container))
@@ -3994,7 +3994,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
             }
             chatHelper?.animateStep(stepStart, stepEnd, serviceIcon, animateCamera, stepListener)
         } else {
-            hideRoute()
+            clearNearbyDrivers()
 
             // The marker is added only once; later steps move the same marker.
             if (etaCalculator == null) {

@@ -141,7 +141,7 @@ class OrderDetailPresenter(
         divideToPartsAndUpdateStatic(newOrder)
         orderDetailView.showOrderInfo(newOrder)
         orderDetailView.showStops(newOrder.path)
-        orderDetailView.showSuccess()
+        orderDetailView.fitMapToRoute()
         orderDetailView.invalidateMenu()
         if (previousStatus != null && previousStatus != newOrder.status && newOrder.status == "COMPLETED") {
             orderDetailView.showOrderCompleted(newOrder)
@@ -318,24 +318,24 @@ class OrderDetailPresenter(
     fun onActionClick(action: Int, data: Any?) {
         val current = order ?: return
         when (action) {
-            1 -> orderDetailView.showEta(current)
-            5 -> orderDetailView.showContent()
+            1 -> orderDetailView.openAdditionFee(current)
+            5 -> orderDetailView.callDriver()
             10 -> (data as? Int)?.let { orderDetailView.showRating(it) }
-            11 -> data?.let { orderDetailView.showData(it) }
+            11 -> data?.let { orderDetailView.showBill(it) }
             14 -> orderDetailView.dismissDialog()
-            15, 16 -> orderDetailView.hideMenu()
-            18 -> orderDetailView.showPickupOrder(current)
+            15, 16 -> orderDetailView.showSurveySuccess()
+            18 -> orderDetailView.showServiceInfo(current)
             22 -> orderDetailView.showOrderCompleted(current)
-            23 -> (data as? Int)?.let { orderDetailView.updateOrderAt(current, it) }
-            29 -> orderDetailView.showOrderStatus(current)
-            30 -> orderDetailView.showEta(current)
-            31 -> orderDetailView.showOrderDetail(current)
+            23 -> (data as? Int)?.let { orderDetailView.onImageClicked(current, it) }
+            29 -> orderDetailView.openInsurancePortal(current)
+            30 -> orderDetailView.openAdditionFee(current)
+            31 -> orderDetailView.openTip(current)
             51 -> orderDetailView.openChat(false, current.id ?: "")
         }
     }
 
     fun onCancelAction() {
-        if (order != null) orderDetailView.hideBottomSheet()
+        if (order != null) orderDetailView.confirmCancelOrder()
     }
 
     fun cancelOrder() {
@@ -369,19 +369,19 @@ class OrderDetailPresenter(
         order?.userRating = rate.rate.toDouble()
         reloadOrder()
         // Happy users who never complained are asked to rate the app.
-        if (rate.rate >= 5 && installedTime > 0 && !complainedApp) orderDetailView.resetState()
+        if (rate.rate >= 5 && installedTime > 0 && !complainedApp) orderDetailView.showAppRating()
     }
 
     fun onReuseClick() {
-        orderDetailView.updateTimer(0L)
+        orderDetailView.showReorderDialog(0L)
     }
 
     fun onCreateOrderClick() {
-        order?.let { orderDetailView.showOrderSummary(it) }
+        order?.let { orderDetailView.onReorder(it) }
     }
 
     fun onAppear() {
-        orderDetailView.refreshView()
+        orderDetailView.close()
     }
 
     fun onMessageUpdated(text: String, count: Int) {
@@ -411,7 +411,7 @@ class OrderDetailPresenter(
     }
 
     fun verifyPayment(transactionId: String, payment: Payment, phone: String) {
-        orderDetailView.showTransaction(transactionId)
+        orderDetailView.checkTransaction(transactionId)
     }
 
     fun getRelativeFeatureBanner() {

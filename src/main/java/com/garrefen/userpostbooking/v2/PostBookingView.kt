@@ -21,11 +21,11 @@ interface PostBookingView {
 
     fun showProgress()
 
-    fun hideProgress()
+    fun clearMap()
 
     fun showMessageRes(@StringRes resString: Int)
     
-    fun refreshView()
+    fun close()
 
     fun setUserNameVisible(visible: Boolean, userName: String?)
 
@@ -33,25 +33,25 @@ interface PostBookingView {
 
     fun setLoadingIndicator(visibleIndicator: Boolean)
 
-    fun setMessageVisible(visible: Boolean, message: String?)
+    fun setNoticeVisible(visible: Boolean, message: String?)
 
-    fun setButtonVisible(visible: Boolean)
+    fun setActionBarButtonVisible(visible: Boolean)
 
     fun showError(error: Throwable)
 
     fun showOrderCompleted(order: Order)
 
-    fun clearMap()
+    fun showCancelTimeout()
 
-    fun showTransaction(tranId: String)
+    fun checkTransaction(tranId: String)
 
-    fun showOrderStatus(order: Order)
+    fun openInsurancePortal(order: Order)
 
-    fun updateOrderAt(order: Order, position: Int)
+    fun onImageClicked(order: Order, position: Int)
 
-    fun showOrderDetail(order: Order)
+    fun openTip(order: Order)
 
-    fun showOrderSummary(order: Order)
+    fun onReorder(order: Order)
 
     fun showOrderUpdate(order: Order)
 
@@ -63,49 +63,49 @@ interface PostBookingView {
      */
     fun processCardUrl(response: DataResponse<CardConnectUrl>? = null)
 
-    fun setBadgeCount(count: Int)
+    fun onCancelOrderChecked(code: Int)
 
-    fun hideBottomSheet()
+    fun confirmCancelOrder()
 
-    fun onRetry()
+    fun showRouteUpdated()
 
-    fun updateTimer(time: Long)
+    fun showReorderDialog(time: Long)
 
     /**
      * Both the list and its entries may be null, so implementations must accept either.
      */
     fun showOrderParts(orderParts: List<OrderExtractor?>?, order: Order)
 
-    fun showData(data: Any)
+    fun showBill(data: Any)
 
     fun setProgress(progress: Float)
 
     fun showRoute(pickup: RouteStop, dropOff: RouteStop)
 
-    fun showPickupOrder(order: Order)
+    fun showServiceInfo(order: Order)
 
     fun showOrder(order: Order)
 
     /**
      * The list and each point may be null.
      */
-    fun showPolyline(points: List<LatLng?>?)
+    fun showAnimatedRoute(points: List<LatLng?>?)
 
     /**
-     * Same nullability as showPolyline.
+     * Same nullability as showAnimatedRoute.
      */
     fun drawRoute(points: List<LatLng?>?)
 
-    fun hideMenu()
+    fun showSurveySuccess()
 
     /**
      * Read-only to callers; an implementation may compute it on each read.
      */
     val isProcessing: Boolean
 
-    fun showSettings()
+    fun applyPanelState()
 
-    fun resetState()
+    fun showAppRating()
 
     fun showNavigationStep(stepStart: StepManeuver, stepEnd: StepManeuver?, serviceIcon: Bitmap?)
 
@@ -113,19 +113,19 @@ interface PostBookingView {
 
     fun showMessage(message: String)
 
-    fun hideContent()
+    fun showCancelLoading()
 
-    fun showContent()
+    fun callDriver()
 
     fun handleAuthError(error: Throwable): Boolean
 
     fun showRating(rate: Int)
 
-    fun hideRoute()
+    fun clearNearbyDrivers()
 
     fun openChat(hideUI: Boolean, threadId: String)
 
-    fun hideButtons()
+    fun updateMapPadding()
 
     fun dismissDialog()
 
@@ -138,23 +138,23 @@ interface PostBookingView {
 
     fun onPaymentSuccess(data: PaymentResponse, payment: Payment)
 
-    fun showEta(order: Order)
+    fun openAdditionFee(order: Order)
 
     fun openOrder(orderId: String)
 
-    fun setCallButtonVisible(visible: Boolean)
+    fun setSafetyButtonVisible(visible: Boolean)
 
     fun showCancelDialog(order: Order)
 
-    fun showSuccess()
+    fun fitMapToRoute()
 
-    fun close()
+    fun showGenericError()
 
-    fun showFailure(throwable: Throwable)
+    fun showCancelFailed(throwable: Throwable)
 
     fun showTypedMessage(resString: Int, type: Int)
 
-    fun onPaymentDone()
+    fun callSupport()
 
     fun handleUrlError(debugUrl: String?, error: Throwable?): Boolean
 
@@ -173,13 +173,13 @@ interface PostBookingView {
     )
 
     /**
-     * The response may be null here, unlike in showPaymentResult.
+     * The response may be null here, unlike in openPaymentDeeplink.
      */
-    fun onPaymentResponse(data: PaymentResponse?)
+    fun openPaymentPage(data: PaymentResponse?)
 
-    fun showPaymentResult(data: PaymentResponse)
+    fun openPaymentDeeplink(data: PaymentResponse)
 
-    fun onCancel()
+    fun hideFromMarker()
 
-    fun showNoNetwork()
+    fun clearRoute()
 }
