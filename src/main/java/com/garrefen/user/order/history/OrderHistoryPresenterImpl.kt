@@ -33,7 +33,7 @@ class OrderHistoryPresenterImpl(private val mDataRepository: OrderFacade, privat
                 }
 
                 override fun onRequest() {
-                    mOrdersView.showLoading()
+                    mOrdersView.onLoadFinished()
                 }
 
                 override fun onCacheLoaded(cache: ListOfOrders) {

@@ -15,5 +15,5 @@ interface OrderHistoryView {
 
     fun onError(error: Throwable): Boolean
 
-    fun showLoading()
+    fun onLoadFinished()
 }

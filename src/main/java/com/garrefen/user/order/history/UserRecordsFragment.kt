@@ -191,10 +191,10 @@ class UserRecordsFragment : Hilt_UserRecordsFragment<FragmentUserRecordsBinding>
     /**
      * The listener is told only once. It is cleared after the first report, and in the non-empty
      * case only a first load reports. Scheduled mode reports whether anything was found, while the
-     * default mode reports hasNewData. The presenter calls showLoading when a page request has
+     * default mode reports hasNewData. The presenter calls onLoadFinished when a page request has
      * ended (RequestCallback.onRequest), so it ends the loading.
      */
-    override fun showLoading() = hideLoading()
+    override fun onLoadFinished() = hideLoading()
 
     override fun hideLoading() {
         isLoading = false

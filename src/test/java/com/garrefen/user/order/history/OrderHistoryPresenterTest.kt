@@ -43,7 +43,7 @@ class OrderHistoryPresenterTest {
         override fun appendOrders(targetOrders: List<Order>?, requestId: Long) {}
         override fun openOrderDetail(order: Order) {}
         override fun onError(error: Throwable): Boolean = false
-        override fun showLoading() {}
+        override fun onLoadFinished() {}
     }
 
     private fun book(retrofit: Retrofit, dropOff: String) {
