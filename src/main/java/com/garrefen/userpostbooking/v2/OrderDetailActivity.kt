@@ -489,7 +489,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     }
 
     private fun getMapVisibleHeight(): Int {
-        return DisplayUtils.getScreenHeight() - getContentLayoutId() + DisplayUtils.getStatusBarHeight(this)
+        return DisplayUtils.getScreenHeight() - getMapBaseHeight() + DisplayUtils.getStatusBarHeight(this)
     }
 
     fun handleRateCallback(data: Intent?) {
@@ -1084,7 +1084,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         val bottomOffset: Int = computeBottomOffset()
         binding.slidingPanel.setPanelHeight(bottomOffset)
         val params: ViewGroup.LayoutParams = binding.mapContainer.getLayoutParams()
-        params.height = getContentLayoutId()
+        params.height = getMapBaseHeight()
         binding.mapContainer.setPadding(0, 0, 0, 0)
         binding.mapContainer.setLayoutParams(params)
         applyPanelState()
@@ -1133,7 +1133,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     private fun setupPanelLayout() {
         val params: ViewGroup.LayoutParams = binding.mapContainer.getLayoutParams()
-        params.height = getContentLayoutId()
+        params.height = getMapBaseHeight()
         binding.mapContainer.setPadding(0, 0, 0, 0)
         binding.mapContainer.setLayoutParams(params)
         fitMapToRoute()
@@ -3283,7 +3283,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
                 binding.slidingPanel.paddingBottom,
             )
         }
-        binding.mapContainer.layoutParams.height = getContentLayoutId()
+        binding.mapContainer.layoutParams.height = getMapBaseHeight()
         // This local copy of the mutable property lets the smart cast to a non-null Order hold for
         // isOrderActive.
         var order = order
@@ -4055,10 +4055,8 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
     private fun computeBottomOffset(): Int = (DisplayUtils.getScreenHeight() * 0.45f).toInt()
 
     /** Height of the map area above the collapsed panel. */
-    private fun getContentLayoutId(): Int =
+    private fun getMapBaseHeight(): Int =
         DisplayUtils.getScreenHeight() - computeBottomOffset() + DisplayUtils.dpToPx(this, 40f).toInt()
-
-    private fun getMapBaseHeight(): Int = getContentLayoutId()
 
     /** Keeps the map's controls and camera clear of the collapsed panel. */
     private fun adjustMapPadding2() {
