@@ -67,7 +67,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
 
     fun buildOrderInfoItem(order: Order): OrderStatusExtractor {
         val orderStatusItem = OrderStatusExtractor()
-        orderStatusItem.extractFromOrder(order, serverTime)
+        orderStatusItem.extractFromOrder(order, ratingExpireTime)
         return orderStatusItem
     }
 
@@ -154,7 +154,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
                 DriverInfoExtractor().run {
                     extractFromOrder(order, index)
                     pendingDriverCount = unreadCounts[supplierId] ?: 0
-                    updateRatingAllowed(order, serverTime)
+                    updateRatingAllowed(order, ratingExpireTime)
                     this
                 }
             }
@@ -206,7 +206,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         }
     }
 
-    val serverTime: Long
+    val ratingExpireTime: Long
         get() = RemoteConfigHelper.orderRatingExpireTime
 
     private fun isDriverListHidden(order: Order): Boolean {
