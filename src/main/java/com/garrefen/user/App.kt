@@ -227,7 +227,7 @@ class App : BaseApplication(), Configuration.Provider {
         }
     }
 
-    override val pushManager: OrderFacade
+    override val orderFacade: OrderFacade
         get() = dataRepository
 
     override val workManagerConfiguration: Configuration

@@ -184,7 +184,7 @@ abstract class UserBaseApp : BaseApplication() {
 
     abstract val localStore: FavoriteDriverCache
 
-    abstract val pushManager: OrderFacade
+    abstract val orderFacade: OrderFacade
 
     abstract val apiService: UserApi
 
@@ -542,7 +542,7 @@ abstract class UserBaseApp : BaseApplication() {
         if (isAnalyticsEnabled) {
             AnalyticsManager.init3(this).init2(this)
             updateAnalyticsUser()
-            this.pushManager.fetchStringList(TopicListener())
+            this.orderFacade.fetchStringList(TopicListener())
         }
         applyLanguage()
         ChatConfig.init(

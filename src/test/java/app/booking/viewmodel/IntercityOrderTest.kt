@@ -57,7 +57,7 @@ class IntercityOrderTest {
         }
         override fun onTerminate() {}
         override val localStore get() = FavoriteDriverCache(cache)
-        override val pushManager: OrderFacade get() = throw UnsupportedOperationException()
+        override val orderFacade: OrderFacade get() = throw UnsupportedOperationException()
         override val apiService: UserApi get() = throw UnsupportedOperationException()
         override fun getSessionToken(): String? = signedInToken
         override fun getExecutors() = executors
