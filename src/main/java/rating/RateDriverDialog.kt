@@ -552,7 +552,7 @@ class RateDriverDialog : BaseServiceDialog() {
             context?.let { DialogUtils.showProgressDialog(it, -1) }
 
         rate.currentUserId = UserBaseApp.getInstance().currentUserId()
-        dataRepository.fetchStringList(RatingSubmitCallback(this, rate))
+        dataRepository.loadCityIds(RatingSubmitCallback(this, rate))
     }
 
     private fun showRatedToast(rating: Int) {

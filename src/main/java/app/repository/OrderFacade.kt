@@ -63,7 +63,7 @@ class OrderFacade @Inject constructor(
      * Removes the driver from the favourites (the favourite drivers screen's remove). The outcome
      * arrives through the callback.
      */
-    fun fetchDriverDetail(driverId: String, callback: RequestCallback<Unit>) =
+    fun removeFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) =
         userRepository.removeFavoriteDriver(driverId, callback)
 
     /**
@@ -106,13 +106,13 @@ class OrderFacade @Inject constructor(
     /**
      * Adds the driver (by phone number) to the favourites.
      */
-    fun loadDriverProfile(driverId: String, callback: RequestCallback<Unit>) =
+    fun addFavoriteDriver(driverId: String, callback: RequestCallback<Unit>) =
         userRepository.addFavoriteDriver(driverId, callback)
 
     /**
      * Calls addAddressToHistory; no lookup happens here.
      */
-    fun checkAddress(address: GeoAddress, callback: RequestCallback<ListOfGeoAddress>?) =
+    fun addAddressToHistory(address: GeoAddress, callback: RequestCallback<ListOfGeoAddress>?) =
         locationRepository.addAddressToHistory(address, callback)
 
     /**
@@ -133,7 +133,7 @@ class OrderFacade @Inject constructor(
     /**
      * Calls markAnnouncementRead on the user repository.
      */
-    fun publishAnnouncement(announcement: Announcement, callback: RequestCallback<Unit>?) =
+    fun markAnnouncementRead(announcement: Announcement, callback: RequestCallback<Unit>?) =
         userRepository.markAnnouncementRead(announcement, callback)
 
     fun fetchOrders(callback: RequestCallback<ListOfOrders>?) =
@@ -192,7 +192,7 @@ class OrderFacade @Inject constructor(
     /**
      * The signed-in user's city ids, from the cache (onCacheLoaded).
      */
-    fun fetchStringList(stringAsyncCallback: RequestCallback<List<String>>?) =
+    fun loadCityIds(stringAsyncCallback: RequestCallback<List<String>>?) =
         userRepository.loadCityIds(stringAsyncCallback)
 
     fun fetchSavedAddresses(callback: RequestCallback<ListOfGeoAddress>?) =

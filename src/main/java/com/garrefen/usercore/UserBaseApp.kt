@@ -542,7 +542,7 @@ abstract class UserBaseApp : BaseApplication() {
         if (isAnalyticsEnabled) {
             AnalyticsManager.init3(this).init2(this)
             updateAnalyticsUser()
-            this.orderFacade.fetchStringList(TopicListener())
+            this.orderFacade.loadCityIds(TopicListener())
         }
         applyLanguage()
         ChatConfig.init(

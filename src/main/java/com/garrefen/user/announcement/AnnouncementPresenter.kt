@@ -49,7 +49,7 @@ constructor(private val view: AnnouncementView, private val repository: OrderFac
 
     private fun markRead() {
         val localAnnouncement = announcement ?: return
-        repository.publishAnnouncement(localAnnouncement, null)
+        repository.markAnnouncementRead(localAnnouncement, null)
     }
 
     fun getAnnouncement(): Announcement? {

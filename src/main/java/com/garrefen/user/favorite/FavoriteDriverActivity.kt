@@ -75,7 +75,7 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
         showLoading()
         // Local numbers get the 84 country prefix, in place of their leading 0 if they have one
         val phoneNumber = if (!phone.startsWith("84")) "84" + phone.removePrefix("0") else phone
-        dataRepository.loadDriverProfile(phoneNumber, object : RequestCallback<Unit>() {
+        dataRepository.addFavoriteDriver(phoneNumber, object : RequestCallback<Unit>() {
             public override fun onRequest() {
                 hideLoading()
             }
@@ -122,7 +122,7 @@ class FavoriteDriverActivity : FavoriteDriverActivityBase() {
 
     private fun removeFavoriteDriver(driver: FavoriteDriver) {
         showLoading()
-        dataRepository.fetchDriverDetail(driver.id, object : RequestCallback<Unit>() {
+        dataRepository.removeFavoriteDriver(driver.id, object : RequestCallback<Unit>() {
             public override fun onRequest() {
                 hideLoading()
             }

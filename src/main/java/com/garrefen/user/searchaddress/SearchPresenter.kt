@@ -123,7 +123,7 @@ class SearchPresenter(
         if (address.geoLocation != null) {
             val addressCopy = address.clone()
             addressCopy.entrance = null
-            mDataRepository.checkAddress(addressCopy, null)
+            mDataRepository.addAddressToHistory(addressCopy, null)
             addressList?.update(addressCopy)
         }
         address.mapEntrance()
@@ -240,7 +240,7 @@ class SearchPresenter(
                     }
                 }
                 if (data != null) {
-                    mDataRepository.checkAddress(data, null)
+                    mDataRepository.addAddressToHistory(data, null)
                 }
                 if (savePlaceMode || !moreInfoEnabled) {
                     mSearchAddressView?.showRouteStop(destination)
@@ -403,7 +403,7 @@ class SearchPresenter(
         keyword = ""
         // Saves the current address to recents before showing its stop; the stop may be null if no
         // location was resolved.
-        currentAddress?.let { mDataRepository.checkAddress(it, null) }
+        currentAddress?.let { mDataRepository.addAddressToHistory(it, null) }
         mSearchAddressView?.showRouteStop(currentStop)
     }
 

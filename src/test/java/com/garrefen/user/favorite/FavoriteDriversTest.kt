@@ -78,11 +78,11 @@ class FavoriteDriversTest {
                 executors, cache, DefaultDispatcherProvider()))
 
         // A driver who never delivered for this user can't be added.
-        assertTrue((call<Unit> { facade.loadDriverProfile("84900009999", it) } as ApiException).errorDetail!!.contains("SUPPLIER_NOT_FOUND"))
-        assertEquals(Unit, call<Unit> { facade.loadDriverProfile(driverId, it) })
+        assertTrue((call<Unit> { facade.addFavoriteDriver("84900009999", it) } as ApiException).errorDetail!!.contains("SUPPLIER_NOT_FOUND"))
+        assertEquals(Unit, call<Unit> { facade.addFavoriteDriver(driverId, it) })
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf(driverId), (call<List<FavoriteDriver>> { facade.fetchFavoriteDrivers(it) } as List<FavoriteDriver>).map { it.id })
-        assertEquals(Unit, call<Unit> { facade.fetchDriverDetail(driverId, it) })
+        assertEquals(Unit, call<Unit> { facade.removeFavoriteDriver(driverId, it) })
         assertEquals(emptyList<FavoriteDriver>(), call<List<FavoriteDriver>> { facade.fetchFavoriteDrivers(it) })
     }
 }
