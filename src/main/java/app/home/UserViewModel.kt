@@ -23,7 +23,7 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
     fun loadUser() {
         retryCount++
         loading.value = true
-        userRepository.clearCache(object : RequestCallback<Unit>() {
+        userRepository.logout(object : RequestCallback<Unit>() {
             override fun onRequest() {}
 
             override fun onSuccess(result: Unit) {

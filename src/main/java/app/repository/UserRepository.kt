@@ -722,7 +722,7 @@ class UserRepository @Inject constructor(
     }
 
     /** Signs the session out on the server. */
-    fun clearCache(callback: RequestCallback<Unit>?) {
+    fun logout(callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
             override fun createCall(): Call<out Unit>? = userApi.logout(BaseApplication.getInstance().sessionToken.orEmpty())
             override fun convert(response: Unit): Unit? = Unit
@@ -790,7 +790,7 @@ class UserRepository @Inject constructor(
     }
 
     /** Deletes the saved place with [code]. */
-    fun submitCode(code: String, callback: RequestCallback<Unit>?) {
+    fun deleteSavedPlace(code: String, callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
             override fun createCall() = userApi.deleteSavedPlace(code)
             override fun convert(response: Unit): Unit? = response
@@ -847,7 +847,7 @@ class UserRepository @Inject constructor(
         PaymentLoader(type, this, data, appExecutors).asLiveData()
 
     /** Removes the linked card [methodId] (the payment method screen's "remove card"). */
-    fun getPaymentMethod(methodId: String): LiveData<Resource<Unit>> =
+    fun removeCard(methodId: String): LiveData<Resource<Unit>> =
         object : LiveDataResource<Unit, Unit>(appExecutors) {
             override fun createCall() = userApi.removeCard(methodId)
             override fun processResponse(response: TaskResult<Unit>) = response.data
@@ -888,7 +888,7 @@ class UserRepository @Inject constructor(
         }.asLiveData()
 
     /** Turns the fare alert of this code off. */
-    fun resendVerification(code: String?): LiveData<Resource<MessageResponse>> =
+    fun cancelFareAlert(code: String?): LiveData<Resource<MessageResponse>> =
         object : LiveDataResource<MessageResponse, MessageResponse>(appExecutors) {
             override fun createCall() = userApi.cancelSurgePricingReminder(code ?: "")
             override fun processResponse(response: TaskResult<MessageResponse>) = response.data
@@ -902,7 +902,7 @@ class UserRepository @Inject constructor(
         }.asLiveData()
 
     /** Closes the fare alert of this code with [action] (e.g. "created" once its order is booked). */
-    fun submitCode(code: String, action: String): LiveData<Resource<MessageResponse>> =
+    fun closeFareAlert(code: String, action: String): LiveData<Resource<MessageResponse>> =
         object : LiveDataResource<MessageResponse, MessageResponse>(appExecutors) {
             override fun createCall() = userApi.closeSurgePricingReminder(code, ActionBody(action))
             override fun processResponse(response: TaskResult<MessageResponse>) = response.data
@@ -1058,7 +1058,7 @@ class UserRepository @Inject constructor(
     }
 
     /** Registers this device ([imei], its push token) at [location] while no one is signed in. */
-    fun reverseGeocode(location: GeoLocation?, imei: String?, callback: RequestCallback<Unit>?) {
+    fun registerPushToken(location: GeoLocation?, imei: String?, callback: RequestCallback<Unit>?) {
         object : NetworkBoundResource<Unit, Unit>(appExecutors, callback) {
             override fun createCall() = userApi.registerPushToken(PushTokenBody(imei, UserBaseApp.instance.pushToken, location?.longitude, location?.latitude))
             override fun convert(response: Unit): Unit? = response

@@ -112,7 +112,7 @@ class PaymentViewModel @Inject constructor(val userRepository: UserRepository) :
         userRepository.getPaymentsByAmount(type, amount?.toInt())
 
     fun loadPaymentMethod(methodId: String): LiveData<Resource<Unit>> =
-        userRepository.getPaymentMethod(methodId)
+        userRepository.removeCard(methodId)
 
     fun setPaymentMethodEnabled(methodId: String, isEnable: Boolean): LiveData<Resource<Unit>> =
         userRepository.setDefaultPaymentMethod(methodId, isEnable)

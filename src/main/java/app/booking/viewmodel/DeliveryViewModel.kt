@@ -588,7 +588,7 @@ class DeliveryViewModel @Inject constructor(
 
     /** Closes the fare alert [code] that led to this order with [action] ("created" once booked). */
     fun fetchPaymentMethods(code: String, action: String): LiveData<Resource<MessageResponse>> =
-        userRepository.submitCode(code, action)
+        userRepository.closeFareAlert(code, action)
 
     /** Re-checks the payment against the current service; [forced] re-selects even a valid one. */
     fun payments(forced: Boolean) {

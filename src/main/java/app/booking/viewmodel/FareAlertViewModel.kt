@@ -97,10 +97,10 @@ class FareAlertViewModel @Inject constructor(
         }
 
     /**
-     * Code verification goes through resendVerification.
+     * Code verification goes through cancelFareAlert.
      */
     fun verifyCode(code: String?): LiveData<Resource<MessageResponse>> {
-        return userRepository.resendVerification(code)
+        return userRepository.cancelFareAlert(code)
     }
 
     val codeVerificationResultObs: Observer<Resource<MessageResponse>>

@@ -531,7 +531,7 @@ class TruckViewModel @Inject constructor(
     }
 
     fun submitCode(code: String, action: String): LiveData<Resource<MessageResponse>> {
-        return userRepository.submitCode(code, action)
+        return userRepository.closeFareAlert(code, action)
     }
 
     fun setRegionFromContext(context: Context?) {

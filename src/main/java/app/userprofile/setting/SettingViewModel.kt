@@ -93,7 +93,7 @@ class SettingViewModel @Inject constructor(
 
     fun logout(onLoggedOut: () -> Unit) {
         clearPayment {
-            userRepository.clearCache(object : RequestCallback<Unit>(this) {
+            userRepository.logout(object : RequestCallback<Unit>(this) {
                 override fun onRequest() = Unit
 
                 override fun onSuccess(t: Unit) {

@@ -266,7 +266,7 @@ class AddPlaceActivity : BaseAddPlaceActivity() {
                     showLoading()
                     val code = savedPlace?.code
                     if (code != null) {
-                        userRepository.submitCode(code, object : RequestCallback<Unit>() {
+                        userRepository.deleteSavedPlace(code, object : RequestCallback<Unit>() {
                             override fun onSuccess(result: Unit) {
                                 setResult(RESULT_OK)
                                 finish()
