@@ -300,7 +300,7 @@ class CardDetailFragment : InjectFragment() {
         val id = paymentMethod?.methodId ?: return
         // Each call attaches a new observer tied to the view lifecycle, so it is dropped when the
         // view is destroyed.
-        viewModel.loadPaymentMethod(id).observe(viewLifecycleOwner, Observer { result ->
+        viewModel.removeCard(id).observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {

@@ -186,7 +186,7 @@ class PriceAlertFragment : PriceAlertFragmentBase(){
 	}
 	private fun onSetAlertClicked(view: View) {
 		// Every click adds another observer, tied to the view lifecycle.
-		priceAlertViewModel.verifyCode(fareAlert?.code).observe(viewLifecycleOwner, priceAlertViewModel.alertMessageResultObs)
+		priceAlertViewModel.cancelFareAlert(fareAlert?.code).observe(viewLifecycleOwner, priceAlertViewModel.alertMessageResultObs)
 	}
 	private fun onEstimateClicked(view: View) {
 		// Does nothing without orderInfo. A missing service id is sent as "" and a missing

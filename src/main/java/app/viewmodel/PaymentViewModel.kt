@@ -111,7 +111,7 @@ class PaymentViewModel @Inject constructor(val userRepository: UserRepository) :
     fun loadPayments(type: String): LiveData<Resource<DataResponse<List<Payment>>>> =
         userRepository.getPaymentsByAmount(type, amount?.toInt())
 
-    fun loadPaymentMethod(methodId: String): LiveData<Resource<Unit>> =
+    fun removeCard(methodId: String): LiveData<Resource<Unit>> =
         userRepository.removeCard(methodId)
 
     fun setPaymentMethodEnabled(methodId: String, isEnable: Boolean): LiveData<Resource<Unit>> =

@@ -587,7 +587,7 @@ class DeliveryViewModel @Inject constructor(
     }
 
     /** Closes the fare alert [code] that led to this order with [action] ("created" once booked). */
-    fun fetchPaymentMethods(code: String, action: String): LiveData<Resource<MessageResponse>> =
+    fun closeFareAlert(code: String, action: String): LiveData<Resource<MessageResponse>> =
         userRepository.closeFareAlert(code, action)
 
     /** Re-checks the payment against the current service; [forced] re-selects even a valid one. */

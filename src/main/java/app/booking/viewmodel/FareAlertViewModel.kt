@@ -97,9 +97,9 @@ class FareAlertViewModel @Inject constructor(
         }
 
     /**
-     * Code verification goes through cancelFareAlert.
+     * Cancels the fare alert [code].
      */
-    fun verifyCode(code: String?): LiveData<Resource<MessageResponse>> {
+    fun cancelFareAlert(code: String?): LiveData<Resource<MessageResponse>> {
         return userRepository.cancelFareAlert(code)
     }
 

@@ -287,7 +287,7 @@ class OrderViewModel @Inject constructor(
 
     fun createZaloPayPayment(amount: Long) = userRepository.requestCharge("zalopay", amount)
 
-    fun validateCode(code: String, action: String) = userRepository.closeFareAlert(code, action)
+    fun closeFareAlert(code: String, action: String) = userRepository.closeFareAlert(code, action)
 
     fun updateServices(services: List<ServiceProvider?>?) {
         var orderInfo = orderInfo.value

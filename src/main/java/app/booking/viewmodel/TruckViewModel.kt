@@ -530,7 +530,7 @@ class TruckViewModel @Inject constructor(
         return userRepository.requestCharge("zalopay", amount)
     }
 
-    fun submitCode(code: String, action: String): LiveData<Resource<MessageResponse>> {
+    fun closeFareAlert(code: String, action: String): LiveData<Resource<MessageResponse>> {
         return userRepository.closeFareAlert(code, action)
     }
 

@@ -75,7 +75,7 @@ class FareAlertAndDraftsTest {
         assertEquals(listOf("short_time"), alerts.map { it.type })
         assertEquals("9 Cong Hoa", alerts[0].to!!.single().address)
 
-        assertEquals(Status.SUCCESS, answer(viewModel.verifyCode(alerts[0].code)).status)
+        assertEquals(Status.SUCCESS, answer(viewModel.cancelFareAlert(alerts[0].code)).status)
         assertTrue(answer(viewModel.loadFareAlerts()).data!!.isEmpty())
         // A route without a drop-off is refused by the backend.
         assertEquals(Status.ERROR, answer(viewModel.createFareAlert("SGN-BIKE", 0.0, route.take(1), isShortAlert = false)).status)

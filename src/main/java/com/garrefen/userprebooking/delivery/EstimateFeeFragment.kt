@@ -1852,7 +1852,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
                 // is ignored.
                 if ((newOrderInfo.fareAlertCode?.length ?: 0) > 0) {
                     val code = newOrderInfo.fareAlertCode
-                    estimateViewModel.fetchPaymentMethods(code ?: "", "created")
+                    estimateViewModel.closeFareAlert(code ?: "", "created")
                         .observe(viewLifecycleOwner) { }
                 }
                 UserBaseApp.getInstance()
