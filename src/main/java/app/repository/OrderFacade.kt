@@ -220,10 +220,10 @@ class OrderFacade @Inject constructor(
         orderRepository.getOrderReceipt(order, callback)
 
     /**
-     * Calls getOrderStatus with the order ID.
+     * Calls getOrderShareLink with the order ID.
      */
-    fun fetchOrderCode(orderId: String, callback: RequestCallback<String>?) =
-        orderRepository.getOrderStatus(orderId, callback)
+    fun getOrderShareLink(orderId: String, callback: RequestCallback<String>?) =
+        orderRepository.getOrderShareLink(orderId, callback)
 
     /**
      * Forwards isAutoDebit together with the request. The card, charge and settle variants above

@@ -196,7 +196,7 @@ open class UserOrderRepository @Inject constructor(
         }.asLiveData()
     }
 
-    fun cancelOrder(id: String): LiveData<Resource<Unit>> {
+    fun deleteDraftOrder(id: String): LiveData<Resource<Unit>> {
         return object : NetworkBoundResource<Unit, Unit>(appExecutors) {
             override fun createCall()= userApiService.deleteDraftOrder(id)
             override fun processResponse(response: TaskResult<Unit>) = response.data
@@ -251,7 +251,7 @@ open class UserOrderRepository @Inject constructor(
         }.catch { error -> ErrorEmitter(this, error).emit() }
     }
 
-    fun getOrder(id: String): LiveData<Resource<Unit>> {
+    fun deleteFormOrder(id: String): LiveData<Resource<Unit>> {
         return object : NetworkBoundResource<Unit, Unit>(appExecutors) {
             override fun createCall()= userApiService.deleteFormOrder(id)
             override fun processResponse(response: TaskResult<Unit>) = response.data
@@ -484,7 +484,7 @@ open class UserOrderRepository @Inject constructor(
      */
     override fun fetchPaymentMethods(type: String): Call<DataResponse<List<Payment>>> = apiService.getCustomerPaymentMethods(type)
 
-    fun getOrderStatus(orderId: String, callback: RequestCallback<String>?) {
+    fun getOrderShareLink(orderId: String, callback: RequestCallback<String>?) {
         SharedLinkFetcher(callback, this, orderId, appExecutors).fetch()
     }
 

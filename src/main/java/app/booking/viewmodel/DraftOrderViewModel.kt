@@ -148,7 +148,7 @@ class DraftOrderViewModel @Inject constructor(
     fun selectOrder(draftOrder: DraftOrder): LiveData<Resource<Unit>> {
         // Must be stored before the request so orderResult can emit this draft on success.
         selectedOrder = draftOrder
-        return orderRepository.cancelOrder(draftOrder.id)
+        return orderRepository.deleteDraftOrder(draftOrder.id)
     }
 
     fun loadDrafts(): LiveData<Resource<List<DraftOrder>>> {

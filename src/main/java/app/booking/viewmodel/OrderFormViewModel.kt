@@ -114,7 +114,7 @@ class OrderFormViewModel @Inject constructor(
     }
 
     fun getOrderDetail(id: String): LiveData<Resource<Unit>> {
-        return orderRepository.getOrder(id)
+        return orderRepository.deleteFormOrder(id)
     }
 
     fun getSubmittedState(): MutableLiveData<Boolean> {

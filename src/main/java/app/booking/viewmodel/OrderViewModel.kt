@@ -745,7 +745,7 @@ class OrderViewModel @Inject constructor(
     }
 
     fun fetchVehicleById(id: String) {
-        orderRepository.cancelOrder(id).observeForever(emptyResultObserver)
+        orderRepository.deleteDraftOrder(id).observeForever(emptyResultObserver)
     }
 
 

@@ -544,7 +544,7 @@ class TruckViewModel @Inject constructor(
     }
 
     fun cancelOrder(id: String) {
-        orderRepository.cancelOrder(id)
+        orderRepository.deleteDraftOrder(id)
             .observeForever {
 
             }

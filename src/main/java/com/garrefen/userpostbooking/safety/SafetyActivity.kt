@@ -59,7 +59,7 @@ class SafetyActivity : SafetyActivityBase() {
     private fun shareOrder() {
         order?.let {
             showLoading()
-            dataRepository.fetchOrderCode(it.id, object : RequestCallback<String>(this) {
+            dataRepository.getOrderShareLink(it.id, object : RequestCallback<String>(this) {
                 override fun onSuccess(data: String) {
                     startShareIntent(data)
                 }
@@ -69,7 +69,7 @@ class SafetyActivity : SafetyActivityBase() {
                     return true
                 }
 
-                // Hides the loading shown before fetchOrderCode.
+                // Hides the loading shown before getOrderShareLink.
                 override fun onRequest() {
                     hideLoading()
                 }
