@@ -113,7 +113,7 @@ class OrderFormViewModel @Inject constructor(
         }
     }
 
-    fun getOrderDetail(id: String): LiveData<Resource<Unit>> {
+    fun deleteFormOrder(id: String): LiveData<Resource<Unit>> {
         return orderRepository.deleteFormOrder(id)
     }
 

@@ -744,7 +744,7 @@ class OrderViewModel @Inject constructor(
         recommendVehicle = vehicle
     }
 
-    fun fetchVehicleById(id: String) {
+    fun deleteDraftOrder(id: String) {
         orderRepository.deleteDraftOrder(id).observeForever(emptyResultObserver)
     }
 

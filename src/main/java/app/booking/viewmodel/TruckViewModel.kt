@@ -543,7 +543,7 @@ class TruckViewModel @Inject constructor(
         billableWeightState.update { billableWeightInfo }
     }
 
-    fun cancelOrder(id: String) {
+    fun deleteDraftOrder(id: String) {
         orderRepository.deleteDraftOrder(id)
             .observeForever {
 

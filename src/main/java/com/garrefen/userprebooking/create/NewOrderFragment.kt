@@ -584,7 +584,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
     }
 
     private fun removeDraftOrder(id: String) {
-        newOrderViewModel.fetchVehicleById(id)
+        newOrderViewModel.deleteDraftOrder(id)
     }
 
     private fun drawTruckMarkers(geoLocations: List<GeoLocation>?) {

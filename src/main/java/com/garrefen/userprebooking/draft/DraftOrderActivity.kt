@@ -260,7 +260,7 @@ class DraftOrderActivity : DraftOrderActivityBase(), EventTracker {
                 formOrder
                     ?.id?.run {
                     orderFormViewModel?.orderDetailResultObs?.apply {
-                        orderFormViewModel?.getOrderDetail(this@run)
+                        orderFormViewModel?.deleteFormOrder(this@run)
                             ?.observe(this@DraftOrderActivity, this)
                     }
                 }
