@@ -182,8 +182,8 @@ class DataGateway @Inject constructor(
         userRepository.getAnnouncements(time, count, offset, callback)
     }
 
-    fun loginWithSocial(facebook: Boolean, token: String?, isVerifyCOD: Boolean?, callback: RequestCallback<Unit>?) {
-        userRepository.loginWithSocial(facebook, token, isVerifyCOD, callback)
+    fun linkSocialAccount(facebook: Boolean, token: String?, isVerifyCOD: Boolean?, callback: RequestCallback<Unit>?) {
+        userRepository.linkSocialAccount(facebook, token, isVerifyCOD, callback)
     }
 
     fun fetchSocialToken(facebook: Boolean, token: String?, imei: String?, processResponseCallback: () -> Unit, callback: RequestCallback<String>?) {

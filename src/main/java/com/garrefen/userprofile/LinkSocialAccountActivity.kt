@@ -171,7 +171,7 @@ class LinkSocialAccountActivity : LinkSocialAccountActivityBase(), FacebookCallb
 
     private fun linkAccount(isFacebook: Boolean, token: String) {
         showLoading()
-        apiController.loginWithSocial(isFacebook, token, false, object : RequestCallback<Unit>() {
+        apiController.linkSocialAccount(isFacebook, token, false, object : RequestCallback<Unit>() {
 
             override fun onRequest() {
                 if (isFacebook) LoginManager.getInstance().logOut()

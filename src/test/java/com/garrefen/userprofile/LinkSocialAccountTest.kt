@@ -64,13 +64,13 @@ class LinkSocialAccountTest {
     @Test
     fun aLinkedFacebookAccountSignsInAndCannotBeLinkedTwice() {
         val first = signUp("0907000091")
-        assertEquals(Unit, answer<Unit> { first.loginWithSocial(true, "fb-user-91", false, it) })
+        assertEquals(Unit, answer<Unit> { first.linkSocialAccount(true, "fb-user-91", false, it) })
 
         val session = answer<String> { first.loginWithSocialToken(true, "fb-user-91", "imei", {}, it) }
         assertTrue(session is String && session.isNotEmpty())
 
         val second = signUp("0907000092")
-        val refused = answer<Unit> { second.loginWithSocial(true, "fb-user-91", false, it) }
+        val refused = answer<Unit> { second.linkSocialAccount(true, "fb-user-91", false, it) }
         assertEquals("SOCIAL_ACCOUNT_LINKED", (refused as ApiException).code)
     }
 }

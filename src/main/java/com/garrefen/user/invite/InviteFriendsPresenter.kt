@@ -47,7 +47,7 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
                 return
             }
             view.showProgress(true)
-            dataRepository.verifyCode(code, object : RequestCallback<String>() {
+            dataRepository.updateReferralCode(code, object : RequestCallback<String>() {
                 override fun onRequest() {
                     view.showProgress(false)
                 }
