@@ -125,10 +125,10 @@ class OrderFacade @Inject constructor(
         orderRepository.reBroadcastOrder(orderId, comment, code, nationWide, reBroadcast, callback)
 
     /**
-     * Unlike rebroadcastOrder, this takes no callback and returns whatever confirmOrder returns.
+     * Unlike rebroadcastOrder, this takes no callback and returns whatever cancelOrder returns.
      */
-    fun observeOrderResult(orderId: String, comment: String, code: String?) =
-        orderRepository.confirmOrder(orderId, comment, code)
+    fun cancelOrder(orderId: String, comment: String, code: String?) =
+        orderRepository.cancelOrder(orderId, comment, code)
 
     /**
      * Calls markAnnouncementRead on the user repository.

@@ -541,7 +541,7 @@ open class UserOrderRepository @Inject constructor(
         CardConnectUrlRequest(callback, this, methodId, methodType, orderId, amount, appExecutors = appExecutors).fetch()
     }
 
-    fun confirmOrder(orderId: String, comment: String?, code: String?): LiveData<Resource<Unit>> {
+    fun cancelOrder(orderId: String, comment: String?, code: String?): LiveData<Resource<Unit>> {
         return object : NetworkBoundResource<Unit, Unit>(appExecutors) {
             override fun createCall()= userApiService.cancelOrder(CancelOrderBody(orderId = orderId, comment = comment ?: "", cancelCode = code))
             override fun processResponse(response: TaskResult<Unit>) {

@@ -463,7 +463,7 @@ class OrderDetailViewModel @Inject constructor(private val dataRepository: Order
         if ("Canceled by user" == reason) {
             stateLiveData.setValue(UiState.LOADING)
         }
-        val cancelLiveData = orderRepository.confirmOrder(orderId!!, reason,
+        val cancelLiveData = orderRepository.cancelOrder(orderId!!, reason,
             reasonCode
         )
         cancelLiveData.observeForever { resource ->

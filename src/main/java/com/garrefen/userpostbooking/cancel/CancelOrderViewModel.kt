@@ -78,7 +78,7 @@ class CancelOrderViewModel @Inject constructor(
 
     fun cancelRentalOrder(comment: String?, code: String?, reBroadcast: Boolean, reUseOrder: Boolean) {
         order?.id?.let { orderId ->
-            val orderReq = dataRepository.observeOrderResult(orderId, comment ?: "", code)
+            val orderReq = dataRepository.cancelOrder(orderId, comment ?: "", code)
             orderReq.observeForever(Observer {
                 // Loading and any other status post nothing; only success or error reach the
                 // caller.

@@ -349,7 +349,7 @@ class OrderDetailPresenter(
     /** Cancels the order on the backend with the reason given. */
     fun cancelWithReason(reason: String, code: String? = null) {
         val id = orderId ?: return
-        val result = dataRepository.observeOrderResult(id, reason, code)
+        val result = dataRepository.cancelOrder(id, reason, code)
         val callback = CancelOrderCallback(reason, this)
         result.observeForever(object : Observer<Resource<Unit>> {
             override fun onChanged(value: Resource<Unit>) {
