@@ -39,7 +39,7 @@ class OrderFacade @Inject constructor(
     private val orderRepository: UserOrderRepository
 ) {
     fun payOrder(orderId: String, methodId: String, methodType: String, amount: Int, phone: String, data: String, callback: RequestCallback<Unit>?) =
-        orderRepository.addPaymentMethod(orderId, methodId, methodType, amount, phone, data, callback)
+        orderRepository.payOrder(orderId, methodId, methodType, amount, phone, data, callback)
 
     fun sendPaymentRequest(orderId: String, methodId: String, methodType: String, amount: Int, callback: RequestCallback<MessageResponse>?) =
         orderRepository.confirmPayment(orderId, methodId, methodType, amount, callback)

@@ -525,7 +525,7 @@ open class UserOrderRepository @Inject constructor(
         PaymentResponseResource(callback, this, amount, method, orderId, appExecutors = appExecutors).fetch()
     }
 
-    fun addPaymentMethod(orderId: String, methodId: String, methodType: String, amount: Int, phone: String, data: String, callback: RequestCallback<Unit>?) {
+    fun payOrder(orderId: String, methodId: String, methodType: String, amount: Int, phone: String, data: String, callback: RequestCallback<Unit>?) {
         OrderRequestResource(callback, methodId = methodId, methodType = methodType, orderId = orderId, amount = amount, phoneNumber = phone, data = data, userRepository = this, appExecutors = appExecutors).fetch()
     }
 
