@@ -39,7 +39,7 @@ import app.binding2.ItemBannerBindingImpl;
 import app.binding2.ItemBookingDescriptionBindingImpl;
 import app.binding2.ReasonItemBindingImpl;
 import app.binding2.CancelReasonHeaderBindingImpl;
-import app.binding2.ConnectOrderInfoBindingImpl;
+import app.binding2.DriverInfoBindingImpl;
 import app.binding2.DriverFindingBindingImpl;
 import app.binding2.GroupReasonItemBindingImpl;
 import app.binding2.ImageListItemBindingImpl;
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_cancel_reason_header is invalid. Received: " + tag);
             case  LAYOUT_ITEMDRIVERINFO:
                 if ("layout/item_driver_info_0".equals(tag)) {
-                    return new ConnectOrderInfoBindingImpl(component, view);
+                    return new DriverInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_driver_info is invalid. Received: " + tag);
             case  LAYOUT_ITEMDRIVERINFORENT:

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.library.widget.CircleImageView;
 import com.garrefen.userpostbooking.R;
 
-public class ConnectOrderInfoBindingImpl extends DriverInfoBinding {
+public class DriverInfoBindingImpl extends DriverInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class ConnectOrderInfoBindingImpl extends DriverInfoBinding {
         sViewsWithIds.put(R.id.layoutConnectOrderInfo, 17);
     }
 
-    public ConnectOrderInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DriverInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private ConnectOrderInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DriverInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (LinearLayoutCompat) bindings[2]
