@@ -82,7 +82,7 @@ import app.binding2.OrderStatusBindingImpl;
 import app.binding2.RatedMessageBindingImpl;
 import app.binding2.OrderInfoItemBindingImpl;
 import app.binding2.OrderTitleBindingImpl;
-import app.binding2.PhotoBinding;
+import app.binding2.OrderDetailPhotoItemBindingImpl;
 import app.binding2.ImageProgressBindingImpl;
 import app.binding2.RecipientInfoLayoutUserBindingImpl;
 import app.binding2.ItemRequestDetailBindingImpl;
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for nw_item_order_title is invalid. Received: " + tag);
             case  LAYOUT_ORDERDETAILPHOTOITEM:
                 if ("layout/order_detail_photo_item_0".equals(tag)) {
-                    return new PhotoBinding(component, view);
+                    return new OrderDetailPhotoItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for order_detail_photo_item is invalid. Received: " + tag);
             case  LAYOUT_PHOTOITEM:

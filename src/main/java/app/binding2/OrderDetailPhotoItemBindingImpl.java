@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 
-public class PhotoBinding extends OrderDetailPhotoItemBinding {
+public class OrderDetailPhotoItemBindingImpl extends OrderDetailPhotoItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,11 +20,11 @@ public class PhotoBinding extends OrderDetailPhotoItemBinding {
         sViewsWithIds.put(R.id.photoImage, 1);
     }
 
-    public PhotoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderDetailPhotoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private PhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDetailPhotoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             );
