@@ -24,7 +24,7 @@ import app.userprofile.binding.FragmentAvFailBindingImpl;
 import app.userprofile.binding.FragmentEkycBindingImpl;
 import app.userprofile.binding.FragmentUserCategoryNewBindingImpl;
 import app.userprofile.binding.FragmentUserTypeBindingImpl;
-import app.userprofile.binding.UserTypeListBinding;
+import app.userprofile.binding.VerifyBusinessBindingImpl;
 import app.userprofile.binding.BenefitStatusBinding;
 import app.userprofile.binding.AddCategoryButtonBinding;
 import app.userprofile.binding.RegisterPhotoBindingImpl;
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVERIFYBUSINESS: {
           if("layout/fragment_verify_business_0".equals(tag)) {
-            return new UserTypeListBinding(bindingComponent, view);
+            return new VerifyBusinessBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_verify_business is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import com.garrefen.userprofile.R;
 /**
  * Maps the root scroll view at slot 0 and the list at slot 1. Nothing else is bound.
  */
-public class UserTypeListBinding extends VerifyBusinessBinding  {
+public class VerifyBusinessBindingImpl extends VerifyBusinessBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS = new android.util.SparseIntArray();
@@ -20,12 +20,12 @@ public class UserTypeListBinding extends VerifyBusinessBinding  {
     // views
     private final androidx.core.widget.NestedScrollView rootScrollView;
 
-    public UserTypeListBinding(DataBindingComponent bindingComponent, View root) {
+    public VerifyBusinessBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 2 matches the root plus rvUserType. Adding an id'd view needs a larger count and a
         // new slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
     }
-    private UserTypeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerifyBusinessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
