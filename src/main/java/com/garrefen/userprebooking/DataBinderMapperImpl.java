@@ -580,7 +580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVEHICLETITLE: {
           if ("layout/item_vehicle_title_0".equals(tag)) {
-            return new app.binding4.ItemVehicleTypeBinding(component, view);
+            return new app.binding4.VehicleTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_vehicle_title is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import com.garrefen.userprebooking.BR;
 /**
  * Binds one recommended vehicle to its title text. The only variable is vehicle.
  */
-public class ItemVehicleTypeBinding extends VehicleTitleBinding {
+public class VehicleTitleBindingImpl extends VehicleTitleBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -22,10 +22,10 @@ public class ItemVehicleTypeBinding extends VehicleTitleBinding {
   @NonNull
   private final android.widget.FrameLayout root;
 
-  public ItemVehicleTypeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public VehicleTitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ItemVehicleTypeBinding(DataBindingComponent bindingComponent, View root,
+  private VehicleTitleBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
