@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNEWORDER: {
           if ("layout/fragment_new_order_0".equals(tag)) {
-            return new app.binding4.MapHomeBinding(component, view);
+            return new app.binding4.NewOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_order is invalid. Received: " + tag);
         }

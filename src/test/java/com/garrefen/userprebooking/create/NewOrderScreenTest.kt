@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.binding4.FragmentTruckHomeBinding
 import app.binding4.ItemEstimateFeeRouteStopBinding
-import app.binding4.MapHomeBinding
+import app.binding4.NewOrderBindingImpl
 import app.binding4.PopupTruckVehicleDetailsBinding
 import app.binding4.BottomBarBindingImpl
 import app.binding4.TruckVehiclePopupBinding
@@ -65,7 +65,7 @@ class NewOrderScreenTest {
     fun signOut() = Session.signOutAfterLoads()
 
     @Test
-    fun theNewOrderScreenShowsItsMapHomeWithTheRoutePanel() {
+    fun theNewOrderScreenShowsItsBindingWithTheRoutePanel() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Screen.launch(Intent(app, NewOrderActivity::class.java), follow = 0).get() as NewOrderActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
@@ -73,8 +73,8 @@ class NewOrderScreenTest {
         assertTrue("$fragment", fragment is NewOrderFragment)
 
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(fragment!!.requireView())
-        assertTrue("$binding", binding is MapHomeBinding)
-        assertTrue((binding as MapHomeBinding).routeInfo is BottomBarBindingImpl)
+        assertTrue("$binding", binding is NewOrderBindingImpl)
+        assertTrue((binding as NewOrderBindingImpl).routeInfo is BottomBarBindingImpl)
         assertTrue(Screen.texts(activity).contains(app.getString(R.string.add_stop_point)))
         // The route panel lies over the map on a sheet of its own.
         assertTrue(binding.routeInfo.root.background != null)

@@ -21,7 +21,7 @@ import com.garrefen.userprebooking.BR;
  * Map screen binding with no variables of its own. Its only dynamic part is the included
  * route_info_layout_v2, which it invalidates, checks and rebinds.
  */
-public class MapHomeBinding extends NewOrderBinding {
+public class NewOrderBindingImpl extends NewOrderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class MapHomeBinding extends NewOrderBinding {
 
     private long mDirtyFlags = -1L;
 
-    private MapHomeBinding(DataBindingComponent com, View root, Object[] bindings) {
+    private NewOrderBindingImpl(DataBindingComponent com, View root, Object[] bindings) {
         // The local field count is 1 because the included binding is observed as local field 0,
         // which onFieldChange handles.
         super(com, root, 1, (FloatingActionButton) bindings[3], (FrameLayout) bindings[0], (CollapsingToolbarLayout) bindings[4], (AppCompatTextView) bindings[9], (LinearLayout) bindings[8], (FragmentContainerView) bindings[6], (FrameLayout) bindings[5], (FloatingActionButton) bindings[7], (LinearLayout) bindings[1], (AppCompatTextView) bindings[10], (BottomBarBinding) bindings[2], (AppCompatTextView) bindings[11]);
@@ -126,7 +126,7 @@ public class MapHomeBinding extends NewOrderBinding {
         executeBindingsOn(routeInfo);
     }
 
-    public MapHomeBinding(DataBindingComponent com, View root) {
+    public NewOrderBindingImpl(DataBindingComponent com, View root) {
         this(com, root, ViewDataBinding.mapBindings(com, root, 12, sIncludes, sViewsWithIds));
     }
 }
