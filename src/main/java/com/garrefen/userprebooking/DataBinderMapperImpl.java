@@ -37,7 +37,7 @@ import app.binding4.ErrorMessageBinding;
 import app.binding4.EstimateFeeHeaderBindingImpl;
 import app.binding4.PackageDetailBinding;
 import app.binding4.EstimateFeeRouteBindingImpl;
-import app.binding4.ServiceInfoBinding;
+import app.binding4.IntercityServiceBindingImpl;
 import app.binding4.SpecialRequestBinding;
 import app.binding4.OrderSummaryBinding;
 import app.binding4.ItemWeightBinding;
@@ -646,7 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTINTERCITYSERVICE: {
           if ("layout/layout_intercity_service_0".equals(tag)) {
-            return new ServiceInfoBinding(component, view);
+            return new IntercityServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_service is invalid. Received: " + tag);
         }

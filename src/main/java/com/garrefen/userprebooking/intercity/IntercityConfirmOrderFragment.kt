@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.d2d.ui.ServiceListAdapter
 import app.prebooking.truck.ServiceBadgeSumUpWidget
 import app.binding4.EstimateFeeRouteBinding
-import app.binding4.InfoBindingBase
+import app.binding4.IntercityServiceBinding
 import app.binding4.IntercityConfirmOrderBinding
 import app.binding4.ListWithTitleBinding
 import app.binding4.ServiceIconBinding
@@ -1316,7 +1316,7 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun bindService(
-        binding: InfoBindingBase,
+        binding: IntercityServiceBinding,
         service: ServiceProvider?,
     ) {
         if (service == null) return

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract data-binding base holding thirteen views. A subclass supplies the views and the binding
  * logic.
  */
-public abstract class InfoBindingBase extends ViewDataBinding {
+public abstract class IntercityServiceBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView composeView;
 
@@ -59,7 +59,7 @@ public abstract class InfoBindingBase extends ViewDataBinding {
    * Arguments are assigned by position. Several parameters share a type, so a swapped pair still
    * compiles but binds the wrong view to a field.
    */
-  protected InfoBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
+  protected IntercityServiceBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount,
       @NonNull ComposeView composeView, @NonNull ConstraintLayout constraintDetail,
       @NonNull ConstraintLayout constraintMain, @NonNull Group groupBottom, @NonNull Group groupTop,
       @NonNull AppCompatImageView imvArrowBanHour, @NonNull AppCompatImageView imvArrowCod,

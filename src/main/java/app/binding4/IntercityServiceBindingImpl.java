@@ -10,9 +10,9 @@ import com.garrefen.userprebooking.R;
 
 /**
  * Binds a layout that has no variables; its views are looked up once and handed to
- * InfoBindingBase.
+ * IntercityServiceBinding.
  */
-public class ServiceInfoBinding extends InfoBindingBase {
+public class IntercityServiceBindingImpl extends IntercityServiceBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class ServiceInfoBinding extends InfoBindingBase {
     // views
     private final android.widget.FrameLayout rootLayout;
 
-    public ServiceInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public IntercityServiceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root at 0 plus the 13 views listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ServiceInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IntercityServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor, and each cast must match the view
         // type in the layout or a ClassCastException is thrown.
         super(bindingComponent, root, 0
