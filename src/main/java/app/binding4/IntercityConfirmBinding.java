@@ -44,7 +44,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     private IntercityConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0 and 1 are kept by this class. The rest go to the base class in its constructor
         // order.
-        super(bindingComponent, root, 5, (AhaButton) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[18], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[13], (ImageUrlBinding) bindings[5], (EstimateFeeRouteBinding) bindings[2], (ServiceIconBinding) bindings[4], (IntercityServiceBinding) bindings[3], (ListWithTitleBinding) bindings[6], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[12], (NestedScrollView) bindings[7], (FrameLayout) bindings[8], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[19], (View) bindings[9]);
+        super(bindingComponent, root, 5, (AhaButton) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[18], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[13], (ImageUrlBinding) bindings[5], (EstimateFeeRouteBinding) bindings[2], (IntercityPackageBinding) bindings[4], (IntercityServiceBinding) bindings[3], (ListWithTitleBinding) bindings[6], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[12], (NestedScrollView) bindings[7], (FrameLayout) bindings[8], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[19], (View) bindings[9]);
         // All bits are set until invalidateAll below narrows the value to 0x20.
         mDirtyFlags = -1L;
         // Ties each include to this binding, so a rebind it requests is routed through this
@@ -121,7 +121,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
             case 3:
                 return onPackageChanged((ListWithTitleBinding) object, fieldId);
             case 4:
-                return onSpecialRequestChanged((ServiceIconBinding) object, fieldId);
+                return onSpecialRequestChanged((IntercityPackageBinding) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         return true;
     }
 
-    private boolean onSpecialRequestChanged(ServiceIconBinding binding, int fieldId) {
+    private boolean onSpecialRequestChanged(IntercityPackageBinding binding, int fieldId) {
         if (fieldId != BR.all) {
             return false;
         }

@@ -42,7 +42,7 @@ public abstract class IntercityConfirmOrderBinding extends ViewDataBinding {
 
   public final EstimateFeeRouteBinding serviceText;
 
-  public final ServiceIconBinding serviceIcon;
+  public final IntercityPackageBinding serviceIcon;
 
   public final IntercityServiceBinding serviceInfo;
 
@@ -76,7 +76,7 @@ public abstract class IntercityConfirmOrderBinding extends ViewDataBinding {
       AhaButton btnSubmit, ConstraintLayout contentRoot, View divider,
       AppCompatImageView imvIcon1, AppCompatImageView imvIcon2, AppCompatImageView imvIcon3,
       AppCompatImageView imvIcon4, ImageUrlBinding serviceHeader, EstimateFeeRouteBinding serviceText,
-      ServiceIconBinding serviceIcon, IntercityServiceBinding serviceInfo, ListWithTitleBinding serviceError,
+      IntercityPackageBinding serviceIcon, IntercityServiceBinding serviceInfo, ListWithTitleBinding serviceError,
       LinearLayoutCompat layoutTop, LinearLayoutCompat layoutBottom, NestedScrollView scrollView,
       FrameLayout badgeContainer, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle,
       AppCompatTextView tvPrice, AppCompatTextView tvNote, AppCompatTextView tvHint, View vBg) {

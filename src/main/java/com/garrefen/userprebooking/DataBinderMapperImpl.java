@@ -35,7 +35,7 @@ import app.binding4.DraftTooltipBindingImpl;
 import app.binding4.EstimateFeeBindingImpl;
 import app.binding4.ErrorMessageBinding;
 import app.binding4.EstimateFeeHeaderBindingImpl;
-import app.binding4.PackageDetailBinding;
+import app.binding4.IntercityPackageBindingImpl;
 import app.binding4.EstimateFeeRouteBindingImpl;
 import app.binding4.IntercityServiceBindingImpl;
 import app.binding4.SpecialRequestBinding;
@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTINTERCITYPACKAGE: {
           if ("layout/layout_intercity_package_0".equals(tag)) {
-            return new PackageDetailBinding(component, view);
+            return new IntercityPackageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_package is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ import app.binding4.EstimateFeeRouteBinding
 import app.binding4.IntercityServiceBinding
 import app.binding4.IntercityConfirmOrderBinding
 import app.binding4.ListWithTitleBinding
-import app.binding4.ServiceIconBinding
+import app.binding4.IntercityPackageBinding
 import coil.load
 import com.garrefen.library.model.EstimateFeeDetail
 import com.garrefen.library.model.GeoAddress
@@ -1253,7 +1253,7 @@ class IntercityConfirmOrderFragment :
     }
 
     private fun bindRemark(
-        binding: ServiceIconBinding,
+        binding: IntercityPackageBinding,
         state: IntercityState,
     ) {
         binding.tvPackageDes.text = state.getDimensionSummary()

@@ -18,7 +18,7 @@ import com.garrefen.userprebooking.R;
  * The layout declares no variables. This binding only maps the root and eleven views by id and
  * never updates them.
  */
-public class PackageDetailBinding extends ServiceIconBinding {
+public class IntercityPackageBindingImpl extends IntercityPackageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -51,11 +51,11 @@ public class PackageDetailBinding extends ServiceIconBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PackageDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public IntercityPackageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, sViewsWithIds));
     }
 
-    private PackageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IntercityPackageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[2]
                 , (ConstraintLayout) bindings[1]

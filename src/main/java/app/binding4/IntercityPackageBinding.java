@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of the package and remark rows (the package section of the intercity confirm
- * screen). PackageDetailBinding passes its views in this constructor's order. No bindable
+ * screen). IntercityPackageBindingImpl passes its views in this constructor's order. No bindable
  * variables are declared here.
  */
-public abstract class ServiceIconBinding extends ViewDataBinding {
+public abstract class IntercityPackageBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout ctPackageDetail;
@@ -48,7 +48,7 @@ public abstract class ServiceIconBinding extends ViewDataBinding {
     @NonNull
     public final View v4;
 
-    protected ServiceIconBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected IntercityPackageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout ctPackageDetail
             , ConstraintLayout ctPackgeInfo
             , ConstraintLayout ctRemark
