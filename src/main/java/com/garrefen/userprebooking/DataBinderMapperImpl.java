@@ -38,7 +38,7 @@ import app.binding4.EstimateFeeHeaderBindingImpl;
 import app.binding4.IntercityPackageBindingImpl;
 import app.binding4.EstimateFeeRouteBindingImpl;
 import app.binding4.IntercityServiceBindingImpl;
-import app.binding4.SpecialRequestBinding;
+import app.binding4.ListWithTitleBindingImpl;
 import app.binding4.OrderSummaryBinding;
 import app.binding4.ItemWeightBinding;
 import app.binding4.VehicleBanHourBinding;
@@ -652,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTINTERCITYSPECIALREQUEST: {
           if ("layout/layout_intercity_special_request_0".equals(tag)) {
-            return new SpecialRequestBinding(component, view);
+            return new ListWithTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_special_request is invalid. Received: " + tag);
         }

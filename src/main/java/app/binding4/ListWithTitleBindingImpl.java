@@ -11,7 +11,7 @@ import com.garrefen.userprebooking.R;
 /**
  * Layout with no variables. Its only state is the pending-rebind flag.
  */
-public class SpecialRequestBinding extends ListWithTitleBinding {
+public class ListWithTitleBindingImpl extends ListWithTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class SpecialRequestBinding extends ListWithTitleBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SpecialRequestBinding(
+    public ListWithTitleBindingImpl(
             @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SpecialRequestBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
+    private ListWithTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
