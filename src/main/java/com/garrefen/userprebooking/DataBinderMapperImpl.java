@@ -33,7 +33,7 @@ import app.binding4.DeliveryRouteStopBinding;
 import app.binding4.SavedPlaceBindingImpl;
 import app.binding4.DraftTooltipBindingImpl;
 import app.binding4.EstimateFeeBindingImpl;
-import app.binding4.ErrorMessageBinding;
+import app.binding4.ImageUrlBindingImpl;
 import app.binding4.EstimateFeeHeaderBindingImpl;
 import app.binding4.IntercityPackageBindingImpl;
 import app.binding4.EstimateFeeRouteBindingImpl;
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTESTIMATEFEEERROR: {
           if ("layout/layout_estimate_fee_error_0".equals(tag)) {
-            return new ErrorMessageBinding(component, view);
+            return new ImageUrlBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_estimate_fee_error is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.garrefen.userprebooking.BR;
 /**
  * Shows the url variable as text. Flag 0x1 marks url changed, and 0x2 marks a full rebind.
  */
-public class ErrorMessageBinding extends ImageUrlBinding {
+public class ImageUrlBindingImpl extends ImageUrlBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,10 +32,10 @@ public class ErrorMessageBinding extends ImageUrlBinding {
     @Nullable
     private final androidx.appcompat.widget.AppCompatTextView mboundView1;
 
-    public ErrorMessageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageUrlBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ErrorMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageUrlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
