@@ -37,7 +37,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public final VoucherMenuBinding menuLayout;
 
-  public final OrderItemBaseBinding orderProgress;
+  public final HomeInProgressOrderBinding orderProgress;
 
   public final BannerLayoutBinding rdvBanner;
 
@@ -69,7 +69,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       View backgroundView, View backgroundViewBehind, ComposeView fab,
       SuspendBaseBinding layoutStatus, AdBannerBinding homeCard, AuraWalletBinding rdvRank,
       BannerLayoutBinding rdvBanner, ChallengeBaseBinding rdvReward,
-      OrderItemBaseBinding orderProgress, LayoutMapBindingBase layoutMap,
+      HomeInProgressOrderBinding orderProgress, LayoutMapBindingBase layoutMap,
       VoucherMenuBinding menuLayout, HomeQuickBookingBinding layoutUtils,
       FrameLayout layoutActionBar, LinearLayout layoutHeaderBar, LinearLayout headerContent,
       View paddingHeader, NestedScrollView scrHomePage, View shadowHeader,

@@ -72,7 +72,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 (ComposeView) bindings[21], (SuspendBaseBinding) bindings[6],
                 (AdBannerBinding) bindings[13], (AuraWalletBinding) bindings[11],
                 (BannerLayoutBinding) bindings[5], (ChallengeBaseBinding) bindings[10],
-                (OrderItemBaseBinding) bindings[9], (LayoutMapBindingBase) bindings[12],
+                (HomeInProgressOrderBinding) bindings[9], (LayoutMapBindingBase) bindings[12],
                 (VoucherMenuBinding) bindings[7], (HomeQuickBookingBinding) bindings[8],
                 (FrameLayout) bindings[19], (LinearLayout) bindings[17], (LinearLayout) bindings[2],
                 (View) bindings[18], (NestedScrollView) bindings[14], (View) bindings[20],
@@ -167,7 +167,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // Local field id n sets dirty bit 1 << n, so 0 gives 0x1, 3 gives 0x8 and 8 gives 0x100.
         switch (localFieldId) {
             case 0:
-                return onChangeOrderProgress((OrderItemBaseBinding) object, fieldId);
+                return onChangeOrderProgress((HomeInProgressOrderBinding) object, fieldId);
             case 1:
                 return onChangeLayoutMap((LayoutMapBindingBase) object, fieldId);
             case 2:
@@ -221,7 +221,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return true;
     }
 
-    private boolean onChangeOrderProgress(OrderItemBaseBinding orderProgressBinding, int fieldId) {
+    private boolean onChangeOrderProgress(HomeInProgressOrderBinding orderProgressBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,7 +1,7 @@
 package app.home2
 
 import android.view.View
-import app.databinding.OrderItemBaseBinding
+import app.databinding.HomeInProgressOrderBinding
 import app.util.disable
 import app.util2.collapseHeight
 import app.util2.expandHeight
@@ -10,11 +10,11 @@ import java.lang.ref.WeakReference
 
 class OrderItemController(
     onAction: (Int, Any?) -> Unit,
-    private val bindingRef: WeakReference<OrderItemBaseBinding>?,
+    private val bindingRef: WeakReference<HomeInProgressOrderBinding>?,
 ) : BaseController(null, onAction) {
 
     private var order: Order? = null
-    private val binding: OrderItemBaseBinding? get() = bindingRef?.get()
+    private val binding: HomeInProgressOrderBinding? get() = bindingRef?.get()
 
     init {
         binding?.orderView?.isShowRentalInfo = false

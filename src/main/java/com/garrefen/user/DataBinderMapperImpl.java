@@ -22,7 +22,7 @@ import app.databinding.CupProgressBinding;
 import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.HomeQuickBookingBindingImpl;
 import app.databinding.LayoutMapBinding;
-import app.databinding.ManageOrderItemBinding;
+import app.databinding.HomeInProgressOrderBindingImpl;
 import app.databinding.MenuItemBindingImpl;
 import app.databinding.MethodSelectBinding;
 import app.databinding.SelectPaymentMethodItemBindingImpl;
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHOMEINPROGRESSORDER: {
           if ("layout/layout_home_in_progress_order_0".equals(tag)) {
-            return new ManageOrderItemBinding(bindingComponent, view);
+            return new HomeInProgressOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_in_progress_order is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import com.garrefen.userwidget.OrderItemView;
  * Data-binding class with no variables. executeBindings only clears the dirty flag, so nothing is
  * bound beyond the view references.
  */
-public class ManageOrderItemBinding extends OrderItemBaseBinding {
+public class HomeInProgressOrderBindingImpl extends HomeInProgressOrderBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -38,10 +38,10 @@ public class ManageOrderItemBinding extends OrderItemBaseBinding {
   // Non-zero while a rebind is pending.
   private long mDirtyFlags = -1L;
 
-  public ManageOrderItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public HomeInProgressOrderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ManageOrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private HomeInProgressOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 is the observable field count, which is why onFieldChange never has work to do.
     super(bindingComponent, root, 0
         , (OrderItemView) bindings[2]
