@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding2.IncludedLayoutBinding;
+import app.binding2.OrderDetailsHeaderBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrefen.userpostbooking.R;
 import com.google.android.material.button.MaterialButton;
@@ -56,7 +56,7 @@ public abstract class ActivityOrderDetailsV2Binding extends ViewDataBinding {
     public final RelativeLayout bottomLayout;
 
     @NonNull
-    public final IncludedLayoutBinding includedHeader;
+    public final OrderDetailsHeaderBinding includedHeader;
 
     @NonNull
     public final TextView mDriverSurveyTxt;
@@ -110,7 +110,7 @@ public abstract class ActivityOrderDetailsV2Binding extends ViewDataBinding {
             AppCompatImageView icCloseSuggestService,
             LottieAnimationView lottieEmpty,
             RelativeLayout bottomLayout,
-            IncludedLayoutBinding includedHeader,
+            OrderDetailsHeaderBinding includedHeader,
             TextView mDriverSurveyTxt,
             LinearLayout mDriverSurveyV,
             FrameLayout mapContainer,

@@ -70,7 +70,7 @@ public class ActivityOrderDetailsV2BindingImpl extends ActivityOrderDetailsV2Bin
             , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
             , (com.airbnb.lottie.LottieAnimationView) bindings[13]
             , (android.widget.RelativeLayout) bindings[1]
-            , (IncludedLayoutBinding) bindings[2]
+            , (OrderDetailsHeaderBinding) bindings[2]
             , (android.widget.TextView) bindings[9]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.FrameLayout) bindings[4]
@@ -130,11 +130,11 @@ public class ActivityOrderDetailsV2BindingImpl extends ActivityOrderDetailsV2Bin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderBindingChanged((IncludedLayoutBinding) object, fieldId);
+                return onHeaderBindingChanged((OrderDetailsHeaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onHeaderBindingChanged(IncludedLayoutBinding HeaderBinding, int fieldId) {
+    private boolean onHeaderBindingChanged(OrderDetailsHeaderBinding HeaderBinding, int fieldId) {
         // Any other property change in the header returns false and leaves the flags untouched.
         if (fieldId == BR.header) {
             synchronized(this) {

@@ -78,7 +78,7 @@ import app.binding2.ItemTipOrderBindingImpl;
 import app.binding2.AddRouteStopBindingImpl;
 import app.binding2.FrameContainerBinding;
 import app.binding2.AvatarBinding;
-import app.binding2.OrderStatusBindingImpl;
+import app.binding2.OrderDetailsHeaderBindingImpl;
 import app.binding2.RatedMessageBindingImpl;
 import app.binding2.OrderInfoItemBindingImpl;
 import app.binding2.OrderTitleBindingImpl;
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_avatar_marker is invalid. Received: " + tag);
             case  LAYOUT_LAYOUTORDERDETAILSHEADER:
                 if ("layout/layout_order_details_header_0".equals(tag)) {
-                    return new OrderStatusBindingImpl(component, view);
+                    return new OrderDetailsHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_order_details_header is invalid. Received: " + tag);
             case  LAYOUT_LAYOUTTOASTORDERRATED:

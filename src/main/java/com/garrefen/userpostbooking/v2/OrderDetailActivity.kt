@@ -67,7 +67,7 @@ import app.animation.StepRouteAnimator
 import app.api.LocationRepository
 import app.api.UrlBuilder
 import app.binding2.ActivityOrderDetailsV2Binding
-import app.binding2.IncludedLayoutBinding
+import app.binding2.OrderDetailsHeaderBinding
 import app.client.util.AnalyticsSink
 import app.client.util.AppPreferences
 import app.client.util.RemoteConfigHelper
@@ -1778,7 +1778,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    private fun setRatingStars(binding: IncludedLayoutBinding, star: Int) {
+    private fun setRatingStars(binding: OrderDetailsHeaderBinding, star: Int) {
         val imageViews = listOf(
             binding.star1,
             binding.star2,

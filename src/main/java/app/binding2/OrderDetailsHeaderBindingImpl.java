@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrefen.userpostbooking.R;
 import com.google.android.material.button.MaterialButton;
 
-public class OrderStatusBindingImpl extends IncludedLayoutBinding {
+public class OrderDetailsHeaderBindingImpl extends OrderDetailsHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,11 +48,11 @@ public class OrderStatusBindingImpl extends IncludedLayoutBinding {
         sViewsWithIds.put(R.id.composeView, 25);
     }
 
-    public OrderStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderDetailsHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private OrderStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDetailsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (AppCompatTextView) bindings[2]

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Header of the order detail screen: status, time window, actions, payment and rating stars.
  */
-public abstract class IncludedLayoutBinding extends ViewDataBinding {
+public abstract class OrderDetailsHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -94,7 +94,7 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ComposeView composeView;
 
-    protected IncludedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected OrderDetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView titleText,
             AppCompatTextView tvStatus,
             AppCompatTextView tvSubStatus,
@@ -149,34 +149,34 @@ public abstract class IncludedLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static OrderDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+    public static OrderDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<IncludedLayoutBinding>inflateInternal(inflater, R.layout.layout_order_details_header, root, attachToRoot, component);
+        return ViewDataBinding.<OrderDetailsHeaderBinding>inflateInternal(inflater, R.layout.layout_order_details_header, root, attachToRoot, component);
     }
 
     @NonNull
-    public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    public static OrderDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static IncludedLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<IncludedLayoutBinding>inflateInternal(inflater, R.layout.layout_order_details_header, null, false, component);
+    public static OrderDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<OrderDetailsHeaderBinding>inflateInternal(inflater, R.layout.layout_order_details_header, null, false, component);
     }
 
-    public static IncludedLayoutBinding bind(@NonNull View view) {
+    public static OrderDetailsHeaderBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static IncludedLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (IncludedLayoutBinding) bind(component, view, R.layout.layout_order_details_header);
+    public static OrderDetailsHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+        return (OrderDetailsHeaderBinding) bind(component, view, R.layout.layout_order_details_header);
     }
 }
