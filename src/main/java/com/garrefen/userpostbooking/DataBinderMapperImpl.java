@@ -26,7 +26,7 @@ import app.binding2.DialogTitleBindingImpl;
 import app.binding2.DialogInputTipValueBindingImpl;
 import app.binding2.CertificateDialogBindingImpl;
 import app.binding2.RateDriverDialogBindingImpl;
-import app.binding2.RateDialogBinding;
+import app.binding2.DialogRatingAppBindingImpl;
 import app.binding2.DialogReportProblemBindingImpl;
 import app.binding2.DeliveryProofBindingImpl;
 import app.binding2.EtaMarkerBindingImpl;
@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_rate_driver is invalid. Received: " + tag);
             case  LAYOUT_DIALOGRATINGAPP:
                 if ("layout/dialog_rating_app_0".equals(tag)) {
-                    return new RateDialogBinding(component, view);
+                    return new DialogRatingAppBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_rating_app is invalid. Received: " + tag);
             case  LAYOUT_DIALOGREPORTPROBLEM:

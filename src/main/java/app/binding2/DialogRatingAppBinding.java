@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for layouts with four MaterialButtons. Subclasses pass them in this order: complain,
  * dontAsk, otherTime, rate.
  */
-public abstract class ButtonsBinding extends ViewDataBinding {
+public abstract class DialogRatingAppBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton complainButton;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
      * All four buttons share one type, so a swapped argument still compiles but wires the wrong
      * button.
      */
-    protected ButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogRatingAppBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MaterialButton complainButton
             , MaterialButton dontAskButton
             , MaterialButton otherTimeButton

@@ -14,7 +14,7 @@ import com.garrefen.userpostbooking.R;
 /**
  * Dialog binding with four buttons and no variables. Binding only clears the dirty flags.
  */
-public class RateDialogBinding extends ButtonsBinding {
+public class DialogRatingAppBindingImpl extends DialogRatingAppBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -37,16 +37,16 @@ public class RateDialogBinding extends ButtonsBinding {
 
     private long dirtyFlags = -1L;
 
-    public RateDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogRatingAppBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are five slots: the root LinearLayout at 0 and the four buttons.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
 
-    private RateDialogBinding(DataBindingComponent bindingComponent,
+    private DialogRatingAppBindingImpl(DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings) {
-        // The arguments follow the ButtonsBinding order (complain, dontAsk, otherTime, rate), so
+        // The arguments follow the DialogRatingAppBinding order (complain, dontAsk, otherTime, rate), so
         // the slots are passed as 3, 2, 4, 1.
         super(bindingComponent, root, 0
                 , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -54,7 +54,7 @@ public class RateDialogBinding extends ButtonsBinding {
                 , (com.google.android.material.button.MaterialButton) bindings[4]
                 , (com.google.android.material.button.MaterialButton) bindings[1]
         );
-        // Slot 0 is the root, kept here because ButtonsBinding has no field for it.
+        // Slot 0 is the root, kept here because DialogRatingAppBinding has no field for it.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
