@@ -29,7 +29,7 @@ import app.userprofile.binding.BenefitStatusBinding;
 import app.userprofile.binding.AddCategoryButtonBinding;
 import app.userprofile.binding.RegisterPhotoBindingImpl;
 import app.userprofile.binding.RegisterPhotoFooterBindingImpl;
-import app.userprofile.binding.VerifyingStatusBindingImpl;
+import app.userprofile.binding.RegisterPhotoHeaderBindingImpl;
 import app.userprofile.binding.SubCategoryItemBindingImpl;
 import app.userprofile.binding.ItemUserTypeBindingImpl;
 import app.userprofile.binding.ItemVerifyUserTypeBindingImpl;
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREGISTERPHOTOHEADER: {
           if("layout/item_register_photo_header_0".equals(tag)) {
-            return new VerifyingStatusBindingImpl(bindingComponent, view);
+            return new RegisterPhotoHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_register_photo_header is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import com.garrefen.userprofile.R;
 /**
  * Binding of item_register_photo_header with no bound views or variables; only the root.
  */
-public class VerifyingStatusBindingImpl extends ViewDataBinding {
+public class RegisterPhotoHeaderBindingImpl extends ViewDataBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class VerifyingStatusBindingImpl extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public VerifyingStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegisterPhotoHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
-    private VerifyingStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterPhotoHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
