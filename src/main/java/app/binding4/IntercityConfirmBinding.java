@@ -44,7 +44,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
     private IntercityConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0 and 1 are kept by this class. The rest go to the base class in its constructor
         // order.
-        super(bindingComponent, root, 5, (AhaButton) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[18], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[13], (ImageUrlBinding) bindings[5], (EstimateFeeRouteBinding) bindings[2], (IntercityPackageBinding) bindings[4], (IntercityServiceBinding) bindings[3], (ListWithTitleBinding) bindings[6], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[12], (NestedScrollView) bindings[7], (FrameLayout) bindings[8], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[19], (View) bindings[9]);
+        super(bindingComponent, root, 5, (AhaButton) bindings[23], (ConstraintLayout) bindings[11], (View) bindings[18], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[20], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[13], (ImageUrlBinding) bindings[5], (IntercityPudoBinding) bindings[2], (IntercityPackageBinding) bindings[4], (IntercityServiceBinding) bindings[3], (ListWithTitleBinding) bindings[6], (LinearLayoutCompat) bindings[15], (LinearLayoutCompat) bindings[12], (NestedScrollView) bindings[7], (FrameLayout) bindings[8], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[19], (View) bindings[9]);
         // All bits are set until invalidateAll below narrows the value to 0x20.
         mDirtyFlags = -1L;
         // Ties each include to this binding, so a rebind it requests is routed through this
@@ -115,7 +115,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
             case 0:
                 return onEstimateFeeErrorChanged((ImageUrlBinding) object, fieldId);
             case 1:
-                return onPudoChanged((EstimateFeeRouteBinding) object, fieldId);
+                return onPudoChanged((IntercityPudoBinding) object, fieldId);
             case 2:
                 return onServiceChanged((IntercityServiceBinding) object, fieldId);
             case 3:
@@ -138,7 +138,7 @@ public class IntercityConfirmBinding extends IntercityConfirmOrderBinding {
         return true;
     }
 
-    private boolean onPudoChanged(EstimateFeeRouteBinding binding, int fieldId) {
+    private boolean onPudoChanged(IntercityPudoBinding binding, int fieldId) {
         if (fieldId != BR.all) {
             return false;
         }

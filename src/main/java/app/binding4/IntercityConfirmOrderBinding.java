@@ -40,7 +40,7 @@ public abstract class IntercityConfirmOrderBinding extends ViewDataBinding {
    */
   public final ImageUrlBinding serviceHeader;
 
-  public final EstimateFeeRouteBinding serviceText;
+  public final IntercityPudoBinding serviceText;
 
   public final IntercityPackageBinding serviceIcon;
 
@@ -75,7 +75,7 @@ public abstract class IntercityConfirmOrderBinding extends ViewDataBinding {
   protected IntercityConfirmOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AhaButton btnSubmit, ConstraintLayout contentRoot, View divider,
       AppCompatImageView imvIcon1, AppCompatImageView imvIcon2, AppCompatImageView imvIcon3,
-      AppCompatImageView imvIcon4, ImageUrlBinding serviceHeader, EstimateFeeRouteBinding serviceText,
+      AppCompatImageView imvIcon4, ImageUrlBinding serviceHeader, IntercityPudoBinding serviceText,
       IntercityPackageBinding serviceIcon, IntercityServiceBinding serviceInfo, ListWithTitleBinding serviceError,
       LinearLayoutCompat layoutTop, LinearLayoutCompat layoutBottom, NestedScrollView scrollView,
       FrameLayout badgeContainer, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle,

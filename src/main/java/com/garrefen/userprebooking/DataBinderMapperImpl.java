@@ -36,7 +36,7 @@ import app.binding4.EstimateFeeBindingImpl;
 import app.binding4.ImageUrlBindingImpl;
 import app.binding4.EstimateFeeHeaderBindingImpl;
 import app.binding4.IntercityPackageBindingImpl;
-import app.binding4.EstimateFeeRouteBindingImpl;
+import app.binding4.IntercityPudoBindingImpl;
 import app.binding4.IntercityServiceBindingImpl;
 import app.binding4.ListWithTitleBindingImpl;
 import app.binding4.OrderSummaryBinding;
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTINTERCITYPUDO: {
           if ("layout/layout_intercity_pudo_0".equals(tag)) {
-            return new EstimateFeeRouteBindingImpl(component, view);
+            return new IntercityPudoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_intercity_pudo is invalid. Received: " + tag);
         }

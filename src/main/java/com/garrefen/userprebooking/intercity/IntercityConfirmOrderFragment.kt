@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.d2d.ui.ServiceListAdapter
 import app.prebooking.truck.ServiceBadgeSumUpWidget
-import app.binding4.EstimateFeeRouteBinding
+import app.binding4.IntercityPudoBinding
 import app.binding4.IntercityServiceBinding
 import app.binding4.IntercityConfirmOrderBinding
 import app.binding4.ListWithTitleBinding
@@ -1213,7 +1213,7 @@ class IntercityConfirmOrderFragment :
         }
     }
 
-    private fun bindRecipientRoutes(destinationBinding: EstimateFeeRouteBinding) {
+    private fun bindRecipientRoutes(destinationBinding: IntercityPudoBinding) {
         // The dropoff view shows the first stop and the pickup view the last. The count is fixed
         // at 2.
         destinationBinding.dropoffStop.let { stopBinding ->

@@ -17,7 +17,7 @@ import com.garrefen.userprebooking.BR;
  * Binds the route card. It has no variables of its own and delegates to the two included stop
  * bindings.
  */
-public class EstimateFeeRouteBindingImpl extends EstimateFeeRouteBinding {
+public class IntercityPudoBindingImpl extends IntercityPudoBinding {
   @Nullable
   private static final IncludedLayouts sIncludes;
 
@@ -40,11 +40,11 @@ public class EstimateFeeRouteBindingImpl extends EstimateFeeRouteBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
 
-  public EstimateFeeRouteBindingImpl(@NonNull DataBindingComponent bindingComponent,
+  public IntercityPudoBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private EstimateFeeRouteBindingImpl(DataBindingComponent bindingComponent, View root,
+  private IntercityPudoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Two observed fields: id 0 is pickupStop and id 1 is dropoffStop. pickupStop takes slot 3 and
     // dropoffStop slot 2.

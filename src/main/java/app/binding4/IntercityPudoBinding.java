@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Route card with the pickup and drop-off stops as nested bindings, plus header and distance text.
  * The subclass decides which mapped view fills each field.
  */
-public abstract class EstimateFeeRouteBinding extends ViewDataBinding {
+public abstract class IntercityPudoBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -27,7 +27,7 @@ public abstract class EstimateFeeRouteBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView routeHeader;
 
-  protected EstimateFeeRouteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected IntercityPudoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ItemEstimateFeeRouteStopBinding pickupStop,
       ItemEstimateFeeRouteStopBinding dropoffStop, AppCompatTextView distance,
       AppCompatTextView routeHeader) {
