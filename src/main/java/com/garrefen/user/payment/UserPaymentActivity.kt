@@ -38,10 +38,10 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     private var paymentType: String? = ""
     private var paymentCode: String? = ""
 
-    private val viewModel2: PaymentViewModel by viewModels()
+    private val paymentViewModel: PaymentViewModel by viewModels()
 
     override fun loadPaymentMethods(paymentType: String): LiveData<Resource<DataResponse<List<Payment>>>> {
-        return viewModel2.getPaymentMethods(paymentType)
+        return paymentViewModel.getPaymentMethods(paymentType)
     }
 
     /**
@@ -49,7 +49,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
      */
     override fun getPaymentType(): String? = intent?.getStringExtra("tracking_screen_name")
 
-    override fun getBalanceLiveData(): LiveData<Resource<UserBalance>> = viewModel2.userBalance
+    override fun getBalanceLiveData(): LiveData<Resource<UserBalance>> = paymentViewModel.userBalance
 
     override fun openInstructions(url: String?, title: String) {
         // super runs even when url is null; only the launch below is skipped.
@@ -71,8 +71,8 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         paymentData?.let {
             // The outcome goes to paymentLiveData rather than the loading and result handling used
             // by the gateway flows.
-            viewModel2.payWithProviderJson(it, paymentType ?: "", paymentCode ?: "")
-                .observe(this, viewModel2.paymentObserver)
+            paymentViewModel.payWithProviderJson(it, paymentType ?: "", paymentCode ?: "")
+                .observe(this, paymentViewModel.paymentObserver)
         }
     }
 
@@ -98,7 +98,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
 
     private fun payWithGateway(method: Payment) {
         val data = paymentData ?: return
-        viewModel2.payWithProviderFlow(data, paymentType ?: "", paymentCode ?: "")
+        paymentViewModel.payWithProviderFlow(data, paymentType ?: "", paymentCode ?: "")
             .observe(this) { result ->
                 when (result.status) {
                     Status.LOADING -> showLoading()
@@ -108,7 +108,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                         if (response != null) {
                             startDeeplink(response, method)
                         } else {
-                            viewModel2.result.value = Triple(
+                            paymentViewModel.result.value = Triple(
                                 false,
                                 getString(R.string.payment_failed),
                                 null
@@ -127,7 +127,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         // Only non-Momo responses are kept for the status check in onResume or the ShopeePay
         // return. Momo reports its outcome through the return URL's resultCode instead.
         if (!payment.isMomo) {
-            viewModel2.lastPaymentResponse = data
+            paymentViewModel.lastPaymentResponse = data
         }
         val intent = Intent(this, PaymentDeeplinkActivity::class.java)
         // Momo responses carry their link in deeplink. The other gateways put it in data.
@@ -150,13 +150,13 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             msg = getString(R.string.payment_failed)
         }
         if (error is ApiException) {
-            viewModel2.result.value = Triple(
+            paymentViewModel.result.value = Triple(
                 false,
                 msg,
                 error
             )
         } else {
-            viewModel2.result.value = Triple(false, msg, null)
+            paymentViewModel.result.value = Triple(false, msg, null)
         }
     }
 
@@ -168,7 +168,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             routePayment(response, method)
         } else {
             val data = paymentData ?: return
-            viewModel2.createPaymentWithReturnUrl(data, paymentType ?: "", method)
+            paymentViewModel.createPaymentWithReturnUrl(data, paymentType ?: "", method)
                 .observe(this) { result ->
                     when (result.status) {
                         Status.LOADING -> showLoading()
@@ -178,7 +178,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                             if (resp != null) {
                                 routePayment(resp, method)
                             } else {
-                                viewModel2.result.value = Triple(
+                                paymentViewModel.result.value = Triple(
                                     false,
                                     getString(R.string.payment_failed),
                                     null
@@ -209,7 +209,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         val paymentProviderLogId =
             intent?.getStringExtra("extra_payment_provider_log_id")
         if (!paymentProviderLogId.isNullOrEmpty()) {
-            viewModel2.pendingPaymentId = paymentProviderLogId
+            paymentViewModel.pendingPaymentId = paymentProviderLogId
         }
 
         try {
@@ -228,26 +228,26 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                 if (isSuccess) {
                     checkPendingTransactionStatus()
                 } else {
-                    viewModel2.result.value =
-                        Triple(false, msg, viewModel2.pendingPaymentId)
+                    paymentViewModel.result.value =
+                        Triple(false, msg, paymentViewModel.pendingPaymentId)
                 }
             } else if (method == PaymentMethod.SMARTPAY.value) {
                 // SmartPay is successful only when status is exactly "PAYED".
                 if (data.getQueryParameter("status") == "PAYED") {
                     checkPendingTransactionStatus()
                 } else {
-                    viewModel2.result.value =
-                        Triple(false, "", viewModel2.pendingPaymentId)
+                    paymentViewModel.result.value =
+                        Triple(false, "", paymentViewModel.pendingPaymentId)
                 }
             } else if (method == PaymentMethod.SHOPEEPAY.value) {
                 // Store the payment ID and check its transaction status
-                val paymentId = viewModel2.lastPaymentResponse?.paymentProviderLogId
+                val paymentId = paymentViewModel.lastPaymentResponse?.paymentProviderLogId
                 // Same consume-once rule as onResume: clear the stored response, then poll by its
                 // id.
                 if (paymentId != null) {
-                    viewModel2.lastPaymentResponse = null
-                    viewModel2.pendingPaymentId = paymentId
-                    viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusObserver)
+                    paymentViewModel.lastPaymentResponse = null
+                    paymentViewModel.pendingPaymentId = paymentId
+                    paymentViewModel.getTransactionStatus(paymentId).observe(this, paymentViewModel.statusObserver)
                 }
             }
         } catch (e: Exception) {
@@ -257,14 +257,14 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     }
 
     private fun checkPendingTransactionStatus() {
-        val paymentId = viewModel2.pendingPaymentId
+        val paymentId = paymentViewModel.pendingPaymentId
         // Without an id nothing can be polled. The empty message becomes payment_failed in the
         // result observer.
         if (paymentId.isNullOrEmpty()) {
-            viewModel2.result.value = Triple(false, "", null)
+            paymentViewModel.result.value = Triple(false, "", null)
             return
         }
-        viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusObserver)
+        paymentViewModel.getTransactionStatus(paymentId).observe(this, paymentViewModel.statusObserver)
     }
 
     /**
@@ -294,7 +294,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
 
     private fun payWithViettelPay() {
         val data = paymentData ?: return
-        viewModel2.payWithProviderAlternateFlow(data, paymentType ?: "", paymentCode ?: "")
+        paymentViewModel.payWithProviderAlternateFlow(data, paymentType ?: "", paymentCode ?: "")
             .observe(this) { result ->
                 when (result.status) {
                     Status.LOADING -> showLoading()
@@ -304,10 +304,10 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                         if (response != null) {
                             // The id is stored before the web view opens, so a failure from
                             // request 139 reports it.
-                            viewModel2.pendingPaymentId = response.paymentProviderLogId
+                            paymentViewModel.pendingPaymentId = response.paymentProviderLogId
                             openPaymentWebView(response)
                         } else {
-                            viewModel2.result.value = Triple(
+                            paymentViewModel.result.value = Triple(
                                 false,
                                 getString(R.string.payment_failed),
                                 null
@@ -336,7 +336,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
 
     private fun payWithZaloPay() {
         val data = paymentData ?: return
-        viewModel2.payWithProviderJson(data, paymentType ?: "", paymentCode ?: "")
+        paymentViewModel.payWithProviderJson(data, paymentType ?: "", paymentCode ?: "")
             .observe(this) { result ->
                 when (result.status) {
                     Status.LOADING -> showLoading()
@@ -346,7 +346,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                         if (response != null) {
                             openZaloPay(response)
                         } else {
-                            viewModel2.result.value = Triple(
+                            paymentViewModel.result.value = Triple(
                                 false,
                                 getString(R.string.payment_failed),
                                 null
@@ -367,7 +367,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         // ZaloPayRequest needs an Int app id, so a missing or non-numeric appId, or a null token,
         // ends as a failure before launching. After this check, appId.toInt() below cannot throw.
         if (appId.isNullOrEmpty() || appId.toIntOrNull() == null || token == null) {
-            viewModel2.result.value = Triple(
+            paymentViewModel.result.value = Triple(
                 false,
                 getString(R.string.payment_failed),
                 null
@@ -395,13 +395,13 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         val paymentProviderLogId =
             data?.getStringExtra("extra_payment_provider_log_id")?.takeIf { it.isNotEmpty() }
         if (paymentProviderLogId != null) {
-            viewModel2.pendingPaymentId = paymentProviderLogId
+            paymentViewModel.pendingPaymentId = paymentProviderLogId
         }
 
         if (requestCode == 129 || requestCode == 139) {
             when {
                 resultCode == Activity.RESULT_OK -> {
-                    viewModel2.result.value =
+                    paymentViewModel.result.value =
                         Triple(true, "", null)
                 }
                 else -> {
@@ -411,12 +411,12 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                     // nothing is posted and this screen stays open.
                     when {
                         !failureMessage.isNullOrEmpty() -> {
-                            viewModel2.result.value =
-                                Triple(false, failureMessage, viewModel2.pendingPaymentId)
+                            paymentViewModel.result.value =
+                                Triple(false, failureMessage, paymentViewModel.pendingPaymentId)
                         }
                         data != null && data.getBooleanExtra("is_failed", false) -> {
-                            viewModel2.result.value =
-                                Triple(false, "", viewModel2.pendingPaymentId)
+                            paymentViewModel.result.value =
+                                Triple(false, "", paymentViewModel.pendingPaymentId)
                         }
                     }
                 }
@@ -427,11 +427,11 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         // Only success is reported; a cancelled bank payment leaves this screen open.
         if (requestCode == 149) {
             if (resultCode == Activity.RESULT_OK) {
-                viewModel2.result.value =
+                paymentViewModel.result.value =
                     Triple(
                         true,
                         getString(R.string.bank_transfer_complete),
-                        viewModel2.pendingPaymentId
+                        paymentViewModel.pendingPaymentId
                     )
             }
             return
@@ -442,7 +442,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                 val photos = data?.getStringArrayListExtra("extra_photos_result")
                 // For cash and bank transfer, the third element is the photo list rather than a
                 // payment id.
-                viewModel2.result.value =
+                paymentViewModel.result.value =
                     Triple(
                         true,
                         getString(R.string.reimbursement_cash_transfer_complete_message),
@@ -452,7 +452,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
         } else if (requestCode == 159) {
             if (resultCode == Activity.RESULT_OK) {
                 val photos = data?.getStringArrayListExtra("extra_photos_result")
-                viewModel2.result.value =
+                paymentViewModel.result.value =
                     Triple(
                         true,
                         getString(R.string.reimbursement_bank_transfer_complete_message),
@@ -480,11 +480,11 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         val success = data.getBooleanExtra("extra_payment_success", false)
-                        viewModel2.result.value =
+                        paymentViewModel.result.value =
                             Triple(
                                 success,
                                 if (success) "" else getString(R.string.payment_failed),
-                                viewModel2.pendingPaymentId
+                                paymentViewModel.pendingPaymentId
                             )
                     }
                 } else {
@@ -493,11 +493,11 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             } else if (resultCode == RESULT_OK) {
                 if (data != null) {
                     val success = data.getBooleanExtra("extra_payment_success", false)
-                    viewModel2.result.value =
+                    paymentViewModel.result.value =
                         Triple(
                             success,
                             if (success) "" else getString(R.string.payment_failed),
-                            viewModel2.pendingPaymentId
+                            paymentViewModel.pendingPaymentId
                         )
                 }
             } else if (resultCode != RESULT_CANCELED) {
@@ -554,13 +554,13 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
             R.anim.slide_out_from_right
         )
 
-        viewModel2.loading.observe(this) { isLoading ->
+        paymentViewModel.loading.observe(this) { isLoading ->
             if (isLoading) showLoading() else hideLoading()
         }
 
         // Every path ends here: success finishes with the given message as is, and failure
         // substitutes payment_failed for a null or empty message.
-        viewModel2.result.observe(this) { tuple ->
+        paymentViewModel.result.observe(this) { tuple ->
             val success = tuple.first
             val message = tuple.second
             val id = tuple.third
@@ -576,7 +576,7 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     }
 
     override fun onDestroy() {
-        viewModel2.pendingPaymentId = null
+        paymentViewModel.pendingPaymentId = null
         super.onDestroy()
     }
 
@@ -590,11 +590,11 @@ class UserPaymentActivity : Hilt_UserPaymentActivity() {
     override fun onResume() {
         super.onResume()
         // Check the transaction status of a pending payment response
-        val paymentId = viewModel2.lastPaymentResponse?.paymentProviderLogId
+        val paymentId = paymentViewModel.lastPaymentResponse?.paymentProviderLogId
         if (paymentId != null) {
-            viewModel2.lastPaymentResponse = null
-            viewModel2.pendingPaymentId = paymentId
-            viewModel2.getTransactionStatus(paymentId).observe(this, viewModel2.statusObserver)
+            paymentViewModel.lastPaymentResponse = null
+            paymentViewModel.pendingPaymentId = paymentId
+            paymentViewModel.getTransactionStatus(paymentId).observe(this, paymentViewModel.statusObserver)
         }
     }
 }
