@@ -6,11 +6,11 @@ import app.home.viewmodel.DynamicHomeViewModel
  * Wraps onUserTypeSelected (which updates the user type) so it can be passed as a String callback.
  */
 internal class UserTypeAdapter(private val receiver: DynamicHomeViewModel) : (String) -> Unit {
-    fun updateUserType2(value: String) {
+    fun updateUserType(value: String) {
         receiver.onUserTypeSelected(value)
     }
 
     override fun invoke(userType: String) {
-        updateUserType2(userType)
+        updateUserType(userType)
     }
 }
