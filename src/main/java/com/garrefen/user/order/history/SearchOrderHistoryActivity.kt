@@ -77,7 +77,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
      * Only the loading=true case changes views; loading=false leaves visibility to
      * updateContentVisibility.
      */
-    private fun showLoading3(isLoading: Boolean) {
+    private fun onLoadingChanged(isLoading: Boolean) {
 
         if (isLoading) {
             ViewUtils.hide(binding.layoutEmptyOrder)
@@ -329,7 +329,7 @@ class SearchOrderHistoryActivity : Hilt_SearchOrderHistoryActivity(), EventTrack
             updateContentVisibility()
         }
         viewModel.loading.observe(this) {
-            showLoading3(it)
+            onLoadingChanged(it)
             adapter?.setLoading(it)
         }
         viewModel.total.observe(this) { total ->
