@@ -29,14 +29,14 @@ class VoucherBannerFragment : BaseBottomSheetDialog() {
         }
     }
 
-    private var binding2: DialogMenuBinding? = null
+    private var _menuBinding: DialogMenuBinding? = null
 
     /**
      * Valid only from createContentView until onDestroyView; any access outside that window throws
      * NullPointerException.
      */
-    private val binding4: DialogMenuBinding
-        get() = binding2!!
+    private val menuBinding: DialogMenuBinding
+        get() = _menuBinding!!
 
     private var items: List<VoucherBanner>? = null
     private var enableRideHailing: Boolean = true
@@ -47,8 +47,8 @@ class VoucherBannerFragment : BaseBottomSheetDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding2 = DialogMenuBinding.inflate(inflater, container, false)
-        return binding4.root
+        _menuBinding = DialogMenuBinding.inflate(inflater, container, false)
+        return menuBinding.root
     }
 
     override fun getTitle(): String {
@@ -66,7 +66,7 @@ class VoucherBannerFragment : BaseBottomSheetDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding2 = null
+        _menuBinding = null
     }
 
     override fun onViewCreated(
@@ -91,6 +91,6 @@ class VoucherBannerFragment : BaseBottomSheetDialog() {
             )
         }
 
-        binding4.recyclerView.adapter = adapter
+        menuBinding.recyclerView.adapter = adapter
     }
 }
