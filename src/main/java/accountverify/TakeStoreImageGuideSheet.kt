@@ -33,8 +33,8 @@ import com.garrefen.user.R
  */
 @Composable
 fun TakeStoreImageGuideSheetContent(onClose: () -> Unit = {}) {
-    val titleStyle2 = TextStyles2.subtitleStyle.copy(color = AhaColors.textPrimary)
-    val contentStyle2 = TextStyles2.captionBoldStyle.copy(color = AhaColors.textPrimary)
+    val titleStyle = TextStyles2.subtitleStyle.copy(color = AhaColors.textPrimary)
+    val contentStyle = TextStyles2.captionBoldStyle.copy(color = AhaColors.textPrimary)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -66,7 +66,7 @@ fun TakeStoreImageGuideSheetContent(onClose: () -> Unit = {}) {
             Text(
                 text = stringResource(R.string.sme_take_image_guide_title),
                 maxLines = 1,
-                style = titleStyle2,
+                style = titleStyle,
             )
             Spacer(modifier = Modifier.width(12.dp))
         }
@@ -74,7 +74,7 @@ fun TakeStoreImageGuideSheetContent(onClose: () -> Unit = {}) {
             text = stringResource(R.string.sme_take_image_guide_image_sample),
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
             maxLines = 1,
-            style = contentStyle2,
+            style = contentStyle,
         )
 
         Row(
@@ -123,7 +123,7 @@ fun TakeStoreImageGuideSheetContent(onClose: () -> Unit = {}) {
             )
             Text(
                 text = stringResource(R.string.sme_take_image_guide_1),
-                style = contentStyle2,
+                style = contentStyle,
             )
         }
         // Second bullet. It mirrors the first row's bullet and style, but with a 12dp top gap
@@ -141,7 +141,7 @@ fun TakeStoreImageGuideSheetContent(onClose: () -> Unit = {}) {
             )
             Text(
                 text = stringResource(R.string.sme_take_image_guide_2),
-                style = contentStyle2,
+                style = contentStyle,
             )
         }
         AhaButton(
