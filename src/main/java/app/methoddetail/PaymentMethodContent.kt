@@ -66,22 +66,22 @@ class PaymentMethodContent(
         // This group is opened and closed even when no icon is drawn, so the group structure stays
         // the same whichever payment is shown.
         m.startReplaceableGroup(196368472)
-        val payment1 = CardDetailFragment.getPaymentOf(fragment)
-        if (payment1 != null && payment1.isCard()) {
+        val iconPayment = CardDetailFragment.getPaymentOf(fragment)
+        if (iconPayment != null && iconPayment.isCard()) {
             // Local cards are checked before international ones; any other card loads its remote
             // iconUrl.
             val iconPainter: androidx.compose.ui.graphics.painter.Painter = when {
-                payment1.isLocalCard() -> {
+                iconPayment.isLocalCard() -> {
                     m.startReplaceableGroup(196368659)
                     painterResource(R.drawable.ic_atm_white).also { m.endReplaceableGroup() }
                 }
-                payment1.isInternationalCard() -> {
+                iconPayment.isInternationalCard() -> {
                     m.startReplaceableGroup(196368798)
                     painterResource(R.drawable.ic_visa_white).also { m.endReplaceableGroup() }
                 }
                 else -> {
                     m.startReplaceableGroup(196368872)
-                    rememberAsyncImagePainter(payment1.iconUrl).also { m.endReplaceableGroup() }
+                    rememberAsyncImagePainter(iconPayment.iconUrl).also { m.endReplaceableGroup() }
                 }
             }
             val iconBackground = Modifier.background(Color.White)
@@ -99,10 +99,10 @@ class PaymentMethodContent(
         m.endReplaceableGroup()
 
         m.startReplaceableGroup(196369393)
-        val payment2 = CardDetailFragment.getPaymentOf(fragment)
+        val eWalletPayment = CardDetailFragment.getPaymentOf(fragment)
         // When the payment is not an e-wallet, only the empty group is recorded.
-        if (payment2 != null && payment2.isEWallet()) {
-            val eWalletPainter = rememberAsyncImagePainter(payment2.iconUrl)
+        if (eWalletPayment != null && eWalletPayment.isEWallet()) {
+            val eWalletPainter = rememberAsyncImagePainter(eWalletPayment.iconUrl)
             val eWalletBackground = Modifier.background(Color.White)
             val eWalletInvalid = m.changed(cardRef)
             var eWalletConstraints = m.rememberedValue()
@@ -115,8 +115,8 @@ class PaymentMethodContent(
         m.endReplaceableGroup()
 
         m.startReplaceableGroup(196369978)
-        val payment3 = CardDetailFragment.getPaymentOf(fragment)
-        if (payment3 != null && payment3.isCard()) {
+        val cardTextPayment = CardDetailFragment.getPaymentOf(fragment)
+        if (cardTextPayment != null && cardTextPayment.isCard()) {
             // The payment is read again here; a null shortName shows empty text instead of
             // failing.
             val cardName = CardDetailFragment.getPaymentOf(fragment)?.shortName() ?: ""
@@ -145,10 +145,10 @@ class PaymentMethodContent(
         m.endReplaceableGroup()
 
         m.startReplaceableGroup(-1460306148)
-        val payment4 = CardDetailFragment.getPaymentOf(fragment)
+        val balancePayment = CardDetailFragment.getPaymentOf(fragment)
         // Both conditions are needed: a balance payment without a loaded user balance draws
         // nothing in this group.
-        if (payment4 != null && payment4.isBalance() && CardDetailFragment.getUserBalanceOf(fragment) != null) {
+        if (balancePayment != null && balancePayment.isBalance() && CardDetailFragment.getUserBalanceOf(fragment) != null) {
             val balanceTitle = fragment.getString(R.string.my_main_account_balance)
             val balanceTitleStyle = app.ui2.TextStyles2.p().copy(ui.theme.AppColors.o0())
             // Again `or` keeps both m.V calls running even when the first one returns true.
