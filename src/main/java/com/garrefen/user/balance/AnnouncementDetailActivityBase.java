@@ -8,7 +8,7 @@ public abstract class AnnouncementDetailActivityBase extends NotificationActivit
   /**
    * Set before injecting, so later context events and a failed injection never run it again.
    */
-  private boolean injected2 = false;
+  private boolean injected = false;
 
   AnnouncementDetailActivityBase() {
     registerContextListener();
@@ -25,8 +25,8 @@ public abstract class AnnouncementDetailActivityBase extends NotificationActivit
 
   @Override
   protected void injectOnce() {
-    if (!injected2) {
-      injected2 = true;
+    if (!injected) {
+      injected = true;
       // Throws ClassCastException unless the unwrapped activity is a dagger.hilt.internal.GeneratedComponentManagerHolder whose P0() result
       // implements the injector.
       AnnouncementDetailActivityInjector injector = (AnnouncementDetailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();

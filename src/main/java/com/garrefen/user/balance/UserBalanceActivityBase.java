@@ -8,7 +8,7 @@ public abstract class UserBalanceActivityBase extends NotificationActivity {
   /**
    * Set before injecting, so repeated context events and a failed injection never run it again.
    */
-  private boolean injected3 = false;
+  private boolean injected = false;
 
   UserBalanceActivityBase() {
     registerContextListener();
@@ -25,8 +25,8 @@ public abstract class UserBalanceActivityBase extends NotificationActivity {
 
   @Override
   protected void injectOnce() {
-    if (!injected3) {
-      injected3 = true;
+    if (!injected) {
+      injected = true;
       // Throws ClassCastException unless the unwrapped activity is a dagger.hilt.internal.GeneratedComponentManagerHolder whose P0() result
       // implements the injector.
       UserBalanceActivityInjector injector = (UserBalanceActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();

@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 
 public abstract class BaseAccountVerificationActivity extends NotificationActivity {
-    private boolean injected8 = false;
+    private boolean injected = false;
 
     /**
      * Registered in the constructor so injection runs when the context first becomes available.
@@ -32,8 +32,8 @@ public abstract class BaseAccountVerificationActivity extends NotificationActivi
 
     @Override
     protected void injectOnce() {
-        if (!injected8) {
-            injected8 = true;
+        if (!injected) {
+            injected = true;
             ((AccountVerificationInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AccountVerificationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
