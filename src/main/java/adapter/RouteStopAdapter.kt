@@ -81,7 +81,7 @@ class RouteStopAdapter(
                 val realPosition = mapPosition(position)
                 val stop = routeStops[realPosition]
                 val binding = holder.binding as DeliveryLocationItemBinding
-                var isShowMode2 = false
+                var isAddressShown = false
                 if (!stop.textExclusive.isNullOrEmpty()) {
                     // With a non-empty textExclusive, the address is split on commas. The first
                     // segment becomes the short line, and the remaining segments are joined back
@@ -97,9 +97,9 @@ class RouteStopAdapter(
                     } else {
                         binding.tvAddress.gone()
                     }
-                    isShowMode2 = true
+                    isAddressShown = true
                 }
-                if (!isShowMode2) {
+                if (!isAddressShown) {
                     binding.tvAddress.gone()
                     binding.tvShortAddress.gone()
                 }
