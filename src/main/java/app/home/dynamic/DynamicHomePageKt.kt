@@ -243,7 +243,7 @@ fun QuickAccessSection(
             QuickAccessWidget(quickAddressState.value, hasOngoingOrder, onClearSuggestion = {
                 dynamicHomeViewModel.onChangePickupAddress()
                 val location = App.getInstance().lastLocation
-                val analyticsParams2 = BikeBookingAttributes(
+                val analyticsParams = BikeBookingAttributes(
                     sectionShown = dynamicHomeViewModel.sectionsShown,
                     section = "quick access",
                     pickupAddress = quickAddressState.value.pickUp?.address,
@@ -254,11 +254,11 @@ fun QuickAccessSection(
                     screen = "homepage",
                     flow = HomepageEventSection.QUICK_ORDER.value
                 )
-                AnalyticsManager.logEventWithAttributes("quick_access_pickup_click", analyticsParams2)
+                AnalyticsManager.logEventWithAttributes("quick_access_pickup_click", analyticsParams)
             }, onSelectSuggestion = { address, pos ->
                 dynamicHomeViewModel.onChangeDropOffAddress(address, pos)
                 val location = App.getInstance().lastLocation
-                val analyticsParams2 = BikeBookingAttributes(
+                val analyticsParams = BikeBookingAttributes(
                     sectionShown = dynamicHomeViewModel.sectionsShown,
                     section = "quick access",
                     dropoffAddress = address?.address,
@@ -269,7 +269,7 @@ fun QuickAccessSection(
                     screen = "homepage",
                     flow = HomepageEventSection.QUICK_ORDER.value
                 )
-                AnalyticsManager.logEventWithAttributes("quick_access_dropoff_click", analyticsParams2)
+                AnalyticsManager.logEventWithAttributes("quick_access_dropoff_click", analyticsParams)
             }, onTabSelected = {
                 dynamicHomeViewModel.setSelectedIndex(it)
             }, onSelectDropOff = {
