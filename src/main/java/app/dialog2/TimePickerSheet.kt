@@ -393,7 +393,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         // over to 11:10.
         var startMinute = ((currCal.get(Calendar.MINUTE) + 15) / 5)
 
-        var startFrom0 = 0
+        var firstDay = 0
         startMinute++
         if (startMinute > 11) {
             startHour++
@@ -401,7 +401,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
             // Past 23:00 the earliest slot is on the next day, so the day wheel starts from 1.
             if (startHour > 23) {
                 startHour = 0
-                startFrom0 = 1
+                firstDay = 1
             }
         }
         var dayIndex = 0
@@ -411,7 +411,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         // across year ends and is clamped to 0.
         if (tempCalendar.timeInMillis > currCal.timeInMillis) {
             currCal.time = tempCalendar.time
-            dayIndex = max(DateFormatUtils.dayOffset(currCal, Calendar.getInstance()) - startFrom0, 0)
+            dayIndex = max(DateFormatUtils.dayOffset(currCal, Calendar.getInstance()) - firstDay, 0)
             selectedHour = currCal.get(Calendar.HOUR_OF_DAY)
             selectedMinute = currCal.get(Calendar.MINUTE) / 5
         }
@@ -421,7 +421,7 @@ class TimePickerSheet : BottomSheetDialogFragment() {
         val minuteAdapter = NumericWheelAdapter(context, 0, 11, 5, true)
         picker.minuteWheel.viewAdapter = minuteAdapter
         picker.minuteWheel.visibleItems = VISIBLE_ITEM_COUNT
-        val dayAdapter = DateNumericAdapter(requireContext(), startFrom0, 60)
+        val dayAdapter = DateNumericAdapter(requireContext(), firstDay, 60)
         dayAdapter.gravity = Gravity.CENTER_VERTICAL
         picker.dayWheel.viewAdapter = dayAdapter
         picker.dayWheel.visibleItems = VISIBLE_ITEM_COUNT
