@@ -15,12 +15,12 @@ internal class RecipientNameChangeHandler(
 
     override fun invoke(newValue: String) {
         // Exact, case-sensitive compare, so changing only letter case counts as a change.
-        val nameChanged0 = !newValue.equals(stop.name, ignoreCase = false)
+        val nameDiffers = !newValue.equals(stop.name, ignoreCase = false)
         // The route flag only turns on here; typing the original name back never clears it.
-        setRouteEnabled(nameChanged, isRouteEnabled(nameChanged) || nameChanged0)
+        setRouteEnabled(nameChanged, isRouteEnabled(nameChanged) || nameDiffers)
         getOrder(orderState).path?.get(index)?.name = newValue
         // The order path always takes the new name; the edit request does once the route flag is on.
-        if (nameChanged0 || isRouteEnabled(nameChanged)) {
+        if (nameDiffers || isRouteEnabled(nameChanged)) {
             updateRoute(getEditData(editRequest), index, RouteNameApplier(newValue))
         }
     }
