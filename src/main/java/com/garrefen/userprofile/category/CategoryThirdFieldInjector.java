@@ -7,8 +7,8 @@ import app.repository.UserRepository;
  */
 public final class CategoryThirdFieldInjector {
     public static void injectField(
-            UserTypeFragment userCategoryFragment2,
+            UserTypeFragment fragment,
             UserRepository userRepository) {
-        userCategoryFragment2.userRepository = userRepository;
+        fragment.userRepository = userRepository;
     }
 }
