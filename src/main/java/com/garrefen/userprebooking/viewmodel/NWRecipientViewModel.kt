@@ -233,22 +233,22 @@ class NWRecipientViewModel @Inject constructor(
 
     fun initRoute(
         from: RouteStop,
-        stop2: RouteStop?,
+        to: RouteStop?,
         serviceId: String,
         codLimit: Double
     ) {
         // A recipient saved on the stop is reused. Otherwise one is built from the stop's fields
         // with zero defaults.
-        val info = stop2?.nwRecipientInfo ?: NWRecipientInfo(
-            stop2?.address,
-            stop2?.geoLocation?.latitude,
-            stop2?.geoLocation?.longitude,
+        val info = to?.nwRecipientInfo ?: NWRecipientInfo(
+            to?.address,
+            to?.geoLocation?.latitude,
+            to?.geoLocation?.longitude,
             null,
             "0",
             0.0,
             null,
-            stop2?.name,
-            stop2?.mobile
+            to?.name,
+            to?.mobile
         )
         fromPath = NWRecipientInfo(
             from.address,
