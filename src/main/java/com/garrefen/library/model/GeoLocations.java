@@ -122,7 +122,7 @@ public class GeoLocations implements JsonParsable, Parcelable {
      * raw predecessor, not the last kept point.
      */
     public void optimizeList() {
-        List<GeoLocation> locations2 = new ArrayList<>();
+        List<GeoLocation> keptLocations = new ArrayList<>();
         if (locations.size() < 2) {
             return;
         }
@@ -131,8 +131,8 @@ public class GeoLocations implements JsonParsable, Parcelable {
             boolean collect = true;
             GeoLocation a = locations.get(i - 1), b = locations.get(i);
             //Save first location
-            if (locations2.size() == 0) {
-                locations2.add(a);
+            if (keptLocations.size() == 0) {
+                keptLocations.add(a);
             }
 
             if (b.getTime() <= a.getTime()) {
@@ -152,18 +152,18 @@ public class GeoLocations implements JsonParsable, Parcelable {
                     //Consecutive close points keep only the latest one
                     if (distance <= 200) {
                         if (hadStop) {
-                            locations2.remove(locations2.size() - 1);
+                            keptLocations.remove(keptLocations.size() - 1);
                         }
                         hadStop = true;
                     } else {
                         hadStop = false;
                     }
-                    locations2.add(b);
+                    keptLocations.add(b);
                 }
             }
         }
         // Swaps in a new list. Holders of the old list reference still see the unfiltered points.
-        locations = locations2;
+        locations = keptLocations;
     }
 
     @Override
@@ -188,16 +188,16 @@ public class GeoLocations implements JsonParsable, Parcelable {
         // Cutoff is the current epoch seconds minus 86400. Only points whose getTime is strictly
         // greater are kept. Requires a non-null list.
         long now = System.currentTimeMillis() / 1000 - 24 * 3600;
-        List<GeoLocation> locations2 = new ArrayList<>();
+        List<GeoLocation> keptLocations = new ArrayList<>();
         for (int i = 0; i < locations.size(); i++) {
             GeoLocation l = locations.get(i);
             if (l.getTime() > now) {
-                locations2.add(l);
+                keptLocations.add(l);
             }
         }
         // Empties the old list object before replacing it, so earlier holders of it see no points.
         locations.clear();
-        locations = locations2;
+        locations = keptLocations;
     }
 
     @Override
