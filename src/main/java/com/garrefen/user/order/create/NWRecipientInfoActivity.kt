@@ -848,11 +848,11 @@ class NWRecipientInfoActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cu
         ): PackageSizeViewHolder {
             val view = layoutInflater.inflate(R.layout.item_package_size, parent, false)
             val viewHolder = PackageSizeViewHolder(view)
-            viewHolder.itemView.setOnClickListener { view1: View ->
+            viewHolder.itemView.setOnClickListener { clickedView: View ->
                 onItemClick(
                     this@NWRecipientInfoActivity,
                     this@PackageSizeAdapter,
-                    view1
+                    clickedView
                 )
             }
             return viewHolder
