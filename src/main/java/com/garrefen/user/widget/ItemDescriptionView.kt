@@ -108,9 +108,9 @@ class ItemDescriptionView @JvmOverloads constructor(
             items.add(0, review)
             // At most one unselected item is dropped per added keyword.
             if (items.size > maxItem) {
-                val item1 = items.findLast { temp -> !temp.isSelected }
-                if (item1 != null) {
-                    items.remove(item1)
+                val unselected = items.findLast { temp -> !temp.isSelected }
+                if (unselected != null) {
+                    items.remove(unselected)
                 }
             }
         }
