@@ -269,10 +269,10 @@ internal class EkycContentLambda(
 
             val backTitle = stringResource(R.string.take_back_id_card)
             val placeholder_back = R.drawable.placeholder_back
-            val camera1 = R.drawable.camera
+            val backCamera = R.drawable.camera
             val backScale = contentScale.b()
-            val state1 = getBackState(backState)
-            val type1 = DocumentType.TYPE_ID_BACK
+            val backStateValue = getBackState(backState)
+            val backType = DocumentType.TYPE_ID_BACK
 
             composer.startReplaceableGroup(-1798607618)
             val onBackRetake = if (isDocumentRejectedOrError(backModel)) {
@@ -304,9 +304,9 @@ internal class EkycContentLambda(
             DocumentWidget.showDocument(
                 backTitle,
                 placeholder_back,
-                camera1,
+                backCamera,
                 null,
-                state1,
+                backStateValue,
                 backScale,
                 onBackSelected,
                 null,
@@ -316,7 +316,7 @@ internal class EkycContentLambda(
                 backNotAccepted,
                 backIcon,
                 backTint,
-                type1,
+                backType,
                 backPickHandler,
                 false,
                 composer,
@@ -361,10 +361,10 @@ internal class EkycContentLambda(
 
             val avatarTitle = stringResource(R.string.take_picture)
             val placeholder_personal = R.drawable.placeholder_personal
-            val camera2 = R.drawable.camera
-            val state2 = getAvatarState(avatarState)
+            val avatarCamera = R.drawable.camera
+            val avatarStateValue = getAvatarState(avatarState)
             val avatarScale = contentScale.b()
-            val type2 = DocumentType.TYPE_AVATAR
+            val avatarType = DocumentType.TYPE_AVATAR
 
             composer.startReplaceableGroup(-1798604511)
             val onAvatarRetake = if (isDocumentRejectedOrError(avatarModel)) {
@@ -396,9 +396,9 @@ internal class EkycContentLambda(
             DocumentWidget.showDocument(
                 avatarTitle,
                 placeholder_personal,
-                camera2,
+                avatarCamera,
                 null,
-                state2,
+                avatarStateValue,
                 avatarScale,
                 onAvatarSelected,
                 null,
@@ -408,7 +408,7 @@ internal class EkycContentLambda(
                 avatarNotAccepted,
                 avatarIcon,
                 avatarTint,
-                type2,
+                avatarType,
                 avatarPickHandler,
                 false,
                 composer,
@@ -421,10 +421,10 @@ internal class EkycContentLambda(
 
             val videoTitle = stringResource(R.string.take_video)
             val placeholder_ekyc_video = R.drawable.placeholder_ekyc_video
-            val camera3 = R.drawable.camera
-            val state3 = getVideoState(videoState)
+            val videoCamera = R.drawable.camera
+            val videoStateValue = getVideoState(videoState)
             val videoScale = contentScale.b()
-            val type3 = DocumentType.TYPE_VIDEO
+            val videoType = DocumentType.TYPE_VIDEO
 
             composer.startReplaceableGroup(-1798602773)
             // The retake handler for video uses VideoUriSelectedHandler, not the WithReset variant
@@ -456,9 +456,9 @@ internal class EkycContentLambda(
             DocumentWidget.showDocument(
                 videoTitle,
                 placeholder_ekyc_video,
-                camera3,
+                videoCamera,
                 null,
-                state3,
+                videoStateValue,
                 videoScale,
                 onVideoSelected,
                 null,
@@ -468,7 +468,7 @@ internal class EkycContentLambda(
                 videoNotAccepted,
                 videoIcon,
                 videoTint,
-                type3,
+                videoType,
                 videoPickHandler,
                 false,
                 composer,
