@@ -268,13 +268,13 @@ public class EKycLivenessReviewFragment extends Fragment implements BackButtonLi
             if (capturedLivenessVideoFile.exists()) {
                 RequestBody rawId = RequestBody.create(MediaType.parse("text/plain"), id);
 
-                RequestBody requestFile2 =
+                RequestBody requestFile =
                         RequestBody.create(MediaType.parse("video/mp4"), capturedLivenessVideoFile);
 
                 MultipartBody.Part livenessVideoFormData = MultipartBody.Part.createFormData(
                         "video",
                         capturedLivenessVideoFile.getName(),
-                        requestFile2
+                        requestFile
                 );
 
                 Call<Object> requestLivenessVideo = loginService.eKycLiveness(rawId, livenessVideoFormData);
