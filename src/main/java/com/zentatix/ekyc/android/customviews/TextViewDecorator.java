@@ -175,8 +175,8 @@ public class TextViewDecorator<T extends TextView> {
 			int padding) {
 		// The argument is a dimension resource id. getDimension returns pixels and the int cast
 		// truncates, so 10.6 becomes 10.
-		int padding2 = (int) textView.getResources().getDimension(padding);
-		textView.setCompoundDrawablePadding(padding2);
+		int drawablePadding = (int) textView.getResources().getDimension(padding);
+		textView.setCompoundDrawablePadding(drawablePadding);
 		return this;
 	}
 
