@@ -47,7 +47,7 @@ import app.util.DecimalFormatter
 fun PackageSizeInputWidget(packageSize: PackageSizeInfo, packageDimensionMinMax: PackageDimensionMinMax,
                            onUpdate: (pSize: PackageSizeInfo) -> Unit, disabled: Boolean = false) {
     val weightTxt = remember {
-        mutableStateOf(packageSize.weight?.let { DecimalFormatter.formatDecimal(it)?.let { it1 -> DecimalFormatter.toInputFormat(it1) } } ?: "")
+        mutableStateOf(packageSize.weight?.let { DecimalFormatter.formatDecimal(it)?.let { formatted -> DecimalFormatter.toInputFormat(formatted) } } ?: "")
     }
     val lengthTxt = remember {
         mutableStateOf(packageSize.length?.let { "${it.toInt()}" } ?: "")
