@@ -301,9 +301,9 @@ public class DraggableBottomSheetBehaviorTemp<V extends View> extends Coordinato
             ViewGroup group = (ViewGroup) view;
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View view2 = this.findNestedScrollingChild(group.getChildAt(i));
-                if (view2 != null) {
-                    return view2;
+                View scrollingChild = this.findNestedScrollingChild(group.getChildAt(i));
+                if (scrollingChild != null) {
+                    return scrollingChild;
                 }
             }
         }
