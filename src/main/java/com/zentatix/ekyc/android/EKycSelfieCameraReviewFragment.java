@@ -142,9 +142,9 @@ public class EKycSelfieCameraReviewFragment extends Fragment implements BackButt
         if (file.exists()) {
 
             // Sent as multipart: part "image" as image/jpeg, plus the request id as text/plain.
-            MultipartBody.Part image1 = MultipartBody.Part.createFormData("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"),  file));
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"),  file));
 
-            Call<Object> call = eKycService.eKycCaptureFace(RequestBody.create(MediaType.parse("text/plain"), dreamRequestId), image1);
+            Call<Object> call = eKycService.eKycCaptureFace(RequestBody.create(MediaType.parse("text/plain"), dreamRequestId), imagePart);
 
             if (!progress.isProgressVisible())
                 progress.showProgress();
