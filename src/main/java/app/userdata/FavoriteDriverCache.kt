@@ -79,11 +79,11 @@ class FavoriteDriverCache @Inject constructor(
         // Only ids are kept, so duplicate ids collapse. A null list stores an empty set, which
         // still counts as loaded.
         drivers?.forEach { set.add(it.id) }
-        prefs.putStringSet2(KEY_FAV_DRIVER_LIST, set)
+        prefs.putStringSet(KEY_FAV_DRIVER_LIST, set)
     }
 
     fun markFavoriteDriversLoaded() {
-        prefs.putLong2(KEY_LAST_TIME_LOAD_FAV_DRIVER_LIST, System.currentTimeMillis())
+        prefs.putLong(KEY_LAST_TIME_LOAD_FAV_DRIVER_LIST, System.currentTimeMillis())
     }
 
     // Stale when never loaded or last loaded more than a day ago
@@ -170,7 +170,7 @@ class FavoriteDriverCache @Inject constructor(
     }
 
     fun setAutoCheckInsurance(isAuto: Boolean) {
-        prefs.putBoolean2(KEY_AUTO_CHECK_INSURANCE, isAuto)
+        prefs.putBoolean(KEY_AUTO_CHECK_INSURANCE, isAuto)
     }
 
     fun markRateOrderAsked() {

@@ -132,7 +132,7 @@ abstract class CacheManager : RoomDatabase() {
     }
 
     fun setPictureInPictureEnabled(isAuto: Boolean) {
-        prefs.putBoolean2(KEY_ENABLE_PICTURE_IN_PICTURE, isAuto)
+        prefs.putBoolean(KEY_ENABLE_PICTURE_IN_PICTURE, isAuto)
     }
 
     val isPictureInPictureEnabled: Boolean
@@ -145,33 +145,33 @@ abstract class CacheManager : RoomDatabase() {
         get() = prefs.getBoolean(KEY_FIRST_ADD_POD, true)
 
     fun setFirstAddPod(isFirst: Boolean) {
-        prefs.putBoolean2(KEY_FIRST_ADD_POD, isFirst)
+        prefs.putBoolean(KEY_FIRST_ADD_POD, isFirst)
     }
 
     /** Whether the SMS tracking request still has to be set up before it can be added. */
     fun setRequireSmsRequest(required: Boolean) {
-        prefs.putBoolean2(KEY_REQUIRE_SMS_REQUEST, required)
+        prefs.putBoolean(KEY_REQUIRE_SMS_REQUEST, required)
     }
 
     val isDraftOrderOnBoardingShown: Boolean
         get() = prefs.getBoolean(KEY_SHOWN_DRAFT_ORDER_ON_BOARDING, false)
 
     fun toggleDraftOrderOnBoardingShown(isShow: Boolean) {
-        prefs.putBoolean2(KEY_SHOWN_DRAFT_ORDER_ON_BOARDING, isShow)
+        prefs.putBoolean(KEY_SHOWN_DRAFT_ORDER_ON_BOARDING, isShow)
     }
 
     val isDraftOrderTooltipShown: Boolean
         get() = prefs.getBoolean(KEY_SHOWN_DRAFT_ORDER_TOOLTIP, false)
 
     fun toggleDraftOrderTooltipShown(isShow: Boolean) {
-        prefs.putBoolean2(KEY_SHOWN_DRAFT_ORDER_TOOLTIP, isShow)
+        prefs.putBoolean(KEY_SHOWN_DRAFT_ORDER_TOOLTIP, isShow)
     }
 
     val isInsuranceTooltipShown: Boolean
         get() = prefs.getBoolean(KEY_SHOWN_INSURANCE_TOOLTIP, false)
 
     fun toggleInsuranceShown(isAuto: Boolean) {
-        prefs.putBoolean2(KEY_SHOWN_INSURANCE_TOOLTIP, isAuto)
+        prefs.putBoolean(KEY_SHOWN_INSURANCE_TOOLTIP, isAuto)
     }
 
     /**

@@ -146,17 +146,17 @@ class SecurePreferences {
     }
 
     /**
-     * The ...2 variants write and apply a single value at once.
+     * The put functions write and apply a single value at once.
      */
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         preferences.edit().putLong(key, value).apply()
     }
 
-    fun putStringSet2(key: String, values: Set<String>) {
+    fun putStringSet(key: String, values: Set<String>) {
         preferences.edit().putStringSet(key, values).apply()
     }
 
