@@ -29,7 +29,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
- * Holds one shared instance, created in init3, which the static helpers reach through `instance`.
+ * Holds one shared instance, created in init(context), which the static helpers reach through `instance`.
  * Pinpoint, group bundles and session state live here as well.
  */
 class AnalyticsManager(c: Context) {
@@ -109,7 +109,7 @@ class AnalyticsManager(c: Context) {
     //endregion
 
     //region Funcs
-    fun init2(application: Application): AnalyticsManager {
+    fun initPinpoint(application: Application): AnalyticsManager {
         val context = application.applicationContext
         // The Pinpoint manager is created once and reused on later calls. Everything below depends
         // on it being non-null.
@@ -227,7 +227,7 @@ class AnalyticsManager(c: Context) {
         var pinpointManager: PinpointManager? = null
         private var instance: AnalyticsManager? = null
         /**
-         * Filled by init3. The BasicGroup bundle holds its own copy of the PreGroup values, so
+         * Filled by init(context). The BasicGroup bundle holds its own copy of the PreGroup values, so
          * both must be updated separately.
          */
         private val bundlesByGroup = HashMap<DataGroup, Bundle>()
@@ -287,7 +287,7 @@ class AnalyticsManager(c: Context) {
          *
          * @param context Application context.
          */
-        fun init3(context: Context): AnalyticsManager {
+        fun init(context: Context): AnalyticsManager {
             // The instance is built once, but the group bundles are rebuilt on every call.
             if (instance == null) {
                 instance = AnalyticsManager(context)
@@ -547,7 +547,7 @@ class AnalyticsManager(c: Context) {
                 logData.putString("screen", firebaseScreen)
             }
 
-            // Calling this before init3 throws, even though the bundle has already been filled.
+            // Calling this before init(context) throws, even though the bundle has already been filled.
             if (instance == null) {
                 throw IllegalStateException("Analytics is not initialized")
             }

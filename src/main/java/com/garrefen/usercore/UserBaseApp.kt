@@ -540,7 +540,7 @@ abstract class UserBaseApp : BaseApplication() {
         startupHelper = CacheDatabase(this)
         startupHelper!!.open()
         if (isAnalyticsEnabled) {
-            AnalyticsManager.init3(this).init2(this)
+            AnalyticsManager.init(this).initPinpoint(this)
             updateAnalyticsUser()
             this.orderFacade.loadCityIds(TopicListener())
         }
