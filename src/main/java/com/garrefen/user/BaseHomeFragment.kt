@@ -57,9 +57,9 @@ open class BaseHomeFragment : LoadingFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
             whenCreated {
-                // This is null unless a subclass overrides getLayoutParams2, because layoutParams
+                // This is null unless a subclass overrides getTopMarginLayoutParams, because layoutParams
                 // is never assigned here. When it is null, no margin is added.
-                val params = getLayoutParams2() as? ViewGroup.MarginLayoutParams
+                val params = getTopMarginLayoutParams() as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     // This pushes the view below the status bar, for example a margin of 8 plus a
                     // status bar of 24 gives 32. It adds 0 outside a BaseActivity.
@@ -100,7 +100,7 @@ open class BaseHomeFragment : LoadingFragment() {
         super.onDestroyView()
     }
 
-    protected open fun getLayoutParams2(): ViewGroup.LayoutParams? {
+    protected open fun getTopMarginLayoutParams(): ViewGroup.LayoutParams? {
         return layoutParams
     }
 

@@ -192,7 +192,7 @@ class AnnouncementFragment : AnnouncementFragmentBase(), SwipeRefreshLayout.OnRe
         }
     }
 
-    override fun getLayoutParams2(): ViewGroup.LayoutParams? = binding.root.layoutParams
+    override fun getTopMarginLayoutParams(): ViewGroup.LayoutParams? = binding.root.layoutParams
 
     override fun handleActionEvent(event: MainEvent) {
         when (event) {

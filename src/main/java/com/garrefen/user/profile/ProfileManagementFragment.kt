@@ -450,7 +450,7 @@ class ProfileManagementFragment : BaseProfileManagementFragment() {
         AnalyticsManager.logEvent("Menu", "Referral")
     }
 
-    override fun getLayoutParams2(): ViewGroup.LayoutParams? {
+    override fun getTopMarginLayoutParams(): ViewGroup.LayoutParams? {
         return binding.viewHeader.layoutParams
     }
 

@@ -75,7 +75,7 @@ class OrderHistoryFragment: Hilt_OrderHistoryFragment(), EventTracker, UserRecor
         }
     }
 
-    override fun getLayoutParams2(): ViewGroup.LayoutParams {
+    override fun getTopMarginLayoutParams(): ViewGroup.LayoutParams {
         return this.binding.root.layoutParams
     }
 
