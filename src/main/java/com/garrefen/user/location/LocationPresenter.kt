@@ -76,10 +76,10 @@ class LocationPresenter(
 
     private fun reverseGeocode(location: GeoLocation) {
         // onRequest hides the loading layout again.
-        view.showLoading2(true)
+        view.showLocationLoading(true)
         dataRepository.resolveLocation(location, false, object : RequestCallback<GeoAddress>() {
             override fun onRequest() {
-                view.showLoading2(false)
+                view.showLocationLoading(false)
             }
 
             override fun onSuccess(data: GeoAddress) {
@@ -118,6 +118,6 @@ class LocationPresenter(
         }
         view.setActionButtonVisible(false)
         view.startLocationUpdates()
-        view.showLoading2(true)
+        view.showLocationLoading(true)
     }
 }

@@ -9,7 +9,7 @@ import com.garrefen.library.model.RecipientInfo
  */
 interface LocationView {
 
-    fun showLoading2(show: Boolean)
+    fun showLocationLoading(show: Boolean)
 
     fun showViewState(action: Int)
 

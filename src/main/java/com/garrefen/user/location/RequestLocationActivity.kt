@@ -134,7 +134,7 @@ class RequestLocationActivity : RequestLocationBaseActivity(), LocationView, Vie
         presenter?.onPermissionStatusChanged(hasLocationPermission(), isLocationEnabled())
     }
 
-    override fun showLoading2(show: Boolean) {
+    override fun showLocationLoading(show: Boolean) {
         binding.locationLoadingLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
