@@ -27,7 +27,7 @@ class WebActionBridge(
         fun onTokenRequest()
         fun onOpenPage(deeplink: String)
         fun onPaymentRequest(data: JSONObject?)
-        fun onActionSuccess2()
+        fun onActionSuccess()
     }
 
     companion object
@@ -53,7 +53,7 @@ class WebActionBridge(
 
     @JavascriptInterface
     fun onActionSuccess() {
-        callback?.onActionSuccess2()
+        callback?.onActionSuccess()
     }
 
     /**

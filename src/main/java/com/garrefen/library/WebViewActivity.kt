@@ -207,7 +207,7 @@ open class WebViewActivity : BaseWebViewActivity() {
                 refreshToken()
             }
 
-            override fun onActionSuccess2() {
+            override fun onActionSuccess() {
                 runOnUiThread {
                     setResult(Activity.RESULT_OK)
                     finish()
