@@ -115,7 +115,7 @@ class CategoryAdapter(
         return null
     }
 
-    fun clear2() {
+    fun clear() {
         selectedCategories.clear()
         subCategories.clear()
         notifyDataSetChanged()

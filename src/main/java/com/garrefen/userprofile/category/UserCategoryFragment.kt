@@ -194,7 +194,7 @@ class UserCategoryFragment : CategoryFragmentBase() {
         if (subCategoryAdapter.isShowingAll()) {
             // In show-all mode the list is emptied first, so only the categories handled below
             // appear.
-            subCategoryAdapter.clear2()
+            subCategoryAdapter.clear()
         }
 
         filterData.forEach {
