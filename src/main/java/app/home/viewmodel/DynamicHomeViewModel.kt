@@ -588,7 +588,7 @@ class DynamicHomeViewModel @Inject constructor(
         }
     }
 
-    fun setPromoCode2(promo: String) {
+    fun setPromoCode(promo: String) {
         newOrderInfo.promoCode = promo
     }
 
@@ -630,7 +630,7 @@ class DynamicHomeViewModel @Inject constructor(
         }
     }
 
-    fun clearRoute2() {
+    fun clearRoute() {
         newOrderInfo.clearRoute()
     }
 

@@ -102,7 +102,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
         val promoCode = result.data?.getStringExtra("selected_promo_code")
         // A null or empty code leaves the current promo code untouched.
         if (!promoCode.isNullOrEmpty()) {
-            homeViewModel.setPromoCode2(promoCode)
+            homeViewModel.setPromoCode(promoCode)
             // Kích hoạt kiểm tra điểm DropOff, nếu điểm này invalid sẽ bỏ chọn promoCode
             homeViewModel.onChangeDropOffAddress(null, null)
         }
@@ -164,7 +164,7 @@ class DynamicHomeFragment : BaseHomeFragment(), EventTracker, CreateOrderListene
 
     private val refreshLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { homeViewModel.clearRoute2() }
+    ) { homeViewModel.clearRoute() }
 
     private val quickBookingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
