@@ -219,7 +219,7 @@ class OrderViewModel @Inject constructor(
         })
     }
 
-    fun setLocation2(location: GeoLocation, source: String?) {
+    fun setLocation(location: GeoLocation, source: String?) {
         // Only a non-empty source replaces the last one; otherwise the previous source is kept.
         if (source != null && !source.isEmpty()) lastAddressSource = source
         currentLocation.value = location
@@ -239,7 +239,7 @@ class OrderViewModel @Inject constructor(
         if (address != null) {
             val geoLocation = address.geoLocation
             if (geoLocation != null) {
-                setLocation2(geoLocation, address.properties?.source)
+                setLocation(geoLocation, address.properties?.source)
             }
         }
     }

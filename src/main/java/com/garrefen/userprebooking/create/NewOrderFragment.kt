@@ -1309,7 +1309,7 @@ class NewOrderFragment : NewOrderFragmentBase(), CreateOrderListener, com.google
                 pendingOrder = null
                 newOrderViewModel.updateOrderInfo(info)
                 order.path?.firstOrNull()?.geoLocation?.let {
-                    newOrderViewModel.setLocation2(it, null)
+                    newOrderViewModel.setLocation(it, null)
                 }
             }
             binding.routeInfo.retryServiceBtn.visibility = View.GONE
