@@ -307,7 +307,7 @@ abstract class UserBaseApp : BaseApplication() {
         setToken(null)
         setRefreshToken(null)
         setUserName(null)
-        clearSession2()
+        clearUserPhone()
         email = null
         facebookId = null
         googleId = null
@@ -370,7 +370,7 @@ abstract class UserBaseApp : BaseApplication() {
      * setPhone(null) runs first, so the "user_phone" written here is null. The analytics user id
      * is then cleared, and the AppsFlyer sync is skipped because the id is null.
      */
-    private fun clearSession2() {
+    private fun clearUserPhone() {
         setPhone(null)
         preferences.getEditor().apply {
             putString("user_phone", getUserPhone())
