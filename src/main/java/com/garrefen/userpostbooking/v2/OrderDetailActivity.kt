@@ -1475,7 +1475,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         }
     }
 
-    private fun drawRoute2(routeWayPoints: List<LatLng?>?) {
+    private fun drawRoutePolyline(routeWayPoints: List<LatLng?>?) {
         // Without a map, nothing is drawn or removed.
         if (googleMap == null) return
         // Null waypoints clear the drawn route, while non-null waypoints add a new polyline.
@@ -2208,7 +2208,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         // is drawn.
         clearRoute()
         if (isAssigning()) return
-        drawRoute2(path)
+        drawRoutePolyline(path)
     }
 
     private fun showNearbyDrivers() {
