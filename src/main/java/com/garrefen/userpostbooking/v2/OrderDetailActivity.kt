@@ -3788,7 +3788,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
 
     override fun updateMapPadding() {
         // Posted to the UI thread so the padding change is safe from any calling thread.
-        runOnUiThread { adjustMapPadding2() }
+        runOnUiThread { adjustMapPadding() }
     }
 
     override fun confirmCancelOrder() {
@@ -4059,7 +4059,7 @@ open class OrderDetailActivity : OrderDetailActivityBase(),
         DisplayUtils.getScreenHeight() - computeBottomOffset() + DisplayUtils.dpToPx(this, 40f).toInt()
 
     /** Keeps the map's controls and camera clear of the collapsed panel. */
-    private fun adjustMapPadding2() {
+    private fun adjustMapPadding() {
         googleMap?.setPadding(0, 0, 0, if (isInPipMode) 0 else binding.slidingPanel.panelHeight)
     }
 
