@@ -158,7 +158,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
             presenter!!.onCodeSubmitted(view.text.toString())
             AnalyticsManager.trackEvent(
                     "Invite", "update_code_btn", null, null)
-        }, { _ -> presenter?.dismissEditCodeDialog2() })
+        }, { _ -> presenter?.dismissEditCodeDialog() })
     }
 
     override fun openSignIn() {
@@ -208,7 +208,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
                 AnalyticsManager.trackEvent("Invite", "send_invite_btn", null, bundle)
             }
             R.id.referral_policy_text -> {
-                presenter!!.openPolicy2()
+                presenter!!.openPolicy()
                 AnalyticsManager.trackEvent("Invite", "how_to_btn", null, null)
             }
             R.id.sign_in_btn -> {
@@ -216,7 +216,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
                 AnalyticsManager.trackEvent("Invite", "sign_in_btn", null, null)
             }
             R.id.register_btn -> {
-                presenter!!.openRegister2()
+                presenter!!.openRegister()
                 AnalyticsManager.trackEvent("Invite", "register_btn", null, null)
             }
         }

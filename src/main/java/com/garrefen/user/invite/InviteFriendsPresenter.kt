@@ -71,7 +71,7 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
         }
     }
 
-    fun openRegister2() {
+    fun openRegister() {
         view.openRegister()
     }
 
@@ -86,11 +86,11 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
         view.copyCode(user!!.referralCode)
     }
 
-    fun openPolicy2() {
+    fun openPolicy() {
         view.openPolicy()
     }
 
-    fun dismissEditCodeDialog2() {
+    fun dismissEditCodeDialog() {
         view.dismissEditCodeDialog()
     }
 
