@@ -295,7 +295,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onPromoCodeResult(result)
         }
-    private val addressLauncher2: ActivityResultLauncher<Intent> =
+    private val onboardingLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onSmsRequestResult(result)
         }
@@ -671,8 +671,8 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // Clean up TypedArray
 
         imageIds.recycle()
-        // The result of this screen is handled by onPaymentResult.
-        addressLauncher2.launch(
+        // The result of this screen is handled by onSmsRequestResult.
+        onboardingLauncher.launch(
             CommonOnBoardingActivity.newIntent(
                 context,
                 getString(R.string.next_step),
@@ -2938,7 +2938,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
         // All four result launchers are unregistered when the fragment is destroyed.
         addressLauncher.unregister()
         insuranceLauncher.unregister()
-        addressLauncher2.unregister()
+        onboardingLauncher.unregister()
         contactLauncher.unregister()
     }
 
