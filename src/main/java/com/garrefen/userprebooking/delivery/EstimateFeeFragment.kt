@@ -186,7 +186,7 @@ class EstimateFeeFragment : EstimateFeeFragmentBase(), UserDialogUtils.DialogLis
             return fragment.buildOrderDetailAttributes()
         }
 
-        fun applyBinding2(
+        fun applyFeeBreakdownBinding(
             fragment: EstimateFeeFragment,
             binding: FragmentEstimateFeeBinding
         ) {

@@ -33,7 +33,7 @@ internal class ServicesLoadedCollector(
                 EstimateFeeFragment.setRouteLocked(fragment, false)
             }
 
-            EstimateFeeFragment.applyBinding2(fragment, EstimateFeeFragment.getBinding(fragment))
+            EstimateFeeFragment.applyFeeBreakdownBinding(fragment, EstimateFeeFragment.getBinding(fragment))
         } else {
 
             EstimateFeeFragment.applyFocusedBinding(fragment, EstimateFeeFragment.getBinding(fragment))
