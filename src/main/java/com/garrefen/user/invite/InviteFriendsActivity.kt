@@ -212,7 +212,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
                 AnalyticsManager.trackEvent("Invite", "how_to_btn", null, null)
             }
             R.id.sign_in_btn -> {
-                presenter!!.openSignIn2()
+                presenter!!.openSignIn()
                 AnalyticsManager.trackEvent("Invite", "sign_in_btn", null, null)
             }
             R.id.register_btn -> {
@@ -269,7 +269,7 @@ class InviteFriendsActivity : InviteFriendsBaseActivity(), InviteFriendsView,
         } else if (id == R.id.action_edit) {
             // Opens the edit-code dialog prefilled with the current code; the user must already be
             // loaded.
-            presenter!!.openSignIn()
+            presenter!!.showEditCodeDialog()
             AnalyticsManager.trackEvent("Invite", "edit_btn", null, null)
         }
         return super.onOptionsItemSelected(item)

@@ -75,7 +75,7 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
         view.openRegister()
     }
 
-    fun openSignIn2() {
+    fun openSignIn() {
         view.openSignIn()
     }
 
@@ -99,9 +99,9 @@ class InviteFriendsPresenter(private val view: InviteFriendsView,
     }
 
     /**
-     * Despite the name, this opens the edit-code dialog; it requires a loaded user.
+     * Opens the edit-code dialog; it requires a loaded user.
      */
-    fun openSignIn() {
+    fun showEditCodeDialog() {
         view.showEditCodeDialog(user!!.referralCode)
     }
 
