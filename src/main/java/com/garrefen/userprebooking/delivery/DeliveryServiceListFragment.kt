@@ -315,15 +315,15 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
         private fun selectService(position: Int) {
             viewModel.corporateServices().let { corporates ->
                 services?.getOrNull(position)?.let { serviceItem ->
-                    var firstItemPos = -1
-                    // Despite its name, firstItemPos ends as the last index in corporates.services
+                    var lastMatchPos = -1
+                    // The last index in corporates.services
                     // whose id matches, or -1 when none does.
                     corporates.services?.forEachIndexed { index, item ->
                         if (item.id == serviceItem.id) {
-                            firstItemPos = index
+                            lastMatchPos = index
                         }
                     }
-                    if (corporates.selectedService == firstItemPos) {
+                    if (corporates.selectedService == lastMatchPos) {
                         // do nothing if current service selected
                         dismissAllowingStateLoss()
                         return
@@ -331,7 +331,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                     // Switching between a service with serviceHour and one without resets time to
                     // 0. The check uses the current service before selectedService is reassigned.
                     if (corporates.currentService?.serviceHour == null) {
-                        corporates.services?.getOrNull(firstItemPos)?.serviceHour?.let {
+                        corporates.services?.getOrNull(lastMatchPos)?.serviceHour?.let {
                             // select schedule service will reset time to default
                             corporates.time = 0
                         }
@@ -339,7 +339,7 @@ class DeliveryServiceListFragment : DeliveryFragmentBase(), AnalyticsSink {
                         // select instant service will reset the time to default
                         corporates.time = 0
                     }
-                    corporates.selectedService = firstItemPos
+                    corporates.selectedService = lastMatchPos
                     corporates.clearDataIfNeed()
                     corporates.timeFrame = null
                     // track selection change
