@@ -177,6 +177,7 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
         webView?.addJavascriptInterface(WebJsInterface(null, object : WebJsInterface.Listener {
             override fun onFinishWithOk() {
                 runOnUiThread {
+                    if (!isAppPage()) return@runOnUiThread
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -185,7 +186,7 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
             override fun onShare(json: JSONObject?) {
                 val activity = this@RequireLoginWebViewActivity
                 activity.runOnUiThread {
-                    if (!activity.requestStoragePermission()) return@runOnUiThread
+                    if (!isAppPage() || !activity.requestStoragePermission()) return@runOnUiThread
                     activity.showLoading()
                     val url = json?.optString("url")
                     val title = json?.optString("title")
@@ -222,22 +223,24 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onClose() {
-                runOnUiThread { finish() }
+                runOnUiThread { if (isAppPage()) finish() }
             }
 
             override fun onSetTitle(title: String) {
                 runOnUiThread {
+                    if (!isAppPage()) return@runOnUiThread
                     titleTxt!!.text = title
                     supportActionBar?.title = title
                 }
             }
 
             override fun onHideActionBar() {
-                runOnUiThread { supportActionBar?.hide() }
+                runOnUiThread { if (isAppPage()) supportActionBar?.hide() }
             }
 
             override fun onBack() {
                 runOnUiThread {
+                    if (!isAppPage()) return@runOnUiThread
                     if (webView!!.canGoBack()) {
                         webView!!.goBack()
                     } else {
@@ -252,6 +255,7 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
             override fun onShareScreenshot(data: JSONObject?) {
                 val activity = this@RequireLoginWebViewActivity
                 activity.runOnUiThread {
+                    if (!isAppPage()) return@runOnUiThread
                     val url = data?.optString("url")
                     val title = data?.optString("title")
                     val text = data?.optString("text")
@@ -276,6 +280,15 @@ class RequireLoginWebViewActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }), "WebJSInterface")
+    }
+
+    /**
+     * Whether the page shown is one of the app's own (the domain's host or a subdomain of it): only those may use the bridge
+     */
+    private fun isAppPage(): Boolean {
+        val host = Uri.parse(AppConfig.instance.domainUrl()).host ?: return false
+        val pageHost = Uri.parse(webView?.url ?: return false).host ?: return false
+        return pageHost.equals(host, true) || pageHost.endsWith(".$host", true)
     }
 
     /**
