@@ -95,8 +95,8 @@ public class DeliveryHomeBindingImpl extends DeliveryHomeBinding implements OnCl
                 (ComposeView) bindings[19], (Group) bindings[8], (AppCompatImageView) bindings[14],
                 (DeliveryDraftOrderBinding) bindings[11], (DeliveryRouteBinding) bindings[9], (ListSectionBinding) bindings[12],
                 (SavedPlaceBinding) bindings[10], (CoordinatorLayout) bindings[0], (NestedScrollView) bindings[18],
-                (ComposeView) bindings[21], (Toolbar) bindings[17], (View) bindings[2], (AppCompatTextView) bindings[16],
-                (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[3], (View) bindings[20], (View) bindings[22]);
+                (ComposeView) bindings[21], (Toolbar) bindings[17], (View) bindings[2], (AppCompatTextView) bindings[15],
+                (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[3], (View) bindings[20], (View) bindings[22]);
         // Clears the tags mapBindings used to locate views, so they are not read as binding tags
         // later.
         this.container.setTag(null);

@@ -329,6 +329,16 @@ class FeeReviewScreenTest {
     }
 
     @Test
+    fun theDeliveryHomesTitleAndSubtitleShowInTheirViews() {
+        val context = android.view.ContextThemeWrapper(org.robolectric.RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val home = app.binding4.DeliveryHomeBinding.inflate(android.view.LayoutInflater.from(context), null, false)
+        home.titleText.text = "Deliver"
+        home.subtitleText.text = "1 Le Loi"
+        assertEquals("Deliver", home.root.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("1 Le Loi", home.root.findViewById<TextView>(R.id.tvSubTitle).text.toString())
+    }
+
+    @Test
     fun aTruckRouteOpensTheTruckHomeWhichSchedulesInSeconds() {
         val screen = open("0908000215", truck = true)
         val truck = screen.page() as TruckHomeFragment
