@@ -601,6 +601,10 @@ open class WebViewActivity : BaseWebViewActivity() {
             openDeeplink(url, action = Intent.ACTION_VIEW)
         }else if (url.scheme == "intent"){
             openIntentUrl(url)
+        } else if (binding.webView.url?.startsWith(AppConfig.getInstance().getBaseUrl(), true) == true
+            && !strUrl.startsWith(AppConfig.getInstance().getBaseUrl(), true)) {
+            // A link out of the app's own pages opens outside, away from the token, payment and deeplink bridges
+            openDeeplink(url, action = Intent.ACTION_VIEW)
         }
         else{
             try{

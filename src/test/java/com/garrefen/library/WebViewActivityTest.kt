@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import app.config3.AppConfig
 import app.repository.DataLayerTest
 import com.garrefen.library.model.payment.PaymentData
 import dagger.hilt.android.components.ActivityComponent
@@ -12,6 +13,7 @@ import dagger.hilt.android.internal.managers.TestActivityComponents
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +83,21 @@ class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val answer = shadowOf(webView).lastEvaluatedJavascript.orEmpty()
         assertTrue(answer, answer.startsWith("paid(") && answer.contains("""\"success\":false"""))
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun aLinkOutOfTheAppsPagesOpensOutside() {
+        val own = AppConfig.getInstance().getBaseUrl()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("extra_url", own + "help")).setup().get()
+        val webView = activity.findViewById<WebView>(com.garrefen.user.R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        // A link to another of the app's pages stays in the screen; one to another site opens in the browser.
+        assertFalse(client.shouldOverrideUrlLoading(webView, own + "help/faq"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.example.org/news"))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.example.org/news", opened.dataString)
     }
 }
