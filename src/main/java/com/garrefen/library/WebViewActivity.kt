@@ -601,8 +601,7 @@ open class WebViewActivity : BaseWebViewActivity() {
             openDeeplink(url, action = Intent.ACTION_VIEW)
         }else if (url.scheme == "intent"){
             openIntentUrl(url)
-        } else if (binding.webView.url?.startsWith(AppConfig.getInstance().getBaseUrl(), true) == true
-            && !strUrl.startsWith(AppConfig.getInstance().getBaseUrl(), true)) {
+        } else if (isAppPage(binding.webView.url) && !isAppPage(strUrl)) {
             // A link out of the app's own pages opens outside, away from the token, payment and deeplink bridges
             openDeeplink(url, action = Intent.ACTION_VIEW)
         }
@@ -906,10 +905,13 @@ open class WebViewActivity : BaseWebViewActivity() {
 
     protected open fun onBeforeBack(url: String?) {}
 
+    /** Whether the url is one of the app's own pages, under the base url */
+    private fun isAppPage(url: String?) = url?.startsWith(AppConfig.getInstance().getBaseUrl(), true) == true
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val url = intent?.getStringExtra("extra_url")
-        if (url != null && url.startsWith(AppConfig.getInstance().getBaseUrl(), true)) {
+        if (isAppPage(url)) {
             super.onBackPressed()
             return
         }
