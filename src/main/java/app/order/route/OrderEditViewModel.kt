@@ -308,7 +308,7 @@ class OrderEditViewModel @Inject constructor(
 
     private fun fetchFeeEstimate() {
         val orderInfo = NewOrderInfo()
-        orderInfo.routeStops =routeStops
+        orderInfo.routeStops =ArrayList(routeStops)
         if(order?.provider?.requireTo()==false){
             // When requireTo() is false, the first stop is left out of the stop list sent for
             // estimation.

@@ -56,9 +56,9 @@ class ChangeDropOffTest {
         return loaded!!
     }
 
-    @Test
-    fun dropOffMovedToThePickedAddress() {
-        val retrofit = DataLayerTest.signedIn("0903000026")
+    /** Books a two-stop order for a new sender and opens it in the edit view model. */
+    private fun editing(phone: String): Triple<OrderFacade, OrderEditViewModel, String> {
+        val retrofit = DataLayerTest.signedIn(phone)
         val body = """{"service_id":"SGN-BIKE","path":[{"address":"1 Ham Nghi","lat":10.77,"lng":106.70},
             {"address":"20 Pasteur","lat":10.78,"lng":106.71}]}""".toRequestBody("application/json".toMediaType())
         val request = Request.Builder().url(retrofit.baseUrl().resolve("api/v3/private/order/create")!!).post(body).build()
@@ -74,7 +74,12 @@ class ChangeDropOffTest {
         val viewModel = OrderEditViewModel(facade, orders)
         viewModel.updateSuccess.observeForever { }
         viewModel.order = load(facade, orderId)
+        return Triple(facade, viewModel, orderId)
+    }
 
+    @Test
+    fun dropOffMovedToThePickedAddress() {
+        val (facade, viewModel, orderId) = editing("0903000026")
         // The sheet picks the drop-off, then the address search hands back the new place.
         viewModel.selectStop(0)
         viewModel.selectedPayment.set(Payment(code = "cash"))
@@ -90,5 +95,16 @@ class ChangeDropOffTest {
         val changed = load(facade, orderId).path!!.last()
         assertEquals("8 Hai Ba Trung", changed.address)
         assertTrue(changed.isEditedAddress)
+    }
+
+    @Test
+    fun estimateWithoutDestinationKeepsTheFirstStop() {
+        val (_, viewModel, _) = editing("0903000041")
+        var failed = false
+        viewModel.error.observeForever { failed = true }
+        viewModel.order!!.provider!!.isRequire_to = false
+        viewModel.selectPayment(Payment(code = "cash"))
+        waitFor { viewModel.feeDetail != null || failed }
+        assertEquals(listOf("1 Ham Nghi", "20 Pasteur"), viewModel.routeStops.map { it.address })
     }
 }
