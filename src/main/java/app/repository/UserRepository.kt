@@ -322,12 +322,12 @@ class UserRepository @Inject constructor(
         override fun convert(response: Unit): Unit? = response
     }
 
-    private class FetchSingleResource(private val all: Boolean, private val repository: UserRepository, private val url: String, appExecutors: AppExecutors) : LiveDataResource<Unit, Unit>(appExecutors) {
+    private class FetchSingleResource(private val all: Boolean, private val repository: UserRepository, private val userId: String, appExecutors: AppExecutors) : LiveDataResource<Unit, Unit>(appExecutors) {
         override fun createCall(): LiveData<TaskResult<Unit>> =
             if (all) {
                 repository.userApi.verifyEkyc()
             } else {
-                repository.userApi.fetchByUrl(url, BaseApplication.getInstance().userPhone ?: "")
+                repository.userApi.fetchByUrl(AppConfig.getInstance().getEkycToken(), userId)
             }
 
         override fun processResponse(response: TaskResult<Unit>): Unit? = response.data
@@ -1023,7 +1023,7 @@ class UserRepository @Inject constructor(
 
     /** Asks for the uploaded documents to be checked: by the backend's own eKYC when [useFptAiEkyc], else by the eKYC service. */
     fun verifyEkycDocuments(token: String, useFptAiEkyc: Boolean): LiveData<Resource<Unit>> =
-        FetchSingleResource(useFptAiEkyc, this, AppConfig.getInstance().getEkycToken(), appExecutors).asLiveData()
+        FetchSingleResource(useFptAiEkyc, this, token, appExecutors).asLiveData()
 
     /** The plan [id] on offer, in detail. */
     fun getSubscriptionDetail(id: String): Flow<ApiState<TaskResult<SubscriptionDetailsRes>>> =

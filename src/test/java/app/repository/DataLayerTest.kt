@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import android.os.Looper
+import androidx.room.Room
 import app.config2.ServerConfig
 import app.config3.AppConfig
 import app.exception.ApiException
@@ -11,6 +12,7 @@ import app.injection.NetworkModule
 import app.injection.SavedPlacesAdapter
 import app.task.AppExecutors
 import app.task.RequestCallback
+import app.userdata.FavoriteDriverCache
 import backend.StandInServer
 import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.RefreshTokenResponse
@@ -20,6 +22,8 @@ import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.user.Screen
 import com.garrefen.usercore.api.request.UserRegisterRequest
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -189,5 +193,20 @@ class DataLayerTest {
         app().refresh = "unknown"
         assertEquals(401, userApi().getCurrentUserCall().execute().code())
         assertTrue(app().loginScreenOpened)
+    }
+
+    @Test
+    fun theEkycServiceCheckSendsTheDevicesToken() {
+        signUp("0901000004", "Ida")
+        // The eKYC service's check names the device by the token its caller gives, as the uploads before it do.
+        val sent = ArrayList<HttpUrl>()
+        val client = (retrofit().callFactory() as OkHttpClient).newBuilder()
+            .addInterceptor { chain -> sent += chain.request().url; chain.proceed(chain.request()) }.build()
+        val cache = Room.inMemoryDatabaseBuilder(app(), CacheManager::class.java).allowMainThreadQueries().build()
+        val users = UserRepository(retrofit().newBuilder().client(client).build().create(UserApi::class.java),
+            FavoriteDriverCache(cache), cache, AppExecutors())
+        users.verifyEkycDocuments("device-token", useFptAiEkyc = false).observeForever {}
+        idleWhile { sent.isEmpty() }
+        assertEquals("device-token", sent.single().queryParameter("user_id"))
     }
 }
