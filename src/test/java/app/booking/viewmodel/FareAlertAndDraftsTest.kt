@@ -99,7 +99,7 @@ class FareAlertAndDraftsTest {
         assertEquals(listOf(saved.id), await(viewModel.drafts) { true }.map { it.id })
 
         assertEquals(Status.SUCCESS, answer(viewModel.renameDraft(saved.id!!, "Monday")).status)
-        // Choosing a draft takes it off the list (the screen then opens it as a new order).
+        // Deleting a draft (the list's confirm delete) takes it off the list.
         viewModel.selectOrder(saved).observeForever(viewModel.orderResult)
         assertEquals(saved.id, (await(viewModel.orderValue) { it is DraftOrder } as DraftOrder).id)
         assertTrue(answer(orders.getDraftOrders(null, "SAVED_DRAFT", 0, 20)).data!!.isEmpty())
