@@ -9,6 +9,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Formatter
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 object DateFormatUtils {
@@ -377,6 +378,7 @@ object DateFormatUtils {
      */
     fun formatIsoTimestamp(timeInMilli: Long): String {
         val sdf  = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(Date(timeInMilli))
     }
 

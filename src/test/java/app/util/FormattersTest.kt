@@ -51,6 +51,9 @@ class FormattersTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
         try {
             assertEquals("09:40", DateFormatUtils.formatDate((9 * 3600 + 40 * 60) * 1000L, "HH:mm"))
+            // On a device in Vietnam (UTC+7) an ISO stamp still reads in UTC, as its Z says.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Ho_Chi_Minh"))
+            assertEquals("1970-01-01T09:40:00Z", DateFormatUtils.formatIsoTimestamp((9 * 3600 + 40 * 60) * 1000L))
         } finally {
             java.util.TimeZone.setDefault(utc)
         }
