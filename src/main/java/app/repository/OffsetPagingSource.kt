@@ -39,10 +39,13 @@ class OffsetPagingSource<T : Any, K : Any>(
                     nextKey = if (data != null && data.isNotEmpty()) offset + loadSize else null
             )
         } catch (e: NetworkErrorException) {
+            networkState?.postValue(NetworkState.error(e))
             LoadResult.Error(e)
         } catch (e: IOException) {
+            networkState?.postValue(NetworkState.error(e))
             LoadResult.Error(e)
         } catch (e: HttpException) {
+            networkState?.postValue(NetworkState.error(e))
             LoadResult.Error(e)
         }
     }

@@ -1,8 +1,8 @@
 package livedata.repository
 
 /**
- * The constructor is private, so only the shared loading and success instances exist. For both,
- * error is null.
+ * The constructor is private: the shared loading and success instances, whose error is null, and
+ * error states made by error(), which carry the failure.
  */
 data class NetworkState private constructor(val status: Status, val error: Throwable? = null) {
 
@@ -12,6 +12,8 @@ data class NetworkState private constructor(val status: Status, val error: Throw
 
         val success: NetworkState
             get() = SUCCESS
+
+        fun error(error: Throwable?) = NetworkState(Status.ERROR, error)
 
         private val SUCCESS = NetworkState(Status.SUCCESS)
 

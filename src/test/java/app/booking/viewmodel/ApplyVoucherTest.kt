@@ -1,17 +1,24 @@
 package app.booking.viewmodel
 
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagingSource
 import app.gateway.UserApi
 import app.repository.DataLayerTest
+import app.repository.OffsetPagingSource
 import backend.StandInServer
 import com.garrefen.usercore.model.Promo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import livedata.repository.NetworkState
+import livedata.repository.Status
 
 /** A voucher code typed on the voucher screen is checked by the backend (stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +73,19 @@ class ApplyVoucherTest {
         DataLayerTest.idleWhile { calls.runningCallsCount() > 0 }
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
         assertNull(viewModel.promo.value)
+    }
+
+    /** A page of the voucher list that cannot load (the device is offline) ends the list's loading state with its error. */
+    @Test
+    fun aVoucherPageThatFailsToLoadEndsTheLoadingState() {
+        val offline = DataLayerTest.signedIn("0902000039").newBuilder().baseUrl("http://127.0.0.1:1/").build().create(UserApi::class.java)
+        val state = MutableLiveData<NetworkState>()
+        val source = OffsetPagingSource<List<Promo>, Promo>(0, state, null) { params ->
+            offline.getPromotions(null, null, null, null, "", params.loadSize, params.key ?: 0, null, null, "")
+        }
+        val result = runBlocking { source.load(PagingSource.LoadParams.Refresh(0, 20, false)) }
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result is PagingSource.LoadResult.Error)
+        assertEquals(Status.ERROR, state.value?.status)
     }
 }
