@@ -20,7 +20,7 @@ class SkipValueDeclarationDialog : Hilt_SkipValueDeclarationDialog() {
     companion object
 
     @Inject lateinit var cacheHelper: FavoriteDriverCache
-    private var resultCallback: ((Boolean) -> Unit)? = null
+    var resultCallback: ((Boolean) -> Unit)? = null
     private var name: String? = null
     private var benefitUrl: String? = null
     private var totalItemValue: String? = null
