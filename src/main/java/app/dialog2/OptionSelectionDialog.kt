@@ -36,6 +36,10 @@ class OptionSelectionDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(0, R.style.AppTheme_Dialog_Transparent_BottomUp)
+        // A recreated instance has lost its request and listener, so it is closed instead of shown.
+        if (savedInstanceState != null && onSelected == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     /**
