@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class PremiumInsuranceDialog : BottomSheetDialogFragment() {
     private var onAddClicked: (() -> Unit)? = null
     /**
-     * These fields are in memory only. After recreation they are back to "", so tapping the
-     * description does nothing.
+     * These fields are in memory only. A recreated sheet has lost them, so it is closed instead of
+     * shown (see onCreateView).
      */
     private var urlInfo: String? = ""
     private var titleInfo: String? = ""
@@ -46,6 +46,10 @@ class PremiumInsuranceDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated sheet has lost its callback, so it is closed instead of shown.
+        if (onAddClicked == null && savedInstanceState != null) {
+            dismissAllowingStateLoss()
+        }
         binding = PremiumInsuranceBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
