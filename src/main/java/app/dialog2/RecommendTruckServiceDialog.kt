@@ -286,12 +286,9 @@ class RecommendTruckServiceDialog : BottomSheetDialogFragment() {
                         .weight(1f),
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp, pressedElevation = 0.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.neutral),
-                    contentPadding = PaddingValues(14.dp)
-                ) {
-                    Text(
-                        text = stringResource(R.string.you_can_continue_book),
-                    )
-                }
+                    contentPadding = PaddingValues(14.dp),
+                    content = RecommendTruckServiceComposables.continueButtonContent
+                )
                 // The caller receives recommendService, the service shown in the right-hand
                 // column, not currentService.
                 Button(
