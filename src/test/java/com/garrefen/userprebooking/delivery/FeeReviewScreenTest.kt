@@ -13,6 +13,16 @@ import androidx.databinding.DataBindingUtil
 import app.binding4.ItemEstimateFeeRouteStopBinding
 import app.binding4.ItemSpecialRequestBinding
 import app.prebooking.SortAddressFragment
+import app.api.model.ServiceRequest
+import app.binding4.InsuranceWarningBinding
+import app.dialog2.OptionSelectionDialog
+import app.dialog2.PremiumInsuranceDialog
+import app.dialog2.RecommendTruckServiceDialog
+import app.dialog2.SkipValueDeclarationDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.garrefen.library.model.TimeBlock
+import com.garrefen.library.model.order.RequestTier
 import android.graphics.Rect
 import app.booking.viewmodel.DeliveryViewModel
 import app.api.OrderService as OrderApi
@@ -56,6 +66,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
@@ -336,6 +347,54 @@ class FeeReviewScreenTest {
         home.subtitleText.text = "1 Le Loi"
         assertEquals("Deliver", home.root.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("1 Le Loi", home.root.findViewById<TextView>(R.id.tvSubTitle).text.toString())
+    }
+
+    @Test
+    fun theFeeReviewsDialogsReportToTheirCallerAndCloseWhenRebuiltWithoutIt() {
+        val screen = open("0908000231", truck = false)
+        DataLayerTest.idleWhile { ViewModelProvider(screen)[DeliveryViewModel::class.java].newOrderInfo.currentFee == null }
+        val page = screen.page() as EstimateFeeFragment
+        // The value declaration warning hands the user's choice, skip (false) or cancel (true), to who showed it.
+        val choices = ArrayList<Boolean>()
+        for (button in listOf(InsuranceWarningBinding::skipBtn, InsuranceWarningBinding::cancelBtn)) {
+            val warning = SkipValueDeclarationDialog().apply { resultCallback = { choices += it } }
+            warning.show(page.childFragmentManager, "SkipValueDeclarationDialog")
+            Screen.idle()
+            button(DataBindingUtil.getBinding<InsuranceWarningBinding>(warning.requireView())!!).performClick()
+            Screen.idle()
+        }
+        assertEquals(listOf(false, true), choices)
+
+        // An option picker and the premium insurance sheet are open as the screen is rebuilt (a rotation): rebuilt
+        // without their request and callbacks, they are closed, and the picker opens again.
+        OptionSelectionDialog.show(page.childFragmentManager, ServiceRequest().apply { options = listOf(RequestTier(code = "PHOTO")) }, null) {}
+        PremiumInsuranceDialog.newInstance("https://example.com/premium", "Premium") {}.show(page.childFragmentManager, "PremiumInsuranceDialog")
+        Screen.idle()
+        screen.recreate()
+        Screen.idle()
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as FragmentActivity
+        val open = again.page()!!.childFragmentManager.fragments.filter { it is OptionSelectionDialog || it is PremiumInsuranceDialog }
+        assertEquals(emptyList<Any>(), open)
+        assertFalse(OptionSelectionDialog.isShowing())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
+    @Config(qualifiers = "w360dp-h780dp") // the whole sheet on screen
+    fun theTruckSuggestionInTheBanHourOffersToContinueAndSchedule() {
+        val screen = open("0908000232", truck = true)
+        val truck = screen.page() as TruckHomeFragment
+        DataLayerTest.idleWhile { truck.orderInfo.currentFee == null }
+        val current = truck.orderInfo.currentService!!
+        val other = truck.orderInfo.services!!.first { it.deliveryType == "TRUCK" && it.id != current.id }
+        RecommendTruckServiceDialog.create(TimeBlock(6.0, 21.0), current, other, truck.orderInfo.currentFee, null, {}, {})
+            .show(truck.childFragmentManager, "RecommendTruckServiceDialog")
+        Screen.frame(screen)
+        Screen.screenshot(screen, "recommend-truck-service")
+        // The banner says the order can still be booked for later; the left button continues and schedules.
+        val texts = Screen.texts(screen)
+        assertEquals(texts.toString(), 1, texts.count { it == screen.getString(R.string.you_can_continue_book) })
+        assertTrue(texts.toString(), screen.getString(R.string.continue_and_scheduler) in texts)
     }
 
     @Test
