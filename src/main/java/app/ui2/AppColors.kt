@@ -75,7 +75,7 @@ object AppColors {
     val lightGreen = Color(0xFF24A148)
     fun lineColor(): Color = Color(0xFFDDE1E6)
     val linkColor = Color(0xFFF26522)
-    val neutral = Color(0xFF4D5358)
+    val neutral = Color(0xFFDDE1E6)
     val noteBackground = Color(0xFFFFFFFF)
     fun o0(): Color = Color(0xFF121619)
     val Ocean = Color(0xFF121619)
