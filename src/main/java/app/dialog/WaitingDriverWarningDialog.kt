@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class WaitingDriverWarningDialog(private val waitingMinute: String, val onDone: () -> Unit) :
+class WaitingDriverWarningDialog(private val waitingMinute: String = "", val onDone: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     companion object {
@@ -39,6 +39,8 @@ class WaitingDriverWarningDialog(private val waitingMinute: String, val onDone: 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated instance has lost its minutes and callback, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return ComposeView(requireContext()).apply {
             setContent {
                 WaitingDriverPopUp(waitingMinute = waitingMinute) {
