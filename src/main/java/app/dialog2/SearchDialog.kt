@@ -32,8 +32,8 @@ import javax.inject.Inject
  * null when it is dismissed without a pick.
  */
 class SearchDialog(
-    private val trendings: MutableList<ItemDescription>?,
-    private val onSelectedItem: (ItemDescription?) -> Unit
+    private val trendings: MutableList<ItemDescription>? = null,
+    private val onSelectedItem: (ItemDescription?) -> Unit = {}
 ) : Hilt_SearchDialog() {
 
     @Inject
@@ -55,6 +55,8 @@ class SearchDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.Dialog_Transition)
+        // A recreated instance has lost its suggestions and callback, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
 
         val adapter = SearchResultAdapter(requireContext()) { item ->
             selectItem(item)
