@@ -57,7 +57,7 @@ import truck.TruckServiceItem
 import app.ui2.AppColors
 import ui.noRippleClickable
 
-class TruckVehicleListPopup(val group: String) : BottomSheetDialogFragment() {
+class TruckVehicleListPopup(val group: String = "") : BottomSheetDialogFragment() {
     companion object
 
     private val viewModel by activityViewModels<TruckViewModel>()
@@ -81,6 +81,8 @@ class TruckVehicleListPopup(val group: String) : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated instance has lost its group, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return ComposeView(requireContext()).apply {
             setContent {
                 // The named arguments resolve this to the composable of the same name, not to this
