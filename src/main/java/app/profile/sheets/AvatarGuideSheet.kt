@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AvatarGuideSheet(
-    private val onConfirm: () -> Unit,
+    private val onConfirm: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: EiAvatarDialogBinding
@@ -27,6 +27,8 @@ class AvatarGuideSheet(
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A recreated instance has lost its callback, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         binding = EiAvatarDialogBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
