@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * A null documentType is allowed and falls back to the front guide.
  */
 class IdGuideSheet(
-    private val documentType: DocumentType?,
-    private val onConfirm: () -> Unit,
+    private val documentType: DocumentType? = null,
+    private val onConfirm: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -38,6 +38,8 @@ class IdGuideSheet(
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A recreated instance has lost its document type and callback, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         binding = EiIdDialogBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
