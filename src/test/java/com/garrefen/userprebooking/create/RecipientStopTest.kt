@@ -3,14 +3,20 @@ package com.garrefen.userprebooking.create
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.dialog.WaitingDriverWarningDialog
 import app.map.marker.OverlayItem
 import app.map.marker.OverlayView
+import app.profile.sheets.AvatarGuideSheet
+import app.profile.sheets.IdGuideSheet
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.fragment.MyMapFragment
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.RouteStop
 import com.garrefen.library.model.ServiceProvider
+import com.garrefen.library.model.ekyc.DocumentType
 import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
@@ -28,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Under App: a drop-off stop's recipient is entered on the stop details screens, opened as the booking screens
- * open them, and handed back to the order.
+ * open them, and handed back to the order; sheets open over a screen as it is rebuilt close instead of crashing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecipientStopTest {
@@ -99,5 +105,28 @@ class RecipientStopTest {
         assertTrue(activity.findViewById<AhaEditText>(R.id.codInput).error!!.isNotEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.codWarningLayout).visibility)
         assertFalse(activity.findViewById<View>(R.id.confirmBtn).isEnabled)
+    }
+
+    @Test
+    fun sheetsOpenAsTheScreenIsRebuiltAreClosedNotCrashed() {
+        Session.signIn("0902000212")
+        val stop = RouteStop().apply { setLocation(GeoLocation(10.80, 106.66)); address = "9 Cong Hoa, Tan Binh" }
+        val screen = Screen.start(Intent(org.robolectric.RuntimeEnvironment.getApplication(), RecipientInfoActivityV2::class.java)
+            .putExtra("route_stop", stop).putExtra("index", 1).putExtra("service", ServiceProvider().apply { id = "SGN-BIKE" }))
+        // The item description search as the screen opens it, and the other sheets as their screens show them.
+        screen.get().findViewById<View>(R.id.itemDescription).findViewById<View>(R.id.tvAddMore).performClick()
+        val fragments = (screen.get() as FragmentActivity).supportFragmentManager
+        WaitingDriverWarningDialog("5", {}).show(fragments, WaitingDriverWarningDialog.tag())
+        IdGuideSheet.create(DocumentType.TYPE_ID_BACK) {}.show(fragments, "EIIDDialog")
+        AvatarGuideSheet.create {}.show(fragments, "EIAvatarDialog")
+        Screen.idle()
+        val tags = listOf("AddItemDescDialog", WaitingDriverWarningDialog.tag(), "EIIDDialog", "EIAvatarDialog")
+        assertTrue(tags.all { (fragments.findFragmentByTag(it) as DialogFragment).dialog!!.isShowing })
+
+        // A rotation: rebuilt without what their screens handed them, they close.
+        screen.recreate()
+        Screen.idle()
+        val rebuilt = (screen.get() as FragmentActivity).supportFragmentManager
+        assertEquals(listOf<Any?>(null, null, null, null), tags.map { rebuilt.findFragmentByTag(it) })
     }
 }
