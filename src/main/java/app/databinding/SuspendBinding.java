@@ -36,8 +36,8 @@ public class SuspendBinding extends SuspendBaseBinding {
         // parameter order of the base constructor.
         super(bindingComponent, root, 0
                 , (LinearLayoutCompat) bindings[0]
-                , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[2]
         );
         // Starts with all bits set, and invalidateAll below narrows this to the single bit used.
         this.mDirtyFlags = -1L;
