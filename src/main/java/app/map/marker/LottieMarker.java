@@ -69,6 +69,11 @@ public class LottieMarker extends ImageMarker implements ValueAnimator.AnimatorU
         this.view = view;
     }
 
+    public void setAnimation(LottieDrawable animation) {
+        this.animation = animation;
+        animation.addAnimatorUpdateListener(this);
+    }
+
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator drives redraws; without an attached view, updates are dropped.
