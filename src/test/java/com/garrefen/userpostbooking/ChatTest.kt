@@ -21,12 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** Chat with the driver of an order, opened as the order screens open it (ChatActivity.start), under App. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
 class ChatTest {
 
     companion object {
@@ -57,13 +59,20 @@ class ChatTest {
         val shown = Screen.texts(chat)
         assertTrue(shown.toString(), "Tran Van B" in shown && "I'm at the gate" in shown)
 
-        // Tapping the quick reply sends it; a typed message goes trimmed and the box is cleared.
+        // Tapping the quick reply fills the box and sends nothing until send is tapped; a typed
+        // message goes trimmed and the box is cleared.
         val replies = chat.findViewById<RecyclerView>(LibR.id.preDefinedMessagesList)
         replies.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(LibR.id.text).performClick()
         val box = chat.findViewById<EditText>(LibR.id.chat_sdk_et_message_to_send)
+        val send = chat.findViewById<View>(LibR.id.chat_sdk_btn_chat_send_message)
+        Screen.frame(chat)
+        Screen.screenshot(chat, "chat-quick-reply-filled")
+        assertEquals("I'm at the gate", box.text.toString())
+        assertEquals(emptyList<String>(), thread("O-CHAT-31-S31"))
+        send.performClick()
         box.setText("  Please call me \n")
         val before = System.currentTimeMillis()
-        chat.findViewById<View>(LibR.id.chat_sdk_btn_chat_send_message).performClick()
+        send.performClick()
         val sentAt = listOf(before, System.currentTimeMillis()).map { SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(it)) }
         Screen.idle()
         assertEquals(listOf("I'm at the gate", "Please call me"), thread("O-CHAT-31-S31"))

@@ -122,13 +122,10 @@ public class ChatMessageBoxView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Setting the text also fires onSend with it at once when a send listener is set.
+     * Only fills the box; the text is sent when the user taps send or the keyboard's send action.
      */
     public void setMessageText(String text) {
         messageEditText.setText(text);
-        if (messageSendListener != null) {
-            messageSendListener.onSend(text);
-        }
     }
 
     public String getMessageText() {
