@@ -30,6 +30,8 @@ import flow.DefaultDispatcherProvider
 import kotlinx.coroutines.MainScope
 import livedata.repository.Resource
 import livedata.repository.Status
+import okhttp3.OkHttpClient
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -131,5 +133,26 @@ class DeliveryBookingTest {
         val order = (booked as? CreateOrderResponse ?: throw AssertionError("not booked: $booked")).order!!
         assertEquals(bikes[0].id, order.serviceId)
         assertEquals(fee.totalPrice, order.totalPrice, 0.5)
+    }
+
+    @Test
+    fun theSameDayHoursAreAskedWithEachStopsAddressSourceAndLevel() {
+        var sent: com.google.gson.JsonObject? = null
+        val retrofit = signedIn("0902000015").let { it.newBuilder().client((it.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("sameday-hour-suggest"))
+                sent = Gson().fromJson(Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8(), com.google.gson.JsonObject::class.java)
+            chain.proceed(chain.request())
+        }.build()).build() }
+        val r = Repositories(retrofit)
+        val bikes = answer(r.orders.getServiceProviders(GeoLocation(10.77, 106.70), listOf("INSTANT"), true, MainScope())).data!!
+        val viewModel = DeliveryViewModel(r.orders, r.locations, r.users, OrderSuggestionUseCase(r.cache, r.orders),
+            GetPackageSizeDefinitions(r.cache, r.orders), SearchItemDescriptionsUseCase(r.orders))
+        val route = route().onEach { it.addressSource = "SEARCH"; it.level = "2" }
+        viewModel.newOrderInfo = NewOrderInfo(routeStops = route, services = bikes.toMutableList(), selectedService = 0)
+
+        assertTrue(answer(viewModel.getSameDayScheduleFlow()).data!!.isNotEmpty())
+        val stop = sent!!.getAsJsonArray("path")[0].asJsonObject
+        assertEquals("SEARCH", stop.get("adr_source")?.asString)
+        assertEquals("2", stop.get("level")?.asString)
     }
 }

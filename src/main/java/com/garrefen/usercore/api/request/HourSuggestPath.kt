@@ -18,8 +18,8 @@ data class HourSuggestPath(
         var adrSource: String? = null
 ) {
     /**
-     * Missing geoLocation leaves lat and lng null. The stop's addressSource is copied into level,
-     * and adrSource is always null from this constructor.
+     * Missing geoLocation leaves lat and lng null. The stop's level and addressSource are sent as
+     * level and adr_source.
      */
     constructor(routeStop: RouteStop)
             : this(lat = routeStop.geoLocation?.latitude,
@@ -30,6 +30,6 @@ data class HourSuggestPath(
         name = routeStop.name,
         mobile = routeStop.mobile,
         remarks = routeStop.remarks,
-        level = routeStop.addressSource,
-        adrSource = null)
+        level = routeStop.level,
+        adrSource = routeStop.addressSource)
 }
