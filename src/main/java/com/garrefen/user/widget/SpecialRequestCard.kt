@@ -147,6 +147,9 @@ class SpecialRequestCard : LinearLayout, AdapterView.OnItemClickListener, InputD
         if (additionalButton != null) {
             additionalButton!!.setOnClickListener(this)
         }
+        adapter = RequestAdapter()
+        horizontalAdapter = HorizontalRequestsAdapter()
+        horizontalList?.adapter = horizontalAdapter
         horizontalList?.visibility = GONE
         // Tapping the collapsed summary only asks the listener to expand; the card does not expand
         // itself here.
@@ -254,6 +257,16 @@ class SpecialRequestCard : LinearLayout, AdapterView.OnItemClickListener, InputD
             }
         }
         return requests
+    }
+
+    /**
+     * The provider prices the rows. The requests show in the list once the card is expanded, and
+     * the selected ones in the summary once it collapses.
+     */
+    fun setProviderAndServices(provider: ServiceProvider?, services: List<ServiceRequest>?) {
+        this.provider = provider
+        this.services = services
+        adapter!!.notifyDataSetChanged()
     }
 
     fun setListener(listener: RequestListener?) {
