@@ -50,6 +50,8 @@ class ChoiceBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
+        // A recreated instance has lost its names, icons and callback, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         binding = DialogOptionsBinding.inflate(inflater, container, false)
         return getBinding.root
     }

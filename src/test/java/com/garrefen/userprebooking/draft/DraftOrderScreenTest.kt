@@ -122,4 +122,23 @@ class DraftOrderScreenTest {
         DataLayerTest.idleWhile { Screen.frame(drafts); "Gate 2" !in Screen.texts(drafts) }
         assertTrue(Screen.texts(drafts).toString(), "Gate 2" in Screen.texts(drafts))
     }
+
+    @Test
+    fun aFormsOptionsSheetClosesWhenTheScreenIsRebuilt() {
+        val app = Session.signIn("0908000224")
+        synchronized(StandInServer.store) {
+            StandInServer.store.forms["F-224"] = linkedMapOf("_id" to "F-224", "user_id" to Session.account("0908000224").id, "name" to "Shop", "address" to "1 Le Loi")
+        }
+        val screen = Screen.start(Intent(app, DraftOrderActivity::class.java))
+        val forms = screen.get().findViewById<RecyclerView>(R.id.rcvForms)
+        DataLayerTest.idleWhile { Screen.frame(screen.get()); forms.findViewById<View>(R.id.imvOption) == null }
+        forms.findViewById<View>(R.id.imvOption).performClick()
+        Screen.idle()
+        assertTrue(Screen.texts(screen.get()).containsAll(listOf(R.string.edit_form, R.string.delete_form).map(screen.get()::getString)))
+
+        // A rotation: rebuilt without its options and callback, the sheet closes instead of showing empty.
+        screen.recreate()
+        Screen.idle()
+        assertEquals(null, (screen.get() as DraftOrderActivity).supportFragmentManager.findFragmentByTag("OptionsDialog"))
+    }
 }
