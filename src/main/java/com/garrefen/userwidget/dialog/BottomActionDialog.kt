@@ -50,6 +50,8 @@ class BottomActionDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A recreated instance has lost its texts and callbacks, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         _binding = BottomDialogBinding.inflate(inflater, container, false)
         return binding?.root
     }
