@@ -78,6 +78,8 @@ class BikeCancelBottomActionSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated instance has lost its texts and callbacks, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the fragment's view lifecycle is destroyed, not when
             // the window detaches.
