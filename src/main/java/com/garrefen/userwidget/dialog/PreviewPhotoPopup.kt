@@ -72,7 +72,7 @@ class PreviewPhotoPopup : BasePopupDialog() {
                 // Passed through arguments so the URLs and position are available again in
                 // onCreate after recreation.
                 arguments = bundleOf(
-                    KEY_IMAGE_URLS to imageUrls,
+                    KEY_IMAGE_URLS to ArrayList(imageUrls),
                     KEY_CURRENT_POSITION to currentPosition
                 )
             }
