@@ -16,14 +16,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.whenCreated
 import app.util2.formatMinutesSeconds
 import app.util2.parseDuration
 import com.garrefen.library.widget.TypefaceSpan
 import com.garrefen.userwidget.R
 import com.garrefen.userwidget.databinding.PopupOneButtonBinding
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
@@ -186,16 +184,8 @@ class TemporaryLockAccountPopup : DialogFragment() {
                     return@countDownTemporaryLockAccount
                 }
 
+                // onDismiss runs the finish callback.
                 dismiss()
-                lifecycleScope.launch job@{
-                    // Runs the finish callback only while this fragment's lifecycle is at least
-                    // CREATED.
-                    whenCreated {
-                        onCountDownFinish?.invoke()
-                        // cancels the launching scope, not the whenCreated block's scope
-                        this@job.cancel()
-                    }
-                }
             }
         }
 
