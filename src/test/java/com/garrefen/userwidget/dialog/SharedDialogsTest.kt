@@ -5,6 +5,7 @@ import java.time.Duration
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import com.garrefen.userwidget.R
 import com.garrefen.userwidget.databinding.PopupTwoButtonHorizontalBinding
 import org.junit.Assert.assertEquals
@@ -121,6 +122,33 @@ class SharedDialogsTest {
         assertTrue(popup.dialog!!.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         assertFalse(popup.isAdded)
-        assertTrue(finished > 0)
+        assertEquals(1, finished)
+    }
+
+    @Test
+    fun photoPreviewOpensOnAPlainListOfUrls() {
+        val activity = host()
+        // As the truck and e-document screens open it, with a plain list of one photo.
+        val preview = PreviewPhotoPopup.newInstance(listOf("file:///photo.jpg"))
+        preview.show(activity.supportFragmentManager, "PreviewPhotoPopup")
+        idle()
+        assertTrue(preview.isAdded && preview.dialog!!.isShowing)
+    }
+
+    @Test
+    fun actionSheetsRebuiltWithoutTheirTextsAndCallbacksClose() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        BottomActionDialog.newInstance("Cancel the rental?", "The fee is kept", 0, "Keep", "Cancel", {}, {})
+            .show(screen.get().supportFragmentManager)
+        BikeCancelBottomActionSheet.newInstance("Cancel the ride?", "The driver is on the way", 0, "Keep", "Cancel", {}, {})
+            .show(screen.get().supportFragmentManager)
+        idle()
+        val tags = listOf(BottomActionDialog.TAG, BikeCancelBottomActionSheet.TAG)
+        assertTrue(tags.all { (screen.get().supportFragmentManager.findFragmentByTag(it) as DialogFragment).dialog!!.isShowing })
+
+        // A rotation: rebuilt without what their screens handed them, they close instead of showing blank.
+        screen.recreate()
+        idle()
+        assertEquals(listOf<Any?>(null, null), tags.map { screen.get().supportFragmentManager.findFragmentByTag(it) })
     }
 }
