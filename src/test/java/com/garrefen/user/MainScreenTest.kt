@@ -178,6 +178,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun aChallengesLinkOpensItsOwnPage() {
+        val app = Session.signIn("0902000208")
+        val main = Screen.start(Intent(app, ClientMainActivity::class.java)).get() as ClientMainActivity
+        // The link of a challenge card that is not the user's own challenge, as the card hands it to the home.
+        main.orderViewModel.onChallengeClick("https://example.com/challenges/invite-5")
+        Screen.idle()
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(UserWebViewActivity::class.java.name, page?.component?.className)
+        val url = page.getStringExtra("extra_url").orEmpty()
+        assertTrue(url, url.startsWith("https://example.com/challenges/invite-5?"))
+    }
+
+    @Test
     fun withNotificationsOffTheHomeAsksToAllowThem() {
         val app = Session.signIn("0902000203")
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)

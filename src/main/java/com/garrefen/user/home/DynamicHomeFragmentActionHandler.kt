@@ -288,7 +288,7 @@ class DynamicHomeFragmentActionHandler(private val fragment: DynamicHomeFragment
 
             is UiEvent.OpenItemById -> {
                 fragment.context?.apply {
-                    val url = RouteHelper.buildUrl(AppConfig.getInstance().referralWebLink)
+                    val url = RouteHelper.buildUrl(event.id)
                     startActivity(
                         Intent(this, UserWebViewActivity::class.java).apply {
                             putExtras(
