@@ -92,6 +92,7 @@ fun LocationOnMapScreen(
     onReportLocation: () -> Unit,
     bottomPadding: Float = 0f,
     statusBarHeight: Float = 0f,
+    showMyLocationButton: Boolean = true,
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Read once; later changes to currentLocation do not move the starting camera. Falls back to
@@ -203,6 +204,7 @@ fun LocationOnMapScreen(
                     address = address,
                     onItemClick = { sheetState = it },
                     onAddressClick = onSuggestChanged,
+                    showMyLocationButton = showMyLocationButton,
                     onConfirmClick = {
                         uiState.currentLocation?.latLng()?.let { target ->
                             coroutineScope.launch {
@@ -226,6 +228,7 @@ private fun BoxScope.MapsSheetContent(
     onItemClick: (PanelState) -> Unit = {},
     onAddressClick: (GeoAddress) -> Unit = {},
     onConfirmClick: () -> Unit = {},
+    showMyLocationButton: Boolean = true,
 ) {
     val density = LocalDensity.current
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
@@ -316,7 +319,7 @@ private fun BoxScope.MapsSheetContent(
         horizontalAlignment = Alignment.End,
     ) {
         AnimatedVisibility(
-            visible = currentSheetState == PanelState.Collapsed,
+            visible = showMyLocationButton && currentSheetState == PanelState.Collapsed,
             modifier = Modifier.padding(end = 16.dp, bottom = 12.dp),
             enter = fadeIn(tween(100)) + scaleIn(tween(100), initialScale = 0.3f),
             exit = fadeOut(tween(100)) + scaleOut(tween(100)),

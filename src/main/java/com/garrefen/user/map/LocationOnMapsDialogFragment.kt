@@ -199,7 +199,8 @@ class LocationOnMapsDialogFragment : LocationOnMapsBaseFragment() {
                             )?.let { startActivity(it) }
                         }
                     },
-                    statusBarHeight = statusBarHeight.value
+                    statusBarHeight = statusBarHeight.value,
+                    showMyLocationButton = showMyLocationButton
                 )
             }
         }

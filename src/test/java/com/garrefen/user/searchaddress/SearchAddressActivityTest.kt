@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.SavePlaceBody
 import app.repository.DataLayerTest
@@ -25,6 +26,8 @@ import com.garrefen.user.R
 import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
+import com.garrefen.user.map.LocationOnMapsActivity
+import com.garrefen.user.map.LocationOnMapsDialogFragment
 import com.garrefen.userpostbooking.Booking
 import com.google.android.gms.maps.MapView
 import org.junit.After
@@ -162,5 +165,26 @@ class SearchAddressActivityTest {
         }
         DataLayerTest.idleWhile { !found() }
         assertTrue(texts(results).toString(), found())
+    }
+
+    /** A map opened asking for no my-location button shows none; by default it shows one. */
+    @Test
+    fun aMapAskedToHideTheMyLocationButtonShowsNone() {
+        val app = Session.signIn("0901300004")
+        val at = GeoLocation(10.78, 106.71)
+        val onScreen = Screen.start(Intent(app, LocationOnMapsActivity::class.java).putExtra("selected_location", at)).get() as FragmentActivity
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::tree)
+        // The round button over the suggestions that takes the map back to its place: the one tappable image.
+        fun myLocationButtons() = Screen.roots(onScreen).flatMap(Screen::allViews).filterIsInstance<RootForTest>()
+            .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.config.contains(SemanticsActions.OnClick) }
+        DataLayerTest.idleWhile { Screen.frame(onScreen); myLocationButtons() == 0 }
+        assertEquals(1, myLocationButtons())
+        onScreen.supportFragmentManager.beginTransaction().replace(R.id.fragment_container_view, LocationOnMapsDialogFragment.newInstance(
+            at, false, false, false, null, null, null, false, showMyLocationButton = false, statusBarHeightDp = 0f)).commitNow()
+        DataLayerTest.idleWhile { Screen.frame(onScreen); "10.78000, 106.71000" !in Screen.texts(onScreen) }
+        Screen.frame(onScreen)
+        Screen.screenshot(onScreen, "location-on-map-no-my-location")
+        assertEquals(0, myLocationButtons())
     }
 }
