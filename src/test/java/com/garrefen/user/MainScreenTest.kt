@@ -40,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -188,6 +190,26 @@ class MainScreenTest {
         assertEquals(UserWebViewActivity::class.java.name, page?.component?.className)
         val url = page.getStringExtra("extra_url").orEmpty()
         assertTrue(url, url.startsWith("https://example.com/challenges/invite-5?"))
+    }
+
+    // The sheet's screenshot draws Compose vector icons, which only native graphics draws.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp") // the whole sheet on screen
+    fun theUserTypeChooserOffersToSkipIt() {
+        val app = Session.signIn("0902000209")
+        // An account that has not said what it sends for is asked as it picks a service.
+        synchronized(StandInServer.store) { Session.account("0902000209").userType = "" }
+        val main = startLocated(app, null).get()
+        assertTrue(Screen.click(main, "Giao hàng xe máy"))
+        DataLayerTest.idleWhile { Screen.frame(main); main.getString(R.string.confirm) !in Screen.texts(main) }
+        Screen.frame(main)
+        Screen.screenshot(main, "choose-user-type")
+        assertTrue(Screen.texts(main).toString(), Screen.texts(main).contains(main.getString(R.string.skip)))
+        // Skipping closes the chooser and goes on to the service.
+        assertTrue(Screen.click(main, main.getString(R.string.skip)))
+        DataLayerTest.idleWhile { shadowOf(main).peekNextStartedActivity() == null }
+        assertTrue(main.getString(R.string.confirm) !in Screen.texts(main))
     }
 
     @Test

@@ -192,7 +192,7 @@ fun ChooseUserTypeWidget(onDismiss: () -> Unit, onSelect: (String) -> Unit) {
                 trackUserNeedsCheckCloseIconClick()
                 onDismiss()
             }) {
-
+                ComposableSingletonsChooseUserTypeWidget.skipButtonContent(this)
             }
 
             // Both the enabled state and the colour follow the selection. onSelect runs before the
