@@ -321,8 +321,8 @@ class NewOrderViewModel @Inject constructor(
 
     fun selectAddress(provider: ListOfServiceProvider?, address: GeoAddress?) {
         applyAddress(
-            address?.formattedAddress,
             address?.shortestAddress,
+            address?.formattedAddress,
             address?.properties?.source,
             address?.geoLocation
         )
