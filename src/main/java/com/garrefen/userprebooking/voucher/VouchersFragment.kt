@@ -393,14 +393,14 @@ class VouchersFragment : VouchersFragmentBase() {
         // A blank code on the order is ignored. A real one is shown locked, with Apply and Clear
         // hidden.
         promoViewModel.orderInfo?.promoCode?.takeIf { it.isNotBlank() }?.let { promoCode ->
+            binding.codeInput.run {
+                isEnabled = false
+                setText(promoCode)
+            }
             binding.btnClearText.invisible()
             binding.applyButton.run {
                 isEnabled = false
                 invisible()
-            }
-            binding.codeInput.run {
-                isEnabled = false
-                setText(promoCode)
             }
         }
     }

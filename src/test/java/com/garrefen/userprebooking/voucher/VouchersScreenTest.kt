@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
+import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.usercore.model.Promo
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,5 +61,19 @@ class VouchersScreenTest {
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(pages.snapshot().items.map { (it as Promo).localeDescription }))
         rows.forEach { assertTrue(it.isShown && it.bottom <= list.height && it.findViewById<View>(R.id.tvApply).width > 0) }
         assertFalse(screen.findViewById<View>(R.id.layoutEmptyPromo).isShown)
+    }
+
+    @Test
+    fun aPromoCodeTheOrderAlreadyCarriesStaysLockedWithoutAClearButton() {
+        val app = Session.signIn("0908000193")
+        val intent = Intent(app, VouchersActivity::class.java).putExtra("new_order_info", NewOrderInfo(promoCode = "WELCOME20"))
+        val screen = Screen.start(intent).get() as VouchersActivity
+        Screen.frame(screen)
+        Screen.screenshot(screen, "vouchers-locked-code")
+        val code = screen.findViewById<android.widget.EditText>(R.id.edtPromoCode)
+        assertEquals("WELCOME20", code.text.toString())
+        assertFalse(code.isEnabled)
+        assertFalse(screen.findViewById<View>(R.id.btnClearText).isShown)
+        assertFalse(screen.findViewById<View>(R.id.btnApplyCode).isShown)
     }
 }

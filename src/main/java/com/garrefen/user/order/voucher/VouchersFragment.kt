@@ -267,11 +267,11 @@ class VouchersFragment : BaseVouchersFragment() {
         if (info.promoCode.isNullOrBlank()) {
             return
         }
+        edtPromoCode.setText(info.promoCode)
         btnClearText.gone()
         btnApplyCode.isEnabled = false
         btnApplyCode.gone()
         edtPromoCode.isEnabled = false
-        edtPromoCode.setText(info.promoCode)
     }
 
     private fun showError(e: Throwable?) {
