@@ -254,11 +254,11 @@ class VoucherListAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Promo>() {
             override fun areItemsTheSame(oldItem: Promo, newItem: Promo): Boolean {
-                return oldItem.remainingUse == newItem.remainingUse
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Promo, newItem: Promo): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.usercore.model.Promo
@@ -61,6 +62,28 @@ class VouchersScreenTest {
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).containsAll(pages.snapshot().items.map { (it as Promo).localeDescription }))
         rows.forEach { assertTrue(it.isShown && it.bottom <= list.height && it.findViewById<View>(R.id.tvApply).width > 0) }
         assertFalse(screen.findViewById<View>(R.id.layoutEmptyPromo).isShown)
+    }
+
+    @Test
+    fun aPromoWhoseValidityChangesOnARefreshIsRedrawnDimmed() {
+        val app = Session.signIn("0908000192")
+        val screen = Screen.start(Intent(app, VouchersActivity::class.java)).get() as VouchersActivity
+        val host = screen.supportFragmentManager.findFragmentById(R.id.voucher_nav_host) as NavHostFragment
+        val list = lists(host.childFragmentManager.primaryNavigationFragment!!.requireView()).first { it.adapter != null }
+        val pages = list.adapter as VoucherListAdapter
+        DataLayerTest.idleWhile { pages.snapshot().size < 2 }
+        Screen.frame(screen)
+        // The refreshed page keeps each promo's id and remaining uses, but neither is valid any more.
+        val refreshed = pages.snapshot().items.map { it.copy(valid = false) }
+        pages.submitData(screen.lifecycle, PagingData.from(refreshed))
+        DataLayerTest.idleWhile { pages.snapshot().items.first().isValid }
+        Screen.frame(screen)
+        Screen.screenshot(screen, "vouchers-refreshed")
+        // WELCOME20 is the first voucher row.
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { list.getChildViewHolder(it).itemViewType == 1 && list.getChildAdapterPosition(it) >= 0 }
+            .minBy { list.getChildAdapterPosition(it) }
+        assertEquals(0.6f, row.alpha)
     }
 
     @Test
