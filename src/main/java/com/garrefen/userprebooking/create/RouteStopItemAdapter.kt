@@ -154,12 +154,10 @@ class RouteStopItemAdapter(
             itemData = item
             binding.tvAddress.text = item.address
 
-            item.itemDescription?.let {
-                binding.itemDescriptionView.setText(it)
-            }
-            item.itemDescriptions?.let {
-                binding.itemDescriptionView.setSuggestion(it)
-            }
+            // A recycled holder still holds the previous stop's text and list, so a missing one is
+            // set empty.
+            binding.itemDescriptionView.setText(item.itemDescription ?: "")
+            binding.itemDescriptionView.setSuggestion(item.itemDescriptions ?: emptyList())
 
             val itemDescriptions = binding.itemDescriptionView.getItems()
             if (itemDescriptions.isNullOrEmpty()) {

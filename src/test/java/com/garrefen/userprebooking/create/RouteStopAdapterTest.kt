@@ -2,6 +2,8 @@ package com.garrefen.userprebooking.create
 
 import android.app.Application
 import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -9,10 +11,12 @@ import app.binding4.ItemEstimateFeeRouteStopBinding
 import org.robolectric.RuntimeEnvironment
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
+import com.garrefen.library.model.order.ItemDescription
 import com.garrefen.userwidget.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -62,5 +66,21 @@ class RouteStopAdapterTest {
         val adapter = RouteStopAdapter(context, order)
         assertEquals(5, adapter.itemCount)
         assertEquals("E", rowText(adapter, 4, R.id.addressText))
+    }
+
+    @Test
+    fun anItemRowReusedForAStopWithoutDescriptionsShowsNoneOfTheLastStops() {
+        // The item description screen's rows: one holder shows "Books" of the first stop, then a stop with no
+        // description (an empty list, as a new stop has, or none at all).
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val books = RouteStop(address = "A").apply { itemDescription = "Books"; itemDescriptions = arrayListOf(ItemDescription(keyword = "Books", text = "Books")) }
+        val adapter = RouteStopItemAdapter(activity, listOf(books, RouteStop(address = "B"), RouteStop(address = "C").apply { itemDescriptions = null }), null, false) {}
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        for (position in 1..2) {
+            adapter.onBindViewHolder(holder, 0)
+            adapter.onBindViewHolder(holder, position)
+            assertEquals(emptyList<ItemDescription>(), holder.binding.itemDescriptionView.getItems())
+            assertEquals(View.GONE, holder.binding.itemDescriptionView.visibility)
+        }
     }
 }
