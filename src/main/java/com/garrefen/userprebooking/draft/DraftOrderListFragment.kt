@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsManager
@@ -32,7 +33,8 @@ class DraftOrderListFragment : DraftFragmentBase() {
      * This key is passed to the view model. Only "SAVED_DRAFT" offers both edit and delete. Every
      * other status offers delete only.
      */
-    var draftStatus: String = "COMPLETED_CHECKING_DRAFT"
+    val draftStatus: String
+        get() = arguments?.getString("draft_status") ?: "COMPLETED_CHECKING_DRAFT"
 
     /**
      * Loads the next page only when the view model reports more pages. Before onCreate sets
@@ -48,7 +50,7 @@ class DraftOrderListFragment : DraftFragmentBase() {
     companion object {
         fun newInstance(type: String): DraftOrderListFragment {
             val fragment = DraftOrderListFragment()
-            fragment.draftStatus = type
+            fragment.arguments = bundleOf("draft_status" to type)
             return fragment
         }
     }

@@ -141,4 +141,12 @@ class DraftOrderScreenTest {
         Screen.idle()
         assertEquals(null, (screen.get() as DraftOrderActivity).supportFragmentManager.findFragmentByTag("OptionsDialog"))
     }
+
+    @Test
+    fun aDraftListRebuiltAfterARotationKeepsItsStatus() {
+        // The system rebuilds a fragment from its class and its arguments (a rotation, a process restore).
+        val saved = DraftOrderListFragment.newInstance("SAVED_DRAFT")
+        val rebuilt = DraftOrderListFragment().apply { arguments = saved.arguments }
+        assertEquals("SAVED_DRAFT", rebuilt.draftStatus)
+    }
 }
