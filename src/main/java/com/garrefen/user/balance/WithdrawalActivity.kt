@@ -150,12 +150,12 @@ class WithdrawalActivity :
                     // this branch.
                     val user = user
                     if (user?.walletInfo?.hasBank() == true) {
-                        ViewUtils.show(holder.binding.addBtn)
+                        ViewUtils.hide(holder.binding.addBtn)
                         user.walletInfo?.bank?.let { bank ->
                             holder.binding.methodDesTxt.text = "${bank.accountName}\n${formatPhoneNumber(bank.accountId)}\n${bank.name}"
                         }
                     } else {
-                        ViewUtils.hide(holder.binding.addBtn)
+                        ViewUtils.show(holder.binding.addBtn)
                         holder.binding.methodDesTxt.text = getString(R.string.add_bank_note)
                     }
                     holder.binding.addBtn.setText(R.string.add)
@@ -167,13 +167,13 @@ class WithdrawalActivity :
                         .into(holder.binding.methodIconImg)
                     holder.binding.addBtn.setText(R.string.activate)
                     if (isPaymeActivated) {
-                        ViewUtils.show(holder.binding.addBtn)
+                        ViewUtils.hide(holder.binding.addBtn)
                         user?.cashWallet?.payme?.let { payme ->
                             val value = payme.name?.plus("\n")?.plus(payme.accountId) ?: ""
                             holder.binding.methodDesTxt.text = value
                         }
                     } else {
-                        ViewUtils.hide(holder.binding.addBtn)
+                        ViewUtils.show(holder.binding.addBtn)
                         holder.binding.methodDesTxt.text = getString(R.string.add_payme_note)
                     }
                 }

@@ -20,8 +20,10 @@ import com.garrefen.library.WebViewActivity
 import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.App
 import com.garrefen.user.R
+import com.garrefen.user.RemoteFlags
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
+import com.garrefen.user.balance.bank.BankAccountActivity
 import com.garrefen.user.payment.UserPaymentActivity
 import com.garrefen.userwidget.dialog.AddNewCardBottomSheet
 import com.google.android.material.textfield.TextInputEditText
@@ -254,5 +256,39 @@ class BalanceScreenTest {
         assertTrue(Screen.click(withdraw, app.getString(R.string.ok)) && withdraw.isFinishing && !success.isAdded)
         shadowOf(balance).receiveResult(open!!, shadowOf(withdraw).resultCode, shadowOf(withdraw).resultIntent)
         DataLayerTest.idleWhile { !balance.findViewById<TextView>(R.id.tvCodAmount).shows("10.000") }
+    }
+
+    @Test
+    fun withNoBankOrWalletLinkedTheWithdrawalRowsOfferToAddAndActivateThem() {
+        val app = Session.signIn("0904200045")
+        RemoteFlags.set("user_enable_payme_v2", "true")
+        try {
+            val balance = openBalance(app)
+            var open: Intent? = null
+            DataLayerTest.idleWhile {
+                balance.findViewById<View>(R.id.withdrawTxt).performClick()
+                open = shadowOf(balance).nextStartedActivity
+                open?.getParcelableExtra("user", com.garrefen.library.model.User::class.java) == null
+            }
+            val withdraw = Screen.start(open!!).get() as WithdrawalActivity
+            val methods = withdraw.findViewById<RecyclerView>(R.id.methodList)
+            DataLayerTest.idleWhile { methods.childCount < 2 }
+            (methods.parent.parent as View).scrollTo(0, methods.bottom)
+            Screen.frame(withdraw)
+            Screen.screenshot(withdraw, "withdraw-no-bank")
+            // The bank row's button has its size, beside its note.
+            val add = methods.getChildAt(0).findViewById<View>(R.id.addBtn)
+            val note = methods.getChildAt(0).findViewById<View>(R.id.methodDesTxt)
+            val left = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[0] }
+            assertTrue(add.width > 0 && left(add) >= left(note) + note.width)
+            // Each row's note asks to link its account, and its button to do so shows beside it.
+            val shown = Screen.texts(withdraw)
+            assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.add_bank_note), app.getString(R.string.add),
+                app.getString(R.string.add_payme_note), app.getString(R.string.activate))))
+            assertTrue(Screen.click(withdraw, app.getString(R.string.add)))
+            assertEquals(BankAccountActivity::class.java.name, shadowOf(withdraw).nextStartedActivity.component?.className)
+        } finally {
+            RemoteFlags.restore()
+        }
     }
 }
