@@ -94,6 +94,13 @@ class UserWebViewActivity : WebViewActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Added before super.onCreate so the extra is already present while the base class sets up.
     intent?.putExtra("light_toolbar", true)
+    intent?.let {
+      if (it.hasExtra("request_code")) {
+        // It is set only when the launching intent carried "request_code", before any finish
+        // delivers the result.
+        setResult(Activity.RESULT_OK)
+      }
+    }
     super.onCreate(savedInstanceState)
     lifecycleScope.launch {
       // Collection stops when the lifecycle scope is cancelled on destroy; each non-empty token is
@@ -105,12 +112,6 @@ class UserWebViewActivity : WebViewActivity() {
   override fun onDestroy() {
     super.onDestroy()
     resultLauncher.unregister()
-    intent?.let {
-      if (it.hasExtra("request_code")) {
-        // It is set only when the launching intent carried "request_code".
-        setResult(Activity.RESULT_OK)
-      }
-    }
   }
 
   override fun refreshToken() {

@@ -1,5 +1,6 @@
 package com.garrefen.usercore
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -84,6 +85,20 @@ class UserWebViewActivityTest {
         val fresh = JSONObject(posted.substringAfter("window.postMessage(").removeSuffix(")")).getString("token")
         assertTrue(fresh.isNotEmpty())
         assertNotEquals(token, fresh)
+    }
+
+    @Test
+    fun aPageOpenedForAResultReturnsOkWhenTheUserLeavesIt() {
+        signIn("0902000003")
+        // As the account tab opens the challenge page, for its refresh when the page closes.
+        val intent = Intent(app, UserWebViewActivity::class.java).putExtras(bundleOf(
+            "extra_title" to "Challenge", "extra_url" to "https://courier.example/challenge", "request_code" to 123))
+        val activity = Screen.start(intent).get() as UserWebViewActivity
+        // The user closes the page with its own close control; finish hands the caller the result set by then.
+        activity.ask(JSONObject().put("name", "close"))
+        Screen.idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test
