@@ -138,7 +138,7 @@ class DeliveryBookingTest {
     @Test
     fun theSameDayHoursAreAskedWithEachStopsAddressSourceAndLevel() {
         var sent: com.google.gson.JsonObject? = null
-        val retrofit = signedIn("0902000015").let { it.newBuilder().client((it.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+        val retrofit = signedIn("0902000016").let { it.newBuilder().client((it.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
             if (chain.request().url.encodedPath.endsWith("sameday-hour-suggest"))
                 sent = Gson().fromJson(Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8(), com.google.gson.JsonObject::class.java)
             chain.proceed(chain.request())
