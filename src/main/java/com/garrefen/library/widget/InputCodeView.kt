@@ -80,6 +80,8 @@ class InputCodeView : AppCompatEditText {
             setEvaluator(ArgbEvaluator())
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
+            // Each new colour redraws the view, so the cursor shows it.
+            addUpdateListener { invalidate() }
         }
     }
 
@@ -96,6 +98,17 @@ class InputCodeView : AppCompatEditText {
             inputType = obtainAttributes.getInt(R.styleable.InputCodeView_inputCodeType, InputCodeType.Box.value)
             obtainAttributes.recycle()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The cursor blinks while the view is on screen, and stops when it leaves.
+        cursorColorAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        cursorColorAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -2,24 +2,33 @@ package com.garrefen.userauth.verification
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.provider.Settings
 import android.widget.EditText
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.model.LoginInfo
+import com.garrefen.library.widget.InputCodeView
 import com.garrefen.user.App
 import com.garrefen.user.Screen
 import com.garrefen.userauth.R
 import com.garrefen.usercore.api.request.UserRegisterRequest
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * Phone sign-in on the screens, under the app: a number registered as the register page does opens
@@ -62,5 +71,23 @@ class ActivatePhoneScreenTest {
         DataLayerTest.idleWhile { !refused.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(refused).resultCode)
         assertEquals("84907000101", app.user?.phone)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cursor is read from the drawn code field
+    fun theCursorShowsInTheCellToTypeNext() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // Animations on, as on a user's phone (Screen.start turns them off), and frames drawn only as the clock moves.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(ActivatePhoneActivity::class.java,
+            Intent(app, ActivatePhoneActivity::class.java).putExtra("mobile_phone", "84907000102")).setup().get()
+        // About half its 1 s blink, frame by frame: the cursor is near its full colour.
+        repeat(31) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        Screen.screenshot(screen, "activate-phone-cursor")
+        val code = screen.findViewById<InputCodeView>(R.id.codeEdit)!!
+        val drawn = Bitmap.createBitmap(code.width, code.height, Bitmap.Config.ARGB_8888).also { code.draw(Canvas(it)) }
+        // The empty field's first cell is square; its cursor runs down the middle, its box colour shows beside it.
+        val cell = code.height
+        assertNotEquals(drawn.getPixel(cell / 4, cell / 2), drawn.getPixel(cell / 2, cell / 2))
     }
 }
