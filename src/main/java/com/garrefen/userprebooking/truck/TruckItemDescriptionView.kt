@@ -23,7 +23,7 @@ class TruckItemDescriptionView @JvmOverloads constructor(
      * on detach, after which the binding getter throws.
      */
     private var _binding: SuggestionsListBinding? =
-        SuggestionsListBinding.inflate(LayoutInflater.from(context))
+        SuggestionsListBinding.inflate(LayoutInflater.from(context), this, true)
 
     var suggestSelectedListener: ((String) -> Unit)? = null
 
