@@ -21,8 +21,9 @@ class InfoPayment : RelativeLayout {
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         val view = LayoutInflater.from(context)
-        // Attaching to this lets findViewById locate the list container.
+        // Attaching to this lets findViewById locate the text and the list container.
         view.inflate(R.layout.payme_info_payment, this, true)
+        textView = findViewById(R.id.txtTitle)
         listView = findViewById(R.id.recipe_list_view)
     }
 
