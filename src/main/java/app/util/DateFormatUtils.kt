@@ -370,7 +370,8 @@ object DateFormatUtils {
     fun formatElapsedMinutesSeconds(milliSecond: Long): String {
         // A negative input gives an empty string.
         if (milliSecond < 0) return ""
-        return SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(milliSecond))
+        // Minutes do not wrap at 60, e.g. 4_500_000 ms gives 75:00.
+        return String.format("%02d:%02d", milliSecond / 60000, milliSecond / 1000 % 60)
     }
 
     /**

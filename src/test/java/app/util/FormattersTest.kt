@@ -62,6 +62,19 @@ class FormattersTest {
     }
 
     @Test
+    fun aCountdownReadsTheSameInEveryTimeZone() {
+        val zone = java.util.TimeZone.getDefault()
+        // India is UTC+5:30: the QR code's 90 s countdown read 31:30.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            assertEquals("01:30", DateFormatUtils.formatElapsedMinutesSeconds(90_000))
+            assertEquals("75:00", DateFormatUtils.formatElapsedMinutesSeconds(4_500_000))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun toastsShowTheirTextAboveTheBottom() {
         val context = RuntimeEnvironment.getApplication()
         ToastHelper.showError(context, "Cannot book now", 120)
