@@ -26,9 +26,9 @@ fun Context.loadFont(fontRes: Int): Typeface? {
 }
 
 fun Fragment.resolveFragmentColor(colorRes: Int): Int {
-    // A detached fragment has no context, so this path reads the color from the fragment's
-    // resources without applying a theme.
-    return context?.let { ContextCompat.getColor(it, colorRes) } ?: resources.getColor(colorRes)
+    // A detached fragment has no context (nor resources), so this path reads the color from the
+    // application's resources without applying a theme.
+    return context?.let { ContextCompat.getColor(it, colorRes) } ?: UserBaseApp.getInstance().resources.getColor(colorRes)
 }
 
 fun Activity.hideKeyboard(v: View) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding3.LoginBinding
 import app.binding3.RegisterFragmentBinding
 import app.repository.DataLayerTest
+import app.util2.resolveFragmentColor
 import backend.StandInServer
 import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.App
@@ -83,5 +84,12 @@ class RegisterScreenTest {
         assertEquals("84903555111", code?.getStringExtra("mobile_phone"))
         assertEquals("Nguyen Anh", Session.account("0903555111").name)
         assertTrue(StandInServer.sentCode("0903555111") != null)
+    }
+
+    @Test
+    fun aFormNotOnAScreenStillReadsItsColours() {
+        // The form's terms link colour, read by a form that has no context (not yet or no longer shown).
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getColor(R.color.primary_60), RegisterFragment().resolveFragmentColor(R.color.primary_60))
     }
 }
