@@ -142,10 +142,10 @@ public class GeoLocations implements JsonParsable, Parcelable {
                 //Skip points that jump too fast with poor accuracy
                 double distance = b.distanceTo(a);
                 double duration = (double) (b.getTime() - a.getTime());
-                // Dropped only when both limits are exceeded. For example, distance 40000 over
-                // duration 2 gives 40000/2/1000 = 20 > 16, so the point is dropped if its accuracy
+                // Dropped only when both limits are exceeded. For example, distance 40 over
+                // duration 2 gives 40/2 = 20 > 16, so the point is dropped if its accuracy
                 // is over 200.
-                if (distance / duration / 1000 > 16 && b.getAccuracy() > 200) {
+                if (distance / duration > 16 && b.getAccuracy() > 200) {
                     collect = false;
                 }
                 if (collect) {
