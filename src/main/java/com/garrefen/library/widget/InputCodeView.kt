@@ -90,6 +90,8 @@ class InputCodeView : AppCompatEditText {
         paint.isDither = true
         paint.strokeWidth = strokeWidth
         readAttributes(attrs, context)
+        // Typed text never needs more cells than the default count draws, as numDigit's setter keeps it.
+        filters = arrayOf<InputFilter>(InputFilter.LengthFilter(numDigitValue))
     }
 
     private fun readAttributes(attrs: AttributeSet?, context: Context) {

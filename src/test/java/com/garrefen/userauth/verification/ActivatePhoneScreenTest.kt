@@ -90,4 +90,12 @@ class ActivatePhoneScreenTest {
         val cell = code.height
         assertNotEquals(drawn.getPixel(cell / 4, cell / 2), drawn.getPixel(cell / 2, cell / 2))
     }
+
+    @Test
+    fun aCodeFieldTakesNoMoreCharactersThanItDraws() {
+        // Its default four cells, as a layout gives it before any screen sets its count.
+        val code = InputCodeView(RuntimeEnvironment.getApplication(), null)
+        code.setText("12345")
+        assertEquals("1234", code.text.toString())
+    }
 }
