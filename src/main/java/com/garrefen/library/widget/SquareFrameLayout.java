@@ -52,6 +52,8 @@ public class SquareFrameLayout extends FrameLayout {
 
     public void setSquareLayout(boolean squareLayout) {
         this.squareLayout = squareLayout;
+        // The mode changes the size, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 }

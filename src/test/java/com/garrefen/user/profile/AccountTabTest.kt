@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.library.onboarding.CommonOnBoardingActivity
+import com.garrefen.library.widget.SquareFrameLayout
 import com.garrefen.user.App
 import com.garrefen.user.ClientMainActivity
 import com.garrefen.user.R
@@ -36,9 +37,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.util.Locale
+import onboarding.OnBoardingData
 
 /**
  * The main screen's account tab shows the signed-in user, their balance, the banners and the menu rows, and each row
@@ -143,5 +146,19 @@ class AccountTabTest {
             help.getString(R.string.help_rate), help.getString(R.string.corporate), help.getString(R.string.other_help))
         assertTrue(Screen.texts(help).toString(), Screen.texts(help).containsAll(rows))
         Screen.screenshot(help, "Help")
+    }
+
+    @Test
+    fun anIntroductionsPictureFrameTakesTheSizeOfItsNewMode() {
+        val app = RuntimeEnvironment.getApplication()
+        val intro = Screen.start(CommonOnBoardingActivity.newIntent(app, null, "Get started",
+            arrayListOf(OnBoardingData(0, "Draft orders", "Save an order to book it later")))).get()
+        val frame = Screen.allViews(intro.window.decorView).filterIsInstance<SquareFrameLayout>().single()
+        assertTrue("${frame.width}x${frame.height}", frame.width > 0 && frame.height == frame.width)
+        // Square no more: it wraps its picture, here none.
+        frame.setSquareLayout(false)
+        Screen.frame(intro)
+        Screen.screenshot(intro, "CommonOnBoarding")
+        assertEquals(0, frame.height)
     }
 }
