@@ -741,8 +741,8 @@ class LocationRepository @Inject constructor(
                             }
                         }
                         listOfGeoAddress?.addresses = geoAddresses
-                        processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                     }
+                    processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                 } else if (response.code != 200 && response.code != 404) {
                     try {
                         // A fresh session token is made for each fallback call. The sessionToken
@@ -924,8 +924,8 @@ class LocationRepository @Inject constructor(
                             }
                         }
                         listOfGeoAddress?.addresses = geoAddresses
-                        processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                     }
+                    processResponse(TaskResult<ListOfGeoAddress?>(listOfGeoAddress))
                 } else {
                     processResponse(
                         TaskResult<ListOfGeoAddress?>(

@@ -3,6 +3,8 @@ package app.repository
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
+import app.api.LocationRepository
+import app.api.MapApi
 import app.config2.ServerConfig
 import app.config3.AppConfig
 import app.exception.ApiException
@@ -18,12 +20,17 @@ import com.garrefen.library.BaseApplication
 import com.garrefen.library.api.response.RefreshTokenResponse
 import com.garrefen.library.cache.CacheManager
 import com.garrefen.library.model.Employee
+import com.garrefen.library.model.ListOfGeoAddress
 import com.garrefen.library.model.RefreshTokenRequest
 import com.garrefen.library.model.user.UserActivateRequest
 import com.garrefen.user.Screen
 import com.garrefen.usercore.api.request.UserRegisterRequest
+import com.google.gson.Gson
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -208,5 +215,22 @@ class DataLayerTest {
         users.verifyEkycDocuments("device-token", useFptAiEkyc = false).observeForever {}
         idleWhile { sent.isEmpty() }
         assertEquals("device-token", sent.single().queryParameter("user_id"))
+    }
+
+    @Test
+    fun anAutocompleteAnswerWithoutFeaturesReachesTheCaller() {
+        // A search server that finds nothing may leave out the features list: the caller still gets an (empty) answer.
+        val client = (retrofit().callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("{\"source_list\":[\"garrefen\"]}".toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        val cache = Room.inMemoryDatabaseBuilder(app(), CacheManager::class.java).allowMainThreadQueries().build()
+        val places = LocationRepository(retrofit().newBuilder().client(client).build().create(MapApi::class.java),
+            AppExecutors(), cache, Gson())
+        for (search in listOf(places::autocompleteAddressWithFallback, places::autocompleteAddress)) {
+            val found = await(Result<ListOfGeoAddress>().also { search(null, "Nowhere", "", null, it) })
+            assertEquals("Nowhere", found.value!!.keyword)
+            assertTrue(found.value!!.addresses!!.isEmpty())
+        }
     }
 }
