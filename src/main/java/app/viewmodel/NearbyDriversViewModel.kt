@@ -164,6 +164,11 @@ class NearbyDriversViewModel @Inject constructor(
         for (id in removeIds) {
             markers.remove(id)
         }
+        // A gone driver's 3D marker (kept in the loader's table) and its animator go too.
+        for (id in animatedMarkers.keys.filter { id -> locations.none { it.id == id } }) {
+            markerDataCache.markers.remove(id)?.remove()
+            animatedMarkers.remove(id)
+        }
         //Redraw markers
         if (is3DIconEnabled().not()) {
             serviceBitmap = scaledBitmap
