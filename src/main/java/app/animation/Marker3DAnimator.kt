@@ -13,7 +13,7 @@ import com.google.android.gms.maps.GoogleMap
 class Marker3DAnimator(
     private val context: Context,
     private val map: GoogleMap,
-    private val location: GeoLocation,
+    var location: GeoLocation,
     private val loader: Icon3DLoader
 ) {
     fun update() {

@@ -179,8 +179,8 @@ class NearbyDriversViewModel @Inject constructor(
             //Show or update markers
             for (location in locations) {
                 val marker = markers[location.id]
-                // One animator is created per driver id and reused on later rounds. A location
-                // with a null id throws here.
+                // One animator is created per driver id and reused on later rounds, given the
+                // driver's new location. A location with a null id throws here.
                 if (is3DIconEnabled()) {
                     var marker3D = animatedMarkers[location.id]
                     if (marker3D == null) {
@@ -188,6 +188,7 @@ class NearbyDriversViewModel @Inject constructor(
                             Marker3DAnimator(context, googleMap, location, markerDataCache)
                         animatedMarkers[location.id!!] = marker3D
                     }
+                    marker3D.location = location
                     marker3D.update()
                 } else {
                     if (marker == null) {
