@@ -121,6 +121,9 @@ public class EKycStepOneFragment extends Fragment implements View.OnClickListene
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                // The screen may have been closed while the request was pending: a detached
+                // fragment has no context for a toast or a next screen, so the answer is dropped.
+                if (!isAdded()) return;
                 // Some 4xx/5xx replies are not failures. The error body's "code" field can route
                 // the user to OTP. The two "init/null" codes open it with isNoPackage false, and
                 // "package_1" opens it with true. A body that is not JSON or has no "code" lands
@@ -170,6 +173,7 @@ public class EKycStepOneFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.d("CAMERA", t.getMessage());
                 processRequestError("Something went wrong", null);
                 if (progress.isProgressVisible()) {

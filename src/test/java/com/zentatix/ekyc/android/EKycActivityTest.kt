@@ -480,6 +480,23 @@ class EKycActivityTest {
         assertFalse(EKycBank.bank.applicants.last { it.phone == SON_PHONE }.info.get("isRegisterZentatixSms").asBoolean)
     }
 
+    @Test
+    fun stepOneClosedWhileTheBankIsAnsweringDropsTheLateRefusal() {
+        // Next sends step one (an email another phone holds, which the bank refuses), and the left button closes the
+        // screen before the bank answers; the refusal comes to no screen.
+        val screen = Robolectric.buildActivity(EKycActivity::class.java, Intent(RuntimeEnvironment.getApplication(), EKycActivity::class.java)
+            .putExtra(EKycActivity.EXTRA_PARTNER_CODE, "GARREFEN")).setup()
+        val activity = screen.get().apply { fill("0911222333", "an.nguyen@example.vn") }
+        synchronized(EKycBank.bank) {
+            activity.next().performClick()
+            activity.findViewById<View>(R.id.leftButton).performClick()
+            screen.pause().stop().destroy()
+        }
+        val end = System.currentTimeMillis() + 2000
+        idleWhile { System.currentTimeMillis() < end }
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
     /** The phone's camera: a picture taken is what its [lens] sees (a JPEG). */
     @Implements(Camera::class)
     class PhoneCamera : ShadowCamera() {
