@@ -103,8 +103,13 @@ public class EKycTermFragment extends Fragment implements BackButtonListener {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 Object obj = response.body();
                 // Expects the body to be a map whose "data" entry is a map holding a "pdfImageUrl"
-                // list.
-                Map<String,List<String>> respMap = (Map)((Map)obj).get("data");
+                // list. An error status has no body: it, or a body without "data", is a failed
+                // request, handled as onFailure handles one.
+                Map<String,List<String>> respMap = obj == null ? null : (Map)((Map)obj).get("data");
+                if (respMap == null) {
+                    Log.d("CAMERA","FAIL");
+                    return;
+                }
 
                 ArrayList<String> urlList = (ArrayList) respMap.get("pdfImageUrl");
 

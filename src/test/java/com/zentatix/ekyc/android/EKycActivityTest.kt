@@ -17,6 +17,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.VideoView
@@ -34,6 +35,7 @@ import com.zentatix.ekyc.android.customviews.InfoView
 import com.zentatix.ekyc.android.customviews.InputInfo
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycBottomSheetListView
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycListSelector
+import com.zentatix.ekyc.android.customviews.utils.FragmentUtils
 import com.zentatix.ekyc.android.ekycrequest.EKycService
 import com.zentatix.ekyc.android.ekycrequest.EKycServiceGenerator
 import com.zentatix.ekyc.android.model.EKycStepOneModel
@@ -59,6 +61,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -495,6 +498,15 @@ class EKycActivityTest {
         val end = System.currentTimeMillis() + 2000
         idleWhile { System.currentTimeMillis() < end }
         assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aTermsDocumentTheBankRefusesLeavesItsPageEmpty() {
+        val activity = start()
+        val page = EKycTermFragment.newInstance("EKYC_TNC_CARD")
+        FragmentUtils.addChild(activity.supportFragmentManager, R.id.layoutEKyc, page)
+        idleWhile { ShadowLog.getLogsForTag("CAMERA").none { it.msg == "FAIL" } }
+        assertEquals(0, page.requireView().findViewById<LinearLayout>(R.id.llTerm).childCount)
     }
 
     /** The phone's camera: a picture taken is what its [lens] sees (a JPEG). */
