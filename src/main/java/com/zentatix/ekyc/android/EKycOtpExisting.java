@@ -117,17 +117,17 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
                 // A status of 400 or more goes to EKycErrorHandling. A status from 200 to 399
                 // counts as success. Anything below 200 only hides the progress.
                 if(response.code() >= 400){
+                    // The error body can only be read once, so it is kept for both logging and
+                    // handling.
+                    String errorBodyString = "";
                     try {
-                        Log.d("CAMERA", response.errorBody().string());
+                        errorBodyString = response.errorBody().string();
+                        Log.d("CAMERA", errorBodyString);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     UiUtils.hideKeyboard(requireActivity());
-                    try {
-                        EKycErrorHandling.processErrorBody(getContext(),response.errorBody().string(), true);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    EKycErrorHandling.processErrorBody(getContext(),errorBodyString, true);
                 }else if(response.code() >= 200){
                     UiUtils.hideKeyboard(requireActivity());
                     // Step four receives the same step-one response and user info, so the access

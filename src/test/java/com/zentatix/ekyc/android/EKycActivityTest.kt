@@ -39,6 +39,7 @@ import com.zentatix.ekyc.android.customviews.utils.FragmentUtils
 import com.zentatix.ekyc.android.ekycrequest.EKycService
 import com.zentatix.ekyc.android.ekycrequest.EKycServiceGenerator
 import com.zentatix.ekyc.android.model.EKycStepOneModel
+import com.zentatix.ekyc.android.model.EKycStepOneResponseModel
 import com.zentatix.ekyc.android.model.EKycUserInfoModel
 import ekycbank.EKycBank
 import okhttp3.MediaType.Companion.toMediaType
@@ -481,6 +482,17 @@ class EKycActivityTest {
         (activity.supportFragmentManager.findFragmentByTag("ekyc_confirm_bottom_sheet") as EKycConfirmBottomSheet).requireView().findViewById<View>(R.id.btnNext).performClick()
         idleWhile { activity.top() !is EKycOtpConfirm }
         assertFalse(EKycBank.bank.applicants.last { it.phone == SON_PHONE }.info.get("isRegisterZentatixSms").asBoolean)
+    }
+
+    @Test
+    fun aWrongCodeOnTheExistingCustomersCodeScreenShowsTheBanksMessage() {
+        val activity = start()
+        FragmentUtils.addChild(activity.supportFragmentManager, R.id.layoutEKyc,
+            EKycOtpExisting.newInstance("0903000002", "binh.tran@example.vn", EKycStepOneResponseModel(), EKycUserInfoModel()))
+        Screen.idle()
+        Screen.allViews(activity.top().requireView().findViewById(R.id.otpTextView)).filterIsInstance<EditText>().single().setText("000000")
+        idleWhile { ShadowToast.getLatestToast() == null }
+        assertEquals("The code is wrong or has expired", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
