@@ -338,8 +338,9 @@ public class EKycOtpConfirm extends Fragment implements BackButtonListener {
                 if(progress.isProgressVisible()){
                     progress.hideProgress();
                 }
-                // The countdown restarts on any HTTP response, whatever the status. onFailure does
-                // not restart it.
+                // The countdown restarts on any HTTP response, whatever the status, and resend is
+                // off again until it ends. onFailure does not restart it.
+                deactiveResendOTP();
                 initCountDownTimer();
             }
 

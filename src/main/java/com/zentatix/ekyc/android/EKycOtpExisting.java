@@ -284,8 +284,8 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
 
     /**
      * Stops the current countdown, then reposts the user info through registerStep3. Any HTTP
-     * response starts a fresh 30-second countdown. On a transport failure no countdown restarts
-     * and resend stays enabled, so the user can tap again.
+     * response turns resend off and starts a fresh 30-second countdown. On a transport failure no
+     * countdown restarts and resend stays enabled, so the user can tap again.
      */
     private void onResendOTPClicked(View v){
         if(!isResendOtpActionEnabled){
@@ -304,6 +304,7 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
                 if(progress.isProgressVisible()){
                     progress.hideProgress();
                 }
+                deactiveResendOTP();
                 initCountDownTimer();
             }
 

@@ -36,6 +36,7 @@ import com.zentatix.ekyc.android.customviews.InputInfo
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycBottomSheetListView
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycListSelector
 import com.zentatix.ekyc.android.customviews.utils.FragmentUtils
+import com.zentatix.ekyc.android.customviews.utils.ProgressPanel
 import com.zentatix.ekyc.android.ekycrequest.EKycService
 import com.zentatix.ekyc.android.ekycrequest.EKycServiceGenerator
 import com.zentatix.ekyc.android.model.EKycStepOneModel
@@ -485,6 +486,29 @@ class EKycActivityTest {
     }
 
     @Test
+    fun aResentCodeTurnsResendOffUntilItsNewCountdownEnds() {
+        // The applicant is at the code screen after step four; once the first countdown ends, resend is on.
+        val bank = earlierSession(NAM_PHONE, "nam.do@example.vn", NAM)
+        val info = Gson().fromJson(Gson().toJson((bank.getUserInfo().execute().body() as Map<*, *>)["data"]), EKycUserInfoModel::class.java)
+        assertTrue(bank.registerStep3(info).execute().isSuccessful)
+        info.setDeliveryCity("79").setReceivingBranchCode("SG03").setCardType("VPDB").setCardActivationType("SQM").setCardActivationCode("Lan")
+        assertTrue(bank.registerStep4(info).execute().isSuccessful)
+        val token = ((EKycServiceGenerator.createServicePublic(EKycService::class.java, RuntimeEnvironment.getApplication()).stepOne(EKycStepOneModel(NAM_PHONE, "nam.do@example.vn", "MOBILE_VPO"))
+            .execute().body() as Map<*, *>)["data"] as Map<*, *>)["access_token"] as String
+        val activity = start()
+        FragmentUtils.addChild(activity.supportFragmentManager, R.id.layoutEKyc, EKycOtpConfirm.newInstance(EKycStepOneResponseModel().apply { access_token = token }, info, "Visa Debit", "Chi nhánh Quận 3"))
+        Screen.idle()
+        val otp = activity.top().requireView()
+        val resend = otp.findViewById<TextView>(R.id.resendOtpAction)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(activity.getColor(R.color.app_green_active), resend.currentTextColor)
+        // A new code is sent and its countdown runs: resend is off until it ends.
+        resend.performClick()
+        idleWhile { otp.findViewById<ProgressPanel>(R.id.progress).isProgressVisible }
+        assertEquals(activity.getColor(R.color.app_green_disabled), resend.currentTextColor)
+    }
+
+    @Test
     fun aWrongCodeOnTheExistingCustomersCodeScreenShowsTheBanksMessage() {
         val activity = start()
         FragmentUtils.addChild(activity.supportFragmentManager, R.id.layoutEKyc,
@@ -562,6 +586,8 @@ class EKycActivityTest {
         const val HAI = "048093005555||Trần Văn Hải|07071993|Nam|20 Trần Phú, Phường Hải Châu I, Quận Hải Châu, Thành phố Đà Nẵng|11112021"
         const val SON_PHONE = "0966333444"
         const val SON = "079094001111||Lê Văn Sơn|03041994|Nam|35 Võ Văn Tần, Phường 6, Quận 3, Thành phố Hồ Chí Minh|10092021"
+        const val NAM_PHONE = "0911222444"
+        const val NAM = "079096002222||Đỗ Văn Nam|09091996|Nam|35 Võ Văn Tần, Phường 6, Quận 3, Thành phố Hồ Chí Minh|10092021"
         const val HOA = "079195004321||Nguyễn Thị Hoa|20071995|Nữ|8 Tràng Tiền, Phường Tràng Tiền, Quận Hoàn Kiếm, Thành phố Hà Nội|02032022"
     }
 }
