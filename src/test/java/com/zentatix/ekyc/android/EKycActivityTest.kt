@@ -35,6 +35,7 @@ import com.zentatix.ekyc.android.customviews.InfoView
 import com.zentatix.ekyc.android.customviews.InputInfo
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycBottomSheetListView
 import com.zentatix.ekyc.android.customviews.customlistselector.EKycListSelector
+import com.zentatix.ekyc.android.customviews.utils.Dialogs
 import com.zentatix.ekyc.android.customviews.utils.FragmentUtils
 import com.zentatix.ekyc.android.customviews.utils.ProgressPanel
 import com.zentatix.ekyc.android.ekycrequest.EKycService
@@ -543,6 +544,18 @@ class EKycActivityTest {
         FragmentUtils.addChild(activity.supportFragmentManager, R.id.layoutEKyc, page)
         idleWhile { ShadowLog.getLogsForTag("CAMERA").none { it.msg == "FAIL" } }
         assertEquals(0, page.requireView().findViewById<LinearLayout>(R.id.llTerm).childCount)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the message
+    fun theProgressDialogShowsItsWheelAndMessage() {
+        val activity = start()
+        val dialog = Dialogs.showProgressDialog(activity, R.string.ekyc_loading_data_please_wait)
+        Screen.idle()
+        val wheel = dialog.findViewById<View>(R.id.progress)!!
+        assertTrue(wheel.isShown)
+        assertEquals("Loading, please wait", (wheel.parent as View).findViewById<TextView>(R.id.title).text.toString())
+        Screen.screenshot(activity, "ekyc-progress-dialog")
     }
 
     /** The phone's camera: a picture taken is what its [lens] sees (a JPEG). */

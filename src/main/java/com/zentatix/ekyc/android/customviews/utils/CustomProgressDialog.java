@@ -30,6 +30,7 @@ public class CustomProgressDialog extends AppCompatDialog {
         try {
             Objects.requireNonNull(lf);
             View view = Objects.requireNonNull(lf).inflate(R.layout.custom_progress_dialog, null);
+            setContentView(view);
 
             progress = view.findViewById(R.id.progress);
             title = view.findViewById(R.id.title);
