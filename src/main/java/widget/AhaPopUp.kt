@@ -45,6 +45,8 @@ class AhaPopUp : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated instance has lost its texts, layout and callbacks, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {

@@ -42,4 +42,17 @@ class ComponentsActivityTest {
         val compose = samples.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
         assertTrue(compose.childCount > 0)
     }
+
+    @Test
+    fun aPopUpRebuiltWithoutItsTextsCloses() {
+        val screen = Robolectric.buildActivity(ComponentsActivity::class.java).setup()
+        screen.get().findViewById<TextView>(R.id.ahaPopUp12).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((screen.get().supportFragmentManager.findFragmentByTag("AhaPopUp") as AhaPopUp).dialog!!.isShowing)
+
+        // A rotation: rebuilt without its texts and layout, the pop-up closes instead of crashing the screen.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("AhaPopUp"))
+    }
 }
