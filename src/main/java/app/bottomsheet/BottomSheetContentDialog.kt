@@ -19,8 +19,7 @@ import aha.textfield.AppTheme
 class BottomSheetContentDialog() : BottomSheetDialogFragment() {
 
     /**
-     * Required: onCreateView dereferences it with !!, so create must receive positiveBtn or
-     * showing the dialog throws.
+     * Optional: without it the sheet shows its content and no buttons.
      */
     private var positiveButton: BottomSheetButton? = null
 
@@ -70,7 +69,7 @@ class BottomSheetContentDialog() : BottomSheetDialogFragment() {
                         navigationTitle = title ?: "",
                         content = content,
                         showTitle = useNavigation,
-                        primaryText = this@BottomSheetContentDialog.positiveButton!!.title,
+                        primaryText = this@BottomSheetContentDialog.positiveButton?.title,
                         secondaryText = this@BottomSheetContentDialog.negativeButton?.title,
                         onDismiss = {
                             dismissAllowingStateLoss()

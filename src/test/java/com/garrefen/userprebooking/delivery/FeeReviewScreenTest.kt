@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.Parcel
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.Text
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +17,7 @@ import app.binding4.ItemSpecialRequestBinding
 import app.prebooking.SortAddressFragment
 import app.api.model.ServiceRequest
 import app.binding4.InsuranceWarningBinding
+import app.bottomsheet.BottomSheetContentDialog
 import app.dialog2.OptionSelectionDialog
 import app.dialog2.PremiumInsuranceDialog
 import app.dialog2.RecommendTruckServiceDialog
@@ -64,6 +67,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -428,4 +432,16 @@ class FeeReviewScreenTest {
         TruckHomeFragment.ScheduleListener(truck).onItemAdded(java.util.Date(inAnHour - 7_200_000))
         assertEquals(0L, truck.orderInfo.time)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its screenshot draws the texts
+    fun aDetailsSheetWithNoButtonShowsItsContent() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Only its content, leaving the positive button to its default.
+        BottomSheetContentDialog.create(content = { Text("Distance 4 km") }).show(host.supportFragmentManager, "details")
+        Screen.frame(host)
+        Screen.screenshot(host, "content-sheet-no-button")
+        assertTrue(Screen.texts(host).toString(), "Distance 4 km" in Screen.texts(host))
+    }
+
 }
