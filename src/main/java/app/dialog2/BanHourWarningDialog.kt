@@ -48,6 +48,8 @@ class BanHourWarningDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated instance has lost its ban hour and callbacks, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {

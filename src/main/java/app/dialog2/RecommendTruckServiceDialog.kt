@@ -95,6 +95,8 @@ class RecommendTruckServiceDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        // A recreated instance has lost its ban hour, services and callbacks, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // The whole sheet is drawn in Compose inside AppTheme. requireContext() is valid here
         // because the fragment is attached when its view is created.
         return ComposeView(requireContext()).apply {

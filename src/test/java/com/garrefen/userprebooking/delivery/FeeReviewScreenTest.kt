@@ -18,6 +18,7 @@ import app.prebooking.SortAddressFragment
 import app.api.model.ServiceRequest
 import app.binding4.InsuranceWarningBinding
 import app.bottomsheet.BottomSheetContentDialog
+import app.dialog2.BanHourWarningDialog
 import app.dialog2.OptionSelectionDialog
 import app.dialog2.PremiumInsuranceDialog
 import app.dialog2.RecommendTruckServiceDialog
@@ -41,6 +42,7 @@ import backend.StandInServer
 import com.garrefen.library.model.GeoLocation
 import com.garrefen.library.model.NewOrderInfo
 import com.garrefen.library.model.RouteStop
+import com.garrefen.library.model.ServiceProvider
 import com.garrefen.library.widget.AhaEditText
 import com.garrefen.user.App
 import com.garrefen.user.RemoteFlags
@@ -444,4 +446,20 @@ class FeeReviewScreenTest {
         assertTrue(Screen.texts(host).toString(), "Distance 4 km" in Screen.texts(host))
     }
 
+    @Test
+    fun theBanHourSheetsCloseWhenRebuiltWithoutTheirHours() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        BanHourWarningDialog.newInstance(TimeBlock(6.0, 9.0), {}, {}).show(screen.get().supportFragmentManager, "BanHourWarningDialog")
+        val truck = ServiceProvider().apply { setIcon_url("https://example.com/truck.png") }
+        RecommendTruckServiceDialog.create(TimeBlock(6.0, 9.0), truck, truck, null, null, {}, {})
+            .show(screen.get().supportFragmentManager, "RecommendTruckServiceDialog")
+        Screen.frame(screen.get())
+        assertEquals(Screen.texts(screen.get()).toString(), 2, Screen.texts(screen.get()).count { "06:00 - 09:00" in it })
+
+        // A rotation: rebuilt without their hours, services and callbacks, the sheets close instead of crashing the screen.
+        screen.recreate()
+        Screen.idle()
+        val tags = listOf("BanHourWarningDialog", "RecommendTruckServiceDialog")
+        assertEquals(listOf<Any?>(null, null), tags.map { screen.get().supportFragmentManager.findFragmentByTag(it) })
+    }
 }
