@@ -90,6 +90,11 @@ class FilterDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has lost its filters, texts and callback, so it is closed instead of shown.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.titleText.text = title
         binding.descriptionText.text = description
 

@@ -3,8 +3,11 @@ package com.garrefen.userprofile.category
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import app.permission.FilterData
+import app.permission.FilterDialog
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.Screen
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -64,4 +68,19 @@ class CategoryScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("Individual", shadowOf(screen).resultIntent.getStringExtra("type"))
     }
+
+    @Test
+    fun theCategoryFilterClosesWhenRebuiltWithoutItsCategories() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        FilterDialog.newInstance("All categories", "Pick one or more", listOf(FilterData("Food", false, 0), FilterData("Fashion", false, 1))) { _, _ -> }
+            .show(screen.get().supportFragmentManager, "AhaFilterDialog")
+        Screen.idle()
+        assertTrue(Screen.texts(screen.get()).toString(), "Fashion" in Screen.texts(screen.get()))
+
+        // A rotation: rebuilt without its categories, texts and callback, the filter closes instead of crashing the screen.
+        screen.recreate()
+        Screen.idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("AhaFilterDialog"))
+    }
+
 }
