@@ -39,6 +39,8 @@ class CategoryPickerSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        // A recreated instance has lost its category and callback, so it is closed instead of shown.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         binding = AddCategoryDialogBinding.inflate(inflater, container, false)
         return binding.root
     }

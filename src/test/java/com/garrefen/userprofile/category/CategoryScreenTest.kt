@@ -8,10 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.permission.FilterData
 import app.permission.FilterDialog
+import app.profile.sheets.CategoryPickerSheet
 import app.repository.DataLayerTest
 import backend.StandInServer
 import com.garrefen.user.Screen
 import com.garrefen.user.Session
+import com.garrefen.usercore.model.Category
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,4 +85,16 @@ class CategoryScreenTest {
         assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("AhaFilterDialog"))
     }
 
+    @Test
+    fun theAddCategorySheetClosesWhenRebuiltWithoutItsCategory() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CategoryPickerSheet.create(Category(code = "FOOD")) { _, _ -> }.show(screen.get().supportFragmentManager, "CategoryPickerSheet")
+        Screen.idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("CategoryPickerSheet")!!.isAdded)
+
+        // A rotation: rebuilt without its category and callback, the sheet closes instead of crashing at its confirm.
+        screen.recreate()
+        Screen.idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("CategoryPickerSheet"))
+    }
 }
