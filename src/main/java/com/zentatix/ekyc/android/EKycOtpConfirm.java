@@ -205,6 +205,9 @@ public class EKycOtpConfirm extends Fragment implements BackButtonListener {
         eKycRegOTPConfirmModelCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                // The screen may have been closed while the request was pending: a detached
+                // fragment has no activity for the keyboard or a next step, so the answer is dropped.
+                if (!isAdded()) return;
                 Log.d("CAMERA", "response code: " + response.code());
                 // Any code of 400 or above is treated as an error. Codes 300 to 399 match neither
                 // branch, so only the keyboard is hidden.
@@ -218,8 +221,6 @@ public class EKycOtpConfirm extends Fragment implements BackButtonListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // requireNonNull throws if the response arrives after the fragment has left
-                    // its activity.
                     UiUtils.hideKeyboard(Objects.requireNonNull(getActivity()));
                     if(errorBodyString != null){
                         EKycErrorHandling.processErrorBody(getContext(), errorBodyString, true);
@@ -240,6 +241,7 @@ public class EKycOtpConfirm extends Fragment implements BackButtonListener {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.d("CAMERA", "FAIL");
                 Log.d("CAMERA", t.getMessage());
                 UiUtils.hideKeyboard(Objects.requireNonNull(getActivity()));

@@ -114,6 +114,9 @@ public class EKycOtpExisting extends Fragment implements BackButtonListener {
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                // The screen may have been closed while the request was pending: a detached
+                // fragment has no activity for the keyboard or a next screen, so the answer is dropped.
+                if (!isAdded()) return;
                 // A status of 400 or more goes to EKycErrorHandling. A status from 200 to 399
                 // counts as success. Anything below 200 only hides the progress.
                 if(response.code() >= 400){

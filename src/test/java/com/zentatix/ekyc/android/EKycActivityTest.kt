@@ -538,6 +538,26 @@ class EKycActivityTest {
     }
 
     @Test
+    fun codeScreensClosedWhileTheBankIsAnsweringDropTheLateRefusal() {
+        // A code is typed and the left button closes the screen before the bank answers; the refusal comes to no screen.
+        val activity = start()
+        for (screen in listOf(EKycOtpExisting.newInstance("0903000002", "binh.tran@example.vn", EKycStepOneResponseModel(), EKycUserInfoModel()),
+                EKycOtpConfirm.newInstance(EKycStepOneResponseModel().apply { access_token = "ended" }, EKycUserInfoModel().setMobileNumber("0903000002"), "Visa Debit", "Chi nhánh Quận 3"))) {
+            FragmentUtils.addChild(activity.supportFragmentManager, R.id.layoutEKyc, screen)
+            Screen.idle()
+            synchronized(EKycBank.bank) {
+                Screen.allViews(screen.requireView().findViewById(R.id.otpTextView)).filterIsInstance<EditText>().single().setText("000000")
+                screen.requireView().findViewById<View>(R.id.leftButton).performClick()
+                Screen.idle()
+            }
+            val end = System.currentTimeMillis() + 2000
+            idleWhile { System.currentTimeMillis() < end }
+            assertFalse(screen.isAdded)
+        }
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun aTermsDocumentTheBankRefusesLeavesItsPageEmpty() {
         val activity = start()
         val page = EKycTermFragment.newInstance("EKYC_TNC_CARD")
